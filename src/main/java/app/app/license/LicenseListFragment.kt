@@ -1,0 +1,144 @@
+package app.license
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import callbacks.BiometricCallback
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseListPageViewModel
+import com.bumptech.glide.Glide
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import databinding.FragmentLicenseListBinding
+import kotlinx.coroutines.launch
+import app.pages.DividerItemDecoration
+
+/**
+ * viewModel is resolved through the delegate on first read, so it needs the fragment attached.
+ */
+class LicenseListFragment : LicenseBaseFragment() {
+
+    lateinit var binding: FragmentLicenseListBinding
+    var biometricCustomer: Customer? = null
+    var pendingPrimaryUser: Customer? = null
+    val viewModelDelegate = viewModels<LicenseListPageViewModel>()
+    val biometricCallback = BiometricCallback(this, 2)
+    val viewModel: LicenseListPageViewModel
+        get() = viewModelDelegate.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // getInt yields 0 for a missing key, so any arguments Bundle starts a load, even without
+        // "cid"; only absent arguments skip it.
+        val cid = arguments?.getInt("cid")
+        if (cid != null) {
+            lifecycleScope.launch {
+                LoadCustomerJob(this@LicenseListFragment, cid).run()
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (activity as MainActivity).setCustomBallVisible(false)
+        val vm = viewModel
+        val typeface = context?.resources?.getFont(R.font.acumin_pro_bold)
+        if (typeface != null) {
+            vm.typeface = typeface
+        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_license_list, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        val backgroundView = binding.root.findViewById<ImageView>(R.id.backgroundImageView)
+        val act = activity as MainActivity
+        val pg = getConfig()?.pages?.firstOrNull { it.pageClass == "GoOutdoorsLicensePage" }
+        val transformation = q6.c_2(27, false)
+        val backgroundImage = pg?.backgroundImage
+        // Without a configured background image the view keeps its layout default.
+        if (backgroundImage != null) {
+            Glide.with(act)
+                .load(act.getIconResourceId(backgroundImage))
+                .f(w3.n_2.e)
+                .G(F3.b_2.b(transformation))
+                .b()
+                .into(backgroundView)
+        }
+        val simpleMessages = getConfig()?.goOutdoorsLicenseSettings?.introMessage
+        binding.textView.text = simpleMessages
+        // Throws when the config has no GoOutdoorsLicensePage entry.
+        binding.button.text = pg!!.buttonLabel
+        binding.button.setOnClickListener(LicenseListButtonListener(act, 0))
+        lifecycleScope.launch {
+            LoadSettingsJob(this@LicenseListFragment, act).run()
+        }
+        // A local copy allows the smart cast, and clearing the property afterwards makes the toast
+        // and Crashlytics user id happen once per pending user.
+        val pendingPrimaryUser: Customer? = pendingPrimaryUser
+        if (pendingPrimaryUser != null) {
+            act.showToast("Primary User Set", "Setting ${pendingPrimaryUser.firstName} ${pendingPrimaryUser.lastName} as primary user", false)
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.setUserId(pendingPrimaryUser.id.toString())
+            this.pendingPrimaryUser = null
+        }
+        // Bound to the view lifecycle, so each onCreateView registers a fresh observer and the old
+        // one is dropped with its view.
+        viewModel.customers.observe(viewLifecycleOwner) { customers ->
+            act.checkForUpdates(customers)
+        }
+        val adapter = viewModel.adapter
+        // Callback scheduling needs both a non-empty adapter and a stored primary user.
+        if (adapter != null) {
+            val items = adapter.items
+            if (items != null && items.isNotEmpty()) {
+                val primaryUser = getDataManager().getPrimaryUser()
+                if (primaryUser != null) {
+                    lifecycleScope.launch {
+                        ScheduleCallbackJob(this@LicenseListFragment, primaryUser).run()
+                    }
+                }
+            }
+        }
+        act.updateHardCardButton(true, null)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Done here rather than in onCreateView because binding must already be inflated.
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = viewModel.adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext()))
+        ItemTouchHelper(CustomerSwipeCallback(this)).attachToRecyclerView(binding.recyclerView)
+    }
+
+    /**
+     * When biometrics are supported and requested, the customer waits in biometricCustomer for the
+     * biometric callback; otherwise it becomes primary at once.
+     */
+    fun handleCustomerSelected(customer: Customer, launchBiometrics: Boolean) {
+        val helper = getBiometricHelper()
+        if (helper.isBiometricSupported() && launchBiometrics) {
+            biometricCustomer = customer
+            val activity = getActivity()
+            // If detached, no dialog is shown but biometricCustomer stays set.
+            if (activity != null) {
+                getBiometricHelper().displayBiometricDialog(biometricCallback, "Enable biometrics to quickly log into your Go Outdoors account next time!", this)
+            }
+        } else {
+            lifecycleScope.launch {
+                LicenseListSetPrimaryUserJob(this@LicenseListFragment, customer).run()
+            }
+        }
+        // Launched in both branches as a separate coroutine, so it can finish before the
+        // primary-user job does.
+        lifecycleScope.launch {
+            LicenseListRefreshJob(this@LicenseListFragment).run()
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.license
+
+import android.util.Log
+import app.AppGlobals
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.LoadState
+import session.selectedCustomerId
+
+/**
+ * kind 0 expects a Boolean, 1 a LoadState, 2 a message string, anything else a Customer; a
+ * mismatched value makes the cast throw.
+ */
+class LicenseLookupCallback(
+    private val f: LicenseLookupEmailFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(v: Any?) {
+        val c = f
+        // kind selects which observed value this instance handles
+        when (kind) {
+            0 -> {
+                // A null value throws, since the cast is to non-null Boolean.
+                if (v as Boolean) {
+                    (c.activity as MainActivity).startSecondarySync()
+                } else {
+                    (c.activity as MainActivity).launchSyncCoroutine()
+                }
+            }
+            1 -> {
+                val v2 = v as LoadState?
+                when (v2) {
+                    LoadState.SUCCESS -> {
+                        c.getViewModel().submitting.value = false
+                        c.getViewModel().lookupState.value = c.getViewModel().loadState
+                    }
+                    else -> {
+                        c.getViewModel().submitting.value = true
+                    }
+                }
+            }
+            2 -> {
+                val v2 = v as String?
+                if (v2 != null && v2.isNotEmpty()) {
+                    (c.activity as MainActivity).showAlert(v2)
+                    // Resets email after any non-empty message; empty or null messages change
+                    // nothing.
+                    c.getViewModel().email.value = null
+                }
+            }
+            else -> {
+                val customerFound = v as Customer?
+                if (customerFound != null) {
+                    // The global selection is updated before the primary-user choice is made.
+                    selectedCustomerId = customerFound.id
+                    if (AppGlobals.hasContext() && DataManager(AppGlobals.getContext()).shouldLogData()) {
+                        Log.i("LicenseLookupEmailFragment", "Time to sync licenses")
+                    }
+                    val customerList = c.getDataManager().getCustomers().customerList
+                    // With more than one stored customer the user is asked about making this one
+                    // primary; otherwise it is set directly. Both paths end in a refresh.
+                    if (customerList.size > 1) {
+                        val biometricHelper = c.getBiometricHelper()
+                        biometricHelper.showSetPrimaryUserDialog(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 1), LicenseLookupRefreshAction(c, 2))
+                    } else {
+                        val biometricHelper2 = c.getBiometricHelper()
+                        biometricHelper2.setPrimaryUser(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 0))
+                    }
+                }
+            }
+        }
+    }
+}

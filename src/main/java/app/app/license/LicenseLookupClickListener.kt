@@ -1,0 +1,65 @@
+package app.license
+
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.AppGlobals
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.services.DataManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import utils.UrlHelper
+
+/**
+ * kind 0 opens the password-recovery page; any other value validates the lookup form and submits
+ * it.
+ */
+class LicenseLookupClickListener(
+    private val f: LicenseLookupEmailFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val c = f
+        when (kind) {
+            0 -> {
+                val activity = c.activity as MainActivity
+                val config = c.getConfig()
+                // A missing page passes a null url on to formatDate.
+                val page = config?.pages?.firstOrNull { it.name == "RecoverPasswordPage" }
+                val url = page?.url
+                MainActivity.showRestrictedModeDialog(
+                    activity,
+                    UrlHelper.formatDate(url, null, false, null, false, 62), null, 10
+                )
+            }
+            else -> {
+                val binding = c.binding
+                if (binding.lookupView.isValid()) {
+                    val request = binding.lookupView.customerLookupRequest
+                    if (request != null) {
+                        val vm = c.getViewModel()
+                        val dataService = c.getDataService()
+                        // Only errors raised while launching reach this catch; exceptions inside
+                        // submit surface in the coroutine instead.
+                        try {
+                            // submit runs on the IO dispatcher, off the main thread.
+                            vm.viewModelScope.launch(Dispatchers.IO) {
+                                vm.submit(request, dataService)
+                            }
+                        } catch (e: Exception) {
+                            val msg = "exception caught: ${e.message}"
+                            // Logged only when a context exists and data logging is enabled.
+                            if (AppGlobals.hasContext() && DataManager(AppGlobals.getContext()).shouldLogData()) {
+                                Log.e("LicenseLookupEmailViewModel", msg)
+                            }
+                        }
+                    }
+                } else {
+                    val activity = c.activity as MainActivity
+                    activity.showAlert(binding.lookupView.errors)
+                }
+            }
+        }
+    }
+}

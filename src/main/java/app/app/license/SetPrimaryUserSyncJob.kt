@@ -1,0 +1,15 @@
+package app.license
+
+class SetPrimaryUserSyncJob(
+    private val fragment: LicenseLookupEmailFragment,
+    private val customerId: Int,
+) {
+
+    /**
+     * Same body as SetPrimaryUserJob: only setPrimaryUser is called.
+     */
+    suspend fun run() {
+        val dataManager = fragment.getDataManager()
+        dataManager.setPrimaryUser(customerId)
+    }
+}

@@ -1,0 +1,43 @@
+package app.arcgis.offline;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
+ */
+public final class HideBannerContinuation extends SuspendLambda implements Function2 {
+    public final OfflineMapFragment owner;
+
+    public HideBannerContinuation(OfflineMapFragment owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HideBannerContinuation(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke runs a new copy bound to the same owner.
+        return ((HideBannerContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Passes FALSE to isLoading, the same as HideProgressContinuation and
+        // HideOverlayContinuation.
+        owner.getViewModel().isLoading.k(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

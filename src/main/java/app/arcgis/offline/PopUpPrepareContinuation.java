@@ -1,0 +1,29 @@
+package app.arcgis.offline;
+
+import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PopUpPrepareContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PopUpFragment owner;
+    /**
+     * fragment keeps its value across the suspended saveEdits call.
+     */
+    public PopUpFragment fragment;
+
+    public PopUpPrepareContinuation(PopUpFragment owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        // A resume through this path always passes null as the second argument.
+        return PopUpFragment.saveEdits(owner, null, this);
+    }
+}

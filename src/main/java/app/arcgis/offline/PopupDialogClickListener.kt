@@ -1,0 +1,37 @@
+package app.arcgis.offline
+
+import android.content.DialogInterface
+import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * Handles the dialog buttons by kind. Kinds 0 and 1 close the popup, and any other kind keeps it
+ * open.
+ */
+class PopupDialogClickListener(val popupFragment: PopUpFragment, val kind: Int): DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        with(popupFragment) {
+                        when(kind) {
+                            0 -> {
+                                // Leaves edit mode but keeps pendingChanges. Kind 1 discards them
+                                // without changing isEditing.
+                                viewModel.isEditing.value = false
+                                dismissAndCollapse()
+                                dialog?.dismiss()
+                            }
+                            1 -> {
+                                viewModel.pendingChanges.clear()
+                                dismissAndCollapse()
+                                dialog?.dismiss()
+                            }
+                            else -> {
+                                // Re-expands the bottom sheet so the popup stays open.
+                                mapsViewModel.bottomSheetBehavior()
+                                    .setState(BottomSheetBehavior.STATE_EXPANDED)
+                                dialog?.dismiss()
+                            }
+                        }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.arcgis.offline
+
+import android.app.AlertDialog
+import android.util.Log
+import android.widget.Toast
+import com.sytenix.data.ArcGISFeature
+import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
+import com.talderix.gooutdoors.services.DataManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.offline.OfflineArcGISMapHelper
+import results.CoroutineUtils
+
+/**
+ * Makes a personal copy of a shared waypoint. It returns with no toast when nothing is identified
+ * or the first element is not an ArcGISFeature.
+ */
+suspend fun PopUpFragment.duplicateSharedWaypoint(builder: AlertDialog.Builder) {
+    val identifyResult = viewModel.identifyResult ?: return
+    val serviceGeodatabase = fetchFeatureList()
+    val feature = identifyResult.geoElements.firstOrNull() as? ArcGISFeature ?: return
+    // The feature is unshared before being applied to the map as a copy.
+    unshareFeature(identifyResult, feature)
+    val copy = (mapsViewModel.mapManager().offlineMapHelper.value as OfflineArcGISMapHelper).applyFeatureToMap(feature, serviceGeodatabase)
+    if (copy) {
+        if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            Log.i(tag, "Feature duplicated")
+        }
+    }
+    // The toast shows whether or not copy is true. Toast must be shown on the main thread.
+    withContext(Dispatchers.Main) {
+        Toast.makeText(builder.context, "Waypoint added", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,26 @@
+package app.arcgis.offline
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.x_2
+import app.ui2.PopUpAdapter
+import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
+
+class SetupRecyclerContinuation(
+    private val fragment: PopUpFragment
+) {
+    suspend operator fun invoke() {
+        fragment.binding.itemList.apply {
+            // The layout manager and adapter are replaced on each call.
+            layoutManager = LinearLayoutManager(fragment.requireContext())
+            adapter = PopUpAdapter(fragment.viewModel, 0)
+            // addItemDecoration appends, so each call adds one more divider decoration.
+            addItemDecoration(
+                x_2(
+                    fragment.requireContext()
+                )
+            )
+            isNestedScrollingEnabled = true
+            setOnTouchListener(RecyclerTouchListener(this, 1))
+        }
+    }
+}

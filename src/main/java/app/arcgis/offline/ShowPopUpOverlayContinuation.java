@@ -1,0 +1,44 @@
+package app.arcgis.offline;
+
+import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
+ */
+public final class ShowPopUpOverlayContinuation extends SuspendLambda implements Function2 {
+    public final PopUpFragment fragment;
+
+    public ShowPopUpOverlayContinuation(PopUpFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowPopUpOverlayContinuation(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke runs a new copy bound to the same fragment.
+        return ((ShowPopUpOverlayContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Makes the same call with the same TRUE value as ShowPopUpProgressContinuation.
+        fragment.getMapsViewModel().isLoading.k(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.arcgis.offline
+
+import app.config.BaseMapsLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ViewModelLoadContinuation(
+    private val fragment: OfflineMapFragment
+) {
+    suspend operator fun invoke() {
+        val model = fragment.viewModel
+        // Base maps load on the IO dispatcher, off the main thread.
+        withContext(Dispatchers.IO) { BaseMapsLoader(model).invoke() }
+    }
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods, so implementers take on no required behaviour.
+ */
+public interface Callback {
+}

@@ -1,0 +1,434 @@
+package app.data2
+
+import K2.G_2
+
+import a9.E_2
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.Selection
+import android.text.Spannable
+import android.view.View
+import android.view.inputmethod.InputConnection
+
+import androidx.fragment.app.b0
+
+import com.appboy.enums.Channel
+import com.appboy.ui.R
+import com.talderix.gooutdoors.utilities.MaskingSpan
+import com.talderix.gooutdoors.utilities.MaskingTransformation
+import com.braze.ui.inappmessage.views.InAppMessageImageView
+import com.braze.ui.inappmessage.views.InAppMessageModalView
+
+import viewer.MediaViewerFragment
+
+import org.json.JSONArray
+
+import p8.I_2
+import p8.V_2
+import p8.c0_2
+
+class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2,
+    com.bumptech.glide.manager.n_2, l3.k_2, v8.q_2, Q0.k_2, u4.b_2 {
+    // Selects which behaviour e() and i() use
+    @JvmField
+    val kind: Int
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(owner: com.bumptech.glide.manager.k_2, manager: b0) {
+        // This constructor always sets kind 8. e() then returns a JSONArray and i() takes the
+        // default branch.
+        kind = 8
+    }
+
+    override fun c(i: com.bumptech.glide.manager.i) {
+        i.b()
+    }
+
+    override fun d(i: com.bumptech.glide.manager.i) {}
+
+    override fun b(activity: Activity) {}
+
+    override fun e(value: String): Any {
+        when (kind) {
+            // Throws NumberFormatException on non-numeric text.
+            0 -> return value.toDouble()
+            1 -> {
+                // Int items are kept and numeric strings are parsed with toInt(), which throws on
+                // a non-numeric string. Any other item is skipped, so [1, "2", 3.5] gives [1, 2].
+                val array = JSONArray(value)
+                val list = ArrayList<Int>()
+                val length = array.length()
+                for (index in 0 until length) {
+                    val item = array.get(index)
+                    if (item is Int) {
+                        list.add(array.get(index) as Int)
+                    } else if (item is String) {
+                        list.add(array.get(index).toString().toInt())
+                    }
+                }
+                return list.toTypedArray()
+            }
+            else -> return JSONArray(value)
+        }
+    }
+
+    override fun i(number: Int): v8.p_2? {
+        when (kind) {
+            // Kinds 20 to 25 each pick their own lookup, and any other kind uses s8.h_2.
+            20 -> return p8.i.valueOf(number)
+            21 -> return p8.q_2.valueOf(number)
+            22 -> return p8.z_2.valueOf(number)
+            23 -> return I_2.valueOf(number)
+            24 -> return V_2.valueOf(number)
+            25 -> return c0_2.valueOf(number)
+            else -> return s8.h_2.valueOf(number)
+        }
+    }
+
+    override fun j(activity: Activity, inAppMessage: S2.h_2): View {
+        val applicationContext = activity.applicationContext
+        val inAppMessageModal = inAppMessage as S2.p_2
+        // A graphic modal skips all text, header and icon setup below, and also the 2.9 image
+        // aspect ratio.
+        val isGraphic = inAppMessageModal.H == O2.d_2.GRAPHIC
+        val view = if (isGraphic) {
+            activity.layoutInflater.inflate(R.layout.com_braze_inappmessage_modal_graphic, null) as InAppMessageModalView
+        } else {
+            activity.layoutInflater.inflate(R.layout.com_braze_inappmessage_modal, null) as InAppMessageModalView
+        }
+        view.applyInAppMessageParameters(applicationContext, inAppMessageModal)
+        val appropriateImageUrl = com.braze.ui.inappmessage.views.a_2.getAppropriateImageUrl(inAppMessageModal)
+        // The image is loaded only for a non-null, non-empty URL.
+        if (!(appropriateImageUrl == null || appropriateImageUrl.length == 0)) {
+            val imageLoader = G_2.m.q(applicationContext).h()
+            val messageImageView = view.messageImageView
+            (imageLoader as Q2.f_2).e(
+                applicationContext,
+                appropriateImageUrl,
+                messageImageView,
+                N2.e_2.IN_APP_MESSAGE_MODAL
+            )
+        }
+        view.frameView.setOnClickListener(C1.e_2(20, this))
+        view.setMessageBackgroundColor(inAppMessage.r)
+        view.setFrameColor(inAppMessageModal.I)
+        view.setMessageButtons(inAppMessageModal.G)
+        view.setMessageCloseButtonColor(inAppMessageModal.E)
+        if (!isGraphic) {
+            view.setMessage(inAppMessage.d)
+            view.setMessageTextColor(inAppMessage.q)
+            view.setMessageHeaderText(inAppMessageModal.F)
+            view.setMessageHeaderTextColor(inAppMessageModal.D)
+            view.setMessageIcon(inAppMessage.e, inAppMessage.s, inAppMessage.p)
+            view.setMessageHeaderTextAlignment(inAppMessageModal.J)
+            view.setMessageTextAlign(inAppMessageModal.n)
+            view.resetMessageMargins(inAppMessageModal.A)
+            (view.messageImageView as InAppMessageImageView).setAspectRatio(2.9f)
+        }
+        view.setLargerCloseButtonClickArea(view.messageCloseButtonView)
+        view.setupDirectionalNavigation(inAppMessageModal.G.size)
+        return view
+    }
+
+    fun onMessageDismissed(inAppMessage: S2.a_2) {
+        Y2.n_2.c(Y2.n_2.a, this, null, null, o3.b_2.h, 7)
+        val brazeManager = getSharedInstance()
+        brazeManager.h()
+
+        if (inAppMessage is S2.b_2) {
+            E_2.v(M2.c_2.b, null, null, o3.c_2(2, null), 3)
+        }
+
+        inAppMessage.B()
+        getSharedInstance().j.javaClass
+    }
+
+    fun handleCloseRequest(
+        inAppMessageCloser: androidx.activity.result.j_2,
+        inAppMessageView: View,
+        inAppMessage: S2.a_2
+    ) {
+        val logger = Y2.n_2.a
+        Y2.n_2.c(logger, this, null, null, o3.b_2.m, 7)
+        // The message must be an S2.h_2, or this cast throws ClassCastException.
+        val inAppMessageHtml = inAppMessage as S2.h_2
+        inAppMessageHtml.y()
+        try {
+            getSharedInstance().j.javaClass
+            // The try block always throws, so the catch path always runs and ends in
+            // performClickAction.
+            throw Y2.e_2.b
+        } catch (e: Y2.e_2) {
+            Y2.n_2.c(logger, this, null, null, o3.b_2.n, 7)
+            getSharedInstance().j.javaClass
+            val uri = inAppMessageHtml.c
+            val useWebView = inAppMessageHtml.f
+            performClickAction(inAppMessageHtml.b, inAppMessage, inAppMessageCloser, uri, useWebView)
+        }
+    }
+
+    fun performClickAction(
+        clickAction: O2.a_2,
+        inAppMessage: S2.a_2,
+        inAppMessageCloser: androidx.activity.result.j_2,
+        uri: Uri?,
+        useWebView: Boolean
+    ) {
+        val activity = getSharedInstance().a
+        val logger = Y2.n_2.a
+        // With no activity, this returns before the closer is called, so the message stays open.
+        if (activity == null) {
+            Y2.n_2.c(logger, this, Y2.l_2.W, null, o3.b_2.p, 6)
+            return
+        }
+        when (clickAction) {
+            O2.a_2.NEWS_FEED -> {
+                inAppMessageCloser.i(false)
+                val properties = s4.a_2.E((inAppMessage as S2.h_2).g)
+                a3.c_2(properties, Channel.INAPP_MESSAGE)
+                    .e(activity)
+            }
+            O2.a_2.URI -> {
+                // The closer is called before the URI is checked. A null URI or a null application
+                // context still closes the message but opens nothing.
+                inAppMessageCloser.i(false)
+                if (uri == null) {
+                    Y2.n_2.c(logger, this, null, null, o3.b_2.q, 7)
+                    return
+                }
+                val properties = s4.a_2.E((inAppMessage as S2.h_2).g)
+                val builder =
+                    a3.e_2(uri, properties, useWebView, Channel.INAPP_MESSAGE)
+                val applicationContext = getSharedInstance().b
+                if (applicationContext == null) {
+                    Y2.n_2.c(logger, this, null, null, o3.b_2.r, 7)
+                    return
+                }
+                builder.e(applicationContext)
+            }
+            // Only NONE passes the message's own flag to the closer. Every other action passes
+            // false.
+            O2.a_2.NONE -> inAppMessageCloser.i((inAppMessage as S2.h_2).i_2)
+            else ->
+                inAppMessageCloser.i(false)
+        }
+    }
+
+    override fun a(context: Context, unit: String): Int {
+        return u4.d_2.a(context, unit)
+    }
+
+    override fun f(context: Context, unit: String, activity: Boolean): Int {
+        return u4.d_2.d(context, unit, activity)
+    }
+
+    companion object {
+
+        @JvmField
+        var current: InAppMessageController? = null
+
+        @JvmStatic
+        fun getSharedInstance(): l3.d_2 {
+            val instance = l3.d_2.e()
+            return instance
+        }
+
+        @JvmStatic
+        fun clearMaskingSpans(input: Spannable) {
+            val passwordSpan = MaskingTransformation.passwordSpan
+            // Removes every MaskingSpan across the whole text.
+            for (span in input.getSpans(0, input.length, MaskingSpan::class.java)) {
+                input.removeSpan(span)
+            }
+        }
+
+        @JvmStatic
+        suspend fun runMigrations(steps: List<*>, api: c0.x_2) {
+            val cleanUps = ArrayList<suspend () -> Unit>()
+            // Cleanups are run only after api.a returns. If it throws, none of the collected
+            // cleanups run.
+            api.a(c0.g_2(steps, cleanUps, null))
+            // Every cleanup runs; the first failure is rethrown with the later ones attached to it
+            var cleanUpFailure: Throwable? = null
+            for (cleanUp in cleanUps) {
+                try {
+                    cleanUp()
+                } catch (exception: Throwable) {
+                    val failure = cleanUpFailure
+                    if (failure == null) {
+                        cleanUpFailure = exception
+                    } else {
+                        com.bumptech.glide.d_2.f(failure, exception)
+                    }
+                }
+            }
+            cleanUpFailure?.let { throw it }
+        }
+
+        @JvmStatic
+        fun deleteEmojiSpans(ic: InputConnection?, editable: Editable?, spanlessStart: Int, spanlessEnd: Int, inBackspace: Boolean): Boolean {
+            if (editable != null && ic != null && spanlessStart >= 0 && spanlessEnd >= 0) {
+                var start = Selection.getSelectionStart(editable)
+                var end = Selection.getSelectionEnd(editable)
+
+                if (start != -1 && end != -1 && start == end) {
+                    if (inBackspace) {
+                        // Count code points backwards and forwards, keeping surrogate pairs whole
+                        var charactersLeft = Math.max(spanlessStart, 0)
+                        val length = editable.length
+                        var i = start
+
+                        start = if (i < 0 || length < i || charactersLeft < 0) -1 else {
+                            var isLowSurrogate = false
+                            var found = -1
+                            while (true) {
+                                if (charactersLeft == 0) {
+                                    found = i
+                                    break
+                                }
+                                if (--i < 0) {
+                                    if (!isLowSurrogate) found = 0
+                                    break
+                                }
+                                val c = editable[i]
+                                if (isLowSurrogate) {
+                                    if (!Character.isHighSurrogate(c)) break
+                                    isLowSurrogate = false
+                                    charactersLeft--
+                                    continue
+                                }
+                                if (!Character.isSurrogate(c)) {
+                                    charactersLeft--
+                                    continue
+                                }
+                                if (Character.isHighSurrogate(c)) {
+                                    break
+                                }
+                                isLowSurrogate = true
+                            }
+                            found
+                        }
+
+                        // The forward scan is the mirror case. It counts spanlessEnd code points
+                        // after the caret and stops at the text length. For example, a caret at 0
+                        // before a single surrogate pair with a count of 1 gives end 2.
+                        charactersLeft = Math.max(spanlessEnd, 0)
+                        var i2 = editable.length
+                        i = end
+
+                        end = if (i < 0 || i2 < i || charactersLeft < 0) -1 else {
+                            var isLowSurrogate = false
+                            var found = -1
+                            while (true) {
+                                if (charactersLeft == 0) {
+                                    found = i
+                                    break
+                                }
+                                if (i >= i2) {
+                                    if (!isLowSurrogate) found = i2
+                                    break
+                                }
+                                val c = editable[i]
+                                if (isLowSurrogate) {
+                                    if (!Character.isLowSurrogate(c)) break
+                                    isLowSurrogate = false
+                                    charactersLeft--
+                                    i++
+                                    continue
+                                }
+                                if (!Character.isSurrogate(c)) {
+                                    charactersLeft--
+                                    i++
+                                    continue
+                                }
+                                if (Character.isLowSurrogate(c)) {
+                                    break
+                                }
+                                isLowSurrogate = true
+                                i++
+                            }
+                            found
+                        }
+
+                        if (start == -1 || end == -1) {
+                            return false
+                        }
+                    } else {
+                        // Forward delete counts UTF-16 chars, not code points, clamped to [0,
+                        // length]. For example, a caret at 1 with counts 3 and 2 in a 2-char text
+                        // gives the range 0..2.
+                        start = Math.max(start - spanlessStart, 0)
+                        end = Math.min(end + spanlessEnd, editable.length)
+                    }
+
+                    val spans = editable.getSpans(start, end, androidx.emoji2.text.s_2::class.java)
+                    if (spans != null) {
+                        if (!spans.isEmpty()) {
+                            // Grow the range to cover every touching span, so no emoji is left
+                            // half deleted.
+                            for (span in spans) {
+                                start = Math.min(editable.getSpanStart(span), start)
+                                end = Math.max(editable.getSpanEnd(span), end)
+                            }
+                            start = Math.max(start, 0)
+                            end = Math.min(end, editable.length)
+                            // The delete runs inside a batch edit, so the input connection sees
+                            // one change.
+                            ic.beginBatchEdit()
+                            editable.delete(start, end)
+                            ic.endBatchEdit()
+                            return true
+                        }
+                    }
+                    return false
+                } else {
+                    return false
+                }
+            } else {
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun createMediaViewerFragment(
+            path: String,
+            isExternal: Boolean,
+            enableDownload: Boolean
+        ): MediaViewerFragment {
+            val fragment = MediaViewerFragment()
+            val args = Bundle()
+
+            // An external path is replaced by the first extras value starting with "http", if
+            // there is one. Otherwise the raw path is stored.
+            if (isExternal) {
+                val uri = Uri.parse(path)
+                val extras = r3.b_2.b(uri)
+                val url = extras.values.find { value ->
+                    value.startsWith("http")
+                }
+
+                if (url != null) {
+                    args.putString("path", url)
+                } else {
+                    args.putString("path", path)
+                }
+            } else {
+                args.putString("path", path)
+            }
+
+            // is_url follows isExternal even when no http value was found.
+            args.putBoolean("is_url", isExternal)
+            args.putBoolean("show_download", enableDownload)
+
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ButtonRowBinding extends SingleButtonBinding {
+   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      VIEW_ID_MAP.put(2131427943, 1);
+   }
+
+   public ButtonRowBinding(View view) {
+      // Size 2 covers the ConstraintLayout root at slot 0 and the button at slot 1.
+      this(view, androidx.databinding.f_2.P(view, 2, null, VIEW_ID_MAP));
+   }
+
+   private ButtonRowBinding(View view, Object[] bindings) {
+      super(null, view, (Button) bindings[1]);
+      // -1 marks everything dirty until N() resets it to 1 and calls S().
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      this.W(view);
+      this.N();
+   }
+
+   @Override
+   public final void H() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void N() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the container and title views; both are final and assigned once, in the constructor.
+ */
+public abstract class ConstraintTextBindingBase extends ViewDataBinding
+{
+
+    public final ConstraintLayout container;
+
+    public final TextView title;
+
+    public ConstraintTextBindingBase(Object _bindingComponent, View _root, ConstraintLayout container, TextView title)
+        {
+            super(0, _root, _bindingComponent);
+            this.container = container;
+            this.title = title;
+        }
+
+}

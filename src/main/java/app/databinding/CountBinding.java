@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.talderix.gooutdoors.R;
+
+import harvest.ItemClickHandler;
+
+public final class CountBinding extends AbstractCountBinding
+{
+	/**
+	 * Starts with every bit set; the constructor's call to N() narrows it to 0x4.
+	 */
+	public long dirtyFlags = -1L;
+	
+	public static final SparseIntArray ID_INDEXES = new SparseIntArray();
+	
+	static
+	{
+		// Slots 2 to 4 are the ones the constructor passes to super; the constructor casts slot 1
+		// directly to a Button.
+		ID_INDEXES.put(R.id.next_number, 2);
+	 	ID_INDEXES.put(R.id.card_number_edit, 3);
+	 	ID_INDEXES.put(R.id.logcard_button, 4);
+	}
+	
+	public final Button cardNumberEdit;
+	
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object)
+	{
+		return false;
+	}
+	
+	public CountBinding(View root)
+	{
+		this(root, androidx.databinding.f_2.P(root, 5, null, ID_INDEXES));
+	}
+	
+	private CountBinding(View root,Object[] bindings)
+	{
+		super(null, root, ((TextView)bindings[3]), ((TextView)bindings[2]), ((TableLayout)bindings[4]));
+		
+		((CardView)bindings[0]).setTag(null);
+		
+		this.cardNumberEdit = ((Button)bindings[1]);
+		this.cardNumberEdit.setTag(null);
+		
+		W(root);
+		
+		N();
+	}
+	
+	@Override
+	public final boolean L()
+	{
+		synchronized(this)
+		{
+			if(dirtyFlags == 0)
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+	
+	@Override
+	public final void N()
+	{
+		synchronized(this)
+		{
+			// 0x4 falls inside both masks in H(), so the next pass sets both visibility and the
+			// click listener.
+			dirtyFlags = 0x4L;
+		}
+		S();
+	}
+	
+	@Override
+	public final void H()
+	{
+		long dirtyFlags = 0;
+		synchronized(this)
+		{
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		
+		Integer position = this.position;
+		ItemClickHandler clickHandler = this.clickHandler;
+		// Bits 0x1, 0x2 and 0x4 all refresh visibility; only 0x2 and 0x4 refresh the click
+		// listener.
+		long validamount = (dirtyFlags & 0x7L);
+		int cardNumberEditVisibility = 0;
+		View.OnClickListener cardNumberEditClickListener = null;
+		if(validamount != 0)
+		{
+			int positionInt = androidx.databinding.f_2.T(position);
+			if(clickHandler != null)
+			{
+				// A null handler leaves visibility 0 (View.VISIBLE).
+				cardNumberEditVisibility = clickHandler.getVisibility(positionInt);
+			}
+			if((dirtyFlags & 0x6L) != 0 && clickHandler != null)
+			{
+				cardNumberEditClickListener = clickHandler.getClickListener();
+			}
+		}
+		if((dirtyFlags & 0x6L) != 0)
+		{
+			// A null handler sets a null listener, replacing any listener set before.
+			cardNumberEdit.setOnClickListener(cardNumberEditClickListener);
+		}
+		if(validamount != 0)
+		{
+			cardNumberEdit.setVisibility(cardNumberEditVisibility);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.f_2;
+
+import com.talderix.gooutdoors.views.CustomerLookupView;
+
+/**
+ * Base for the customer lookup binding. The constructor takes the button before the lookup view
+ * and the binding component last.
+ */
+public abstract class CustomerLookupBindingBase extends f_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final CustomerLookupView lookupView;
+
+    public final Button searchButton;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Parameter order differs from the field order, so callers must pass searchButton second and
+     * lookupView third.
+     */
+    public CustomerLookupBindingBase(View root_view, Button searchButton, CustomerLookupView lookupView, Object bindingComponent) {
+        super(0, root_view, bindingComponent);
+        this.lookupView = lookupView;
+        this.searchButton = searchButton;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import com.talderix.gooutdoors.models.GalteZo;
+
+/**
+ * Parameters are stored under positional names: compositeCustomField in firstView, compositeFields
+ * in secondView, compositeTitle in thirdView, fieldError in fourthView, fieldValue in textView.
+ */
+public abstract class GalteZoBaseBinding extends androidx.databinding.f_2 {
+
+    public static final int defaultIndex = 0;
+    public GalteZoBaseBinding(Object bindingComponent, android.view.View view, app.databinding.fields.CustomFieldBinding compositeCustomField, app.databinding.AbstractSearchFormBinding compositeFields, app.databinding.titles.TitleLayoutBinding compositeTitle, app.tag.ButtonLayoutBinding fieldError, android.widget.TextView fieldValue) {
+        super(1, view, bindingComponent);
+        this.firstView = compositeCustomField;
+        this.secondView = compositeFields;
+        this.thirdView = compositeTitle;
+        this.fourthView = fieldError;
+        this.textView = fieldValue;
+    }
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public GalteZo galteZo;
+    public final app.databinding.fields.CustomFieldBinding firstView;
+    public final app.databinding.AbstractSearchFormBinding secondView;
+    public final app.databinding.titles.TitleLayoutBinding thirdView;
+    public final app.tag.ButtonLayoutBinding fourthView;
+    public final android.widget.TextView textView;
+}

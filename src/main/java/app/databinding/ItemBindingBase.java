@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.f_2;
+
+import app.portal.PortalViewModel;
+
+/**
+ * Base for a list item with three images, two rows and four text views. ItemBindingImpl fills it
+ * from a bindings array.
+ */
+public abstract class ItemBindingBase extends f_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final ImageView imageOne;
+
+    public final ImageView imageThree;
+
+    public final ImageView imageTwo;
+
+    public final TextView labelText;
+
+    public final LinearLayout leftRow;
+
+    public final ProgressBar progressBar;
+
+    public final LinearLayout rightRow;
+
+    public final TextView titleText;
+
+    public final TextView detailText;
+
+    public final TextView valueText;
+
+    // Variables
+    public PortalViewModel viewModel;
+
+    /**
+     * Passed as-is to the view model, so a null position reaches its events unchanged.
+     */
+    public Integer position;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Fields are filled by position, not by name, so keep the argument order in step with
+     * ItemBindingImpl's bindings indices.
+     */
+    public ItemBindingBase(Object bindingComponent, View root_view, ImageView imageOne,
+                           ImageView imageThree, ImageView imageTwo, ProgressBar progressBar, TextView detailText,
+                           TextView valueText, LinearLayout leftRow, LinearLayout rightRow,
+                           TextView labelText, TextView titleText) {
+        super(0, root_view, bindingComponent);
+        this.imageOne = imageOne;
+        this.imageThree = imageThree;
+        this.imageTwo = imageTwo;
+        this.progressBar = progressBar;
+        this.titleText = detailText;
+        this.valueText = valueText;
+        this.leftRow = leftRow;
+        this.rightRow = rightRow;
+        this.labelText = labelText;
+        this.detailText = titleText;
+    }
+
+}

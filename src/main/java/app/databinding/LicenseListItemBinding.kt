@@ -1,0 +1,106 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.databinding.f_2
+import bindingadapters.TextViewAdapter
+
+class LicenseListItemBinding private constructor(
+        view: View, bindings: Array<Any?>
+    ) :
+    AbstractLicenseListBinding(null, view, bindings[3] as TextView) {
+
+        /**
+         * Four slots: 0 is the root CardView, 1 is nameText, 2 is an ImageView and 3 goes to the
+         * base class.
+         */
+        constructor(view: View) : this(view, f_2.P(view, 4, null, viewIdMap))
+        
+        var dirtyFlags: Long = -1
+
+        val nameText: TextView
+        
+        override fun H() {
+            val dirtyFlags: Long
+            synchronized(this) {
+                dirtyFlags = this.dirtyFlags
+                this.dirtyFlags = 0
+            }
+            val index = indexLicense
+            val vme = viewModel
+
+            val dirty = dirtyFlags and 7L
+            var name: String? = null
+            if (dirty != 0L) {
+                val target = f_2.T(index)
+                if(vme != null) {
+                    // A null customer throws on the !! here, before the safe call on the next line
+                    // can apply.
+                    val visibility = if (vme.getCustomer(target)!!.isPrimaryUser) View.VISIBLE else View.INVISIBLE
+                    // A null name becomes "", so a primary user with no name shows only "
+                    // (Primary)".
+                    name = vme.getCustomer(target)?.getName(true) ?: ""
+                    if (visibility == View.VISIBLE) {
+                        // Example: "Name" becomes "Name (Primary)".
+                        name = name + " (Primary)"
+                    }
+                }
+            }
+            if (dirty != 0L) {
+                TextViewAdapter.setText(nameText, name)
+            }
+        }
+
+        override fun L(): Boolean {
+            synchronized(this) {
+                if (dirtyFlags == 0L) {
+                    return false
+                }
+            }
+            return true
+        }
+        
+        override fun N() {
+            synchronized(this) {
+                dirtyFlags = 4L
+            }
+
+            S()
+        }
+        
+        override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+            return false
+        }
+    
+        companion object {
+    
+            /**
+             * Maps two view ids to slots 2 and 3, the ImageView and the TextView passed to the
+             * base class.
+             */
+            val viewIdMap = SparseIntArray()
+    
+            init {
+                viewIdMap.put(
+                    2131427989, 2
+                )
+                viewIdMap.put(
+                    2131428013, 3
+                )
+            }
+        }
+    
+        
+    init{
+        val layoutOnline = bindings[2] as ImageView
+        nameText =
+                bindings[1] as TextView
+        (bindings[0] as CardView).setTag(null)
+        nameText.setTag(null)
+        W(view)
+        N()
+    }
+}

@@ -1,0 +1,231 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.f_2;
+import androidx.lifecycle.I_2;
+
+import com.talderix.gooutdoors.models.Config;
+import com.talderix.gooutdoors.models.ReservationModal;
+import com.talderix.gooutdoors.models.Reservations;
+import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel;
+import com.talderix.gooutdoors.services.RealmInstantKt;
+
+import io.realm.kotlin.types.RealmInstant;
+
+import java.util.List;
+
+/**
+ * Extends f_2 directly and declares its own views, position and view model. Slot 0 holds the card
+ * and slots 1 to 5 hold the text views.
+ */
+public final class LicenseViewBindingImpl extends f_2 {
+    public static final int NO_ID = 0;
+    public long dirtyFlags = -1L;
+    public final TextView facilityNameView;
+    public final TextView checkInView;
+    public final TextView checkOutView;
+    public final TextView siteNumberView;
+    public final TextView unitTypeView;
+    public Integer position;
+    public LicenseViewViewModel viewModel;
+
+    public LicenseViewBindingImpl(View view) {
+        // Six slots cover indexes 0 to 5 read below. No id map is passed.
+        this(view, f_2.P(view, 6, null, null));
+    }
+
+    // Takes the views mapped once from the layout.
+    private LicenseViewBindingImpl(View view, Object[] os) {
+        super(0, view, null);
+        CardView cardView = (CardView) os[0];
+        // Every view's tag is cleared right after it is taken from its slot.
+        cardView.setTag(null);
+        this.facilityNameView = (TextView) os[1];
+        this.facilityNameView.setTag(null);
+        this.checkInView = (TextView) os[2];
+        this.checkInView.setTag(null);
+        this.checkOutView = (TextView) os[3];
+        this.checkOutView.setTag(null);
+        this.siteNumberView = (TextView) os[4];
+        this.siteNumberView.setTag(null);
+        this.unitTypeView = (TextView) os[5];
+        this.unitTypeView.setTag(null);
+        W(view);
+        N();
+    }
+
+    @Override
+    public final void H() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Integer num = this.position;
+        LicenseViewViewModel licenseViewViewModel = this.viewModel;
+        // Keeps the low three bits. N stores 4, so 4 & 7 = 4 and all nine values are recomputed.
+        long maskedDirty = dirty & 7;
+        // With a null view model every text stays null and every visibility stays 0, which is
+        // View.VISIBLE.
+        int checkInVisibility = 0;
+        String siteNumber = null;
+        String checkOut = null;
+        String unitTypeDesc = null;
+        String facilityName = null;
+        String checkIn = null;
+        int unitTypeVisibility = 0;
+        int checkOutVisibility = 0;
+        int siteNumberVisibility = 0;
+        if (maskedDirty != 0) {
+            // Used by every list.get below. It must be below the list size, or get throws
+            // IndexOutOfBoundsException.
+            int index = f_2.T(num);
+            if (licenseViewViewModel != null) {
+                // Site number and unit type stay empty unless day-use reservations are enabled.
+                Config config = licenseViewViewModel.getConfig();
+                // Gives "" when config, reservations, the list, the entry or its site number is
+                // missing. It is null only if the second read of d() finds no list or entry.
+                if (config != null) {
+                    Reservations reservations = config.getReservations();
+                    if (reservations != null && reservations.getShowDayUseReservations()) {
+                        I_2 reservationData = licenseViewViewModel.expiredFilter;
+                        List list = (List) reservationData.d();
+                        ReservationModal reservationModal;
+                        String currentSiteNumber;
+                        if (list != null && (reservationModal = (ReservationModal) list.get(index)) != null) {
+                            currentSiteNumber = reservationModal.getSiteNumber();
+                        } else {
+                            currentSiteNumber = null;
+                        }
+                        if (currentSiteNumber != null) {
+                            List list2 = (List) reservationData.d();
+                            ReservationModal reservationModal2;
+                            if (list2 != null && (reservationModal2 = (ReservationModal) list2.get(index)) != null) {
+                                siteNumber = reservationModal2.getSiteNumber();
+                            } else {
+                                siteNumber = null;
+                            }
+                        } else {
+                            siteNumber = "";
+                        }
+                    } else {
+                        siteNumber = "";
+                    }
+                } else {
+                    siteNumber = "";
+                }
+                // Same rules as the site number for unitTypeDesc, reading the config and the list
+                // again.
+                Config config2 = licenseViewViewModel.getConfig();
+                if (config2 != null) {
+                    Reservations reservations2 = config2.getReservations();
+                    if (reservations2 != null && reservations2.getShowDayUseReservations()) {
+                        I_2 reservationData2 = licenseViewViewModel.expiredFilter;
+                        List list3 = (List) reservationData2.d();
+                        ReservationModal reservationModal3;
+                        String currentUnitTypeDesc;
+                        if (list3 != null && (reservationModal3 = (ReservationModal) list3.get(index)) != null) {
+                            currentUnitTypeDesc = reservationModal3.getUnitTypeDesc();
+                        } else {
+                            currentUnitTypeDesc = null;
+                        }
+                        if (currentUnitTypeDesc != null) {
+                            List list4 = (List) reservationData2.d();
+                            ReservationModal reservationModal4;
+                            if (list4 != null && (reservationModal4 = (ReservationModal) list4.get(index)) != null) {
+                                unitTypeDesc = reservationModal4.getUnitTypeDesc();
+                            } else {
+                                unitTypeDesc = null;
+                            }
+                        } else {
+                            unitTypeDesc = "";
+                        }
+                    } else {
+                        unitTypeDesc = "";
+                    }
+                } else {
+                    unitTypeDesc = "";
+                }
+                // No config check and no "" fallback. A missing list or entry leaves facilityName
+                // null.
+                List list5 = (List) licenseViewViewModel.expiredFilter.d();
+                ReservationModal reservationModal5;
+                if (list5 != null && (reservationModal5 = (ReservationModal) list5.get(index)) != null) {
+                    facilityName = reservationModal5.getFacilityName();
+                } else {
+                    facilityName = null;
+                }
+                List list6 = (List) licenseViewViewModel.expiredFilter.d();
+                ReservationModal reservationModal6;
+                RealmInstant checkInDate;
+                if (list6 != null && (reservationModal6 = (ReservationModal) list6.get(index)) != null
+                        && (checkInDate = reservationModal6.getCheckInDate()) != null) {
+                    // hh is a 1 to 12 hour with an AM/PM marker from "a". A missing list, entry or
+                    // date leaves checkIn null.
+                    checkIn = RealmInstantKt.formatAs(checkInDate, "MMM dd, yyyy hh:mm:ss a");
+                } else {
+                    checkIn = null;
+                }
+                // Same null rules as checkIn. checkOut keeps its initial null when any step is
+                // missing.
+                List list7 = (List) licenseViewViewModel.expiredFilter.d();
+                if (list7 != null) {
+                    ReservationModal reservationModal7 = (ReservationModal) list7.get(index);
+                    if (reservationModal7 != null) {
+                        RealmInstant checkOutDate = reservationModal7.getCheckOutDate();
+                        if (checkOutDate != null) {
+                            checkOut = RealmInstantKt.formatAs(checkOutDate, "MMM dd, yyyy hh:mm:ss a");
+                        }
+                    }
+                }
+            }
+            // Visibility is derived from the final strings, so both the "" and null cases reach
+            // visibilityFor.
+            if (licenseViewViewModel != null) {
+                siteNumberVisibility = LicenseViewViewModel.visibilityFor(siteNumber);
+                unitTypeVisibility = LicenseViewViewModel.visibilityFor(unitTypeDesc);
+                checkInVisibility = LicenseViewViewModel.visibilityFor(checkIn);
+                checkOutVisibility = LicenseViewViewModel.visibilityFor(checkOut);
+            }
+        }
+        // Text and visibility are written together for each view. With no dirty bits, none of the
+        // nine views is touched.
+        if (maskedDirty != 0) {
+            M9.a_2.L(this.facilityNameView, facilityName);
+            M9.a_2.L(this.checkInView, checkIn);
+            this.checkInView.setVisibility(checkInVisibility);
+            M9.a_2.L(this.checkOutView, checkOut);
+            this.checkOutView.setVisibility(checkOutVisibility);
+            M9.a_2.L(this.siteNumberView, siteNumber);
+            this.siteNumberView.setVisibility(siteNumberVisibility);
+            M9.a_2.L(this.unitTypeView, unitTypeDesc);
+            this.unitTypeView.setVisibility(unitTypeVisibility);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

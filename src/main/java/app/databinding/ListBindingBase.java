@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.jalvanor.FeedingPageViewModel;
+
+/**
+ * Base for a list screen whose message text follows the view model's locationText.
+ */
+public abstract class ListBindingBase extends f_2 {
+
+    /**
+     * Read by ListBindingImpl when binding. While null, messageText is set to null.
+     */
+    public FeedingPageViewModel viewModel;
+
+    public final RecyclerView itemList;
+
+    public final Button retryButton;
+
+    public final TextView messageText;
+
+    /**
+     * submitButton is stored as retryButton. The binding component comes last in this constructor.
+     */
+    public ListBindingBase(View root_view, Button submitButton, TextView messageText, RecyclerView list,
+                           Object bindingComponent) {
+        super(1, root_view, bindingComponent);
+        this.itemList = list;
+        this.retryButton = submitButton;
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A root RelativeLayout plus a single RecyclerView.
+ */
+public abstract class ListContainerBinding extends androidx.databinding.f_2 {
+    public final RelativeLayout rootLayout;
+    public final RecyclerView recyclerView;
+
+    public ListContainerBinding(Object bindingComponent, View view, RelativeLayout relativeLayout, RecyclerView recyclerView) {
+        // Passes 0 to the base, where DialogActionsBinding passes 1.
+        super(0, view, bindingComponent);
+        this.rootLayout = relativeLayout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.f_2;
+
+import app.list.ImageItemViewModelBase;
+
+/**
+ * position and viewModel are public and unset by this constructor, so both start null.
+ */
+public abstract class ListItemBinding2 extends f_2 {
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public Integer position;
+    public ImageItemViewModelBase viewModel;
+
+    public ListItemBinding2(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(0, view, obj);
+        this.iconView = imageView;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no expressions. The layout and list are passed in already resolved.
+ */
+public final class ListPanelBinding2 extends RecyclerPanelBinding {
+   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      VIEW_ID_MAP.put(2131428501, 1);
+   }
+
+   public ListPanelBinding2(Object bindingComponent, View view, RelativeLayout rootLayout, RecyclerView recyclerView) {
+      super(bindingComponent, view, rootLayout, recyclerView);
+   }
+
+   @Override
+   public final void H() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /**
+    * 2 marks pending work. L() only tests for nonzero, and H() clears all bits.
+    */
+   @Override
+   public final void N() {
+      synchronized (this) {
+         this.dirtyFlags = 2L;
+      }
+      this.S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Abstract holder for three views. The 0 passed to super matches LOCAL_FIELD_COUNT: no observed
+ * fields.
+ */
+public abstract class ProgressItemBinding extends androidx.databinding.f_2
+{
+	public static final int LOCAL_FIELD_COUNT;
+	
+	static
+	{
+		LOCAL_FIELD_COUNT = 0;
+	}
+	
+	@NonNull
+	public final ImageView icon;
+	@NonNull
+	public final TextView label;
+	@NonNull
+	public final ProgressBar progressBar;
+	
+	public ProgressItemBinding(Object _bindingComponent,@NonNull View root,@NonNull ImageView icon,@NonNull TextView label,@NonNull ProgressBar progressBar)
+	{
+		super(0, root, _bindingComponent);
+		
+		this.icon = icon;
+		this.label = label;
+		this.progressBar = progressBar;
+	}
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerListBinding extends ViewDataBinding {
+   public final RecyclerView recyclerView;
+
+   public static final int unboundId = 0;
+
+   public final TextView titleView;
+
+   /**
+    * Subclasses pass the list before the title. RecyclerListWithTitleBinding takes them from slots
+    * 2 and 1.
+    */
+   public RecyclerListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, TextView titleView) {
+      super(unboundId, _root, _bindingComponent);
+      this.recyclerView = recyclerView;
+      this.titleView = titleView;
+   }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base pairing a RelativeLayout with its RecyclerView. Both are set once in this constructor.
+ */
+public abstract class RecyclerPanelBinding extends androidx.databinding.f_2 {
+   public final RelativeLayout rootLayout;
+   public final RecyclerView recyclerView;
+
+   public RecyclerPanelBinding(Object bindingComponent, View view, RelativeLayout rootLayout, RecyclerView recyclerView) {
+      super(0, view, bindingComponent);
+      this.rootLayout = rootLayout;
+      this.recyclerView = recyclerView;
+   }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.slider.Slider;
+
+public abstract class SliderPagerBinding extends androidx.databinding.f_2 {
+    public static final int dataBindingIndex;
+    public final ViewPager2 pager;
+    public final ProgressBar progressBar;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final Slider valueSlider;
+    public final TextView valueLabel;
+
+    static {
+        dataBindingIndex = 0;
+    }
+
+    /**
+     * Arguments are assigned by position, so callers must pass the views in exactly this order.
+     */
+    public SliderPagerBinding(Object bindingComponent, View view, TextView titleText, TextView subtitleText, Slider valueSlider, TextView valueLabel, ViewPager2 pager, ProgressBar progressBar) {
+        // Passes 0 to the base.
+        super(0, view, bindingComponent);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueSlider = valueSlider;
+        this.valueLabel = valueLabel;
+        this.pager = pager;
+        this.progressBar = progressBar;
+    }
+}

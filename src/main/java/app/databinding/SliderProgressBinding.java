@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talderix.gooutdoors.R;
+import com.google.android.material.slider.Slider;
+
+public final class SliderProgressBinding extends SliderPagerBinding {
+    public static final SparseIntArray viewIdsByKey;
+    /**
+     * Starts with all bits set. The constructor's call to N then leaves it at 1.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdsByKey = sparseIntArray;
+        sparseIntArray.put(R.id.titleText, 1);
+        sparseIntArray.put(R.id.subtitleText, 2);
+        sparseIntArray.put(R.id.valueSlider, 3);
+        sparseIntArray.put(R.id.valueLabel, 4);
+        sparseIntArray.put(R.id.pager, 5);
+        sparseIntArray.put(R.id.progressBar, 6);
+    }
+
+    public SliderProgressBinding(View view) {
+        // Seven slots: the root ConstraintLayout at 0 and six mapped views at 1 through 6.
+        this(view, androidx.databinding.f_2.P(view, 7, null, viewIdsByKey));
+    }
+
+    // Receives the views mapped from the layout before the superclass is built
+    private SliderProgressBinding(View view, Object[] bindings) {
+        // The slots go to the base by position, in the order 6, 4, 2, 3, 1, 5. Any change to the
+        // id table must be matched in these indexes.
+        super(null, view, (TextView) bindings[6], (TextView) bindings[4], (Slider) bindings[2], (TextView) bindings[3], (ViewPager2) bindings[1], (ProgressBar) bindings[5]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        W(view);
+        // Runs last, after the fields are set and the view has been passed to W.
+        N();
+    }
+
+    @Override // androidx.databinding.f_2
+    public void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.f_2
+    public boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.f_2
+    public void N() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override // androidx.databinding.f_2
+    public boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

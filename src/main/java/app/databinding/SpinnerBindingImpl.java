@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Spinner;
+
+/**
+ * Q never reports a change and H only clears the flags. The Spinner is changed only through the
+ * spinner field.
+ */
+public final class SpinnerBindingImpl extends SpinnerBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+
+    static {
+        sViewIdMap.put(2131428656, 1);
+    }
+
+    public SpinnerBindingImpl(Object obj, View view, Spinner spinner) {
+        super(obj, view, spinner);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Stores 1, as VehicleRegistrationQuestionBindingImpl does. L only checks for nonzero.
+            this.dirtyFlags = 1L;
+        }
+        S();
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.databinding.f_2;
+
+import harvest.ItemClickHandler;
+
+/**
+ * Base for a table row holding a label, a value and a TableLayout.
+ */
+public abstract class TableBindingBase extends f_2 {
+
+    /**
+     * Mutable like position, so it can be replaced after the binding is created.
+     */
+    public ItemClickHandler viewModel;
+
+    public Integer position;
+
+    public final TextView labelText;
+
+    public final TableLayout tableLayout;
+
+    public final TextView valueText;
+
+    /**
+     * The argument order is label, value, then table, which differs from the field declaration
+     * order.
+     */
+    public TableBindingBase(Object bindingComponent, View root_view, TextView labelText,
+                            TextView valueText, TableLayout tableLayout) {
+        super(0, root_view, bindingComponent);
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.tableLayout = tableLayout;
+    }
+
+}

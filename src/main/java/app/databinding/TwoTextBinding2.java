@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.f_2;
+
+public abstract class TwoTextBinding2 extends f_2 {
+    public static final int DEFAULT_VALUE;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * titleText comes before subtitleText; both are TextViews, so swapping them at a call site
+     * still compiles.
+     */
+    public TwoTextBinding2(final Object bindingComponent, final View view, final TextView titleText, final TextView subtitleText) {
+        super(0, view, bindingComponent);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

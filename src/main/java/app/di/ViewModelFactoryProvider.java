@@ -1,0 +1,43 @@
+package app.di;
+
+import activity.ActivityComponentBuilder;
+
+import collect.FlagsHolder;
+
+import component.Supplier;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.tag.DependencyBundle;
+import app.tag.DependencyMap;
+
+import service.ServiceComponentBuilder;
+
+import viewmodel.ViewModelComponentBuilder;
+
+/**
+ * A single object serves as the builder for several component kinds. self always refers to this
+ * instance.
+ */
+public final class ViewModelFactoryProvider implements ComponentMarker, ViewModelComponentBuilder, ActivityComponentBuilder, ServiceComponentBuilder, ViewComponentManager.ViewComponentBuilderEntryPoint, Supplier {
+    public final ActivityComponent activityComponent;
+    public final ViewModelFactoryProvider self;
+    public final AppComponent2 component;
+
+    public ViewModelFactoryProvider(AppComponent2 appComponent2, ActivityComponent activityComponent) {
+        this.self = this;
+        this.component = appComponent2;
+        this.activityComponent = activityComponent;
+    }
+
+    public final DependencyBundle createViewModelFactory() {
+        // Fully qualified ViewModel class names, kept in order of simple class name: six direct
+        // arguments plus twenty in the array, 26 in all. Renaming or moving a listed ViewModel
+        // requires updating its string here.
+        FlagsHolder flagsHolder = FlagsHolder.of("com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel", "com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialogViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.CustomerViewBottomSheetDialogViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.ENotchPageViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel", "com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel", new String[]{"com.talderix.gooutdoors.modules.wma.viewmodels.GroupWMACheckInViewModel", "com.talderix.gooutdoors.modules.draronex.viewmodels.HardCardPageViewModel", "com.talderix.gooutdoors.modules.forms.viewmodels.HarvestConfirmationDialogViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterBottomSheetDialogViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.JalroRenPageViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HunterReportingViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.HuntingRegulationsViewModel", "com.talderix.gooutdoors.modules.keydate.viewmodels.KeyDateSignupPageViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseListPageViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseLookupEmailViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseLookupViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.PDFSearchResultsBottomSheetViewModel", "com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.PopUpViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.RegulationViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel", "com.talderix.gooutdoors.modules.toolbox.tides.TidesPageViewModel", "com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel", "com.talderix.gooutdoors.modules.web.WebPageViewModel"});
+        ActivityComponent activityComponent = this.activityComponent;
+        AppComponent2 appComponent2 = this.component;
+        // The dependency map is built from both the app component and this activity component.
+        return new DependencyBundle(15, flagsHolder, new DependencyMap(16, appComponent2, activityComponent));
+    }
+}

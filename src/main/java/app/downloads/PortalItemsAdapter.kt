@@ -1,0 +1,139 @@
+package app.downloads
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemBindingBase
+import app.databinding.ItemBindingImpl
+import app.offlinemap.DiffibleOfflineMap
+import app.portal.PortalViewModel
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.PortalItems
+import com.bumptech.glide.Glide
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Date
+
+/**
+ * isDownloadList chooses whether rows come from downloadItems or portalItems.
+ */
+class PortalItemsAdapter(
+    val viewModel: PortalViewModel,
+    val isDownloadList: Boolean,
+) : RecyclerView.Adapter<DownloadViewHolder2>() {
+    var portalItems = emptyList<PortalItems>()
+    var downloadItems = emptyList<DiffibleOfflineMap>()
+
+    override fun getItemCount(): Int {
+        return if (isDownloadList) downloadItems.size else portalItems.size
+    }
+
+    override fun onBindViewHolder(
+        holder: DownloadViewHolder2,
+        position: Int,
+    ) {
+        holder.itemPosition = position
+        if (!holder.adapter.isDownloadList) {
+            // Reads viewModel.portalItems rather than this adapter's list. A null list or a null
+            // image leaves imageOne unchanged.
+            viewModel.portalItems.value?.get(position)?.image?.let { image ->
+                val resourceId =
+                    holder.binding.root.context.resources.getIdentifier(
+                        image.lowercase(),
+                        "drawable",
+                        holder.binding.root.context
+                            .packageName,
+                    )
+                // getIdentifier returns 0 when no drawable of that name exists, so the topgraphic
+                // drawable is loaded instead.
+                if (resourceId != 0) {
+                    Glide
+                        .with(holder.binding.root)
+                        .load(resourceId)
+                        .into(holder.binding.imageOne)
+                } else {
+                    Glide
+                        .with(holder.binding.root)
+                        .load(R.drawable.topgraphic)
+                        .into(holder.binding.imageOne)
+                }
+            }
+        } else {
+            val item = holder.adapter.downloadItems[position]
+            // Items whose downloadId is in pendingIds get no status here.
+            if (item.downloadId !in viewModel.pendingIds) {
+                holder.updateStatus(0, DownloadState.ReadyToOpen)
+            }
+            // Date reads lastModifiedDate as epoch milliseconds.
+            val lastModifiedDate: Date = Date(item.lastModifiedDate)
+            val progressList = holder.progressFlow.value
+            // Items are matched by itemId against mapId. No match or a null updatePeriod hides the
+            // detail text.
+            val updatePeriod = progressList?.firstOrNull { it.itemId == item.mapId }?.updatePeriod
+            if (updatePeriod != null) {
+                val currentDateTime = LocalDateTime.now()
+                val localDateTime2 = lastModifiedDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDateTime()
+
+                val duration = Duration.between(localDateTime2, LocalDateTime.now())
+                // toDays truncates, so 6 days 23 hours counts as 6. With an updatePeriod of 7, the
+                // detail text appears only from day 7 on.
+                val timeDifferenceInDays = duration.toDays()
+
+                if (timeDifferenceInDays >= updatePeriod) {
+                    holder.binding.detailText.visibility = View.VISIBLE
+                } else {
+                    holder.binding.detailText.visibility = View.GONE
+                }
+            } else {
+                holder.binding.detailText.visibility = View.GONE
+            }
+        }
+
+        // Binding variables are set directly: 6 is the view model id, 4 the position id
+        val bindingImpl = holder.binding as ItemBindingImpl
+        bindingImpl.mViewModel = viewModel
+        synchronized(bindingImpl) {
+            // Changed under the binding's lock. Bit 2 marks the view model and bit 1 the position
+            // as needing a rebind.
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+        }
+        bindingImpl.notifyPropertyChanged(6)
+        bindingImpl.requestRebind()
+        bindingImpl.mPosition = position
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
+        }
+        bindingImpl.notifyPropertyChanged(4)
+        bindingImpl.requestRebind()
+        // Applies the pending rebinds now instead of on the next frame.
+        holder.binding.executePendingBindings()
+        holder.binding.apply {
+            if (isDownloadList) {
+                leftRow.visibility = View.GONE
+                rightRow.visibility = View.VISIBLE
+            } else {
+                leftRow.visibility = View.VISIBLE
+                rightRow.visibility = View.GONE
+            }
+        }
+        // The click uses the position captured at this bind, so it is correct only while the list
+        // is unchanged since then.
+        holder.itemView.setOnClickListener {
+            if (isDownloadList) {
+                viewModel.onItemClicked(downloadItems[position], position)
+            } else {
+                viewModel.openInstallUrl(portalItems[position].installUrl, viewModel.streamDownload.value)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): DownloadViewHolder2 {
+        val binding = ItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DownloadViewHolder2(this, binding)
+    }
+}

@@ -1,0 +1,91 @@
+package app.form
+
+import app.databinding.HarvestTagsBinding
+import app.filters.FilterSheetState
+import app.harvest.filter.ENotchFragment
+import com.talderix.gooutdoors.models.AddressPart
+import com.talderix.gooutdoors.models.Address2
+import com.talderix.gooutdoors.models.GalteZo
+import com.talderix.gooutdoors.models.Filter
+import com.talderix.gooutdoors.models.FormQuestion
+import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.SelectedFilter
+import dispatch.MultiTaskRunner
+import io.realm.kotlin.ext.EmbeddedRealmObjectExtKt
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.ClassKey
+import io.realm.kotlin.internal.interop.NativePointer
+
+/**
+ * kind selects the branch, and owner and extra are cast to what it expects. code is only read in
+ * the final branch.
+ */
+class AnswerCallback(
+    private val kind: Int,
+    private val owner: Any?,
+    private val extra: Any?
+) : Function2<Any, Any, Any?> {
+    override operator fun invoke(code: Any, text: Any): Any? {
+        when (kind) {
+            0 -> {
+                val answer = text as String
+                val adapter = owner as GalteZoAdapter
+                val question = extra as GalteZo
+                // Replaces any earlier answer stored at this question number.
+                adapter.galteZo.answers[question.questionNumber] = answer
+                return Unit
+            }
+            1 -> {
+                val selected = text as String
+                val codeTable = owner as FormQuestion
+                val adapter = extra as FormAdapter
+                // The current answer is passed as the previous value, and it may be null.
+                val existing = codeTable.answer
+                val callback = CompositeAnswerCallback(codeTable, adapter)
+                Address2.addressChangedFunction(
+                    existing,
+                    selected,
+                    AddressPart.STATE,
+                    callback
+                )
+                return Unit
+            }
+            2 -> {
+                val value = text as String
+                val filter = owner as Filter
+                val sheet = extra as FilterSheetState
+                // A new entry replaces any earlier selection stored under the same filter id.
+                var sf = SelectedFilter()
+                // The type is stored as the enum ordinal, so reordering the enum changes the
+                // stored numbers.
+                sf.setFilterTypeId(filter.id.ordinal)
+                sf.setFilterValue(value)
+                sheet.sheet.selectedFilters.put(filter.id, sf)
+                return Unit
+            }
+            3 -> {
+                val idText = text as String
+                val fragment = owner as ENotchFragment
+                val binding = extra as HarvestTagsBinding
+                val parsed = X8.t_2.w1(idText)
+                // If parsing yields null, no tag is selected and nothing is posted.
+                parsed?.let {
+                    val id = it.toInt()
+                    fragment.viewModel.selectedTagId = id
+                    var runner = MultiTaskRunner(8, fragment, idText)
+                    // Posting runs the follow-up after this callback returns.
+                    binding.root.post(runner)
+                }
+                return Unit
+            }
+            else -> {
+                // Any kind above 3 lands here, and all four arguments must then be the Realm types
+                // cast below.
+                val key = code as ClassKey
+                val valueRef = text as NativePointer
+                val reference = owner as RealmObjectReference<*>
+                val extra2 = extra as M7.d_2<*>
+                return EmbeddedRealmObjectExtKt.a(reference, extra2, key, valueRef)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.form
+
+import android.content.DialogInterface
+import com.talderix.gooutdoors.services.BiometricPromptHelper
+
+/**
+ * The kind fixes the order of steps. Kinds 0 and 1 run the action before dismissing, and kind 3
+ * hands the click to BiometricPromptHelper. Every other kind dismisses first and then runs the
+ * action.
+ */
+class DialogClickListener(
+    private val action: () -> Unit,
+    private val kind: Int
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (kind) {
+            0 -> {
+                action()
+                dialog.dismiss()
+            }
+            1 -> {
+                action()
+                dialog.dismiss()
+            }
+            2 -> {
+                dialog.dismiss()
+                action()
+            }
+            3 -> BiometricPromptHelper.onSetPrimaryDialogNo(action, dialog, which)
+            4 -> {
+                dialog.dismiss()
+                action()
+            }
+            5 -> {
+                dialog.dismiss()
+                action()
+            }
+            else -> {
+                dialog.dismiss()
+                action()
+            }
+        }
+    }
+}

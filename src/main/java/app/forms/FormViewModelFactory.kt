@@ -1,0 +1,58 @@
+package app.forms
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.galtezo.FormFragment
+import app.di.AppComponent
+import app.di.ScopedProviderH
+import app.di.ScopedProviderM
+import app.list.ImageItemViewModelBase
+import com.talderix.gooutdoors.models.FormInformation
+import com.talderix.gooutdoors.models.Page
+
+// mode 0 builds the form view model, any other mode the page view model
+class FormViewModelFactory(private val component: Any, private val primary: Any, private val secondary: Any, private val mode: Int) :
+    ViewModelProvider.Factory {
+    /**
+     * modelClass is ignored and only mode picks the class. A request for another class passes this
+     * unchecked cast and fails later, in the caller.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        when (mode) {
+            0 -> {
+                // Mode 0 needs a ScopedProviderH, a FormInformation and a FormFragment. Any other
+                // mode needs a ScopedProviderM, a Page and a List. Other types throw here.
+                val c = (component as ScopedProviderH).container.component as AppComponent
+                return FormViewModel(primary as FormInformation, secondary as FormFragment).apply {
+                    val dependencies = c.dependencies
+                    dataManager = dependencies.dataManager.get()
+                    service = dependencies.sessionService.get()
+                    helperService = dependencies.apiService.get()
+                    encryptionService = dependencies.encryptionService.get()
+                    utilities = dependencies.utilities.get()
+                    settingsService = dependencies.gameCheckService.get()
+                    syncService = dependencies.notificationService.get()
+                    // openRealm() is called on every create, so each view model gets the realm
+                    // from its own call.
+                    storageService = dependencies.openRealm()
+                } as T
+            }
+            else -> {
+                val c = (component as ScopedProviderM).container.component as AppComponent
+                // The List<Nothing> cast is unchecked, so a list of any element type gets through.
+                return ImageItemViewModelBase(primary as Page, secondary as List<Nothing>).apply {
+                    val dependencies = c.dependencies
+                    dataManager = dependencies.dataManager.get()
+                    service = dependencies.sessionService.get()
+                    helperService = dependencies.apiService.get()
+                    encryptionService = dependencies.encryptionService.get()
+                    utilities = dependencies.utilities.get()
+                    settingsService = dependencies.gameCheckService.get()
+                    syncService = dependencies.notificationService.get()
+                    storageService = dependencies.openRealm()
+                } as T
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.galtezo
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ListItemBinding
+import app.di.ScopedProviderH
+import app.form.FormAdapter
+import app.forms.FormFilterPredicate
+import app.form.PageQuestionFilter
+import app.forms.FormViewModel
+import app.pages.DividerItemDecoration
+import app.session.AndroidHelpers
+import app.wma.WmaInfo
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.FormInformation
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.utilities.CameraGalleryPicker
+import com.talderix.gooutdoors.utilities.PhotoSelectedListener
+import com.google.android.libraries.places.api.Places
+import kotlinx.coroutines.launch
+
+/**
+ * Shows one form's questions as a list and writes a photo path picked through the camera or
+ * gallery picker back into the question that asked for it.
+ */
+class FormFragment : BaseFragment(), PhotoSelectedListener {
+
+    lateinit var binding: ListItemBinding
+    var customer: Customer? = null
+    lateinit var form: FormInformation
+    private var wmaInfo: WmaInfo? = null
+    var isCdmap: Boolean = false
+    private lateinit var dataStore: ScopedProviderH
+    private lateinit var cameraGalleryPicker: CameraGalleryPicker
+    val viewModel: FormViewModel by viewModels(factoryProducer = {
+        viewModelFactory { initializer { FormViewModel(this@FormFragment, form) } }
+    })
+    private val scrollListener = ViewHolderRecycledListener(0)
+
+    override fun onPhotoSelected(path: String) {
+        // The photo goes to the question whose alias equals lastAnswer; with no match or no list,
+        // it is dropped.
+        val question = viewModel.questions.value?.find { it.alias == viewModel.lastAnswer } ?: return
+        viewModel.applyAnswer(question, path)
+        val position = viewModel.questions.value?.indexOf(question) ?: return
+        // Only the changed row is redrawn.
+        viewModel.formAdapter?.notifyItemChanged(position)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The arguments must hold a formID the repository can resolve; otherwise form stays
+        // unassigned and the view model cannot be built.
+        arguments?.let { args ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                AndroidHelpers.readWmaInfo(args)?.let { wmaInfo = it }
+            } else {
+                @Suppress("DEPRECATION")
+                args.getParcelable<WmaInfo>("wmaInfo")?.let { wmaInfo = it }
+            }
+            // Loaded in the background, so customer may still be null while the rest of onCreate
+            // runs.
+            lifecycleScope.launch {
+                customer = repository().getCustomer(args.getInt("customerId"))
+            }
+            repository().getGameCheckFormsById(args.getInt("formID"))?.formInformation?.let { formInfo ->
+                form = realmManager.unmanagedCopy(formInfo)
+                if (args.getBoolean("isFeralSwine")) {
+                    // Started transport removes the questions matching predicate 1; otherwise
+                    // those matching predicate 2 are removed.
+                    when (repository().swineTransportStarted()) {
+                        true -> form.formQuestions.removeAll(FormFilterPredicate(1))
+                        false -> form.formQuestions.removeAll(FormFilterPredicate(2))
+                    }
+                }
+                // Only feedback for a known customer (id not 0) is narrowed to the current page.
+                // The host must be MainActivity, or the cast throws ClassCastException.
+                if (args.getBoolean("isFeedback") && args.getInt("customerId") != 0) {
+                    val page = (activity as MainActivity).currentPage
+                    form.formQuestions.removeIf(PageQuestionFilter(1, page, this))
+                }
+            }
+            isCdmap = args.getBoolean("isCDMAP")
+        }
+        // The Activity Result API requires launchers to be registered before the fragment reaches
+        // STARTED.
+        cameraGalleryPicker.registerLaunchers(this)
+
+        val vm = viewModel
+        // uniqueVehicles is reached through the class, so vehicles from an earlier form are
+        // cleared first.
+        FormViewModel.uniqueVehicles.value?.clear()
+        val fragment = vm.fragment
+        vm.formAdapter = FormAdapter(vm, fragment)
+        val formInformation = vm.form
+        // The configured ignored aliases are removed only from non-CDMAP forms.
+        if (!fragment.isCdmap) {
+            vm.config?.goOutdoorsGameCheckSettings?.ignoreQuestionAlias?.let { ignoreQuestionAlias ->
+                formInformation.formQuestions.removeAll { it.alias in ignoreQuestionAlias }
+            }
+        }
+        // Children are collected before any question is added, so the check below can skip them.
+        // If yesNoChildren is null, nothing is collected.
+        for (child in formInformation.yesNoAsCodeTableChildren) {
+            vm.yesNoChildren?.add(child)
+        }
+        // A null list adds no questions; it is only replaced by an empty one.
+        if (vm.yesNoChildren != null) {
+            for (question in formInformation.formQuestions) {
+                // Only questions that are no child of a yes/no answer get added directly.
+                if (vm.yesNoChildren?.indexOfFirst { it.childQuestionID == question.id } == -1 &&
+                    !question.adminQuestion &&
+                    !question.alias.equals("customerId", true)
+                ) {
+                    vm.addQuestion(question)
+                }
+            }
+            val formId = formInformation.formType?.formID.toString()
+            // Logging needs a live application instance and the data manager's consent, checked
+            // again for every line.
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
+                Log.i("FormViewModel", formId)
+            }
+            for (question in vm.questions.value!!) {
+                val label = question.label.toString()
+                if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
+                    Log.i("FormViewModel", label)
+                }
+            }
+        } else {
+            vm.yesNoChildren = ArrayList()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, 2131624037, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Places is initialized once per process, and only when a key is configured.
+        if (!Places.isInitialized()) {
+            repository().remoteAppKeys?.android?.googlePlacesAPIKey?.let {
+                Places.initialize(requireContext(), it)
+            }
+        }
+        viewModel.questions.observe(viewLifecycleOwner, FormFragmentCallback(this, 1))
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The same listener instance is attached again to each new view's list in onViewCreated.
+        binding.formRecycler.removeRecyclerListener(scrollListener)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.formRecycler.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = viewModel.formAdapter
+            i(DividerItemDecoration(requireContext()))
+            addRecyclerListener(scrollListener)
+        }
+        viewModel.pendingValue.observe(viewLifecycleOwner, FormFragmentCallback(this, 0))
+        // Keeps the last questions reachable above the keyboard.
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+            // The bottom padding equals the keyboard height and is 0 when it is hidden. The other
+            // sides keep their values.
+            binding.formRecycler.setPadding(
+                binding.formRecycler.paddingLeft,
+                binding.formRecycler.paddingTop,
+                binding.formRecycler.paddingRight,
+                imeInsets.bottom
+            )
+            // Returned unconsumed so child views still get the insets.
+            insets
+        }
+    }
+
+    /**
+     * Shared by all instances and 0.0 until assigned.
+     */
+    companion object {
+        @JvmField
+        var latitude: Double = 0.0
+
+        @JvmField
+        var longitude: Double = 0.0
+    }
+}

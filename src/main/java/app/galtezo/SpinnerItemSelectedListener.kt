@@ -1,0 +1,96 @@
+package app.galtezo
+
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+import app.adapter.HarvestRecordAdapter
+import app.draronex.HardCardPageFragment
+import app.draronex.HarvestMode
+import app.harvest.filter.HarvestTagLookupFragment
+import app.harvest.filter.HunterReportingFragment
+import app.jalroren.JalroRenFragment
+import app.pages.CodeTableValueAdapter
+import app.wma.WMAListFragment
+import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.models.GetCustomerDraroNexResponse
+import com.talderix.gooutdoors.modules.draronex.adapters.HardCardAdapter
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.views.CustomerLookupView
+
+// kind selects the screen that owns the spinner
+class SpinnerItemSelectedListener(
+    private val adapter: CodeTableValueAdapter,
+    private val f: Any,
+    private val kind: Int
+) : AdapterView.OnItemSelectedListener {
+    /**
+     * selectedPosition is set for every kind before branching. f must match the screen type for
+     * its kind, or the cast throws.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        adapter.selectedPosition = position
+        when (kind) {
+            0 -> {
+                val fragment = f as HarvestFormFragment
+                // toIntOrNull keeps the previous customerId when the selected id isn't numeric.
+                // The other kinds use toInt, which throws instead.
+                adapter.getSelectedValueId().toIntOrNull()?.let {
+                    fragment.getHarvestViewModel().customerId = it
+                }
+                val message = adapter.items[position].toString()
+                // Logs only when the application instance exists and data logging is enabled.
+                if (MainApplication.hasInstance() && DataManager(MainApplication.applicationContext()).shouldLogData()) Log.d("customerId spinner", message)
+            }
+            1 -> {
+                val fragment = f as HardCardPageFragment
+                when (fragment.mode) {
+                    HarvestMode.HARD_CARD -> {
+                        // Existing pages are reported removed before the new list is set. The
+                        // pager adapter must be a HardCardAdapter.
+                        fragment.pager.adapter?.notifyItemRangeRemoved(0, (fragment.pager.adapter as HardCardAdapter).itemCount)
+                        val hardCardListMutableLiveData = fragment.getViewModel().hardCardList
+                        val customerDraroNexMap =
+                            (fragment.getViewModel().customerDraroNex.value as List<GetCustomerDraroNexResponse>)
+                        var draroNex: GetCustomerDraroNexResponse? = null;
+                        // The first entry whose customer matches wins. With no match,
+                        // selectedCustomer keeps its old value and null goes to the hard card
+                        // list.
+                        for (customerHardCard in customerDraroNexMap) {
+                            val customer = customerHardCard.customer
+                            if (customer != null && customer.customerId == adapter.getSelectedValueId().toInt()) {
+                                draroNex = customerHardCard
+                                break
+                            }
+                        }
+                        draroNex?.customer?.let {
+                            fragment.getViewModel().selectedCustomer = it
+                        }
+                        hardCardListMutableLiveData.k(draroNex?.allDraroNex)
+                    }
+                    // In harvest-numbers mode, the spinner position is used directly as the pager
+                    // page.
+                    HarvestMode.HARVEST_NUMBERS -> fragment.pager.setCurrentItem(position)
+                }
+            }
+            2 -> {
+                val fragment = f as JalroRenFragment
+                // The history list is replaced with the selected customer's records.
+                fragment.getViewModel().selectedCustomerId = adapter.getSelectedValueId().toInt()
+                (fragment.historyAdapter.value as HarvestRecordAdapter).setItems(
+                    fragment.getViewModel().recordsForCustomer(fragment.getViewModel().selectedCustomerId)
+                )
+                val message = adapter.items[position].toString()
+                if (MainApplication.hasInstance() && DataManager(MainApplication.applicationContext()).shouldLogData()) Log.d("customerId spinner", message)
+            }
+            3 -> (f as HarvestTagLookupFragment).customerId = adapter.getSelectedValueId().toInt()
+            4 -> (f as HunterReportingFragment).getViewModel().selectedCustomerId.k(adapter.getSelectedValueId().toInt())
+            // The selected id is passed as a string, unconverted.
+            5 -> (f as WMAListFragment).getViewModel().selectedCode.k(adapter.getSelectedValueId())
+            else -> (f as CustomerLookupView).selectedState = adapter.getSelectedValueId()
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+
+}

@@ -1,0 +1,143 @@
+package app.galtezo
+
+import android.app.AlertDialog
+import android.util.Pair
+import app.harvest.filter.DialogActionListener
+import app.wma.EventState
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.models.SaveWMAEventRequest
+import com.talderix.gooutdoors.models.SaveWMAEventResponse
+import com.talderix.gooutdoors.models.WmaCheckInError
+import com.talderix.gooutdoors.utilities.AppUtils
+import com.talderix.gooutdoors.utilities.MainActivityClickListener
+import io.realm.kotlin.ext.toRealmDictionary
+import java.util.Date
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun submitWmaFormCoroutine(
+    fragment: MelbeNoFragment,
+    responseRef: Ref.ObjectRef<SaveWMAEventResponse>
+) {
+    val wmaInfo = fragment.wmaFormInfo;
+    val request: SaveWMAEventRequest? = if (wmaInfo != null) {
+        fragment.submissionUtilities
+        val activity = fragment.activity as MainActivity
+        val information = fragment.formFragment.getFormInformation()
+        val request = SaveWMAEventRequest.fromWMAInfo(wmaInfo, activity)
+        val formQuestions = information.formQuestions
+        if (formQuestions != null) {
+            // Only answered questions are sent, keyed by question id.
+            val answers = formQuestions
+                .filter { it.answer != null }
+                .associateBy({ it.id.toString() }, { it.answer.toString() })
+            request.formResponse = answers.toRealmDictionary()
+        }
+        val formID = information.formType?.formID
+        if (formID != null) {
+            request.formId = formID
+        }
+        request.eventName = wmaInfo.eventName
+        request.appBuild = "Android 2024.228.0 (357)"
+        val now = AppUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss")
+        when (wmaInfo.eventState) {
+            EventState.CheckOut -> {
+                request.checkOutDate = now
+                AppUtils.logEvent(
+                    "user_wma_checkout",
+                    Pair("eventID", request.eventName),
+                    Pair("success", "true")
+                )
+            }
+            EventState.CheckIn -> {
+                request.checkInDate = now
+                AppUtils.logEvent(
+                    "user_wma_checkin",
+                    Pair("eventID", request.eventName),
+                    Pair("success", "true"),
+                    Pair("error", "false")
+                )
+            }
+            EventState.NotRequired -> {
+                request.checkInDate = now
+                request.checkOutDate = now
+                AppUtils.logEvent(
+                    "user_wma_checkin",
+                    Pair("eventID", request.eventName),
+                    Pair("success", "true"),
+                    Pair("error", "false")
+                )
+            }
+            else -> {}
+        }
+        request
+    } else null
+
+    // Offline: store the submission locally and confirm it to the user.
+    if (!(fragment.activity as MainActivity).isNetworkAvailable()) {
+        withContext(Dispatchers.Main) {
+            fragment.harvestViewModel.isLoading.value = false
+            if (request != null) {
+                fragment.submissionUtilities.getOfflineRepository().saveOfflineWMASubmission(request)
+            }
+            val activity = fragment.activity as MainActivity
+            val eventName = request?.eventName
+            val builder = AlertDialog.Builder(activity, 2131952893)
+            val confirmation = fragment.submissionUtilities.getConfig()?.wmaEventsSettings?.offlineCheckInConf
+            builder.setMessage("$confirmation $eventName")
+                .setCancelable(false)
+                .setPositiveButton("", MainActivityClickListener(activity, 0))
+            val dialog = builder.create()
+            dialog.setTitle("Offline Confirmation")
+            dialog.show()
+            val button = dialog.getButton(-1)
+            button.setBackgroundResource(2131099678)
+            button.setTextColor(-1)
+        }
+        return;
+    }
+
+    // Online: send the form to the service.
+    if (request != null) {
+        val response = fragment.wmaService.saveWMAForm(request);
+        responseRef.element = response;
+    }
+
+    // On Main UI thread
+    withContext(Dispatchers.Main) {
+        fragment.harvestViewModel.isLoading.value = false
+        if (fragment.wmaFormInfo != null) {
+            val signIn = responseRef.element
+            if (signIn != null) {
+                val wmaSignInId = signIn.wmaSignInId
+                val utilities = fragment.submissionUtilities
+                val activity = fragment.activity as MainActivity
+                val response = responseRef.element
+                val info = fragment.wmaFormInfo
+                val builder = AlertDialog.Builder(activity, 2131952893)
+                val confirmed = response != null && response.success && response.errorCode != WmaCheckInError.NONE
+                val confirmation = when (info?.eventState) {
+                    EventState.CheckOut -> utilities.getConfig()?.wmaEventsSettings?.onlineCheckOutConf
+                    else -> utilities.getConfig()?.wmaEventsSettings?.onlineCheckInConf
+                }
+                val message = if (confirmed) {
+                    "$confirmation ${info?.eventName} ($wmaSignInId)"
+                } else {
+                    "There was a problem upon $confirmation ${info?.eventName}\n${response?.message}"
+                }
+                builder.setMessage(message)
+                    .setCancelable(false)
+                    .setPositiveButton("", DialogActionListener(2, response, activity))
+                val dialog = builder.create()
+                dialog.setTitle(if (confirmed) "Online Confirmation" else "Error")
+                dialog.show()
+                val button = dialog.getButton(-1)
+                button.setBackgroundResource(2131099678)
+                button.setTextColor(-1)
+                fragment.harvestSubmitButton.isEnabled = true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package app.galtezo
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.FormAdapterBase
+import app.databinding.ButtonListBinding
+import app.form.FormAdapter
+import app.form.VehicleAdapter
+import app.forms.FormViewModel
+import app.pages.DividerItemDecoration
+import app.session.AndroidHelpers
+import app.wma.WmaInfo
+import com.talderix.gooutdoors.models.CustomerWMAVehicles
+import com.talderix.gooutdoors.models.FormInformation
+import com.talderix.gooutdoors.models.FormQuestion
+
+/**
+ * Lists each group member's vehicle entry for one question. Members with no entry yet get a blank
+ * one.
+ */
+class VehicleAssignmentDialog : BaseDialogFragment() {
+    private lateinit var binding: ButtonListBinding
+    private var form: FormInformation? = null
+    private var wmaInfo: WmaInfo? = null
+    private var question: FormQuestion? = null
+    /**
+     * Must be set before the view is created; the vehicle adapter receives it.
+     */
+    lateinit var formViewModel: FormViewModel
+    var adapter: FormAdapterBase? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as T4.i
+        dialog.setOnShowListener(ExpandOnShowListener(1))
+        return dialog
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyDialogStyle()
+        arguments?.let { args ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                question = AndroidHelpers.readQuestion(args)
+                wmaInfo = AndroidHelpers.readWmaInfo(args)
+                form = AndroidHelpers.readForm(args)
+            } else {
+                question = args.getParcelable<FormQuestion>("question")
+                wmaInfo = args.getParcelable<WmaInfo>("wmaInfo")
+                form = args.getParcelable<FormInformation>("form")
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ButtonListBinding.inflate(inflater, container, false)
+        binding.closeButton.setOnClickListener { dismiss() }
+        val verb = config()?.wmaEventsSettings?.checkInVerb
+        binding.listHeading.text = "Group $verb Vehicle Assignment"
+        return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The form list is refreshed on close so edited vehicle answers show. The adapter must be
+        // a FormAdapter, or the cast throws.
+        adapter?.let { (it as FormAdapter).notifyDataSetChanged() }
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val allCustomers = wmaInfo?.allCustomerInfo
+        // Marks the member whose id is wmaInfo.customerId as leader, changing that object inside
+        // allCustomerInfo.
+        wmaInfo?.let { info ->
+            allCustomers?.find { it.id == info.customerId }?.let { customer ->
+                customer.isGroupLeader = true
+            }
+        }
+
+        val vehicleAdapter = VehicleAdapter(form, question, formViewModel, allCustomers)
+
+        vehicleAdapter.collectVehicles()?.let { vehicleAdapter.uniqueVehicles = it }
+
+        val currentVehicleInfo = CustomerWMAVehicles.fromJSONList(question?.answer)
+        val assignedCustomerIds = currentVehicleInfo.map { it.customerID }
+
+        // Group members without a vehicle entry yet.
+        val assignedIds = wmaInfo?.let { info ->
+            val groupCustomerIds = ArrayList<Int>()
+            // The leader counts as a group member.
+            groupCustomerIds.add(info.customerId)
+            info.groupInformation?.let { groupCustomerIds.addAll(it) }
+            // Example: leader 3, group [5, 7, 9], answers for 3 and 7 give [5, 9].
+            groupCustomerIds.minus(assignedCustomerIds.toSet())
+        }
+
+        // Existing entries come first, followed by one blank entry per unassigned member. With no
+        // wmaInfo, only the existing ones remain.
+        val allAssigned = currentVehicleInfo + (assignedIds ?: emptyList()).map {
+            CustomerWMAVehicles().apply {
+                customerID = it
+            }
+        }
+
+        vehicleAdapter.setVehicles(allAssigned)
+
+        val listView = binding.listView
+        listView.adapter = vehicleAdapter
+        listView.i(DividerItemDecoration(requireContext()))
+        listView.layoutManager = LinearLayoutManager(listView.context)
+        // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
+        dialog?.window?.setLayout(-1, -2)
+    }
+}

@@ -1,0 +1,16 @@
+package app.harvest.filter
+
+import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.SelectedFilter
+
+/**
+ * Stores the given e-notch filters.
+ */
+suspend fun addFilters(
+    fragment: HarvestFilterBottomSheet,
+    filters : List<SelectedFilter>
+) {
+    // Launched on Dispatchers.IO only for non-empty filters that differ from the defaults.
+    fragment.dataService().apply {
+        addOrUpdateSelectedENotchFilters(filters)
+    }
+}

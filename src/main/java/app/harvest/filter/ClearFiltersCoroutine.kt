@@ -1,0 +1,13 @@
+package app.harvest.filter
+
+/**
+ * Removes the stored e-notch filters.
+ */
+suspend fun clearFilters(
+    fragment: HarvestFilterBottomSheet
+) {
+    // HarvestFilterObserver launches this on Dispatchers.IO when the filter list is empty.
+    fragment.dataService().apply {
+        clearSelectedENotchFilters()
+    }
+}

@@ -1,0 +1,105 @@
+package app.harvest.filter;
+
+import app.util.CompatUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.AppDependencies;
+import app.home.InjectedBottomSheetFragment;
+
+import com.talderix.gooutdoors.services.ApiService;
+import com.talderix.gooutdoors.services.BiometricPromptHelper;
+import com.talderix.gooutdoors.services.CustomerLicenseService;
+import com.talderix.gooutdoors.services.DataManager;
+import com.talderix.gooutdoors.services.DataSyncService;
+import com.talderix.gooutdoors.services.EncryptionService;
+import com.talderix.gooutdoors.utilities.AppUtilities;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.i;
+
+/**
+ * Base for HarvestFilterBottomSheetDialog. It builds the component manager on attach and fills the
+ * dialog's service fields once.
+ */
+public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
+    public i componentManager2;
+    public boolean disableGetContextFix;
+    public boolean injected2 = false;
+
+    /**
+     * Super runs first so super.getContext() is set before the component manager is built.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectFields();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach is accepted only for the activity seen before. A fragment retained
+        // across activities fails this check.
+        C9.l_2.m(this.componentManager2 == null || g_2.c(this.componentManager2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectFields();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null. If the fix is disabled, the component manager is
+        // built and returned anyway.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager2;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation goes through a clone of the host inflater, not the inflater itself.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    /**
+     * Runs only while the manager is null, so the first context seen is the one kept afterwards.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager2 == null) {
+            Context context = super.getContext();
+            this.componentManager2 = new i(context, this);
+            // The flag is read together with the manager and not re-read.
+            this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void injectFields() {
+        // Both attach overloads call this, so the flag keeps each field from being assigned more
+        // than once.
+        if (this.injected2) {
+            return;
+        }
+        this.injected2 = true;
+        HiltComponentMarkerH component = (HiltComponentMarkerH) generatedComponent();
+        // This cast fails for any subclass other than HarvestFilterBottomSheetDialog.
+        HarvestFilterBottomSheetDialog harvestFilterBottomSheetDialog = (HarvestFilterBottomSheetDialog) this;
+        AppDependencies dependencies = ((AppComponent) component).dependencies;
+        DataSyncService dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
+        harvestFilterBottomSheetDialog.dataManager = (DataManager) dependencies.dataManager.get();
+        ApiService apiService = (ApiService) dependencies.apiService.get();
+        harvestFilterBottomSheetDialog.licenseService = (CustomerLicenseService) dependencies.sessionService.get();
+        harvestFilterBottomSheetDialog.encryptionService = (EncryptionService) dependencies.encryptionService.get();
+        harvestFilterBottomSheetDialog.biometricService = (BiometricPromptHelper) dependencies.trackingService.get();
+        harvestFilterBottomSheetDialog.prefs = (AppUtilities) dependencies.utilities.get();
+        harvestFilterBottomSheetDialog.helper = dependencies.openRealm();
+    }
+}

@@ -1,0 +1,111 @@
+package app.harvest.filter;
+
+import app.util.CompatUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.AppDependencies;
+import app.home.BaseFragment;
+
+import com.talderix.gooutdoors.services.ApiService;
+import com.talderix.gooutdoors.services.BiometricPromptHelper;
+import com.talderix.gooutdoors.services.CustomerLicenseService;
+import com.talderix.gooutdoors.services.DataManager;
+import com.talderix.gooutdoors.services.DataSyncService;
+import com.talderix.gooutdoors.services.EncryptionService;
+import com.talderix.gooutdoors.services.GameCheckService;
+import com.talderix.gooutdoors.services.KeyDateRepository;
+import com.talderix.gooutdoors.services.OfflineWmaSyncService;
+import com.talderix.gooutdoors.utilities.AppUtilities;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.i;
+
+/**
+ * Base for ENotchFragment. It builds the component manager on attach and fills the fragment's
+ * service fields once.
+ */
+public abstract class HiltFragmentB extends BaseFragment {
+    public i componentManager3;
+    public boolean disableGetContextFix;
+    public boolean injected3 = false;
+
+    /**
+     * Super runs first so super.getContext() is set before the component manager is built. Setup
+     * and injection are guarded because both attach overloads may run.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach is accepted only for the activity seen before. A fragment retained and
+        // moved to a new activity fails this check.
+        C9.l_2.m(this.componentManager3 == null || g_2.c(this.componentManager3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null. If the fix is disabled, the component manager is
+        // built and returned anyway.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager3;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation goes through a clone of the host inflater rather than the inflater itself.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    /**
+     * Runs only while the manager is null, so the first context seen is kept afterwards.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager3 == null) {
+            Context context = super.getContext();
+            this.componentManager3 = new i(context, this);
+            // The context fix flag is read at the same moment and not re-read.
+            this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Repeat calls return early, so each field is assigned at most once.
+        if (this.injected3) {
+            return;
+        }
+        this.injected3 = true;
+        HiltComponentMarkerT component = (HiltComponentMarkerT) generatedComponent();
+        // This cast fails for any subclass other than ENotchFragment.
+        ENotchFragment eNotchFragment = (ENotchFragment) this;
+        AppDependencies dependencies = ((AppComponent) component).dependencies;
+        eNotchFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
+        eNotchFragment.dataManager = (DataManager) dependencies.dataManager.get();
+        eNotchFragment.apiService = (ApiService) dependencies.apiService.get();
+        eNotchFragment.licenseService = (CustomerLicenseService) dependencies.sessionService.get();
+        eNotchFragment.encryptionService = (EncryptionService) dependencies.encryptionService.get();
+        eNotchFragment.biometricService = (BiometricPromptHelper) dependencies.trackingService.get();
+        KeyDateRepository keyDateRepository = (KeyDateRepository) dependencies.notificationService.get();
+        eNotchFragment.preferenceService = (GameCheckService) dependencies.gameCheckService.get();
+        eNotchFragment.userService = (OfflineWmaSyncService) dependencies.gameService.get();
+        eNotchFragment.utilities = (AppUtilities) dependencies.utilities.get();
+        eNotchFragment.navigationHelper = dependencies.openRealm();
+    }
+}

@@ -1,0 +1,111 @@
+package app.harvest.filter;
+
+import app.util.CompatUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.AppDependencies;
+import app.home.BaseFragment;
+
+import com.talderix.gooutdoors.services.ApiService;
+import com.talderix.gooutdoors.services.BiometricPromptHelper;
+import com.talderix.gooutdoors.services.CustomerLicenseService;
+import com.talderix.gooutdoors.services.DataManager;
+import com.talderix.gooutdoors.services.DataSyncService;
+import com.talderix.gooutdoors.services.EncryptionService;
+import com.talderix.gooutdoors.services.GameCheckService;
+import com.talderix.gooutdoors.services.KeyDateRepository;
+import com.talderix.gooutdoors.services.OfflineWmaSyncService;
+import com.talderix.gooutdoors.utilities.AppUtilities;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.i;
+
+/**
+ * Base for HunterReportingFragment. It builds the component manager on attach and fills the
+ * fragment's service fields once.
+ */
+public abstract class HiltFragmentE extends BaseFragment {
+    public i componentManager6;
+    public boolean disableGetContextFix;
+    public boolean injected6 = false;
+
+    /**
+     * Super runs first so super.getContext() is set before the component manager is built. Setup
+     * and injection are guarded because both attach overloads may run.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach is accepted only for the activity seen before. A fragment retained and
+        // moved to a new activity fails this check.
+        C9.l_2.m(this.componentManager6 == null || g_2.c(this.componentManager6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null. If the fix is disabled, the component manager is
+        // built and returned anyway.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager6;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation goes through a clone of the host inflater rather than the inflater itself.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    /**
+     * Runs only while the manager is null, so the first context seen is kept afterwards.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager6 == null) {
+            Context context = super.getContext();
+            this.componentManager6 = new i(context, this);
+            // The context fix flag is read at the same moment and not re-read.
+            this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Repeat calls return early, so each field is assigned at most once.
+        if (this.injected6) {
+            return;
+        }
+        this.injected6 = true;
+        HiltComponentMarkerL component = (HiltComponentMarkerL) generatedComponent();
+        // This cast fails for any subclass other than HunterReportingFragment.
+        HunterReportingFragment hunterReportingFragment = (HunterReportingFragment) this;
+        AppDependencies dependencies = ((AppComponent) component).dependencies;
+        hunterReportingFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
+        hunterReportingFragment.dataManager = (DataManager) dependencies.dataManager.get();
+        hunterReportingFragment.apiService = (ApiService) dependencies.apiService.get();
+        hunterReportingFragment.licenseService = (CustomerLicenseService) dependencies.sessionService.get();
+        hunterReportingFragment.encryptionService = (EncryptionService) dependencies.encryptionService.get();
+        hunterReportingFragment.biometricService = (BiometricPromptHelper) dependencies.trackingService.get();
+        KeyDateRepository keyDateRepository = (KeyDateRepository) dependencies.notificationService.get();
+        hunterReportingFragment.preferenceService = (GameCheckService) dependencies.gameCheckService.get();
+        hunterReportingFragment.userService = (OfflineWmaSyncService) dependencies.gameService.get();
+        hunterReportingFragment.utilities = (AppUtilities) dependencies.utilities.get();
+        hunterReportingFragment.navigationHelper = dependencies.openRealm();
+    }
+}

@@ -1,0 +1,124 @@
+package app.harvest.filter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.galtezo.SpinnerItemSelectedListener
+import app.databinding.SpinnerListBinding2
+import app.pages.CodeTableValueAdapter
+import app.pages.DividerDecoration
+import app.reporting.ReportingCallback
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HunterReportingViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Lists hunter reports with a customer spinner that preselects the primary user; reports start
+ * loading as soon as the view is created.
+ */
+@AndroidEntryPoint
+class HunterReportingFragment : BaseHiltFragment() {
+
+    lateinit var binding: SpinnerListBinding2
+    val viewModel : HunterReportingViewModel by viewModels()
+
+    init {
+        // The scope is created but not kept
+        CoroutineScope(Dispatchers.Default)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.spinner_list, container, false)
+        val mainActivity = activity as MainActivity
+        mainActivity.return_absolute(false)
+        binding.rw.adapter = viewModel.reportAdapter
+        binding.rw.layoutManager = LinearLayoutManager(context)
+        // Throws if the fragment has no context, because the null result is forced with !!.
+        binding.rw.addItemDecoration(context?.let { DividerDecoration(it) }!!)
+        val customers = userData().customers
+        val list = customers.toListCodeTable()
+        val spinner = binding.customerSpinner
+        val defaultAdapter = CodeTableValueAdapter(30, requireContext(), false)
+        defaultAdapter.setItems(list)
+
+        val customerList = customers.customerList
+        if (customerList.size != 0) {
+            // If several customers are primary users, the last one wins, since each match
+            // overwrites the selected position and the report count.
+            customerList.forEachIndexed { index, customer ->
+                if (customer.isPrimaryUser) {
+                    defaultAdapter.selectedPosition = index
+                    viewModel.reportCount.value = defaultAdapter.selectedValueId.toInt()
+                }
+            }
+        }
+        spinner.adapter = defaultAdapter
+        // Must run after the adapter is set. With no customers, the adapter's default position is
+        // used.
+        spinner.setSelection(defaultAdapter.selectedPosition)
+        spinner.onItemSelectedListener = SpinnerItemSelectedListener(defaultAdapter, this, 4)
+
+        binding.button.setOnClickListener(HunterReportingClickListener(this, 0))
+
+        binding.button2.setOnClickListener(HunterReportingClickListener(this, 1))
+
+        viewModel.allHarvestTags.distinctUntilChanged().observe(
+            viewLifecycleOwner,
+            Observer(ReportingCallback(3, mainActivity, this))
+        )
+
+        // Every customer needs an id; a null id throws here, before any sync starts.
+        val mutableList = customerList.map { it.id!! }
+        // The sync runs only when the current config has game check settings.
+        currentConfig()?.goOutdoorsGameCheckSettings?.let {
+            apiWorker().syncItemsOnRequest(
+                it,
+                mutableList,
+                true,
+                "APIWorker_HunterReportingPageTag"
+            )
+        }
+
+        // Runs in the fragment's lifecycleScope, so loading is cancelled when the fragment is
+        // destroyed, not just its view.
+        lifecycleScope.launch {
+            loadHunterReports(this@HunterReportingFragment)
+        }
+
+        viewModel.reportCount.observe(
+            viewLifecycleOwner,
+            Observer(HunterReportingCallback(this, 0))
+        )
+        viewModel.reportStatus.observe(
+            viewLifecycleOwner,
+            Observer(HunterReportingCallback(this, 1))
+        )
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume adds another observer; observers tied to viewLifecycleOwner are removed only
+        // when the view is destroyed.
+        viewModel.selectedHunter.observe(
+            viewLifecycleOwner,
+            Observer(HunterReportingCallback(this, 2)),
+        )
+    }
+}

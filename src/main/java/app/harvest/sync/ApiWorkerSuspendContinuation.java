@@ -1,0 +1,44 @@
+package app.harvest.sync;
+
+import androidx.lifecycle.L_2;
+
+import com.talderix.gooutdoors.workers.APIWorker;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Continuation for worker.syncItems; its fields carry the call's state from one resumption to the
+ * next.
+ */
+public final class ApiWorkerSuspendContinuation extends A7.c_2 {
+
+    public final APIWorker worker;
+
+    public Object result;
+
+    public int label;
+    public List sourceList;
+
+    public Collection targetCollection;
+    public Collection sourceCollection;
+
+    public Object state;
+    public Iterator iterator;
+
+    public ApiWorkerSuspendContinuation(APIWorker worker, y7.d_2 completion) {
+        super(completion);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        L_2 v = APIWorker.liveData;
+        // Re-enters syncItems with this continuation so the call resumes at the saved label.
+        return worker.syncItems(null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.harvest.sync;
+
+/**
+ * Declares no members and, being abstract, is never instantiated directly.
+ */
+public abstract class FcStatusSwitchMap {
+}

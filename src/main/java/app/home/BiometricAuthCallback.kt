@@ -1,0 +1,166 @@
+package app.home
+
+import android.util.Log
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.license.CustomerViewBottomSheetDialogFragment
+import app.license.LicenseListFragment
+import app.license.LicenseLookupEmailFragment
+import app.license.LicenseLookupFragment2
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.services.PreferenceService
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// caseNum selects which fragment this callback was created for
+class BiometricAuthCallback(private val fragment: Fragment, private val caseNum: Int) : BiometricPrompt.AuthenticationCallback() {
+  override fun onAuthenticationError(errorCode: Int, errString: CharSequence)
+  {
+    when(caseNum) {
+      1 -> {
+        val fragment = fragment as CustomerViewBottomSheetDialogFragment
+        fragment.hideLoading()
+        if (
+          errorCode == BiometricPrompt.ERROR_USER_CANCELED
+          || errorCode == BiometricPrompt.ERROR_CANCELED
+          || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON
+        ) {
+          CoroutineScope(Dispatchers.Main).launch {
+            fragment.HandleBiometricCancelCoroutine()
+          }
+          if (fragment.header != "Biometrics Saved") {
+            fragment.showAlertDialog(
+              "Primary User",
+              "${fragment.viewModel.customer?.fullName()} has been set as the primary user."
+            )
+            FirebaseCrashlytics.getInstance().setUserId(fragment.viewModel.customer?.id.toString())
+          }
+        }
+      }
+      2 -> {
+        val fragment = fragment as LicenseListFragment
+        fragment.biometricCustomer?.let { customer ->
+          fragment.lifecycleScope.launch {
+            app.license.ListPageRefreshCoroutine(customer.id)
+          }
+        }
+
+        val lookupInfo = "Setting ${fragment.biometricCustomer?.fullName()} as primary user"
+
+        val act = fragment.activity as MainActivity
+        act.showErrorDialog("Primary User Set", lookupInfo, false)
+      }
+      3 -> {
+        val fragment = fragment as LicenseLookupEmailFragment
+        fragment.dataManager().biometricCustomer?.let { customer ->
+          fragment.lifecycleScope.launch {
+            app.license.SetPrimaryUserJob(customer.id)
+          }
+        }
+
+        fragment.navigateAfterLookup()
+      }
+      4 -> {
+        val fragment = fragment as LicenseLookupFragment2
+        fragment.dataManager().biometricCustomer?.let { customer ->
+          fragment.lifecycleScope.launch {
+            app.license.SetPrimaryUserSuspendTask(customer.id)
+          }
+        }
+
+        fragment.navigateToProfile()
+      }
+    }
+  }
+
+  override fun onAuthenticationFailed()
+  {
+    when(caseNum) {
+      2 -> {
+        val fragment = fragment as LicenseListFragment
+        fragment.biometricCustomer?.let { customer ->
+          fragment.lifecycleScope.launch {
+            app.license.ListPageRefreshCoroutineAlt(customer.id)
+          }
+        }
+
+        val lookupInfo = "Setting ${fragment.biometricCustomer?.fullName()} as primary user"
+
+        val act = fragment.activity as MainActivity
+        act.showErrorDialog("Primary User Set", lookupInfo, false)
+      }
+      3 -> {
+        val fragment = fragment as LicenseLookupEmailFragment
+        fragment.dataManager().biometricCustomer?.let { customer ->
+          fragment.lifecycleScope.launch {
+            app.license.SetPrimaryUserSyncJob(customer.id)
+          }
+        }
+
+        fragment.navigateAfterLookup()
+      }
+      4 -> {
+        val fragment = fragment as LicenseLookupFragment2
+        fragment.dataManager().biometricCustomer?.let { customer ->
+          fragment.lifecycleScope.launch {
+            app.license.SetPrimaryUserRetryTask(customer.id)
+          }
+        }
+
+        fragment.navigateToProfile()
+      }
+    }
+  }
+
+  override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult)
+  {
+    when(caseNum) {
+      0 -> {
+        val fragment = fragment as HomePageFragment
+        try {
+          val customer = fragment.dataManager().customers.customerList.firstOrNull { it.isPrimaryUser == true }
+          customer?.let { customer ->
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
+              BiometricTokenSaver(fragment, customer).run()
+            }
+          }
+        } catch (ex: Exception) {
+          val message = "${ex.message} on homepage fragment biometrics: "
+          if (MainApplication.hasInstance() && PreferenceService(MainApplication.instance()).shouldLogData()) {
+            Log.e("Exception caught", message)
+          }
+          FirebaseCrashlytics.getInstance().recordException(ex)
+          (fragment.activity as MainActivity).showAlert("Failed to save biometrics")
+        }
+      }
+      1 -> {
+        val fragment = fragment as CustomerViewBottomSheetDialogFragment
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+          app.license.StoreBiometricTokenFallbackCoroutine()
+        }
+      }
+      2 -> {
+        val fragment = fragment as LicenseListFragment
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+          app.license.StoreBiometricTokenCoroutine()
+        }
+      }
+      3 -> {
+        val fragment = fragment as LicenseLookupEmailFragment
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+          app.license.StoreBiometricTokenTask()
+        }
+      }
+      else -> {
+        val fragment = fragment as LicenseLookupFragment2
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+          app.license.StoreBiometricTokenCoroutine()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,108 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.AppComponent2;
+import com.talderix.gooutdoors.services.ApiService;
+import com.talderix.gooutdoors.services.BiometricPromptHelper;
+import com.talderix.gooutdoors.services.CustomerLicenseService;
+import com.talderix.gooutdoors.services.DataManager;
+import com.talderix.gooutdoors.services.DataSyncService;
+import com.talderix.gooutdoors.services.EncryptionService;
+import com.talderix.gooutdoors.services.GameCheckService;
+import com.talderix.gooutdoors.services.KeyDateRepository;
+import com.talderix.gooutdoors.services.OfflineWmaSyncService;
+import com.talderix.gooutdoors.utilities.AppUtilities;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.i;
+
+/**
+ * Fills the BaseFragment service fields once, on first attach. injectDependencies casts this to
+ * HuntingRegulationsFragment, so that must be the concrete class.
+ */
+public abstract class InjectedFragmentBase extends BaseFragment {
+    public i componentManager8;
+
+    public boolean contextReady;
+
+    public boolean injected8 = false;
+
+    public InjectedFragmentBase() {
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Both onAttach overloads may run. The injected8 flag makes the second injection a no-op.
+        super.onAttach(context);
+        ensureComponentManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i contextWrapper = componentManager8;
+        // A repeat attach passes only while componentManager8 is unset or g_2.c of it is this same
+        // activity. The injected fields stay bound to the first context.
+        C9.l_2.m(contextWrapper == null || g_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless contextReady was set when componentManager8 was
+        // built.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager8;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a LayoutInflater cloned with a new i built from the
+        // original inflater and this fragment.
+        return layoutInflater.cloneInContext(new i(layoutInflater, this));
+    }
+
+    @Override
+    public final void injectDependencies() {
+        if (!injected8) {
+            // The flag is set before any provider is resolved, so a call from a provider cannot
+            // inject twice.
+            injected8 = true;
+            ActivityEntryPoint entryPoint = (ActivityEntryPoint) b();
+            BaseFragment fragment = (HuntingRegulationsFragment) this;
+            AppComponent component = ((AppComponent2) entryPoint).appComponent;
+            fragment.apiService = (ApiService) component.apiServiceProvider.get();
+            fragment.biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
+            fragment.customerLicenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
+            fragment.dataManager = (DataManager) component.dataManagerProvider.get();
+            fragment.dataSyncService = (DataSyncService) component.dataSyncServiceProvider.get();
+            fragment.encryptionService = (EncryptionService) component.encryptionServiceProvider.get();
+            GameCheckService gameCheckService = (GameCheckService) component.gameCheckServiceProvider.get();
+            fragment.keyDateRepository = (KeyDateRepository) component.keyDateRepositoryProvider.get();
+            fragment.offlineWmaSyncService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
+            fragment.appUtilities = (AppUtilities) component.appUtilitiesProvider.get();
+            fragment.dependency = component.provideDependency();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // Built once. contextReady keeps the P5.l0_2.u result from that moment and is never
+        // recomputed.
+        if (componentManager8 == null) {
+            componentManager8 = new i(super.getContext(), this);
+            contextReady = P5.l0_2.u(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.home
+
+import app.form.DeferredAction
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.models.ListItem
+import com.talderix.gooutdoors.models.Page
+
+class ListItemActionSuspendLambda(
+    private val owner: BaseDialogFragment,
+    private val item: ListItem,
+    private val activity: MainActivity
+) {
+    suspend fun invoke(){
+        // This is null when no page name matches item.redirect, and then no navigation happens
+        // below.
+        var redirectPageConfig: Page? =  owner.getConfig()?.pages?.firstOrNull {
+            it.name == item.redirect
+        }
+        // The notification rule takes precedence; the redirect is deferred into the dialog instead
+        // of being done now.
+        if (
+            item.notificationRule?.applyRule(owner.getDataManager()) == true
+        ) {
+            item.notificationRule?.showDialog(
+                activity,
+                owner.getConfig(),
+                DeferredAction(
+                    6,
+                    redirectPageConfig,
+                    activity
+                )
+            )
+            // clickedItem is cleared on every path, including this early return.
+            owner.getViewModel().clickedItem.k(null)
+            return
+        } else if (item.shouldOnboardShow(owner.getDataManager())) {
+            // Onboarding starts only when redirect is non-null.
+            item.redirect?.let {
+                activity
+                    .startOnboarding(item, it)
+            }
+        } else
+            redirectPageConfig?.let {
+                activity.changeFragmentByPage(it)
+            }
+        owner.getViewModel().clickedItem.k(null)
+
+    }
+}

@@ -1,0 +1,82 @@
+package app.home
+
+import android.app.Dialog
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.obletro.ui.ActionDispatcher
+import app.obletro.ui.CallbackObserver
+import app.galtezo.ExpandOnShowListener
+import app.databinding.RecyclerBindingBase2
+import app.form.DefaultCallback
+import app.pages.DividerItemDecoration
+import app.search.DataItem
+import app.session.AndroidHelpers
+import app.ui.MultiModeAdapter
+import com.talderix.gooutdoors.modules.other.viewmodels.PDFSearchResultsBottomSheetViewModel
+
+/**
+ * Bottom sheet listing search matches passed under the "data" argument. Matches go to the view
+ * model in onCreate, before any view exists.
+ */
+class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
+
+    private var binding: RecyclerBindingBase2? = null
+    private val viewModel: PDFSearchResultsBottomSheetViewModel by viewModels()
+    var resultCallback: (Any?) -> Unit = DefaultCallback(24)
+
+    override fun m(bundle: Bundle?): Dialog {
+        val dialog: Dialog = super.m(bundle) as T4.i
+
+        dialog.setOnShowListener(ExpandOnShowListener(2))
+        return dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = this.viewModel
+        // API 33 added a typed parcelable list getter, and older releases only have the untyped
+        // one. With no arguments, results stay null.
+        viewModel.results = if (Build.VERSION.SDK_INT >= 33) {
+            arguments?.let { AndroidHelpers.getParcelableDataList(it) }
+        } else {
+            arguments?.getParcelableArrayList<DataItem>("data")?.toList()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = RecyclerBindingBase2.inflate(inflater, container, false)
+        // Kept so onViewCreated can reach the list view.
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding
+
+        binding?.listView?.apply {
+            val adapter = MultiModeAdapter(viewModel)
+            setAdapter(adapter)
+
+            val layoutManager = LinearLayoutManager(this@apply.getContext())
+            this@apply.setLayoutManager(layoutManager)
+
+            val decoration = DividerItemDecoration(this@apply.getContext())
+            this@apply.i(decoration)
+        }
+
+        val callback = ActionDispatcher(13, this)
+        // Observed with viewLifecycleOwner, not the fragment, since the view can be recreated
+        // while the fragment lives on.
+        androidx.lifecycle.c0_2.f(viewModel.searchState).e(viewLifecycleOwner, CallbackObserver(17, callback))
+    }
+}

@@ -1,0 +1,18 @@
+package app.intro2
+
+import app.intro2.listeners.OnPageSelectedListener
+
+class PageSelectedListener(private val introFragment: IntroFragment) : OnPageSelectedListener {
+
+    override fun onPageSelected(position: Int) {
+        // The cast throws if the page at this position is not a SlideFragment.
+        val fragment = introFragment.slidePagerAdapter?.getItem(position) as SlideFragment
+        introFragment.onSlideChanged(position, fragment)
+        introFragment.slidePagerAdapter?.let { pagerAdapter ->
+            if (position == pagerAdapter.fragments.size) {
+                val fragment = pagerAdapter.getItem(pagerAdapter.fragments.size - 1) as SlideFragment
+                introFragment.showDoneButton()
+            }
+        }
+    }
+}

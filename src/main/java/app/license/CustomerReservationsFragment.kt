@@ -1,0 +1,278 @@
+package app.license
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.os.Bundle
+import android.util.Log
+import android.util.Pair
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.reservations.ReservationAdapter
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.GetCustomerReservationRequest
+import com.talderix.gooutdoors.models.ReservationModal
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.utilities.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import org.angmarch.views.NiceSpinner
+
+/**
+ * Shows the reservations of one synced customer, chosen from a spinner, and reloads the list each
+ * time the selection changes.
+ */
+class CustomerReservationsFragment: ServicesInjectedFragment() {
+
+    companion object{
+        const val INITIAL_INDEX = 0
+    }
+
+    private val reservations = ArrayList<ReservationModal>()
+    private lateinit var adapter: ReservationAdapter
+
+    lateinit var myReservationRecyclerview: RecyclerView
+    private val spinnerItems = ArrayList<String>()
+
+    lateinit var customerList: List<Customer>
+    lateinit var reservationSpinner: NiceSpinner
+    lateinit var dataSet: TextView
+    lateinit var  myNoData: TextView
+
+    /**
+     * Stays "0", unencrypted, when there are no customers, and that value is still sent by the
+     * first load.
+     */
+    private var selectedCid = "0"
+
+    @SuppressLint("RestrictedApi")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView = inflater.inflate(R.layout.fragment_reservations, container, false)
+        (activity as MainActivity).setCustomBallVisible(isVisible = false)
+        adapter = ReservationAdapter(reservations)
+
+        // setupViews catches its own errors. A failure here, such as an uninitialised myNoData
+        // inside loadReservations, is swallowed, and the bare layout is still returned.
+        try{
+            customerList = this.dataManager.getCustomers().customerList
+            setupViews(rootView)
+
+            if (customerList.isNotEmpty()){
+                val msg: String = "onCreateReservationsurls: " + customerList[0].id
+                if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
+                    Log.d("TAG", msg)
+                }
+
+                // The first load always uses the first customer, whichever spinner entry
+                // setupViews selected.
+                selectedCid = this.encryptionService.encryptCid(customerList[0].id.toInt().toString()).toString()
+            }
+            loadReservations(selectedCid)
+        }catch (e: Exception){
+            // the inflated view is returned even if setup fails
+        }
+        return rootView
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun loadReservations(encryptedCid: String) {
+        // The same list backs the adapter, so old rows are dropped before the request starts.
+        reservations.clear()
+        myNoData.visibility = GONE
+
+        // This runs on Main, so the view and adapter updates after await happen on the UI thread.
+        lifecycleScope.launch(Dispatchers.Main) {
+
+            val msg: String = "encryptedCid: " +  encryptedCid
+            if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
+                Log.d("TAG", msg)
+            }
+
+            // Call.execute() blocks, so the request runs on IO. The result is the response body,
+            // or null.
+            val bResult = CoroutineScope(Dispatchers.IO).async {
+                try {
+
+                    val cId = encryptedCid.trim()
+
+                    val request = GetCustomerReservationRequest(
+                        cId,
+                        config?.reservations?.showDayUseReservations == true
+                    )
+
+                    val licenseInterface = apiService.createLicenseInterface()
+                    val responseService = licenseInterface?.let { it.getCustomerReservation(request) }
+
+                    val bodyResponse = responseService?.execute()
+                    // Both branches return body(), but Retrofit gives a null body for unsuccessful
+                    // responses, so a failed request ends up in the final else below.
+                    if (bodyResponse != null && bodyResponse.isSuccessful){
+
+                        // Analytics are logged only while the fragment still has a context.
+                        context?.let {
+                            AppUtils.logAnalyticsEvent(
+                                "user_reservations_synced",
+                                Pair("success", "success"),
+                                Pair("error", "none"),
+                                Pair("cid", encryptedCid)
+                            )
+                        }
+
+                        return@async bodyResponse.body()
+                    } else if(bodyResponse != null && !bodyResponse.isSuccessful){
+                        context?.let{
+                            AppUtils.logAnalyticsEvent(
+                                "user_reservations_synced",
+                                Pair("success", "fail"),
+                                Pair("error", "error"),
+                                Pair("cid", encryptedCid)
+                            )
+
+                        }
+                        return@async bodyResponse.body()
+                    }
+
+                } catch (e: Exception) {
+
+                    context?.let {
+                        AppUtils.logAnalyticsEvent(
+                            "user_reservations_synced",
+                            Pair("success", "fail"),
+                            Pair("error", e.toString()),
+                            Pair("cid", encryptedCid)
+                        )
+
+                    }
+
+                    val errorMsg = "Exception Caught On lookupCustomer(): $e"
+                    if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
+                        Log.e("LicenseService", errorMsg)
+                    }
+                }
+                // This is reached when there is no interface, no response, or an exception.
+                return@async null
+            }
+
+            val kResponse = bResult.await()
+
+            // Non-null and non-empty shows the rows. If the list is non-null but empty, the second
+            // branch applies and only the no-data label shows when customers exist. A null list,
+            // or no customers at all, also opens the sync prompt.
+            if (kResponse?.customerReservations?.size != 0 && kResponse?.customerReservations != null){
+                myNoData.visibility = GONE
+                val msg: String = "onCreateCustomerReservations: " +  kResponse.customerReservations
+                if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
+                    Log.d("TAG", msg)
+                }
+
+                reservations.addAll(kResponse.customerReservations)
+                adapter.notifyDataSetChanged()
+
+            }
+            else if ((customerList.size != 0 || kResponse?.customerReservations?.size != 0) &&
+                kResponse?.customerReservations != null) {
+                myNoData.visibility = VISIBLE
+                adapter.notifyDataSetChanged()
+            }
+            else {
+                myNoData.visibility = VISIBLE
+                adapter.notifyDataSetChanged()
+                // The dialog is only built while the fragment is attached to an activity.
+                if (activity != null) {
+                    val builder: AlertDialog.Builder = AlertDialog.Builder(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert)
+                    builder.setMessage("To add a synced customer account, please click My Profiles, then select Add Another Profile." +
+                            "Once a customer account has been synced any reservation that is associated with that customer profile will display.")
+                        .setCancelable(true)
+                        .setTitle("No Synced Customer Account")
+                        .setNegativeButton("OK") { dialog, _ -> dialog.dismiss() }
+
+                    val alert = builder.create()
+                    alert.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Any failure here returns early. The spinner listener and recycler setup are then skipped.
+     */
+    private fun setupViews(v: View) {
+        try {
+            reservationSpinner = v.findViewById(R.id.customerSpinner)
+            dataSet = v.findViewById(R.id.selectedCustomerLabel)
+            myNoData = v.findViewById(R.id.noDataView2)
+
+            customerList.iterator().forEach {
+                // Same label format as showSelectedCustomer, so the header matches the spinner
+                // entry.
+                spinnerItems.add(it.firstName + " " + it.lastName + " : " + it.id)
+            }
+
+            val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems)
+
+            val dataManager = this.dataManager
+            // The listener indexes this second list by spinner position, so it must keep the same
+            // order as customerList.
+            val customers = dataManager.getCustomers()
+            // Bundle.getInt returns 0 for a missing key, so a missing id selects the primary user.
+            val customerId = arguments?.getInt("customerId")
+
+            // a customer id of 0 selects the primary user
+            val index = customers.customerList.indexOfFirst {
+                if (customerId == null || customerId != 0) {
+                    it.id == customerId
+                } else {
+                    it.isPrimaryUser
+                }
+            }
+
+            reservationSpinner.setAdapter(adapter)
+            reservationSpinner.selectedIndex = index
+            showSelectedCustomer(index)
+
+            // If encryption returns null, the previous cid and list are kept.
+            reservationSpinner.setOnSpinnerItemSelectedListener { _, _, selectedPos, _ ->
+                showSelectedCustomer(selectedPos)
+
+                val encrypted: StringBuilder? = encryptionService.encryptCid(
+                    customers.customerList[selectedPos].id.toInt().toString()
+                )
+
+                if (encrypted != null) {
+                    selectedCid = encrypted.toString()
+                    loadReservations(encrypted.toString())
+                }
+
+            }
+
+            myReservationRecyclerview = v.findViewById(R.id.recyclerView)
+            myReservationRecyclerview.layoutManager = LinearLayoutManager(requireContext())
+            // This is the fragment's ReservationAdapter, not the local spinner ArrayAdapter
+            // declared above.
+            myReservationRecyclerview.adapter = this.adapter
+        }catch (e: Exception){
+            return
+        }
+
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showSelectedCustomer(index: Int) {
+        // The index must be a valid position in customerList.
+        val selectedCustomer = customerList[index]
+        dataSet.text = selectedCustomer.firstName + " " + selectedCustomer.lastName + " : " + selectedCustomer.id
+    }
+}

@@ -1,0 +1,7 @@
+package app.license;
+
+/**
+ * Hilt component holder
+ */
+public interface HiltComponentHolder {
+}

@@ -1,0 +1,14 @@
+package app.license
+
+import com.talderix.gooutdoors.models.Token
+
+/**
+ * Navigation still runs when there is no biometric customer id to store.
+ */
+internal suspend fun LicenseLookupFragment.primaryUserWithTokenCoroutine(token: Token) {
+  // Set as primary with token
+  biometricViewModel.biometricCustomer?.id?.let {
+    dataManager.setPrimaryUser(it, token)
+  }
+  navigateToProfile()
+}

@@ -1,0 +1,40 @@
+package app.license
+
+import android.os.Bundle
+import android.view.View
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.utilities.Analytics
+
+/**
+ * kind picks the action, and any kind other than 0 to 2 opens the auto-renew settings.
+ */
+class ProfileClickListener(private val kind : Int, private val fragment: PageEventData) : View.OnClickListener {
+    override fun onClick(view: View) { when(kind) {
+        0 -> { Analytics.logAnalyticsEvent("user_sync_tapped")
+            fragment.startUserSync() }
+        // With no selected customer, the tap does nothing.
+        1 -> { fragment.viewModel.selectedCustomer.value?.let {
+            CustomerViewBottomSheetDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("cid", it.id)
+                }
+            }.show((fragment.activity as MainActivity).supportFragmentManager, "dialog") } }
+        2 -> { Analytics.logAnalyticsEvent("user_viewprofile_tapped")
+            // If no page is named ViewCustomerProfile, url is null and is passed on as null.
+            val url = fragment.getConfig()?.pages?.firstOrNull { it.name == "ViewCustomerProfile" }?.url
+            fragment.viewModel.selectedCustomer.value?.let {
+                // Web session cookies are cleared only on this path, not before the auto-renew
+                // page.
+                fragment.appUtilities.clearWebSessionCookies()
+                // This throws if the config is missing.
+                fragment.appUtilities.launchLicensePage(fragment.customerDataService, url, it, fragment.activity as MainActivity, fragment.getConfig()!!, true)
+            }
+        }
+        else -> { val url = fragment.getConfig()?.urls?.autoRenewSettings
+            fragment.viewModel.selectedCustomer.value?.let {
+                fragment.appUtilities.launchLicensePage(fragment.customerDataService, url, it, fragment.activity as MainActivity, fragment.getConfig()!!, false)
+            }
+        }
+    }
+    }
+}

@@ -1,0 +1,124 @@
+package app.license;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.AppComponent2;
+import app.home.BaseDialogFragment;
+import app.util.CompatUtils;
+
+import checks.Preconditions;
+
+import com.talderix.gooutdoors.services.ApiService;
+import com.talderix.gooutdoors.services.BiometricPromptHelper;
+import com.talderix.gooutdoors.services.CustomerLicenseService;
+import com.talderix.gooutdoors.services.DataManager;
+import com.talderix.gooutdoors.services.DataSyncService;
+import com.talderix.gooutdoors.services.EncryptionService;
+import com.talderix.gooutdoors.services.OfflineWmaSyncService;
+import com.talderix.gooutdoors.utilities.AppUtilities;
+
+/**
+ * Services Injected Dialogs
+ */
+public abstract class ServicesInjectedDialog extends BaseDialogFragment {
+    // region Fields
+
+    public boolean injected13 = false;
+    public dagger.hilt.android.internal.managers.i hiltManager;
+    public boolean injectedFlag;
+
+    // endregion
+
+    // region Override onAttach and  getContext
+
+    @Override
+    public final void onAttach(Context context) {
+        // injected13 makes injection run once per instance, so a later attach only keeps the
+        // existing manager.
+        super.onAttach(context);
+        ensureManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A first attach, or a repeat attach to the same activity, passes; a different activity
+        // throws.
+        Preconditions.checkState(hiltManager == null || dagger.hilt.android.internal.managers.g_2.c(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only without a base context and with injectedFlag false.
+        if (super.getContext() == null && !injectedFlag) {
+            return null;
+        }
+        ensureManager();
+        return hiltManager;
+    }
+
+    // endregion
+
+    // region LayoutInflater
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater originalInflater;
+        // Each inflater request gets a fresh wrapper around the parent inflater.
+        return (originalInflater = super.onGetLayoutInflater(savedInstanceState)).cloneInContext(
+                new dagger.hilt.android.internal.managers.i(originalInflater, this)
+        );
+    }
+
+    // endregion
+
+    // region injectDependencies and ensureManager
+
+    @Override
+    public final void injectDependencies() {
+        if (!injected13) {
+            injected13 = true;
+            // Both casts require this dialog to be a LicenseLookupFragment with an AppComponent
+            // component; any other subclass fails with ClassCastException.
+            LicenseLookupFragmentInjector holder = (LicenseLookupFragmentInjector) generatedComponent();
+            LicenseLookupFragment _Dialog = (LicenseLookupFragment) this;
+            AppComponent2 appComponent = ((AppComponent) holder).appComponent;
+            ApiService apiService = appComponent.apiService.get();
+            _Dialog.apiService = apiService;
+            DataSyncService dataSyncService = appComponent.dataSyncService.get();
+            _Dialog.dataSyncService = dataSyncService;
+            // resolved without being stored on this dialog
+            DataManager dataManager = appComponent.dataManager.get();
+            CustomerLicenseService licenseService = appComponent.sessionService.get();
+            _Dialog.licenseService = licenseService;
+            EncryptionService encryptionService = appComponent.encryptionService.get();
+            _Dialog.encryptionService = encryptionService;
+            BiometricPromptHelper trackingService = appComponent.trackingService.get();
+
+            OfflineWmaSyncService systemService = appComponent.gameService.get();
+            _Dialog.systemService = systemService;
+            AppUtilities utilities = appComponent.utilities.get();
+            _Dialog.utilities = utilities;
+        }
+    }
+
+    public final void ensureManager() {
+        // Built once; injectedFlag reflects the base context at that first call.
+        if (this.hiltManager == null) {
+            // super.getContext() avoids re-entering the overridden getContext(), which itself
+            // calls this method.
+            Context activity = super.getContext();
+            this.hiltManager = new dagger.hilt.android.internal.managers.i(activity, this);
+            this.injectedFlag = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    // endregion
+}

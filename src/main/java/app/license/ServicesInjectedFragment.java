@@ -1,0 +1,140 @@
+package app.license;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.AppComponent2;
+import app.home.BaseFragment;
+import app.util.CompatUtils;
+
+import checks.Preconditions;
+
+import com.talderix.gooutdoors.services.ApiService;
+import com.talderix.gooutdoors.services.BiometricPromptHelper;
+import com.talderix.gooutdoors.services.CustomerLicenseService;
+import com.talderix.gooutdoors.services.DataManager;
+import com.talderix.gooutdoors.services.DataSyncService;
+import com.talderix.gooutdoors.services.EncryptionService;
+import com.talderix.gooutdoors.services.GameCheckService;
+import com.talderix.gooutdoors.services.KeyDateRepository;
+import com.talderix.gooutdoors.services.OfflineWmaSyncService;
+import com.talderix.gooutdoors.utilities.AppUtilities;
+
+/**
+ * Services injected fragment
+ */
+public abstract class ServicesInjectedFragment extends BaseFragment {
+
+    // region Fields
+
+    public boolean injected14 = false;
+    public dagger.hilt.android.internal.managers.i hiltManager;
+    public boolean injectedFlag;
+
+    // endregion
+
+    // region Override onAttach and  getContext
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // injected14 stays set after the first call, so a second attach rebuilds nothing and does
+        // not inject again.
+        ensureManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Passes on the first attach or when reattached to the same activity; once a manager
+        // exists, attaching to a different activity throws.
+        Preconditions.checkState(hiltManager == null || dagger.hilt.android.internal.managers.g_2.c(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureManager();
+        injectDependencies();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and injectedFlag is false; with the flag
+        // set, the manager is returned even while detached.
+        if (super.getContext() == null && !injectedFlag) {
+            return null;
+        }
+        ensureManager();
+        return hiltManager;
+    }
+
+    // endregion
+
+    // region LayoutInflater
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater originalInflater;
+        // Every call builds a new wrapper from the parent's inflater and this fragment, then
+        // clones the inflater into that context.
+        return (originalInflater = super.onGetLayoutInflater(savedInstanceState)).cloneInContext(
+                new dagger.hilt.android.internal.managers.i(originalInflater, this)
+        );
+    }
+
+    // endregion
+
+    // region injectDependencies and ensureManager
+
+    @Override
+    public final void injectDependencies() {
+        if (!injected14) {
+            injected14 = true;
+            HiltComponentHolder holder = (HiltComponentHolder) generatedComponent();
+            // Both casts assume this instance is a CustomerReservationsFragment whose generated
+            // component is an AppComponent; any other subclass throws ClassCastException here.
+            CustomerReservationsFragment _Fragment = (CustomerReservationsFragment) this;
+            AppComponent2 appComponent = ((AppComponent) holder).appComponent;
+            ApiService apiService = appComponent.apiService.get();
+            _Fragment.apiService = apiService;
+            DataSyncService dataSyncService = appComponent.dataSyncService.get();
+            _Fragment.dataSyncService = dataSyncService;
+            DataManager dataManager = appComponent.dataManager.get();
+            _Fragment.dataManager = dataManager;
+            CustomerLicenseService licenseService = appComponent.sessionService.get();
+            _Fragment.licenseService = licenseService;
+            EncryptionService encryptionService = appComponent.encryptionService.get();
+            _Fragment.encryptionService = encryptionService;
+            BiometricPromptHelper biometricService = appComponent.trackingService.get();
+            _Fragment.biometricService = biometricService;
+            // resolved without being stored on this fragment
+            KeyDateRepository preferenceService = appComponent.notificationService.get();
+            GameCheckService userService = appComponent.gameCheckService.get();
+            _Fragment.userService = userService;
+            OfflineWmaSyncService systemService = appComponent.gameService.get();
+            _Fragment.systemService = systemService;
+            AppUtilities utilities = appComponent.utilities.get();
+            _Fragment.utilities = utilities;
+            NavigationHelper navigationHelper = appComponent.openRealm();
+            _Fragment.navigationHelper = navigationHelper;
+        }
+    }
+
+    public final void ensureManager() {
+
+
+        // The manager and injectedFlag are set together once, from the base context at the first
+        // call; later context changes do not update them.
+        if (this.hiltManager == null) {
+            // Uses super.getContext() because the overridden getContext() calls ensureManager,
+            // which would recurse while hiltManager is still null.
+            Context activity = super.getContext();
+            this.hiltManager = new dagger.hilt.android.internal.managers.i(activity, this);
+            this.injectedFlag = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+
+    }
+
+    // endregion
+}

@@ -1,0 +1,59 @@
+package app.listeners
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.Toast
+import app.ui2.FieldHolder
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.Wl
+import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView
+import java.util.regex.Pattern
+
+class VehicleTextWatcher (val request:Int, val parent: Any?, val target: Any?) : TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        when (request) {
+            0 -> {
+                val ET = parent as EditText
+                // Every keystroke must leave the whole text matching this pattern.
+                val pattern = Pattern.compile(ET.context.getString(R.string.plate_number_accept_regex));
+                val entryView =  target as VehicleRegistrationQuestionView
+                // Empty text is neither trimmed nor stored, so clearing the field leaves the last
+                // plate value in place.
+                if(s != null && !pattern.matcher(s).matches()) {
+                    if(s.isNotEmpty()) {
+                        // Drop the last typed character, which broke the pattern
+                        val oldStr =
+                            s.toString().substring(0, maxOf(0, s.toString().length - 1));
+                        // setText runs this field's text watchers again, so the shortened text is
+                        // checked once more.
+                        entryView.binding.plateNumberInput.setText(oldStr);
+                        // setText moves the cursor to the start, so it is put back at the end.
+                        entryView.binding.plateNumberInput.setSelection(oldStr.length);
+                        Toast.makeText(
+                            ET.context,
+                            "Illegal License Plate Character Entered",
+                            Toast.LENGTH_SHORT
+                        ).show();
+                    }
+                } else if(s != null && s.isNotEmpty()){
+                    entryView.selectedVehicle.k(entryView.selectedVehicle.d()?.clone()?.apply { setProperty(s.toString(), Wl.PlateNum) })
+                }
+
+            }
+            else -> {
+                // For other requests, parent holds the form key, and a null key skips the update.
+                val key = parent as String?
+                if(key != null) {
+                    (target as FieldHolder).form.values.put(key, s.toString())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package app.location
+
+import android.app.DatePickerDialog
+import android.location.Address
+import android.location.Location
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.util.Pair
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.DetailBindingBase
+import app.di.ScopedProviderD
+import app.util2.Helpers
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.SolarLunarService
+import com.talderix.gooutdoors.utilities.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+class SolarLunarPageFragment : BaseFragment() {
+
+    private val viewModel: DetailsViewModel by viewModels()
+    private lateinit var binding: DetailBindingBase
+    private val geocoder by lazy { GeocoderProvider(requireContext()).getGeocoder() }
+
+    private lateinit var prefs: ScopedProviderD
+    private lateinit var service: SolarLunarService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Stored before super.onCreate so the header is already in the arguments when the base
+        // class's onCreate runs. If arguments is null, nothing is stored.
+        arguments?.putString("authHeader", "x-api-key")
+        super.onCreate(savedInstanceState)
+        // The hard cast means this fragment must be hosted by MainActivity; any other host throws
+        // here.
+        viewModel.currentLocation = (activity as MainActivity).getCurrentLocation(true, false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.details_toggle,
+            container,
+            false
+        )
+
+        // The spinner is hidden on both success and failure. On failure the header falls back to
+        // the generic app labels.
+        viewModel.loadingFailed.observe(viewLifecycleOwner) { failed ->
+            binding.loadingIndicator.isVisible = false
+            if (failed) {
+                binding.logoHeaderTitle.text = getString(R.string.logo_label)
+                binding.logoHeaderSubtitle.text = getString(R.string.outdoors_label)
+            } else {
+                val date = viewModel.selectedDate.value
+                val locationName = viewModel.locationName.value
+                // The header stays empty until both a date and a location name exist. It reads
+                // like "<Month> <day>, <year> at <name>".
+                val header = if (date != null && locationName != null) {
+                    Helpers.concat(
+                        date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy")),
+                        " at ",
+                        locationName
+                    )
+                } else ""
+                binding.logoHeaderTitle.text = header
+                binding.logoHeaderSubtitle.text = viewModel.moonPhase.value
+                // show new icon
+                setMoonPhaseIcon(viewModel.moonPhase.value ?: "")
+            }
+        }
+
+        // This builds the same header as the success branch above, so the two must be kept in
+        // sync.
+        viewModel.selectedDate.observe(viewLifecycleOwner) { date ->
+            val locationName = viewModel.locationName.value
+            binding.logoHeaderTitle.text = if (date != null && locationName != null) {
+                Helpers.concat(
+                    date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy")),
+                    " at ",
+                    locationName
+                )
+            } else ""
+        }
+
+        viewModel.moonPhase.observe(viewLifecycleOwner) { phase ->
+            setMoonPhaseIcon(phase)
+        }
+
+        binding.titleText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                AppUtils.dismissKeyboard(view)
+            }
+        }
+
+        // The search dialog opens only once a current location is known. The entered text becomes
+        // the location name before geocoding, and empty text is never geocoded.
+        binding.titleText.setOnClickListener {
+            viewModel.currentLocation?.let { location ->
+                SearchDialogFragment.newInstance(location) { enteredText ->
+                    viewModel.locationName.value = enteredText
+                    if (!TextUtils.isEmpty(enteredText)) {
+                        lifecycleScope.launch {
+                            // Geocoding runs off the main thread. On API 33+ this returns null and
+                            // the result arrives through the geocodedAddress observer instead.
+                            val address = withContext(Dispatchers.IO) {
+                                viewModel.geocodeByName(enteredText)
+                            }
+                            if (address != null) {
+                                setLocationFromAddress(address)
+                            }
+                        }
+                    }
+                }.show(childFragmentManager, "LocationSearchDialog")
+            }
+        }
+        binding.backIcon.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.tertiaryButton.setOnClickListener { viewModel.setSelectedDate(LocalDate.now()) }
+        binding.primaryButton.setOnClickListener { showDatePicker() }
+        binding.secondaryButton.setOnClickListener {
+            lifecycleScope.launch {
+                // Unlike the other casts, this one is safe, so a missing host or a null location
+                // does nothing.
+                val location = (activity as? MainActivity)?.getCurrentLocation(true, false)
+                if (location != null) {
+                    reverseGeocode(location)
+                }
+            }
+        }
+
+        // The service is rebuilt on every view creation. prefs is created only once, because the
+        // fragment can outlive its view.
+        lifecycleScope.launch(Dispatchers.Default) {
+            service = SolarLunarService(
+                viewModel.selectedDate.value,
+                viewModel.currentLocation,
+                lifecycleScope,
+                this@SolarLunarPageFragment
+            ) { state -> viewModel.updateState(state) }
+            if (!::prefs.isInitialized) {
+                prefs = ScopedProviderD(fragment = this@SolarLunarPageFragment)
+            }
+        }
+
+        binding.detailVm = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // A null address marks loading as failed and clears the title field.
+        viewModel.geocodedAddress.observe(viewLifecycleOwner) { address ->
+            if (address != null) {
+                setLocationFromAddress(address)
+            } else {
+                viewModel.loadingFailed.value = true
+                binding.titleText.setText("")
+            }
+        }
+
+        // Every non-null date triggers a reload. LiveData delivers the current value on
+        // registration, so an already set date also starts the first load here.
+        viewModel.selectedDate.observe(viewLifecycleOwner) { date ->
+            if (date != null) {
+                requestLocationUpdates()
+            }
+        }
+        return binding.root
+    }
+
+    private fun showDatePicker() {
+        if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData())
+            Log.i("SolarLunarPageFragment", "Open Date Picker")
+        // Nothing opens until a date is selected. DatePickerDialog months are 0-based and
+        // LocalDate months are 1-based, so March is 2 in the picker and 3 in LocalDate.
+        viewModel.selectedDate.value?.let { date ->
+            DatePickerDialog(
+                requireContext(),
+                { _, year, month, dayOfMonth ->
+                    viewModel.setSelectedDate(LocalDate.of(year, month + 1, dayOfMonth))
+                },
+                date.year,
+                date.monthValue - 1,
+                date.dayOfMonth
+            ).show()
+        }
+    }
+
+    private fun setLocationFromAddress(address: Address) {
+        // If the address cannot become a Location, nothing is changed or logged.
+        AppUtils.toLocation(address)?.let { location ->
+            locationStore().setManualSetLocation(location)
+            viewModel.currentLocation = location
+            // The name is "locality, state abbreviation" only when both are known, otherwise the
+            // feature name, otherwise empty.
+            val locationName =
+                if (address.locality != null && viewModel.getStateAbbreviation(address.adminArea) != null) {
+                    Helpers.concat(
+                        address.locality,
+                        ", ",
+                        viewModel.getStateAbbreviation(address.adminArea)
+                    )
+                } else if (address.featureName != null) {
+                    address.featureName
+                } else ""
+            viewModel.locationName.value = locationName
+            requestLocationUpdates()
+            AppUtils.logAnalyticsEvent(
+                "user_change_location",
+                Pair("value", address.featureName)
+            )
+        }
+    }
+
+    private suspend fun reverseGeocode(location: Location) {
+        val address = withContext(Dispatchers.IO) {
+            viewModel.reverseGeocodeJob(location)
+        }
+        if (address != null) {
+            setLocationFromAddress(address)
+        }
+    }
+
+    private fun requestLocationUpdates() {
+        // Offline, no load is attempted and failure is posted instead.
+        if ((activity as MainActivity).isNetworkAvailable() == true) {
+            (activity as MainActivity).startSecondarySync()
+            lifecycleScope.launch(Dispatchers.IO) {
+                solarLunarLoad(
+                    requireContext(),
+                    this@SolarLunarPageFragment,
+                    viewModel,
+                    lifecycleScope
+                )
+            }
+        } else {
+            viewModel.loadingFailed.postValue(true)
+        }
+    }
+
+    private fun setMoonPhaseIcon(phase: String) {
+        // Lowercasing makes the match case-insensitive. Unknown phases give an empty name, which
+        // leaves the current icon untouched.
+        val iconName = when (phase.lowercase(Locale.getDefault())) {
+            "waxing crescent" -> "moon_waxing_crescent"
+            "waxing quarter", "first quarter" ->
+                "moon_waxing_quarter"
+
+            "waxing gibbous" -> "moon_waxing_gibbous"
+            "full" -> "moon_full"
+            "waning gibbous" -> "moon_waning_gibbous"
+            "waning quarter", "last quarter", "third quarter" ->
+                "moon_waning_quarter"
+
+            "waning crescent" -> "moon_waning_crescent"
+            "new" -> "moon_new"
+            else -> ""
+        }
+
+        if (iconName.isNotEmpty()) {
+            (activity as? MainActivity)?.let { act ->
+                binding.logoImage.setImageResource(
+                    act.getIconResourceId(
+                        iconName
+                    )
+                )
+            }
+        }
+    }
+
+}

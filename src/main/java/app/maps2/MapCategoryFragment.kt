@@ -1,0 +1,172 @@
+package app.maps2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.databinding.ConstraintRecyclerPanelBinding
+import app.di.ScopedProviderE
+import app.downloads.DownloadState
+import app.offlinemap.OfflineMapDao
+import app.pages.DividerItemDecoration
+import app.portal.PortalViewModel
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MapCategoryFragment : BaseFragment() {
+    companion object {
+        /**
+         * Shared by every instance of this fragment, so the last fragment to run onCreate or
+         * onCreateView decides the position all of them read.
+         */
+        var categoryPosition = 0
+    }
+
+    private var title: String = ""
+    private var downloaded: Boolean = false
+    val viewModel: PortalViewModel by viewModels()
+    lateinit var binding: ConstraintRecyclerPanelBinding
+    private var mapsAdapter: ScopedProviderE? = null
+    private var mapDownloader: OfflineMapDao? = null
+    lateinit var workManager: WorkManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // Bundle.getInt returns 0 when the key is absent, so a missing position selects the
+            // first category.
+            categoryPosition = it.getInt("position")
+            title = "${it.getString("title")}"
+        }
+        // Read once per fragment; with no config or map settings the category counts as not
+        // downloaded.
+        downloaded = config?.goOutdoorsGISMapSettings?.isDownloaded(categoryPosition) ?: false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // A restored position overrides the argument so the category survives recreation.
+        savedInstanceState?.let {
+            categoryPosition = it.getInt("position")
+        }
+        if (title.isNotEmpty()) {
+            (activity as MainActivity).setAppTitle(title)
+        }
+        binding = DataBindingUtil.inflate<ConstraintRecyclerPanelBinding>(inflater, R.layout.constraint_recycler_panel, container, false).apply {
+            // Forces the view model to be created before the observers are attached
+            viewModel
+            // Ties binding observers to the view lifecycle, so they stop when the view is
+            // destroyed while the fragment lives on.
+            lifecycleOwner = viewLifecycleOwner
+        }
+        val view = binding.root
+        viewModel.portalItems.observe(viewLifecycleOwner) { }
+        config?.goOutdoorsGISMapSettings?.mapCategories?.let {
+            val category = it[categoryPosition]
+            category?.portalItems?.let { portalItems ->
+                viewModel.portalItems.value = portalItems
+            }
+        }
+        viewModel.mapCategories.observe(viewLifecycleOwner) { }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { }
+        viewModel.selectedPin.observe(viewLifecycleOwner) { }
+        viewModel.selectedPage.observe(viewLifecycleOwner) { }
+        // Only downloaded categories load the list with per-map download state.
+        if (downloaded) {
+            loadMapData()
+        }
+
+        lifecycleScope.launch {
+            viewModel.filterState.collect { map ->
+                if (downloaded) {
+                    (activity as MainActivity).setMapLastChecked(map?.lastChecked)
+                }
+            }
+        }
+        return view
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putInt("position", categoryPosition)
+        super.onSaveInstanceState(outState)
+    }
+    /**
+     * The sync button belongs to the activity, so it is shown only while a downloaded category is
+     * started.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (downloaded) {
+            val view = (activity as MainActivity).findViewById<ImageView>(R.id.syncMaps).apply {
+                visibility = View.VISIBLE
+            }
+
+            view.setOnClickListener(::openMapsSyncOptions)
+        }
+    }
+    /**
+     * The button is hidden and its listener replaced on every stop, so the activity keeps no click
+     * path into a stopped fragment.
+     */
+    override fun onStop() {
+        super.onStop()
+        (activity as MainActivity).findViewById<ImageView>(R.id.syncMaps).apply {
+            visibility = View.GONE
+        }.setOnClickListener { }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Downloaded categories use a divided single-column list; others use a two-column grid.
+        if (config?.goOutdoorsGISMapSettings?.isDownloaded(categoryPosition) == true) {
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext()))
+        } else {
+            binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        }
+        binding.recyclerView.adapter = viewModel.portalItemsAdapter
+    }
+
+    private fun openMapsSyncOptions(view: View) {
+    }
+
+    fun loadMapData() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.loadMapsWithDownloadedState(categoryPosition)
+        }
+    }
+
+    fun postAdapterUpdate(percent: Long?, offset: Int?, state: DownloadState) {
+        // post runs the update on the main thread, so download progress can be reported from
+        // worker threads.
+        binding.recyclerView.post {
+            viewModel.portalItemsAdapter.updateProgress(percent, offset, state)
+        }
+    }
+
+    fun enqueueOfflineSync(path: String) {
+        val request = OneTimeWorkRequestBuilder<OfflineSyncJobWorker>()
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            .setInputData(workDataOf("MAP_PATH" to path))
+            .addTag("OFFLINE_SYNC_JOB_WORKER")
+            .addTag(path)
+            .build()
+        // The path is the unique work name; with KEEP, a second request for the same path is
+        // dropped while one is pending or running.
+        workManager.enqueueUniqueWork(path, ExistingWorkPolicy.KEEP, request)
+    }
+}

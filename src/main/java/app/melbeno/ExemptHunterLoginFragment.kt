@@ -1,0 +1,31 @@
+package app.melbeno
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.CustomerLookupBinding
+import app.maps.ui.SwitchClickListener
+import com.talderix.gooutdoors.MainActivity
+
+class ExemptHunterLoginFragment : HarvestFilterBottomSheet() {
+
+    private lateinit var binding: CustomerLookupBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CustomerLookupBinding.inflate(inflater, container, false)
+        (activity as MainActivity).showCustomBall(false)
+        val textView = binding.lookupView.binding.titleText
+        // Text comes from remote settings. If any link in this chain is null, setText gets null
+        // and the title shows empty instead of failing.
+        textView.setText(config()?.goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterLoginText)
+        binding.searchButton.setOnClickListener(SwitchClickListener(8, this))
+
+        return binding.root
+
+    }
+
+}

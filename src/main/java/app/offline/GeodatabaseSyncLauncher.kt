@@ -1,0 +1,15 @@
+package app.offline
+
+import com.sytenix.mapping.ArcGISMap
+import com.sytenix.tasks.geodatabase.SyncGeodatabaseJob
+
+class GeodatabaseSyncLauncher {
+    suspend fun launch(arcGISMap: ArcGISMap): SyncGeodatabaseJob? {
+        // A null result means no sync job could be created.
+        return OfflineArcGISMapHelper.withWaypointLayer(
+            arcGISMap,
+            null,
+            LayerGeodatabaseLoader(GeodatabaseSyncJobFactory())
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package app.pages
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import com.google.android.material.datepicker.i
+import com.google.android.material.datepicker.t_2
+import com.google.android.material.datepicker.v_2
+
+/**
+ * Mode 0 draws a drawable under each child. Mode 1 keeps the value given to the second
+ * constructor.
+ */
+class DividerItemDecoration : RecyclerView.ItemDecoration {
+
+    private var dividerSource: Any?
+
+    private val mode: Int
+
+    constructor(context: Context) {
+
+        mode = 0
+
+        // If this yields null, mode 0 draws nothing.
+        dividerSource = ResourcesCompat.getDrawable(context.resources, R.drawable.divider, null)
+    }
+
+    constructor(picker: i) {
+
+        mode = 1
+
+        dividerSource = picker
+
+        t_2.c(null)
+        t_2.c(null)
+    }
+
+    /**
+     * This acts only in mode 0.
+     */
+    override fun h(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
+
+        when (mode) {
+
+            0 -> {
+
+                val c: Canvas = canvas
+                val rv: RecyclerView = recyclerView
+
+                // The divider spans the list's padded width.
+                val left = rv.paddingLeft
+
+                val right = rv.width - rv.paddingRight
+
+                for (i in 0 until rv.childCount) {
+
+                    val child = rv.getChildAt(i)
+
+                    val params = child.layoutParams as RecyclerView.LayoutParams
+
+                    // The divider sits just below the child's bottom margin and is as tall as the
+                    // drawable's intrinsic height. For example, bottom 200, margin 8 and height 2
+                    // give 208 to 210.
+                    val top = child.bottom + params.bottomMargin
+
+                    val bottom = (dividerSource as Drawable?)?.let{ top + it.intrinsicHeight }
+
+                    if (bottom != null) {
+
+                        if (dividerSource != null) {
+
+                            (dividerSource as Drawable?)?.setBounds(left, top, right, bottom)
+                        }
+
+                        (dividerSource as Drawable?)?.draw(c)
+
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This acts only in mode 1, and only with a v_2 adapter and a GridLayoutManager. Any other
+     * pairing draws nothing.
+     */
+    override fun g(canvas: Canvas, parent: RecyclerView) {
+
+        when(mode) {
+
+            1 -> {
+
+                val isSelected = parent.adapter is v_2 && parent.layoutManager is GridLayoutManager
+
+                if (isSelected) {
+
+                    val adapter = parent.adapter as v_2
+
+                    val lm = parent.layoutManager as GridLayoutManager
+
+                    val divider = dividerSource as i
+
+                    // drawing always fails in this mode
+                    throw NullPointerException()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.pages2
+
+import android.view.View
+
+class MapTypeClickListener(val fragment: MapPageFragment, val type: Int): View.OnClickListener {
+
+    /**
+     * map stays null until the fragment's f receives it, so clicks before then do nothing. Any
+     * type other than 0 or 1 uses v(2).
+     */
+    override fun onClick(v: View) {
+        when {
+            type==0 -> fragment.map?.v(1)
+            type==1 -> fragment.map?.v(4)
+            else -> fragment.map?.v(2)
+        }
+    }
+}

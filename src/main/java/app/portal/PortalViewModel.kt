@@ -1,0 +1,76 @@
+package app.portal
+
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DiffUtil
+import app.downloads.PortalItemsAdapter
+import app.offlinemap.DiffibleOfflineMap
+import app.offlinemap.OfflineMaps
+import app.util3.AppHelpers
+import com.talderix.gooutdoors.models.MapPin
+import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.PortalItems
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.utilities.ListDiffCallback
+import com.talderix.gooutdoors.utilities.NumericIdItem
+
+class PortalViewModel(
+    val mapTabIndex: Int
+) : GoOutdoorsBaseViewModel() {
+    init {
+        // Created and set, but never kept.
+        MutableLiveData<Boolean>().value = false
+    }
+
+    val _portalItems = MutableLiveData<List<NumericIdItem>>().apply { value = null }
+    val _mapCategories = AppHelpers.createLiveData<List<NumericIdItem>>(null)
+    val _selectedPin = AppHelpers.createLiveData<MapPin>(null)
+    val _selectedPage = AppHelpers.createLiveData<Page>(null)
+    val _errorMessage = AppHelpers.createLiveData<Boolean>(null)
+    val _ids = LinkedHashSet<NumericIdItem>()
+    /**
+     * The adapter is created on first access and keeps a reference to this view model.
+     */
+    val filterState = lazy { PortalItemsAdapter(this) }
+
+    /**
+     * The last tab is the one at mapCategories.size - 1, so with 4 categories tab 3 shows offline
+     * maps. The !! throws when config, its map settings or the categories are null.
+     */
+    fun titleAt(index: Int): String {
+        val mapCategoriesIndex = config?.goOutdoorsGISMapSettings?.mapCategories!!
+            .size - 1
+        // The last map tab lists offline maps, the others portal items.
+        if (mapTabIndex == mapCategoriesIndex) {
+            // index must be within the list, or list[index] throws. A null list or a null element
+            // gives "", and an element of another type fails the cast.
+            val list = _mapCategories.value ?: return ""
+            val map = list[index] as OfflineMaps? ?: return ""
+            return map.name ?: ""
+        }
+        val items = _portalItems.value ?: return ""
+        val page = items[index] as PortalItems? ?: return ""
+        return page.title ?: ""
+    }
+
+    fun setFilteredItems(items: List<NumericIdItem?>?) {
+        val _filterState = filterState.value
+        if (_filterState.isDownloadList) {
+            // The diff is computed against the stored list before it is replaced, so the
+            // dispatched updates describe the old list turning into the new one.
+            val diff = DiffUtil.calculateDiff(ListDiffCallback(_filterState.downloadItems, items, 1))
+            // The stored list is replaced only if items holds at least one element of the expected
+            // type. For null or empty input the old list stays stored, though the diff is still
+            // dispatched.
+            if (items != null && items.any { it is DiffibleOfflineMap }) {
+                _filterState.downloadItems = items
+            }
+            diff.dispatchUpdatesTo(_filterState)
+        } else {
+            val diff = DiffUtil.calculateDiff(ListDiffCallback(_filterState.portalItems, items, 1))
+            if (items != null && items.any { it is PortalItems }) {
+                _filterState.portalItems = items
+            }
+            diff.dispatchUpdatesTo(_filterState)
+        }
+    }
+}

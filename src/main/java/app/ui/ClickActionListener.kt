@@ -1,0 +1,158 @@
+package app.ui
+
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.b0
+import app.downloads.PortalItemsAdapter
+import app.form.FormGalteZoAdapter
+import app.formconfig.FormViewModel
+import app.pages.LayoutItemAdapter
+import app.runtime.AppContext
+import app.trails.ObleTroViewModel
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.TagAction
+import com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel
+import com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel
+import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterViewModel
+import com.talderix.gooutdoors.modules.other.viewmodels.RegulationViewModel
+import com.talderix.gooutdoors.modules.profiles.viewmodels.CustomerViewBottomSheetDialogViewModel
+import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseListPageViewModel
+import com.talderix.gooutdoors.services.DataManager
+
+// kind selects the click action to run; target is the adapter it acts on
+class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0, @JvmField val kind: Int) :
+    View.OnClickListener {
+
+    /**
+     * Same object as the primary constructor, with the adapter and position arguments in the other
+     * order.
+     */
+    constructor(target: b0, position: Int, kind: Int) : this(position, target, kind)
+
+    override fun onClick(view: View) {
+        // Each kind assumes one adapter and view model type, and the casts throw
+        // ClassCastException on a mismatch. Values outside 0 to 9 fall to the else branch.
+        when (kind) {
+            0 -> (target as MultiTypeListAdapter).apply {
+                (this.viewModel as ObleTroViewModel).clickedPosition.i(position)
+            }
+            1 -> (target as FormGalteZoAdapter).apply {
+                val questions = viewModel.questionsLiveData
+                if (questions.d()?.size == 1) {
+                    // removing the only question clears the list
+                    questions.k(emptyList())
+                    // The list is first set to empty, then appendQuestionCopies is called to
+                    // refill it.
+                    viewModel.appendQuestionCopies()
+                }
+                else {
+                    // Drops the clicked index. A null list value gives a null result, which is
+                    // then posted as null.
+                    val currentList = questions.d()?.filterIndexed { index, _ ->
+                        index != position
+                    }?.toMutableList()
+
+                    // When the last question was removed, the new last one is replaced by its clone
+                    if (questions.d() != null && position == (questions.d()!!.size - 1) && currentList != null) {
+                        // Clone the question
+                        val clonedQuestion = currentList?.lastOrNull()?.clone()
+                        // Safely replace it in the list if both exist
+                        if (currentList != null && clonedQuestion != null) {
+                            // The check compares against the size before removal. With 3 questions
+                            // and position 2, two remain and index 1 is swapped for its clone.
+                            currentList[currentList.size - 1] = clonedQuestion
+                        }
+                    }
+
+                    // Only the last question shows the add button
+                    currentList?.forEachIndexed { index, question ->
+                        question.showAddButton = (index == currentList.size - 1)
+                    }
+
+                    questions.k(currentList)
+                }
+            }
+            2 -> (target as MultiTypeListAdapter).apply {
+                (this.viewModel as FormViewModel).selectedForm.k(
+                    (this.viewModel as FormViewModel).forms.value[position]
+                )
+            }
+            3 -> (target as MultiTypeListAdapter).apply{
+                val vm = this.viewModel as HarvestFilterViewModel
+                // Posts null when selectedOptions holds no value.
+                vm.loadingState4.k(
+                    vm.selectedOptions.d()?.get(position)
+                )
+            }
+            4 -> (target as LayoutItemAdapter).apply{
+                val msg = "clicked: $position"
+                // A new DataManager is built on each click, and logging happens only once
+                // AppContext is ready.
+                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                    Log.i("ListViewAdapter", msg)
+                }
+                // The selection is forwarded only while pendingUpdate is set. Otherwise the click
+                // is just logged.
+                if(this.pendingUpdate){
+                    pageViewModel.selectedListItem.k(
+                        pageViewModel.listItems?.get(position)
+                    )
+                }
+            }
+            5 -> (target as MultiTypeListAdapter).apply{
+                var vm = this.viewModel as RegulationViewModel
+
+                vm.selectedPosition.k(position)
+            }
+            6 -> (target as MultiModeAdapter).apply{
+                var vm = this.viewModel as CustomerViewBottomSheetDialogViewModel
+
+                @Suppress("UNCHECKED_CAST")
+                vm.customerState.k(
+                    (this.items as LinkedHashMap<TagAction, *>?)?.keys?.elementAt(
+                        position
+                    )
+                )
+            }
+            7 -> (target as MultiModeAdapter).apply {
+                // The message is built before the logging check, so the cast and get(position)
+                // always run.
+                val msg = "Clicked position $position customer name: ${
+                    (this.items as List<Customer>).get(
+                        position
+                    ).id
+                }"
+                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                    Log.i("CustomerListAdapter", msg)
+                }
+
+                var vm = this.viewModel as LicenseListPageViewModel
+                // Nothing is posted when getCustomer returns null.
+                vm.getCustomer(position)?.let {
+                    vm.customers.k(
+                        it
+                    )
+                }
+            }
+            8 -> (target as MultiTypeListAdapter).apply {
+                val msg = "clicked: $position"
+                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                    Log.i("ListViewAdapter", msg)
+                }
+                (this.viewModel as GoSdMapItemViewModel).state.k(position)
+            }
+            9 -> (target as PortalItemsAdapter).apply {
+                val msg = "clicked: $position"
+                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                    Log.i("ListViewAdapter", msg)
+                }
+                viewModel.portal.k(position)
+            }
+            else -> (target as MultiTypeListAdapter).apply {
+                (this.viewModel as SyteNixViewModel).selectedFeature.k(
+                    (this.viewModel as SyteNixViewModel).features[position]
+                )
+            }
+        }
+    }
+}

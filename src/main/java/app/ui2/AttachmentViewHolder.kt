@@ -1,0 +1,17 @@
+package app.ui2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.InfoRowBinding
+
+/**
+ * Keeps its adapter so that binding code can reach the adapter's view model through the holder.
+ */
+internal class AttachmentViewHolder(
+    val adapter: PopUpAdapter,
+    binding: InfoRowBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    val attachmentName = binding.AttachmentName
+    val attachmentImage = binding.attachmentImage
+    val deleteButton = binding.deleteAttachmentButton
+    val rootLayout = binding.rootAttachmentLayout
+}

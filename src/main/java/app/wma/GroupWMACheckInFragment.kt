@@ -1,0 +1,181 @@
+package app.wma
+
+import android.app.AlertDialog
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.IntentHelpers
+import app.checkin.GroupCheckInCustomer
+import app.databinding.GroupWmaCheckinBinding
+import app.pages.CodeTableValueAdapter
+import app.pages.DividerItemDecoration
+import app.session.AndroidHelpers
+import app.ui.MultiTypeListAdapter
+import app.util.listOrEmpty
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.CodeTableValue
+import com.talderix.gooutdoors.models.GetFormConfigurationResponse
+import com.talderix.gooutdoors.modules.wma.viewmodels.GroupWMACheckInViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Check-in screen for a group. The `form` and `wmaInfo` arguments fill the lateinit fields, and
+ * the account customer is always the first row of the list.
+ */
+class GroupWMACheckInFragment : CheckInBaseFragment() {
+
+    private val viewModel: GroupWMACheckInViewModel by viewModels()
+    private val mainActivityLazy = lazy {
+        requireActivity() as MainActivity
+    }
+    private lateinit var binding: GroupWmaCheckinBinding
+    private lateinit var formConfiguration: GetFormConfigurationResponse
+    private lateinit var wmaInfo: WmaInfo
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // This runs before `super.onCreate`. It relies on the fragment already being attached,
+        // because `requireActivity()` throws otherwise.
+        mainActivityLazy.value.setCustomBallVisible(false)
+        super.onCreate(savedInstanceState)
+
+        // When an argument is missing, its lateinit field stays unset. `onCreateView` then throws
+        // when it reads `wmaInfo`.
+        arguments?.also {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                IntentHelpers.getForm(it)?.let { formConfiguration = it }
+                AndroidHelpers.readWmaInfo(it)?.let { wmaInfo = it }
+            } else {
+                val f = @Suppress("DEPRECATION") it.getParcelable<GetFormConfigurationResponse>("form")
+                f?.let { formConfiguration = it }
+
+                val w = @Suppress("DEPRECATION") it.getParcelable<WmaInfo>("wmaInfo")
+                w?.let { wmaInfo = it }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This stays null when no WMA event has the id from `wmaInfo`.
+        viewModel.event =
+            listOrEmpty(viewModel.wmaEventsData().wmaEvents).firstOrNull { evt -> evt.id == wmaInfo.wmaEventId }
+        binding = GroupWmaCheckinBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.addMemberBtn.setOnClickListener {
+        }
+        lifecycleScope.launch {
+            loadCustomers()
+        }
+        val mAdapter = CodeTableValueAdapter(requireContext(), true)
+        // The blank `CodeTableValue` at index 0 is the default, unselected entry. It is added only
+        // when there is at least one real value.
+        val vehicles = dataService().customers.toFilteredListCodeTable { true }
+        if (vehicles.isNotEmpty()) {
+            vehicles.add(0, CodeTableValue())
+            mAdapter.setItems(vehicles)
+            binding.vehicle.run {
+                setSelection(0) // change selection to default.
+                adapter = mAdapter
+                onItemSelectedListener = object :
+                    AdapterView.OnItemSelectedListener {
+                    override fun onItemSelected(
+                        parent: AdapterView<*>?,
+                        selectedView: View?,
+                        position: Int,
+                        id: Long
+                    ) {
+                        // Any change of selection, including clearing it, recalculates the
+                        // checked-in total.
+                        viewModel.totalCheckedInMembers()
+                    }
+
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
+                        viewModel.totalCheckedInMembers()
+                    }
+                }
+            }
+        } else {
+            // With no values, both the spinner and its message are hidden, so no vehicle can be
+            // chosen.
+            binding.vehicle.visibility = View.GONE
+            binding.vehicleMsg.visibility = View.GONE
+        }
+
+        // If the configuration or verb is null, the button shows no text.
+        binding.checkInBtn.text = config()?.wmaEventsSettings?.checkInVerb
+        binding.checkInBtn.setOnClickListener {
+            showConfirmationDialog(viewModel.isGroupCheckIn())
+        }
+
+        viewModel.groupMembers.observe(
+            viewLifecycleOwner,
+            Observer {
+                viewModel.totalCheckedInMembers()
+            })
+    }
+
+    /**
+     * The message is the heading followed by one member name per line. If `checkedInMembers` is
+     * null, only the heading is shown. Only "Ok" starts the check-in.
+     */
+    private fun showConfirmationDialog(isGroup: Boolean) {
+        val alertDialog = AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+        alertDialog.setTitle("Confirmation")
+        val checkInType =
+            if (isGroup) "You are about to check in as a group with the following members: "
+            else "You are about to check in as an individual under : "
+        var msg = checkInType
+        viewModel.checkedInMembers?.map { m -> m.name }?.forEach { c ->
+            msg = "$msg\n$c"
+        }
+        alertDialog.setMessage(msg)
+        alertDialog.setPositiveButton("Ok") { _, _ ->
+            viewModel.executeCoroutine(isGroup)
+        }
+        alertDialog.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+        alertDialog.show()
+    }
+
+    /**
+     * The list starts with just the customer from `wmaInfo.customerId`, marked as a family member
+     * and enabled. If that customer is not found, the adapter gets an empty list.
+     */
+    private suspend fun loadCustomers() {
+        binding.rvCustomer.addItemDecoration(DividerItemDecoration(requireContext()))
+        binding.rvCustomer.layoutManager =
+            LinearLayoutManager(binding.rvCustomer.context)
+        val mAdapter = MultiTypeListAdapter(viewModel)
+        // The adapter is registered as the view model's check-in callback before any data is
+        // loaded into it.
+        viewModel.checkInCallback = mAdapter
+        val checkInCustomer = ArrayList<GroupCheckInCustomer>()
+        val customer = dataService().getCustomerByID(wmaInfo.customerId)
+        customer?.toGroupCheckInCustomer(dataService())?.let {
+            it.isFamilyMember = true
+            it.isEnabled = true
+            checkInCustomer.add(it)
+        }
+        mAdapter.updateData(checkInCustomer)
+        binding.rvCustomer.adapter = mAdapter
+        viewModel.members.observe(
+            viewLifecycleOwner,
+            Observer {
+            }
+        )
+    }
+}

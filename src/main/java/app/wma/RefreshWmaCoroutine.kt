@@ -1,0 +1,8 @@
+package app.wma
+
+/**
+ * Delegates entirely to refreshWmaInfo.
+ */
+suspend fun GroupWMACheckInFragment.refreshWma() {
+    refreshWmaInfo()
+}

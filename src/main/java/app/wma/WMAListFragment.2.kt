@@ -1,0 +1,249 @@
+package app.wma
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.WmaEventAdapter
+import app.databinding.WmaListBinding
+import app.helpers.BrazeHelper
+import app.pages.CodeTableValueAdapter
+import app.pages.DividerItemDecoration
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.models.Eh
+import com.talderix.gooutdoors.models.GetFormConfigurationResponse
+import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.WMAEvent
+import com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class WMAListFragment : BaseFragment() {
+    private lateinit var binding: WmaListBinding
+    private var initialized = false
+    private var selectionRestored = false
+
+    val viewModel: WMAListViewModel by activityViewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The view model is shared with the activity and outlives this fragment, so the date range
+        // is reset on every attach rather than carried over from a previous visit.
+        viewModel.resetDateRange()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = WmaListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val mainActivity = activity as MainActivity
+        mainActivity.setCustomBallVisible(false)
+        
+        mainActivity.setupBackButton(0x00000000) {
+            (activity as? MainActivity)?.goBack()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        (activity as MainActivity).setupBackButton(0x00000008) { }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+        binding.config = config()
+
+        // Set up the customer spinner
+        val customerAdapter = CodeTableValueAdapter(30, requireContext(), false)
+
+        val customerTable = dataManager().customers
+        // A selected customer id of 0 selects the primary user
+        val selectedIdx = customerTable.customerList.indexOfFirst { customer ->
+            if (selectedCustomerId == 0) customer.isPrimaryUser
+            else customer.id == selectedCustomerId
+        }
+
+        customerAdapter.setItems(customerTable.toListCodeTable())
+        binding.filterSpinner.apply {
+            adapter = customerAdapter
+            setSelection(selectedIdx)
+            customerTable.toListCodeTable()
+        }.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // A position with no item leaves both the fragment's and the view model's customer
+                // unchanged.
+                val selected = customerAdapter.getItem(position) ?: return
+                val selectedId = selected.id
+                setSelectedCustomer(selectedId)
+                viewModel.setPrimaryCustomer(selectedId)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+
+        // Set up observers
+        viewModel.searchQuery.observe(viewLifecycleOwner) { }
+
+        val adapter = WmaEventAdapter(viewModel)
+
+        binding.eventList.apply {
+            this.adapter = adapter
+            addItemDecoration(DividerItemDecoration(requireContext()))
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+        viewModel.errorMessage.observe(viewLifecycleOwner) { }
+        viewModel.hasEvents.observe(viewLifecycleOwner) { }
+        viewModel.startDate.observe(viewLifecycleOwner) { }
+        viewModel.endDate.observe(viewLifecycleOwner) { }
+        viewModel.isRefreshing.observe(viewLifecycleOwner) { }
+        syncCustomerItems()
+        
+        // Set up refresh button
+        binding.refreshButton.setOnClickListener {
+            viewModel.onRefreshClicked()
+        }
+
+        // distinctUntilChanged stops an equal event from being written back and re-emitted in a
+        // loop.
+        viewModel.selectedEvent.distinctUntilChanged().observe(viewLifecycleOwner) { event ->
+            if (event != null) {
+                viewModel.setSelectedEvent(event)
+            }
+        }
+
+        // Navigation needs results, a selected event and wmaInfo all present; distinctUntilChanged
+        // skips repeated equal results.
+        viewModel.results.distinctUntilChanged().observe(viewLifecycleOwner) { results ->
+            if (results != null) {
+                val event = viewModel.selectedEvent.value
+                if (event != null) {
+                    val wmaInfo = viewModel.wmaInfo
+                    if (wmaInfo != null) {
+                        navigateToEvent(results, event, wmaInfo)
+                    }
+                }
+            }
+        }
+        
+        viewModel.eventList.observe(viewLifecycleOwner) {
+            // Clear the filters once, after the current emission has been handled
+            if (!selectionRestored) {
+                selectionRestored = true
+                val prevEvent = viewModel.selectedEvent.value
+                if (prevEvent != null) {
+                    // Posting defers clearFilters until the current emission has been delivered,
+                    // instead of changing filters mid-dispatch.
+                    android.os.Handler(android.os.Looper.getMainLooper()).post {
+                        viewModel.clearFilters()
+                    }
+                }
+            }
+        }
+
+        // Collect the WMA sync worker's flow
+        lifecycleScope.launch {
+            dataSyncService().getFlow(viewModel.selectedEvent, "APIWorker_WMASync")
+        }
+
+        // Setup swipe refresh
+        binding.swipeRefresh.setOnRefreshListener {
+            syncCustomerItems()
+            // The sync is only requested, not awaited, so the spinner is dismissed at once.
+            binding.swipeRefresh.isRefreshing = false
+        }
+
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    fun navigateToEvent(response: GetFormConfigurationResponse, selectedEvent: WMAEvent, wmaInfo: WmaInfo) {
+        var page = Page()
+        page.type = 0
+        // Daily limits are checked only when the event is not in checkout; runBlocking holds the
+        // calling thread until the lookup returns.
+        val participantLimitAvailability2 = if (selectedEvent.participantLimitIsDaily && wmaInfo.eventState != EventState.CheckOut) {
+            runBlocking(Dispatchers.IO) {
+                // The window comes from the first Date question; without one, no lookup is made
+                // and the result is null.
+                val maxDaysInFuture = response.formInformation?.formQuestions?.find { it.qType == Eh.Date }?.maxDaysInFuture?.toInt()
+                if (maxDaysInFuture != null)
+                    wmaService.getDailyParticipantsAvailable(selectedEvent.id, maxDaysInFuture)
+                else
+                    null
+            }
+        }else{
+            null
+        }
+        // Only an explicit false blocks; a null result (no lookup) lets check-in continue.
+        if (participantLimitAvailability2?.eventHasSeatsToCheckInto == false){
+            val safeContext = activity as MainActivity
+            safeContext.showErrorDialog("No Seats Available", "There are no seats available for this event. Please select another event.", false)
+            return
+        }
+        wmaInfo.datesAvailable = participantLimitAvailability2?.datesAvailable
+        
+        if (selectedEvent.allowGroups && wmaInfo.eventState != EventState.CheckOut) {
+            val allPages = config()?.pages
+            val groupPage = allPages?.firstOrNull { it.pageClass == "WMAGroupCheckInPage" }
+            val mainActivity = activity as MainActivity
+            val groupFragment = GroupWMACheckInFragment()
+            val args = Bundle()
+            args.putParcelable("form", response)
+            args.putParcelable("wmaInfo", wmaInfo)
+            groupFragment.arguments = args
+
+            // If the configuration has no group page, a default page with the same class name is
+            // built.
+            if (groupPage == null) {
+                page.title = "Group Check In"
+                page.name = "WMAGroupCheckInPage"
+                page.pageClass = "WMAGroupCheckInPage"
+            } else {
+                page = groupPage
+            }
+            mainActivity.showFragment(groupFragment, page)
+        }else {
+            val mainActivity = activity as MainActivity
+            val newFragment = BrazeHelper.newFormFragment(
+                response,
+                wmaInfo = wmaInfo
+            )
+            page.title = wmaInfo.displayName
+            page.name = "GoOutdoorsWMACheckPage"
+            page.pageClass = "GoOutdoorsWMACheckPage"
+            mainActivity.showFragment(newFragment, page)
+        }
+    }
+
+    /**
+     * Offline, nothing is requested; online, every customer's events are synced, not just the
+     * selected one.
+     */
+    fun syncCustomerItems() {
+        val mainActivity = activity as MainActivity
+        val isConnected = mainActivity.isNetworkAvailable()
+        if (isConnected) {
+            val customerTable = dataManager().customers
+            val customerIds = customerTable.customerList.map { it.id }
+            val neighborConfig = config()?.wmaEventsSettings
+            if (neighborConfig != null) {
+                dataSyncService().syncItemsOnRequest(neighborConfig, customerIds, true, "APIWorker_WMASync")
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package client.app
+
+import app.logging.AppLogger
+import app.logging.LogCategory
+
+object SystemPropertyReader {
+    object SystemPropertyErrorMessage : () -> String {
+        override fun invoke(): String = "Caught exception while trying to read BrazeLogger tag from system properties."
+    }
+
+    /**
+     * Runs getprop for the key and returns the first line of its output.
+     */
+    fun getSystemProperty(key: String): String {
+        val systemPropertyLines = try {
+            Runtime.getRuntime().exec(arrayOf("/system/bin/getprop", key))
+                .inputStream
+                .bufferedReader()
+                .readLine()
+        } catch (e: Exception) {
+            // A failure to start or read the process is logged and yields an empty string.
+            AppLogger.log(
+                source = this,
+                category = LogCategory.E,
+                throwable = e,
+                messageResolver = SystemPropertyErrorMessage
+            )
+            ""
+        }
+        return systemPropertyLines
+    }
+}

@@ -1,0 +1,11 @@
+package com.sytenix.data
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * Creates a [CoreElement] from [FeatureEditResult].
+ */
+internal fun FeatureEditResult.getCoreElementForFeatureEditResult():CoreElement {
+    // Uses the core edit result held by this wrapper, not the wrapper itself.
+    return CoreElement.fromFeatureEditResult(coreFeatureEditResult)
+}

@@ -1,0 +1,8 @@
+package com.sytenix.data
+
+import com.sytenix.internal.jni.CoreFeature
+
+/**
+ * Creates a [FeatureImpl] from a [CoreFeature] and a cache flag.
+ */
+internal object FeatureFactory : (CoreFeature, Boolean) -> FeatureImpl by (::FeatureImpl)

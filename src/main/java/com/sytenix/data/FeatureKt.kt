@@ -1,0 +1,11 @@
+package com.sytenix.data
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * Creates a [CoreElement] from [Feature].
+ */
+internal fun Feature.getCoreElementForFeature(): CoreElement {
+    // Uses the core feature held by this wrapper, not the wrapper itself.
+    return CoreElement.fromFeature(coreFeature)
+}

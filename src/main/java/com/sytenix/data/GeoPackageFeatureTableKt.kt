@@ -1,0 +1,10 @@
+package com.sytenix.data
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * Converts the [GeoPackageFeatureTable] to the [CoreElement] representation.
+ */
+@get:JvmName("getCoreElementForGeoPackageFeatureTable")
+internal val GeoPackageFeatureTable.coreElement: CoreElement
+    get() = CoreElement.fromGeoPackageFeatureTable(coreGeoPackageFeatureTable)

@@ -1,0 +1,11 @@
+package com.sytenix.data
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * The core element wrapping this related feature query result.
+ */
+internal fun RelatedFeatureQueryResult.getCoreElementForRelatedFeatureQueryResult(): CoreElement {
+    // The core element is given the wrapped core result, not this public wrapper.
+    return CoreElement.fromRelatedFeatureQueryResult(this.coreRelatedFeatureQueryResult)
+}

@@ -1,0 +1,11 @@
+package com.sytenix.http.internal
+
+import com.sytenix.httpcore.Response
+
+/**
+ * Extension function to get the [com.sytenix.httpcore.Response] object from a http response.
+ */
+internal fun Response.toOkHttpResponse() = when (this) {
+    is ResponseImpl -> okHttpResponse
+    else -> TODO("Conversion from public Response object currently only supported for ResponseImpl")
+}

@@ -1,0 +1,17 @@
+package com.sytenix.http.internal.portal
+
+/**
+ * PortalItemCommentsRequest is a [PortalRequest] that can get the data for a comments collection
+ * of a given ArcGIS itemId
+ *
+ * @param baseUrl the baseUrl, i.e.: "https://www.arcgis.com/sharing/rest?arcgisparam1=yes"
+ * @param itemId caller provided item Id
+ */
+internal class PortalItemCommentsRequest(baseUrl: String, private val itemId: String)
+    : PortalRequest(baseUrl) {
+    /**
+     * Example: itemId "abc" gives "content/items/abc/comments". itemId is inserted without
+     * escaping.
+     */
+    override val route: String = "content/items/$itemId/comments"
+}

@@ -1,0 +1,76 @@
+package com.sytenix.httpcore.authentication
+
+import a9.E_2
+import a9.r_2
+
+/**
+ * An in-memory [PersistentArcGISCredentialStore] implementation.
+ */
+public class MockPersistentArcGISCredentialStore(
+    public val credentials: MutableMap<ArcGISCredentialStore.Key, ArcGISCredential> = mutableMapOf()
+) : PersistentArcGISCredentialStore {
+
+    /**
+     * Each operation has its own signal, so awaiting one is not released by another.
+     */
+    private val deferredAdd = E_2.a()
+    private val deferredRemove = E_2.a()
+    private val deferredUpdate = E_2.a()
+    private val deferredRemoveAll = E_2.a()
+
+    override suspend fun getCredentials(): List<PersistentArcGISCredentialStore.Entry> {
+        return credentials.map { PersistentArcGISCredentialStore.Entry(it.key, it.value) }
+    }
+
+    override suspend fun add(entry: PersistentArcGISCredentialStore.Entry) {
+        // This is the same map write as update; the two differ only in which signal they fire.
+        // Writing straight to credentials fires none.
+        credentials[entry.key] = entry.credential
+        (deferredAdd as r_2).X(Unit)
+    }
+
+    override suspend fun remove(entry: PersistentArcGISCredentialStore.Entry) {
+        // Removing an absent key still fires the remove signal.
+        credentials.remove(entry.key)
+        (deferredRemove as r_2).X(Unit)
+    }
+
+    override suspend fun removeAll() {
+        // Fires its signal even when the map was already empty.
+        credentials.clear()
+        (deferredRemoveAll as r_2).X(Unit)
+    }
+
+    override suspend fun update(entry: PersistentArcGISCredentialStore.Entry) {
+        credentials[entry.key] = entry.credential
+        (deferredUpdate as r_2).X(Unit)
+    }
+
+    /**
+     * Waits until the credential is added to the store.
+     */
+    public suspend fun awaitAdd() {
+        (deferredAdd as r_2).x()
+    }
+
+    /**
+     * Waits until the credential is removed from the store.
+     */
+    public suspend fun awaitRemove() {
+        (deferredRemove as r_2).x()
+    }
+
+    /**
+     * Waits until all credentials are removed from the store.
+     */
+    public suspend fun awaitRemoveAll() {
+        (deferredRemoveAll as r_2).x()
+    }
+
+    /**
+     * Waits until credential is updated in the store.
+     */
+    public suspend fun awaitUpdate() {
+        (deferredUpdate as r_2).x()
+    }
+}

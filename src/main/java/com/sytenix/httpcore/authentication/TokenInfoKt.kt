@@ -1,0 +1,13 @@
+@file:JvmName("TokenInfoKt")
+
+package com.sytenix.httpcore.authentication
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * Converts the [TokenInfo] to a [CoreElement].
+ */
+internal fun TokenInfo.getCoreElementForTokenInfo(): CoreElement {
+    // Built from coreTokenInfo, the same object equals and hashCode compare.
+    return CoreElement.fromTokenInfo(coreTokenInfo)
+}

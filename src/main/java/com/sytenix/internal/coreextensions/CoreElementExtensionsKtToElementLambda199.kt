@@ -1,0 +1,10 @@
+package com.sytenix.internal.coreextensions
+
+import com.sytenix.internal.jni.CoreElement
+import com.sytenix.mapping.layers.WmsSublayer
+import com.sytenix.mapping.layers.getCoreElementForWmsSublayer
+
+/**
+ * Converts a typed value [this] into an instance of [CoreElement].
+ */
+internal inline fun WmsSublayer.toElement(): CoreElement = getCoreElementForWmsSublayer(this)

@@ -1,0 +1,10 @@
+package com.sytenix.internal.coreextensions
+
+import com.sytenix.internal.jni.CoreElement
+import com.sytenix.mapping.ClientResponse
+import com.sytenix.mapping.getCoreElementForClientResponse
+
+/**
+ * Converts a typed value [this] into an instance of [CoreElement].
+ */
+internal inline fun ClientResponse.toElement(): CoreElement = getCoreElementForClientResponse(this)

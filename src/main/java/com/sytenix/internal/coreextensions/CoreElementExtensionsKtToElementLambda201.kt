@@ -1,0 +1,10 @@
+package com.sytenix.internal.coreextensions
+
+import com.sytenix.internal.jni.CoreElement
+import com.sytenix.mapping.layers.WmtsTileMatrix
+import com.sytenix.mapping.layers.getCoreElementForWmtsTileMatrix
+
+/**
+ * Converts a typed value [this] into an instance of [CoreElement].
+ */
+internal inline fun WmtsTileMatrix.toElement(): CoreElement = getCoreElementForWmtsTileMatrix(this)

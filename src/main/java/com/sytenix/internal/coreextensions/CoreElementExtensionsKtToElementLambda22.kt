@@ -1,0 +1,10 @@
+package com.sytenix.internal.coreextensions
+
+import com.sytenix.internal.jni.CoreElement
+import com.sytenix.tasks.networkanalysis.ClosestFacilityResult
+import com.sytenix.tasks.networkanalysis.getCoreElementForClosestFacilityResult
+
+/**
+ * Converts a typed value [this] into an instance of [CoreElement].
+ */
+internal inline fun ClosestFacilityResult.toElement(): CoreElement = getCoreElementForClosestFacilityResult(this)

@@ -1,0 +1,23 @@
+package com.sytenix.internal.io
+
+import kotlinx.serialization.SerializationException
+
+/**
+ * A [SealedClassStringDecoder] that decodes a [String] into an object that implements
+ * [StringEncodable].
+ *
+ * @see StringTransformingSerializer
+ */
+internal abstract class SealedClassStringDecoder<T : StringEncodable> {
+    /**
+     * The decoder maps the encoding of an object to the object itself.
+     */
+    abstract val decoder: Map<String, T>
+
+    /**
+     * Returns the object with the requested encoding. This can then be
+     * used for serialization.
+     */
+    open fun decode(encoding: String): T =
+        decoder[encoding] ?: throw SerializationException("Unknown string encountered: $encoding")
+}

@@ -1,0 +1,47 @@
+package com.sytenix.internal.jni;
+
+import app.util3.AppHelpers;
+
+/**
+ * The array type.
+ */
+public enum CoreArrayType {
+
+    /**
+     * Array.
+     */
+    ARRAY(0),
+
+    /**
+     * Observable array.
+     */
+    ARRAYOBSERVABLE(1);
+
+    /**
+     * Native codes 0 and 1 only.
+     */
+    private final int mValue;
+
+    CoreArrayType(int value) { mValue = value; }
+
+    /**
+     * Returns the constant with the given native value; throws if none matches.
+     */
+    public static CoreArrayType fromValue(int value) {
+        CoreArrayType ret = null;
+        for( CoreArrayType temp : CoreArrayType.values() ) {
+            if( value == temp.mValue ) {
+                ret = temp;
+                break;
+            }
+        }
+        if( ret == null ) {
+            // Any value other than 0 or 1 throws.
+            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreArrayType.values()"));
+        }
+        return ret;
+    }
+
+    public int getValue(){ return mValue; }
+
+}

@@ -1,0 +1,43 @@
+package com.sytenix.internal.jni;
+
+import app.util3.AppHelpers;
+
+/**
+ * fromValue matches codes 0 to 6 exactly. Any other integer throws UnsupportedOperationException,
+ * so a new native value needs a constant here.
+ */
+public enum CoreRendererClassificationMethod {
+    DEFINEDINTERVAL(0),
+
+    EQUALINTERVAL(1),
+
+    GEOMETRICALINTERVAL(2),
+
+    NATURALBREAKS(3),
+
+    QUANTILE(4),
+
+    STANDARDDEVIATION(5),
+
+    MANUAL(6);
+
+    private final int mValue;
+
+    private CoreRendererClassificationMethod(int value) {
+        mValue = value;
+    }
+
+    static public CoreRendererClassificationMethod fromValue(int value) {
+        for (CoreRendererClassificationMethod v : CoreRendererClassificationMethod.values()) {
+            if (value == v.mValue) {
+                return v;
+            }
+        }
+
+        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRendererClassificationMethod.values()"));
+    }
+
+    public int getValue() {
+        return mValue;
+    }
+}

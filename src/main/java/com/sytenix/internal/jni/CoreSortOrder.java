@@ -1,0 +1,36 @@
+package com.sytenix.internal.jni;
+
+import app.util3.AppHelpers;
+
+public enum CoreSortOrder {
+    ASCENDING(0),
+    DESCENDING(1);
+
+    /**
+     * Maps a raw integer back to its constant by scanning values(). Any integer not listed throws
+     * UnsupportedOperationException rather than returning null.
+     */
+    public static CoreSortOrder fromValue(int value) {
+        CoreSortOrder match = null;
+        for (CoreSortOrder v : values()) {
+            if (value == v.mValue) {
+                match = v;
+                break;
+            }
+        }
+        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSortOrder.values()"));
+        return match;
+    }
+
+    private final int mValue;
+
+
+    CoreSortOrder(int value) {
+        this.mValue = value;
+    }
+
+
+    public int getValue() {
+        return this.mValue;
+    }
+}

@@ -1,0 +1,36 @@
+package com.sytenix.internal.jni;
+
+import app.util3.AppHelpers;
+
+public enum CoreSpaceEffect {
+    STARS(0),
+    TRANSPARENT(1);
+
+    /**
+     * Looks up the constant by its stored value. An integer other than 0 or 1 throws
+     * UnsupportedOperationException, so callers never receive null.
+     */
+    public static CoreSpaceEffect fromValue(int value) {
+        CoreSpaceEffect match = null;
+        for (CoreSpaceEffect v : values()) {
+            if (value == v.mValue) {
+                match = v;
+                break;
+            }
+        }
+        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSpaceEffect.values()"));
+        return match;
+    }
+
+    private final int mValue;
+
+
+    CoreSpaceEffect(int value) {
+        this.mValue = value;
+    }
+
+
+    public int getValue() {
+        return this.mValue;
+    }
+}

@@ -1,0 +1,11 @@
+@file:JvmName("KmlGeometryKt")
+
+package com.sytenix.mapping.kml
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * Creates the core element for this [KmlGeometry].
+ */
+public fun KmlGeometry.getCoreElementForKmlGeometry(): CoreElement =
+    CoreElement.fromKMLGeometry(coreKmlGeometry)

@@ -1,0 +1,13 @@
+@file:JvmName("LegendInfoKt")
+
+package com.sytenix.mapping.layers
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * Returns the CoreElement instance corresponding to this [LegendInfo].
+ */
+internal fun LegendInfo.getCoreElementForLegendInfo(): CoreElement {
+  // Built from the core legend info, not from this wrapper.
+  return CoreElement.fromLegendInfo(this.coreLegendInfo)
+}

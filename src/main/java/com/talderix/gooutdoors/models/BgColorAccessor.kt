@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object BgColorAccessor: q_2(OnboardingPage::class.java, "bgColor", "getBgColor()Ljava/lang/String;") {
+    override fun get(receiver: Any?): Any? = (receiver as OnboardingPage).bgColor
+
+    /**
+     * No colour parsing happens here, so any String, even a malformed one, is stored.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as OnboardingPage).bgColor = value as String
+    }
+}

@@ -1,0 +1,18 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+/**
+ * The third argument is the getter's JVM descriptor. Integer there corresponds to the nullable Int
+ * property.
+ */
+object CertificationCustomerCertificationIdProperty
+    : q_2(Certification::class.java, "customerCertificationId", "getCustomerCertificationId()Ljava/lang/Integer;") {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as Certification).customerCertificationId
+    }
+
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Certification).customerCertificationId = value as Int?
+    }
+}

@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Reference to the [Config.sideItems] property.
+ */
+public val ConfigSideItemsProperty = Config::sideItems

@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object CountyCodeAccessor: q_2(CWDCounty::class.java, "countyCode", "getCountyCode()Ljava/lang/String;") {
+    override fun get(receiver: Any?): Any? = (receiver as CWDCounty).countyCode
+
+    /**
+     * Throws on null or non-String values; the cast does no conversion.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as CWDCounty).countyCode = value as String
+    }
+}

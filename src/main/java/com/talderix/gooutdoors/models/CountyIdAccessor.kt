@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object CountyIdAccessor: q_2(WildlifeManagementAreaInfo::class.java, "countyId", "getCountyId()Ljava/lang/Integer;") {
+    override fun get(receiver: Any?): Any? = (receiver as WildlifeManagementAreaInfo).countyId
+
+    /**
+     * Null is allowed, but a Long or Double throws, because no Number conversion happens.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as WildlifeManagementAreaInfo).countyId = value as Int?
+    }
+}

@@ -1,0 +1,10 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Reference to CustomerReservationStorage::customerId; a primitive Int, never null.
+ */
+public val CustomerReservationStorage.`CustomerIdProperty3`: KMutableProperty1<CustomerReservationStorage,
+    Int>
+  get()  =  CustomerReservationStorage::customerId

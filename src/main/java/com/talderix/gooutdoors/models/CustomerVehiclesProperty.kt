@@ -1,0 +1,17 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmList
+
+internal object CustomerVehiclesProperty :
+    kotlin.jvm.internal.q_2(Customer::class.java, "customerVehicles", "getCustomerVehicles()Lio/realm/kotlin/types/RealmList;") {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as Customer).customerVehicles
+    }
+
+    /**
+     * The cast checks only RealmList; element types are erased, so they are not verified here.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Customer).customerVehicles = value as RealmList<CustomerVehicles>
+    }
+}

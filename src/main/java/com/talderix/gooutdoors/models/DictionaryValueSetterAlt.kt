@@ -1,0 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.types.RealmAny
+
+// The argument is only required to be non-null; the new dictionary comes from the captured value.
+internal class DictionaryValueSetterAlt(
+    private val obj: RealmObjectReference<*>,
+    private val key: Long,
+    private val value: Any?,
+    private val updatePolicy: UpdatePolicy,
+    private val cache: UnmanagedToManagedObjectCache
+) : (RealmAny) -> Unit {
+    /**
+     * The argument is unused. A captured value that is not a RealmAny dictionary makes the cast
+     * throw after clearing.
+     */
+    override fun invoke(realmValue: RealmAny) {
+        val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
+        // Clearing first leaves only the captured entries in the stored dictionary.
+        RealmInterop.realm_dictionary_clear(nativePointer)
+
+        realmAnyMapOperator(
+            mediator = obj.mediator,
+            realm = obj.owner,
+            nativePointer = nativePointer,
+            false,
+            false
+        ).putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
+    }
+}

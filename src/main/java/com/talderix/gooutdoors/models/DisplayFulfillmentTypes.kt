@@ -1,0 +1,17 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmList
+
+/**
+ * Embedded, so it exists only inside its owning Realm object.
+ */
+class DisplayFulfillmentTypes : EmbeddedRealmObject {
+    @SerializedName("LT")
+    var lt: RealmList<Int> = realmListOf()
+
+    @SerializedName("FFO")
+    var ffo: RealmList<String> = realmListOf()
+}

@@ -1,0 +1,15 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.types.EmbeddedRealmObject
+
+/**
+ * Gson builds this through its no-arg constructor, so missing JSON keys keep these defaults.
+ */
+open class DisplayNameSettings : EmbeddedRealmObject {
+    @SerializedName("UseProfile")
+    var useProfile = false
+
+    @SerializedName("UseGlobally")
+    var useGlobally = true
+}

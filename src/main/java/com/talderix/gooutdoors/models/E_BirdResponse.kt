@@ -1,0 +1,28 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Every response field is kept as a String, including lat, lng, howMany and obsDt, so callers must
+ * parse numbers and dates themselves.
+ */
+data class E_BirdResponse(
+        @SerializedName("locId") val locId : String,
+        @SerializedName("speciesCode") val speciesCode: String,
+        @SerializedName("comName") val comName: String,
+        @SerializedName("url") val url: String,
+        @SerializedName("sciName") val sciName: String,
+        @SerializedName("locName") val locName: String,
+        @SerializedName("obsDt") val obsDt: String,
+        @SerializedName("howMany") val howMany: String,
+        @SerializedName("lat") val lat: String,
+        @SerializedName("lng") val lng: String,
+        @SerializedName("obsValid") val obsValid: String,
+        @SerializedName("obsReviewed") val obsReviewed: String,
+        @SerializedName("locationPrivate") val locationPrivate: String,
+        @SerializedName("subId") val subId: String,
+        @SerializedName("isChecked") var isChecked : Boolean = false
+):Serializable{
+
+}

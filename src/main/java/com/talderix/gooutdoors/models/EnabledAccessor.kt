@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object EnabledAccessor: q_2(SegmentedControlSettings::class.java, "enabled", "getEnabled()Z") {
+    override fun get(receiver: Any?): Any? = (receiver as SegmentedControlSettings).enabled
+
+    /**
+     * Only a Boolean is accepted; values like "true" or 1 throw.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as SegmentedControlSettings).enabled = value as Boolean
+    }
+}

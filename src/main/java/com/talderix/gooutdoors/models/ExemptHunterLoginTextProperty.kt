@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Reference to the [ExemptHunterReport.exemptHunterLoginText] property.
+ */
+public val ExemptHunterLoginTextProperty = ExemptHunterReport::exemptHunterLoginText

@@ -1,0 +1,15 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmInstant
+import kotlin.jvm.internal.q_2
+
+object ExpirationDateAccessor: q_2(License::class.java, "expirationDate", "getExpirationDate()Lio/realm/kotlin/types/RealmInstant;") {
+    override fun get(receiver: Any?): Any? = (receiver as License).expirationDate
+
+    /**
+     * Only RealmInstant is accepted; epoch millis or java.util.Date must be converted first.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as License).expirationDate = value as RealmInstant
+    }
+}

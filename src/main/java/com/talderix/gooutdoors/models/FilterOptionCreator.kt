@@ -1,0 +1,19 @@
+package com.talderix.gooutdoors.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.talderix.gooutdoors.services.IntegerClassProvider
+import io.realm.kotlin.types.RealmList
+
+/**
+ * Rebuilds a FilterOption by reading a string first and then the Int list, so the read order must
+ * match the write order.
+ */
+class FilterOptionCreator : Parcelable.Creator<FilterOption> {
+        override fun createFromParcel(source: Parcel) =
+            FilterOption(source.readString(), IntegerClassProvider.create(source) as RealmList<Int>)
+        /**
+         * The slots in the new array start as null.
+         */
+        override fun newArray(size: Int) = arrayOfNulls<FilterOption>(size)
+    }

@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+    /**
+     * Unbound property reference; get(instance) reads speciesIds from a FilterOption.
+     */
+    public val filterOptionSpeciesIdsProperty = FilterOption::speciesIds

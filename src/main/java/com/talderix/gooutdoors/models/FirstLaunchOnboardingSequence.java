@@ -1,0 +1,42 @@
+package com.talderix.gooutdoors.models;
+
+import com.talderix.gooutdoors.services.DataManager;
+import onboarding.NavigableItem;
+import support.EntryPointAccessor;
+
+/**
+ * Onboarding item whose trigger is always FirstLaunch. It reads and writes only the onFirstLaunch
+ * slot of the configuration it was given.
+ */
+public final class FirstLaunchOnboardingSequence implements NavigableItem {
+    private final LaunchTrigger type;
+    final OnboardingConfiguration configuration;
+
+    public FirstLaunchOnboardingSequence(OnboardingConfiguration configuration) {
+        this.configuration = configuration;
+        this.type = LaunchTrigger.FirstLaunch;
+    }
+
+    @Override
+    public LaunchTrigger getType() {
+        return type;
+    }
+
+    @Override
+    public OnboardSequence getOnboardSequence() {
+        return configuration.getOnFirstLaunch();
+    }
+
+    /**
+     * Writes into the configuration passed to the constructor, so every holder of that
+     * configuration sees the change.
+     */
+    public void setOnboardSequence(OnboardSequence onboardingAssignment) {
+        configuration.setOnFirstLaunch(onboardingAssignment);
+    }
+
+    @Override
+    public Object shouldOnboardShow(DataManager dataManager, y7.d_2<? super Boolean> continuation) {
+        return EntryPointAccessor.shouldOnboardShow(this, dataManager, continuation);
+    }
+}

@@ -1,0 +1,18 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object FormCodeTableChildQuestionIdProperty : q_2(
+    FormCodeTableChild::class.java,
+    "questionID",
+    "getQuestionID()Ljava/lang/Long;"
+) {
+    override fun get(receiver: Any?): Any? {
+        // Receiver must be a FormCodeTableChild; any other type throws ClassCastException here.
+        return (receiver as FormCodeTableChild).questionID
+    }
+
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as FormCodeTableChild).questionID = value as Long?
+    }
+}

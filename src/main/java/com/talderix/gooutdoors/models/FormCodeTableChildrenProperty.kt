@@ -1,0 +1,11 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmList
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Unlike the out-projected list references, this one keeps the RCodeTableChild element type.
+ */
+public val FormInformation.`FormCodeTableChildrenProperty`: KMutableProperty1<FormInformation,
+    RealmList<RCodeTableChild>>
+  get()  =  FormInformation::formCodeTableChildren

@@ -1,0 +1,15 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object FormQuestionAliasAccessor : q_2(
+    FormQuestion::class.java,
+    "alias",
+    "getAlias()Ljava/lang/String;"
+) {
+    override fun get(receiver: Any?): Any? = (receiver as FormQuestion).alias
+    /**
+     * Null or a non-String value makes this cast throw.
+     */
+    override fun set(receiver: Any?, value: Any?) { (receiver as FormQuestion).alias = (value as String) }
+}

@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Reference to the [SaveWMAEventRequest.formResponse] property.
+ */
+public val FormResponseProperty = SaveWMAEventRequest::formResponse

@@ -1,0 +1,31 @@
+package com.talderix.gooutdoors.models
+
+import formatting.toZipCode
+
+class FormattedAddress(
+    private val street: String = "",
+    private val city: String = "",
+    private val state: String = "",
+    private val zip5: String = "",
+    private val street2: String = ""
+) {
+    fun toFormattedString(): String {
+        // For example, "1 Main St", "Springfield", "IL", "62701" with an empty street2 gives "1
+        // Main St\nSpringfield IL, 62701".
+        return "${street}\n${if (street2.isEmpty()) "" else "$street2\n"}${city} ${state}, ${zip5}"
+    }
+    fun toAddress(statesCodeTable: List<CodeTableValue>): Address2 {
+        // The state description is mapped to its code table id when one matches
+        return Address2(
+            street,
+            street2,
+            zip5.toZipCode(),
+            city,
+            statesCodeTable.firstOrNull {
+                // When no description matches, the raw state text is kept.
+                it.desc == state
+            }?.valueId ?: state
+        )
+    }
+    companion object
+}

@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object GetCustomerHarvestTagsResponseCustomerIdProperty2 : q_2(
+    GetCustomerHarvestTagsResponse::class.java,
+    "customerId",
+    "getCustomerId()I"
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as GetCustomerHarvestTagsResponse).customerId
+    }
+
+    /**
+     * Accepts any Number and truncates to Int, so a Long 5000000000 wraps to 705032704.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as GetCustomerHarvestTagsResponse).customerId = (value as Number).toInt()
+    }
+}

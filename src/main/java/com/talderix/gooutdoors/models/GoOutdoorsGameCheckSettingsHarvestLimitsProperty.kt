@@ -1,0 +1,7 @@
+package com.talderix.gooutdoors.models
+
+    /**
+     * Unbound property reference; get(instance) reads harvestLimits from
+     * GoOutdoorsGameCheckSettings.
+     */
+    public val goOutdoorsGameCheckSettingsHarvestLimitsProperty = GoOutdoorsGameCheckSettings::harvestLimits

@@ -1,0 +1,18 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object GoOutdoorsLicenseSettingsAutoRenewAccessor : q_2(
+    GoOutdoorsLicenseSettings::class.java,
+    "autoRenew",
+    "getAutoRenew()Lcom/talderix/gooutdoors/models/AutoRenew;",
+) {
+    override operator fun get(receiver: Any?): Any? = (receiver as GoOutdoorsLicenseSettings).autoRenew
+
+    /**
+     * Null is stored as given. Any type other than AutoRenew makes the cast throw.
+     */
+    override operator fun set(receiver: Any?, `value`: Any?) {
+        (receiver as GoOutdoorsLicenseSettings).autoRenew = `value` as AutoRenew?
+    }
+}

@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object GoOutdoorsLicenseSettingsEncryptQRCodeProperty : q_2(
+    GoOutdoorsLicenseSettings::class.java,
+    "encryptQRCode",
+    "getEncryptQRCode()Z"
+) {
+    override fun get(receiver: Any?): Boolean {
+        return (receiver as GoOutdoorsLicenseSettings).encryptQRCode
+    }
+
+    /**
+     * encryptQRCode is a non-null Boolean, so null or other types throw here.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as GoOutdoorsLicenseSettings).encryptQRCode = value as Boolean
+    }
+}

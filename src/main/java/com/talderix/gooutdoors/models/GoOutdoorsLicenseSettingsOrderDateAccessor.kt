@@ -1,0 +1,15 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object GoOutdoorsLicenseSettingsOrderDateAccessor : q_2(
+    GoOutdoorsLicenseSettings::class.java,
+    "showOrderDate",
+    "getShowOrderDate()Z"
+) {
+    override fun get(receiver: Any?): Any? = (receiver as GoOutdoorsLicenseSettings).showOrderDate
+    /**
+     * The Boolean is unboxed on assignment, so null or another type throws.
+     */
+    override fun set(receiver: Any?, value: Any?) { (receiver as GoOutdoorsLicenseSettings).showOrderDate = (value as Boolean) }
+}

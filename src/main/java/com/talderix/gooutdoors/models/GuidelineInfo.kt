@@ -1,0 +1,16 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Embedded Realm object: stored only inside a parent object, never on its own.
+ */
+open class GuidelineInfo:Serializable, EmbeddedRealmObject {
+    @SerializedName("header")
+    var header:String = ""
+
+    @SerializedName("footer")
+    var footer:String = ""
+}

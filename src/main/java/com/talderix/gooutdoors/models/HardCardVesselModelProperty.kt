@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object HardCardVesselModelProperty : q_2(
+    HardCardVessel::class.java,
+    "model",
+    "getModel()Ljava/lang/String;"
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as HardCardVessel).model
+    }
+
+    /**
+     * Nullable String: null is stored; any non-String value throws ClassCastException.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as HardCardVessel).model = value as String?
+    }
+}

@@ -1,0 +1,22 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmList
+import kotlin.jvm.internal.q_2
+
+/**
+ * The descriptor ends at RealmList because the element type Int? is erased.
+ */
+object HarvestLimitRulesLocationIDsProperty : q_2(HarvestLimitRules::class.java, "locationIDs", "getLocationIDs()Lio/realm/kotlin/types/RealmList;") {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(receiver: Any): RealmList<kotlin.Int?> {
+        return (receiver as HarvestLimitRules).locationIDs
+    }
+
+    /**
+     * This cast is unchecked: the elements are not verified as Int? at runtime.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun set(receiver: Any, value: Any?) {
+        (receiver as HarvestLimitRules).locationIDs = value as RealmList<kotlin.Int?>
+    }
+}

@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object IdAccessor: q_2(WMAEvent::class.java, "id", "getId()Ljava/lang/Integer;") {
+    override fun get(receiver: Any?): Any? = (receiver as WMAEvent).id
+
+    /**
+     * Any Number is truncated to Int, and null throws on the cast.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as WMAEvent).id = (value as Number).toInt()
+    }
+}

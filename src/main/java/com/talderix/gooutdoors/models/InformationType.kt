@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+/**
+ * Embedded, so it is stored only inside its parent object.
+ */
+open class InformationType : EmbeddedRealmObject, Serializable {
+
+    /**
+     * A missing JSON key leaves the empty default.
+     */
+    @SerializedName("title")
+    var title: String = ""
+
+    @SerializedName("data")
+    var data: String = ""
+}

@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object KeyDateItemDisplayNameProperty : q_2(
+    KeyDateItem::class.java,
+    "displayName",
+    "getDisplayName()Ljava/lang/String;"
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as KeyDateItem).displayName
+    }
+
+    /**
+     * Null is accepted since displayName is nullable; other non-String values throw.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as KeyDateItem).displayName = value as String?
+    }
+}

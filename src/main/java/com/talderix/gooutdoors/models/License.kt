@@ -1,0 +1,342 @@
+package com.talderix.gooutdoors.models
+
+import com.talderix.gooutdoors.services.after
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmInstant
+import java.io.Serializable
+
+/**
+ * Realm needs the empty primary constructor to build instances when reading objects back. Being
+ * embedded, a License is stored only inside the object that holds it.
+ */
+open class License() : EmbeddedRealmObject, Serializable {
+
+    @SerializedName("description")
+    private var description: String? = ""
+    @SerializedName("duration")
+    private var duration: String? = ""
+    @SerializedName("startDate")
+    private var startDate: RealmInstant? = null
+    @SerializedName("expirationDate")
+    private var expirationDate: RealmInstant? = null
+    @SerializedName("displayOnMobile")
+    private var displayOnMobile: Boolean = false
+    @SerializedName("productClassID")
+    private var productClassID: Int = 0
+    @SerializedName("licenseTypeID")
+    private var licenseTypeID: Int = 0
+    @SerializedName("stackLisenses")
+    private var stackLisenses: Boolean? = false
+    @SerializedName("licenseNumber")
+    private var licenseNumber: String? = null
+
+    @SerializedName("startDate2")
+    private var startDate2: RealmInstant? = null
+
+    @SerializedName("expirationDate2")
+    private var expirationDate2: RealmInstant? = null
+
+    @SerializedName("additionalStartDate")
+    private var additionalStartDate: RealmInstant? = null
+
+    @SerializedName("additionalEndDate")
+    private var additionalEndDate: RealmInstant? = null
+
+    @SerializedName("orderDate")
+    private var orderDate: RealmInstant? = null
+
+    @SerializedName("licenseDateTypeID")
+    private var licenseDateTypeID: Int? = null
+
+    @SerializedName("placeInLine")
+    private var placeInLine: Int? = null
+
+    @SerializedName("phaseParticipantLimit")
+    private var phaseParticipantLimit: Int? = null
+
+    @SerializedName("isSuspended")
+    private var isSuspended: Boolean? = null
+
+    /**
+     * The JSON key is spelled differently from the field. Gson matches on the key, so this field
+     * is filled only from input carrying that exact key.
+     */
+    @SerializedName("varidThroughDate")
+    private var validThroughDate: RealmInstant? = null
+
+    @SerializedName("fulfillmentType")
+    private var fulfillmentType: String? = null
+
+    @SerializedName("specialInstructionMessage")
+    private var specialInstructionMessage: String? = null
+
+    private var seasonStartDate: RealmInstant? = null
+    private var seasonDueDate: RealmInstant? = null
+
+    private var harvestReportingFormId: Int? = null
+
+    @SerializedName("licenseTermType")
+    private var licenseTermTypeID: Int? = null
+
+    /**
+     * Fields not passed here keep their declared defaults, mostly null. description and duration
+     * start non-null on this path, but the setters can still clear them.
+     */
+    constructor(
+        description: String,
+        duration: String,
+        startDate: RealmInstant?,
+        expirationDate: RealmInstant?,
+        displayOnMobile: Boolean,
+        productClassID: Int,
+        licenseTypeID: Int,
+        stackLisenses: Boolean?,
+    ) : this() {
+        this.description = description
+        this.duration = duration
+        this.startDate = startDate
+        this.expirationDate = expirationDate
+        this.displayOnMobile = displayOnMobile
+        this.productClassID = productClassID
+        this.licenseTypeID = licenseTypeID
+        this.stackLisenses = stackLisenses
+    }
+
+    fun getDescription(): String? {
+        return description
+    }
+
+    fun setDescription(description: String?) {
+        this.description = description
+    }
+
+    fun getDuration(): String? {
+        return duration
+    }
+
+    fun setDuration(duration: String?) {
+        this.duration = duration
+    }
+
+    fun getDisplayOnMobile(): Boolean {
+        return displayOnMobile
+    }
+
+    fun setDisplayOnMobile(displayOnMobile: Boolean) {
+        this.displayOnMobile = displayOnMobile
+    }
+
+    /**
+     * Never actually null, because the backing field is a non-null Int defaulting to 0.
+     */
+    fun getProductClassID(): Int? {
+        return productClassID
+    }
+
+    fun setProductClassID(productClassID: Int) {
+        this.productClassID = productClassID
+    }
+
+    fun getStackLisenses(): Boolean? {
+        return stackLisenses
+    }
+
+    fun setStackLisenses(stackLisenses: Boolean?) {
+        this.stackLisenses = stackLisenses
+    }
+
+    fun getLicenseNumber(): String? {
+        return licenseNumber
+    }
+
+    fun setLicenseNumber(licenseNumber: String?) {
+        this.licenseNumber = licenseNumber
+    }
+
+    fun getHarvestReportingFormId(): Int? {
+        return harvestReportingFormId
+    }
+
+    fun setHarvestReportingFormId(harvestReportingFormId: Int?) {
+        this.harvestReportingFormId = harvestReportingFormId
+    }
+
+    fun getStartDate(): RealmInstant? {
+        return startDate
+    }
+
+    fun setStartDate(startDate: RealmInstant?) {
+        this.startDate = startDate
+    }
+
+    fun getExpirationDate(): RealmInstant? {
+        return expirationDate
+    }
+
+    fun setExpirationDate(expirationDate: RealmInstant?) {
+        this.expirationDate = expirationDate
+    }
+
+    fun getStartDate2(): RealmInstant? {
+        return startDate2
+    }
+
+    fun setStartDate2(startDate2: RealmInstant?) {
+        this.startDate2 = startDate2
+    }
+
+    fun getExpirationDate2(): RealmInstant? {
+        return expirationDate2
+    }
+
+    fun setExpirationDate2(expirationDate2: RealmInstant?) {
+        this.expirationDate2 = expirationDate2
+    }
+
+    fun getAdditionalStartDate(): RealmInstant? {
+        return additionalStartDate
+    }
+
+    fun setAdditionalStartDate(additionalStartDate: RealmInstant?) {
+        this.additionalStartDate = additionalStartDate
+    }
+
+    fun getAdditionalEndDate(): RealmInstant? {
+        return additionalEndDate
+    }
+
+    fun setAdditionalEndDate(additionalEndDate: RealmInstant?) {
+        this.additionalEndDate = additionalEndDate
+    }
+
+    fun getOrderDate(): RealmInstant? {
+        return orderDate
+    }
+
+    fun setOrderDate(orderDate: RealmInstant?) {
+        this.orderDate = orderDate
+    }
+
+    fun getLicenseDateTypeID(): Int? {
+        return licenseDateTypeID
+    }
+
+    fun setLicenseDateTypeID(licenseDateTypeID: Int?) {
+        this.licenseDateTypeID = licenseDateTypeID
+    }
+
+    fun getPlaceInLine(): Int? {
+        return placeInLine
+    }
+
+    fun setPlaceInLine(placeInLine: Int?) {
+        this.placeInLine = placeInLine
+    }
+
+    fun getPhaseParticipantLimit(): Int? {
+        return phaseParticipantLimit
+    }
+
+    fun setPhaseParticipantLimit(phaseParticipantLimit: Int?) {
+        this.phaseParticipantLimit = phaseParticipantLimit
+    }
+
+    fun getSuspended(): Boolean? {
+        return isSuspended
+    }
+
+    fun setSuspended(suspended: Boolean?) {
+        isSuspended = suspended
+    }
+
+    fun getValidThroughDate(): RealmInstant? {
+        return validThroughDate
+    }
+
+    fun setValidThroughDate(validThroughDate: RealmInstant?) {
+        this.validThroughDate = validThroughDate
+    }
+
+    fun getFulfillmentType(): String? {
+        return fulfillmentType
+    }
+
+    fun setFulfillmentType(fulfillmentType: String?) {
+        this.fulfillmentType = fulfillmentType
+    }
+
+    fun getSeasonStartDate(): RealmInstant? {
+        return seasonStartDate
+    }
+
+    fun getSeasonDueDate(): RealmInstant? {
+        return seasonDueDate
+    }
+
+    fun setSeasonDueDate(date: RealmInstant?) {
+        seasonDueDate = date
+    }
+
+    fun setSeasonStartDate(date: RealmInstant?) {
+        seasonStartDate = date
+    }
+
+
+    fun setLicenseTermTypeID(licenseTermTypeID: Int?) {
+        this.licenseTermTypeID = licenseTermTypeID
+    }
+
+    // The second date range takes over once the first range has expired.
+    private fun isUsingSecondDate(): Boolean {
+        // A partial second range never takes over; both of its ends must be present.
+        if (getStartDate2() != null && getExpirationDate2() != null) {
+            val expirationDate = getExpirationDate()
+            // With no first expiration date the first range stays active for good. The check reads
+            // the clock on every call, so two getters called across the expiry instant can
+            // disagree.
+            if (expirationDate != null && RealmInstant.now().after(expirationDate)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun getActiveStartDate(): RealmInstant? {
+        // For example, with the first range expired and both second dates set, this returns
+        // startDate2. Before expiry it returns startDate.
+        return if (isUsingSecondDate())
+            getStartDate2()
+        else
+            getStartDate()
+    }
+
+    fun getActiveExpireDate(): RealmInstant? {
+        return if (isUsingSecondDate())
+            getExpirationDate2()
+        else
+            getExpirationDate()
+    }
+
+    /**
+     * This mirrors the getters above. Once the second range is active, the first range is reported
+     * here, so callers still see both ranges, just in swapped roles.
+     */
+    fun getActiveStartDate2(): RealmInstant? {
+        return if (isUsingSecondDate())
+            getStartDate()
+        else
+            getStartDate2()
+    }
+
+    /**
+     * This is the counterpart of getActiveStartDate2. Callers reading a full secondary range
+     * should pair it with that getter, since each one checks the clock on its own.
+     */
+    fun getActiveExpireDate2(): RealmInstant? {
+        return if (isUsingSecondDate())
+            getExpirationDate()
+        else
+            getExpirationDate2()
+    }
+}

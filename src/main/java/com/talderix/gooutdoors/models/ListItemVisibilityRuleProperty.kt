@@ -1,0 +1,15 @@
+package com.talderix.gooutdoors.models
+
+internal object ListItemVisibilityRuleProperty :
+    kotlin.jvm.internal.q_2(ListItem::class.java, "visibilityRule", "getVisibilityRule()Lcom/talderix/gooutdoors/models/VisibilityRule;") {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ListItem).visibilityRule
+    }
+
+    /**
+     * Nullable cast: null is stored as no rule, and any other type throws.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as ListItem).visibilityRule = value as VisibilityRule?
+    }
+}

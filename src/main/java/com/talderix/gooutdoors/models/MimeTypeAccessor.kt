@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+object MimeTypeAccessor: q_2(SaveHarvestRecordImage::class.java, "mimeType", "getMimeType()Ljava/lang/String;") {
+    override fun get(receiver: Any?): Any? = (receiver as SaveHarvestRecordImage).mimeType
+
+    /**
+     * Any String is stored without validation; null throws instead of clearing.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as SaveHarvestRecordImage).mimeType = value as String
+    }
+}

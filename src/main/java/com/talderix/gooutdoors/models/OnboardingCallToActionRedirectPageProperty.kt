@@ -1,0 +1,18 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+/**
+ * redirectPage is a non-null String. Passing null to set throws instead of storing the null.
+ */
+object OnboardingCallToActionRedirectPageProperty : q_2(OnboardingCallToAction::class.java, "redirectPage", "getRedirectPage()Ljava/lang/String;") {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(receiver: Any): String {
+        return (receiver as OnboardingCallToAction).redirectPage
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun set(receiver: Any, value: Any?) {
+        (receiver as OnboardingCallToAction).redirectPage = value as kotlin.String
+    }
+}

@@ -1,0 +1,21 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmList
+import kotlin.jvm.internal.q_2
+
+object OnboardingSequencePagesProperty : q_2(
+    OnboardingSequence::class.java,
+    "pages",
+    "getPages()Lio/realm/kotlin/types/RealmList;"
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as OnboardingSequence).pages
+    }
+
+    /**
+     * Null is accepted; element types inside the RealmList are not checked by this cast.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as OnboardingSequence).pages = value as RealmList<*>?
+    }
+}

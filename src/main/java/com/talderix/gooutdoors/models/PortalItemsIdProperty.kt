@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+    /**
+     * Unbound property reference; get(instance) reads id from PortalItems.
+     */
+    public val portalItemsIdProperty = PortalItems::id

@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+// Writes an already converted Realm value into the property with the given key.
+internal class PropertyValueTransportSetter(
+    private val obj: RealmObjectReference<*>,
+    private val key: PropertyKey,
+) : Function1<RealmValue, Unit> {
+    /**
+     * Expects a RealmValue already matching the type stored under key; the write goes straight
+     * through by key.
+     */
+    override fun invoke(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(obj, key, realmValue)
+    }
+}

@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmList
+
+/**
+ * Accessor pair for questionIDs; the list is non-null and its entries are nullable.
+ */
+internal object QuestionIdsProperty {
+    fun get(
+        receiver: CodeTableValues
+    ): RealmList<String?>
+     = receiver.questionIDs
+
+    fun set(
+        receiver: CodeTableValues,
+        value: RealmList<String?>
+    ) {
+        receiver.questionIDs = value
+    }
+}

@@ -1,0 +1,19 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmList
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Reference to the questions list; set replaces the list as a whole instead of merging elements.
+ */
+internal object QuestionsReference :
+    KMutableProperty1<FormGalteZo, RealmList<FormQuestion>> by FormGalteZo::questions {
+    override val name: String
+        get() = "questions"
+
+    override fun get(receiver: FormGalteZo): RealmList<FormQuestion> = receiver.questions
+
+    override fun set(receiver: FormGalteZo, value: RealmList<FormQuestion>) {
+        receiver.questions = value
+    }
+}

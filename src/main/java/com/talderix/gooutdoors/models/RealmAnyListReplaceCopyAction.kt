@@ -1,0 +1,40 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.realmAnyListOperator
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
+
+// Clears the object's list property and refills it with the elements of the held RealmAny list.
+internal class RealmAnyListReplaceCopyAction(
+    private val obj: RealmObjectReference<out BaseRealmObject>,
+    private val key: PropertyKey,
+    private val value: Any,
+    private val updatePolicy: UpdatePolicy,
+    private val cache: UnmanagedToManagedObjectCache
+) : (RealmAny) -> Any {
+    override fun invoke(realmValue: RealmAny): Any {
+        val realmListOfRealmAny = RealmInterop.realm_set_list(obj.objectPointer, key)
+        // The old elements are removed so that inserting at 0 replaces the list instead of
+        // prepending to it.
+        RealmInterop.realm_list_clear(realmListOfRealmAny)
+        val tempRealmListOperator = realmAnyListOperator(
+            obj.mediator,
+            obj.owner,
+            realmListOfRealmAny,
+            false,
+            false
+        )
+        // If value is not a RealmAny, the cast fails after the clear, leaving the list empty.
+        return tempRealmListOperator.insertAll(
+            0,
+            (this.value as RealmAny).asList(),
+            updatePolicy,
+            cache
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmMapT
+import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
+
+/**
+ *  Replaces the dictionary stored under [key] with the dictionary held by [value].
+ */
+class RealmDictionaryAssigner2(
+    private val obj: RealmObjectReference<*>,
+    private val key: Long,
+    private val value: Any,
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<Any, RealmObjectReference<out BaseRealmObject>>
+) :
+    (RealmAny) -> Unit {
+
+    /**
+     * The native map pointer returned here is the target of both the clear and the insert below.
+     * value must be a RealmAny or the cast throws ClassCastException.
+     */
+    override fun invoke(realmValue: RealmAny) {
+        val rawMapPointer: NativePointer<RealmMapT> =
+            RealmInterop.realm_set_dictionary(
+                this.obj.objectPointer,
+                PropertyKey(this.key)
+            )
+
+        // Clear the native dictionary before inserting the new entries.
+        RealmInterop.realm_dictionary_clear(rawMapPointer)
+
+        // Insert new entries
+        realmAnyMapOperator(this.obj.mediator, this.obj.owner, rawMapPointer, false, false).putAll(
+            (value as RealmAny).asDictionary(),
+            updatePolicy = updatePolicy,
+            cache = cache
+        )
+    }
+}

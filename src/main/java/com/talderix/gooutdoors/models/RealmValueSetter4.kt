@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+public class RealmValueSetter4 constructor(
+  private val obj: RealmObjectReference<*>,
+  private val key: Long
+) : (RealmValue) -> Unit {
+  /**
+   * Writes the given transport value to the property identified by key on the captured object.
+   */
+  public override operator fun invoke(realmValue: RealmValue): Unit {
+    RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
+  }
+}

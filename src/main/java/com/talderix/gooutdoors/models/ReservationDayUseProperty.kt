@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Reference to the [ReservationModal.dayUse] property.
+ */
+public val ReservationDayUseProperty = ReservationModal::dayUse

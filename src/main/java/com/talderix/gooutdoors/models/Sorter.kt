@@ -1,0 +1,18 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.types.EmbeddedRealmObject
+
+class Sorter : IdentifiedModel(), EmbeddedRealmObject {
+    // Sort option parsed from the stored ID; falls back to NotImplemented when no ID is set.
+    override val id: TagSortOption
+        get() = idBacking?.let{ TagSortOption.valueOf(it) } ?: TagSortOption.NotImplemented
+    /**
+     * Must exactly match a TagSortOption constant name, since valueOf throws
+     * IllegalArgumentException for any other string.
+     */
+    @SerializedName("ID")
+    var idBacking: String? = null
+    @SerializedName("Description")
+    var description: String? = null
+}

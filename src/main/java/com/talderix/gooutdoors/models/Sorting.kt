@@ -1,0 +1,51 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.ext.realmDictionaryOf
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmDictionary
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.annotations.Ignore
+
+class Sorting : EmbeddedRealmObject {
+    @SerializedName("Description")
+    var description: String? = null
+
+    @SerializedName("Enabled")
+    var enabled: Boolean = false
+
+    // Stored as enum names; exposed through the typed `default` view below.
+    @SerializedName("Default")
+    private var defaultBacking: RealmDictionary<String> = realmDictionaryOf()
+
+    /**
+     * Rebuilt on every read; valueOf throws IllegalArgumentException if a stored key or value
+     * names no enum constant.
+     */
+    @Ignore
+    val default: Map<TagFilter, TagSortOption>
+        get() = defaultBacking
+            .mapKeys { TagFilter.valueOf(it.key) }
+            .mapValues { TagSortOption.valueOf(it.value) }
+
+    // Stored as enum names; exposed through the typed `sorterIds` view below.
+    @SerializedName("Sorters")
+    private var sortersBacking: RealmList<String> = realmListOf()
+
+    /**
+     * Throws on any stored name that matches no TagSortOption.
+     */
+    @Ignore
+    val sorterIds
+        get() = sortersBacking.map { TagSortOption.valueOf(it) }
+
+    /**
+     * Null when config or any settings link is null; otherwise keeps the config's sorter order,
+     * not the order of sorterIds.
+     */
+    fun getEnabledSorters(config: Config?): List<Sorter>? =
+        config?.goOutdoorsGameCheckSettings?.filteringOptions?.sorters?.filter {
+            sorterIds.contains(it.id)
+        }
+}

@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Reference to the [HarvestTag.speciesDescription] property.
+ */
+public val SpeciesDescriptionProperty = HarvestTag::speciesDescription

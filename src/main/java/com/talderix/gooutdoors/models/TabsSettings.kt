@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class TabsSettings() : EmbeddedRealmObject, Serializable {
+    @SerializedName(value = "Id") private var id: String? = null
+    /**
+     * The enum name is stored in id; a missing or unknown id makes the getter throw
+     * IllegalArgumentException.
+     */
+    var tab: TagTab
+        get() = TagTab.valueOf(this.id ?: "")
+        set(value) {
+            this.id = value.name
+        }
+    @SerializedName(value = "Visible") var visible: Boolean = false
+    @SerializedName(value = "Title") var title: String? = null
+}

@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+    /**
+     * Unbound property reference; get(instance) reads autoRenewSettings from Urls.
+     */
+    public val urlsAutoRenewSettingsProperty = Urls::autoRenewSettings

@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Unbound property reference; invoke it with Urls to read getCustomerLicense.
+ */
+val UrlsGetCustomerLicenseProperty = Urls::getCustomerLicense

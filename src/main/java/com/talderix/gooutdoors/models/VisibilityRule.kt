@@ -1,0 +1,19 @@
+package com.talderix.gooutdoors.models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+class VisibilityRule: EmbeddedRealmObject, Serializable {
+    @SerializedName("Name")
+    var name: String? = null
+
+    @SerializedName("Parameters")
+    var parameters: Parameters? = Parameters()
+
+    val isEmpty: Boolean
+        get() {
+            // A rule with a null or zero-length name counts as empty, whatever its parameters.
+            return name == null || (name?.length ?: 0) == 0
+        }
+}

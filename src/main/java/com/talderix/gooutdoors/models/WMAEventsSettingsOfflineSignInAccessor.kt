@@ -1,0 +1,18 @@
+package com.talderix.gooutdoors.models
+
+import kotlin.jvm.internal.q_2
+
+/**
+ * Maps offlineSignInEnabled. The getter keeps its get prefix because the name has no is prefix.
+ */
+object WMAEventsSettingsOfflineSignInAccessor : q_2(
+    WMAEventsSettings::class.java,
+    "offlineSignInEnabled",
+    "getOfflineSignInEnabled()Z",
+) {
+    override operator fun get(receiver: Any?): Any = (receiver as WMAEventsSettings).offlineSignInEnabled
+
+    override operator fun set(receiver: Any?, `value`: Any?) {
+        (receiver as WMAEventsSettings).offlineSignInEnabled = `value` as Boolean
+    }
+}

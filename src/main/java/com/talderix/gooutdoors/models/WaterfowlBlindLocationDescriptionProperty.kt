@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Unbound reference; invoking it with a WaterfowlBlind reads locationDescription.
+ */
+val waterfowlBlindLocationDescriptionProperty = WaterfowlBlind::locationDescription

@@ -1,0 +1,97 @@
+package com.talderix.gooutdoors.modules.arcGIS.maps.workers
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.util.Log
+import androidx.core.app.A_2
+import androidx.core.graphics.drawable.IconCompat
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import W0.p_2
+import W0.r_2
+import a9.E_2
+import app.license.CallbackLambdas
+import com.sytenix.tasks.offlinemaptask.OfflineMapSyncJob
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.services.DataManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import core.AppState
+import app.offline.OfflineArcGISMapHelper
+import app.offline.OfflineSyncJobFactory
+import storage.PreferenceStore
+import app.offline.sync.OfflineSyncAwaiter
+import java.io.File
+import java.util.concurrent.CancellationException
+import I.c_2
+
+class OfflineSyncJobWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+
+    override suspend fun doWork(): Result {
+        val mapPath = PreferenceStore.getString("MAP_PATH")
+            ?: return p_2()
+
+        val mapFile = File(context.externalCacheDir, mapPath)
+        // Without a stored path or an existing file there is nothing to open, so no sync job is
+        // created.
+        if (!mapFile.exists()) return p_2()
+
+        val syncJob: OfflineMapSyncJob? = OfflineArcGISMapHelper.instance.openMobileMapPackage(
+            mapFile, CallbackLambdas(11), OfflineSyncJobFactory(2, null)
+        )
+        try {
+            syncJob?.start()
+
+            // Only a non-null, successful result gives r_2(Data.EMPTY). A null result or a failed
+            // one returns p_2().
+            val syncResult = E_2.k(OfflineSyncAwaiter(syncJob, this, null)) as kotlin.Result<*>?
+
+            return if (syncResult != null && syncResult.isSuccess) {
+                r_2(Data.EMPTY)
+            } else p_2()
+        } catch (e: CancellationException) {
+            if (AppState.isAppAvailable() && DataManager(AppState.appContext()).shouldLogData()) {
+                Log.e(this.javaClass.simpleName, "Offline sync map job canceled:", e)
+            }
+            // This catch comes before the general Exception one because CancellationException is
+            // itself an Exception. Rethrowing keeps the coroutine cancelled instead of turning it
+            // into a normal result.
+            throw e
+        } catch (e: Exception) {
+            if (AppState.isAppAvailable() && DataManager(AppState.appContext()).shouldLogData()) {
+                Log.e(this.javaClass.simpleName,"Offline sync job failed:" , e)
+            }
+            // Unlike the log line, the Crashlytics report is not gated on the logging setting.
+            FirebaseCrashlytics.getInstance().recordException(e)
+            return p_2()
+        } finally {
+            // the sync job is always cancelled once the work ends
+            syncJob?.cancel()
+        }
+    }
+
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        val notificationChannelId = "sync_channel"
+        val notificationChannelName = "Sync"
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).apply {
+            // Creating a channel whose id already exists does not change its importance, so this
+            // can run on every foreground request.
+            createNotificationChannel(
+                NotificationChannel(notificationChannelId, notificationChannelName, NotificationManager.IMPORTANCE_NONE)
+            )
+        }
+        val icon = androidx.core.graphics.drawable.IconCompat.createWithResource(context, R.drawable.icon_offline_map)
+        val notification = A_2(context, notificationChannelId).apply {
+            e = A_2.b("Syncing Offline Map")
+            this.z = c_2.f(icon, this.a)
+            this.j = -2
+            this.r = -1
+        }.a()
+
+        // 55148 is the notification id, and reusing it replaces the shown notification instead of
+        // adding another.
+        return ForegroundInfo(55148, notification, 0)
+    }
+}

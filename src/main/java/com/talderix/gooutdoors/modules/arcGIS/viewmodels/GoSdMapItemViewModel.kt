@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.modules.arcGIS.viewmodels
+
+import app.ui.MultiTypeListAdapter
+import androidx.lifecycle.L_2
+import app.util3.AppHelpers
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+
+class GoSdMapItemViewModel: GoOutdoorsBaseViewModel() {
+    init {
+        L_2().k(false)
+    }
+
+    /**
+     * This is a read-only List, so an update assigns a new list rather than changing this one.
+     */
+    var items: List<Any> = emptyList()
+    val state = AppHelpers.createLiveData(null)
+
+    val stateFlowCollector = MultiTypeListAdapter(this)
+}

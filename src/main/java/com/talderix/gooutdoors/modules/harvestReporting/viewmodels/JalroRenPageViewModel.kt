@@ -1,0 +1,118 @@
+package com.talderix.gooutdoors.modules.harvestReporting.viewmodels
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.maps.ui.SwitchClickListener
+import com.talderix.gooutdoors.models.HarvestRecord
+import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.utilities.AppUtils
+import com.talderix.gooutdoors.utilities.ClassTag
+import com.talderix.gooutdoors.utilities.HarvestSubmissionHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import harvest.HarvestSettingsSupplier
+import harvest.ItemClickHandler
+import viewing.SortComparator
+
+class JalroRenPageViewModel(private val submissionUtilities: HarvestSubmissionHelper) : GoOutdoorsBaseViewModel(), ItemClickHandler {
+	var harvestRecords: MutableList<HarvestRecord> = ArrayList()
+	var selectedCustomerId: Int? = 0
+	var swineMode: Boolean = false
+	lateinit var offlineReports: List<SaveHarvestRecordRequest>
+	lateinit var sentReports: List<HarvestRecord>
+	lateinit var allHarvestRecords: MutableList<HarvestRecord>
+	private val gameCheckFormIdLookup by lazy(HarvestSettingsSupplier(this, 0))
+	private val formTypeLookup by lazy(HarvestSettingsSupplier(this, 1))
+	private val speciesIdLookup by lazy(HarvestSettingsSupplier(this, 2))
+	val harvestRecordsLiveData = MutableLiveData<List<HarvestRecord>>(null)
+	val offlineRecordsLiveData = MutableLiveData<List<SaveHarvestRecordRequest>>(null)
+	val errorLiveData = MutableLiveData<Any>()
+	val refreshing = MutableLiveData(false)
+
+	override fun getRecordClickListener(): View.OnClickListener = SwitchClickListener(
+		10,
+		this
+	)
+
+	override fun getRowVisibility(rowValue: Int): Int {
+		// Rows show only in swine mode, and only for records not yet submitted.
+		return if (harvestRecords[rowValue].isSubmitted || !swineMode) View.GONE else View.VISIBLE
+	}
+
+	fun getRecordsForCustomer(customerId: Int?): List<HarvestRecord> {
+		return try {
+			if (null != customerId && 0 != customerId) {
+				val harvestRecords: MutableList<HarvestRecord> = ArrayList()
+				val sortedRecords =
+					allHarvestRecords
+				for (record in sortedRecords) {
+					if (record.customerId == customerId) {
+						harvestRecords.add(record)
+					}
+				}
+				harvestRecords
+			} else {
+				// Null or 0 means all customers. The field is then set to the full list itself,
+				// not a copy.
+				harvestRecords = allHarvestRecords
+				harvestRecords
+			}
+		} catch (e: Exception) {
+			// Any failure, such as allHarvestRecords not yet being set, is reported and gives an
+			// empty list.
+			FirebaseCrashlytics.getInstance()
+				.recordException(e)
+			emptyList()
+		}
+	}
+
+	fun refreshJalroRen(): List<HarvestRecord> {
+		val tag = ClassTag.TAG
+		AppUtils.logAnalyticsEvent("harvest_history_refresh_tapped")
+		// This can also empty allHarvestRecords, which holds this same list after an earlier
+		// refresh.
+		harvestRecords.clear()
+
+		offlineReports = dataManager.offlineHarvestSubmissions
+		sentReports = dataManager.jalroRen
+		val gameCheckForm = dataManager.getGameCheckFormsById(gameCheckFormIdLookup)
+		val formType = gameCheckForm?.formInformation?.formType
+		val speciesID = formType?.speciesID
+		// Without a species id from the form, nothing is filtered by species and no swine
+		// transport record is added.
+		if (speciesID != null) {
+			val speciesId = speciesID.toInt()
+			// Swine mode keeps only the form's species; otherwise that species is left out
+			sentReports = sentReports.filter { record -> if (swineMode) record.speciesID == speciesId else record.speciesID != speciesId }
+			if (swineMode && dataManager.swineTransportStarted())
+				dataManager.swineTransportProgress?.let { offlineReports = offlineReports.plus(it) }
+		}
+		// Reports whose form is not found, or that fail to convert, are left out, and the loop
+		// goes on.
+		for (offlineHarvestSubmit in offlineReports) {
+			try {
+				val gameCheckFormItem =
+					dataManager.getGameCheckFormsById(offlineHarvestSubmit.formId)
+				if (null != gameCheckFormItem) {
+					val harvestRecord = offlineHarvestSubmit.convertToJalroRen(
+						gameCheckFormItem,
+						encryptionService
+					)
+					this.harvestRecords.add(harvestRecord)
+				}
+			} catch (ex: Exception) {
+			}
+		}
+		sentReports = AppUtils.filterRecentRecords(sentReports, speciesIdLookup)
+		harvestRecords.addAll(sentReports)
+		// Both names now point at one list, so the second sort decides its final order.
+		allHarvestRecords = harvestRecords
+		if (allHarvestRecords.size > 1) allHarvestRecords.sortWith(
+			SortComparator(
+				8
+			)
+		)
+		if (harvestRecords.size > 1) harvestRecords.sortWith(SortComparator(9))
+		return harvestRecords
+	}
+}

@@ -1,0 +1,277 @@
+package com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import callbacks.TagRowCallbacks
+import com.talderix.gooutdoors.models.FilterOption
+import com.talderix.gooutdoors.models.GetCustomerHarvestTagsResponse
+import com.talderix.gooutdoors.models.GetHarvestRulesResponse
+import com.talderix.gooutdoors.models.HarvestRecord
+import com.talderix.gooutdoors.models.HarvestTag
+import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
+import com.talderix.gooutdoors.models.TagFilterMode
+import com.talderix.gooutdoors.models.TagStatus
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.services.toLocalDate
+import com.talderix.gooutdoors.utilities.HarvestFilterUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import historylist.HarvestHistoryAdapter
+import java.time.LocalDate
+import listadapters.ListAdapterBase
+import livedata.LiveDataFactory
+import taglist.HarvestTagAdapter
+
+class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
+    var filterOption: FilterOption? = null
+    lateinit var allHarvestTags: List<GetCustomerHarvestTagsResponse>
+    var offlineHarvestSubmissions: List<SaveHarvestRecordRequest>? = null
+    var tagStatuses: List<TagStatus>? = null
+
+    val selectedSpecies = MutableLiveData<List<Int>?>(null)
+    val historyRecords = ArrayList<HarvestRecord>()
+    val tagAdapter = HarvestTagAdapter(this)
+    val historyAdapter by lazy { HarvestHistoryAdapter(this) }
+    val displayedTags = MutableLiveData<ArrayList<HarvestTag>>().apply { value = ArrayList() }
+    var selectedCustomerId: Int? = 0
+    val filterMode = MutableLiveData<TagFilterMode>().apply { value = TagFilterMode.Available }
+    val isLoading = MutableLiveData<Boolean>().apply { value = true }
+    val pendingTag = LiveDataFactory.create<Any?>(null)
+    /**
+     * Lazy, so the day count is read from config once and later config changes are not picked up.
+     */
+    val notchedDays by lazy { getConfig()?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.days }
+    val isFiltered = MutableLiveData<Boolean>().apply { value = false }
+    val statusText = MutableLiveData<String>()
+    val displayCountText = LiveDataFactory.create<String?>(null)
+
+    override fun getClickListener(): View.OnClickListener {
+        return View.OnClickListener { }
+    }
+
+    override fun getSecondaryVisibility(i: Int): Int {
+        // View.GONE: the secondary view never shows or takes space.
+        return 8
+    }
+
+    fun updateFilterMode(mode: TagFilterMode) {
+        filterMode.value = mode
+        when (mode) {
+            TagFilterMode.History -> {
+                this.isLoading.value = false
+                historyAdapter.let { adapter ->
+                    val filtered = historyRecords.apply { clear() }
+                    getRepository().getOfflineHarvestSubmissions().forEach {
+                        try {
+                            val listTags = allHarvestTags.flatMap { it.getHarvestTags() }
+                            val harvestTag = listTags.firstOrNull { tag ->
+                                tag.getId() == it.getHarvestTagID()?.toInt()
+                            }
+
+                            val tagYear = harvestTag?.getTagYearValue()
+                            val species = getRepository().getGameCheckFormsById(it.getFormId())
+                            species?.let { form ->
+                                val harvest = it.convertToJalroRen(
+                                    form,
+                                    getHarvestContext()
+                                )
+                                tagYear?.let { harvest.setYear(it.toInt()) }
+                                filtered.add(harvest)
+                            }
+                        } catch (ex: Exception) {
+                            FirebaseCrashlytics.getInstance().recordException(ex)
+                        }
+                    }
+                    // Offline submissions come first, followed by the stored harvest history.
+                    filtered.addAll(getRepository().getJalroRen())
+
+                    val speciesIds = filterOption?.getSpeciesIds()
+                    val speciesFiltered = filtered.filter {
+                        speciesIds == null || speciesIds.contains(it.getSpeciesID())
+                    }
+                    val customerFiltered = speciesFiltered.filter {
+                        (selectedCustomerId == null || selectedCustomerId == 0 || it.getCustomerId() == selectedCustomerId) && !it.isInvalidated()
+                    }.map { it }
+
+                    // Day filtering runs only when filterView.isEnabled is explicitly false; a
+                    // missing config leaves the list unfiltered.
+                    val notchedDays = getConfig()?.goOutdoorsGameCheckSettings
+                        ?.filteringOptions?.filterView?.isEnabled == false
+                    val daysFiltered = if (notchedDays) HarvestFilterUtils.filterByDays(customerFiltered, this.notchedDays) else customerFiltered
+
+                    val allTags = allHarvestTags.flatMap { it.getHarvestTags() }
+                    val hasLicenseTagFilter = getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagFilterHistory == true
+                    val finalFiltered = if (hasLicenseTagFilter) {
+                        // a licensed record must be in the "only" list when that list is set, and must not be excluded
+                        val licenseFiltered = daysFiltered.filter { record ->
+                            if (record.getLicenseTypeId() != 0 &&
+                                getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagsOnly?.contains(record.getLicenseTypeId()) != true &&
+                                !getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagsOnly.isNullOrEmpty()
+                            ) {
+                                false
+                            } else if (getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagExclusion?.contains(record.getLicenseTypeId()) == true) {
+                                // This branch is reached only when the exclusion list contains the
+                                // type, so the list is non-empty and this yields false, dropping
+                                // the record.
+                                getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagExclusion.isNullOrEmpty()
+                            } else {
+                                true
+                            }
+                        }
+                        val tags = selectedSpecies.value ?: listOf<Int>()
+                        val filteredHistory = HarvestFilterUtils.applyFilters(licenseFiltered, tags, filterMode.value!!, allTags, getConfig()).toMutableList()
+                        // The count compares the final result with the list before applyFilters,
+                        // e.g. "3/10" when 3 of 10 records remain.
+                        displayCountText.value = "${filteredHistory.size}/${licenseFiltered.size} History Records Displaying"
+                        filteredHistory
+                    } else {
+                        val speciesIds2 = selectedSpecies.value ?: listOf<Int>()
+                        val filteredHistory = HarvestFilterUtils.applyFilters(daysFiltered, speciesIds2, filterMode.value!!, allTags, getConfig()).toMutableList()
+                        displayCountText.value = "${filteredHistory.size}/${daysFiltered.size} History Records Displaying"
+                        filteredHistory
+                    }
+                    adapter.updateRecords(finalFiltered)
+                }
+            }
+
+            else -> {
+                displayedTags.value = loadTags()
+                this.isLoading.value = false
+            }
+        }
+    }
+
+    fun loadTags(): ArrayList<HarvestTag> {
+        val speciesIds = filterOption?.getSpeciesIds()
+        // Harvest tags are fetched once; later calls reuse the same list.
+        if (!::allHarvestTags.isInitialized) {
+            allHarvestTags = getRepository().getCustomerHarvestTags()
+        }
+        val getHarvestLimits: GetHarvestRulesResponse? = getRepository().getHarvestLimits()
+        if (getHarvestLimits != null) {
+            // This uses offlineHarvestSubmissions as left by the previous call, which is null on
+            // the first call.
+            tagStatuses =
+                getHarvestLimits.getTagStatus(allHarvestTags.flatMap { it.getHarvestTags() }, offlineHarvestSubmissions, getConfig())
+        }
+        val selectedHtResponse = allHarvestTags.firstOrNull { htr -> htr.getCustomerId() == selectedCustomerId }
+
+        offlineHarvestSubmissions = getRepository().getOfflineHarvestSubmissions()
+        // With no response for the selected customer, loading ends and an empty list is returned.
+        if (selectedHtResponse == null) {
+            isLoading.value = false
+            return ArrayList<HarvestTag>()
+        }
+
+        offlineHarvestSubmissions?.forEach { offlineHarvestSubmission ->
+            offlineHarvestSubmission.getHarvestTagID()?.let { harvestTagId ->
+                val index = selectedHtResponse.getHarvestTags()
+                    .indexOfFirst { t -> t.getId() == harvestTagId.toInt() }
+                if (index > -1) {
+                    val currentTag = selectedHtResponse.getHarvestTags()[index]
+                    if (currentTag.isStacked(getConfig())) {
+                        // A stacked tag with further stacked ids moves to its next id instead of
+                        // being marked pending.
+                        if (currentTag.getStackedTagIds().isNullOrEmpty()) {
+                            currentTag.makeOfflinePending(offlineHarvestSubmission.getDateSubmitted())
+                        } else {
+                            currentTag.swapCurrentHarvestTagId()
+                        }
+                    } else {
+                        currentTag.makeOfflinePending(offlineHarvestSubmission.getDateSubmitted())
+                    }
+                }
+            }
+        }
+
+        val allDbTags = selectedHtResponse.getHarvestTags()
+            .filter { ht ->
+                speciesIds == null || speciesIds.contains(ht.getSpeciesId())
+            }.toMutableList()
+
+        //available: tags not notched yet
+        var tags = if (filterMode.value == TagFilterMode.Available) {
+            // Available mode keeps only tags that are not notched.
+            allDbTags.filter { !(it.getNotched()) }.toMutableList()
+        } else {
+            allDbTags
+        }
+
+        //notched
+        if (filterMode.value == TagFilterMode.Notched) {
+            tags = allDbTags.filter { it.getNotched() }.toMutableList()
+        }
+
+        //notched within the configured number of days
+        if (filterMode.value == TagFilterMode.Notched) {
+            val isDaysEnabled =
+                getConfig()?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.isEnabled == false
+            if (isDaysEnabled) {
+                val days = this.notchedDays
+                if (days != null) {
+                    val dateBack = LocalDate.now().minusDays(days.toLong())
+                    // This replaces the notched-flag result with every tag notched strictly after
+                    // dateBack. With days = 7, a tag notched six days ago is kept, one notched
+                    // exactly seven days ago is dropped, and one with no notched date is always
+                    // dropped.
+                    tags = allDbTags.filter {
+                        it.getNotchedDate()?.toLocalDate()?.isAfter(dateBack) ?: false
+                    }.toMutableList()
+                }
+            }
+        }
+
+        // Offline-submitted tags whose pending cursor has not advanced are hidden in every mode.
+        tags.removeIf { it.getOfflineSubmitted() && !it.getOfflinePendingCursorAdvanced() }
+
+        val speciesIds2 = selectedSpecies.value ?: listOf<Int>()
+        val newTags = ArrayList(
+            HarvestFilterUtils.applyFilters(
+                tags,
+                speciesIds2,
+                filterMode.value!!,
+                null,
+                getConfig()
+            )
+        )
+
+        // The count compares the tags shown with the tags before applyFilters.
+        displayCountText.value = "${newTags.size}/${tags.size} Tags Displaying"
+        return newTags
+    }
+
+    fun getCurrentAdapter(): ListAdapterBase {
+        return when (filterMode.value) {
+            TagFilterMode.History -> historyAdapter
+            else -> tagAdapter
+        }
+    }
+
+    fun getTag(i: Int): HarvestTag {
+        // displayedTags starts as an empty list, so this is never null, but an index outside the
+        // loaded tags throws.
+        return displayedTags.value!![i]
+    }
+
+    fun getTagActionVisibility(i: Int): Int {
+        val selectedTag = getTag(i)
+        // This local Boolean shadows the tagStatuses property, which is why the list is read
+        // through this.
+        var tagStatuses = false
+        if (getConfig()?.goOutdoorsGameCheckSettings?.harvestLimits?.isEnabled == true) {
+            // A status matches when its id is any id in the tag's stack.
+            val status = this.tagStatuses?.firstOrNull {
+                selectedTag.allStackedTagIds.contains(it.getTagId())
+            }
+            tagStatuses = status != null && !status.isTagActive
+        }
+        val showStackedIndicator = selectedTag.isStacked(getConfig()) && selectedTag.hasStackRanOut()
+
+        // The indicator is shown (View.VISIBLE, 0) when the tag is offline-submitted, out of
+        // season, inactive under harvest limits, or a stack that ran out.
+        if ((selectedTag.getOfflineSubmitted() || !selectedTag.isInSeason() || tagStatuses) || showStackedIndicator) {
+            return 0
+        }
+        // View.INVISIBLE keeps the row layout the same size.
+        return 4
+    }
+}

@@ -1,0 +1,19 @@
+package com.talderix.gooutdoors.modules.keydate.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+
+/**
+ * One nullable Boolean LiveData per signup page, seven in all, so each page is tracked on its own.
+ */
+class KeyDateSignupPageViewModel:GoOutdoorsBaseViewModel()
+{
+    val pageOne = MutableLiveData<Boolean?>().apply { k(false) };
+    val pageTwo = MutableLiveData<Boolean?>().apply { k(false) };
+    val pageThree = MutableLiveData<Boolean?>().apply { k(false) };
+    val pageFour = MutableLiveData<Boolean?>().apply { k(false) };
+    val pageFive = MutableLiveData<Boolean?>().apply { k(false) };
+    val pageSix = MutableLiveData<Boolean?>().apply { k(false) };
+    val pageSeven = MutableLiveData<Boolean?>().apply { k(false) };
+}

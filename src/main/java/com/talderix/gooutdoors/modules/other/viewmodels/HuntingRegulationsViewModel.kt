@@ -1,0 +1,27 @@
+package com.talderix.gooutdoors.modules.other.viewmodels
+
+import app.ui.MultiTypeListAdapter
+
+import androidx.lifecycle.MutableLiveData
+
+import java.util.Date
+
+class HuntingRegulationsViewModel : GoOutdoorsBaseViewModel() {
+    val loading = MutableLiveData<Boolean?>().apply { k(false) };
+    val regulations = MutableLiveData<List<Any>?>().apply { k(null) };
+    var selected: Boolean? = false;
+    val detail = MutableLiveData<Any?>().apply { k(null) };
+    val helper = MultiTypeListAdapter(this);
+
+    companion object{
+
+        /**
+         * Keeps only the digits and reads them as epoch milliseconds, so "/Date(1500)/" gives
+         * Date(1500). No digits, or a Long overflow, gives null.
+         */
+        fun parseDigitsToDate(input: String): Date? {
+            val digits = input.filter { it.isDigit() }.toLongOrNull();
+            return digits?.let { Date(it) }
+        }
+    }
+}

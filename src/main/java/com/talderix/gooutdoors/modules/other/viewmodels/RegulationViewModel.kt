@@ -1,0 +1,20 @@
+package com.talderix.gooutdoors.modules.other.viewmodels
+
+import app.config.ConfigLoader
+import app.ui.MultiTypeListAdapter
+
+import androidx.lifecycle.MutableLiveData
+
+class RegulationViewModel : GoOutdoorsBaseViewModel() {
+    init {
+        MutableLiveData<Boolean>().k(false);
+    }
+
+    val helper = MultiTypeListAdapter(this);
+    val regulation = MutableLiveData<Any?>().apply { k(null) };
+
+    /**
+     * ConfigLoader(19, this) acts as the initializer, so it runs once, on first read.
+     */
+    val regulationsLazy by lazy(ConfigLoader(19, this));
+}

@@ -1,0 +1,19 @@
+package com.talderix.gooutdoors.modules.other.viewmodels
+
+import loaders.ReportWildListLoader
+import pages.ReportWildActionHandler
+
+import androidx.lifecycle.MutableLiveData
+
+class ReportWildViewModel : GoOutdoorsBaseViewModel() {
+    /**
+     * Both lists load lazily through the same loader class and differ only in the second argument.
+     */
+    val categoriesLazy by lazy(ReportWildListLoader(this, 0));
+
+    val speciesLazy by lazy(ReportWildListLoader(this, 1));
+    val message = MutableLiveData<String?>().apply { k("") };
+    val cancelHandler = ReportWildActionHandler(this, 1);
+    val submitHandler = ReportWildActionHandler(this, 0);
+
+}

@@ -1,0 +1,16 @@
+package com.talderix.gooutdoors.modules.profiles.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+
+/**
+ * Email form state. customer is a plain field, so views cannot observe it.
+ */
+class LicenseLookupEmailViewModel: GoOutdoorsBaseViewModel() {
+    val lookupState = MutableLiveData<Any?>().apply { k(null) };
+    var customer: Customer? = null;
+    val email = MutableLiveData<String?>().apply { k("") };
+    val submitting = MutableLiveData<Boolean?>().apply { k(false) };
+}

@@ -1,0 +1,58 @@
+package com.talderix.gooutdoors.modules.profiles.viewmodels
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.CustomerLookupRequest
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.DataSyncService
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
+
+    /**
+     * postValue lets the result arrive from whatever thread the coroutine runs on. Setting the
+     * value directly would need the main thread.
+     */
+    fun lookupCustomer(syncService: DataSyncService, requestData:CustomerLookupRequest) {
+        loading.k(true);
+
+        try{
+           viewModelScope.launch(Dispatchers.c) {
+               result.postValue(syncService.lookupCustomer(requestData));
+           };
+        }
+        catch(exception:Exception){
+            val message = "exception caught: ${exception.message}";
+
+            // Logs locally only when the application instance exists and data logging is enabled.
+            // Crashlytics records the exception either way.
+            if (MainApplication.isInitialized() && DataManager(MainApplication.instance).shouldLogData())
+            {
+                Log.e("LicenseLookupViewModel", message)
+            }
+
+            FirebaseCrashlytics.getInstance().recordException(exception);
+
+            errorMessage.k("Failed to lookup customer");
+        }
+    }
+
+    /**
+     * These fields are declared below lookupCustomer, but they are initialised during
+     * construction, before any call can reach them.
+     */
+    val loading = MutableLiveData<Boolean>().apply { k(false) };
+    val errorMessage = MutableLiveData<String>().apply { k("") };
+    val success = MutableLiveData<Boolean>().apply { k(false) };
+    val result = MutableLiveData<Any?>().apply { k(null) };
+    var customer: Customer? = null;
+}

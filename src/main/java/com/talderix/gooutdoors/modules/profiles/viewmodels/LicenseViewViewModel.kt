@@ -1,0 +1,71 @@
+package com.talderix.gooutdoors.modules.profiles.viewmodels
+
+import android.view.View
+
+import androidx.lifecycle.MutableLiveData
+
+import app.license.adapter.LicenseListAdapter
+import app.listeners.PermitType
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+import com.talderix.gooutdoors.models.License
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+
+class LicenseViewViewModel : GoOutdoorsBaseViewModel() {
+    val name = MutableLiveData<String?>().apply { k("") };
+    val number = MutableLiveData<String?>().apply { k("") };
+    val expiry = MutableLiveData<String?>().apply { k("") };
+    val selected = MutableLiveData<License?>().apply { k(null) };
+    val licenses = MutableLiveData<List<License>?>();
+    val licenseSelection = MutableLiveData<License?>().apply { k(null) };
+    /**
+     * getLicense takes its own index parameter, which shadows this field.
+     */
+    var index: Int = 0;
+    val pending = MutableLiveData<List<Any>?>().apply { k(null) };
+    val editable = MutableLiveData<Boolean?>().apply { k(false) };
+
+    var firstLoad = true;
+    val sortOrder = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+    val stateFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+    val issuedFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+    val expiredFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+    val typeFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+    val holderFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+    val filteredLicenses = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+
+    val licenseType = MutableLiveData<PermitType?>().apply { k(PermitType.License) };
+    val detail = MutableLiveData<Any?>().apply { k(null) };
+
+    /**
+     * Seven handlers share one adapter class and are told apart only by the second argument, 0 to
+     * 6.
+     */
+    val onRenewClick = LicenseListAdapter(this,0);
+    val onBackClick = LicenseListAdapter(this,1);
+    val onNameClick = LicenseListAdapter(this,2);
+    val onTypeClick = LicenseListAdapter(this,3);
+    val onNumberClick = LicenseListAdapter(this,4);
+    val onStatusClick = LicenseListAdapter(this,5);
+    val onExpiryClick = LicenseListAdapter(this,6);
+
+    companion object {
+        /**
+         * Only an exactly empty string hides the view. GONE frees its layout space. Any other
+         * text, even whitespace, makes it VISIBLE.
+         */
+        fun visibilityFor(str:String) = if(str != "") View.VISIBLE else View.GONE;
+    }
+
+    /**
+     * Reads sortOrder, not licenses or filteredLicenses. Returns null while sortOrder holds null
+     * and throws when index is out of range.
+     */
+    fun getLicense(index:Int):License? = sortOrder.value?.get(index);
+
+    init{
+        CoroutineScope(Dispatchers.a);
+    }
+}

@@ -1,0 +1,9 @@
+package com.talderix.gooutdoors.services
+
+/**
+ * message has no default and must always be given.
+ */
+data class Cause(
+    val status: Int? = null,
+    val message: String?
+)

@@ -1,0 +1,24 @@
+package com.talderix.gooutdoors.services;
+
+/**
+ * Resume frame for CustomerLicenseService.getAllCustomerDraroNex. It holds only label and result
+ * across its suspension.
+ */
+public final class GetAllCustomerDraroNexContinuation extends A7.c_2 {
+    int label;
+    Object result;
+    final CustomerLicenseService this$0;
+
+    public GetAllCustomerDraroNexContinuation(CustomerLicenseService customerLicenseService, y7.d_2<? super GetAllCustomerDraroNexContinuation> continuation) {
+        super(continuation);
+        this.this$0 = customerLicenseService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so the method continues at label with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAllCustomerDraroNex(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talderix.gooutdoors.services;
+
+/**
+ * Resume frame for DataManager.getProdCustomerIds. It holds only label and result, no locals.
+ */
+public final class GetProdCustomerIdsContinuation extends A7.c_2 {
+    int label;
+    Object result;
+    final DataManager this$0;
+
+    public GetProdCustomerIdsContinuation(DataManager dataManager, y7.d_2<? super GetProdCustomerIdsContinuation> continuation) {
+        super(continuation);
+        this.this$0 = dataManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so the method continues at label with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getProdCustomerIds(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talderix.gooutdoors.services;
+
+// Suspended state of GameCheckService.getHarvestLimitsAsync.
+public final class HarvestLimitsContinuation extends A7.c_2 {
+   Object L$0;
+   Object result;
+   int label;
+   final GameCheckService this$0;
+
+   public HarvestLimitsContinuation(GameCheckService gameCheckService, y7.d_2<? super HarvestLimitsContinuation> continuation) {
+      super(continuation);
+      this.this$0 = gameCheckService;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the top bit of label and keeps the lower bits, then re-enters getHarvestLimitsAsync
+      // with this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getHarvestLimitsAsync(this);
+   }
+}

@@ -1,0 +1,23 @@
+package com.talderix.gooutdoors.services;
+
+// Suspended state of RealmManager.deleteHarvestTagsByCID.
+public final class HarvestTagDeleteContinuation extends A7.c_2 {
+   Object L$0;
+   Object result;
+   int label;
+   final RealmManager this$0;
+
+   public HarvestTagDeleteContinuation(RealmManager realmManager, y7.d_2<? super HarvestTagDeleteContinuation> continuation) {
+      super(continuation);
+      this.this$0 = realmManager;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the top bit of label and keeps the lower bits, then re-enters deleteHarvestTagsByCID
+      // with 0 and this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.deleteHarvestTagsByCID(0, this);
+   }
+}

@@ -1,0 +1,12 @@
+package com.talderix.gooutdoors.services
+
+import com.talderix.gooutdoors.models.SaveWMAEventRequest
+
+suspend fun OfflineWmaSyncService.offlineCheckIn(
+    submission: SaveWMAEventRequest,
+    unsuccessfulReports: List<SaveWMAEventRequest>?,
+    responses: List<WmaSubmissionResults>?
+) {
+    // Throws NullPointerException if either list is null, before any check-in runs.
+    performOfflineCheckIn(submission, unsuccessfulReports!!, responses!!)
+}

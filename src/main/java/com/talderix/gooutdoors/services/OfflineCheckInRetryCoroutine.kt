@@ -1,0 +1,12 @@
+package com.talderix.gooutdoors.services
+
+import com.talderix.gooutdoors.models.SaveWMAEventRequest
+
+suspend fun OfflineWmaSyncService.offlineCheckInRetry(
+    submission: SaveWMAEventRequest,
+    unsuccessfulReports: List<SaveWMAEventRequest>?,
+    responses: List<WmaSubmissionResults>?
+) {
+    // Same as offlineCheckIn: a null list throws before any check-in runs.
+    performOfflineCheckIn(submission, unsuccessfulReports!!, responses!!)
+}

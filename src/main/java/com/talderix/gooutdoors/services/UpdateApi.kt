@@ -1,0 +1,25 @@
+package com.talderix.gooutdoors.services
+
+import com.talderix.gooutdoors.models.GetUpdatesListRequest
+import com.talderix.gooutdoors.models.UpdateInformationResponse
+import com.talderix.gooutdoors.models.UpdatesListResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface UpdateApi {
+    @GET
+    suspend fun getUpdateInformation(
+        @Url url: String?,
+        @Query("Version") version: String,
+        @Query("Platform") platform: String
+    ): UpdateInformationResponse
+
+    @POST
+    suspend fun getUpdatesList(
+        @Url url: String?,
+        @Body request: GetUpdatesListRequest
+    ): UpdatesListResponse
+}

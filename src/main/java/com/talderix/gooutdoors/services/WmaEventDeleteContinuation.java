@@ -1,0 +1,24 @@
+package com.talderix.gooutdoors.services;
+
+// Suspended state of RealmManager.deleteWMAEventsByCID.
+public final class WmaEventDeleteContinuation extends A7.c_2 {
+   int I$0;
+   Object L$0;
+   Object result;
+   int label;
+   final RealmManager this$0;
+
+   public WmaEventDeleteContinuation(RealmManager realmManager, y7.d_2<? super WmaEventDeleteContinuation> continuation) {
+      super(continuation);
+      this.this$0 = realmManager;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the top bit of label and keeps the lower bits, then re-enters deleteWMAEventsByCID
+      // with 0 and this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.deleteWMAEventsByCID(0, this);
+   }
+}

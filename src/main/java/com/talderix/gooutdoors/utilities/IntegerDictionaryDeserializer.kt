@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.utilities
+
+/**
+ * Binds RealmDictionaryDeserializer to Int values; type is forwarded unchanged.
+ */
+class IntegerDictionaryDeserializer(type: Class<*>) : RealmDictionaryDeserializer<Int>(type)

@@ -1,0 +1,33 @@
+package com.talderix.gooutdoors.utilities;
+
+import checkin.CheckInStatus;
+
+import com.talderix.gooutdoors.models.ValidationResult;
+
+public abstract class ModelSwitchMaps {
+    public static final int[] $SwitchMap$checkin$CheckInStatus;
+    public static final int[] $SwitchMap$com$talderix$gooutdoors$models$ValidationResult;
+
+    // Ordinal lookups for switches over these enums; constants missing at runtime are skipped.
+    static {
+        // CheckInStatus constants map to 1 through 3. Any constant added later reads 0.
+        int[] statusMap = new int[CheckInStatus.values().length];
+        try {
+            statusMap[CheckInStatus.CheckOut.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            statusMap[CheckInStatus.CheckIn.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            statusMap[CheckInStatus.NotRequired.ordinal()] = 3;
+        } catch (NoSuchFieldError ignored) {}
+        $SwitchMap$checkin$CheckInStatus = statusMap;
+        // Only DailyParticipationLimitReached is mapped, to 1. Every other ValidationResult reads
+        // 0.
+        int[] resultMap = new int[ValidationResult.values().length];
+        try {
+            resultMap[ValidationResult.DailyParticipationLimitReached.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {}
+        $SwitchMap$com$talderix$gooutdoors$models$ValidationResult = resultMap;
+    }
+}

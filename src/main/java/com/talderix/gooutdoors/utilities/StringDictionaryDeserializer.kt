@@ -1,0 +1,6 @@
+package com.talderix.gooutdoors.utilities
+
+/**
+ * Binds RealmDictionaryDeserializer to String values; type is forwarded unchanged.
+ */
+class StringDictionaryDeserializer(type: Class<*>) : RealmDictionaryDeserializer<String>(type)

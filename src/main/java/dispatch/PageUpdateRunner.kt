@@ -1,0 +1,116 @@
+package dispatch
+
+import app.form.DeferredAction
+import forms.FormAdapter
+import app.form.FormViewHolder
+import lists.ItemAdapter
+
+import android.graphics.Color
+import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.talderix.gooutdoors.utilities.AppUtils
+import app.intro2.IntroFragment
+import com.talderix.introscreensample.SlideFragment
+import app.intro2.SlideNavClickListener
+
+import java.util.Arrays
+
+/**
+ * Runs one of several small tasks for [position], chosen by [kind], on [target].
+ */
+class PageUpdateRunner(
+    val position: Int,
+    val kind: Int,
+    val target: Any
+) : Runnable {
+
+    /**
+     * kind picks the task, and every branch acts on position.
+     */
+    override fun run() {
+        when (kind) {
+
+            0 -> (target as EventState).deliverFailure(position)
+
+            1 -> (target as FormAdapter).notifyItemChanged(position)
+
+            2 -> {
+                val holder = (target as RecyclerView).J(position, false)
+                // Only a FormViewHolder at that position flashes; any other holder, or none, does
+                // nothing.
+                if (holder is FormViewHolder) {
+                    val binding = holder.binding
+                    val background = binding.h.background
+                    // One pass: 800 ms of orange, then 800 ms of the old background, with 300 ms
+                    // fades.
+                    val colorAnim = AnimationDrawable()
+                    colorAnim.addFrame(ColorDrawable(Color.parseColor("#E06900")), 800)
+                    colorAnim.setEnterFadeDuration(300)
+                    // The original background is the second frame and is also handed to the
+                    // DeferredAction.
+                    colorAnim.addFrame(background, 800)
+                    colorAnim.setExitFadeDuration(300)
+                    colorAnim.isOneShot = true // So the flash only happens once
+                    binding.h.background = colorAnim
+                    colorAnim.start()
+
+                    // Send an action to take on completion of the animation
+                    AppUtils.runAfterAnimation(
+                        colorAnim, binding,
+                        DeferredAction(
+                            1, holder, background
+                        )
+                    )
+                }
+            }
+
+            3 -> (target as ItemAdapter).notifyItemChanged(position)
+
+            else -> {
+                val fragment = target as IntroFragment
+                // getSlide must return a SlideFragment or the cast throws.
+                val slide = fragment.slidesAdapter?.getSlide(position) as SlideFragment
+
+                // Moving to the item and resetting dots happen only when the slide's requirement
+                // is met. The next-button update below runs either way.
+                if (slide.isSatisfied(slide.requirement)) {
+                    val binding1 = fragment.binding
+                    val overScrollView = binding1?.pager?.getOverScrollView()
+                    if (overScrollView != null) {
+                        overScrollView.populatePending = false
+                        overScrollView.moveToItem(position, 0, true, false)
+                    }
+
+                    val binding2 = fragment.binding
+                    val dotIndicator = binding2?.pageIndicator
+                    if (dotIndicator != null) {
+                        // Reset the dot progress and redraw the indicator
+                        Arrays.fill(dotIndicator.dotProgress, 0f)
+                        // Schedules the redraw for the next animation frame.
+                        dotIndicator.postInvalidateOnAnimation()
+                    }
+                }
+
+                // Show the next button only for slides that have one
+                val macroSlide = fragment.slideAt(position)
+                // A missing slide hides the button. The click listener is set again each time the
+                // button is shown.
+                if (macroSlide != null && macroSlide.hasNext) {
+                    val binding1 = fragment.binding
+                    binding1?.nextButton?.setVisibility(View.VISIBLE)
+                    val binding2 = fragment.binding
+                    binding2?.nextButton?.setOnClickListener(
+                        SlideNavClickListener(fragment, 2)
+                    )
+                } else {
+                    val binding3 = fragment.binding
+                    binding3?.nextButton?.setVisibility(View.GONE)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package sollevik
+
+import androidx.lifecycle.MutableLiveData
+
+import androidx.recyclerview.widget.DiffUtil
+
+import app.reservations.ReservationAdapter
+
+import com.talderix.gooutdoors.models.CategoryFlags
+import com.talderix.gooutdoors.models.KeyDateItem
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.utilities.ListDiffCallback
+
+class SolleVikViewModel(val signedUp: Boolean) : GoOutdoorsBaseViewModel() {
+
+    val keyDateAdapter = ReservationAdapter()
+
+    /**
+     * Must be assigned before updateSolleVik receives an empty list, or the property access
+     * throws.
+     */
+    lateinit var keyDateSettings: CategoryFlags
+    val statusMessage = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+
+    init {
+        // Starts with an empty list so the first diff has an old list to compare against.
+        keyDateAdapter.items = ArrayList()
+        statusMessage.k("")
+        loading.k(false)
+    }
+
+    fun updateSolleVik(list: List<KeyDateItem>) {
+
+        // The else-if chain names only the first enabled flag, so subscribed holds at most one
+        // entry.
+        if (list.isEmpty()) {
+            val subscribed: MutableList<String> = kotlin.collections.ArrayList()
+            if (keyDateSettings.isBigGame) {
+                subscribed.add("Big Game")
+            } else if (keyDateSettings.isSmallGame) {
+                subscribed.add("Small Game")
+            } else if (keyDateSettings.isPaddlefish) {
+                subscribed.add("Paddlefish")
+            } else if (keyDateSettings.isParkReservationOpenings) {
+                subscribed.add("Park Reservations")
+            } else if (keyDateSettings.isWaterfowl) {
+                subscribed.add("Waterfowl")
+            } else if (keyDateSettings.isFurbearer) {
+                subscribed.add("Furbearer")
+            }
+            if (subscribed.isNotEmpty()) {
+                var error = ""
+                // Each name becomes " name,", for example " Big Game,".
+                subscribed.forEach {
+                    error += " $it,"
+                }
+                statusMessage.k(
+                    "Key dates for${
+                        X8.l_2.K1(
+                            1,
+                            error
+                        )
+                    } cannot be found at this time")
+            } else {
+                statusMessage.k("Sign up for key dates to view upcoming seasons & events")
+            }
+        }
+        // The diff must run against the old items before they are replaced below.
+        val diffCallback = ListDiffCallback(keyDateAdapter.items, list, 1)
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
+        // Holds a copy, so later changes to the caller's list do not reach the adapter.
+        keyDateAdapter.items = list.toMutableList()
+        diffResult.dispatchUpdatesTo(keyDateAdapter)
+
+    }
+
+}

@@ -1,0 +1,105 @@
+package viewing
+
+import M3.d_2
+import android.util.Log
+import android.view.KeyEvent
+import android.view.ViewTreeObserver
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.talderix.gooutdoors.MainActivity
+import java.lang.ref.WeakReference
+
+/**
+ * Pre-draw listener whose behaviour is selected by [mode]: 0 refreshes a [CoordinatorLayout],
+ * 1 reports a view's size to the waiting callbacks, otherwise holds drawing until [MainActivity] is ready.
+ */
+class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
+
+    private val mode: Int
+    private val target: Any
+
+    /**
+     * In mode 0 the callback must be a CoordinatorLayout. Any mode other than 0 or 1 expects a
+     * MainActivity.
+     */
+    constructor(callback: KeyEvent.Callback, mode: Int) {
+        this.mode = mode
+        this.target = callback
+    }
+
+    /**
+     * d_2 is held weakly so this listener does not keep it reachable.
+     */
+    constructor(d2: d_2) {
+        this.mode = 1
+        this.target = WeakReference(d2)
+    }
+
+    override fun onPreDraw(): Boolean {
+        when (this.mode) {
+            0 -> {
+                (this.target as CoordinatorLayout).p(0)
+                return true
+            }
+            1 -> {
+                if (Log.isLoggable("ViewTarget", 2)) {
+                    Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=$this")
+                }
+                // If d_2 has been collected, nothing is reported and the frame still draws.
+                val d2WeakReference =
+                    (this.target as WeakReference<d_2>).get()
+                if (d2WeakReference != null) {
+                    val cbs = d2WeakReference.b
+                    if (!cbs.isEmpty()) {
+                        val view = d2WeakReference.a
+                        val i = view.paddingLeft + view.paddingRight
+                        val layoutParams = view.layoutParams
+                        // Missing layout params count as a width of 0, and likewise for the height
+                        // below.
+                        val d2WeakReference2 = layoutParams?.width ?: 0
+                        val width = d2WeakReference.a(view.width, d2WeakReference2, i)
+                        val i2 = view.paddingTop + view.paddingBottom
+                        val layoutParams2 = view.layoutParams
+                        val height2 = d2WeakReference.a(view.height, layoutParams2?.height ?: 0, i2)
+                        // Callbacks fire only when each size is positive or Integer.MIN_VALUE.
+                        // Otherwise the listener stays registered and tries again on the next
+                        // pre-draw.
+                        if ((width > 0 || width == Integer.MIN_VALUE) && (height2 > 0 || height2 == Integer.MIN_VALUE)) {
+                            // Iterating over a copy lets callbacks change the list without
+                            // breaking the loop.
+                            val it = ArrayList(cbs).iterator()
+                            while (it.hasNext()) {
+                                val cb = it.next() as L3.i
+                                cb.l(width, height2)
+                            }
+                            val viewTreeObserver = view.viewTreeObserver
+                            // Removing a listener from an observer that is no longer alive throws,
+                            // hence the isAlive check.
+                            if (viewTreeObserver.isAlive) {
+                                viewTreeObserver.removeOnPreDrawListener(
+                                    d2WeakReference.c
+                                )
+                            }
+                            // Clearing afterwards means a repeated pass finds no callbacks and
+                            // does nothing.
+                            d2WeakReference.c = null
+                            d2WeakReference.b.clear()
+                        }
+                    }
+                }
+                // This mode always lets the frame draw.
+                return true
+            }
+            else -> {
+                val mainActivity: MainActivity = this.target as MainActivity
+                // Returning false cancels this frame's draw, so nothing is shown until isReady.
+                // The listener then removes itself so later frames are not checked.
+                return if (mainActivity.isReady) {
+                    mainActivity.frameLayout.viewTreeObserver.removeOnPreDrawListener(
+                        this
+                    )
+                    true
+                } else false
+            }
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package viewing
+
+import R.J_2
+import android.view.View
+import androidx.recyclerview.widget.C_2
+import androidx.recyclerview.widget.r_2
+import cards.CardModel
+import com.talderix.gooutdoors.models.BirdRecord
+import com.talderix.gooutdoors.models.CodeTableValue
+import com.talderix.gooutdoors.models.FormQuestion
+import com.talderix.gooutdoors.models.HarvestRecord
+import helpers.RealmAnyHelper
+import items.NamedItem
+import panels.PanelSwitchMap
+import java.util.Comparator
+import java.util.Locale
+
+class SortComparator : Comparator<Any?> {
+
+    /**
+     * kind selects the branch in compare, and every value above 28 uses the final branch. Both
+     * arguments must be of the type that branch casts to, or ClassCastException is thrown.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    override fun compare(left: Any?, right: Any?): Int {
+        when (this.kind) {
+            0 -> {
+                val view1 = left as View
+                val view2 = right as View
+
+                val m1 = J_2.m(view1)
+                val m2 = J_2.m(view2)
+                // Larger values sort first.
+                return if (m1 > m2) -1 else if (m1 < m2) 1 else 0
+            }
+            1 -> {
+                val entry1 = left as E6.e_2
+                val entry2 = right as E6.e_2
+                // The result is the difference of the two d values.
+                return entry1.d - entry2.d
+            }
+            2 -> {
+                val birdRecord1 = left as BirdRecord
+                val birdRecord2 = right as BirdRecord
+                val string1 = birdRecord1.name
+                val string2 = birdRecord2.name
+                // Names are uppercased in the device's default locale, so the resulting order can
+                // differ between locales.
+                return C9.d_2.c(string1?.uppercase(Locale.getDefault()), string2?.uppercase(Locale.getDefault()))
+            }
+            3 -> {
+                val value1 = left as Long
+                val value2 = right as Long
+                // compareTo returns only the sign, so no pair of Longs can overflow here.
+                return value1.compareTo(value2)
+            }
+            4 -> {
+                val formQuestion1 = left as FormQuestion
+                val formQuestion2 = right as FormQuestion
+                val order1 = formQuestion1.order
+                val order2 = formQuestion2.order
+                return C9.d_2.c(order1, order2)
+            }
+            5 -> {
+                val codeTableValue1 = left as CodeTableValue
+                val codeTableValue2 = right as CodeTableValue
+                // Lowercasing with Locale.ROOT keeps the order the same on every device locale.
+                val lowerCase1 = codeTableValue1.desc.lowercase(Locale.ROOT)
+                val lowerCase2 = codeTableValue2.desc.lowercase(Locale.ROOT)
+                return C9.d_2.c(lowerCase1, lowerCase2)
+            }
+            6 -> {
+                val item1 = left as O0.d_2
+                val item2 = right as O0.d_2
+                val i1 = item1.b
+                val i2 = item2.b
+                // The result is the difference of the two b values.
+                return i1 - i2
+            }
+            7 -> {
+                val intArray1 = left as IntArray
+                val intArray3 = right as IntArray
+                // Only the first element of each array is compared. For example, [3, 9] and [3, 1]
+                // tie.
+                return intArray1[0] - intArray3[0]
+            }
+            8 -> {
+                // The right argument is read first, so dateSubmitted is compared in the reverse
+                // order of the arguments.
+                val harvestRecord1 = right as HarvestRecord
+                val harvestRecord2 = left as HarvestRecord
+                val dateSubmitted1 = harvestRecord1.dateSubmitted
+                val dateSubmitted2 = harvestRecord2.dateSubmitted
+                return C9.d_2.c(dateSubmitted1, dateSubmitted2)
+            }
+            9 -> {
+                // Records that were not sent sort last.
+                val harvestRecord1 = right as HarvestRecord
+                val harvestRecord2 = left as HarvestRecord
+                val confirmation1 = harvestRecord1.confirmationNumber
+                // Records are grouped only by whether their confirmation number equals this marker
+                // text. Otherwise they tie.
+                val confirmationNumber = "***Record Not Sent***"
+                val confirmationNumber1 = harvestRecord2.confirmationNumber
+                return C9.d_2.c(confirmation1 == confirmationNumber, confirmationNumber1 == confirmationNumber)
+            }
+            10 -> {
+                val namedItem1 = left as NamedItem
+                val namedItem2 = right as NamedItem
+                val name1 = namedItem1.name
+                val name2 = namedItem2.name
+                return C9.d_2.c(name1, name2)
+            }
+            11 -> {
+                // The arguments are swapped. toInt drops any fractional part, so 2.9 and 2.1 tie.
+                val number1 = right as Number
+                val number2 = left as Number
+                val value1 = number1.toInt()
+                val i2 = number2.toInt()
+                return C9.d_2.c(value1, i2)
+            }
+            12 -> {
+                val cardModel1 = left as CardModel
+                val cardModel2 = right as CardModel
+                val sortKey1 = cardModel1.sortKey()
+                val booleanValue1 = cardModel2.sortKey()
+                return C9.d_2.c(sortKey1, booleanValue1)
+            }
+            13 -> {
+                val position1 = left as r_2
+                val position2 = right as r_2
+                // The result is the difference of the two a values.
+                return position1.a - position2.a
+            }
+            14 -> {
+                val first = left as C_2
+                val second = right as C_2
+                val view1 = first.d
+                // Entries without a view sort last.
+                if ((view1 == null) != (second.d == null)) {
+                    return if (view1 == null) 1 else -1
+                }
+                val z1 = first.a
+                val z2 = second.a
+                // Entries whose a is true sort before those whose a is false.
+                if (z1 != z2) {
+                    return if (!z1) 1 else -1
+                }
+                // A larger b sorts first, since the second entry's value is subtracted from the
+                // first's.
+                val difference = second.b - first.b
+                if (difference != 0) {
+                    return difference
+                }
+                // The final tie-break is ascending by c.
+                return first.c - second.c
+            }
+            15 -> {
+                // Both panels share the same constant key, so any two compare equal.
+                val switchMapInstance1 = left as PanelSwitchMap
+                val hashCode1 = right as PanelSwitchMap
+                return C9.d_2.c(2, 2)
+            }
+            16 -> {
+                val byteArray1 = left as ByteArray
+                val byteArray2 = right as ByteArray
+                // Only lengths are compared, so arrays of equal size tie whatever their contents.
+                return byteArray1.size - byteArray2.size
+            }
+            17 -> {
+                // Kinds 17 to 28 each compare one RealmAnyHelper field, left against right.
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.idValue, comparatorNextHelper1.idValue)
+            }
+            18 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.tagNumberValue, comparatorNextHelper1.tagNumberValue)
+            }
+            19 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
+            }
+            20 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                // Ordering by hashCode means distinct objects with equal hash codes tie.
+                return C9.d_2.c(realmAnyH1.hashCode(), comparatorNextHelper1.hashCode())
+            }
+            21 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.confirmationValue, comparatorNextHelper1.confirmationValue)
+            }
+            22 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.deadlineDateValue, comparatorNextHelper1.deadlineDateValue)
+            }
+            23 -> {
+                // Compares descriptions by their letters only.
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                // Only letters count. For example, "Pine-Ridge 2" and "PineRidge" both reduce to
+                // "PineRidge" and tie.
+                val h1 = realmAnyH1.descriptionValue?.filter { ch -> ch.isLetter() }?.toString()
+                val h2 = comparatorNextHelper1.descriptionValue?.filter { ch -> ch.isLetter() }?.toString()
+                return C9.d_2.c(h1, h2)
+            }
+            24 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.harvestTagValue, comparatorNextHelper1.harvestTagValue)
+            }
+            25 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.licenseTypeValue, comparatorNextHelper1.licenseTypeValue)
+            }
+            26 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.notchedValue, comparatorNextHelper1.notchedValue)
+            }
+            27 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(
+                    realmAnyH1.speciesDescriptionValue,
+                    comparatorNextHelper1.speciesDescriptionValue
+                )
+            }
+            28 -> {
+                val realmAnyH1 = left as RealmAnyHelper
+                val comparatorNextHelper1 = right as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.startDateValue, comparatorNextHelper1.startDateValue)
+            }
+            else -> {
+                // Descending by tag year.
+                val realmAnyH1 = right as RealmAnyHelper
+                val comparatorNextHelper1 = left as RealmAnyHelper
+                return C9.d_2.c(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
+            }
+        }
+    }
+
+    private val kind: Int
+}

@@ -1,0 +1,10 @@
+package y6;
+
+/**
+ * Ordinals follow declaration order, so reordering constants changes any lookup keyed by ordinal.
+ */
+public enum d_2 {
+    CRASHLYTICS,
+    PERFORMANCE,
+    MATT_SAYS_HI
+}
