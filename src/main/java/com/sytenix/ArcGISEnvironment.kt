@@ -302,6 +302,11 @@ public object ArcGISEnvironment {
 
     private var isInitialized: Boolean = false
 
+    /**
+     * While false, initialize() leaves the core uninitialized.
+     */
+    internal val initializeCore = AtomicBoolean(true)
+
     private val hasInitializationStarted = AtomicBoolean(false)
 
     /**

@@ -53,17 +53,17 @@ public class GeodesicSectorParameters internal constructor(
         startDirection: Double = 0.0
     ) : this(
         CoreGeodesicSectorParameters(
-            axisDirection = axisDirection,
-            angularUnit = angularUnit?.coreAngularUnit,
-            center = center?.corePoint,
-            linearUnit = linearUnit?.coreLinearUnit,
-            maxPointCount = maxPointCount,
-            maxSegmentLength = maxSegmentLength,
-            geometryType = geometryType.coreGeometryType,
-            sectorAngle = sectorAngle,
-            semiAxis1Length = semiAxis1Length,
-            semiAxis2Length = semiAxis2Length,
-            startDirection = startDirection
+            axisDirection,
+            angularUnit?.coreAngularUnit,
+            center?.corePoint,
+            linearUnit?.coreLinearUnit,
+            maxPointCount,
+            maxSegmentLength,
+            geometryType.coreGeometryType,
+            sectorAngle,
+            semiAxis1Length,
+            semiAxis2Length,
+            startDirection
         )
     ) {
         // Only the center is cached at construction, so reading it back returns this same Point;

@@ -539,7 +539,7 @@ public object GeometryEngine {
     ): Polyline =
         Polyline.Factory.convertToPublic(
             CoreGeometryEngine.extend(polyline.corePolyline,
-                extender.corePolyline, extendOptions.getCoreGeometryExtendOptions())
+                extender.corePolyline, extendOptions.coreGeometryExtendOptions)
         )
 
     /**

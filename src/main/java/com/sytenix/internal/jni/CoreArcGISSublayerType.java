@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The ArcGISSublayer type.
@@ -48,7 +47,7 @@ public enum CoreArcGISSublayerType {
         }
         // Any value other than -1, 0, 1 or 2 throws. It does not fall back to UNKNOWN.
         if( ret == null ) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreArcGISSublayerType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreArcGISSublayerType.values()");
         }
         return ret;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The return type of an Arcade expression evaluation.
@@ -57,7 +56,7 @@ public enum CoreArcadeExpressionReturnType {
         }
         // A value outside 0 to 5, for example 6, throws instead of returning AUTOMATIC or ANY.
         if( ret == null ) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreArcadeExpressionReturnType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreArcadeExpressionReturnType.values()");
         }
         return ret;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The profile used when validating an Arcade expression.
@@ -81,7 +80,7 @@ public enum CoreArcadeProfile {
         // An unknown code, for example 26, throws UnsupportedOperationException instead of
         // returning null.
         if( ret == null ) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreArcadeProfile.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreArcadeProfile.values()");
         }
         return ret;
     }

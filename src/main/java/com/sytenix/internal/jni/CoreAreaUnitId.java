@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Well-known ID values for supported area units.
@@ -83,7 +82,7 @@ public enum CoreAreaUnitId {
         }
         // A code that falls in a gap, such as 109403, throws here. Only OTHER maps from 0.
         if( ret == null ) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreAreaUnitId.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreAreaUnitId.values()");
         }
         return ret;
     }

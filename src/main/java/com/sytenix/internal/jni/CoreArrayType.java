@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The array type.
@@ -37,7 +36,7 @@ public enum CoreArrayType {
         }
         if( ret == null ) {
             // Any value other than 0 or 1 throws.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreArrayType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreArrayType.values()");
         }
         return ret;
     }

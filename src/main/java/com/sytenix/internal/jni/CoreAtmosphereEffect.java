@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The options for atmosphere effect.
@@ -42,7 +41,7 @@ public enum CoreAtmosphereEffect {
         }
         // A code outside 0 to 2 throws. It is not treated as NONE.
         if( ret == null ) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreAtmosphereEffect.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreAtmosphereEffect.values()");
         }
         return ret;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * These values describe the possible attachment sync directions for a layer.
@@ -42,7 +41,7 @@ public enum CoreAttachmentSyncDirection {
         }
         // Values outside 0 to 2 throw UnsupportedOperationException instead of defaulting to NONE.
         if( ret == null ) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreAttachmentSyncDirection.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreAttachmentSyncDirection.values()");
         }
         return ret;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Describes a unit of measurement for an attribute.
@@ -110,7 +109,7 @@ public enum CoreAttributeUnit {
         }
         // Any code outside 0 to 15, for example 16 or -1, throws here.
         if( ret == null ) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreAttributeUnit.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreAttributeUnit.values()");
         }
         return ret;
     }

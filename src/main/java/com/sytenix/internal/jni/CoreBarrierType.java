@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreBarrierType {
   RESTRICTION(0),
@@ -25,7 +24,7 @@ public enum CoreBarrierType {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreBarrierType.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreBarrierType.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Values are not contiguous: they jump from 33 to 101, so ordinal() and getValue() differ from
@@ -73,7 +72,7 @@ public enum CoreBasemapStyle {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreBasemapStyle.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreBasemapStyle.values()");
     }
     return result;
   }

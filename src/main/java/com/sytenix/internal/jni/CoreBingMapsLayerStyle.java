@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * UNKNOWN is -1, so each getValue() is one less than ordinal(), e.g. ROAD has ordinal 3 and value
@@ -30,7 +29,7 @@ public enum CoreBingMapsLayerStyle {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreBingMapsLayerStyle.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreBingMapsLayerStyle.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * UNKNOWN is -1, so getValue() is ordinal() minus one, e.g. EXPLODED has ordinal 3 and value 2.
@@ -29,7 +28,7 @@ public enum CoreCacheStorageFormat {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreCacheStorageFormat.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreCacheStorageFormat.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * No constant has value 0, so fromValue(0) throws; values 1 to 4 follow UNKNOWN at -1.
@@ -30,7 +29,7 @@ public enum CoreCameraControllerType {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreCameraControllerType.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreCameraControllerType.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Only -1 and 0 are known values.
@@ -27,7 +26,7 @@ public enum CoreColorType {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreColorType.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreColorType.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Values match ordinals 0 to 3 and are the codes exchanged with native code.
@@ -29,7 +28,7 @@ public enum CoreConnectionStatus {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreConnectionStatus.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreConnectionStatus.values()");
     }
     return result;
   }

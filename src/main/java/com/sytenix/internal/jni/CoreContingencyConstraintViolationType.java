@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * WARNING is 0 and ERROR is 1; these codes are exchanged with native code.
@@ -27,7 +26,7 @@ public enum CoreContingencyConstraintViolationType {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreContingencyConstraintViolationType.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreContingencyConstraintViolationType.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Values 0 to 3 are the codes exchanged with native code and match declaration order.
@@ -29,7 +28,7 @@ public enum CoreContingentValueType {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreContingentValueType.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreContingentValueType.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * UNKNOWN has value 4, not -1 as in the other enums here.
@@ -30,7 +29,7 @@ public enum CoreCurbApproach {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreCurbApproach.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreCurbApproach.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Values run 0 to 17 in declaration order; reordering constants would not change their native
@@ -45,7 +44,7 @@ public enum CoreDateTimeFormat {
       }
     }
     if (result == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreDateTimeFormat.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreDateTimeFormat.values()");
     }
     return result;
   }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Each constant carries the native integer code. The numbers must match the native side.
@@ -32,7 +31,7 @@ public enum CoreDynamicEntityDataSourceType {
 			}
 		}
 		if (foundEnum == null) {
-			throw new UnsupportedOperationException(AppHelpers.concatAround(value, "Value ", " not found in CoreDynamicEntityDataSourceType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreDynamicEntityDataSourceType.values()");
 		}
 		return foundEnum;
 	}

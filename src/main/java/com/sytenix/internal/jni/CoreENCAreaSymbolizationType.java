@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Codes start at 4 and are native values, so they must not be renumbered.
@@ -31,7 +30,7 @@ public enum CoreENCAreaSymbolizationType {
 			}
 		}
 		if (foundEnum == null) {
-			throw new UnsupportedOperationException(AppHelpers.concatAround(value, "Value ", " not found in CoreENCAreaSymbolizationType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreENCAreaSymbolizationType.values()");
 		}
 		return foundEnum;
 	}

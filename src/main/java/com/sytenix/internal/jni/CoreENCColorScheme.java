@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Codes 1 to 3 match native values. No constant uses 0.
@@ -32,7 +31,7 @@ public enum CoreENCColorScheme {
 			}
 		}
 		if (foundEnum == null) {
-			throw new UnsupportedOperationException(AppHelpers.concatAround(value, "Value ", " not found in CoreENCColorScheme.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreENCColorScheme.values()");
 		}
 		return foundEnum;
 	}

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Codes 1 to 3 are native values. Reordering the constants is harmless, but renumbering them is
@@ -33,7 +32,7 @@ public enum CoreENCDisplayDepthUnits {
 			}
 		}
 		if (foundEnum == null) {
-			throw new UnsupportedOperationException(AppHelpers.concatAround(value, "Value ", " not found in CoreENCDisplayDepthUnits.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreENCDisplayDepthUnits.values()");
 		}
 		return foundEnum;
 	}

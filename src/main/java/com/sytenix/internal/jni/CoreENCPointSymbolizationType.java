@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Codes 1 and 2 are native values. No constant uses 0.
@@ -32,7 +31,7 @@ public enum CoreENCPointSymbolizationType {
 			}
 		}
 		if (foundEnum == null) {
-			throw new UnsupportedOperationException(AppHelpers.concatAround(value, "Value ", " not found in CoreENCPointSymbolizationType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreENCPointSymbolizationType.values()");
 		}
 		return foundEnum;
 	}

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * UNKNOWN uses -1, which leaves 0 for ADD.
@@ -33,7 +32,7 @@ public enum CoreEditOperation {
 			}
 		}
 		if (foundEnum == null) {
-			throw new UnsupportedOperationException(AppHelpers.concatAround(value, "Value ", " not found in CoreEditOperation.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreEditOperation.values()");
 		}
 		return foundEnum;
 	}

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * UNKNOWN is -1, which leaves 0 for FEATUREEDITRESULT.
@@ -32,7 +31,7 @@ public enum CoreEditResultType {
 			}
 		}
 		if (foundEnum == null) {
-			throw new UnsupportedOperationException(AppHelpers.concatAround(value, "Value ", " not found in CoreEditResultType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreEditResultType.values()");
 		}
 		return foundEnum;
 	}

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Specifies the feature tiling mode of a service.
@@ -47,7 +46,7 @@ public enum CoreFeatureTilingMode {
         if (result == null) {
             // An unmatched code throws rather than returning null, so callers never receive a null
             // mode.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFeatureTilingMode.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFeatureTilingMode.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines how a geotrigger determines a user has entered or exited a geofence region.
@@ -47,7 +46,7 @@ public enum CoreFenceEnterExitSpatialRelationship {
         }
 
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFenceEnterExitSpatialRelationship.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFenceEnterExitSpatialRelationship.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Different accuracy modes for using feeds with accuracy estimations to generate geotrigger monitor notifications.
@@ -42,7 +41,7 @@ public enum CoreFenceGeotriggerFeedAccuracyMode {
         if (result == null) {
             // Throws instead of returning null, so callers that may see unknown codes must catch
             // UnsupportedOperationException.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFenceGeotriggerFeedAccuracyMode.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFenceGeotriggerFeedAccuracyMode.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Type describing a transition in or out of a geofence region.
@@ -40,7 +39,7 @@ public enum CoreFenceNotificationType {
         }
 
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFenceNotificationType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFenceNotificationType.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the type of geofence.
@@ -46,7 +45,7 @@ public enum CoreFenceParametersType {
         }
 
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFenceParametersType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFenceParametersType.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Type of rule used to configure the processing of geotrigger rules.
@@ -45,7 +44,7 @@ public enum CoreFenceRuleType {
         }
 
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFenceRuleType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFenceRuleType.values()");
         }
         return result;
     }

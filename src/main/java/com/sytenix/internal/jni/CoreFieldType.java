@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Types of field data.
@@ -107,7 +106,7 @@ public enum CoreFieldType {
         // UNKNOWN covers only the code -1. Other unlisted codes, such as 14, still throw rather
         // than falling back to UNKNOWN.
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFieldType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFieldType.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Direction of a JSON conversion: serializing to JSON (code 0) or initializing from JSON (code 1).
@@ -37,7 +36,7 @@ public enum CoreFilePathSerializationParameterDirection {
 
         if (result == null) {
             // Codes other than 0 and 1 throw, because there is no fallback constant.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFilePathSerializationParameterDirection.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFilePathSerializationParameterDirection.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the line decoration that is applied to text characters.
@@ -46,7 +45,7 @@ public enum CoreFontDecoration {
 
         // Codes outside 0 to 2 throw.
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFontDecoration.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFontDecoration.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the stylization of the text.
@@ -46,7 +45,7 @@ public enum CoreFontStyle {
 
         // Any code outside 0 to 2 throws.
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFontStyle.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFontStyle.values()");
         }
         return result;
     }

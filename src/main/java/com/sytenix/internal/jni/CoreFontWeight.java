@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Weight of the text.
@@ -40,7 +39,7 @@ public enum CoreFontWeight {
         }
 
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreFontWeight.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFontWeight.values()");
         }
         return result;
     }

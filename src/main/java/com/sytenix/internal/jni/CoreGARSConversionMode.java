@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Specifies the location on the cell to which the coordinates will be converted in the Global Area Reference System (GARS).
@@ -42,7 +41,7 @@ public enum CoreGARSConversionMode {
         if (result == null) {
             // Any other code throws, so a bad code never silently defaults to the corner or the
             // center.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGARSConversionMode.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGARSConversionMode.values()");
         }
         return result;
     }

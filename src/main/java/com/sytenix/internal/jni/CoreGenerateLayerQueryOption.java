@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Options defining the features queried for each layer.
@@ -46,7 +45,7 @@ public enum CoreGenerateLayerQueryOption {
 
         if (result == null) {
             // Codes outside 0 to 2 throw rather than mapping to NONE.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGenerateLayerQueryOption.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGenerateLayerQueryOption.values()");
         }
         return result;
     }

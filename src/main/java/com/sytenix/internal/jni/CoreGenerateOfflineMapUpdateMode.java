@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines how updates for feature services are handled for a generated offline map.
@@ -41,7 +40,7 @@ public enum CoreGenerateOfflineMapUpdateMode {
 
         if (result == null) {
             // Unmatched codes throw, and the lookup never falls back to NOUPDATES.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGenerateOfflineMapUpdateMode.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGenerateOfflineMapUpdateMode.values()");
         }
         return result;
     }

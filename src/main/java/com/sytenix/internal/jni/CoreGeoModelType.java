@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Indicates the type of the GeoModel.
@@ -39,7 +38,7 @@ public enum CoreGeoModelType {
         }
 
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeoModelType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGeoModelType.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Indicates the type of the GeoView.
@@ -46,7 +45,7 @@ public enum CoreGeoViewType {
 
         if (result == null) {
             // Only -1 maps to UNKNOWN. Codes such as 2 still throw.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeoViewType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGeoViewType.values()");
         }
         return result;
     }

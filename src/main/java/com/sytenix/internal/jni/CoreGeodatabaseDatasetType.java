@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the type of dataset.
@@ -40,7 +39,7 @@ public enum CoreGeodatabaseDatasetType {
 
         if (result == null) {
             // Any other code, such as 1, throws instead of resolving to UNKNOWN.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeodatabaseDatasetType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGeodatabaseDatasetType.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Kind of curve used to join two points, coded 0 to 4 in declaration order, so here each code
@@ -54,7 +53,7 @@ public enum CoreGeodeticCurveType {
         if (result == null) {
             // Codes outside 0 to 4 throw. Keep lookups on getValue even where it matches
             // ordinal().
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeodeticCurveType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGeodeticCurveType.values()");
         }
         return result;
     }

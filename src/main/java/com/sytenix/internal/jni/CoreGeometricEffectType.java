@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the type of geometric effect associated with the object.
@@ -40,7 +39,7 @@ public enum CoreGeometricEffectType {
 
         if (result == null) {
             // Codes other than -1 and 0 throw.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeometricEffectType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGeometricEffectType.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the builder type.
@@ -62,7 +61,7 @@ public enum CoreGeometryBuilderType {
         }
 
         if (result == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeometryBuilderType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGeometryBuilderType.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the various types of geometry dimensions.
@@ -56,7 +55,7 @@ public enum CoreGeometryDimension {
 
         if (result == null) {
             // Codes above 3, or below -1, throw.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeometryDimension.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreGeometryDimension.values()");
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Constant values mirror the native integers, so the numbers must not change, though the order
@@ -26,7 +25,7 @@ public enum CoreGeometryEditorElementType {
     }
 
     if (returnValue == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeometryEditorElementType.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreGeometryEditorElementType.values()");
     }
 
     return returnValue;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Values mirror native integers. Keep the numbers stable when adding modes.
@@ -23,7 +22,7 @@ public enum CoreGeometryEditorScaleMode {
     }
 
     if (returnValue == null) {
-      throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreGeometryEditorScaleMode.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreGeometryEditorScaleMode.values()");
     }
 
     return returnValue;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreRelationshipRole {
     UNKNOWN(-1),
@@ -26,7 +25,7 @@ public enum CoreRelationshipRole {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRelationshipRole.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRelationshipRole.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * fromValue matches codes 0 to 6 exactly. Any other integer throws UnsupportedOperationException,
@@ -34,7 +33,7 @@ public enum CoreRendererClassificationMethod {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRendererClassificationMethod.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRendererClassificationMethod.values()");
     }
 
     public int getValue() {

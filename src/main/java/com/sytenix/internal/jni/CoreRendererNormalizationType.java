@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreRendererNormalizationType {
     BYFIELD(0),
@@ -28,7 +27,7 @@ public enum CoreRendererNormalizationType {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRendererNormalizationType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRendererNormalizationType.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Type tag read by CoreRenderer.createFromHandle. UNKNOWN (-1) decodes here, but it has no wrapper
@@ -34,7 +33,7 @@ public enum CoreRendererType {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRendererType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRendererType.values()");
     }
 
     public int getValue() {

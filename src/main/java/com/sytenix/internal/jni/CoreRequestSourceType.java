@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreRequestSourceType {
     OTHER(0),
@@ -30,7 +29,7 @@ public enum CoreRequestSourceType {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRequestSourceType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRequestSourceType.values()");
     }
 
     public int getValue() {

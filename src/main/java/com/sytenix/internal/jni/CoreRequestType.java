@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreRequestType {
     UNKNOWN(-1),
@@ -42,7 +41,7 @@ public enum CoreRequestType {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRequestType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRequestType.values()");
     }
 
     public int getValue() {

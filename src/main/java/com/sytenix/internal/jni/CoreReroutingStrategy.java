@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreReroutingStrategy {
     TONEXTWAYPOINT(0),
@@ -26,7 +25,7 @@ public enum CoreReroutingStrategy {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreReroutingStrategy.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreReroutingStrategy.values()");
     }
 
     public int getValue() {

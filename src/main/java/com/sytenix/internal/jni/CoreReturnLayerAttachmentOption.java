@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreReturnLayerAttachmentOption {
     NONE(0),
@@ -28,7 +27,7 @@ public enum CoreReturnLayerAttachmentOption {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreReturnLayerAttachmentOption.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreReturnLayerAttachmentOption.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreRotationType {
     ARITHMETIC(0),
@@ -24,7 +23,7 @@ public enum CoreRotationType {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRotationType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRotationType.values()");
     }
 
     public int getValue() {

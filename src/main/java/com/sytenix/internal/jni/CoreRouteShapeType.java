@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreRouteShapeType {
     NONE(0),
@@ -26,7 +25,7 @@ public enum CoreRouteShapeType {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreRouteShapeType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreRouteShapeType.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSceneLayerDataType {
     UNKNOWN(0),
@@ -27,7 +26,7 @@ public enum CoreSceneLayerDataType {
             }
         }
 
-        throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSceneLayerDataType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreSceneLayerDataType.values()");
     }
 
     public int getValue() {

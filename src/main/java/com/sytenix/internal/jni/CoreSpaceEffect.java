@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSpaceEffect {
     STARS(0),
@@ -18,7 +17,7 @@ public enum CoreSpaceEffect {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSpaceEffect.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSpaceEffect.values()");
         return match;
     }
 

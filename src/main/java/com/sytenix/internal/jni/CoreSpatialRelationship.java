@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSpatialRelationship {
     /**
@@ -31,7 +30,7 @@ public enum CoreSpatialRelationship {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSpatialRelationship.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSpatialRelationship.values()");
         return match;
     }
 

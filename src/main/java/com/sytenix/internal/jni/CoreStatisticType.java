@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreStatisticType {
     AVERAGE(0),
@@ -23,7 +22,7 @@ public enum CoreStatisticType {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreStatisticType.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreStatisticType.values()");
         return match;
     }
 

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreStopType {
     STOP(0),
@@ -19,7 +18,7 @@ public enum CoreStopType {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreStopType.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreStopType.values()");
         return match;
     }
 

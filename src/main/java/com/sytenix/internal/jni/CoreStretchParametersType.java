@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreStretchParametersType {
     /**
@@ -23,7 +22,7 @@ public enum CoreStretchParametersType {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreStretchParametersType.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreStretchParametersType.values()");
         return match;
     }
 

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreStrokeSymbolLayerLineStyle3D {
     TUBE(0),
@@ -18,7 +17,7 @@ public enum CoreStrokeSymbolLayerLineStyle3D {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreStrokeSymbolLayerLineStyle3D.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreStrokeSymbolLayerLineStyle3D.values()");
         return match;
     }
 

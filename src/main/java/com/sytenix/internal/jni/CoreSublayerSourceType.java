@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSublayerSourceType {
     /**
@@ -24,7 +23,7 @@ public enum CoreSublayerSourceType {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSublayerSourceType.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSublayerSourceType.values()");
         return match;
     }
 

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSurfacePlacement {
     DRAPEDBILLBOARDED(0),
@@ -21,7 +20,7 @@ public enum CoreSurfacePlacement {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSurfacePlacement.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSurfacePlacement.values()");
         return match;
     }
 

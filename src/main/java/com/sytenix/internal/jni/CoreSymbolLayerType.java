@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSymbolLayerType {
     /**
@@ -29,7 +28,7 @@ public enum CoreSymbolLayerType {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSymbolLayerType.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolLayerType.values()");
         return match;
     }
 

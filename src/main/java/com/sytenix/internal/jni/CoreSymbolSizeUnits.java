@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSymbolSizeUnits {
     DIPS(0),
@@ -18,7 +17,7 @@ public enum CoreSymbolSizeUnits {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSymbolSizeUnits.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolSizeUnits.values()");
         return match;
     }
 

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSymbolStyleType {
     UNKNOWN(-1),
@@ -19,7 +18,7 @@ public enum CoreSymbolStyleType {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSymbolStyleType.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolStyleType.values()");
         return match;
     }
 

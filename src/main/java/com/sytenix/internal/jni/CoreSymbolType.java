@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSymbolType {
     /**
@@ -34,7 +33,7 @@ public enum CoreSymbolType {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSymbolType.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolType.values()");
         return match;
     }
 

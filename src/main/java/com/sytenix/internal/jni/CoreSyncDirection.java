@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSyncDirection {
     NONE(0),
@@ -20,7 +19,7 @@ public enum CoreSyncDirection {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSyncDirection.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSyncDirection.values()");
         return match;
     }
 

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 public enum CoreSyncModel {
     NONE(0),
@@ -19,7 +18,7 @@ public enum CoreSyncModel {
                 break;
             }
         }
-        if (match == null) throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreSyncModel.values()"));
+        if (match == null) throw new UnsupportedOperationException("Value " + value + " not found in CoreSyncModel.values()");
         return match;
     }
 

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Use this enumeration to identify the current status of the task in order to decide what actions to take.
@@ -46,7 +45,7 @@ public enum CoreTaskStatus
         // Only -1 maps to UNKNOWN. Any other unlisted code, such as 3, throws here instead of
         // falling back to UNKNOWN.
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreTaskStatus.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreTaskStatus.values()");
         }
 
         return e;

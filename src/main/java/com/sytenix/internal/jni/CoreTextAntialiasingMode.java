@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The style for text drawing. This determines whether anti-aliasing is applied (smoothing of pixels near the
@@ -42,7 +41,7 @@ public enum CoreTextAntialiasingMode
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreTextAntialiasingMode.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreTextAntialiasingMode.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Indicates (or defines) the image format/compression used for a set of tiles or sublayer.
@@ -61,7 +60,7 @@ public enum CoreTileImageFormat
         // -1 yields UNKNOWN, but an unlisted code such as 7 does not; it throws
         // UnsupportedOperationException, so callers never receive null.
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreTileImageFormat.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreTileImageFormat.values()");
         }
 
         return e;

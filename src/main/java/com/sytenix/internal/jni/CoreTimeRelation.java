@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the relationship between two instants of time.
@@ -44,7 +43,7 @@ public enum CoreTimeRelation
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreTimeRelation.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreTimeRelation.values()");
         }
 
         return e;

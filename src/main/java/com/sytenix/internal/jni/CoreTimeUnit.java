@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Specifies Time units.
@@ -73,7 +72,7 @@ public enum CoreTimeUnit
         }
         // An unlisted code such as 10 throws here. Only -1 maps to UNKNOWN.
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreTimeUnit.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreTimeUnit.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The direction of travel relative to a facility.
@@ -36,7 +35,7 @@ public enum CoreTravelDirection
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreTravelDirection.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreTravelDirection.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The units of the labels in a United States National Grid (USNG) grid.
@@ -36,7 +35,7 @@ public enum CoreUSNGGridLabelUnit
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUSNGGridLabelUnit.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUSNGGridLabelUnit.values()");
         }
 
         return e;

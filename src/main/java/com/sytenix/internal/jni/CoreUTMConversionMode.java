@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The style to use for a Universal Transverse Mercator (UTM) string.
@@ -36,7 +35,7 @@ public enum CoreUTMConversionMode
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUTMConversionMode.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUTMConversionMode.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Specifies how to treat the travel mode U-turn attribute value.
@@ -44,7 +43,7 @@ public enum CoreUTurnPolicy
         }
         // Codes outside 0 to 3 throw. There is no UNKNOWN constant to fall back to.
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUTurnPolicy.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUTurnPolicy.values()");
         }
 
         return e;

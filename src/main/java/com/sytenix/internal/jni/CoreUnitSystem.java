@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Specifies whether to use metric units or U.S. customary units.
@@ -35,7 +34,7 @@ public enum CoreUnitSystem
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUnitSystem.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUnitSystem.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The basic type of a unit.
@@ -42,7 +41,7 @@ public enum CoreUnitType
         // -1 returns UNKNOWN from the loop above. Any code not listed, such as 3, reaches this
         // throw instead of mapping to UNKNOWN.
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUnitType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUnitType.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * User-interface style options.
@@ -39,7 +38,7 @@ public enum CoreUserInterfaceStyle
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUserInterfaceStyle.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUserInterfaceStyle.values()");
         }
 
         return e;

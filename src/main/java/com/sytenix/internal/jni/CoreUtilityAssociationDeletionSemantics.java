@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Indicates if, and how, special deletion rules are triggered when a feature in an association is deleted.
@@ -40,7 +39,7 @@ public enum CoreUtilityAssociationDeletionSemantics
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityAssociationDeletionSemantics.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityAssociationDeletionSemantics.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Identifies the association role of a feature type.
@@ -37,7 +36,7 @@ public enum CoreUtilityAssociationRole
         }
         if (e == null) {
             // Codes outside 0 to 2 end here. NONE covers only code 0, not unknown codes.
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityAssociationRole.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityAssociationRole.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the type of association.
@@ -54,7 +53,7 @@ public enum CoreUtilityAssociationType
         // Any code outside 1 to 6 throws UnsupportedOperationException. No constant serves as a
         // fallback.
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityAssociationType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityAssociationType.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Specifies the operators that can be used to compare the network attribute value on a utility element with a value.
@@ -72,7 +71,7 @@ public enum CoreUtilityAttributeComparisonOperator
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityAttributeComparisonOperator.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityAttributeComparisonOperator.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Specifies the operators that can be used to compare a network category on a feature with a network category value.
@@ -36,7 +35,7 @@ public enum CoreUtilityCategoryComparisonOperator
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityCategoryComparisonOperator.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityCategoryComparisonOperator.values()");
         }
 
         return e;

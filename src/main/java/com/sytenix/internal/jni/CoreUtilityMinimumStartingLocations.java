@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Defines the minimum number of starting locations that must be defined prior to an utility network trace.
@@ -35,7 +34,7 @@ public enum CoreUtilityMinimumStartingLocations
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityMinimumStartingLocations.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityMinimumStartingLocations.values()");
         }
 
         return e;

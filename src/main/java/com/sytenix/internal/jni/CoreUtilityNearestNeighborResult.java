@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The result of the last call to find the nearest neighbors.
@@ -40,7 +39,7 @@ public enum CoreUtilityNearestNeighborResult
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityNearestNeighborResult.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityNearestNeighborResult.values()");
         }
 
         return e;

@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The data type of the UtilityNetworkAttribute value.
@@ -44,7 +43,7 @@ public enum CoreUtilityNetworkAttributeDataType
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityNetworkAttributeDataType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityNetworkAttributeDataType.values()");
         }
 
         return e;

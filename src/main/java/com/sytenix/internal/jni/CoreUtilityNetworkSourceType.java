@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * The source type of the utility element. Features represent either junctions or edges in the utility network.
@@ -35,7 +34,7 @@ public enum CoreUtilityNetworkSourceType
             }
         }
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityNetworkSourceType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityNetworkSourceType.values()");
         }
 
         return e;

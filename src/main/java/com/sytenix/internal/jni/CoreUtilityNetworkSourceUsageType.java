@@ -1,6 +1,5 @@
 package com.sytenix.internal.jni;
 
-import app.util3.AppHelpers;
 
 /**
  * Lists utility network source usage types.
@@ -78,7 +77,7 @@ public enum CoreUtilityNetworkSourceUsageType
         // Codes outside 0 to 11 throw UnsupportedOperationException; for example, 12 maps to no
         // constant.
         if (e == null) {
-            throw new UnsupportedOperationException(AppHelpers.concatWithInt(value, "Value ", " not found in CoreUtilityNetworkSourceUsageType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityNetworkSourceUsageType.values()");
         }
 
         return e;

@@ -1,0 +1,85 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The result of an Arcade evaluation.
+ */
+public class CoreArcadeEvaluationResult implements Closeable {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  /** Used by the FromHandle factories, which set mHandle after construction. */
+  protected CoreArcadeEvaluationResult() {
+  }
+
+  public CoreElement castTo(final CoreArcadeExpressionReturnType toType) {
+    return CoreElement.createCoreElementFromHandle(nativeCastTo(getHandle(), toType.getValue()));
+  }
+
+  public CoreElement getResult() {
+    return CoreElement.createCoreElementFromHandle(nativeGetResult(getHandle()));
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreArcadeEvaluationResult createCoreArcadeEvaluationResultFromHandle(final long handle) {
+    CoreArcadeEvaluationResult result = null;
+    if (handle != 0) {
+      result = new CoreArcadeEvaluationResult();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race. Later calls do nothing.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (mHandle != 0) {
+        nativeDestroy(mHandle);
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    // Exceptions are logged and not rethrown, so super.finalize still runs.
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreArcadeEvaluationResult.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCastTo(long handle, int toType);
+  private static native long nativeGetResult(long handle);
+}

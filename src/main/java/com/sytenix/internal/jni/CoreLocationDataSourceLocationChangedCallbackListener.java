@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreLocationDataSourceLocationChangedCallbackListener {
+  void locationChanged(CoreLocation location);
+}
