@@ -31,7 +31,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
 
     override fun getItemCount(): Int {
         // Zero while the live data holds no list, so no page is bound until the cards arrive.
-        return viewModel.draroNexLiveData.d()?.size ?: 0
+        return viewModel.draroNexLiveData.value?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -41,7 +41,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
         val vesselHardCard = vh.binding.vesselHardCard
         // If this is null, or the card is neither a license nor a vessel card, neither branch runs
         // and the views are left as they are.
-        val hardCard = viewModel.draroNexLiveData.d()?.get(position)
+        val hardCard = viewModel.draroNexLiveData.value?.get(position)
 
         vh.binding.contentLayout.requestFocus()
         vh.binding.contentLayout.setOnClickListener(SwitchClickListener(6, vh))

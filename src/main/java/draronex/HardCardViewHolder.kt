@@ -1,8 +1,8 @@
 package draronex
 
-import C9.d_2
-import F3.b_2
-import L3.f_2
+import dagger.hilt.EntryPoints
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -14,8 +14,8 @@ import app.migration.RealmListener
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.utilities.AppUtilities
 import com.bumptech.glide.Glide
-import app.analytics.c_2
-import w3.n_2
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class HardCardViewHolder(val adapter: HardCardPageAdapter, val binding: LicenseCardHostBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -28,15 +28,15 @@ class HardCardViewHolder(val adapter: HardCardPageAdapter, val binding: LicenseC
     var loaded = false
 
     init {
-        val entryPoint = d_2.s(
+        val entryPoint = EntryPoints.get(
             binding.root.context,
             RealmListener::class.java
         )
-        barcodeGenerator = (entryPoint as AppComponent2).utilities
+        barcodeGenerator = (entryPoint as AppComponent2).appUtilities()
     }
 
     fun loadImage(imageView: ImageView, bitmap: Bitmap?, url: String?) {
-        val transitionFactory = c_2(27, false)
+        val transitionFactory = DrawableCrossFadeFactory.Builder(27).setCrossFadeEnabled(false).build()
         val cardImagePlaceholderDrawable =
             ColorDrawable(binding.root.resources.getColor(R.color.license_card_background, binding.root.resources.newTheme()))
         // With neither a bitmap nor a URL, a plain colour fills the view. With both, the bitmap is
@@ -47,15 +47,15 @@ class HardCardViewHolder(val adapter: HardCardPageAdapter, val binding: LicenseC
             Glide.with(binding.root.context)
                 .`as`(Drawable::class.java)
                 .load(url)
-                .transition(b_2.b(transitionFactory))
-                .diskCacheStrategy(n_2.d).into(imageView)
+                .transition(DrawableTransitionOptions.with(transitionFactory))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView)
         } else {
             Glide.with(binding.root.context)
                 .`as`(Drawable::class.java)
                 .load(bitmap)
-                .apply(f_2.y(n_2.c))
-                .transition(b_2.b(transitionFactory))
-                .diskCacheStrategy(n_2.b).into(imageView)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                .transition(DrawableTransitionOptions.with(transitionFactory))
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
         }
     }
 }

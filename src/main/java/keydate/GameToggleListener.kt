@@ -14,7 +14,7 @@ class GameToggleListener(
     override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
         when (gameIndex) {
             0 -> {
-                owner.viewModel.pageTwo.k(checked)
+                owner.viewModel.pageTwo.setValue(checked)
                 // Assigned before logging because trackToggle is passed the value read back from
                 // selectedGame.
                 owner.selectedGame = "bigGame"
@@ -23,35 +23,35 @@ class GameToggleListener(
             }
 
             1 -> {
-                owner.viewModel.pageThree.k(checked)
+                owner.viewModel.pageThree.setValue(checked)
                 owner.selectedGame = "SmallGame"
 
                 owner.trackToggle(value = owner.selectedGame, toggle = checked)
             }
 
             2 -> {
-                owner.viewModel.pageFour.k(checked)
+                owner.viewModel.pageFour.setValue(checked)
                 owner.selectedGame = "PaddleFish"
 
                 owner.trackToggle(value = owner.selectedGame, toggle = checked)
             }
 
             3 -> {
-                owner.viewModel.pageFive.k(checked)
+                owner.viewModel.pageFive.setValue(checked)
                 owner.selectedGame = "ParkReservation"
 
                 owner.trackToggle(value = owner.selectedGame, toggle = checked)
             }
 
             4 -> {
-                owner.viewModel.pageSix.k(checked)
+                owner.viewModel.pageSix.setValue(checked)
                 owner.selectedGame = "Waterfowl"
 
                 owner.trackToggle(value = owner.selectedGame, toggle = checked)
             }
 
             else -> {
-                owner.viewModel.pageSeven.k(checked)
+                owner.viewModel.pageSeven.setValue(checked)
                 owner.selectedGame = "Furbearer"
 
                 owner.trackToggle(value = owner.selectedGame, toggle = checked)

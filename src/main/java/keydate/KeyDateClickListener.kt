@@ -14,11 +14,11 @@ class KeyDateClickListener(
     override fun onClick(view: View) {
         when (variant) {
             0 -> {
-                owner.viewModel.pageOne.k(true)
+                owner.viewModel.pageOne.setValue(true)
             }
 
             else -> {
-                owner.viewModel.pageOne.k(false)
+                owner.viewModel.pageOne.setValue(false)
             }
         }
     }

@@ -24,7 +24,7 @@ class KeyDateEventObserver(
                 if (message != "") {
                     // Clearing the message before showing the alert means the same text is not
                     // shown twice if it is delivered again. An empty message shows nothing.
-                    owner.keyDateViewModel.statusMessage.k("")
+                    owner.keyDateViewModel.statusMessage.setValue("")
 
                     AlertDialog.Builder(owner.requireContext(), R.style.GoOutdoorsAlertDialog)
                         .setMessage(message)

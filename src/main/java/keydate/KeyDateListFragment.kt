@@ -1,5 +1,6 @@
 package keydate
 
+import app.home.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.maps.ui.SwitchClickListener
 
-class KeyDateListFragment : BaseListFragment() {
+class KeyDateListFragment : BaseFragment() {
     /**
      * Computed once on first read, so later network changes are not reflected.
      */
@@ -59,7 +60,7 @@ class KeyDateListFragment : BaseListFragment() {
             val residentSettings = viewModel.keyDateSettings.isResident
             // Setting loading to true before the launch makes the observer registered in
             // onCreateView start the secondary sync.
-            viewModel.loading.k(true)
+            viewModel.loading.setValue(true)
             val scope = viewModel.viewModelScope
             scope.launch(Dispatchers.Main, block = SyncSolleVikCoroutine(viewModel, keyDateCategories, residentSettings, null))
         }

@@ -1,5 +1,6 @@
 package keydate
 
+import app.home.BaseFragment
 import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Pair
@@ -44,13 +45,13 @@ class KeyDateSignupFragment : BaseFragment() {
         val prefs = viewModel.dataManager.keyDatePreferences
 
         viewModel.run {
-            pageOne.k(prefs.isResident)
-            pageTwo.k(prefs.isBigGame)
-            pageThree.k(prefs.isSmallGame)
-            pageFour.k(prefs.isPaddlefish)
-            pageFive.k(prefs.isParkReservationOpenings)
-            pageSix.k(prefs.isWaterfowl)
-            pageSeven.k(prefs.isFurbearer)
+            pageOne.setValue(prefs.isResident)
+            pageTwo.setValue(prefs.isBigGame)
+            pageThree.setValue(prefs.isSmallGame)
+            pageFour.setValue(prefs.isPaddlefish)
+            pageFive.setValue(prefs.isParkReservationOpenings)
+            pageSix.setValue(prefs.isWaterfowl)
+            pageSeven.setValue(prefs.isFurbearer)
         }
 
         binding.apply {
@@ -78,19 +79,19 @@ class KeyDateSignupFragment : BaseFragment() {
         // pressed.
         val keyDatePrefs = CategoryFlags().apply {
             // Each cast throws if the field holds null or a non-Boolean value.
-            isResident = viewModel.pageOne.d() as Boolean
-            isBigGame = viewModel.pageTwo.d() as Boolean
-            isSmallGame = viewModel.pageThree.d() as Boolean
-            isPaddlefish = viewModel.pageFour.d() as Boolean
-            isParkReservationOpenings = (viewModel.pageFive.d() as Boolean);
-            isWaterfowl = viewModel.pageSix.d() as Boolean
-            isFurbearer = viewModel.pageSeven.d() as Boolean
+            isResident = viewModel.pageOne.value as Boolean
+            isBigGame = viewModel.pageTwo.value as Boolean
+            isSmallGame = viewModel.pageThree.value as Boolean
+            isPaddlefish = viewModel.pageFour.value as Boolean
+            isParkReservationOpenings = (viewModel.pageFive.value as Boolean);
+            isWaterfowl = viewModel.pageSix.value as Boolean
+            isFurbearer = viewModel.pageSeven.value as Boolean
         }
 
-        dataManager().saveKeyDatePreferences(keyDatePrefs)
+        dataManager.saveKeyDatePreferences(keyDatePrefs)
 
-        val value = dataManager().keyDateNotificationPreference
-        val customer = dataManager().primaryUser
+        val value = dataManager.keyDateNotificationPreference
+        val customer = dataManager.primaryUser
 
         // -1 asks the user to opt in, 1 pushes the flags to the notification subscription, and any
         // other value only keeps the local save.
@@ -121,8 +122,8 @@ class KeyDateSignupFragment : BaseFragment() {
                     KeyDateNotifications.updateSubscription(
                         keyDatePrefs,
                         customer,
-                        dataManager().isTestMode,
-                        dataManager().context
+                        dataManager.isTestMode(),
+                        dataManager.context
                     )
                 }
             }

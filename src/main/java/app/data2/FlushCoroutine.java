@@ -1,17 +1,17 @@
 package app.data2;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import y7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Flushes the mutex of dataStore. The body never suspends, so it finishes within a single
@@ -38,7 +38,7 @@ public final class FlushCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no try block here, so an exception from flush propagates out of this coroutine
         // instead of being logged.
         this.dataStore.mutex.flush();

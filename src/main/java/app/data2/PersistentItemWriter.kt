@@ -1,7 +1,7 @@
 package app.data2
 
-import coroutines2.CoroutineLauncher
-import coroutines2.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.dispatch.SessionConfig
 
 class PersistentItemWriter(
@@ -13,6 +13,7 @@ class PersistentItemWriter(
      */
     override fun invoke(key: String, item: PersistentItem) {
         val updateItem = UpdateItemCoroutine(item, repository, key, null)
-        CoroutineLauncher.launchDefault(scope, null, null, updateItem, 3)
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = updateItem as suspend CoroutineScope.() -> Unit)
     }
 }

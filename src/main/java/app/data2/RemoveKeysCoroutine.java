@@ -4,20 +4,20 @@ import app.core.Logger;
 import app.core.LoggerHolder;
 import app.dispatch.SessionConfig;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import y7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Removes a set of keys from sessionConfig. create passes on the same set instance.
@@ -47,7 +47,7 @@ public final class RemoveKeysCoroutine extends SuspendLambda implements Function
         Set set = this.keys;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any key is removed.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             sessionConfig.removeKeys(set);
         } catch (Exception e) {

@@ -3,20 +3,20 @@ package app.data2;
 import app.core.Logger;
 import app.core.LoggerHolder;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import y7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Removes keys from the store's sink rather than from a session config. create reuses the same
@@ -47,7 +47,7 @@ public final class RemoveKeysFromStoreCoroutine extends SuspendLambda implements
         Set set = this.keys;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the sink is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             dataStore.sink.removeKeys(set);
         } catch (Exception e) {

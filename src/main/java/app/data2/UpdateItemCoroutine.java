@@ -5,18 +5,18 @@ import app.core.LoggerHolder;
 import app.dispatch.SessionConfig;
 import app.util.CompatUtils;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import y7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Writes one item into sessionConfig under key. create copies the captured fields, so each run
@@ -51,7 +51,7 @@ public final class UpdateItemCoroutine extends SuspendLambda implements Function
         // The body has no suspension point, so it finishes within a single invokeSuspend call.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume result holds a failure, before anything is written.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             Object objectOrNull = CompatUtils.encodeValue(persistentItem);
             // Falls back to the item's raw value when encoding returns null.

@@ -3,18 +3,18 @@ package app.data2;
 import app.core.Logger;
 import app.core.LoggerHolder;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import y7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Writes one value under key to the store's sink. Note that set takes the value first and the key
@@ -48,7 +48,7 @@ public final class UpdateValueCoroutine extends SuspendLambda implements Functio
         String key = this.key;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the write.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             dataStore.sink.set(value, key);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.draronex
 
+import app.home.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,14 +18,14 @@ import app.filters.CustomerListFilter
 import draronex.HardCardPageAdapter
 import app.pages.CodeTableValueAdapter
 import app.sorting.CodeTableComparator
-import app.transform.PagerTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.GetCustomerDraroNexResponse
 import com.talderix.gooutdoors.modules.draronex.viewmodels.HardCardPageViewModel
 
-class HardCardPageFragment : HardCardBaseFragment() {
+class HardCardPageFragment : BaseFragment() {
 
     companion object {
         private const val customerIdKey: String = "cid"
@@ -142,7 +143,7 @@ class HardCardPageFragment : HardCardBaseFragment() {
         }
 
         pager.adapter = adapter
-        pager.setPageTransformer(PagerTransformer(28))
+        pager.setPageTransformer(MarginPageTransformer(28))
 
         return binding.root
     }

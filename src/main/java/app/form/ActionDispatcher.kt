@@ -31,7 +31,9 @@ import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.services.RealmManager
-import coroutines2.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.internal.ConfigurationImpl
 import io.realm.kotlin.internal.RealmImpl
@@ -144,7 +146,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             binding: HarvestTagsBinding,
             tagList: List<*>?,
         ) {
-            val tagFilter = fragment.viewModel.tagFilter.d() as TagFilter?
+            val tagFilter = fragment.viewModel.tagFilter.value as TagFilter?
             if (tagFilter != null)
                 // Buttons follow TagFilter declaration order, ordinals 0 to 3, and any higher
                 // ordinal throws NoWhenBranchMatchedException. callOnClick runs the button's
@@ -173,7 +175,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                 val model = fragment.viewModel
                 // Reports are assigned before reportStatus is passed Available.
                 model.reports = model.dataManager.getCustomerHarvestTags()
-                model.reportStatus.k(SubmissionState.Available)
+                model.reportStatus.setValue(SubmissionState.Available)
             } else {
                 activity.startSecondarySync()
             }
@@ -192,7 +194,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                     pair.second as Fragment,
                     pair.first as Page?
                 )
-                fragment.viewModel.navigationEvent.k(null)
+                fragment.viewModel.navigationEvent.setValue(null)
             }
         }
 
@@ -203,12 +205,9 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
         ) {
             // A null item launches nothing.
             if (item != null) {
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.c0_2.h(fragment),
-                    null,
-                    null,
-                    ListItemActionSuspendLambda(fragment, item, activity, null),
-                    3
+                @Suppress("UNCHECKED_CAST")
+                fragment.lifecycleScope.launch(
+                    block = ListItemActionSuspendLambda(fragment, item, activity, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -218,15 +217,15 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             items: List<DataItem>,
             item: DataItem,
         ) {
-            val searchResult = fragment.pdfResult.d() as SearchResult?
+            val searchResult = fragment.pdfResult.value as SearchResult?
             if (searchResult != null) {
                 // indexOf gives -1 when item is not in items. For example, an item at index 2 of 5
-                // stores 2, which showSearchResult shows as "3" of "5". If pdfResult.d() returns
+                // stores 2, which showSearchResult shows as "3" of "5". If pdfResult.value returns
                 // null, no index is stored, but searchResults still gets the item.
                 searchResult.selected = items.indexOf(item)
             }
 
-            fragment.searchResults.k(item)
+            fragment.searchResults.setValue(item)
         }
 
         private fun showSearchResult(
@@ -236,9 +235,9 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
         ) {
             if (item != null) {
                 val pdfResult = fragment.pdfResult
-                val current = pdfResult.d() as SearchResult?
+                val current = pdfResult.value as SearchResult?
                 val selected = (current?.selected?.plus(1)).toString()
-                val latest = pdfResult.d() as SearchResult?
+                val latest = pdfResult.value as SearchResult?
                 val text = fragment.getString(
                     R.string.page_value_s_of_s,
                     selected,
@@ -310,7 +309,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
 
                 // This runs for every non-null index, whether or not navigation happened. A null
                 // index is ignored above, so this reset does not loop back into navigation.
-                fragment.viewModel.selectedRegulation.k(null)
+                fragment.viewModel.selectedRegulation.setValue(null)
             }
         }
 
@@ -324,11 +323,11 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                 // and the fallback.
                 CustomerManager.activeCustomerId = customer.id
                 val customerPage =
-                    fragment.getConfig()?.pages?.find {
+                    fragment.config?.pages?.find {
                         // getConfig() is called again for each page. If userPage is null, a page
                         // whose pageClass is also null matches. A null config or no match falls
                         // through to the fallback fragment.
-                        it.pageClass == fragment.getConfig()?.goOutdoorsLicenseSettings?.userPage
+                        it.pageClass == fragment.config?.goOutdoorsLicenseSettings?.userPage
                     }
                 if (customerPage != null) {
                     activity.changeFragmentByPage(customerPage)

@@ -66,7 +66,7 @@ class AnswerCallback(
                 val idText = text as String
                 val fragment = owner as ENotchFragment
                 val binding = extra as HarvestTagsBinding
-                val parsed = X8.t_2.w1(idText)
+                val parsed = idText.toLongOrNull()
                 // If parsing yields null, no tag is selected and nothing is posted.
                 parsed?.let {
                     val id = it.toInt()

@@ -33,7 +33,7 @@ class CompositeAnswerCallback : (Any?) -> Unit {
                 if (vehicles != null) {
                     val vehiclesJson = vehicles.toJSONList()
                     if (vehiclesJson != null) {
-                        adapter.viewModel.saveAnswer(
+                        adapter.viewModel.applyAnswer(
                             question,
                             vehiclesJson
                         )
@@ -46,7 +46,7 @@ class CompositeAnswerCallback : (Any?) -> Unit {
                 val address = p1 as String
                 question.setAnswer(address)
 
-                adapter.viewModel.saveAnswer(
+                adapter.viewModel.applyAnswer(
                     question,
                     address
                 )

@@ -24,7 +24,7 @@ import com.talderix.gooutdoors.utilities.AppUtils
 import io.realm.kotlin.internal.InternalConfiguration
 import io.realm.kotlin.internal.LiveRealm
 import kotlinx.coroutines.launch
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * The type code picks the action, and receiver and value are cast to what that code expects. A
@@ -103,8 +103,8 @@ class DeferredAction(
                 // The message is built every time but logged only in debug builds with data
                 // logging enabled.
                 val logMessage = "Setting name to {" + edit.text + "}"
-                if (CoroutineUtils.isDebugBuild()) {
-                    val mgr = DataManager(CoroutineUtils.getApplication())
+                if (MainApplication.isDebug()) {
+                    val mgr = DataManager(MainApplication.getInstance())
                     if (mgr.shouldLogData()) {
                         Log.i("CustomerBottomSheet", logMessage)
                     }

@@ -17,7 +17,7 @@ import com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialog
  * GalteZoAdapter.
  */
 class FormGalteZoAdapter(
-    private val viewModel: GalteZoBottomSheetDialogViewModel
+    val viewModel: GalteZoBottomSheetDialogViewModel
 ) : RecyclerView.Adapter<FormGalteZoViewHolder>() {
 
     /**

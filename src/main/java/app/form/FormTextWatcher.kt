@@ -81,7 +81,7 @@ class FormTextWatcher : TextWatcher {
             else -> {
                 AppUtils.formatPhoneNumber(field!!, before)
                 field!!.let { input ->
-                    owner!!.location.applyAnswer(question!!, s.toString())
+                    owner!!.viewModel.applyAnswer(question!!, s.toString())
                     // The number is checked only while the details layout is showing. A valid
                     // number hides it, and an invalid one leaves it showing.
                     if (binding!!.detailsLayout.visibility == View.VISIBLE) {
@@ -123,7 +123,7 @@ class FormTextWatcher : TextWatcher {
                     val coordinate = "${input.text}/$editable/${ie.text}"
                     owner!!.updateCoordinate(coordinate, binding!!)
 
-                    owner!!.location.applyAnswer(question!!, coordinate)
+                    owner!!.viewModel.applyAnswer(question!!, coordinate)
 
                     // Emptying the middle part puts the cursor at the end of the first part.
                     if (editable != null && editable.isEmpty()) {
@@ -144,7 +144,7 @@ class FormTextWatcher : TextWatcher {
                     val coordinate = "$editable/${input.text}/${(other as EditText).text}"
                     owner!!.updateCoordinate(coordinate, binding!!)
 
-                    owner!!.location.applyAnswer(question!!, coordinate)
+                    owner!!.viewModel.applyAnswer(question!!, coordinate)
                     if (editable != null) {
                         // In mode 1, field is the middle part, so two characters in the first part
                         // move focus there.
@@ -163,7 +163,7 @@ class FormTextWatcher : TextWatcher {
                     val coordinate = "${input.text}/${ie.text}/$editable"
                     owner!!.updateCoordinate(coordinate, binding!!)
 
-                    owner!!.location.applyAnswer(question!!, coordinate)
+                    owner!!.viewModel.applyAnswer(question!!, coordinate)
                     // Emptying the last part returns the cursor to the end of the middle part,
                     // which is held in other.
                     if (editable != null && editable.isEmpty()) {

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.EntryPoints
 import app.databinding.VehicleFormBinding
 import app.migration.RealmListener
+import app.di.AppComponent2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.di.ActivityMarker
@@ -37,7 +38,7 @@ class FormViewHolder(owner: FormAdapter, binding: VehicleFormBinding)
     init {
         this.owner = owner
         this.binding = binding
-        helper = EntryPoints.get(binding.root.context, RealmListener::class.java).getUtilities()
+        helper = (EntryPoints.get(binding.root.context, RealmListener::class.java) as AppComponent2).appUtilities()
         val activity1 = owner.fragment.activity as? MainActivity
         if (activity1 != null && activity1.isNetworkAvailable()) {
             //map

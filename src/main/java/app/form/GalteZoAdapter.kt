@@ -22,7 +22,7 @@ import com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialog
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.CharReplacingFilter
 import com.talderix.gooutdoors.utilities.PhoneNumberInputFilter
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Ref
  * never matches a position, so nothing flashes.
  */
 class GalteZoAdapter(
-    private val galteZo: FormGalteZo,
-    private val viewModel: GalteZoBottomSheetDialogViewModel,
-    private val selectedPosition: Int
+    val galteZo: FormGalteZo,
+    val viewModel: GalteZoBottomSheetDialogViewModel,
+    val selectedPosition: Int
 ) : RecyclerView.Adapter<GalteZoViewHolder>() {
 
     /**
@@ -342,8 +342,8 @@ class GalteZoAdapter(
          */
         fun GalteZoBaseBinding.applyTextColors(textColorRes: Int, backgroundColorRes: Int) {
             val textView = this.textView
-            textView.setTextColor(ContextColors.getColor(root.context, textColorRes))
-            textView.setBackgroundColor(ContextColors.getColor(root.context, backgroundColorRes))
+            textView.setTextColor(ContextCompat.getColor(root.context, textColorRes))
+            textView.setBackgroundColor(ContextCompat.getColor(root.context, backgroundColorRes))
         }
     }
 }

@@ -2,17 +2,22 @@ package app.form
 
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
-import app.data.MultiModeHandler
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
+import dagger.hilt.EntryPoints
 import app.databinding.MapCardBinding
 import app.di.AppComponent2
 import app.migration.RealmListener
 import app.ui.MultiTypeListAdapter
 import com.talderix.gooutdoors.models.GpsCoordinates
 import com.talderix.gooutdoors.services.DataManager
-import com.talderix.gooutdoors.utilities.CommonUtilities
+import com.talderix.gooutdoors.utilities.AppUtilities
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * map is assigned only when f runs, and showLocationOnMap polls for that before drawing.
@@ -20,25 +25,26 @@ import results.CoroutineUtils
 class MapViewHolder(
     private val mapCallback: MultiTypeListAdapter,
     private val binding: MapCardBinding
-) : RecyclerView.ViewHolder(binding.root), E4.f_2 {
-    private val appComponent: CommonUtilities
-    private lateinit var map: f1.l_2
+) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
+    private val appComponent: AppUtilities
+    lateinit var map: GoogleMap
 
     init {
         val context = binding.root.context
-        appComponent = (C9.d_2.s(context, RealmListener::class.java) as AppComponent2).utilities
+        appComponent = (EntryPoints.get(context, RealmListener::class.java) as AppComponent2).appUtilities()
     }
 
-    override fun f(googleMap: f1.l_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         val context = binding.root.context
         // Initialize the maps SDK before the map is used
-        synchronized(E4.e_2::class.java) {
-            E4.e_2.a(context)
+        synchronized(MapsInitializer::class.java) {
+            MapsInitializer.initialize(context)
         }
         map = googleMap
-        googleMap.q().s(false)
+        googleMap.uiSettings.isZoomControlsEnabled = false
 
-        map.w(MultiModeHandler(6))
+        // Taps on the map do nothing.
+        map.setOnMapClickListener { }
     }
 
     companion object {
@@ -56,8 +62,8 @@ class MapViewHolder(
                 counter += 50
                 delay(50L)
 
-                if (CoroutineUtils.isDebugBuild()) {
-                    val app = CoroutineUtils.getApplication()
+                if (MainApplication.isDebug()) {
+                    val app = MainApplication.getInstance()
                     if (DataManager(app).shouldLogData()) {
                         Log.d("Adapter", "map not initialized")
                     }
@@ -71,13 +77,13 @@ class MapViewHolder(
                 val lng = it.longitude!!.toDouble()
                 val latLng = LatLng(lat, lng)
 
-                mapHolder.map.s(
-                    com.bumptech.glide.d_2.C(latLng, 12f))
+                mapHolder.map.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(latLng, 12f))
 
-                val marker = G4.c_2()
-                marker.b = latLng
-                mapHolder.map.f(marker)
-                mapHolder.map.v(1)
+                val marker = MarkerOptions()
+                marker.position(latLng)
+                mapHolder.map.addMarker(marker)
+                mapHolder.map.mapType = 1
             }
         }
     }

@@ -6,7 +6,7 @@ import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.services.DataManager
 import kotlin.jvm.functions.Function2
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * Turns the spinner's selected positions into a pipe-joined answer and updates the question's
@@ -34,7 +34,7 @@ class MultiSelectAnswerCallback(
         // selection gives "".
         val answer = selectedTypes.joinToString(separator = "|", transform = ModelMapper(0))
         val mLog = "answer = $answer"
-        if (CoroutineUtils.hasContext() && DataManager(CoroutineUtils.getContext()).shouldLogData()) {
+        if (MainApplication.hasContext() && DataManager(MainApplication.appContext()).shouldLogData()) {
             Log.i("FormAdapter", mLog)
         }
 

@@ -59,15 +59,15 @@ class QuestionCallback : (Any?) -> Any? {
             0 -> {
                 val coordinates = o as GpsCoordinates?
                 val formAdapter = adapter as FormAdapter
-                val holder = binding as FormQuestionViewHolder
+                val holder = binding as FormViewHolder
                 // Null coordinates leave the holder, the answer and the adapter unchanged.
                 if (coordinates != null) {
                     // Launched in the fragment's lifecycle scope, so the update is cancelled when
                     // that lifecycle ends.
-                    formAdapter.formFragment.lifecycleScope.launch(block = UpdateHolderCoordinatesCoroutine(holder, coordinates, null))
+                    formAdapter.fragment.lifecycleScope.launch(block = UpdateLocationJob(holder, coordinates))
                     val json = coordinates.toJsonString()
                     formAdapter.viewModel.applyAnswer(question as FormQuestion, json)
-                    formAdapter.gpsCoordinates = coordinates
+                    formAdapter.location = coordinates
                 }
                 return Unit
             }

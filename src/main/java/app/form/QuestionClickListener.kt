@@ -5,9 +5,9 @@ import android.util.Log
 import android.view.View
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.services.DataManager
-import app.galtezo.GalteZoBottomSheetDialog
+import app.galtezo.GalteZoBottomSheetDialogFragment
 import app.galtezo.VehicleAssignmentDialog
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * Click handler for one form question; kind picks the action: 0 opens the composite dialog, 1
@@ -28,12 +28,12 @@ class QuestionClickListener(
         when (kind) {
             0-> { // Composite question
 
-                val formFragment = adapter.formFragment
+                val formFragment = adapter.fragment
                 val fragmentManager = formFragment.childFragmentManager
-                val formInformation = formFragment.formInformation
+                val formInformation = formFragment.form
                 val questionId = question.id
                 val questionAnswer = question.answer
-                val galteZoBottomSheetDialog = GalteZoBottomSheetDialog()
+                val galteZoBottomSheetDialog = GalteZoBottomSheetDialogFragment()
                 // The dialog is given the question id, the form and the current answer under these
                 // keys, so the key strings must match what the dialog reads.
                 val bundle = Bundle().also {
@@ -53,7 +53,7 @@ class QuestionClickListener(
             1-> { // Link Question
                 // A question with no link URL does nothing on click.
                 question.linkURL?.let { questionLinkURL ->
-                    adapter.viewModel.pendingValue.k(questionLinkURL)
+                    adapter.viewModel.pendingValue.setValue(questionLinkURL)
                 }
             }
 
@@ -65,21 +65,21 @@ class QuestionClickListener(
                 adapter.viewModel.lastAnswer = questionImageUploadAlias
                 val mLog = "questionImageUploadAlias: ${question.alias}"
                 // Logging happens only when a context is available and data logging is turned on.
-                if (CoroutineUtils.hasContext() && DataManager(CoroutineUtils.getContext()).shouldLogData()) {
+                if (MainApplication.hasContext() && DataManager(MainApplication.appContext()).shouldLogData()) {
                     Log.i("FormAdapter", mLog)
                 }
-                adapter.formFragment.cameraGalleryPicker.launchPicker()
+                adapter.fragment.cameraGalleryPicker.launchPicker()
             }
 
             else-> { // Vehicle Assignment Question
-                val formFragment = adapter.formFragment
+                val formFragment = adapter.fragment
                 val fragmentManager = formFragment.childFragmentManager
                 // Reached for every kind other than 0, 1 and 2.
                 val groupVehicleCheckInDialog = VehicleAssignmentDialog()
                 val bundle = Bundle().also {
                     it.putParcelable("question", question)
                     it.putParcelable("wmaInfo", formFragment.wmaInfo)
-                    it.putParcelable("form", formFragment.formInformation)
+                    it.putParcelable("form", formFragment.form)
                 }
                 groupVehicleCheckInDialog.also {
                     it.arguments = bundle

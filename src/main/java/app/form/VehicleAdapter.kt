@@ -37,7 +37,7 @@ class VehicleAdapter(
     private var uniqueVehicles = emptyList<CustomerWMAVehicles>()
     var dialog: AlertDialog? =
         null // Declare a property to hold the dialog instance (to prevent NULL exception)
-    private val realm = viewModel.realmManager
+    private val realm = viewModel.storageService
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleViewHolder {
         val layoutInflater =
             LayoutInflater.from(parent.context)

@@ -23,7 +23,7 @@ class FormViewModelFactory(private val component: Any, private val primary: Any,
             0 -> {
                 // Mode 0 needs a ScopedProviderH, a FormInformation and a FormFragment. Any other
                 // mode needs a ScopedProviderM, a Page and a List. Other types throw here.
-                val c = (component as ScopedProviderH).container.component as AppComponent
+                val c = (component as ScopedProviderH).container.delegate as AppComponent
                 return FormViewModel(primary as FormInformation, secondary as FormFragment).apply {
                     val dependencies = c.dependencies
                     dataManager = dependencies.dataManager.get()
@@ -39,7 +39,7 @@ class FormViewModelFactory(private val component: Any, private val primary: Any,
                 } as T
             }
             else -> {
-                val c = (component as ScopedProviderM).container.component as AppComponent
+                val c = (component as ScopedProviderM).container.delegate as AppComponent
                 // The List<Nothing> cast is unchecked, so a list of any element type gets through.
                 return ImageItemViewModelBase(primary as Page, secondary as List<Nothing>).apply {
                     val dependencies = c.dependencies

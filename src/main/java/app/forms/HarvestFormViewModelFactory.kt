@@ -14,7 +14,7 @@ private val tag: HarvestTag, private val appendix: Boolean) : ViewModelProvider.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val c = component.container.component as AppComponent
+        val c = component.container.delegate as AppComponent
         // These are the same eight dependencies FormViewModelFactory injects. Keep both lists in
         // step when adding a service.
         return HarvestFormViewModel(form, tag, appendix).apply {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.talderix.gooutdoors.MainActivity
 
 class ConfirmationClickListener(
-    private val f: HarvestFormFragment,
+    private val f: MelbeNoFragment,
     private val kind: Int
 ) : DialogInterface.OnClickListener {
     /**

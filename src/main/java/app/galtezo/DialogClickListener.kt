@@ -29,7 +29,7 @@ internal class DialogClickListener(
                     "harvest_confirmed",
                     Pair("yes", "yes")
                 )
-                owner.viewModel.confirmedLiveData.k(true)
+                owner.viewModel.confirmedLiveData.setValue(true)
 
                 owner.dismiss()
                 return

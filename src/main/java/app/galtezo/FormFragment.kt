@@ -1,5 +1,6 @@
 package app.galtezo
 
+import app.home.BaseFragment
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -42,12 +43,12 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
     lateinit var binding: ListItemBinding
     var customer: Customer? = null
     lateinit var form: FormInformation
-    private var wmaInfo: WmaInfo? = null
+    var wmaInfo: WmaInfo? = null
     var isCdmap: Boolean = false
     private lateinit var dataStore: ScopedProviderH
-    private lateinit var cameraGalleryPicker: CameraGalleryPicker
+    val cameraGalleryPicker by lazy { CameraGalleryPicker(requireContext()) }
     val viewModel: FormViewModel by viewModels(factoryProducer = {
-        viewModelFactory { initializer { FormViewModel(this@FormFragment, form) } }
+        viewModelFactory { initializer { FormViewModel(form, this@FormFragment) } }
     })
     private val scrollListener = ViewHolderRecycledListener(0)
 
@@ -75,14 +76,14 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
             // Loaded in the background, so customer may still be null while the rest of onCreate
             // runs.
             lifecycleScope.launch {
-                customer = repository().getCustomer(args.getInt("customerId"))
+                customer = dataManager.getCustomer(args.getInt("customerId"))
             }
-            repository().getGameCheckFormsById(args.getInt("formID"))?.formInformation?.let { formInfo ->
-                form = realmManager.unmanagedCopy(formInfo)
+            dataManager.getGameCheckFormsById(args.getInt("formID"))?.formInformation?.let { formInfo ->
+                form = navigationHelper.unmanagedCopy(formInfo)
                 if (args.getBoolean("isFeralSwine")) {
                     // Started transport removes the questions matching predicate 1; otherwise
                     // those matching predicate 2 are removed.
-                    when (repository().swineTransportStarted()) {
+                    when (dataManager.swineTransportStarted()) {
                         true -> form.formQuestions.removeAll(FormFilterPredicate(1))
                         false -> form.formQuestions.removeAll(FormFilterPredicate(2))
                     }
@@ -122,7 +123,7 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
         if (vm.yesNoChildren != null) {
             for (question in formInformation.formQuestions) {
                 // Only questions that are no child of a yes/no answer get added directly.
-                if (vm.yesNoChildren?.indexOfFirst { it.childQuestionID == question.id } == -1 &&
+                if (vm.yesNoChildren?.indexOfFirst { it.questionID == question.id } == -1 &&
                     !question.adminQuestion &&
                     !question.alias.equals("customerId", true)
                 ) {
@@ -151,11 +152,11 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
         binding.lifecycleOwner = viewLifecycleOwner
         // Places is initialized once per process, and only when a key is configured.
         if (!Places.isInitialized()) {
-            repository().remoteAppKeys?.android?.googlePlacesAPIKey?.let {
+            dataManager.remoteAppKeys?.android?.googlePlacesAPIKey?.let {
                 Places.initialize(requireContext(), it)
             }
         }
-        viewModel.questions.observe(viewLifecycleOwner, FormFragmentCallback(this, 1))
+        viewModel.questions.observe(viewLifecycleOwner, ObserverAdapter(this, 1)::invoke)
         return binding.root
     }
 
@@ -170,10 +171,10 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
         binding.formRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = viewModel.formAdapter
-            i(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext()))
             addRecyclerListener(scrollListener)
         }
-        viewModel.pendingValue.observe(viewLifecycleOwner, FormFragmentCallback(this, 0))
+        viewModel.pendingValue.observe(viewLifecycleOwner, ObserverAdapter(this, 0)::invoke)
         // Keeps the last questions reachable above the keyboard.
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())

@@ -1,5 +1,6 @@
 package app.galtezo
 
+import app.home.InjectedBottomSheetFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
@@ -12,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.form.FormAdapter
-import app.form.FormAdapterBase
 import app.databinding.GalteZoBinding
 import app.pages.DividerItemDecoration
 import com.talderix.gooutdoors.R
@@ -34,11 +34,11 @@ import dagger.hilt.android.AndroidEntryPoint
  * back to the form only when the sheet is dismissed.
  */
 @AndroidEntryPoint
-class GalteZoBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
 
     private val viewModel: GalteZoBottomSheetDialogViewModel by viewModels()
     private var binding: GalteZoBinding? = null
-    var adapter: FormAdapterBase? = null
+    var adapter: FormAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Opens the sheet fully expanded when shown, so the group list is visible without dragging
@@ -217,9 +217,9 @@ class GalteZoBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         adapter?.let {
             (it as FormAdapter).apply {
                 if (questionId != 0L) {
-                    formViewModel.questions.value
+                    viewModel.questions.value
                         ?.find { question -> question.id == questionId }
-                        ?.let { question -> formViewModel.setAnswer(question, answerString) }
+                        ?.let { question -> viewModel.applyAnswer(question, answerString) }
                 }
                 notifyDataSetChanged()
             }

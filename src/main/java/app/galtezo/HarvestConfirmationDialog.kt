@@ -1,5 +1,6 @@
 package app.galtezo
 
+import app.home.BaseDialogFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class HarvestConfirmationDialog : BaseDialogFragment() {
      * The view model is scoped to the activity, so this dialog shares the validator and form state
      * with other screens of that activity.
      */
-    private val viewModel by activityViewModels<HarvestConfirmationDialogViewModel>()
+    val viewModel by activityViewModels<HarvestConfirmationDialogViewModel>()
     private lateinit var binding: ListWithButtonsBinding
     private var formInformation: FormInformation? = null
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import tasks.ViewTask
 
 // kind selects which of the form's live data this observer handles
 class HarvestFormObserver(
-    private val f: HarvestFormFragment,
+    private val f: MelbeNoFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
 
@@ -23,14 +23,14 @@ class HarvestFormObserver(
         when (kind) {
             0 -> {
                 if (value as Boolean) {
-                    (f.confirmationViewModel.value as HarvestConfirmationDialogViewModel).confirmedLiveData.k(false)
-                    val confirmationMessage = f.getConfig()?.goOutdoorsGameCheckSettings?.confirmationMessage
+                    f.confirmationViewModel.confirmedLiveData.setValue(false)
+                    val confirmationMessage = f.config?.goOutdoorsGameCheckSettings?.confirmationMessage
                     // With no configured message, the record is submitted without a prompt.
                     // Otherwise "Ok" submits through ConfirmationClickListener kind 0.
                     if (confirmationMessage != null) {
                         val builder = AlertDialog.Builder(f.requireContext(), R.style.CustomAlertDialog)
                         // Not cancelable, so only the two buttons can close the prompt.
-                        builder.setMessage(f.getConfig()?.goOutdoorsGameCheckSettings?.confirmationMessage)
+                        builder.setMessage(f.config?.goOutdoorsGameCheckSettings?.confirmationMessage)
                             .setCancelable(false)
                             .setPositiveButton("Ok", ConfirmationClickListener(f, 0))
                             .setNegativeButton("Cancel", DialogButtonListener(5))
@@ -51,7 +51,7 @@ class HarvestFormObserver(
                 } else {
                     f.binding.submitButton.visibility = View.VISIBLE
                     f.binding.secondaryButton.visibility =
-                        if (!f.getHarvestViewModel().showSecondaryButton) View.GONE else View.VISIBLE
+                        if (!f.harvestViewModel.showSecondaryButton) View.GONE else View.VISIBLE
                 }
             }
             2 -> {
@@ -60,15 +60,14 @@ class HarvestFormObserver(
                 val message = value as String?
                 if (message != null) {
                     f.binding.root.post(ViewTask(5, f, message))
-                    f.getHarvestViewModel().pendingMessage.k(null)
+                    f.harvestViewModel.pendingMessage.setValue(null)
                 }
             }
             3 -> {
                 if (value as Boolean) {
-                    f.getHarvestViewModel().submissionFailed.k(false)
-                    val configManager = f.getConfigManager()
+                    f.harvestViewModel.submissionFailed.setValue(false)
                     val mainActivity = f.activity as MainActivity
-                    val submissionFailedMessage = configManager.currentConfig()?.goOutdoorsGameCheckSettings?.submissionFailedMessage
+                    val submissionFailedMessage = f.config?.goOutdoorsGameCheckSettings?.submissionFailedMessage
                         ?: "We are currently unable to submit your report. Please try again later"
                     mainActivity.showMessageDialog("Error", submissionFailedMessage, false)
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HarvestSaveAction(
-    private val f: HarvestFormFragment,
+    private val f: MelbeNoFragment,
     private val req: SaveHarvestRecordRequest,
     private val navigateBack: Boolean,
     private val kind: Int
@@ -18,11 +18,11 @@ class HarvestSaveAction(
     override fun invoke() {
         when (kind) {
             0 -> f.lifecycleScope.launch(Dispatchers.Main) {
-                f.getHarvestViewModel().loading.i(true)
+                f.harvestViewModel.loading.postValue(true)
                 f.handleSubmitResult(req, true, navigateBack)
             }
             else -> f.lifecycleScope.launch(Dispatchers.Main) {
-                f.getHarvestViewModel().loading.i(true)
+                f.harvestViewModel.loading.postValue(true)
                 f.handleSubmitResult(req, true, navigateBack)
             }
         }

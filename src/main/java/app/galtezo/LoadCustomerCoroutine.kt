@@ -12,7 +12,7 @@ class LoadCustomerCoroutine(
      */
     suspend fun load() {
         fragment.customer = fragment
-            .customerRepository
+            .dataManager
             .getCustomerByID(arguments.getInt("customerId"))
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.pages.CodeTableValueAdapter
+import app.home.BaseFragment
 import app.databinding.HarvestDetailBinding
 import app.forms.HarvestFormViewModel
 import app.di.ScopedProviderI
@@ -43,13 +44,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MelbeNoFragment : LicenseListPageFragment() {
+class MelbeNoFragment : BaseFragment() {
     companion object {
         var selectedCustomerId: String? = null
     }
 
-    private lateinit var binding: HarvestDetailBinding
-    private lateinit var formFragment: FormFragment
+    lateinit var binding: HarvestDetailBinding
+    lateinit var formFragment: FormFragment
     private lateinit var harvestSubmitButton: Button
 
     @Inject
@@ -58,14 +59,14 @@ class MelbeNoFragment : LicenseListPageFragment() {
     val harvestViewModel: HarvestFormViewModel by viewModels {
         defaultViewModelProviderFactory
     }
-    private val confirmationViewModel by activityViewModels<HarvestConfirmationDialogViewModel>()
+    val confirmationViewModel by activityViewModels<HarvestConfirmationDialogViewModel>()
 
     @Inject
     lateinit var submissionUtilities: HarvestSubmissionHelper
     private var formConfiguration: GetFormConfigurationResponse? = null
     private var harvestTag: HarvestTag? = null
     private var isFeralSwineForm = false
-    private var isFeedback = false
+    var isFeedback = false
     private var exemptReportingInfo: ExemptHunterCredentials? = null
     private var wmaFormInfo: WmaInfo? = null
 
@@ -75,7 +76,7 @@ class MelbeNoFragment : LicenseListPageFragment() {
      * Feral swine reports take two passes. The first saves the request as transport progress, and
      * the second merges its answers into that progress and submits the result.
      */
-    private suspend fun submitSwineTransport(saveHarvestRecordRequest: SaveHarvestRecordRequest) {
+    suspend fun submitSwineTransport(saveHarvestRecordRequest: SaveHarvestRecordRequest) {
         saveHarvestRecordRequest.isFeralSwine = true
         if (dataManager.swineTransportStarted()) {
             val response =
@@ -119,7 +120,7 @@ class MelbeNoFragment : LicenseListPageFragment() {
             this.formConfiguration =
                 dataManager.getGameCheckFormsById(it.getInt("form"))
                     ?.let { realmFormConfiguration ->
-                        realmManager.unmanagedCopy(realmFormConfiguration)
+                        navigationHelper.unmanagedCopy(realmFormConfiguration)
                     }
             // API 33 and later use the typed getParcelable. Older versions use the deprecated
             // form. A missing key leaves the field null.

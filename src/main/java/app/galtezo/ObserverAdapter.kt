@@ -51,7 +51,7 @@ class ObserverAdapter(
                 // Null or empty lists are ignored, so this path never clears the form.
                 val newList = p1 as List<FormQuestion>?
                 if (!newList.isNullOrEmpty()) {
-                    owner.viewModel.formListener?.apply {
+                    owner.viewModel.formAdapter?.apply {
                         // The diff is computed against the old list before it is replaced, then
                         // dispatched once the adapter holds the new list.
                         val diff =

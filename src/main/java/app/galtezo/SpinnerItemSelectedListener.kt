@@ -31,11 +31,11 @@ class SpinnerItemSelectedListener(
         adapter.selectedPosition = position
         when (kind) {
             0 -> {
-                val fragment = f as HarvestFormFragment
+                val fragment = f as MelbeNoFragment
                 // toIntOrNull keeps the previous customerId when the selected id isn't numeric.
                 // The other kinds use toInt, which throws instead.
                 adapter.getSelectedValueId().toIntOrNull()?.let {
-                    fragment.getHarvestViewModel().customerId = it
+                    fragment.harvestViewModel.customerId = it
                 }
                 val message = adapter.items[position].toString()
                 // Logs only when the application instance exists and data logging is enabled.
@@ -48,9 +48,9 @@ class SpinnerItemSelectedListener(
                         // Existing pages are reported removed before the new list is set. The
                         // pager adapter must be a HardCardAdapter.
                         fragment.pager.adapter?.notifyItemRangeRemoved(0, (fragment.pager.adapter as HardCardAdapter).itemCount)
-                        val hardCardListMutableLiveData = fragment.getViewModel().hardCardList
+                        val hardCardListMutableLiveData = fragment.viewModel.hardCardList
                         val customerDraroNexMap =
-                            (fragment.getViewModel().customerDraroNex.value as List<GetCustomerDraroNexResponse>)
+                            (fragment.viewModel.customerDraroNex.value as List<GetCustomerDraroNexResponse>)
                         var draroNex: GetCustomerDraroNexResponse? = null;
                         // The first entry whose customer matches wins. With no match,
                         // selectedCustomer keeps its old value and null goes to the hard card
@@ -63,9 +63,9 @@ class SpinnerItemSelectedListener(
                             }
                         }
                         draroNex?.customer?.let {
-                            fragment.getViewModel().selectedCustomer = it
+                            fragment.viewModel.selectedCustomer = it
                         }
-                        hardCardListMutableLiveData.k(draroNex?.allDraroNex)
+                        hardCardListMutableLiveData.setValue(draroNex?.allDraroNex)
                     }
                     // In harvest-numbers mode, the spinner position is used directly as the pager
                     // page.
@@ -75,17 +75,17 @@ class SpinnerItemSelectedListener(
             2 -> {
                 val fragment = f as JalroRenFragment
                 // The history list is replaced with the selected customer's records.
-                fragment.getViewModel().selectedCustomerId = adapter.getSelectedValueId().toInt()
+                fragment.viewModel.selectedCustomerId = adapter.getSelectedValueId().toInt()
                 (fragment.historyAdapter.value as HarvestRecordAdapter).setItems(
-                    fragment.getViewModel().recordsForCustomer(fragment.getViewModel().selectedCustomerId)
+                    fragment.viewModel.recordsForCustomer(fragment.viewModel.selectedCustomerId)
                 )
                 val message = adapter.items[position].toString()
                 if (MainApplication.hasInstance() && DataManager(MainApplication.applicationContext()).shouldLogData()) Log.d("customerId spinner", message)
             }
             3 -> (f as HarvestTagLookupFragment).customerId = adapter.getSelectedValueId().toInt()
-            4 -> (f as HunterReportingFragment).getViewModel().selectedCustomerId.k(adapter.getSelectedValueId().toInt())
+            4 -> (f as HunterReportingFragment).viewModel.selectedCustomerId.setValue(adapter.getSelectedValueId().toInt())
             // The selected id is passed as a string, unconverted.
-            5 -> (f as WMAListFragment).getViewModel().selectedCode.k(adapter.getSelectedValueId())
+            5 -> (f as WMAListFragment).viewModel.selectedCode.setValue(adapter.getSelectedValueId())
             else -> (f as CustomerLookupView).selectedState = adapter.getSelectedValueId()
         }
     }

@@ -1,5 +1,6 @@
 package app.galtezo
 
+import app.home.BaseDialogFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.FormAdapterBase
 import app.databinding.ButtonListBinding
 import app.form.FormAdapter
 import app.form.VehicleAdapter
@@ -33,7 +33,7 @@ class VehicleAssignmentDialog : BaseDialogFragment() {
      * Must be set before the view is created; the vehicle adapter receives it.
      */
     lateinit var formViewModel: FormViewModel
-    var adapter: FormAdapterBase? = null
+    var adapter: FormAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as T4.i
@@ -61,7 +61,7 @@ class VehicleAssignmentDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ButtonListBinding.inflate(inflater, container, false)
         binding.closeButton.setOnClickListener { dismiss() }
-        val verb = config()?.wmaEventsSettings?.checkInVerb
+        val verb = config?.wmaEventsSettings?.checkInVerb
         binding.listHeading.text = "Group $verb Vehicle Assignment"
         return binding.root
     }
@@ -114,7 +114,7 @@ class VehicleAssignmentDialog : BaseDialogFragment() {
 
         val listView = binding.listView
         listView.adapter = vehicleAdapter
-        listView.i(DividerItemDecoration(requireContext()))
+        listView.addItemDecoration(DividerItemDecoration(requireContext()))
         listView.layoutManager = LinearLayoutManager(listView.context)
         // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
         dialog?.window?.setLayout(-1, -2)

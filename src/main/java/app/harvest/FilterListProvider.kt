@@ -1,6 +1,6 @@
 package app.harvest
 
-import app.filter.FilterSheetState
+import app.filters.FilterSheetState
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterBottomSheetDialogViewModel
 
 import kotlin.jvm.functions.Function0

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 /**
  * Accessors use filterTypeId. The setter unboxes to Int, so null or non-Int values throw.
  */
-object FilterTypeProperty : MutablePropertyReference1Impl(SelectedFilter::class.java, "filterTypeBacking", "getFilterTypeBacking()I") {
-    override fun get(receiver: Any): Any? = (receiver as SelectedFilter).filterTypeId
-    override fun set(receiver: Any, value: Any?) { (receiver as SelectedFilter).filterTypeId = value as Int }
+object FilterTypeProperty : MutablePropertyReference1Impl(SelectedFilter::class.java, "filterTypeBacking", "getFilterTypeBacking()I", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as SelectedFilter).filterTypeId
+    override fun set(receiver: Any?, value: Any?) { (receiver as SelectedFilter).filterTypeId = value as Int }
 }

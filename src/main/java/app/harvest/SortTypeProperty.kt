@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 /**
  * Accessors use sortTypeId. A null or non-Int value passed to the setter throws.
  */
-object SortTypeProperty : MutablePropertyReference1Impl(SelectedFilter::class.java, "sortTypeBacking", "getSortTypeBacking()I") {
-    override fun get(receiver: Any): Any? = (receiver as SelectedFilter).sortTypeId
-    override fun set(receiver: Any, value: Any?) { (receiver as SelectedFilter).sortTypeId = value as Int }
+object SortTypeProperty : MutablePropertyReference1Impl(SelectedFilter::class.java, "sortTypeBacking", "getSortTypeBacking()I", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as SelectedFilter).sortTypeId
+    override fun set(receiver: Any?, value: Any?) { (receiver as SelectedFilter).sortTypeId = value as Int }
 }

@@ -3,7 +3,7 @@ package app.jalroren
 import android.content.DialogInterface
 import android.util.Pair
 import keydate.KeyDateSignupFragment
-import app.notifications.KeyDateNotifications
+import notifications.KeyDateNotifications
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.CategoryFlags
 import com.talderix.gooutdoors.models.Config
@@ -79,7 +79,7 @@ internal class HarvestDialogClickListener(
                     KeyDateNotifications.schedule(
                         category,
                         customer,
-                        fragment.dataManager.isTestMode,
+                        fragment.dataManager.isTestMode(),
                         fragment.dataManager.context
                     )
                 }

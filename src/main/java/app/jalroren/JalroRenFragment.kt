@@ -1,5 +1,6 @@
 package app.jalroren
 
+import app.home.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -15,7 +15,7 @@ import com.talderix.gooutdoors.utilities.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 import java.time.LocalDate
 import java.util.TimeZone
 import java.util.regex.Pattern
@@ -117,7 +117,7 @@ class FeedingPageViewModel (
             true
         } catch (e: Exception) {
             val logMessage = "exception caught on getData(): $e"
-            if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("FeedingPageViewModel", logMessage)
             }
             false

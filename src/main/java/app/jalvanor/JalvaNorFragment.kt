@@ -1,5 +1,6 @@
 package app.jalvanor
 
+import app.home.BaseFragment
 import android.location.Geocoder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,13 +24,16 @@ import com.talderix.gooutdoors.services.SolarLunarService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.FragmentViewModelDelegate
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * assistedFactory, geocoder and solarLunarService are read when viewModel is first used, so they
  * must be set before onCreate.
  */
-class JalvaNorFragment : JalvaNorBaseFragment() {
+class JalvaNorFragment : BaseFragment() {
     lateinit var binding: ListBindingBase
     lateinit var assistedFactory: ScopedProviderC
     lateinit var geocoder: Geocoder
@@ -37,21 +41,14 @@ class JalvaNorFragment : JalvaNorBaseFragment() {
 
     // View model store owner is resolved lazily; the factory needs the injected fields
     val viewModel: FeedingPageViewModel by run {
-        val dependenciesLazy = lazy(
-            LazyThreadSafetyMode.NONE,
-            ProviderSwitch(ActivityViewModelAccessor(this, 5), 24)
-        )
+        val dependenciesLazy = lazy(LazyThreadSafetyMode.NONE) {
+            ProviderSwitch(ActivityViewModelAccessor(this, 5), 24)() as ViewModelStoreOwner
+        }
         // NO_FLAGS is 0, which makes the factory build a FeedingPageViewModel.
-        FragmentViewModelDelegate.createViewModelLazy(
-            this, FeedingPageViewModel::class,
-            ViewModelLambda(
-                dependenciesLazy,
-                16
-            ),
-            ViewModelLambda(
-                dependenciesLazy,
-                17
-            )
+        createViewModelLazy(
+            FeedingPageViewModel::class,
+            { ViewModelLambda(dependenciesLazy, 16)() as ViewModelStore },
+            { ViewModelLambda(dependenciesLazy, 17)() as CreationExtras }
         ) { ViewModelFactory(assistedFactory, this, solarLunarService, geocoder, NO_FLAGS) }
     }
     val mainActivity: MainActivity by lazy { activity as MainActivity }
@@ -77,8 +74,8 @@ class JalvaNorFragment : JalvaNorBaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.list, container, false)
         binding.retryButton.setOnClickListener(SwitchClickListener(15, this))
         binding.viewModel = (viewModel)
-        binding.V(viewLifecycleOwner)
-        binding.J()
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.executePendingBindings()
         // The address lookup runs on the IO dispatcher, so view creation does not wait for it.
         lifecycleScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.IO) {

@@ -6,7 +6,7 @@ import android.util.Log
 import app.session.AndroidHelpers
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * Resolves either a typed address, by forward lookup, or the current location, by reverse lookup.
@@ -52,8 +52,8 @@ class ResolveAddressLambda(private val vm: FeedingPageViewModel, private val add
             // logging depends on both switches.
             vm.loadingFlag.postValue(false)
             val logMessage = "Exception Caught on getLocationString: " + com.bumptech.glide.d_2.L(ex)
-            if (CoroutineUtils.isLoggingEnabled()) {
-                if (DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled()) {
+                if (DataManager(MainApplication.appContext()).shouldLogData()) {
                     Log.e("FeedingPageViewModel", logMessage)
                 }
             }

@@ -1,8 +1,8 @@
 package app.jalvanor
 
 import android.location.Geocoder
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.di.ScopedProviderC
 import app.di.ScopedProviderD
@@ -29,18 +29,18 @@ class ViewModelFactory(
     private val solarLunarService: SolarLunarService,
     private val geocoder: Geocoder,
     private val index: Int
-) : m0_2 {
+) : ViewModelProvider.Factory {
     /**
      * The cast to T is unchecked. A modelClass that differs from the built type fails only where
      * the caller uses the result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : i0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Index 0 builds a FeedingPageViewModel; any other value builds a DetailsViewModel.
         return when (index) {
             0 -> {
                 val appComponent =
-                    (owner as ScopedProviderC).container.provider as AppComponent
+                    (owner as ScopedProviderC).container.delegate as AppComponent
                 val component2 = appComponent.dependencies
                 val model: GoOutdoorsBaseViewModel =
                     FeedingPageViewModel(dependency as JalvaNorFragment, solarLunarService, geocoder)
@@ -61,7 +61,7 @@ class ViewModelFactory(
             }
             else -> {
                 val appComponent =
-                    (owner as ScopedProviderD).container.provider as AppComponent
+                    (owner as ScopedProviderD).container.delegate as AppComponent
                 val component2 = appComponent.dependencies
                 val model: GoOutdoorsBaseViewModel =
                     DetailsViewModel(dependency as SolarLunarPageFragment, solarLunarService, geocoder)

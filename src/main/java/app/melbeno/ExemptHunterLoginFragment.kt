@@ -1,5 +1,6 @@
 package app.melbeno
 
+import app.home.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,7 @@ import app.databinding.CustomerLookupBinding
 import app.maps.ui.SwitchClickListener
 import com.talderix.gooutdoors.MainActivity
 
-class ExemptHunterLoginFragment : HarvestFilterBottomSheet() {
+class ExemptHunterLoginFragment : BaseFragment() {
 
     private lateinit var binding: CustomerLookupBinding
 
@@ -21,7 +22,7 @@ class ExemptHunterLoginFragment : HarvestFilterBottomSheet() {
         val textView = binding.lookupView.binding.titleText
         // Text comes from remote settings. If any link in this chain is null, setText gets null
         // and the title shows empty instead of failing.
-        textView.setText(config()?.goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterLoginText)
+        textView.setText(config?.goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterLoginText)
         binding.searchButton.setOnClickListener(SwitchClickListener(8, this))
 
         return binding.root

@@ -1,6 +1,7 @@
 package app.melbeno
 
-import F3.b_2
+import app.home.BaseFragment
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -21,7 +22,7 @@ import app.form.DialogClickListener
 import app.form.FormViewModel
 import app.helpers.BrazeHelper
 import app.maps.ui.SwitchClickListener
-import app.scoring.ScoringSheet
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import app.ui.ClickDispatcher
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -32,9 +33,9 @@ import com.bumptech.glide.Glide
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import w3.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class MelbeNoFragment : FeedingPageFragment() {
+class MelbeNoFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -78,14 +79,14 @@ class MelbeNoFragment : FeedingPageFragment() {
         }
         res?.let { id ->
 
-            val settings = ScoringSheet(27, false)
+            val settings = DrawableCrossFadeFactory.Builder(27).setCrossFadeEnabled(false).build()
             val activity = activity as MainActivity
             val requestBuilder = Glide.with(activity)
                 .load(id)
-                .f(n_2.c)
-                .G(b_2.b(settings))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transition(DrawableTransitionOptions.with(settings))
 
-            requestBuilder.b().into((binding.iconView))
+            requestBuilder.centerCrop().into((binding.iconView))
         }
 
         // Null responses are ignored. A non-null one first shows the access dialog, and opening
@@ -108,12 +109,12 @@ class MelbeNoFragment : FeedingPageFragment() {
         // History is offered only when no exempt credentials were passed in.
         binding?.secondButton?.visibility = if (exemptCredentials == null) (View.VISIBLE) else (View.GONE)
         val btnText =
-            config()?.goOutdoorsGameCheckSettings?.extraButton?.title
+            config?.goOutdoorsGameCheckSettings?.extraButton?.title
         binding.firstButton.text = btnText
 
         // The label above is set even if the button is then hidden. A missing setting counts as
         // false and hides it.
-        if (config()?.goOutdoorsGameCheckSettings?.extraButton?.showButton == true) {
+        if (config?.goOutdoorsGameCheckSettings?.extraButton?.showButton == true) {
             binding.firstButton.setOnClickListener(
                 SwitchClickListener(9, this)
             )
@@ -192,7 +193,7 @@ class MelbeNoFragment : FeedingPageFragment() {
             ),
             reportPage
         )
-        viewModel.formConfiguration.k(null)
+        viewModel.formConfiguration.setValue(null)
     }
 
 }

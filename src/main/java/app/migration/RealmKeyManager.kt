@@ -225,8 +225,7 @@ object RealmKeyManager {
             // keystore refuses to use the key with any other combination.
             Cipher.getInstance("AES/CBC/PKCS7Padding")
         } catch (e: Exception) {
-            val c = MainApplication.instance
-            if (c.canLog() && DataManager(c.appContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("EXAMPLE", "Failed to create cipher.")
             }
             throw RuntimeException(e)
@@ -244,14 +243,12 @@ object RealmKeyManager {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(iv))
             realmKey = cipher.doFinal(encryptedKey)
         } catch (e: InvalidKeyException) {
-            val c = MainApplication.instance
-            if (c.canLog() && DataManager(c.appContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("EXAMPLE", "Failed to decrypt. Invalid key.")
             }
             throw RuntimeException(e)
         } catch (e: Exception) {
-            val c = MainApplication.instance
-            if (c.canLog() && DataManager(c.appContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("EXAMPLE", "Failed to decrypt the encrypted realm key with the secret key.")
             }
             throw RuntimeException(e)
@@ -427,8 +424,7 @@ object RealmKeyManager {
         try {
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         } catch (e: java.lang.Exception) {
-            val c = MainApplication.instance
-            if (c.canLog() && DataManager(c.appContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("EXAMPLE", "Failed to create a cipher.")
             }
             throw RuntimeException(e)
@@ -441,8 +437,7 @@ object RealmKeyManager {
             // the alias is used to reach it later.
             keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
         } catch (e: NoSuchAlgorithmException) {
-            val c = MainApplication.instance
-            if (c.canLog() && DataManager(c.appContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("EXAMPLE", "Failed to access the key generator.")
             }
             throw RuntimeException(e)
@@ -460,8 +455,7 @@ object RealmKeyManager {
         try {
             keyGenerator.init(builder)
         } catch (e: InvalidAlgorithmParameterException) {
-            val c = MainApplication.instance
-            if (c.canLog() && DataManager(c.appContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("EXAMPLE", "Failed to generate a secret key.")
             }
             throw RuntimeException(e)
@@ -485,8 +479,7 @@ object RealmKeyManager {
             // be decrypted.
             iv = cipher.iv
         } catch (e: java.lang.Exception) {
-            val c = MainApplication.instance
-            if (c.canLog() && DataManager(c.appContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("EXAMPLE", "Failed encrypting the key with the secret key.")
             }
             throw RuntimeException(e)

@@ -2,6 +2,7 @@ package app.wma
 
 import android.util.Pair
 import app.groupcheckin.GroupCheckInCustomer
+import app.groupcheckin.toGroupCheckInCustomer
 import app.ui.MultiTypeListAdapter
 import com.talderix.gooutdoors.utilities.AppUtils
 
@@ -13,8 +14,8 @@ suspend fun GroupWMACheckInFragment.addGroupCustomer(
     // A null id, an unknown customer or a failed conversion adds nothing, and the adapter is left
     // untouched.
     customerId?.let {
-        customerRepository.getCustomerByID(it)?.let { customer ->
-            customer.toGroupCheckInCustomer(customerRepository)?.let { newCustomer ->
+        dataManager.getCustomerByID(it)?.let { customer ->
+            customer.toGroupCheckInCustomer(dataManager)?.let { newCustomer ->
                 // Flag profiles other than the leader when the group can't be checked in
                 if (!viewModel.canCheckInGroup() && !newCustomer.isGroupLeader) {
                     newCustomer.isSelected = true

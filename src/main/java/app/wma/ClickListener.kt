@@ -12,9 +12,9 @@ class ClickListener(
         when (type) {
             // Type 0 submits, and the refresh is requested before the sheet is dismissed.
             0 -> {
-                fragment.utilities.hideKeyboardInActivity(fragment.activity as MainActivity)
+                fragment.appUtilities.hideKeyboardInActivity(fragment.activity as MainActivity)
                 fragment.binding.searchInput.clearFocus()
-                fragment.viewModel.refreshing.value = true
+                fragment.viewModel.isRefreshing.value = true
                 fragment.dismiss()
             }
             else -> {

@@ -49,6 +49,6 @@ class DateSetListener(
         }
 
         editText.clearFocus()
-        fragment.viewModel.refreshing.value = true
+        fragment.viewModel.isRefreshing.value = true
     }
 }

@@ -4,10 +4,10 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DialogFragment
 
 class EditorActionListener(
-    private val fragment: r_2,
+    private val fragment: DialogFragment,
     val view: AutoCompleteTextView,
     val type: Int
 ) : TextView.OnEditorActionListener {
@@ -22,8 +22,8 @@ class EditorActionListener(
                 val autoCompleteTextView = view
                 // v is the edited view and must not be null on a search action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    fragment.viewModel.refreshing.value = true
-                    fragment.utilities.hideKeyboardInView(v!!)
+                    fragment.viewModel.isRefreshing.value = true
+                    fragment.appUtilities.hideKeyboardInView(v!!)
                     autoCompleteTextView.dismissDropDown()
                 }
                 return true

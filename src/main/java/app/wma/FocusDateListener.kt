@@ -32,6 +32,6 @@ class FocusDateListener(
             editText.clearFocus()
         }
         // Runs whether focus was gained or lost.
-        fragment.utilities.hideKeyboardInView(editText)
+        fragment.appUtilities.hideKeyboardInView(editText)
     }
 }

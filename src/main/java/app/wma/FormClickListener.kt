@@ -14,10 +14,10 @@ class FormClickListener(val owner: GroupMemberSearchDialog, val mode: Int): View
         val c = owner
         when(mode) {
             0 -> {
-            if (!c.binding.form.isValid) {
+            if (!c.binding.customerLookup.form.isFormInputValid) {
                 (c.activity as MainActivity).showErrorDialog(
                     "Error in Form",
-                    "Please Check all Entries for Errors:\n" + c.binding.form.errors,
+                    "Please Check all Entries for Errors:\n" + c.binding.customerLookup.errors,
                     false
                 )
             } else {
@@ -27,7 +27,7 @@ class FormClickListener(val owner: GroupMemberSearchDialog, val mode: Int): View
                 c.lifecycleScope.launch(Dispatchers.IO) {
                     // get customer list
                     c.loading.postValue(true)
-                    val req = c.binding.form.customerLookupRequest
+                    val req = c.binding.customerLookup.customerLookupRequest
                     // "N/A" is used when there is no request or no date of birth.
                     val userDob =
                         req?.dob

@@ -1,6 +1,5 @@
 package app.wma
 
-import app.utils.GraphicUtils
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.WMAEvent
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +18,8 @@ class FormConfigLoader(
             fragment.gameCheckService.getFormConfiguration(formConfigurationId!!)
 
         formConfig?.let {
-            val formEntities = GraphicUtils.toGameCheckForms(it)
-            fragment.dataManager().addOrUpdateGameCheckForms(formEntities)
+            val formEntities = listOf(it)
+            fragment.dataManager.addOrUpdateGameCheckForms(formEntities)
             
             withContext(Dispatchers.Main) { saveFormConfig(fragment, selectedEvent, it, wmaInfo) }
         }

@@ -70,7 +70,7 @@ class GroupCheckInObserver(
                     // A customer already in the member list stays selectable without an
                     // availability check.
                     if (memberList == null || !memberList.anyMatch(CustomerMatcher(1, customer))) {
-                        val available = fragment.wmaService.getCustomerWMAEventAvailableByCID(customer.id)
+                        val available = fragment.dataManager.getCustomerWMAEventAvailableByCID(customer.id)
 
                         if ((available?.eventsAvailable ?: 0) > 0) {
                             // The customer must have events available and must not be the wmaInfo

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CustomerLookupBinding
 import app.groupcheckin.GroupCheckInCustomer
+import app.home.BaseDialogFragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CustomerIdResponse
@@ -22,13 +23,13 @@ import kotlinx.coroutines.withContext
  * Search dialog that looks up customers, keeps those with check-ins available and hands them to
  * viewModel.filterGroupMembers before closing.
  */
-class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
+class GroupMemberSearchDialog : BaseDialogFragment() {
 
     /**
      * Drives the activity progress dialog through the observer below; each lookup outcome resets
      * it to false on the main thread.
      */
-    private val loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     lateinit var binding: CustomerLookupBinding
     /**
@@ -64,7 +65,7 @@ class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
                         customers == null -> {
                             withContext(Dispatchers.Main) {
                                 loading.value = false
-                                (mainActivityLazy.value as MainActivity).showAlert(
+                                (requireActivity() as MainActivity).showAlert(
                                     getString(R.string.lookup_customer_error_message),
                                     getString(R.string.lookup_customer_error_title)
                                 )
@@ -74,7 +75,7 @@ class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
                         customers.isEmpty() -> {
                             withContext(Dispatchers.Main) {
                                 loading.value = false
-                                (mainActivityLazy.value as MainActivity).showAlertDialog(
+                                (requireActivity() as MainActivity).showAlertDialog(
                                     R.string.register_group_no_match_title,
                                     R.string.register_group_no_match_message,
                                 )
@@ -95,7 +96,7 @@ class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
                                     // Customers were found, but none had check-in availability
                                     // after syncing.
                                     groupMembers.isEmpty() -> {
-                                        (mainActivityLazy.value as MainActivity).showAlertDialog(
+                                        (requireActivity() as MainActivity).showAlertDialog(
                                             R.string.register_not_eligible_title,
                                             null,
                                         )
@@ -117,9 +118,9 @@ class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
         // view is destroyed.
         loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                (activity as BaseActivity?)?.showProgressDialog()
+                (activity as MainActivity?)?.showProgress()
             } else {
-                (activity as BaseActivity?)?.hideProgressDialog()
+                (activity as MainActivity?)?.hideProgress()
             }
         }
 
@@ -136,7 +137,7 @@ class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
     }
 
     // Looks up the full customer list for the entered search, with document type "S"
-    private suspend fun lookupCustomers(): List<CustomerInfo>? {
+    suspend fun lookupCustomers(): List<CustomerInfo>? {
         // A null request is passed on unchanged; it is not turned into a local error.
         val request = binding.customerLookup.customerLookupRequest?.apply {
             fullList = true
@@ -147,7 +148,7 @@ class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
         return response?.customers
     }
 
-    private suspend fun buildGroupMemberList(
+    suspend fun buildGroupMemberList(
         customers: List<CustomerInfo>,
         searchText: String?,
     ): List<GroupCheckInCustomer> =
@@ -155,7 +156,7 @@ class GroupMemberSearchDialog : CheckInBaseDialogFragment() {
             for (customer in customers) {
                 // One sync call per customer, run in order, so the total time grows with the
                 // number of results.
-                val wmaFormData = wmaService.syncCustomerWMA(customer.customerId)?.second
+                val wmaFormData = userService.syncCustomerWMA(customer.customerId)?.second
 
                 // Customers whose synced data has no eventCheckInsAvailable are dropped from the
                 // list.

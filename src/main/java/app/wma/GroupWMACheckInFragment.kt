@@ -12,33 +12,36 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.IntentHelpers
-import app.checkin.GroupCheckInCustomer
+import app.groupcheckin.GroupCheckInCustomer
+import app.groupcheckin.toGroupCheckInCustomer
 import app.databinding.GroupWmaCheckinBinding
+import app.home.BaseFragment
 import app.pages.CodeTableValueAdapter
 import app.pages.DividerItemDecoration
 import app.session.AndroidHelpers
 import app.ui.MultiTypeListAdapter
-import app.util.listOrEmpty
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.modules.wma.viewmodels.GroupWMACheckInViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Check-in screen for a group. The `form` and `wmaInfo` arguments fill the lateinit fields, and
  * the account customer is always the first row of the list.
  */
-class GroupWMACheckInFragment : CheckInBaseFragment() {
+class GroupWMACheckInFragment : BaseFragment() {
 
-    private val viewModel: GroupWMACheckInViewModel by viewModels()
-    private val mainActivityLazy = lazy {
+    val viewModel: GroupWMACheckInViewModel by viewModels()
+    val mainActivityLazy = lazy {
         requireActivity() as MainActivity
     }
-    private lateinit var binding: GroupWmaCheckinBinding
-    private lateinit var formConfiguration: GetFormConfigurationResponse
-    private lateinit var wmaInfo: WmaInfo
+    lateinit var binding: GroupWmaCheckinBinding
+    lateinit var formConfiguration: GetFormConfigurationResponse
+    lateinit var wmaInfo: WmaInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before `super.onCreate`. It relies on the fragment already being attached,
@@ -69,22 +72,21 @@ class GroupWMACheckInFragment : CheckInBaseFragment() {
     ): View {
         // This stays null when no WMA event has the id from `wmaInfo`.
         viewModel.event =
-            listOrEmpty(viewModel.wmaEventsData().wmaEvents).firstOrNull { evt -> evt.id == wmaInfo.wmaEventId }
+            viewModel.wmaEventsData().wmaEvents.orEmpty().firstOrNull { evt -> evt.id == wmaInfo.wmaEventId }
         binding = GroupWmaCheckinBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.addMemberBtn.setOnClickListener {
-        }
+        binding.addMemberBtn.setOnClickListener(GroupCheckInClickListener(this, 0))
         lifecycleScope.launch {
             loadCustomers()
         }
         val mAdapter = CodeTableValueAdapter(requireContext(), true)
         // The blank `CodeTableValue` at index 0 is the default, unselected entry. It is added only
         // when there is at least one real value.
-        val vehicles = dataService().customers.toFilteredListCodeTable { true }
+        val vehicles = dataManager.customers.toFilteredListCodeTable { true }
         if (vehicles.isNotEmpty()) {
             vehicles.add(0, CodeTableValue())
             mAdapter.setItems(vehicles)
@@ -117,7 +119,7 @@ class GroupWMACheckInFragment : CheckInBaseFragment() {
         }
 
         // If the configuration or verb is null, the button shows no text.
-        binding.checkInBtn.text = config()?.wmaEventsSettings?.checkInVerb
+        binding.checkInBtn.text = config?.wmaEventsSettings?.checkInVerb
         binding.checkInBtn.setOnClickListener {
             showConfirmationDialog(viewModel.isGroupCheckIn())
         }
@@ -127,13 +129,15 @@ class GroupWMACheckInFragment : CheckInBaseFragment() {
             Observer {
                 viewModel.totalCheckedInMembers()
             })
+        // Members found by the search dialog are handed to the list.
+        viewModel.groupMembers.observe(viewLifecycleOwner, GroupCheckInObserver(this, 0)::invoke)
     }
 
     /**
      * The message is the heading followed by one member name per line. If `checkedInMembers` is
      * null, only the heading is shown. Only "Ok" starts the check-in.
      */
-    private fun showConfirmationDialog(isGroup: Boolean) {
+    fun showConfirmationDialog(isGroup: Boolean) {
         val alertDialog = AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
         alertDialog.setTitle("Confirmation")
         val checkInType =
@@ -145,7 +149,7 @@ class GroupWMACheckInFragment : CheckInBaseFragment() {
         }
         alertDialog.setMessage(msg)
         alertDialog.setPositiveButton("Ok") { _, _ ->
-            viewModel.executeCoroutine(isGroup)
+            lifecycleScope.launch { loadCustomers(isGroup) }
         }
         alertDialog.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
         alertDialog.show()
@@ -164,18 +168,33 @@ class GroupWMACheckInFragment : CheckInBaseFragment() {
         // loaded into it.
         viewModel.checkInCallback = mAdapter
         val checkInCustomer = ArrayList<GroupCheckInCustomer>()
-        val customer = dataService().getCustomerByID(wmaInfo.customerId)
-        customer?.toGroupCheckInCustomer(dataService())?.let {
+        val customer = dataManager.getCustomerByID(wmaInfo.customerId)
+        customer?.toGroupCheckInCustomer(dataManager)?.let {
             it.isFamilyMember = true
             it.isEnabled = true
             checkInCustomer.add(it)
         }
         mAdapter.updateData(checkInCustomer)
         binding.rvCustomer.adapter = mAdapter
-        viewModel.members.observe(
-            viewLifecycleOwner,
-            Observer {
-            }
-        )
+        viewModel.members.observe(viewLifecycleOwner, GroupCheckInObserver(this, 2)::invoke)
+    }
+
+    /** Syncs the member's customer record so the member can be added as a profile. */
+    suspend fun syncNewCustomer(member: GroupCheckInCustomer) {
+        SyncNewCustomerAction(this, member).execute()
+    }
+
+    /** Re-syncs the account customer's WMA events, which hold the check-ins left to the group. */
+    suspend fun refreshWmaInfo() {
+        userService.syncCustomerWMA(wmaInfo.customerId)
+    }
+
+    /**
+     * Runs once a sync is confirmed: the app's data sync restarts, and with addCustomer the group's
+     * check-in availability is reloaded too.
+     */
+    suspend fun confirmSync(addCustomer: Boolean) {
+        withContext(Dispatchers.Main) { mainActivityLazy.value.startSecondarySync() }
+        if (addCustomer) refreshWmaInfo()
     }
 }

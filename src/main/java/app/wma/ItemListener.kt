@@ -3,10 +3,10 @@ package app.wma
 import android.view.View
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DialogFragment
 
 class ItemListener(
-    private val fragment: r_2,
+    private val fragment: DialogFragment,
     val view: AutoCompleteTextView,
     val type: Int
 ) : AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
@@ -17,10 +17,10 @@ class ItemListener(
                 val fragment = fragment as WmaListFragment
                 // The refresh is requested even when the clicked row view is null; only hiding the
                 // keyboard depends on it.
-                fragment.viewModel.refreshing.value = true
+                fragment.viewModel.isRefreshing.value = true
                 if (view != null) {
                     val autoCompleteTextView = this.view
-                    fragment.utilities.hideKeyboardInView(autoCompleteTextView)
+                    fragment.appUtilities.hideKeyboardInView(autoCompleteTextView)
                 }
                 return
             }

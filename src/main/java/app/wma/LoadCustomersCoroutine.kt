@@ -3,6 +3,7 @@ package app.wma
 import app.groupcheckin.GroupCheckInCustomer
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.CustomerDemographicResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,16 +16,16 @@ suspend fun GroupWMACheckInFragment.loadCustomers(isLoggedIn: Boolean): Unit {
         wmaInfo.groupInformation = null
         wmaInfo.allCustomerInfo = listOf()
         withContext(Dispatchers.Main) {
-            WaypointSaveCoroutine(this@loadCustomers)
+            ShowGroupCheckPageAction(this@loadCustomers).execute()
         }
         return
     }
-    val allCustomers = customerRepository.customers.customerList
-    val existingGroupCustomerIds = viewModel.groupItems?.map(GroupCheckInCustomer::customerId)
-    wmaInfo.groupInformation = viewModel.groupInformation
+    val allCustomers = dataManager.customers.customerList
+    val existingGroupCustomerIds = viewModel.getCheckedInMembers()?.map(GroupCheckInCustomer::customerId)
+    wmaInfo.groupInformation = viewModel.getPendingMemberIds()
 
     // Group members that are not stored locally
-    val newlyLinkedCustomerIds = existingGroupCustomerIds?.minus(allCustomers.map(Customer::getId).toSet())
+    val newlyLinkedCustomerIds = existingGroupCustomerIds?.minus(allCustomers.map(Customer::id).toSet())
     // Group members that are stored locally
     val newlyLinkedGroupCustomerIds = newlyLinkedCustomerIds?.let { existingGroupCustomerIds!!.minus(it.toSet()) }
 
@@ -34,13 +35,12 @@ suspend fun GroupWMACheckInFragment.loadCustomers(isLoggedIn: Boolean): Unit {
 
     // Only members missing locally are fetched. A null request or null result drops that id.
     val newlyLinkedCustomers = newlyLinkedCustomerIds?.mapNotNull { cid ->
-        val customer = customerDataService.getCustomerDemographicsAsync(cid)?.await()
+        val customer = licenseService.getCustomerDemographicsAsync(cid)?.await() as CustomerDemographicResponse?
         customer?.let {
             CustomerWmaInfo(
                 vehicles = customer.vehicles,
-                cid = cid,
-                vehicleStale = false,
-                fullName = customer.fullName()
+                id = cid,
+                name = customer.fullName()
             )
         }
     }
@@ -48,12 +48,11 @@ suspend fun GroupWMACheckInFragment.loadCustomers(isLoggedIn: Boolean): Unit {
     (activity as MainActivity).launchSyncCoroutine()
 
     val existingGroupCustomers = newlyLinkedGroupCustomerIds?.mapNotNull {
-        customerRepository.getCustomerByID(it)?.let {
+        dataManager.getCustomerByID(it)?.let {
             CustomerWmaInfo(
                 vehicles = it.customerVehicles,
-                cid = it.id,
-                vehicleStale = false,
-                fullName = it.fullName()
+                id = it.id!!,
+                name = it.fullName()
             )
         }
     }
@@ -63,7 +62,7 @@ suspend fun GroupWMACheckInFragment.loadCustomers(isLoggedIn: Boolean): Unit {
     }
 
     withContext(Dispatchers.Main) {
-        WaypointSaveCoroutine(this@loadCustomers)
+        ShowGroupCheckPageAction(this@loadCustomers).execute()
     }
     return
 }

@@ -44,7 +44,7 @@ class ObserverCallback(
                             fragment.binding.searchInput.text.clear()
                         }
 
-                        fragment.viewModel.refreshing.value = true
+                        fragment.viewModel.isRefreshing.value = true
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.wma
 
-import app.forms.ViewBuilder
+import app.forms.newFormFragment
 import com.talderix.gooutdoors.models.Page
 
 class ShowGroupCheckPageAction(
@@ -8,7 +8,7 @@ class ShowGroupCheckPageAction(
 ) {
     fun execute() {
         // The form configuration's answers are cleared before the check page is built from it.
-        val checkPage = ViewBuilder.newFormFragment(
+        val checkPage = newFormFragment(
             fragment.formConfiguration.clearFormAnswers(),
             wmaInfo = fragment.wmaInfo,
         )

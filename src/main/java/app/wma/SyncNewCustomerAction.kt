@@ -10,7 +10,7 @@ class SyncNewCustomerAction(
     suspend fun execute() {
         // Only the id is set on the Customer passed to the sync; its other fields keep their
         // defaults.
-        fragment.getDataSyncService().syncNewCustomer(
+        fragment.dataSyncService.syncNewCustomer(
             Customer().apply {
                 id = member.customerId
             },

@@ -8,7 +8,7 @@ import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
 import com.talderix.gooutdoors.models.Wl
 import app.pages.CodeTableValueAdapter
-import com.talderix.gooutdoors.modules.other.adapter.DropdownAdapterForms
+import app.pages.CodeTableAdapter
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView
 import kotlinx.coroutines.launch
 
@@ -97,7 +97,7 @@ class VehicleSpinnerListener : AdapterView.OnItemSelectedListener {
                 wmaViewModel!!.binding.sortSpinner.visibility = View.GONE
                 wmaViewModel!!.binding.titleText.visibility = View.GONE
             }
-            wmaViewModel!!.viewModel.adapter?.let {
+            wmaViewModel!!.viewModel.checkInCallback?.let {
                 // Runs in the fragment's lifecycleScope, so it is cancelled with the fragment.
                 wmaViewModel!!.lifecycleScope.launch {
                     wmaViewModel!!.addGroupCustomer(customerId, it)
@@ -110,8 +110,8 @@ class VehicleSpinnerListener : AdapterView.OnItemSelectedListener {
         position: Int
     ) {
         sortSpinner?.apply {
-            (adapter as DropdownAdapterForms).selectedPosition = position
-            val dropdownAdapter = adapter as DropdownAdapterForms
+            (adapter as CodeTableAdapter).selectedPosition = position
+            val dropdownAdapter = adapter as CodeTableAdapter
             val categoryString =
                 (dropdownAdapter.items[dropdownAdapter.selectedPosition] as CodeTableValue).desc
             val isOther = categoryString == "Other"

@@ -4,7 +4,7 @@ import android.util.Pair
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
-import app.eventlist.EventListAdapter
+import app.adapters.WmaEventAdapter
 import app.events.flattenEvents
 import app.galtezo.MelbeNoFragment
 import app.pages.DropdownAdapter
@@ -30,7 +30,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
         {
             0 -> {
                 val view = p1 as View
-                WmaFilterDialog().show(fragment.childFragmentManager, "WMA Filter Dialog")
+                WmaListFragment().show(fragment.childFragmentManager, "WMA Filter Dialog")
             }
 
             1 -> {
@@ -138,7 +138,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                         }
                     }
                     // Use the stored form if there is one, otherwise load it first
-                    val gameCheckForm = fragment.customerDataService.getGameCheckFormsById(currentForm)
+                    val gameCheckForm = fragment.dataManager.getGameCheckFormsById(currentForm)
                     if (gameCheckForm != null) {
                         fragment.viewModel.searchQuery.value?.let {
                             MelbeNoFragment.selectedCustomerId = it
@@ -150,7 +150,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                         // nothing happens.
                         currentForm?.let {
                             CoroutineScope(Dispatchers.IO).launch {
-                                FormConfigLoader(fragment, it, wmaEvent, wmaEventInfo)
+                                FormConfigLoader(fragment, it, wmaEvent, wmaEventInfo).load()
                             }
                         }
                     }
@@ -213,7 +213,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                     // only when the activity's fragment manager exists.
                     if (!fragment.selectionRestored && fragment.config?.wmaEventsSettings?.wmaForceParentZoneFilter == true && !fragment.viewModel.isCheckOutAvailable()) {
                         fragment.activity?.supportFragmentManager?.let {
-                            WmaParentFilterDialog().show(
+                            WmaListFragment2().show(
                                 it, "WMAParentFilterDialog"
                             )
                             fragment.selectionRestored = true
@@ -226,7 +226,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                 // List updates are applied only while a refresh is pending.
                 val allEvents = p1 as List<Any?>?
                 if (fragment.viewModel.isRefreshing.value == true && allEvents != null) {
-                    (fragment.binding.eventList.adapter as EventListAdapter?)?.apply {
+                    (fragment.binding.eventList.adapter as WmaEventAdapter?)?.apply {
                         if (fragment.initialized) {
                             notifyItemRangeChanged(0, items.count())
                         }

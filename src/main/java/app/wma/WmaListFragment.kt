@@ -11,7 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FormWithListBinding
 import app.galtezo.ExpandOnShowListener
-import app.events.EventFlattener
+import app.home.InjectedBottomSheetFragment
+import app.events.flattenEvents
 import app.license.DelegatingTextWatcher
 import app.listeners.CheckedChangeListener
 import app.pages2.FunctionObserver
@@ -26,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Bottom sheet for filtering the event list by search text, date range and parent; all state lives
  * in the activity-scoped view model.
  */
-class WmaListFragment : BaseBottomSheetFragment() {
+class WmaListFragment : InjectedBottomSheetFragment() {
 
     val viewModel: WMAListViewModel by activityViewModels()
 
@@ -41,7 +42,7 @@ class WmaListFragment : BaseBottomSheetFragment() {
         fun getPathForParentName(
             parentName: String,
             parents: List<WMAParentEvent>
-        ): List<WMAEvent> {
+        ): List<WMAParentEvent> {
             for (parent in parents) {
                 val path = parent.getPathFromParentName(parentName)
                 if (path != null && path.isNotEmpty()) {
@@ -55,7 +56,7 @@ class WmaListFragment : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyDialogStyle()
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
 
     override fun onCreateView(
@@ -72,7 +73,7 @@ class WmaListFragment : BaseBottomSheetFragment() {
         val events = viewModel.eventList.value
         // Null when the events have not loaded yet, and the search then gets no suggestions.
         val namesOrNull = if (events != null) {
-            EventFlattener.flatten(events).map { it.displayName }
+            events.flattenEvents().map { it.displayName }
         } else {
             null
         }
@@ -174,7 +175,7 @@ class WmaListFragment : BaseBottomSheetFragment() {
         binding.agreeCheckBox.run {
             // 8 is View.GONE and 0 is View.VISIBLE: the checkbox shows only when checkout is
             // enabled, and a missing config hides it.
-            visibility = 8.takeIf { getConfig()?.wmaEventsSettings?.wmaCheckOutEnabled !=  true} ?:  0
+            visibility = 8.takeIf { config.wmaEventsSettings?.wmaCheckOutEnabled !=  true} ?:  0
             isChecked = viewModel.isLoading.value == true
             setOnCheckedChangeListener(CheckedChangeListener(2, this@WmaListFragment))
         }
@@ -186,9 +187,9 @@ class WmaListFragment : BaseBottomSheetFragment() {
 
         // Same rule: each panel hides unless its setting is exactly true.
         binding.thirdPanel.visibility = 8.takeIf {
-            getConfig()?.wmaEventsSettings?.wmaParentZonesEnabled !=  true} ?:  0
+            config.wmaEventsSettings?.wmaParentZonesEnabled !=  true} ?:  0
         binding.secondPanel.visibility = 8.takeIf {
-            getConfig()?.wmaEventsSettings?.wmaSearchEnabled !=  true} ?:  0
+            config.wmaEventsSettings?.wmaSearchEnabled !=  true} ?:  0
 
         viewModel.results.observe(
             viewLifecycleOwner,

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.WmaListAdapter
 import app.databinding.SearchFormBinding
+import app.home.BaseDialogFragment
 import app.license.DelegatingTextWatcher
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.WMAParentEvent

@@ -6,7 +6,7 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Sele
  * Stores the given e-notch filters.
  */
 suspend fun addFilters(
-    fragment: HarvestFilterBottomSheet,
+    fragment: HarvestFilterBottomSheetDialog,
     filters : List<SelectedFilter>
 ) {
     // Launched on Dispatchers.IO only for non-empty filters that differ from the defaults.

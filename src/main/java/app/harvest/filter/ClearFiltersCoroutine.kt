@@ -4,7 +4,7 @@ package app.harvest.filter
  * Removes the stored e-notch filters.
  */
 suspend fun clearFilters(
-    fragment: HarvestFilterBottomSheet
+    fragment: HarvestFilterBottomSheetDialog
 ) {
     // HarvestFilterObserver launches this on Dispatchers.IO when the filter list is empty.
     fragment.dataService().apply {

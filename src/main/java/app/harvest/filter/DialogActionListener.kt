@@ -83,7 +83,7 @@ class DialogActionListener(
                 // id under "lastname", not the raw customer id.
                 f.lifecycleScope.launch { f.syncNewCustomer(a) }; val prof = f.encryptionService.encryptCid(a.customerId)
                 Analytics.logEvent("user_wma_group_lookup",
-                    Pair("lastname", prof), Pair("dob", a.dob), Pair("number", a.number), Pair("success", "success"))
+                    Pair("lastname", prof), Pair("dob", a.dateOfBirth), Pair("number", a.number), Pair("success", "success"))
                 dialog.dismiss() }
             6 -> { val act = target as EditText; val a = payload as MainActivity
                 if (shouldLogData()) Log.i("MainActivity", "Attempting to switch to test mode")
@@ -95,7 +95,7 @@ class DialogActionListener(
                 val answer = month.toString().padStart(2,'0') + day.toString().padStart(2,'0')
                 if (input == answer) {
                     // Each correct entry flips whatever mode is current.
-                    val enableTestMode = !a.dataManager.isTestMode
+                    val enableTestMode = !a.dataManager.isTestMode()
                     // runBlocking holds the dialog's calling thread until the switch completes.
                     runBlocking { a.switchTestMode(enableTestMode) }
                 } }
@@ -141,7 +141,7 @@ class DialogActionListener(
                 f.startActivity(Intent.createChooser(s, "")) }
             10 -> { val f = target as PopUpFragment; val action = payload as () -> Unit
                 // The popup is hidden before the dialog closes and the caller's action runs.
-                f.viewModel.popupVisible.k(false); dialog.dismiss(); action() }
+                f.viewModel.popupVisible.setValue(false); dialog.dismiss(); action() }
             else -> { val f = target as PopUpFragment; val b = payload as AlertDialog.Builder
                 // Any kind not listed above, including negatives, runs the duplicate-popup action.
                 f.lifecycleScope.launch(Dispatchers.IO) { f.duplicatePopup(b) }

@@ -8,7 +8,7 @@ import com.talderix.gooutdoors.utilities.AppUtils
  * any other action resets them.
  */
 class FilterClickListener(
-    private val fragment: HarvestFilterBottomSheet,
+    private val fragment: HarvestFilterBottomSheetDialog,
     private val action: Int
 ) : View.OnClickListener  {
     override fun onClick(view: View?) {

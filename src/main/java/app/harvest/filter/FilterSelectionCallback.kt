@@ -24,7 +24,7 @@ class FilterSelectionCallback(
             0 -> {
                 val text = action0 as List<*>
                 val sortFilterDescId = action1 as String
-                val currentfragment = this.fragment as HarvestFilterBottomSheet
+                val currentfragment = this.fragment as HarvestFilterBottomSheetDialog
                 currentfragment.viewModel.selectedFilter  = SelectedFilter().apply {
                     // valueOf throws IllegalArgumentException for an unknown name, and sortTypeId
                     // stores the ordinal, so reordering TagSortOption changes the id a name maps

@@ -8,7 +8,7 @@ import java.util.ArrayList
  * true.
  */
 suspend fun ENotchFragment.fetchFormConfig(formId: Int, forms: ArrayList<GetFormConfigurationResponse>): Boolean? {
-        val service = gameCheckService
+        val service = preferenceService
         val response = service.getFormConfiguration(formId)
         return if (response != null) forms.add(response) else null
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.harvest.limits.HarvestLimitsFragment
+import app.draronex.HardCardPageFragment
 import app.draronex.HarvestMode
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -39,7 +39,7 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
             1 -> {
                 if(p1 as Boolean) {
                     AppUtils.logAnalyticsEvent("harvest_refresh_tapped")
-                    host.coroutineScope.launch(Dispatchers.IO) { host.syncEnotchData() }
+                    host.lifecycleScope.launch(Dispatchers.IO) { host.syncEnotchData() }
                     // The filter is cleared at once. It does not wait for the IO sync launched
                     // above to finish.
                     host.viewModel.isFiltered.value = false
@@ -52,12 +52,12 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
                 when(loadState){
                     LoadState.SUCCESS -> {
                         host.viewModel.isLoading.value = false
-                        host.viewModel.allHarvestTags = host.harvestResponse.customerHarvestTags
+                        host.viewModel.allHarvestTags = host.dataManager.getCustomerHarvestTags()
                         host.viewModel.isLoading.value = false
                         // Re-applies the current mode so it is worked out again against the newly
                         // loaded tags. This is skipped when no mode is set.
                         host.viewModel.filterMode.value?.apply {
-                            host.viewModel.updateMode(this)
+                            host.viewModel.updateFilterMode(this)
                         }
                     }
 
@@ -81,7 +81,7 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     )
                     showFragment(
-                        HarvestLimitsFragment().apply {
+                        HardCardPageFragment().apply {
                             arguments = Bundle().apply {
                                 // Without a selected customer the bundle stays empty, so neither
                                 // "cid" nor "mode" is passed.
@@ -111,9 +111,9 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
             }
 
             5 -> {
-                val list = p1 as List<HarvestSpecies>?
+                val list = p1 as List<HarvestTag>?
                 val fragment2 = host
-                fragment2.viewModel.getActiveAdapter().apply {
+                fragment2.viewModel.getCurrentAdapter().apply {
                     // A null list throws NullPointerException here.
                     this.submitList(list!!)
                 }

@@ -14,9 +14,9 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Harv
  * Bottom sheet for the filter and sort options. It reads and writes state through the notch page
  * view model handed in by setNotchPageViewModel.
  */
-class HarvestFilterBottomSheetDialog : HiltBottomSheetDialogFragment() {
+class HarvestFilterBottomSheetDialog : HiltFragmentA() {
 
-    private val viewModel: HarvestFilterBottomSheetDialogViewModel by viewModels()
+    val viewModel: HarvestFilterBottomSheetDialogViewModel by viewModels()
 
     var binding: DialogActionsBinding? = null
 

@@ -49,7 +49,7 @@ internal class HarvestFilterCallback(
                     val optionPage = owner.config?.pages?.firstOrNull { it.name == "GoOutdoorsENotchPage" || it.pageClass == "GoOutdoorsENotchPage" }
                     if (optionPage != null) {
                         (owner.activity as MainActivity).showFragment(
-                            FilterOptionFragment().apply {
+                            ENotchFragment().apply {
                                 arguments = Bundle().apply { putParcelable("filterOption", filter) }
                             },
                             optionPage,

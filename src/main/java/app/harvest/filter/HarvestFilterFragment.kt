@@ -12,7 +12,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterViewModel
 
 // Shows the pre-report filter options from the game check settings.
-class HarvestFilterFragment : ConfigFragment() {
+class HarvestFilterFragment : HiltFragmentC() {
     val viewModel by viewModels<HarvestFilterViewModel>()
     var binding: RecyclerSectionBinding? = null
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * handles the selected tag tab and its sort options.
  */
 class HarvestFilterObserver(
-    private val fragment: HarvestFilterBottomSheet,
+    private val fragment: HarvestFilterBottomSheetDialog,
     private val action: Int
     ): Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -42,7 +42,7 @@ class HarvestFilterObserver(
                                 addFilters(fragment, filters)
                             }
                         }
-                        fragment.eNotchPageViewModel?.selectedFilters?.value = filters
+                        fragment.notchPageViewModel?.selectedFilters?.value = filters
                         // A user change logs one event per filter, with a null value logged as
                         // "null", then closes the sheet. An update after a reset only clears the
                         // flag.

@@ -12,7 +12,7 @@ import app.pages.CodeTableValueAdapter
 import com.talderix.gooutdoors.R
 
 // Lets the user pick a customer and look up one of that customer's harvest tags by number.
-class HarvestTagLookupFragment : GameCheckResponseFragment() {
+class HarvestTagLookupFragment : HiltFragmentD() {
     /**
      * Stays 0 until a customer is selected. Unless some customer has id 0, a lookup then finds no
      * tags and shows the invalid-tag dialog.
@@ -23,9 +23,9 @@ class HarvestTagLookupFragment : GameCheckResponseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragmentView = inflater.inflate(R.layout.harvest_tag_lookup_page, container, false)
 
-        val customerSpinner = fragmentView.findViewById<Spinner>(R.id.dropdown)
+        val customerSpinner = fragmentView.findViewById<View>(R.id.dropdown) as Spinner
         val adapter = CodeTableValueAdapter(requireContext(), EmptyValue = false)
-        adapter.items = response.customers.toListCodeTable()
+        adapter.items = dataManager.customers.toListCodeTable()
         customerSpinner.adapter = adapter
         customerSpinner.setSelection(adapter.selectedPosition)
         // Must be assigned before the lookup listener is attached, because a click reads it.
@@ -34,7 +34,7 @@ class HarvestTagLookupFragment : GameCheckResponseFragment() {
         customerSpinner.onItemSelectedListener = SpinnerItemSelectedListener(adapter, this, 3)
 
         (fragmentView.findViewById<View>(R.id.tag_lookup) as Button).setOnClickListener(TagLookupClickListener(0, this))
-        fragmentView.findViewById<Button>(R.id.history_button).setOnClickListener(TagLookupClickListener(1, this))
+        (fragmentView.findViewById<View>(R.id.history_button) as Button).setOnClickListener(TagLookupClickListener(1, this))
 
         return fragmentView
     }

@@ -4,6 +4,7 @@ import app.util.CompatUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -19,15 +20,15 @@ import com.talderix.gooutdoors.services.DataSyncService;
 import com.talderix.gooutdoors.services.EncryptionService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HarvestFilterBottomSheetDialog. It builds the component manager on attach and fills the
  * dialog's service fields once.
  */
 public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
-    public i componentManager2;
+    public ContextWrapper componentManager2;
     public boolean disableGetContextFix;
     public boolean injected2 = false;
 
@@ -46,7 +47,7 @@ public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
         super.onAttach(activity);
         // A repeat attach is accepted only for the activity seen before. A fragment retained
         // across activities fails this check.
-        C9.l_2.m(this.componentManager2 == null || g_2.c(this.componentManager2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager2 == null || FragmentComponentManager.findActivity(this.componentManager2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFields();
     }
@@ -66,7 +67,7 @@ public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a clone of the host inflater, not the inflater itself.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -75,7 +76,7 @@ public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
     public final void initComponentManager() {
         if (this.componentManager2 == null) {
             Context context = super.getContext();
-            this.componentManager2 = new i(context, this);
+            this.componentManager2 = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read together with the manager and not re-read.
             this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
         }

@@ -4,6 +4,7 @@ import app.util.CompatUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -22,15 +23,15 @@ import com.talderix.gooutdoors.services.KeyDateRepository;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HarvestFilterFragment. It builds the component manager on attach and fills the
  * fragment's service fields once.
  */
 public abstract class HiltFragmentC extends BaseFragment {
-    public i componentManager4;
+    public ContextWrapper componentManager4;
     public boolean disableGetContextFix;
     public boolean injected4 = false;
 
@@ -50,12 +51,12 @@ public abstract class HiltFragmentC extends BaseFragment {
         super.onAttach(activity);
         // Starts true and turns false only when a manager already exists for a different activity.
         boolean z = true;
-        if (this.componentManager4 != null && g_2.c(this.componentManager4) != activity) {
+        if (this.componentManager4 != null && FragmentComponentManager.findActivity(this.componentManager4) != activity) {
             z = false;
         }
         // A fragment retained and reattached to another activity fails here with the given
         // message.
-        C9.l_2.m(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectDependencies();
     }
@@ -75,7 +76,7 @@ public abstract class HiltFragmentC extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a clone of the host inflater rather than the inflater itself.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -84,7 +85,7 @@ public abstract class HiltFragmentC extends BaseFragment {
     public final void initComponentManager() {
         if (this.componentManager4 == null) {
             Context context = super.getContext();
-            this.componentManager4 = new i(context, this);
+            this.componentManager4 = FragmentComponentManager.createContextWrapper(context, this);
             // The context fix flag is read at the same moment and not re-read.
             this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
         }

@@ -4,6 +4,7 @@ import app.util.CompatUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -22,15 +23,15 @@ import com.talderix.gooutdoors.services.KeyDateRepository;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HunterReportingFragment. It builds the component manager on attach and fills the
  * fragment's service fields once.
  */
 public abstract class HiltFragmentE extends BaseFragment {
-    public i componentManager6;
+    public ContextWrapper componentManager6;
     public boolean disableGetContextFix;
     public boolean injected6 = false;
 
@@ -50,7 +51,7 @@ public abstract class HiltFragmentE extends BaseFragment {
         super.onAttach(activity);
         // A repeat attach is accepted only for the activity seen before. A fragment retained and
         // moved to a new activity fails this check.
-        C9.l_2.m(this.componentManager6 == null || g_2.c(this.componentManager6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager6 == null || FragmentComponentManager.findActivity(this.componentManager6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectDependencies();
     }
@@ -70,7 +71,7 @@ public abstract class HiltFragmentE extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a clone of the host inflater rather than the inflater itself.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -79,7 +80,7 @@ public abstract class HiltFragmentE extends BaseFragment {
     public final void initComponentManager() {
         if (this.componentManager6 == null) {
             Context context = super.getContext();
-            this.componentManager6 = new i(context, this);
+            this.componentManager6 = FragmentComponentManager.createContextWrapper(context, this);
             // The context fix flag is read at the same moment and not re-read.
             this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
         }

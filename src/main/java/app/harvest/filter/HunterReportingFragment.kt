@@ -14,7 +14,7 @@ import app.galtezo.SpinnerItemSelectedListener
 import app.databinding.SpinnerListBinding2
 import app.pages.CodeTableValueAdapter
 import app.pages.DividerDecoration
-import app.reporting.ReportingCallback
+import app.form.ActionDispatcher
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HunterReportingViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * loading as soon as the view is created.
  */
 @AndroidEntryPoint
-class HunterReportingFragment : BaseHiltFragment() {
+class HunterReportingFragment : HiltFragmentE() {
 
     lateinit var binding: SpinnerListBinding2
     val viewModel : HunterReportingViewModel by viewModels()
@@ -50,7 +50,7 @@ class HunterReportingFragment : BaseHiltFragment() {
         binding.rw.layoutManager = LinearLayoutManager(context)
         // Throws if the fragment has no context, because the null result is forced with !!.
         binding.rw.addItemDecoration(context?.let { DividerDecoration(it) }!!)
-        val customers = userData().customers
+        val customers = dataManager.customers
         val list = customers.toListCodeTable()
         val spinner = binding.customerSpinner
         val defaultAdapter = CodeTableValueAdapter(30, requireContext(), false)
@@ -79,14 +79,14 @@ class HunterReportingFragment : BaseHiltFragment() {
 
         viewModel.allHarvestTags.distinctUntilChanged().observe(
             viewLifecycleOwner,
-            Observer(ReportingCallback(3, mainActivity, this))
+            Observer<Any?> { ActionDispatcher(3, mainActivity, this)(it) }
         )
 
         // Every customer needs an id; a null id throws here, before any sync starts.
         val mutableList = customerList.map { it.id!! }
         // The sync runs only when the current config has game check settings.
-        currentConfig()?.goOutdoorsGameCheckSettings?.let {
-            apiWorker().syncItemsOnRequest(
+        config.goOutdoorsGameCheckSettings?.let {
+            dataSyncService.syncItemsOnRequest(
                 it,
                 mutableList,
                 true,

@@ -1,6 +1,7 @@
 package app.harvest.filter;
 
-import app.graphics.GraphicUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IdKind {
     FormID,
@@ -9,9 +10,9 @@ public enum IdKind {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final B7.a_2 $ENTRIES = GraphicUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static B7.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import session.FormSession
+import app.forms.newFormFragment
+import app.galtezo.MelbeNoFragment
 
 /**
  * Loads the form configurations from [config], finds the harvest report form matching [harvestTag],
@@ -21,12 +22,12 @@ import session.FormSession
  */
 suspend fun ENotchFragment.loadMelbeNo(scope: CoroutineScope, harvestTag: HarvestTag, response: Ref.ObjectRef<GetFormConfigurationResponse?>) {
     (activity as MainActivity).startSecondarySync()
-    val forms = arrayListOf<FormConfiguration>()
+    val forms = arrayListOf<GetFormConfigurationResponse>()
     // Fetch every form to sync in parallel; a missing config or id list skips straight to saving.
     config?.getAllFormIdsToSync(dataManager)?.let { formIds ->
         formIds
             .map { it.toInt() }
-            .map { formId -> scope.async { FormConfigFetcher(this@loadMelbeNo, formId, forms).invoke() } }
+            .map { formId -> scope.async { fetchFormConfig(formId, forms) } }
             .awaitAll()
     }
     // Runs only after every fetch has been awaited, so the whole list is saved at once. It may be
@@ -43,10 +44,10 @@ suspend fun ENotchFragment.loadMelbeNo(scope: CoroutineScope, harvestTag: Harves
         response.element = findFormResponse(harvestTag, forms, IdKind.SpeciesID)
     }
     if (response.element != null) {
-        FormSession.selectedCustomerId = viewModel.customerId.toString()
+        MelbeNoFragment.selectedCustomerId = viewModel.customerId.toString()
         (activity as MainActivity).showFragment(
-            fragment = newFormFragment(response.element!!, harvestTag = harvestTag),
-            viewType = Page().apply {
+            newFormFragment(response.element!!, harvestTag = harvestTag),
+            Page().apply {
                 pageClass = "MelbeNoPageFragment"
                 name = "MelbeNoPageFragment"
                 type = 0

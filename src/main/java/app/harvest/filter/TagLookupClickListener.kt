@@ -61,7 +61,7 @@ internal class TagLookupClickListener(
                 // not on which branch above ran.
                 if (form != null) {
                     (owner.activity as MainActivity).showFragment(
-                        newFormFragment(form, tagData = tag),
+                        newFormFragment(form, harvestTag = tag),
                     )
                 }
             }

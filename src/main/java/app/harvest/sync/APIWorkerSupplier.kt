@@ -25,7 +25,7 @@ fun APIWorkerSupplier(worker: APIWorker, caseIndex: Int): () -> Any? =
 
         2 -> {
             {
-                worker.inputData.b("CUSTOMER_ID_PARAM")
+                worker.inputData.getIntArray("CUSTOMER_ID_PARAM")
             }
         }
 
@@ -37,7 +37,7 @@ fun APIWorkerSupplier(worker: APIWorker, caseIndex: Int): () -> Any? =
 
         4 -> {
             {
-                worker.inputData.b("FORM_IDS")
+                worker.inputData.getIntArray("FORM_IDS")
             }
         }
 

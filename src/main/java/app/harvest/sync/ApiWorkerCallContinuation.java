@@ -1,11 +1,14 @@
 package app.harvest.sync;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.talderix.gooutdoors.workers.APIWorker;
 
 /**
  * Continuation for worker.syncData, carrying its state from one suspension to the next.
  */
-public final class ApiWorkerCallContinuation extends A7.c_2 {
+public final class ApiWorkerCallContinuation extends ContinuationImpl {
 
     public final APIWorker worker;
 
@@ -19,7 +22,7 @@ public final class ApiWorkerCallContinuation extends A7.c_2 {
 
     public Object data;
 
-    public ApiWorkerCallContinuation(APIWorker worker, y7.d_2 completion) {
+    public ApiWorkerCallContinuation(APIWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

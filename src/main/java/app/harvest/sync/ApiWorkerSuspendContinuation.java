@@ -1,5 +1,8 @@
 package app.harvest.sync;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import androidx.lifecycle.L_2;
 
 import com.talderix.gooutdoors.workers.APIWorker;
@@ -12,7 +15,7 @@ import java.util.List;
  * Continuation for worker.syncItems; its fields carry the call's state from one resumption to the
  * next.
  */
-public final class ApiWorkerSuspendContinuation extends A7.c_2 {
+public final class ApiWorkerSuspendContinuation extends ContinuationImpl {
 
     public final APIWorker worker;
 
@@ -27,7 +30,7 @@ public final class ApiWorkerSuspendContinuation extends A7.c_2 {
     public Object state;
     public Iterator iterator;
 
-    public ApiWorkerSuspendContinuation(APIWorker worker, y7.d_2 completion) {
+    public ApiWorkerSuspendContinuation(APIWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

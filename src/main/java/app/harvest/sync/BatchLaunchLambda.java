@@ -1,7 +1,14 @@
 package app.harvest.sync;
 
-import a9.B_2;
-import a9.E_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -11,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body taking a scope; every call to create builds a fresh instance bound to that scope.
  */
-public final class BatchLaunchLambda extends A7.j_2 implements Function2 {
+public final class BatchLaunchLambda extends SuspendLambda implements Function2 {
 
     public final List items;
     public final Function2 block;
@@ -19,7 +26,7 @@ public final class BatchLaunchLambda extends A7.j_2 implements Function2 {
 
     public Object scope;
 
-    public BatchLaunchLambda(List items, Function2 block, Object argument, y7.d_2 completion) {
+    public BatchLaunchLambda(List items, Function2 block, Object argument, Continuation completion) {
         super(2, completion);
         this.items = items;
         this.block = block;
@@ -27,7 +34,7 @@ public final class BatchLaunchLambda extends A7.j_2 implements Function2 {
     }
 
     @Override
-    public final y7.d_2 create(Object scope, y7.d_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // A fresh instance per call means scope is never shared between runs.
         BatchLaunchLambda syncMediaItem2 = new BatchLaunchLambda(items, block, argument, completion);
         syncMediaItem2.scope = scope;
@@ -36,17 +43,18 @@ public final class BatchLaunchLambda extends A7.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((BatchLaunchLambda) create((B_2) scope, (y7.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BatchLaunchLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z7.a_2 coroutineSuspended = z7.a_2.COROUTINE_SUSPENDED;
-        s4.a_2.D(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // create sets scope before invokeSuspend runs, so the cast sees the caller's scope.
-        B_2 scope = (B_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Starts a child coroutine in the captured scope.
-        return E_2.e(scope, null, new AppendToListLambda(items, block, argument, null), 3);
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, completion) -> AppendToListLambdaKt.AppendToListLambda(items, block, argument, (Continuation) completion));
     }
 
 }

@@ -9,7 +9,7 @@ import android.util.Pair
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import application.ApplicationHolder
+import com.talderix.gooutdoors.MainApplication
 import app.arcgis.offline.OfflineMapFragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.CodeTableValue
@@ -41,7 +41,7 @@ import app.di.InternetRestoredTask
 import draglocation.MoveCameraTask
 import app.maps2.MapCategoryFragment
 import app.maps2.MapListFragment
-import groupcheckin.GroupCheckInCustomer
+import app.groupcheckin.GroupCheckInCustomer
 import app.wma.GroupMemberSearchDialog
 import harvestforms.FormViewModel
 import app.melbeno.MelbeNoFragment
@@ -88,19 +88,19 @@ class ActionDispatcher(
                 val usagesShared = this.target as ObleTroMapFragment
                 if (position != null) {
                     val message = "onCreateViewPageClicked: $position"
-                    if (ApplicationHolder.hasApplication()) {
-                        val application = ApplicationHolder.getApplication()
+                    if (MainApplication.hasInstance()) {
+                        val application = MainApplication.getInstance()
                         if (DataManager(application).shouldLogData()) {
                             Log.d("TAG", message)
                         }
                     }
-                    usagesShared.getViewModel().stopSelection.value = null
+                    usagesShared.viewModel.stopSelection.value = null
                     // get(position) throws if position is past the last stop. If stops is null,
                     // selectedStop is set to null but the activity can still open.
-                    BirdTrialInfoActivity.selectedStop = usagesShared.getViewModel().obleTro?.stops?.get(position)
+                    BirdTrialInfoActivity.selectedStop = usagesShared.viewModel.obleTro?.stops?.get(position)
                     // The static fields are set before startActivity so the new screen can read
                     // them. Nothing is started while obleTro is null.
-                    usagesShared.getViewModel().obleTro?.let { bt ->
+                    usagesShared.viewModel.obleTro?.let { bt ->
                         BirdTrialInfoActivity.selectedObleTro = bt
                         // Throws if the fragment is hosted by anything other than MainActivity.
                         val context = usagesShared.activity as MainActivity
@@ -142,7 +142,7 @@ class ActionDispatcher(
                             "harvest_report_tapped",
                             Pair("formId", response.formId),
                         )
-                        val viewModel = usagesShared.getViewModel()
+                        val viewModel = usagesShared.viewModel
                         val formType =
                             viewModel.service().getGameCheckFormsById(formId)
                                 ?.formInformation
@@ -246,8 +246,8 @@ class ActionDispatcher(
                 val connectionStateMonitor = this.target as ConnectionStateMonitor
                 val listener = connectionStateMonitor.listener
                 if (connected) {
-                    if (ApplicationHolder.hasApplication()) {
-                        val application = ApplicationHolder.getApplication()
+                    if (MainApplication.hasInstance()) {
+                        val application = MainApplication.getInstance()
                         if (DataManager(application).shouldLogData()) {
                             Log.i("ConnectionStateMonitor", "Internet Connection Found")
                         }
@@ -263,8 +263,8 @@ class ActionDispatcher(
                         )
                     }
                 } else {
-                    if (ApplicationHolder.hasApplication()) {
-                        val application = ApplicationHolder.getApplication()
+                    if (MainApplication.hasInstance()) {
+                        val application = MainApplication.getInstance()
                         if (DataManager(application).shouldLogData()) {
                             Log.i("ConnectionStateMonitor", "Internet Connection is Lost")
                         }
@@ -395,8 +395,8 @@ class ActionDispatcher(
                 val usagesShared = this.target as SocialMediaPageFragment
                 if (page != null) {
                     val message = "onActivityCreated: ${page.url}"
-                    if (ApplicationHolder.hasApplication()) {
-                        val application = ApplicationHolder.getApplication()
+                    if (MainApplication.hasInstance()) {
+                        val application = MainApplication.getInstance()
                         if (DataManager(application).shouldLogData()) {
                             Log.d("SocialMediaPageFragment", message)
                         }
@@ -417,7 +417,7 @@ class ActionDispatcher(
                     )
                     // Cleared right after the save task is launched, without waiting for it to
                     // finish.
-                    usagesShared.getViewModel().state.value = null
+                    usagesShared.viewModel.state.value = null
                 }
                 Unit
             }
@@ -441,7 +441,7 @@ class ActionDispatcher(
             23 -> { // same group check-in customer
                 val groupCheckInCustomer = p as GroupCheckInCustomer
                 val customer = target as GroupCheckInCustomer
-                groupCheckInCustomer.id == customer.id
+                groupCheckInCustomer.customerId == customer.customerId
             }
             24 -> {
                 val executedHaversineComparison = p as Boolean

@@ -1,5 +1,6 @@
 package app.obletro.ui
 
+import app.home.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import android.widget.TextView
 import app.maps.ui.SwitchClickListener
 import com.talderix.gooutdoors.models.ObleTroSettings
 
-class ObleTroHomeFragment : ServiceStatusSwitchMap() {
+class ObleTroHomeFragment : BaseFragment() {
     lateinit var obleTroData: ObleTroSettings
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,7 +18,7 @@ class ObleTroHomeFragment : ServiceStatusSwitchMap() {
 
         // When the config or its bird trail settings are null, `obleTroData` stays unset.
         // onCreateView then throws UninitializedPropertyAccessException on first access.
-        currentConfig()?.obleTroSettings?.let {
+        config.obleTroSettings?.let {
             obleTroData = it
         }
     }
@@ -37,7 +38,7 @@ class ObleTroHomeFragment : ServiceStatusSwitchMap() {
             it.text = obleTroData.homePageButtonText
         }
 
-        view.findViewById<Button>(2131427552).setOnClickListener(
+        (view.findViewById<View>(2131427552) as Button).setOnClickListener(
             SwitchClickListener(1, this)
         )
         return view

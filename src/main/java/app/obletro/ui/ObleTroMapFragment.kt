@@ -1,5 +1,6 @@
 package app.obletro.ui
 
+import app.home.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,26 +19,25 @@ import com.talderix.gooutdoors.models.ObleTroSettings
 import com.talderix.gooutdoors.services.ConfigService
 import com.google.android.gms.maps.SupportMapFragment
 import producers.FactoryProducer
-import u7.LazyMode
-import util.LazyFactory
-import viewmodel.FragmentViewModelDelegate
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Shows the bird trail stops as a list and on a map. Only one of the two is visible at a time, and
  * the tabs switch between them.
  */
-class ObleTroMapFragment : BaseMapFragment() {
+class ObleTroMapFragment : BaseFragment() {
     val viewModel: ObleTroViewModel by run {
         val factoryProducer = FactoryProducer(3, this)
-        val ownerProducer = OwnerProducer(this, 0)
+        val ownerProducer = FragmentOwnerSupplier(this, 0)
         // Both suppliers below share this one delegate, so the store and the creation extras come
         // from the same owner. The owner is looked up only when one of them first reads it.
-        val ownerDelegate = LazyFactory.create(LazyMode.NONE, ProviderSwitch(ownerProducer, 0))
-        FragmentViewModelDelegate.createViewModelLazy(
-            this,
+        val ownerDelegate = lazy(LazyThreadSafetyMode.NONE, ProviderSwitch(ownerProducer, 0))
+        createViewModelLazy(
             ObleTroViewModel::class,
-            ViewModelOwnerSupplier(ownerDelegate, 0),
-            ViewModelOwnerSupplier(ownerDelegate, 1),
+            { ViewModelOwnerSupplier(ownerDelegate, 0)() as ViewModelStore },
+            { ViewModelOwnerSupplier(ownerDelegate, 1)() as CreationExtras },
             factoryProducer
         )
     }
@@ -52,7 +52,7 @@ class ObleTroMapFragment : BaseMapFragment() {
         super.onCreate(savedInstanceState)
         // If the config or its bird trail settings are null, `birdPageData` stays unset. Reading
         // it in onCreateView then throws UninitializedPropertyAccessException.
-        currentConfig()?.obleTroSettings?.let {
+        config.obleTroSettings?.let {
             birdPageData = it
         }
     }
@@ -93,13 +93,13 @@ class ObleTroMapFragment : BaseMapFragment() {
 
         binding.mapTab.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099830))
 
-        binding.listTab.setOnClickListener(TabClickListener(this, view, 0))
-        binding.mapTab.setOnClickListener(TabClickListener(this, view, 1))
+        binding.listTab.setOnClickListener(ViewToggleListener(this, view, 0))
+        binding.mapTab.setOnClickListener(ViewToggleListener(this, view, 1))
 
         val onStopsChanged = ActionDispatcher(0, this)
         // Observing with `viewLifecycleOwner` removes this observer with the view. A re-created
         // view therefore does not stack a second observer.
-        viewModel.stops.observe(viewLifecycleOwner, ObserverAdapter(0, onStopsChanged))
+        viewModel.stops.observe(viewLifecycleOwner, CallbackObserver(0, onStopsChanged))
 
         val cb = StopMarkersCallback(this)
         // The callback runs only once the map is ready, which may be after this method returns.

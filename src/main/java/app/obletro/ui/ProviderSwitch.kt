@@ -1,10 +1,8 @@
 package app.obletro.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.search2.StringUtils
 import java.io.File
 import javax.net.ssl.SSLPeerUnverifiedException
-import v7.x_2
 
 /**
  * Function object whose behaviour is picked by `variant`. Each call invokes `provider` again and
@@ -43,7 +41,7 @@ class ProviderSwitch(
                 val result = provider()
                 val input = result as File
                 // The file's extension (text after the last '.') must be the preferences one.
-                if (!(StringUtils.substringAfterLast('.', input.name, "") == "preferences_pb")) {
+                if (!(input.name.substringAfterLast('.', "") == "preferences_pb")) {
                     throw IllegalStateException("File extension for file: $input does not match required extension for Preferences file: preferences_pb")
                 }
                 return result
@@ -62,7 +60,7 @@ class ProviderSwitch(
                     val result = provider()
                     return result as List<*>
                 } catch (e: SSLPeerUnverifiedException) {
-                    return x_2.b
+                    return emptyList<Any>()
                 }
             }
         }

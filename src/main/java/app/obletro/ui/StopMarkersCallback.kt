@@ -1,28 +1,23 @@
 package app.obletro.ui
 
-import android.os.RemoteException
-import app.checks.NullChecks
-import app.delegate.MapDelegate
-import app.errors.RemoteCallException
-import app.maps.MapReadyCallback
-import app.markers.MarkerSpec
-import app.remote.ParcelWriter
-import app.tag.DependencyBundle
-import app.wrapper.ObjectWrapperStub
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
 /**
  * For each stop with both coordinates, this moves the camera to the stop and adds a marker there.
  */
-class StopMarkersCallback(val host: ObleTroMapFragment) : MapReadyCallback {
-    override fun onMapReady(map: DependencyBundle) {
+class StopMarkersCallback(val host: ObleTroMapFragment) : OnMapReadyCallback {
+    override fun onMapReady(map: GoogleMap) {
         // 1 is the normal map type
-        map.setMapType(1)
+        map.mapType = 1
         // Clearing first means a repeat ready call replaces the markers instead of adding a second
         // set.
         map.clear()
-        map.uiSettings.setZoomControlsEnabled(true)
+        map.uiSettings.isZoomControlsEnabled = true
         // With no trail or no stop list, the map stays cleared and has no markers.
         val trail = host.viewModel.obleTro ?: return
         val stops = trail.stops ?: return
@@ -34,33 +29,8 @@ class StopMarkersCallback(val host: ObleTroMapFragment) : MapReadyCallback {
                 CameraPosition(LatLng(lat, lng), 7f, 0f, 0f)
             } else null
             if (position != null) {
-                // Builds the camera update through the remote factory, then animates to it over 500 ms
-                val update = try {
-                    val factory = com.bumptech.glide.d_2.a_3
-                    NullChecks.checkNotNull(factory, "CameraUpdateFactory is not initialized")
-                    val request = factory.obtainParcel()
-                    ParcelWriter.writeParcelable(request, position)
-                    val reply = factory.transactAndRead(request, 7)
-                    val wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder())
-                    // The reply is recycled only after its binder has been read.
-                    reply.recycle()
-                    NullChecks.requireNonNull(wrapper)
-                    wrapper
-                } catch (e: RemoteException) {
-                    // Remote failures on either call are rethrown as RemoteCallException.
-                    throw RemoteCallException(e)
-                }
-                try {
-                    val delegate = map.delegate as MapDelegate
-                    val request = delegate.obtainParcel()
-                    ParcelWriter.writeBinderInterface(request, update)
-                    // Animation duration in ms.
-                    request.writeInt(500)
-                    request.writeStrongBinder(null)
-                    delegate.transact(request, 7)
-                } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
-                }
+                // Moves the camera to the stop, animated over 500 ms
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(position), 500, null)
             }
             // Coordinates are parsed again here. A stop missing either coordinate gets neither a
             // camera move nor a marker.
@@ -69,9 +39,9 @@ class StopMarkersCallback(val host: ObleTroMapFragment) : MapReadyCallback {
                 val lngF = stop.longitude?.toDouble()
                 if (lngF != null) {
                     val lLng = LatLng(latF, lngF)
-                        val markerOptions = MarkerSpec()
-                        markerOptions.position = lLng
-                        markerOptions.title = "Location"
+                        val markerOptions = MarkerOptions()
+                        markerOptions.position(lLng)
+                        markerOptions.title("Location")
                         map.addMarker(markerOptions)
                     }
                 }

@@ -2,12 +2,11 @@ package app.obletro.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel.RealmPropertyHelper
-import u7.LazyHolder
+import androidx.lifecycle.viewmodel.CreationExtras
 
 // Even variants supply the owner's store, odd ones its default creation extras.
 class ViewModelOwnerSupplier(
-    val ownerDelegate: LazyHolder<*>,
+    val ownerDelegate: Lazy<*>,
     val variant: Int
 ) : () -> Any? {
     /**
@@ -25,11 +24,11 @@ class ViewModelOwnerSupplier(
                 var owner:
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
                 // An owner that does not implement HasDefaultViewModelProviderFactory yields
-                // RealmPropertyHelper.EMPTY instead of null. The caller therefore gets an extras
+                // CreationExtras.Empty instead of null. The caller therefore gets an extras
                 // object for any ViewModelStoreOwner.
                 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             2 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -39,7 +38,7 @@ class ViewModelOwnerSupplier(
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
                 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             4 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -49,7 +48,7 @@ class ViewModelOwnerSupplier(
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
                 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             6 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -59,7 +58,7 @@ class ViewModelOwnerSupplier(
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
                 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             8 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -69,7 +68,7 @@ class ViewModelOwnerSupplier(
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
                 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             10 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -79,7 +78,7 @@ class ViewModelOwnerSupplier(
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             12 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -89,7 +88,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             14 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -99,7 +98,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             16 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -109,7 +108,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             18 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -119,7 +118,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
 val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             20 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -129,7 +128,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
             val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             22 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -139,7 +138,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
             val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             24 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -149,7 +148,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
             val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             26 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -159,7 +158,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
             val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
             28 -> {
                 return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
@@ -171,7 +170,7 @@ val f = owner as? HasDefaultViewModelProviderFactory
                         ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
             val f = owner as? HasDefaultViewModelProviderFactory
                 if (f != null) return f.defaultViewModelCreationExtras
-                return RealmPropertyHelper.EMPTY
+                return CreationExtras.Empty
             }
         }
     }

@@ -18,14 +18,14 @@ class ViewToggleListener
                 // background, so only one tab looks active.
                 owner.binding.viewA.setBackgroundResource(R.drawable.border_layout)
                 owner.binding.viewB.setBackgroundResource(2131099830)
-                (view.findViewById<View>(R.id.mapView) as RecyclerView).visibility = View.VISIBLE
+                (view.findViewById<View>(R.id.list_view) as RecyclerView).visibility = View.VISIBLE
                 (view.findViewById<View>(R.id.fragment_container_view_tag) as FrameLayout).visibility =  View.GONE
 
             }
             else -> {
             owner.binding.viewB.setBackgroundResource(R.drawable.border_layout)
             owner.binding.viewA.setBackgroundResource(2131099830)
-            (view.findViewById<View>(R.id.mapView) as RecyclerView).visibility = View.GONE
+            (view.findViewById<View>(R.id.list_view) as RecyclerView).visibility = View.GONE
             (view.findViewById<View>(R.id.fragment_container_view_tag) as FrameLayout).visibility =  View.VISIBLE
                 }
             }

@@ -3,7 +3,7 @@ package com.talderix.gooutdoors.services
 import android.util.Log
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.AddBiometricTokenResponse
-import com.talderix.gooutdoors.models.BiometricTokenRequest
+import com.talderix.gooutdoors.models.AddBiometricTokenRequest
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.awaitResponse
@@ -12,13 +12,13 @@ import retrofit2.awaitResponse
  * Every failure path returns the same fallback response: a null interface or call, an unsuccessful
  * or empty response, or a thrown exception.
  */
-suspend fun CustomerDataService.addBiometricTokenCoroutine(
+suspend fun CustomerLicenseService.addBiometricTokenCoroutine(
     cid: Int,
     token: String
 ): AddBiometricTokenResponse {
     val empty = AddBiometricTokenResponse(false, "failed to save token")
 
-    val request = BiometricTokenRequest(cid, token)
+    val request = AddBiometricTokenRequest(cid, token)
 
     return try {
         val api = apiService.createLicenseInterface() ?: return empty

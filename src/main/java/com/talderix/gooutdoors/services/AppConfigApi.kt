@@ -11,6 +11,6 @@ import retrofit2.http.Url
 interface AppConfigApi {
     @GET
     suspend fun getUpdatedConfig(
-        @Header("X-Auth-Token") authToken: String,
-        @Url url: String): AppConfig
+        @Header("X-Auth-Token") authToken: String?,
+        @Url url: String?): AppConfig
 }

@@ -1,11 +1,12 @@
 package com.talderix.gooutdoors.services
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.util.Log
-import appstate.AppState
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.AppConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import errors.ExceptionFormatter
+import com.talderix.gooutdoors.models.ModelUtils
 
 class AppConfigFetcher(
     private val rackspaceService: RackspaceService,
@@ -18,7 +19,7 @@ class AppConfigFetcher(
                     rackspaceService.getTestModeString(testMode) + "/" +
                     rackspaceService.getJsonFileName(testMode)
 
-            if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                 Log.i(rackspaceService.tag, "BEFORE AUTH")
             }
 
@@ -27,19 +28,19 @@ class AppConfigFetcher(
                 rackspaceService.rackspaceToken = rackspaceService.getAuthTokenAsync()
             }
 
-            if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                 Log.i(rackspaceService.tag, "AFTER AUTH")
             }
 
             if (rackspaceService.rackspaceToken?.isNotEmpty() != true) null
             else {
-                if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                     Log.i(rackspaceService.tag, "BEFORE CONFIG")
                 }
 
                 val c = rackspaceService.getRackspaceConfigAsync(rackspaceService.rackspaceToken!!, fullyQualifiedURL)
 
-                if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                     Log.i(rackspaceService.tag, "AFTER CONFIG")
                 }
 
@@ -47,12 +48,12 @@ class AppConfigFetcher(
             }
 
         } catch (e: Exception) {
-            val message: String = ExceptionFormatter.buildErrorMessage(
+            val message: String = ModelUtils.describeException(
                 e,
                 "Exception caught on getConfig(): ",
                 "message"
             )
-            if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                 Log.e(rackspaceService.tag, message)
             }
             FirebaseCrashlytics.getInstance().recordException(e)

@@ -11,7 +11,7 @@ import java.io.InputStream
 import kotlin.reflect.KClass
 
 class AssetConfigLoader private constructor() {
-    private fun <T : Any> getObjectFromAssets(context: Context, fileName: String, clazz: KClass<T>): T? {
+    internal fun <T : Any> getObjectFromAssets(context: Context, fileName: String, clazz: KClass<T>): T? {
         val gson: Gson = ApiService.gson
         try {
             val inputStream: InputStream = context.assets.open(fileName)
@@ -24,7 +24,7 @@ class AssetConfigLoader private constructor() {
         } catch (e: Exception) {
             val message = e.toString()
             if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
-                Log.e(ConfigService.tag, message)
+                Log.e(ConfigService.TAG, message)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -37,7 +37,7 @@ class AssetConfigLoader private constructor() {
         val config = getObjectFromAssets(context, filename, AppConfig::class)
         val message = "getLocalConfigString is " + (if (config != null) "located" else "not found")
         if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
-            Log.i(ConfigService.tag, message)
+            Log.i(ConfigService.TAG, message)
         }
         // Never returns null. When the asset cannot be loaded, a default AppConfig is returned.
         return config ?: AppConfig()

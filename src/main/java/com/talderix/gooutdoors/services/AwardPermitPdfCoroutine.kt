@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Saves the award PDF to app-private storage and returns its file name, or null on any failure.
  */
-suspend fun CustomerDataService.awardPermitPdfCoroutine(
+suspend fun CustomerLicenseService.awardPermitPdfCoroutine(
     application: HuntApplication,
     context: Context,
 ): String? {

@@ -12,7 +12,7 @@ import retrofit2.awaitResponse
  * Returns null for a non-numeric order id, a null interface or call, an unsuccessful or empty
  * response, or an exception.
  */
-suspend fun CustomerDataService.cidFromOrderIdCoroutine(oid: String): Int? {
+suspend fun CustomerLicenseService.cidFromOrderIdCoroutine(oid: String): Int? {
     return try {
         // For example, "1234" becomes 1234, while "12a" returns null before any network call.
         val licenseId = oid.toIntOrNull() ?: return null

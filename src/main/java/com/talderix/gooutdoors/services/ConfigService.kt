@@ -17,7 +17,7 @@ class ConfigService(context: Context) : BaseService(context) {
     lateinit var dataManager: DataManager
 
     fun getObleTroData(): ObleTroData? {
-        return getObjectFromAssets(this.context,"birdTrails.json",ObleTroData::class)
+        return AssetConfigLoader.instance.getObjectFromAssets(this.context,"birdTrails.json",ObleTroData::class)
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.talderix.gooutdoors.services
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.util.Log
-import appstate.AppState
 import com.talderix.gooutdoors.models.ModelUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class CustomerEventSync(
             return jobs.awaitAll()
         } catch(e: Exception){
             val message: String = ModelUtils.describeException(e, "Error Upon Sync of All Customer WMA Events\n", "message")
-            if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()){
+            if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()){
                 Log.e(wmaSyncService.tag, message)
             }
             FirebaseCrashlytics.getInstance().recordException(e)

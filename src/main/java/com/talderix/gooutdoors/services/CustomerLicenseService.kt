@@ -61,27 +61,27 @@ class CustomerLicenseService(context: Context) : BaseService(context) {
     }
 
     fun lookupCustomerAsync(customerLookupRequest: CustomerLookupRequest?): Deferred<*> {
-        val rv = CoroutineScope(Dispatchers.IO).async { CustomerLookupJob(customerLookupRequest, this@CustomerLicenseService).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { CustomerLookupJob(customerLookupRequest, this@CustomerLicenseService).lookupCustomer() }
         return rv
     }
 
     fun getCustomerReportsAsync(request: CustomerReportRequest): Deferred<*> {
-        val rv = CoroutineScope(Dispatchers.IO).async { CustomerReportsCoroutine(this@CustomerLicenseService, request).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { CustomerReportSyncCoroutine(this@CustomerLicenseService, request)() }
         return rv
     }
 
     fun getReservationAsync(customerID: String): Deferred<*> {
-        val rv = CoroutineScope(Dispatchers.IO).async { CustomerReservationSync(customerID, this@CustomerLicenseService).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { CustomerReservationSync(customerID, this@CustomerLicenseService).sync() }
         return rv
     }
 
     fun getGoLoginTokenAsync(cid: Int, token: String, urlReferrer: String): Deferred<*> {
-        val rv = CoroutineScope(Dispatchers.IO).async { GoLoginTokenCoroutine(cid, token, urlReferrer, this@CustomerLicenseService).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { GoLoginTokenCoroutine(this@CustomerLicenseService, cid, token, urlReferrer)() }
         return rv
     }
 
     suspend fun getCidFromOrderIdAsync(orderId: String?): Deferred<*> {
-        val rv = CoroutineScope(Dispatchers.IO).async { CidFromOrderIdCoroutine(orderId, this@CustomerLicenseService).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { orderId?.let { cidFromOrderIdCoroutine(it) } }
         return rv
     }
 
@@ -143,27 +143,27 @@ class CustomerLicenseService(context: Context) : BaseService(context) {
     }
 
     suspend fun generatePDFAwardPermit(huntApplication: HuntApplication?, context: Context?): String? {
-        return withContext(Dispatchers.IO) { AwardPermitPdfCoroutine(this@CustomerLicenseService, huntApplication, context).run() }
+        return withContext(Dispatchers.IO) { if (huntApplication != null && context != null) awardPermitPdfCoroutine(huntApplication, context) else null }
     }
 
     fun getWaterfowlBlindsAsync(cid: String): Deferred<*> {
-        val rv = CoroutineScope(Dispatchers.IO).async { WaterfowlBlindFetcher(cid, this@CustomerLicenseService).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { WaterfowlBlindFetcher(cid, this@CustomerLicenseService).fetch() }
         return rv
     }
 
-    suspend fun getImageAsync(url: String?): InputStream {
+    suspend fun getImageAsync(url: String?): InputStream? {
         // Awaited right away, so the caller suspends until the stream is ready and any failure is
         // rethrown here.
-        val rv = CoroutineScope(Dispatchers.IO).async { ImageStreamFetcher(url, this@CustomerLicenseService).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { url?.let { ImageStreamFetcher(it, this@CustomerLicenseService).fetch() } }
         return rv.await()
     }
 
     suspend fun syncConfigHardCardImages(): HardCardSettings? {
-        return withContext(Dispatchers.IO) { HardCardSettingsLoader(this@CustomerLicenseService).run() }
+        return withContext(Dispatchers.IO) { with(HardCardSettingsLoader(this@CustomerLicenseService)) { load() } }
     }
 
     fun addBiometricTokenAsync(token: String, cid: Int): Deferred<*> {
-        val rv = CoroutineScope(Dispatchers.IO).async { AddBiometricTokenCoroutine(cid, token, this@CustomerLicenseService).run() }
+        val rv = CoroutineScope(Dispatchers.IO).async { addBiometricTokenCoroutine(cid, token) }
         return rv
     }
 

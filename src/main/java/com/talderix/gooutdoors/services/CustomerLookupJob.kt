@@ -1,12 +1,13 @@
 package com.talderix.gooutdoors.services
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.util.Log
 import android.util.Pair
 import com.talderix.gooutdoors.models.CustomerIdResponse
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import results.CoroutineUtils
 import retrofit2.awaitResponse
 
 /**
@@ -46,8 +47,8 @@ internal class CustomerLookupJob(
                 "Exception Caught On lookupCustomer(): " + e.message
             // Logging to logcat needs a context and enabled data logging; the analytics event and
             // Crashlytics report are sent regardless.
-            if (CoroutineUtils.hasContext() &&
-                DataManager(CoroutineUtils.getContext()).shouldLogData()
+            if (MainApplication.hasContext() &&
+                DataManager(MainApplication.appContext()).shouldLogData()
             ) {
                 Log.e("LicenseService", errorMessage)
             }

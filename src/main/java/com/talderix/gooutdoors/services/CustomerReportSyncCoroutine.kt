@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Base64
 
 class CustomerReportSyncCoroutine(
-    private val service: CustomerDataService,
+    private val service: CustomerLicenseService,
     private val request: CustomerReportRequest
 ) {
     /**

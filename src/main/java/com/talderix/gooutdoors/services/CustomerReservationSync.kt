@@ -3,15 +3,15 @@ package com.talderix.gooutdoors.services
 import android.util.Log
 import android.util.Pair
 import com.talderix.gooutdoors.MainApplication
-import com.talderix.gooutdoors.models.CustomerReservationResponse
+import com.talderix.gooutdoors.models.GetCustomerReservationResponse
 import com.talderix.gooutdoors.models.GetCustomerReservationRequest
 import com.talderix.gooutdoors.utilities.AppUtils
 
 internal class CustomerReservationSync(
     private val customerId: String,
-    private val service: CustomerDataService
+    private val service: CustomerLicenseService
 ) {
-    suspend fun sync(): CustomerReservationResponse? {
+    suspend fun sync(): GetCustomerReservationResponse? {
         try {
             // The trimmed id goes to the server, but the analytics events carry the untrimmed
             // customerId.
@@ -51,7 +51,7 @@ internal class CustomerReservationSync(
                     Pair("cid", this.customerId)
                 )
             val message = "Exception Caught On lookupCustomer(): $ex"
-            if (MainApplication.isInitialized() && LogSettings(MainApplication.appContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("LicenseService", message)
             }
         }

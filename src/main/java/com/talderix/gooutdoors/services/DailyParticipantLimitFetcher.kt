@@ -1,10 +1,11 @@
 package com.talderix.gooutdoors.services
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.util.Log
 import com.talderix.gooutdoors.models.GetParticipantLimitForWMAEventResponse
 import com.talderix.gooutdoors.models.WmaEventParticipantLimitRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import results.CoroutineUtils
 
 /**
  * Requests the participant limit for one event up to maxDaysInFuture days ahead.
@@ -28,14 +29,14 @@ internal class DailyParticipantLimitFetcher constructor(
                 maxDaysInFuture,
                 timeThreshold
             )
-            return WmaApiDefaults.getWMADailyParticipantLimit(wmaApi, request)
+            return wmaApi.getWMADailyParticipantLimit(request = request)
         } catch (e: Exception) {
             // Logcat output needs a context and enabled data logging; Crashlytics records every
             // exception, then null is returned.
             val errorMessage =
                 "Error Upon Getting Daily Participants Available\n" + e.message
-            if (CoroutineUtils.hasContext() &&
-                DataManager(CoroutineUtils.getContext()).shouldLogData()
+            if (MainApplication.hasContext() &&
+                DataManager(MainApplication.appContext()).shouldLogData()
             ) Log.e(offlineWmaSyncService.tag, errorMessage)
             FirebaseCrashlytics.getInstance().recordException(e)
         }

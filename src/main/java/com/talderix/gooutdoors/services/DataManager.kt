@@ -47,12 +47,12 @@ import com.talderix.gooutdoors.models.WMAEventsAvailable
 import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.models.WaterfowlBlind
 import com.talderix.gooutdoors.models.CategoryFlags
-import com.talderix.gooutdoors.models.GetCustomerWmaEventsResponse
+import com.talderix.gooutdoors.models.GetCustomerWMAEventsResponse
 import com.talderix.gooutdoors.models.SyncTracker
 import com.talderix.gooutdoors.models.StoredLicense
 import com.talderix.gooutdoors.models.FormSubmissionState
 import com.talderix.gooutdoors.models.CustomerCodeTableBuilder
-import com.talderix.gooutdoors.models.JalroRenResponse
+import com.talderix.gooutdoors.models.GetJalroRenResponse
 import com.talderix.gooutdoors.models.CustomerLicenseRegistry
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.SelectedFilter
 import com.talderix.gooutdoors.utilities.AppUtilities
@@ -144,7 +144,7 @@ class DataManager(context: Context) : BaseService(context) {
     /**
      * Only eventCheckInsAvailable is stored, keyed by customerId.
      */
-    suspend fun addOrUpdateCustomerWMAEvents(customerWMAEvents: GetCustomerWmaEventsResponse, customerId: Int) {
+    suspend fun addOrUpdateCustomerWMAEvents(customerWMAEvents: GetCustomerWMAEventsResponse, customerId: Int) {
         val availableEvents =  WMAEventsAvailable(customerId, customerWMAEvents.eventCheckInsAvailable)
         realmManager.save(availableEvents)
     }
@@ -201,7 +201,7 @@ class DataManager(context: Context) : BaseService(context) {
      * Records of the listed customers are deleted before the new records are saved. A null list
      * deletes nothing, and reports with null records add nothing.
      */
-    suspend fun addOrUpdateJalroRen(melbeNo: List<JalroRenResponse>, removeCustomerIDs: List<Int>?) {
+    suspend fun addOrUpdateJalroRen(melbeNo: List<GetJalroRenResponse>, removeCustomerIDs: List<Int>?) {
         if(removeCustomerIDs != null) {
             for (customerID in removeCustomerIDs) {
                 realmManager.deleteHarvestRecordsByCID(customerID)
@@ -381,7 +381,7 @@ class DataManager(context: Context) : BaseService(context) {
         if(form != null){
             if(form.formInformation?.formType?.inactiveDate != null){
                 val currentDate = Date()
-                val expiredDate = form.formInformation?.formType?.inactiveDate?.let { AppUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") }
+                val expiredDate = form.formInformation?.formType?.inactiveDate?.let { AppUtils.parseDateWithFormat(it, "yyyy-MM-dd'T'HH:mm:ss") }
                 if(!currentDate.before(expiredDate)){
                     return false
                 }
@@ -414,6 +414,10 @@ class DataManager(context: Context) : BaseService(context) {
     fun getBusinessTags(): GetBusinessTagsResponse? {
         return realmManager.businessTagsResponse
     }
+
+    @get:JvmName("configFromOnlineValue")
+    val configFromOnline: AppConfig
+        get() = getConfigFromOnline()
 
     fun getConfigFromOnline(): AppConfig  {
         val response = realmManager.config ?: AppConfig()
@@ -996,7 +1000,7 @@ class DataManager(context: Context) : BaseService(context) {
      */
     fun saveForceUpdateInfo(date: LocalDate, versionNumber: Int): Boolean  {
         val sharedPref = getSharedPref("ForceUpdate")
-        val localDate = AppUtils.formatLocalDate(date)
+        val localDate = AppUtils.formatUsDate(date)
         val first = sharedPref.edit().putString("ForceUpdateDate", localDate).commit()
         val second = sharedPref.edit().putInt("ForceUpdateVersionNumber", versionNumber).commit()
         return first && second
@@ -1131,7 +1135,7 @@ class DataManager(context: Context) : BaseService(context) {
                     if (sharedPref.isInitialized()) {
                         KeyDateNotifications.updateSubscriptions(sharedPref, customer, isTestMode(), context)
                     }
-                    primaryUserSet.i(true)
+                    primaryUserSet.postValue(true)
                     // This only leaves the current lambda call, so the loop goes on to demote the
                     // remaining customers.
                     return@forEach
@@ -1174,10 +1178,10 @@ class DataManager(context: Context) : BaseService(context) {
      */
     fun setTestMode(isTestMode: Boolean = false){
         when (isTestMode){
-            true -> AppUtils.logEvent("system_mode_changed", Pair("value", "testMode"))
+            true -> AppUtils.logAnalyticsEvent("system_mode_changed", Pair("value", "testMode"))
             else -> {
                 clearTestEnvironment()
-                AppUtils.logEvent("system_mode_changed", Pair("value","prodMode"))
+                AppUtils.logAnalyticsEvent("system_mode_changed", Pair("value","prodMode"))
             }
         }
         getSharedPref().edit().putBoolean("Test", isTestMode).apply ()

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.services
 
-import com.talderix.gooutdoors.models.BirdResponse
+import com.talderix.gooutdoors.models.E_BirdResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -16,5 +16,5 @@ interface EbirdApi {
         @Url url: String,
         @Header("x-eBirdApiToken") token: String,
         @Query("lat") latitude: String,
-        @Query("lng") longitude: String): Call<List<BirdResponse>>
+        @Query("lng") longitude: String): Call<List<E_BirdResponse>>
 }

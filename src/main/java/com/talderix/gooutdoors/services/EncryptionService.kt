@@ -1,12 +1,13 @@
 package com.talderix.gooutdoors.services
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.content.Context
 import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import android.util.Log
-import appstate.AppState
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.ModelUtils
 import com.talderix.gooutdoors.models.Token
@@ -21,7 +22,6 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
-import text.concat
 
 class EncryptionService : BaseService {
     lateinit var androidKeyStore: KeyStore
@@ -75,10 +75,7 @@ class EncryptionService : BaseService {
         val keyPurposes =
             KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
         val builder = KeyGenParameterSpec.Builder(
-            concat(
-                context.getString(R.string.firebase_project_id),
-                "_bio"
-            ), keyPurposes
+            context.getString(R.string.firebase_project_id) + "_bio", keyPurposes
         )
 
         builder.setBlockModes(KeyProperties.BLOCK_MODE_CBC)
@@ -165,7 +162,7 @@ class EncryptionService : BaseService {
 
         } catch(e: Exception){
             val message = ModelUtils.describeException(e, "Error decrypting cid:\n", "message")
-            if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()){
+            if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()){
                 Log.e("EncryptionService", message)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -248,7 +245,7 @@ class EncryptionService : BaseService {
 
         } catch(e: Exception){
             val message = e.toString()
-            if (AppState.isReady() && LogSettings(AppState.getAppContext()).shouldLogData()){
+            if (MainApplication.isInitialized() && DataManager(MainApplication.getAppContext()).shouldLogData()){
                 Log.e("BiometricService", message)
             }
             FirebaseCrashlytics.getInstance().recordException(e)

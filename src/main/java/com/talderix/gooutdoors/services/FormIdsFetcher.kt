@@ -2,14 +2,14 @@ package com.talderix.gooutdoors.services
 
 import android.util.Log
 import com.talderix.gooutdoors.MainApplication
-import com.talderix.gooutdoors.models.GetFormIdsRequest
-import com.talderix.gooutdoors.models.GetFormIdsResponse
+import com.talderix.gooutdoors.models.GetFormIDsRequest
+import com.talderix.gooutdoors.models.GetFormIDsResponse
 
 internal class FormIdsFetcher(
     private val dataSyncService: DataSyncService
 ) {
-    suspend fun fetch(): GetFormIdsResponse? {
-        val request: GetFormIdsRequest?
+    suspend fun fetch(): GetFormIDsResponse? {
+        val request: GetFormIDsRequest?
         try {
             val config = dataSyncService.config
             val passphrase = config?.goOutdoorsGameCheckSettings
@@ -19,7 +19,7 @@ internal class FormIdsFetcher(
              request = if (config != null && passphrase != null &&
                  formCategoryIds != null
             ) {
-                GetFormIdsRequest(formCategoryIds)
+                GetFormIDsRequest(formCategoryIds)
             } else {
                 null
             }
@@ -41,7 +41,7 @@ internal class FormIdsFetcher(
             // Failures are only written to the log when logging is enabled, and nothing reaches
             // Crashlytics.
             val message = "Exception caught on getFormIDs: $ex"
-            if (MainApplication.isInitialized() && LogSettings(MainApplication.appContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e(dataSyncService.tag, message)
             }
         }

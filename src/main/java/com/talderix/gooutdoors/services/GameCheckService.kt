@@ -53,7 +53,7 @@ class GameCheckService(context: Context) : BaseService(context) {
                 // cancelling the caller does not stop it.
                 if (rsp?.confirmationNumber?.isNullOrBlank() == false) {
                     //Sync history
-                    CoroutineScope(Dispatchers.IO).launch(block = SyncJalroRen(customerId, this))
+                    CoroutineScope(Dispatchers.IO).launch { syncJalroRen(customerId) }
                 }
 
                 if (harvestRecord.isFeralSwine) {
@@ -139,14 +139,14 @@ class GameCheckService(context: Context) : BaseService(context) {
      * The default URL is read from the config at call time, not when the object is built.
      */
     fun getCustomerJalroRenAsync(cid: String, url: String? = config?.urls?.getCustomerJalroRen) =
-        CoroutineScope(Dispatchers.IO).async(block = JalroRenSyncCoroutine(cid, this, url))
+        CoroutineScope(Dispatchers.IO).async { url?.let { jalroRenSyncCoroutine(cid, it) } }
 
     fun getCustomerHarvestTagsAsync(cid: String) =
-        CoroutineScope(Dispatchers.IO).async(block = CustomerHarvestTagsFetcher(cid, this))
+        CoroutineScope(Dispatchers.IO).async { fetchCustomerHarvestTags(cid) }
 
     suspend fun getFormConfiguration(formId: Int): GetFormConfigurationResponse? {
         // FormConfigurationFetcher runs as the block on the IO dispatcher.
-        return withContext(Dispatchers.IO, FormConfigurationFetcher(this, formId))
+        return withContext(Dispatchers.IO) { fetchFormConfiguration(formId) }
     }
 
     suspend fun getHarvestLimitsAsync(): GetHarvestRulesResponse? {

@@ -6,7 +6,7 @@ import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.AppConfig
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import errors.ExceptionFormatter
+import com.talderix.gooutdoors.models.ModelUtils
 
 /**
  * Config sources in order: the online config (when attemptOnlineRequest is true), then the stored
@@ -31,7 +31,7 @@ internal suspend fun ConfigService.getConfigCoroutine(
 
             // Must run before setPreviousVersionNumber below, which overwrites the version this
             // check compares against.
-            var hasUpdatedLastLaunch = !VersionUpdateService.isSameAsPreviousVersion(
+            var hasUpdatedLastLaunch = !VersionChecker.isSameAsPreviousVersion(
                 dataManager
             )
 
@@ -50,7 +50,7 @@ internal suspend fun ConfigService.getConfigCoroutine(
             Log.i(ConfigService.TAG, "getConfig online failed")
 
         //if version hasn't updated since last launch and have previous configs from online use those instead
-        if (VersionUpdateService.isSameAsPreviousVersion(dataManager)
+        if (VersionChecker.isSameAsPreviousVersion(dataManager)
             && !dataManager.configFromOnline.isEmpty(dataManager)
         ) {
             if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData())
@@ -60,9 +60,9 @@ internal suspend fun ConfigService.getConfigCoroutine(
             return dataManager.configFromOnline
         }
 
-        dataManager.configFromOnline.getConfig()
+        dataManager.configFromOnline.config
     } catch (ex: Exception) {
-        val message = ExceptionFormatter.buildErrorMessage(
+        val message = ModelUtils.describeException(
             ex,
             "Exception caught on getConfig: ",
             "message"
@@ -74,7 +74,7 @@ internal suspend fun ConfigService.getConfigCoroutine(
     }
 
     // no usable online config, so load the config bundled in the assets
-    config = ConfigService.getLocalConfigString(context)
+    config = AssetConfigLoader.instance.getLocalConfigString(context)
 
     // The asset config is saved too, so Realm holds what this path returns.
     realmManager.save(config)

@@ -3,12 +3,12 @@ package com.talderix.gooutdoors.services
 import android.util.Log
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.GetLoginTokenRequest
-import com.talderix.gooutdoors.models.LoginTokenResponse
+import com.talderix.gooutdoors.models.GetLoginTokenResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.awaitResponse
 
 class GoLoginTokenCoroutine(
-    private val service: CustomerDataService,
+    private val service: CustomerLicenseService,
     private val cid: Int,
     private val token: String,
     private val urlReferrer: String
@@ -18,7 +18,7 @@ class GoLoginTokenCoroutine(
      * exception is thrown. Logcat output depends on the logging setting, but Crashlytics always
      * gets the exception.
      */
-    suspend operator fun invoke(): LoginTokenResponse? {
+    suspend operator fun invoke(): GetLoginTokenResponse? {
         return try {
             val request = GetLoginTokenRequest(cid, token, urlReferrer)
             service.apiService.createLicenseInterface()

@@ -1,14 +1,14 @@
 package com.talderix.gooutdoors.services
 
 import com.talderix.gooutdoors.models.AddBiometricTokenResponse
-import com.talderix.gooutdoors.models.BiometricTokenRequest
+import com.talderix.gooutdoors.models.AddBiometricTokenRequest
 import com.talderix.gooutdoors.models.CustomerAwardPermitResponse
 import com.talderix.gooutdoors.models.CustomerDemographicResponse
 import com.talderix.gooutdoors.models.CustomerIdRequest
 import com.talderix.gooutdoors.models.CustomerIdRequest2
 import com.talderix.gooutdoors.models.CustomerIdResponse
 import com.talderix.gooutdoors.models.CustomerLookupRequest
-import com.talderix.gooutdoors.models.CustomerReservationResponse
+import com.talderix.gooutdoors.models.GetCustomerReservationResponse
 import com.talderix.gooutdoors.models.CustomerVesselsResponse
 import com.talderix.gooutdoors.models.GenerateAwardPDFRequest
 import com.talderix.gooutdoors.models.GetCustomerAwardPermitRequest
@@ -21,7 +21,7 @@ import com.talderix.gooutdoors.models.GetCustomerVesselsRequest
 import com.talderix.gooutdoors.models.GetIdFromOidRequest
 import com.talderix.gooutdoors.models.GetIdFromOidResponse
 import com.talderix.gooutdoors.models.GetLoginTokenRequest
-import com.talderix.gooutdoors.models.LoginTokenResponse
+import com.talderix.gooutdoors.models.GetLoginTokenResponse
 import com.talderix.gooutdoors.models.WaterfowlBlind
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -65,7 +65,7 @@ interface GooOutdoorsApi {
 
     @POST
     fun addBiometricToken(
-        @Body request: BiometricTokenRequest,
+        @Body request: AddBiometricTokenRequest,
         @Url url: String? = ConfigStore.globalConfig?.urls?.addBiometricToken
     ): Call<AddBiometricTokenResponse>
 
@@ -89,7 +89,7 @@ interface GooOutdoorsApi {
     fun getCustomerReservation(
         @Body request: GetCustomerReservationRequest,
         @Url url: String? = ConfigStore.globalConfig?.urls?.myReservations
-    ): Call<CustomerReservationResponse>
+    ): Call<GetCustomerReservationResponse>
 
     @POST
     suspend fun getCustomerVessels(
@@ -101,7 +101,7 @@ interface GooOutdoorsApi {
     fun getLoginToken(
         @Body request: GetLoginTokenRequest,
         @Url url: String? = ConfigStore.globalConfig?.urls?.getLoginToken
-    ): Call<LoginTokenResponse>
+    ): Call<GetLoginTokenResponse>
 
     @POST
     fun getCustomerLicenses(

@@ -7,7 +7,7 @@ import java.io.InputStream
 
 internal class ImageStreamFetcher(
     private val url: String,
-    private val service: CustomerDataService
+    private val service: CustomerLicenseService
 ) {
     /**
      * Downloads an image stream from a URL by using [apiService]
@@ -19,7 +19,7 @@ internal class ImageStreamFetcher(
             return service.apiService.createImageInterface(baseUrl).getImage(uri).byteStream()
         } catch (ex: Exception) {
             val message = "Error on Getting Image @ $url"
-            if (MainApplication.isInitialized() && LogSettings(MainApplication.appContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("LicenseService", message, ex)
             }
             // The exception is recorded even when log output is turned off. Any failure returns

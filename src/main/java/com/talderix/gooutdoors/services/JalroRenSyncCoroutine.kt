@@ -4,7 +4,7 @@ import android.util.Log
 import android.util.Pair
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.CustomerIdRequest
-import com.talderix.gooutdoors.models.JalroRenResponse
+import com.talderix.gooutdoors.models.GetJalroRenResponse
 import com.talderix.gooutdoors.models.ModelUtils
 import com.talderix.gooutdoors.utilities.AppUtils
 import retrofit2.awaitResponse
@@ -15,7 +15,7 @@ import retrofit2.awaitResponse
 internal suspend fun GameCheckService.jalroRenSyncCoroutine(
     cid: String,
     url: String
-): JalroRenResponse? {
+): GetJalroRenResponse? {
     try {
         val customerIdRequest = CustomerIdRequest(sCustomerId = cid)
 

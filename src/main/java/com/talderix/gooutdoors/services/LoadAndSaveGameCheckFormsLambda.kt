@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.services
 
 import android.util.Pair
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
-import com.talderix.gooutdoors.utilities.logAnalyticsEvent
+import com.talderix.gooutdoors.utilities.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.loadAndSaveGameCheckForms(
                 gameCheckService
                     .getFormConfiguration(it)
             )
-            logAnalyticsEvent(
+            AppUtils.logAnalyticsEvent(
                 "user_form",
                 Pair("formId", it)
             )

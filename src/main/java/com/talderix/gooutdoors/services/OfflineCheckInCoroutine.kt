@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.models.SaveWMAEventRequest
 suspend fun OfflineWmaSyncService.offlineCheckIn(
     submission: SaveWMAEventRequest,
     unsuccessfulReports: List<SaveWMAEventRequest>?,
-    responses: List<WmaSubmissionResults>?
+    responses: List<WMASubmissionResults>?
 ) {
     // Throws NullPointerException if either list is null, before any check-in runs.
     performOfflineCheckIn(submission, unsuccessfulReports!!, responses!!)

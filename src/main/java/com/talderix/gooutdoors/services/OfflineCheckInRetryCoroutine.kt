@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.models.SaveWMAEventRequest
 suspend fun OfflineWmaSyncService.offlineCheckInRetry(
     submission: SaveWMAEventRequest,
     unsuccessfulReports: List<SaveWMAEventRequest>?,
-    responses: List<WmaSubmissionResults>?
+    responses: List<WMASubmissionResults>?
 ) {
     // Same as offlineCheckIn: a null list throws before any check-in runs.
     performOfflineCheckIn(submission, unsuccessfulReports!!, responses!!)

@@ -9,7 +9,7 @@ import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.GetCustomerWmaEventsRequest
-import com.talderix.gooutdoors.models.GetCustomerWmaEventsResponse
+import com.talderix.gooutdoors.models.GetCustomerWMAEventsResponse
 import com.talderix.gooutdoors.models.GetParticipantLimitForWMAEventResponse
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.SaveWMAEventResponse
@@ -19,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.Helpers
-import wma.EventState
+import app.wma.EventState
 import java.util.Collections
 
 class OfflineWmaSyncService(context: Context) : BaseService(context) {
-    private val tag = OfflineWmaSyncService::class.simpleName
+    internal val tag = OfflineWmaSyncService::class.simpleName
 
     lateinit var dataManager: DataManager
     lateinit var realmManager: RealmManager
@@ -31,13 +31,13 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
     lateinit var apiService: ApiService
     lateinit var gameCheckService: GameCheckService
 
-    private val config: Config?
+    internal val config: Config?
         get() {
             val configFromOnline = dataManager.configFromOnline
             return configFromOnline.config
         }
 
-    private suspend fun syncCustomerWMAEvents(customerID: Int?): Unit = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
+    internal suspend fun syncCustomerWMAEvents(customerID: Int?): Unit = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
         // Runs on the IO dispatcher. Nothing is saved when the customer ID is null, its encryption
         // fails, no API interface is available or the response has no events.
         val customerEvents = syncCustomerWMA(customerID)?.second?.events ?: return@withContext
@@ -49,7 +49,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         dataManager.customerIds.forEach { syncCustomerWMAEvents(it) }
     }
 
-    private suspend fun performOfflineCheckIn(request: SaveWMAEventRequest, entriesToRemove: MutableList<SaveWMAEventRequest>, savedEntries: MutableList<OfflineWmaEntry>) {
+    private suspend fun performOfflineCheckIn(request: SaveWMAEventRequest, entriesToRemove: MutableList<SaveWMAEventRequest>, savedEntries: MutableList<WMASubmissionResults>) {
         // Requests that already failed three times are not sent again
         if (request.attempt >= 3) {
             entriesToRemove.add(request)
@@ -62,7 +62,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         // A null response, including when no API interface could be made, counts as a failure just
         // like success being false.
         if (result?.success == true) {
-            savedEntries.add(OfflineWmaEntry(result.wmaSignInId, request.eventName, request.eventState))
+            savedEntries.add(WMASubmissionResults(result.wmaSignInId, request.eventName, request.eventState))
         } else {
             // Each failed send raises the count by one, so the check above stops a request after
             // its third failure.
@@ -76,9 +76,9 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         apiService.createWMAInterface()?.saveWMAEvent(request = request)
     }
 
-    private suspend fun saveOfflineWMAForms(): List<OfflineWmaEntry> = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
+    private suspend fun saveOfflineWMAForms(): List<WMASubmissionResults> = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
         val entriesToRemove = mutableListOf<SaveWMAEventRequest>()
-        val savedEntries = mutableListOf<OfflineWmaEntry>()
+        val savedEntries = mutableListOf<WMASubmissionResults>()
         // Requests are sent one at a time, in stored order.
         dataManager.offlineWMARequests.forEach { performOfflineCheckIn(it, entriesToRemove, savedEntries) }
         // The stored queue is replaced by the requests that were not saved, so successfully saved
@@ -87,16 +87,16 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         savedEntries
     }
 
-    suspend fun syncCustomerWMA(customerID: Int?): Pair<Int?, GetCustomerWmaEventsResponse?>? {
+    suspend fun syncCustomerWMA(customerID: Int?): Pair<Int?, GetCustomerWMAEventsResponse?>? {
         customerID ?: return null
         val cid: String = encryptionService.encryptCid(customerID) ?: return null
         val wmaApi = apiService.createWMAInterface()
-        val customerEvents: GetCustomerWmaEventsResponse? = wmaApi?.let {
+        val customerEvents: GetCustomerWMAEventsResponse? = wmaApi?.let {
             it.getCustomerWMAEvents(
                 request = GetCustomerWmaEventsRequest(cid, 1)
             )
         }
-        return Pair<Int?, GetCustomerWmaEventsResponse?>(customerID, customerEvents)
+        return Pair<Int?, GetCustomerWMAEventsResponse?>(customerID, customerEvents)
     }
 
     suspend fun handleOfflineWMASubmission(context: Context?) {
@@ -159,7 +159,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         }
     }
 
-    private fun buildMessage(entries: List<OfflineWmaEntry>): String {
+    private fun buildMessage(entries: List<WMASubmissionResults>): String {
         var result = ""
 
         entries.forEach {
@@ -178,7 +178,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         return result
     }
 
-    private fun showOfflineSubmissionDialog(offlineEntries: List<OfflineWmaEntry>, context: Context?) {
+    internal fun showOfflineSubmissionDialog(offlineEntries: List<WMASubmissionResults>, context: Context?) {
         val message: String = buildMessage(offlineEntries)
         val alertDlg: AlertDialog.Builder = AlertDialog.Builder(context, 2131952893)
         alertDlg

@@ -15,20 +15,20 @@ import java.util.concurrent.CancellationException
 
 class RackspaceService(context: Context) : BaseService(context) {
 
-    private val tag = "RackspaceService"
+    internal val tag = "RackspaceService"
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     lateinit var apiService: ApiService
 
     lateinit var dataManager: DataManager
 
-    private var rackspaceToken: String? = null
+    internal var rackspaceToken: String? = null
     /**
      * Builds "<rackspace_config_filename>_<major>_<minor>[_<patch>]_<Test|Prod>.json", e.g.
      * "2024.228.0" in Prod gives "<base>_2024_228_Prod.json" and "2024.228.3" gives
      * "<base>_2024_228_3_Prod.json". Any exception, such as a missing part, yields "".
      */
-    private fun getJsonFileName(isTestMode: Boolean): String {
+    internal fun getJsonFileName(isTestMode: Boolean): String {
         return try {
             // App version name
             val version = "2024.228.0"
@@ -57,7 +57,7 @@ class RackspaceService(context: Context) : BaseService(context) {
         }
     }
 
-    private fun getTestModeString(isTestMode: Boolean): String {
+    internal fun getTestModeString(isTestMode: Boolean): String {
         return if (isTestMode) "Test" else "Prod"
     }
 
@@ -97,10 +97,10 @@ class RackspaceService(context: Context) : BaseService(context) {
     }
 
     /**
-     * Returns null when no interface can be created or the request fails. The saved ETag and file
+     * Returns null when no interface can be created or the request fails. The auth token and file
      * name are passed on unchanged.
      */
-    private suspend fun getRackspaceConfigAsync(savedRackspaceETag: String?, fileName: String?): AppConfig? {
+    internal suspend fun getRackspaceConfigAsync(savedRackspaceETag: String?, fileName: String?): AppConfig? {
         return try {
             val apiInterface = apiService.createRackspaceConfigInterface() ?: return null
             apiInterface.getUpdatedConfig(savedRackspaceETag, fileName)
@@ -118,7 +118,7 @@ class RackspaceService(context: Context) : BaseService(context) {
     suspend fun getConfig(isTestMode: Boolean = false): AppConfig? {
         // The file name and saved ETag are read on the IO dispatcher as well.
         return withContext(Dispatchers.IO) {
-            getRackspaceConfigAsync(dataManager.savedRackspaceETag(), getJsonFileName(isTestMode))
+            getRackspaceConfigAsync(getAuthTokenAsync(), getJsonFileName(isTestMode))
         }
     }
 }

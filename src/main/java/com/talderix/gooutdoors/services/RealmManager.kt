@@ -45,7 +45,7 @@ import java.io.File
 import java.util.Calendar
 import kotlin.reflect.KClass
 
-class RealmManager( private val realm: Realm) {
+class RealmManager( internal val realm: Realm) {
 
     fun getOnBoardingRecord(id: String): OnboardingRecord? {
         return realm.query<OnboardingRecord>("onboardSequenceId = $0", id)
@@ -124,33 +124,33 @@ class RealmManager( private val realm: Realm) {
             .first().find()
     }
 
-    private suspend fun deleteReservationsByCID(customerID: Int) {
+    internal suspend fun deleteReservationsByCID(customerID: Int) {
         // Returns Unit when the customer has no stored reservations.
         return getReservationsByCID(customerID)?.let {
             delete(realm, it)
         } ?: Unit
     }
 
-    private suspend fun deleteVehiclesByCID(customerID: Int) {
+    internal suspend fun deleteVehiclesByCID(customerID: Int) {
         // 10000 days, about 27 years, widens the expiration filter so that vessels which expired
         // long ago are also removed.
         return delete(realm, getVesselsByCID(customerID, 10000))
     }
 
-    private suspend fun deleteWMAEventsByCID(customerID: Int) {
+    internal suspend fun deleteWMAEventsByCID(customerID: Int) {
         delete(realm, getCustomerWMAEventsByCID(customerID))
         getWMAEventsAvailableByCID(customerID)?.let {
             delete(realm, it)
         }
     }
 
-    private suspend fun deleteWaterFowlBlindsByCID(customerID: Int) {
+    internal suspend fun deleteWaterFowlBlindsByCID(customerID: Int) {
         getWaterFowlBlindsByCID(customerID)?.let {
             delete(realm, it)
         }
     }
 
-    private suspend fun deleteHardCardByCID(customerID: Int) {
+    internal suspend fun deleteHardCardByCID(customerID: Int) {
         // Deletes every hard card response for the customer, not only the first one returned by
         // getAllDraroNexByCID.
         return delete(realm, realm.query<GetCustomerDraroNexResponse>("customerId = $0", customerID).find())
@@ -173,7 +173,7 @@ class RealmManager( private val realm: Realm) {
         return realm.query<SaveWMAEventRequest>("encryptedCid = $0", customerId).find()
     }
 
-    private suspend fun deleteHuntApplicationsByCID(customerID: Int) {
+    internal suspend fun deleteHuntApplicationsByCID(customerID: Int) {
         return delete(realm, getHuntApplicationsByCID(customerID))
     }
 
@@ -192,7 +192,7 @@ class RealmManager( private val realm: Realm) {
         delete(realm, getHarvestRecordsByCID(customerId))
     }
     
-    private suspend fun deleteCustomerLicense(customerID: Int) {
+    internal suspend fun deleteCustomerLicense(customerID: Int) {
         withContext(Dispatchers.IO) {
             getCustomerLicense(customerID)?.let {
                 delete(realm, it)
@@ -237,7 +237,7 @@ class RealmManager( private val realm: Realm) {
         }
     }
 
-    private suspend fun deleteHarvestTagsByCID(customerId: Int) {
+    internal suspend fun deleteHarvestTagsByCID(customerId: Int) {
         getHarvestTagsByCID(customerId)?.let {
             delete(realm, it)
         }
@@ -259,7 +259,7 @@ class RealmManager( private val realm: Realm) {
             .find()
     }
 
-    private suspend fun getCustomerLicense(customerId: Int): CustomerLicense? {
+    internal suspend fun getCustomerLicense(customerId: Int): CustomerLicense? {
         return withContext(Dispatchers.IO) {
             realm.query<CustomerLicense>("customerId = $0", customerId)
                 .first().find()
@@ -267,17 +267,17 @@ class RealmManager( private val realm: Realm) {
     }
 
     suspend fun <T : RealmObject> modifyObject(
-        realmObject: T,
+        dbObj: T,
         updatePolicy: UpdatePolicy = UpdatePolicy.ALL,
-        modification: (T) -> Unit
+        modifier: (T) -> Unit
     ) {
         withContext(Dispatchers.IO) {
             realm.write {
                 // The modification is applied to the latest live copy inside the write.
                 // copyToRealm then inserts unmanaged objects or updates existing ones under the
                 // given policy.
-                modify(this, realmObject) { latest ->
-                    modification(latest)
+                modify(this, dbObj) { latest ->
+                    modifier(latest)
                     copyToRealm(latest, updatePolicy)
                 }
             }
@@ -321,7 +321,7 @@ class RealmManager( private val realm: Realm) {
        return getFirst(RemoteAppKeys::class)
     }
 
-    private suspend fun deleteCustomerReportsByCID(customerId: Int, context: Context?) {
+    internal suspend fun deleteCustomerReportsByCID(customerId: Int, context: Context?) {
         val deletedReport = realm.query<CustomerReportsRecords>(
             "customerId = $0",
             customerId
@@ -354,7 +354,7 @@ class RealmManager( private val realm: Realm) {
         }
     }
 
-    private suspend fun <T : RealmObject> save(
+    internal suspend fun <T : RealmObject> save(
         realm: Realm,
         realmObject: T,
         updatePolicy: UpdatePolicy = UpdatePolicy.ALL,
@@ -376,7 +376,7 @@ class RealmManager( private val realm: Realm) {
                 } catch (e: Exception) {
                     val message = "Error saving ${realmObject::class.java.simpleName} $realmObject"
                     if (MainApplication.isInitialized() &&
-                        LoggingPreferences(MainApplication.getInstance()).shouldLogData()
+                        DataManager(MainApplication.getInstance()).shouldLogData()
                     ) {
                         Log.e("RealmManager", message)
                     }
@@ -385,7 +385,7 @@ class RealmManager( private val realm: Realm) {
         }
     }
     
-    private suspend fun <T : RealmObject> delete(
+    internal suspend fun <T : RealmObject> delete(
         realm: Realm,
         realmObject: T,
     ) {
@@ -399,7 +399,7 @@ class RealmManager( private val realm: Realm) {
         }
     }
     
-    private suspend fun <T : RealmObject> save(
+    internal suspend fun <T : RealmObject> save(
         realm: Realm,
         realmObjectList: List<T>,
         updatePolicy: UpdatePolicy = UpdatePolicy.ALL,
@@ -419,7 +419,7 @@ class RealmManager( private val realm: Realm) {
                     } catch (e: Exception) {
                         val message = "Error saving ${it::class.java.simpleName} $it"
                         if (MainApplication.isInitialized() &&
-                            LoggingPreferences(MainApplication.getInstance()).shouldLogData()
+                            DataManager(MainApplication.getInstance()).shouldLogData()
                         ) {
                             Log.e("RealmManager", message)
                         }
@@ -429,7 +429,7 @@ class RealmManager( private val realm: Realm) {
         }
     }
 
-    private suspend fun <T : RealmObject> delete(
+    internal suspend fun <T : RealmObject> delete(
         realm: Realm,
         realmObjectList: List<T>,
     ) {
@@ -474,7 +474,7 @@ class RealmManager( private val realm: Realm) {
     }
 
     
-    private fun <T : RealmObject> modify(
+    internal fun <T : RealmObject> modify(
         realm: MutableRealm,
         realmObject: T,
         modifyCallback: (T) -> Unit,

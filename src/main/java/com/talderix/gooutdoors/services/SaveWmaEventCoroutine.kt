@@ -17,7 +17,7 @@ suspend fun OfflineWmaSyncService.saveWmaEvent(
         val tag = this.tag
         return try {
             val wmaInterface = apiService.createWMAInterface() ?: return null
-            wmaInterface.saveWMAEvent(saveWMAEvent = request)
+            wmaInterface.saveWMAEvent(request = request)
         } catch (ex: Exception) {
             val errorDetail = ModelUtils.describeException(ex,
                 "Error Upon Saving WMA Form\n", "message")

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.services
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SyncStateObserver(
     private val dataSyncService: DataSyncService,
-    private val liveData: L_2<LoadState>?
+    private val liveData: MutableLiveData<LoadState>?
 ) : FlowCollector<List<WorkInfo>> {
     override suspend fun emit(request: List<WorkInfo>) {
         // This counts as true only for work that is unfinished and neither BLOCKED nor ENQUEUED,
@@ -42,7 +42,7 @@ class SyncStateObserver(
                                 dataSyncService.syncBarView?.showWithTitle(it.moduleId.name, isBanner) {
                                     dataSyncService.syncBarView?.slideIn {}
                                 }
-                                this.liveData?.i(LoadState.Complete)
+                                this.liveData?.postValue(LoadState.Complete)
                             }
                     }
                 }
@@ -68,7 +68,7 @@ class SyncStateObserver(
                             }
                         }
 
-                        this.liveData?.i(LoadState.Complete)
+                        this.liveData?.postValue(LoadState.Complete)
 
                     }
                 }
@@ -81,7 +81,7 @@ class SyncStateObserver(
             // This runs after each entry, after any Complete that entry sent. So whenever a job is
             // running, the last value sent is IsLoading.
             if (hasRunningJob && liveData != null) {
-                liveData.i(LoadState.IsLoading)
+                liveData.postValue(LoadState.IsLoading)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.services
 
-import com.talderix.gooutdoors.models.TideDataResponse
+import com.talderix.gooutdoors.models.GetTideDataResponse
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -9,5 +9,5 @@ interface TideApi {
      * An absolute fullUrl replaces the base URL entirely.
      */
     @GET
-    suspend fun getTideData(@Url fullUrl: String): TideDataResponse?
+    suspend fun getTideData(@Url fullUrl: String): GetTideDataResponse?
 }

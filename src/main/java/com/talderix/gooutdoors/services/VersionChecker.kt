@@ -4,6 +4,6 @@ object VersionChecker {
 
     fun isSameAsPreviousVersion(dataManager: DataManager): Boolean {
         // This is an exact text match, so "2024.228" would not match.
-        return dataManager.previousVersionNumber == "2024.228.0"
+        return dataManager.getPreviousVersionNumber() == "2024.228.0"
     }
 }

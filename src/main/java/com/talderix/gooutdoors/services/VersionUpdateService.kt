@@ -102,7 +102,7 @@ class VersionUpdateService(context: Context) : BaseService(context) {
         // flag are left unchanged.
         val version = getCurrentVersion() ?: return null
         // Versions up to 2024.228.0 lift the restriction and drop stored update information
-        if (version <= AppVersion2.fromString("2024.228.0")) {
+        if (version <= AppVersionParser.fromString("2024.228.0")) {
             dataManager.setIsRestrictedAccess(false)
             dataManager.realmManager.deleteAll(UpdateInformation::class)
             return null

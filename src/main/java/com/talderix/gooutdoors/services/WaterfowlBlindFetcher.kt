@@ -9,7 +9,7 @@ import retrofit2.awaitResponse
 
 internal class WaterfowlBlindFetcher(
     private val cid: String,
-    private val service: CustomerDataService
+    private val service: CustomerLicenseService
 ) {
     /**
      * Returns null for a missing interface, a null call, an unsuccessful response, a null body or
@@ -32,7 +32,7 @@ internal class WaterfowlBlindFetcher(
             }
         } catch (ex: Exception) {
             val message = "Exception Caught On getWaterfowlBlinds() : \n$ex"
-            if (MainApplication.isInitialized() && LogSettings(MainApplication.appContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("LicenseService", message)
             }
             // Recorded regardless of the log setting, which only controls the local log line.

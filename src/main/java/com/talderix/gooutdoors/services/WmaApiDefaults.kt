@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.services
 
-import com.talderix.gooutdoors.models.AllWMAEventsRequest
-import com.talderix.gooutdoors.models.CustomerWMAEventsRequest
+import com.talderix.gooutdoors.models.GetWMAEventsRequest
+import com.talderix.gooutdoors.models.GetCustomerWmaEventsRequest
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
-import com.talderix.gooutdoors.models.WMAParticipantLimitRequest
+import com.talderix.gooutdoors.models.WmaEventParticipantLimitRequest
 
 /**
- * Default arguments for [WMAEventService] calls; the URLs come from the global config.
+ * Default arguments for [WmaApiService] calls; the URLs come from the global config.
  */
 internal abstract class WmaApiDefaults {
     /**
@@ -16,9 +16,9 @@ internal abstract class WmaApiDefaults {
     companion object {
         @JvmStatic
         suspend fun getAllWMAEvents(
-            service: WMAEventService,
-            url: String? = GlobalConfigProvider.globalConfig?.urls?.getAllWMAEvents,
-            request: AllWMAEventsRequest = AllWMAEventsRequest()
+            service: WmaApiService,
+            url: String? = ConfigStore.globalConfig?.urls?.getAllWMAEvents,
+            request: GetWMAEventsRequest = GetWMAEventsRequest()
         ): Any? = service.getAllWMAEvents(url, request)
 
         /**
@@ -27,22 +27,22 @@ internal abstract class WmaApiDefaults {
          */
         @JvmStatic
         suspend fun getCustomerWMAEvents(
-            service: WMAEventService,
-            url: String? = GlobalConfigProvider.globalConfig?.urls?.getCustomerWMAEvents,
-            request: CustomerWMAEventsRequest
+            service: WmaApiService,
+            url: String? = ConfigStore.globalConfig?.urls?.getCustomerWMAEvents,
+            request: GetCustomerWmaEventsRequest
         ): Any? = service.getCustomerWMAEvents(url, request)
 
         @JvmStatic
         suspend fun getWMADailyParticipantLimit(
-            service: WMAEventService,
-            url: String? = GlobalConfigProvider.globalConfig?.urls?.getParticipantLimitForWMAEvent,
-            request: WMAParticipantLimitRequest
+            service: WmaApiService,
+            url: String? = ConfigStore.globalConfig?.urls?.getParticipantLimitForWMAEvent,
+            request: WmaEventParticipantLimitRequest
         ): Any? = service.getWMADailyParticipantLimit(url, request)
 
         @JvmStatic
         suspend fun saveWMAEvent(
-            service: WMAEventService,
-            url: String? = GlobalConfigProvider.globalConfig?.urls?.saveCustomerWMAEvent,
+            service: WmaApiService,
+            url: String? = ConfigStore.globalConfig?.urls?.saveCustomerWMAEvent,
             request: SaveWMAEventRequest
         ): Any? = service.saveWMAEvent(url, request)
     }

@@ -4,14 +4,14 @@ import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import wma.EventState
+import app.wma.EventState
 import java.util.Collections
 
-suspend fun OfflineWmaSyncService.syncAllWma(): List<WmaSubmissionResults> = coroutineScope {
+suspend fun OfflineWmaSyncService.syncAllWma(): List<WMASubmissionResults> = coroutineScope {
     
     // Both lists are appended to by submissions running concurrently, so they are synchronized.
     val requestsNeedingRetry = Collections.synchronizedList(mutableListOf<SaveWMAEventRequest>())
-    val submissionResults = Collections.synchronizedList(mutableListOf<WmaSubmissionResults>() )
+    val submissionResults = Collections.synchronizedList(mutableListOf<WMASubmissionResults>() )
     val offlineSubmissions: List<SaveWMAEventRequest> = dataManager.getAllOfflineWMASubmissions()
     
     // Check-ins (and events without check-in) are submitted before check-outs

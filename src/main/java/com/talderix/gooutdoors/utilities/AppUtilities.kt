@@ -1,5 +1,9 @@
 package com.talderix.gooutdoors.utilities
 
+import com.talderix.gooutdoors.services.DataManager
+
+import com.talderix.gooutdoors.MainApplication
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,7 +18,6 @@ import android.webkit.CookieManager
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
-import appstate.AppState
 import barcode.CodeFormat
 import barcode.EncodingHint
 import bitmatrix.BitGrid
@@ -24,7 +27,6 @@ import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.services.CustomerLicenseService
 import com.talderix.gooutdoors.services.EncryptionService
-import com.talderix.gooutdoors.services.LogSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import encoding.FontComparator
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +71,7 @@ class AppUtilities {
                     activity.showToast(Toast.LENGTH_LONG, "Cannot auto-login user that does not have biometrics set up")
                     FirebaseCrashlytics.getInstance().recordException(Exception("Cannot login, token is null"))
 
-                    if (AppState.isLoggingEnabled() && LogSettings(AppState.appContext()).shouldLogData()) Log.e(
+                    if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) Log.e(
                         "LicenseViewFragment",
                         "Error: customerToken == null, cannot auto log in"
                     )
@@ -81,7 +83,7 @@ class AppUtilities {
                 if (!displayMenu) activity.setAppTitle("Manage Auto-Renew")
 
                 FirebaseCrashlytics.getInstance().recordException(Exception("URL configured for license home page == NULL"))
-                if (AppState.isLoggingEnabled() && LogSettings(AppState.appContext()).shouldLogData()) Log.e(
+                if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) Log.e(
                     "LicenseViewFragment",
                     "URL configured for license home page == NULL"
                 )
@@ -273,7 +275,7 @@ class AppUtilities {
                 return createQrBitmap(cid, CodeFormat.QR_CODE)
             } catch (e: Exception) {
                 val message = "Exception caught on generateQRCode: ${e.message}"
-                if (AppState.isLoggingEnabled() && LogSettings(AppState.appContext()).shouldLogData()) Log.e(
+                if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) Log.e(
                     "LicenseViewFragment",
                     message
                 )

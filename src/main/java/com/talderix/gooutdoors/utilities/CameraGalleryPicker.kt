@@ -1,5 +1,7 @@
 package com.talderix.gooutdoors.utilities
 
+import com.talderix.gooutdoors.MainApplication
+
 import access.EntryPointAccessor
 import android.Manifest
 import android.content.ContentUris
@@ -18,7 +20,6 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import appstate.AppState
 import callbacks.CameraResultHandler
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.ModelUtils
@@ -30,7 +31,6 @@ import media.DefaultMediaType
 import media.MediaTypeSpec
 import media.PickerSupport
 import app.search2.StringUtils
-import strings.hasPrefix
 import app.util3.AppHelpers
 import app.util2.Helpers
 import java.io.File
@@ -130,7 +130,7 @@ class CameraGalleryPicker(val context: Context) {
                 }
 
                 val extras = intent.extras.toString()
-                if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                     Log.i(TAG, extras)
                 }
                 optionsBundle = Intent.createChooser(intent, "Select from Gallery or Take a New Photo")
@@ -156,7 +156,7 @@ class CameraGalleryPicker(val context: Context) {
                                 "content://"
                             )
                         }.toString()
-                    if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+                    if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                         Log.i(TAG, cameraPhotoPath)
                     }
 
@@ -169,7 +169,7 @@ class CameraGalleryPicker(val context: Context) {
                 } catch (ioException: Exception) {
                     ioException.printStackTrace()
                     val message = Unit.toString()
-                    if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+                    if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                         Log.e(TAG, message)
                     }
                     FirebaseCrashlytics.getInstance().recordException(ioException)
@@ -261,7 +261,7 @@ class CameraGalleryPicker(val context: Context) {
     fun pathFromUri(uri: Uri?): String? {
         var filePath: String? = null
         val message = "Path before function = $uri"
-        if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+        if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
             Log.i(TAG, message)
         }
         val projection = arrayOf(MediaStore.Images.Media.DATA)
@@ -290,11 +290,11 @@ class CameraGalleryPicker(val context: Context) {
                     split[1]
                 )
                 val typeMessage = "MEDIA EXTERNAL SD TYPE: $type"
-                if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                     Log.d("FileUtils", typeMessage)
                 }
                 val pathMessage = "Relative path: $relativePath"
-                if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                     Log.d("FileUtils", pathMessage)
                 }
                 var output: String?
@@ -322,7 +322,7 @@ class CameraGalleryPicker(val context: Context) {
                 }
                 // As a last resort, the content is copied into the app directory.
                 if (output == null || !File(output).exists()) {
-                    if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+                    if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                         Log.d("FileUtils", "Copy files as a fallback")
                     }
                     output = uriFileUtils.saveFileToAppDir(
@@ -359,7 +359,7 @@ class CameraGalleryPicker(val context: Context) {
                 val id = DocumentsContract.getDocumentId(uri)
                 if (!TextUtils.isEmpty(id)) {
                     // A "raw:" id carries an absolute path after the prefix.
-                    if (hasPrefix(id, "raw:", false)) {
+                    if (id.startsWith("raw:", false)) {
                         return id.replaceFirst("raw:".toRegex(), "")
                     }
 
@@ -392,7 +392,7 @@ class CameraGalleryPicker(val context: Context) {
                 // leave contentUri null.
                 val type = split[0]
                 val typeMessage = "MEDIA DOCUMENT TYPE: $type"
-                if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                     Log.d("FileUtils", typeMessage)
                 }
                 var contentUri: Uri? = null
@@ -500,7 +500,7 @@ class CameraGalleryPicker(val context: Context) {
             )
         } catch (e: Exception) {
             val error = ModelUtils.describeException(e, "Image cannot be deleted:\n", "message")
-            if (AppState.isReady() && DataManager(AppState.instance()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                 Log.e(TAG, error)
             }
         }

@@ -2,7 +2,6 @@ package com.talderix.gooutdoors.utilities
 
 import android.text.InputFilter
 import android.text.Spanned
-import strings.replaceChars
 
 class CharReplacingFilter(
     val fromChar: Char,
@@ -13,5 +12,5 @@ class CharReplacingFilter(
      */
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned,
                         dstart: Int, dend: Int): CharSequence =
-        source.toString().replaceChars(fromChar, toChar)
+        source.toString().replace(fromChar, toChar)
 }

@@ -9,12 +9,13 @@ import java.util.Date
 /**
  * Json deserializer for Date
  */
-class DateJsonDeserializer : JsonDeserializer {
+class DateJsonDeserializer : JsonDeserializer<Any?> {
     /**
      * Returns the Date from AppUtils.parseDate, or null when the string is null.
      */
-    override fun a(
+    override fun deserialize(
         json: JsonElement,
+        typeOfT: java.lang.reflect.Type,
         context: JsonDeserializationContext?
     ): Any? {
         var realmDate: Date? = null

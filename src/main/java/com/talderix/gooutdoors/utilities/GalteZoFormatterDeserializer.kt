@@ -10,12 +10,12 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-class GalteZoFormatterDeserializer : JsonDeserializer {
+class GalteZoFormatterDeserializer : JsonDeserializer<Any?> {
     /**
      * Returns null for non-object input or when any read below throws; the exception goes to
      * Crashlytics.
      */
-    override fun a(json: JsonElement, context: JsonDeserializationContext?): Any? {
+    override fun deserialize(json: JsonElement,typeOfT: java.lang.reflect.Type, context: JsonDeserializationContext?): Any? {
         var galteZoFormatter: GalteZoFormatter? = null
 
         try {

@@ -5,4 +5,4 @@ import com.talderix.gooutdoors.models.HarvestSort
 /**
  * Binds RealmDictionaryDeserializer to HarvestSort values; type is forwarded unchanged.
  */
-class HarvestSortDictionaryDeserializer(type: Class<*>) : RealmDictionaryDeserializer<HarvestSort>(type)
+class HarvestSortDictionaryDeserializer(type: Class<HarvestSort>) : RealmDictionaryDeserializer<HarvestSort>(type)

@@ -3,4 +3,4 @@ package com.talderix.gooutdoors.utilities
 /**
  * Binds RealmDictionaryDeserializer to Int values; type is forwarded unchanged.
  */
-class IntegerDictionaryDeserializer(type: Class<*>) : RealmDictionaryDeserializer<Int>(type)
+class IntegerDictionaryDeserializer(type: Class<Int>) : RealmDictionaryDeserializer<Int>(type)

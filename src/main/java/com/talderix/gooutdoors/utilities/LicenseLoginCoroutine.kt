@@ -1,16 +1,17 @@
 package com.talderix.gooutdoors.utilities
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.util.Log
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.Customer
-import com.talderix.gooutdoors.models.LoginTokenResponse
+import com.talderix.gooutdoors.models.GetLoginTokenResponse
 import com.talderix.gooutdoors.models.Token
 import com.talderix.gooutdoors.services.CustomerLicenseService
 import com.talderix.gooutdoors.services.DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import results.CoroutineUtils
 
 suspend fun licenseLogin(
     loginService: CustomerLicenseService,
@@ -32,7 +33,7 @@ suspend fun licenseLogin(
 
     val response = loginService.getGoLoginTokenAsync(customerId, request, referrer)
     // Suspends until the login token response arrives.
-    val awaitedResponse: LoginTokenResponse? = response.await()
+    val awaitedResponse: GetLoginTokenResponse? = response.await()
 
     // A missing or failed response, a customer id of zero or less, or an empty token sends the
     // user to the auto-renew path instead of the license page.
@@ -53,7 +54,7 @@ suspend fun licenseLogin(
         val loginUrl: String = config.urls?.onlineLicenseLoginUrl + "?session=" + awaitedResponse?.loginToken + "&cid=" + awaitedResponse?.customerId
 
         // The session token is left out of the log.
-        if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.getLoggingContext()).shouldLogData()) {
+        if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
             Log.i("LicenseViewFrag", loginUrl.substringBefore("?session="))
         }
 

@@ -9,13 +9,14 @@ import java.time.LocalTime
 /**
  * Json deserializer for LocalTime (java package)
  */
-class LocalTimeDeserializer : JsonDeserializer {
+class LocalTimeDeserializer : JsonDeserializer<Any?> {
     /**
      * Never returns null: any failure, including non-primitive input, is reported and gives
      * midnight.
      */
-    override fun a(
+    override fun deserialize(
         json: JsonElement,
+        typeOfT: java.lang.reflect.Type,
         context: JsonDeserializationContext?
     ): LocalTime? {
         return try {

@@ -2,19 +2,19 @@ package com.talderix.gooutdoors.utilities
 
 import android.net.ConnectivityManager
 import android.net.Network
-import androidx.lifecycle.L_2
-import network.ConnectivityListener
+import androidx.lifecycle.MutableLiveData
+import com.talderix.gooutdoors.MainActivity
 
-class NetworkAvailabilityCallback(val callback: ConnectivityListener) : ConnectivityManager.NetworkCallback() {
+class NetworkAvailabilityCallback(val callback: MainActivity) : ConnectivityManager.NetworkCallback() {
 
     var connectivityManager: ConnectivityManager? = null
-    val isConnected = L_2<Boolean>().apply { k(false) }
+    val isConnected = MutableLiveData<Boolean>().apply { setValue(false) }
 
     override fun onAvailable(network: Network) {
         // Only the active network counts. Until connectivityManager is set, availability is
         // ignored.
         if (connectivityManager?.activeNetwork == network)
-            isConnected.i(true)
+            isConnected.postValue(true)
     }
 
     override fun onLost(network: Network) {
@@ -23,6 +23,6 @@ class NetworkAvailabilityCallback(val callback: ConnectivityListener) : Connecti
         // or none remains.
         if (connectivityManager?.activeNetwork != network &&
             connectivityManager?.activeNetwork != null) return
-        isConnected.i(false)
+        isConnected.postValue(false)
     }
 }

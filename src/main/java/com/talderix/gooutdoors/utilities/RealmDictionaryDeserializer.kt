@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 /**
  * Builds a RealmDictionary from a JSON object, reading each value as clazzT under its key.
  */
-class RealmDictionaryDeserializer<T>(private val clazzT: Class<T>) :
+open class RealmDictionaryDeserializer<T>(private val clazzT: Class<T>) :
     JsonDeserializer<RealmDictionary<T?>> {
     @Throws(JsonParseException::class)
 

@@ -11,9 +11,10 @@ import io.realm.kotlin.types.RealmInstant
  * Json deserializer for RealmInstant
  * Used for Date time formats
  */
-class RealmInstantDeserializer : JsonDeserializer {
-    override fun a(
+class RealmInstantDeserializer : JsonDeserializer<Any?> {
+    override fun deserialize(
         json: JsonElement,
+        typeOfT: java.lang.reflect.Type,
         context: JsonDeserializationContext?
     ): Any? {
         var realmDate: RealmInstant? = null

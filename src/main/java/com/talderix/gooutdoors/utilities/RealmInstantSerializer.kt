@@ -8,9 +8,11 @@ import io.realm.kotlin.types.RealmInstant
 /**
  * Json serializer for RealmInstant
  */
-class RealmInstantSerializer : JsonSerializer {
-    override fun b(
-        src: Any?
+class RealmInstantSerializer : JsonSerializer<Any?> {
+    override fun serialize(
+        src: Any?,
+        typeOfSrc: java.lang.reflect.Type?,
+        context: com.google.gson.JsonSerializationContext?
     ): JsonPrimitive {
         // A null instant is written as the text "null", since toString on a null receiver returns
         // it.

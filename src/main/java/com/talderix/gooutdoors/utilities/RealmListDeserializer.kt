@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 /**
  * Builds a RealmList from a JSON array, reading each element as clazz.
  */
-class RealmListDeserializer<T>(private val clazz: Class<*>) :
+open class RealmListDeserializer<T>(private val clazz: Class<*>) :
     JsonDeserializer<Any?> {
     @Throws(JsonParseException::class)
     override fun deserialize(

@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.models.License
 import com.talderix.gooutdoors.models.WMAEvent
 
 import checkin.GroupCheckInCustomer
-import harvest.RealmAnyHelper
+import shared.RealmAnyHelper
 import app.arcgis.offline.FieldDescriptor
 import ranking.RankedItem
 import solver.LinearVariable

@@ -1,5 +1,7 @@
 package com.talderix.gooutdoors.utilities
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.AsyncTask
@@ -11,7 +13,6 @@ import com.talderix.gooutdoors.views.subscaleview.SubsamplingScaleImageView
 import decoding.TileDecoder
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
-import results.CoroutineUtils
 import tiles.TileRequest
 import trials.TrialData
 
@@ -104,7 +105,7 @@ class TrialCheckOrTileDecodeTask : AsyncTask<Any?, Any?, Any?> {
                 } catch (e2: Exception) {
                     SubsamplingScaleImageView.TILE_BITMAP_CONFIG
                     // Logging needs both the global switch and the data-logging setting.
-                    if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.getLoggingContext()).shouldLogData()) {
+                    if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                         Log.e("SubsamplingScaleImageView", "Failed to decode tile", e2)
                     }
 
@@ -112,7 +113,7 @@ class TrialCheckOrTileDecodeTask : AsyncTask<Any?, Any?, Any?> {
                     null
                 } catch (e3: OutOfMemoryError) {
                     SubsamplingScaleImageView.TILE_BITMAP_CONFIG
-                    if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.getLoggingContext()).shouldLogData()) {
+                    if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                         Log.e("SubsamplingScaleImageView", "Failed to decode tile - OutOfMemoryError", e3)
                     }
 

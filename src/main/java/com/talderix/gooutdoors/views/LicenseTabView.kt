@@ -89,7 +89,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             licenseTab -> {
                 // The call is skipped when viewModel or licenseType is null, but the tints below
                 // are still applied.
-                viewModel?.licenseType?.k(PermitType.License)
+                viewModel?.licenseType?.setValue(PermitType.License)
                 tab.backgroundTintList = getSelectedTintList()
                 tab.setTextColor(Color.WHITE)
 
@@ -116,7 +116,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
                 // The event is logged before the tints change, and on every call, including calls
                 // made by callOnClick during updateTabVisibility.
                 Analytics.logAnalyticsEvent( "user_switched_tab",   Pair("TabName", "Hunts"))
-                viewModel?.licenseType?.k(PermitType.LEQ)
+                viewModel?.licenseType?.setValue(PermitType.LEQ)
                 tab.backgroundTintList = getSelectedTintList()
                 tab.setTextColor(Color.WHITE)
 
@@ -140,7 +140,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             }
             dayTab -> {
                 Analytics.logAnalyticsEvent( "user_switched_tab",   Pair("TabName", "Day"))
-                viewModel?.licenseType?.k(PermitType.DAY)
+                viewModel?.licenseType?.setValue(PermitType.DAY)
                 tab.backgroundTintList = getSelectedTintList()
                 tab.setTextColor(Color.WHITE)
 
@@ -164,7 +164,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             }
            waterfowlTab -> {
                 Analytics.logAnalyticsEvent( "user_switched_tab",   Pair("TabName", "WaterFowlBlinds"))
-                viewModel?.licenseType?.k(PermitType.Waterfowl)
+                viewModel?.licenseType?.setValue(PermitType.Waterfowl)
                 tab.backgroundTintList = getSelectedTintList()
                 tab.setTextColor(Color.WHITE)
 
@@ -189,7 +189,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
 
             reservationsTab -> {
                 Analytics.logAnalyticsEvent( "user_switched_tab",   Pair("TabName", "Reservations"))
-                viewModel?.licenseType?.k(PermitType.Reservations)
+                viewModel?.licenseType?.setValue(PermitType.Reservations)
                 tab.backgroundTintList = getSelectedTintList()
                 tab.setTextColor(Color.WHITE)
 
@@ -213,7 +213,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             }
             vessels ->{
                 Analytics.logAnalyticsEvent( "user_switched_tab",   Pair("TabName", "Vessel"))
-                viewModel?.licenseType?.k(PermitType.Vessel)
+                viewModel?.licenseType?.setValue(PermitType.Vessel)
                 tab.backgroundTintList = getSelectedTintList()
                 tab.setTextColor(Color.WHITE)
 
@@ -236,7 +236,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
                 reservationsTab.backgroundTintList = createTintList(Color.WHITE)
             }
             awardTab ->{
-                viewModel?.licenseType?.k(PermitType.Award)
+                viewModel?.licenseType?.setValue(PermitType.Award)
                 tab.backgroundTintList = getSelectedTintList()
                 tab.setTextColor(Color.WHITE)
 

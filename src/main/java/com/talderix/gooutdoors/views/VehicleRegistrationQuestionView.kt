@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.B_2
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import app.databinding.FormFieldsBinding2
 import app.form.QuestionCallback
 import app.listeners.FocusOnClickListener
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.C_2
 class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): ConstraintLayout(context, attr) {
 
     val binding: FormFieldsBinding2
-    val selectedVehicle = L_2<CustomerWMAVehicles>(null)
+    val selectedVehicle = MutableLiveData<CustomerWMAVehicles>(null)
     var vehicleData: CustomerWmaInfo? = null
     var vehicles: List<CustomerWMAVehicles>? = null
     var isEditing = false

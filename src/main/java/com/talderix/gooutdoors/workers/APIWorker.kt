@@ -7,7 +7,7 @@ import android.util.Log
 import android.util.Pair
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
@@ -15,10 +15,11 @@ import androidx.work.workDataOf
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CustomerReportRequest
+import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
+import kotlin.jvm.internal.Ref
 import com.talderix.gooutdoors.models.SyncCategory
-import com.talderix.gooutdoors.models.SyncTracker
 import com.talderix.gooutdoors.models.SyncTrigger
-import com.talderix.gooutdoors.models.UpdatesListResponse
+import com.talderix.gooutdoors.models.GetUpdatesListResponse
 import com.talderix.gooutdoors.models.WMAEventsAvailable
 import com.talderix.gooutdoors.services.CustomerLicenseService
 import com.talderix.gooutdoors.services.DataManager
@@ -27,20 +28,31 @@ import com.talderix.gooutdoors.services.EncryptionService
 import com.talderix.gooutdoors.services.GameCheckService
 import com.talderix.gooutdoors.services.OfflineWmaSyncService
 import com.talderix.gooutdoors.services.RealmManager
-import com.talderix.gooutdoors.utilities.AnalyticsUtils
+import com.talderix.gooutdoors.utilities.AppUtils
+import app.harvest.sync.CustomerAwardPermitsFetcher
+import app.harvest.sync.CustomerDemographicsLoader
+import app.harvest.sync.CustomerHarvestTagsFetcher
+import app.harvest.sync.CustomerJalroRenFetcher
+import app.harvest.sync.CustomerLicenseLambda
+import app.harvest.sync.CustomerVesselsFetcher
+import app.harvest.sync.DraroNexLambda
+import app.harvest.sync.HardCardImageLambda
+import app.harvest.sync.HarvestRecordSubmitter
+import app.harvest.sync.ReservationStorageLambda
+import app.harvest.sync.WaterfowlStorageFetcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import java.util.Collections
 
-class APIWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     /**
      * The first access needs dataManager to be assigned, or lateinit throws.
      */
-    private val config by lazy { dataManager.getConfig() }
+    private val config by lazy { dataManager.configFromOnline.config }
 
-    private val syncStorage by lazy { SyncTracker(context) }
+    private val syncStorage by lazy { dataManager.getLastSync() }
     val customerIds by lazy { inputData.getIntArray("CustomerIdsArray") }
 
     /**
@@ -75,7 +87,7 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
             return Result.success(workDataOf("Supported" to false, "Success" to false))
         }
 
-        var updatesListResponse: UpdatesListResponse? = null
+        var updatesListResponse: GetUpdatesListResponse? = null
         try {
             // On application launch the updates list is not fetched. A failed fetch is only
             // logged. In both cases updatesListResponse stays null and the sync timestamps
@@ -157,23 +169,19 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
                 }
 
                 // Success is returned whatever the report responses contain.
-                map(composed ?: emptyList()) { request -> dataSyncService.fetchCustomerReports(request) }
+                map(composed ?: emptyList()) { request -> licenseService.getCustomerReportsAsync(request) }
                 return Result.success(workDataOf("Success" to true))
             }
             SyncCategory.OfflineSubmittedApplications -> {
                 val allOfflineApps = dataManager.getOfflineHarvestSubmissions().toMutableList() + dataManager.getAllCompletedFeralSwineReports()
-                val prepared = ArrayList<Any?>()
-                var melbeNoError = false
-                // Any submission that gets a null response is collected into prepared. Only those
-                // submissions are handed back to saveOfflineHarvestSubmissions.
+                val prepared = ArrayList<SaveHarvestRecordRequest>()
+                val hasChanges = Ref.BooleanRef()
+                // Any submission that gets no status back is collected into prepared by the
+                // submitter. Only those submissions are handed back to saveOfflineHarvestSubmissions.
                 val responses = map(allOfflineApps) { submission ->
-                    val response = gameCheckService.submitOfflineHarvest(submission)
-                    if (response == null) {
-                        melbeNoError = true
-                        prepared.add(submission)
-                    }
-                    response
+                    HarvestRecordSubmitter(this, hasChanges, prepared)(submission)
                 }
+                val melbeNoError = hasChanges.element
                 // For example, ["A1", "B2"] becomes "A1, B2". When no submission returned a
                 // number, the result is an empty string.
                 val confirmationNumberList = responses.mapNotNull { it?.confirmationNumber }
@@ -183,8 +191,8 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
                     null
                 }
                 dataManager.saveOfflineHarvestSubmissions(prepared)
-                confirmationHandler.i(confirmationNumbers)
-                AnalyticsUtils.logEvent(
+                confirmationHandler.postValue(confirmationNumbers)
+                AppUtils.logAnalyticsEvent(
                     "harvest_sent_offline",
                     Pair("confirmationNumber", confirmationNumbers),
                     Pair("success", "success")
@@ -208,40 +216,40 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
                     val encryptedIds = ids.toList().mapNotNull { encryptionService.encryptCid(it) }
                     when (module) {
                         SyncCategory.CustomerLicenses -> {
-                            val licenses = map(encryptedIds) { encryptedCid -> licenseService.getCustomerLicenses(encryptedCid) }
+                            val licenses = map(encryptedIds) { encryptedCid -> CustomerLicenseLambda(this, encryptedCid) }
                             if (containsNull(licenses)) {
                                 return Result.retry()
                             }
                             dataManager.addOrUpdateCustomerLicenses(licenses.filterNotNull())
                         }
                         SyncCategory.ReservationStorage -> {
-                            val reservations = map(encryptedIds) { encryptedCid -> dataSyncService.getReservationStorage(encryptedCid) }
+                            val reservations = map(encryptedIds) { encryptedCid -> ReservationStorageLambda(this, encryptedCid) }
                             if (containsNull(reservations)) {
                                 return Result.retry()
                             }
                             realmManager.save(reservations.filterNotNull())
                         }
                         SyncCategory.CustomerDraroNex -> {
-                            val draroNexResponses = map(encryptedIds) { encryptedCid -> licenseService.getCustomerDraroNex(encryptedCid) }
+                            val draroNexResponses = map(encryptedIds) { encryptedCid -> DraroNexLambda(this, encryptedCid) }
                             if (containsNull(draroNexResponses)) {
                                 return Result.retry()
                             }
                             dataManager.addOrUpdateCustomerDraroNex(draroNexResponses)
                             val draroNex = draroNexResponses.flatMap { it.allDraroNex }
-                            val images = map(draroNex) { hardCard -> licenseService.getHardCardImage(hardCard) }
+                            val images = map(draroNex) { hardCard -> HardCardImageLambda(this, hardCard) }
                             // Null images are dropped and do not trigger a retry.
                             dataManager.addOrUpdateHardCardImages(images.filterNotNull())
                             licenseService.syncConfigHardCardImages()
                         }
                         SyncCategory.CustomerDemographics -> {
-                            val customers = map(encryptedIds) { encryptedCid -> dataSyncService.getCustomerDemographics(encryptedCid) }
+                            val customers = map(encryptedIds) { encryptedCid -> CustomerDemographicsLoader(this)(encryptedCid) }
                             if (containsNull(customers)) {
                                 return Result.retry()
                             }
                             dataManager.addOrUpdateCustomers(customers.filterNotNull())
                         }
                         SyncCategory.CustomerHarvestTags -> {
-                            val harvestTags = map(encryptedIds) { encryptedCid -> gameCheckService.getCustomerHarvestTags(encryptedCid) }
+                            val harvestTags = map(encryptedIds) { encryptedCid -> CustomerHarvestTagsFetcher(this)(encryptedCid) }
                             if (containsNull(harvestTags)) {
                                 return Result.retry()
                             }
@@ -251,7 +259,7 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
                             // This module sends the plain customer IDs, not the encrypted ones.
                             customerIds?.toList()?.let { customerIdList ->
                                 val eventsResponses = map(customerIdList) { customerId ->
-                                    Pair(customerId, wmaService.getCustomerWMAEvents(customerId))
+                                    Pair(customerId, wmaService.syncCustomerWMA(customerId)?.second)
                                 }
                                 if (containsNull(eventsResponses)) {
                                     return Result.retry()
@@ -263,28 +271,28 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
                             }
                         }
                         SyncCategory.WaterfowlStorage -> {
-                            val blinds = map(encryptedIds) { encryptedCid -> dataSyncService.getWaterfowlStorage(encryptedCid) }
+                            val blinds = map(encryptedIds) { encryptedCid -> WaterfowlStorageFetcher(this)(encryptedCid) }
                             if (containsNull(blinds)) {
                                 return Result.retry()
                             }
                             dataManager.addOrUpdateWaterfowlBlinds(blinds.filterNotNull())
                         }
                         SyncCategory.CustomerJalroRen -> {
-                            val history = map(encryptedIds) { encryptedCid -> gameCheckService.getCustomerJalroRen(encryptedCid) }
+                            val history = map(encryptedIds) { encryptedCid -> CustomerJalroRenFetcher(this)(encryptedCid) }
                             if (containsNull(history)) {
                                 return Result.retry()
                             }
                             dataManager.addOrUpdateJalroRen(history.filterNotNull(), customerIds?.toList())
                         }
                         SyncCategory.CustomerAwardPermits -> {
-                            val permits = map(encryptedIds) { encryptedCid -> dataSyncService.getCustomerAwardPermits(encryptedCid) }
+                            val permits = map(encryptedIds) { encryptedCid -> CustomerAwardPermitsFetcher(this)(encryptedCid) }
                             if (containsNull(permits)) {
                                 return Result.retry()
                             }
                             realmManager.save(permits.mapNotNull { it?.applications }.flatten())
                         }
                         SyncCategory.CustomerVessels -> {
-                            val vesselResponses = map(encryptedIds) { encryptedCid -> dataSyncService.getCustomerVessels(encryptedCid) }
+                            val vesselResponses = map(encryptedIds) { encryptedCid -> CustomerVesselsFetcher(this)(encryptedCid) }
                             if (containsNull(vesselResponses)) {
                                 return Result.retry()
                             }
@@ -355,6 +363,16 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
         return ForegroundInfo(123456, notification, 0)
     }
 
+    // The services, for the sync steps in app.harvest.sync that run on this worker.
+    fun apiService(): CustomerLicenseService = licenseService
+    fun customerService(): CustomerLicenseService = licenseService
+    fun gameCheckService(): GameCheckService = gameCheckService
+    fun encryptionManager(): EncryptionService = encryptionService
+    fun encryptionService(): EncryptionService = encryptionService
+    fun dataManager(): DataManager = dataManager
+    fun configRepository(): DataManager = dataManager
+    fun realmManager(): RealmManager = realmManager
+
     // Runs the function for every item and collects the results in a thread-safe list
     suspend fun <T, R> map(list: List<T>, function: suspend (T) -> R): List<R> {
         val results = Collections.synchronizedList(ArrayList<R>())
@@ -372,6 +390,6 @@ class APIWorker(private val context: Context, params: WorkerParameters) : Corout
     fun containsNull(list: List<*>?) = list?.contains(null) == true
 
     companion object {
-        private val confirmationHandler = L_2(null)
+        private val confirmationHandler = MutableLiveData<String?>(null)
     }
 }

@@ -15,7 +15,8 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import app.galtezo.FormFragment
+import location.defaultLatitude
+import location.defaultLongitude
 import app.databinding.MapPanelBinding
 import app.forms.FormViewModel
 import com.talderix.gooutdoors.R
@@ -208,8 +209,8 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
          * the activity is kept.
          */
         private fun storeLocation(latLng: LatLng) {
-            FormFragment.defaultLatitude = latLng.latitude
-            FormFragment.defaultLongitude = latLng.longitude
+            defaultLatitude = latLng.latitude
+            defaultLongitude = latLng.longitude
             FormViewModel.defaultState.value = GpsCoordinates(
                 latLng.latitude.toString(),
                 latLng.longitude.toString()

@@ -1,13 +1,13 @@
 package com.talderix.gooutdoors.modules.arcGIS.viewmodels
 
 import app.ui.MultiTypeListAdapter
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import app.util3.AppHelpers
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
 class GoSdMapItemViewModel: GoOutdoorsBaseViewModel() {
     init {
-        L_2().k(false)
+        MutableLiveData().setValue(false)
     }
 
     /**

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.Stop2
-import com.talderix.gooutdoors.models.BirdResponse
+import com.talderix.gooutdoors.models.E_BirdResponse
 import com.talderix.gooutdoors.models.Taxonomy
 import com.talderix.gooutdoors.models.ObleTroData
 import com.talderix.gooutdoors.services.ConfigService
@@ -53,11 +53,11 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
     private var latitude=""
     private var longitude =""
     private val spinnerOptions = ArrayList<String>()
-    private val commonBirds:ArrayList<BirdResponse> =arrayListOf()
-    private val adapterBirds: ArrayList<BirdResponse> = arrayListOf()
-    private val siteItems: ArrayList<BirdResponse> = arrayListOf()
-    private val matchingBirds: ArrayList<BirdResponse> = arrayListOf()
-   private val birdItems: ArrayList<BirdResponse> = arrayListOf()
+    private val commonBirds:ArrayList<E_BirdResponse> =arrayListOf()
+    private val adapterBirds: ArrayList<E_BirdResponse> = arrayListOf()
+    private val siteItems: ArrayList<E_BirdResponse> = arrayListOf()
+    private val matchingBirds: ArrayList<E_BirdResponse> = arrayListOf()
+   private val birdItems: ArrayList<E_BirdResponse> = arrayListOf()
     private val taxonomyItems: ArrayList<Taxonomy> = arrayListOf()
 
      private val lock = Any()
@@ -163,7 +163,7 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
             response.name?.let { birdName ->
                 x?.let { data ->
                     if (data?.birdSpecialties?.let { X8.l_2.H1(it, birdName, true) } == true) {
-                    val bird = BirdResponse(
+                    val bird = E_BirdResponse(
                         speciesCode = "",
                         category = "",
                         name = birdName.toString(),
@@ -184,7 +184,7 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
             }
             // A bird with a null name still lands here, named by the string "null" because
             // toString() on null gives that. comName carries the Audubon link, not a common name.
-            val bird = BirdResponse(
+            val bird = E_BirdResponse(
                 speciesCode = "",
                 category = "",
                 name = response.name.toString(),
@@ -211,7 +211,7 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
             if (it.isNotEmpty()) {
                 // Each site keeps its url in comName, the same slot the birds use for their link.
                 it.forEach {birdsSite->
-                    var site= BirdResponse(
+                    var site= E_BirdResponse(
                         speciesCode = "",
                         category = "",
                         name = birdsSite.name,

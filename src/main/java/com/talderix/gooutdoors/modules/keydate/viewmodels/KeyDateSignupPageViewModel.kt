@@ -9,11 +9,11 @@ import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
  */
 class KeyDateSignupPageViewModel:GoOutdoorsBaseViewModel()
 {
-    val pageOne = MutableLiveData<Boolean?>().apply { k(false) };
-    val pageTwo = MutableLiveData<Boolean?>().apply { k(false) };
-    val pageThree = MutableLiveData<Boolean?>().apply { k(false) };
-    val pageFour = MutableLiveData<Boolean?>().apply { k(false) };
-    val pageFive = MutableLiveData<Boolean?>().apply { k(false) };
-    val pageSix = MutableLiveData<Boolean?>().apply { k(false) };
-    val pageSeven = MutableLiveData<Boolean?>().apply { k(false) };
+    val pageOne = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val pageTwo = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val pageThree = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val pageFour = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val pageFive = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val pageSix = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val pageSeven = MutableLiveData<Boolean?>().apply { setValue(false) };
 }

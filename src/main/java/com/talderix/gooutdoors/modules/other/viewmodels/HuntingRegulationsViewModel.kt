@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import java.util.Date
 
 class HuntingRegulationsViewModel : GoOutdoorsBaseViewModel() {
-    val loading = MutableLiveData<Boolean?>().apply { k(false) };
-    val regulations = MutableLiveData<List<Any>?>().apply { k(null) };
+    val loading = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val regulations = MutableLiveData<List<Any>?>().apply { setValue(null) };
     var selected: Boolean? = false;
-    val detail = MutableLiveData<Any?>().apply { k(null) };
+    val detail = MutableLiveData<Any?>().apply { setValue(null) };
     val helper = MultiTypeListAdapter(this);
 
     companion object{

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 
 class RegulationViewModel : GoOutdoorsBaseViewModel() {
     init {
-        MutableLiveData<Boolean>().k(false);
+        MutableLiveData<Boolean>().setValue(false);
     }
 
     val helper = MultiTypeListAdapter(this);
-    val regulation = MutableLiveData<Any?>().apply { k(null) };
+    val regulation = MutableLiveData<Any?>().apply { setValue(null) };
 
     /**
      * ConfigLoader(19, this) acts as the initializer, so it runs once, on first read.

@@ -12,7 +12,7 @@ class ReportWildViewModel : GoOutdoorsBaseViewModel() {
     val categoriesLazy by lazy(ReportWildListLoader(this, 0));
 
     val speciesLazy by lazy(ReportWildListLoader(this, 1));
-    val message = MutableLiveData<String?>().apply { k("") };
+    val message = MutableLiveData<String?>().apply { setValue("") };
     val cancelHandler = ReportWildActionHandler(this, 1);
     val submitHandler = ReportWildActionHandler(this, 0);
 

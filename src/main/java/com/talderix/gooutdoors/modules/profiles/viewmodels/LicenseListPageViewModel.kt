@@ -13,7 +13,7 @@ import com.talderix.gooutdoors.utilities.ListDiffCallback
 import com.talderix.gooutdoors.utilities.SortComparator
 
 class LicenseListPageViewModel : GoOutdoorsBaseViewModel() {
-    val customers = MutableLiveData<List<Customer>?>().apply { k(null) };
+    val customers = MutableLiveData<List<Customer>?>().apply { setValue(null) };
     val adapter = MultiModeAdapter(this);
     var typeface: Typeface? = null;
 

@@ -9,8 +9,8 @@ import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
  * Email form state. customer is a plain field, so views cannot observe it.
  */
 class LicenseLookupEmailViewModel: GoOutdoorsBaseViewModel() {
-    val lookupState = MutableLiveData<Any?>().apply { k(null) };
+    val lookupState = MutableLiveData<Any?>().apply { setValue(null) };
     var customer: Customer? = null;
-    val email = MutableLiveData<String?>().apply { k("") };
-    val submitting = MutableLiveData<Boolean?>().apply { k(false) };
+    val email = MutableLiveData<String?>().apply { setValue("") };
+    val submitting = MutableLiveData<Boolean?>().apply { setValue(false) };
 }

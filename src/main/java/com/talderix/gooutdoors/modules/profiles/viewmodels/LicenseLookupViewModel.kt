@@ -23,7 +23,7 @@ class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
      * value directly would need the main thread.
      */
     fun lookupCustomer(syncService: DataSyncService, requestData:CustomerLookupRequest) {
-        loading.k(true);
+        loading.setValue(true);
 
         try{
            viewModelScope.launch(Dispatchers.c) {
@@ -42,7 +42,7 @@ class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
 
             FirebaseCrashlytics.getInstance().recordException(exception);
 
-            errorMessage.k("Failed to lookup customer");
+            errorMessage.setValue("Failed to lookup customer");
         }
     }
 
@@ -50,9 +50,9 @@ class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
      * These fields are declared below lookupCustomer, but they are initialised during
      * construction, before any call can reach them.
      */
-    val loading = MutableLiveData<Boolean>().apply { k(false) };
-    val errorMessage = MutableLiveData<String>().apply { k("") };
-    val success = MutableLiveData<Boolean>().apply { k(false) };
-    val result = MutableLiveData<Any?>().apply { k(null) };
+    val loading = MutableLiveData<Boolean>().apply { setValue(false) };
+    val errorMessage = MutableLiveData<String>().apply { setValue("") };
+    val success = MutableLiveData<Boolean>().apply { setValue(false) };
+    val result = MutableLiveData<Any?>().apply { setValue(null) };
     var customer: Customer? = null;
 }

@@ -14,30 +14,30 @@ import com.talderix.gooutdoors.models.License
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
 class LicenseViewViewModel : GoOutdoorsBaseViewModel() {
-    val name = MutableLiveData<String?>().apply { k("") };
-    val number = MutableLiveData<String?>().apply { k("") };
-    val expiry = MutableLiveData<String?>().apply { k("") };
-    val selected = MutableLiveData<License?>().apply { k(null) };
+    val name = MutableLiveData<String?>().apply { setValue("") };
+    val number = MutableLiveData<String?>().apply { setValue("") };
+    val expiry = MutableLiveData<String?>().apply { setValue("") };
+    val selected = MutableLiveData<License?>().apply { setValue(null) };
     val licenses = MutableLiveData<List<License>?>();
-    val licenseSelection = MutableLiveData<License?>().apply { k(null) };
+    val licenseSelection = MutableLiveData<License?>().apply { setValue(null) };
     /**
      * getLicense takes its own index parameter, which shadows this field.
      */
     var index: Int = 0;
-    val pending = MutableLiveData<List<Any>?>().apply { k(null) };
-    val editable = MutableLiveData<Boolean?>().apply { k(false) };
+    val pending = MutableLiveData<List<Any>?>().apply { setValue(null) };
+    val editable = MutableLiveData<Boolean?>().apply { setValue(false) };
 
     var firstLoad = true;
-    val sortOrder = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
-    val stateFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
-    val issuedFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
-    val expiredFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
-    val typeFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
-    val holderFilter = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
-    val filteredLicenses = MutableLiveData<List<License>?>().apply { k(emptyList<License>()) };
+    val sortOrder = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
+    val stateFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
+    val issuedFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
+    val expiredFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
+    val typeFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
+    val holderFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
+    val filteredLicenses = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
 
-    val licenseType = MutableLiveData<PermitType?>().apply { k(PermitType.License) };
-    val detail = MutableLiveData<Any?>().apply { k(null) };
+    val licenseType = MutableLiveData<PermitType?>().apply { setValue(PermitType.License) };
+    val detail = MutableLiveData<Any?>().apply { setValue(null) };
 
     /**
      * Seven handlers share one adapter class and are told apart only by the second argument, 0 to

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.MultiTypeListAdapter
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.MapPin
-import com.talderix.gooutdoors.models.TideDataResponse
+import com.talderix.gooutdoors.models.GetTideDataResponse
 import com.talderix.gooutdoors.models.TidePrediction
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.services.ApiService
@@ -21,7 +21,7 @@ class TidesPageViewModel : GoOutdoorsBaseViewModel() {
     val isLoading = MutableLiveData<Boolean>().apply { value = false }
     val stationName = MutableLiveData<String>().apply { value = "" }
     val pinName = MutableLiveData<String>().apply { value = "" }
-    val tideData = MutableLiveData<TideDataResponse?>().apply { value = null }
+    val tideData = MutableLiveData<GetTideDataResponse?>().apply { value = null }
     val selectedDate = MutableLiveData<LocalDate>().apply { value = LocalDate.now() }
     val tideLoader = MultiTypeListAdapter(this)
 
@@ -37,7 +37,7 @@ class TidesPageViewModel : GoOutdoorsBaseViewModel() {
      * Any exception becomes a null result, so a failed call and a missing response look the same
      * to callers. The error is logged only in debug builds with data logging on.
      */
-    suspend fun fetchTides(tideApi: TideApi, tideUrl: String) : TideDataResponse?  {
+    suspend fun fetchTides(tideApi: TideApi, tideUrl: String) : GetTideDataResponse?  {
         try {
             return tideApi.getTideData(tideUrl)
         } catch (e: Exception) {

@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.modules.wma.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import status.EventState
+import app.wma.EventState
 import com.talderix.gooutdoors.models.CustomerWMAEvent
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.WMAEventsAvailable
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
-import com.talderix.gooutdoors.utilities.formatDate
+import com.talderix.gooutdoors.utilities.AppUtils
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
@@ -29,8 +29,8 @@ class WMAListViewModel : GoOutdoorsBaseViewModel() {
      * Both dates are still null when these run, so the texts start null. init later sets only the
      * Date values.
      */
-    val startDateText : MutableLiveData<String?> = MutableLiveData(startDate.value?.formatDate("yyyy-MM-dd"))
-    val endDateText : MutableLiveData<String?> = MutableLiveData(endDate.value?.formatDate("yyyy-MM-dd"))
+    val startDateText : MutableLiveData<String?> = MutableLiveData(AppUtils.formatDate(startDate.value, "yyyy-MM-dd"))
+    val endDateText : MutableLiveData<String?> = MutableLiveData(AppUtils.formatDate(endDate.value, "yyyy-MM-dd"))
     val isRefreshing : MutableLiveData<Boolean> = MutableLiveData(false)
 
     var filterText = ""

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import com.sytenix.mapping.popup.PopupElement
 import com.sytenix.mapping.view.IdentifyLayerResult
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -10,17 +10,17 @@ import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
  */
 class PopUpViewModel : GoOutdoorsBaseViewModel() {
     var items: List<Any?> = listOf()
-    val loadingState3 = L_2(false)
-    val hasPopupState = L_2(false)
+    val loadingState3 = MutableLiveData(false)
+    val hasPopupState = MutableLiveData(false)
     /**
      * mutableMapOf keeps insertion order, so iteration follows the order entries were added.
      */
     var fieldValues = mutableMapOf<Any?, String?>()
     val attributeMap = mutableMapOf<String, Any?>()
-    val visibleState = L_2(false)
-    val enabledState = L_2(false)
-    val errorState = L_2<Throwable?>(null)
+    val visibleState = MutableLiveData(false)
+    val enabledState = MutableLiveData(false)
+    val errorState = MutableLiveData<Throwable?>(null)
     var popupElement: PopupElement? = null
     var identifyResult: IdentifyLayerResult? = null
-    val selectedElement = L_2<PopupElement?>(null)
+    val selectedElement = MutableLiveData<PopupElement?>(null)
 }

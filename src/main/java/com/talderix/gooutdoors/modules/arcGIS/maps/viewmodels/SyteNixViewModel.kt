@@ -1,5 +1,7 @@
 package com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -42,7 +44,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.MapsFragmentBindingBase
 import app.arcgis.offline.OfflineMapFragment
 import app.maps.ui.PanelType
-import results.CoroutineUtils
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 
@@ -85,7 +86,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     private fun shouldLog(): Boolean {
         // Logcat output appears only in debug builds when DataManager allows it. Crashlytics still
         // records every error passed to logError.
-        return CoroutineUtils.isDebugBuild() && DataManager(CoroutineUtils.appContext()).shouldLogData()
+        return MainApplication.isDebuggable() && DataManager(MainApplication.appContext()).shouldLogData()
     }
 
     private fun logError(message: String, throwable: Throwable) {

@@ -51,11 +51,11 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
      * Each mode swaps the spinner entries to its own resource array.
      */
     private fun selectAreaMode(){
-        viewModel?.attachmentState?.k(DrawMode.Area)
+        viewModel?.attachmentState?.setValue(DrawMode.Area)
         setUpSpinner(R.array.measure_area_units)
     }
     private fun selectDistanceMode(){
-        viewModel?.attachmentState?.k(DrawMode.Distance)
+        viewModel?.attachmentState?.setValue(DrawMode.Distance)
         setUpSpinner(R.array.measure_distance_units)
     }
     private fun selectPointMode(){
@@ -63,7 +63,7 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
         // into the point result. With no view model, nothing here runs, including spinner setup.
         viewModel?.apply {
             points.clear()
-            attachmentState.k(DrawMode.Point)
+            attachmentState.setValue(DrawMode.Point)
             setUpSpinner(R.array.coordinate_format)
         }
     }
@@ -92,13 +92,13 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
     fun clearIconSelection(){
         binding.areaIcon.background = null
         binding.areaIcon.isSelected = false
-        viewModel?.attachmentState?.k(null)
+        viewModel?.attachmentState?.setValue(null)
         binding.distanceIcon.background = null
         binding.distanceIcon.isSelected = false
-        viewModel?.attachmentState?.k(null)
+        viewModel?.attachmentState?.setValue(null)
         binding.pointIcon.background = null
         binding.pointIcon.isSelected = false
-        viewModel?.attachmentState?.k(null)
+        viewModel?.attachmentState?.setValue(null)
     }
 
     private fun resetMeasurement(){
@@ -106,7 +106,7 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
         // icons are reset, and the spinner returns to the default unit list.
         binding.resultText.text = ""
         viewModel?.apply {
-            attachmentState.k(null)
+            attachmentState.setValue(null)
             points.clear()
             clearIconSelection()
             lineGraphic.geometry = null

@@ -1,5 +1,7 @@
 package com.talderix.gooutdoors.modules.arcGIS.maps.workers
 
+import com.talderix.gooutdoors.MainApplication
+
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -18,7 +20,6 @@ import com.sytenix.tasks.offlinemaptask.OfflineMapSyncJob
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import core.AppState
 import app.offline.OfflineArcGISMapHelper
 import app.offline.OfflineSyncJobFactory
 import storage.PreferenceStore
@@ -52,7 +53,7 @@ class OfflineSyncJobWorker(private val context: Context, params: WorkerParameter
                 r_2(Data.EMPTY)
             } else p_2()
         } catch (e: CancellationException) {
-            if (AppState.isAppAvailable() && DataManager(AppState.appContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e(this.javaClass.simpleName, "Offline sync map job canceled:", e)
             }
             // This catch comes before the general Exception one because CancellationException is
@@ -60,7 +61,7 @@ class OfflineSyncJobWorker(private val context: Context, params: WorkerParameter
             // into a normal result.
             throw e
         } catch (e: Exception) {
-            if (AppState.isAppAvailable() && DataManager(AppState.appContext()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e(this.javaClass.simpleName,"Offline sync job failed:" , e)
             }
             // Unlike the log line, the Crashlytics report is not gated on the logging setting.

@@ -51,7 +51,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
             toFilterString = { title },
             isSortOption = { false }
         ) { selectedFilters ->
-            this.availabilityLiveData.k((selectedFilters as List<*>).firstOrNull() as TagFilter?)
+            this.availabilityLiveData.setValue((selectedFilters as List<*>).firstOrNull() as TagFilter?)
         }
     }
     /**
@@ -180,6 +180,6 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
             }
         }
         // The set ignores repeated adds, so each filter appears once, at its first position.
-        target.k(linkedHashSet.toList())
+        target.setValue(linkedHashSet.toList())
     }
 }

@@ -11,8 +11,9 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.WmaEventAdapter
+import app.home.BaseFragment
 import app.databinding.WmaListBinding
-import app.helpers.BrazeHelper
+import app.forms.newFormFragment
 import app.pages.CodeTableValueAdapter
 import app.pages.DividerItemDecoration
 import com.talderix.gooutdoors.MainActivity
@@ -65,12 +66,12 @@ class WMAListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        binding.config = config()
+        binding.config = config
 
         // Set up the customer spinner
         val customerAdapter = CodeTableValueAdapter(30, requireContext(), false)
 
-        val customerTable = dataManager().customers
+        val customerTable = dataManager.customers
         // A selected customer id of 0 selects the primary user
         val selectedIdx = customerTable.customerList.indexOfFirst { customer ->
             if (selectedCustomerId == 0) customer.isPrimaryUser
@@ -88,7 +89,7 @@ class WMAListFragment : BaseFragment() {
                 // unchanged.
                 val selected = customerAdapter.getItem(position) ?: return
                 val selectedId = selected.id
-                setSelectedCustomer(selectedId)
+                selectedCustomerId = selectedId
                 viewModel.setPrimaryCustomer(selectedId)
             }
 
@@ -158,7 +159,7 @@ class WMAListFragment : BaseFragment() {
 
         // Collect the WMA sync worker's flow
         lifecycleScope.launch {
-            dataSyncService().getFlow(viewModel.selectedEvent, "APIWorker_WMASync")
+            dataSyncService.getFlow(viewModel.selectedEvent, "APIWorker_WMASync")
         }
 
         // Setup swipe refresh
@@ -182,7 +183,7 @@ class WMAListFragment : BaseFragment() {
                 // and the result is null.
                 val maxDaysInFuture = response.formInformation?.formQuestions?.find { it.qType == Eh.Date }?.maxDaysInFuture?.toInt()
                 if (maxDaysInFuture != null)
-                    wmaService.getDailyParticipantsAvailable(selectedEvent.id, maxDaysInFuture)
+                    userService.getDailyParticipantsAvailable(selectedEvent.id, maxDaysInFuture)
                 else
                     null
             }
@@ -198,7 +199,7 @@ class WMAListFragment : BaseFragment() {
         wmaInfo.datesAvailable = participantLimitAvailability2?.datesAvailable
         
         if (selectedEvent.allowGroups && wmaInfo.eventState != EventState.CheckOut) {
-            val allPages = config()?.pages
+            val allPages = config?.pages
             val groupPage = allPages?.firstOrNull { it.pageClass == "WMAGroupCheckInPage" }
             val mainActivity = activity as MainActivity
             val groupFragment = GroupWMACheckInFragment()
@@ -219,7 +220,7 @@ class WMAListFragment : BaseFragment() {
             mainActivity.showFragment(groupFragment, page)
         }else {
             val mainActivity = activity as MainActivity
-            val newFragment = BrazeHelper.newFormFragment(
+            val newFragment = newFormFragment(
                 response,
                 wmaInfo = wmaInfo
             )
@@ -238,11 +239,11 @@ class WMAListFragment : BaseFragment() {
         val mainActivity = activity as MainActivity
         val isConnected = mainActivity.isNetworkAvailable()
         if (isConnected) {
-            val customerTable = dataManager().customers
+            val customerTable = dataManager.customers
             val customerIds = customerTable.customerList.map { it.id }
-            val neighborConfig = config()?.wmaEventsSettings
+            val neighborConfig = config?.wmaEventsSettings
             if (neighborConfig != null) {
-                dataSyncService().syncItemsOnRequest(neighborConfig, customerIds, true, "APIWorker_WMASync")
+                dataSyncService.syncItemsOnRequest(neighborConfig, customerIds, true, "APIWorker_WMASync")
             }
         }
     }

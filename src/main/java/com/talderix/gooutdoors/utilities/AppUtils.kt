@@ -8,11 +8,12 @@ import android.util.Log
 import android.util.Pair
 import android.webkit.MimeTypeMap
 import android.widget.EditText
-import binding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import customer.CustomerContextHolder
 import app.data2.WebHelper
+import app.obletro.ui.ActionDispatcher
 import home.BaseFragment
-import tags.RealmAnyHelper
+import shared.RealmAnyHelper
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.AppEnvironment
 import com.talderix.gooutdoors.models.CWDCounty
@@ -70,8 +71,8 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Sele
 import com.talderix.gooutdoors.services.AppVersion2
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.toDate
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -89,9 +90,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
 
-object Analytics {
+typealias Analytics = AppUtils
+
+object AppUtils {
     @JvmField
-    val instance: DebugLog = DebugLog()
+    val instance: DebugLog = DebugLog
 
     /**
      * Always replaces the fragment's arguments. With no customerId the bundle is empty and
@@ -106,6 +109,7 @@ object Analytics {
         fragment.arguments = bundle
     }
 
+    @JvmStatic
     fun <T> anyMatch(collection: Collection<T>, predicate: (T) -> Boolean): Boolean {
         return collection.find(predicate) != null
     }
@@ -145,11 +149,11 @@ object Analytics {
 
         config?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.filters?.enabled?.let { enabled ->
             if (enabled) {
-                // A sortTypeId of 0 marks a filter. Each filter removes every record it applies
+                // A sort type of ordinal 0 marks a filter. Each filter removes every record it applies
                 // to, so a record is kept only if no filter matches it.
-                activeFilters.filter { it.sortTypeId == 0 }.forEach { item ->
+                activeFilters.filter { it.sortType.ordinal == 0 }.forEach { item ->
                     output.removeIf { _item ->
-                        item.apply(_item)
+                        ActionDispatcher(11, item)(_item) as Boolean
                     }
                 }
             }
@@ -180,7 +184,7 @@ object Analytics {
             if (enabled) {
                 // Only the first active sorter is used. sortWith is stable, so records that tie on
                 // its key keep the start-date order from the earlier sort.
-                activeFilters.firstOrNull { it.sortTypeId != 0 }?.let { sorter ->
+                activeFilters.firstOrNull { it.sortType.ordinal != 0 }?.let { sorter ->
                     val comparator = when (sorter.sortType) {
                         TagSortOption.TagNumberAscending -> compareBy<RealmAnyHelper> { pin -> pin.harvestTagValue }
                         TagSortOption.TagNumberDescending -> compareByDescending<RealmAnyHelper> { pin -> pin.harvestTagValue }
@@ -233,10 +237,10 @@ object Analytics {
 
     }
 
-    inline fun <T, R> ArrayList<T>.filterAndMap(predicate: (T) -> Boolean, transform: (T) -> R): ArrayList<R> {
+    inline fun <T, R> filterAndMap(list: List<T>, predicate: (T) -> Boolean, transform: (T) -> R): ArrayList<R> {
         val filteredList = ArrayList<T>()
 
-        for (element in this) {
+        for (element in list) {
             if (predicate(element)) {
                 filteredList.add(element)
             }
@@ -258,7 +262,7 @@ object Analytics {
         // Records with no dateSubmitted, or whose conversion yields null, are dropped. The
         // comparison is strict, so a dayRange of 0 keeps only dates after the current moment.
         return records.filter { record ->
-            record.dateSubmitted?.let { submitted -> toDate(submitted) }?.after(boundary) == true
+            record.dateSubmitted?.let { submitted -> submitted.toDate() }?.after(boundary) == true
         }
     }
 
@@ -302,74 +306,74 @@ object Analytics {
             setExclusionStrategies(
                 FormExclusionStrategy()
             )
-            registerTypeAdapter(Date::class.java, CustomGsonAdapter<Date>())
-            registerTypeAdapter(LocalTime::class.java, CustomGsonAdapter<LocalTime>())
-            registerTypeAdapter(LocalTime::class.java, CustomGsonAdapter<LocalTime>())
-            registerTypeAdapter(RealmInstant::class.java, CustomGsonAdapter<RealmInstant>())
-            registerTypeAdapter(RealmInstant::class.java, CustomGsonAdapter<RealmInstant>())
-            registerTypeAdapter(GalteZoFormatter::class.java, CustomGsonAdapter<GalteZoFormatter>())
-            registerTypeAdapter(AppVersion2::class.java, CustomGsonAdapter<AppVersion2>())
+            registerTypeAdapter(Date::class.java, DateJsonDeserializer())
+            registerTypeAdapter(LocalTime::class.java, LocalTimeDeserializer())
+            registerTypeAdapter(LocalTime::class.java, LocalTimeSerializer())
+            registerTypeAdapter(RealmInstant::class.java, RealmInstantDeserializer())
+            registerTypeAdapter(RealmInstant::class.java, RealmInstantSerializer())
+            registerTypeAdapter(GalteZoFormatter::class.java, GalteZoFormatterDeserializer())
+            registerTypeAdapter(AppVersion2::class.java, AppVersionDeserializer())
 
             // Adapters are matched on the full generic type from each token, so every list,
             // realm-list and dictionary shape needs its own entry.
-            registerTypeAdapter(CustomerWMAVehiclesListType().type, CustomGsonAdapter<CustomerWMAVehicles>())
-            registerTypeAdapter(HarvestRecordAnswerRealmListToken().type, CustomGsonAdapter<HarvestRecordAnswer>())
-            registerTypeAdapter(LicenseRealmListToken().type, CustomGsonAdapter<License>())
-            registerTypeAdapter(HarvestTagRealmListToken().type, CustomGsonAdapter<HarvestTag>())
+            registerTypeAdapter(CustomerWMAVehiclesListType().type, CustomerWMAVehiclesListDeserializer(CustomerWMAVehicles::class.java))
+            registerTypeAdapter(HarvestRecordAnswerRealmListToken().type, HarvestRecordAnswerListDeserializer(HarvestRecordAnswer::class.java))
+            registerTypeAdapter(LicenseRealmListToken().type, LicenseListDeserializer(License::class.java))
+            registerTypeAdapter(HarvestTagRealmListToken().type, HarvestTagListDeserializer(HarvestTag::class.java))
 
-            registerTypeAdapter(IntegerDictionaryToken().type, CustomGsonAdapter<Int>())
-            registerTypeAdapter(StringDictionaryToken().type, CustomGsonAdapter<String>())
+            registerTypeAdapter(IntegerDictionaryToken().type, IntegerDictionaryDeserializer(Int::class.javaObjectType))
+            registerTypeAdapter(StringDictionaryToken().type, StringDictionaryDeserializer(String::class.java))
 
-            registerTypeAdapter(FormQuestionRealmListToken().type, CustomGsonAdapter<FormQuestion>())
-            registerTypeAdapter(CodeTableInformationRealmListToken().type, CustomGsonAdapter<CodeTableInformation>())
-            registerTypeAdapter(FormCodeTableChildRealmListToken().type, CustomGsonAdapter<FormCodeTableChild>())
-            registerTypeAdapter(FormQuestionValueRealmListToken().type, CustomGsonAdapter<FormQuestionValue>())
-            registerTypeAdapter(DeerManagementUnitListToken().type, CustomGsonAdapter<DeerManagementUnitInfo>())
-            registerTypeAdapter(WildlifeManagementAreaListToken().type, CustomGsonAdapter<WildlifeManagementAreaInfo>())
-            registerTypeAdapter(HuntAreaListToken().type, CustomGsonAdapter<HuntAreaInfo>())
-            registerTypeAdapter(FormQuestionValueListToken().type, CustomGsonAdapter<FormQuestionValueList>())
-            registerTypeAdapter(CWDMessageListToken().type, CustomGsonAdapter<CWDMessage>())
-            registerTypeAdapter(CWDCountyListToken().type, CustomGsonAdapter<CWDCounty>())
-            registerTypeAdapter(CodeTableValuesListToken().type, CustomGsonAdapter<CodeTableValues>())
+            registerTypeAdapter(FormQuestionRealmListToken().type, FormQuestionListDeserializer(FormQuestion::class.java))
+            registerTypeAdapter(CodeTableInformationRealmListToken().type, CodeTableInformationListDeserializer(CodeTableInformation::class.java))
+            registerTypeAdapter(FormCodeTableChildRealmListToken().type, FormCodeTableChildListDeserializer(FormCodeTableChild::class.java))
+            registerTypeAdapter(FormQuestionValueRealmListToken().type, FormQuestionValueListDeserializer(FormQuestionValue::class.java))
+            registerTypeAdapter(DeerManagementUnitListToken().type, DeerManagementUnitInfoListDeserializer(DeerManagementUnitInfo::class.java))
+            registerTypeAdapter(WildlifeManagementAreaListToken().type, WildlifeManagementAreaInfoListDeserializer(WildlifeManagementAreaInfo::class.java))
+            registerTypeAdapter(HuntAreaListToken().type, HuntAreaInfoListDeserializer(HuntAreaInfo::class.java))
+            registerTypeAdapter(FormQuestionValueListToken().type, FormQuestionValueListListDeserializer(FormQuestionValueList::class.java))
+            registerTypeAdapter(CWDMessageListToken().type, CWDMessageListDeserializer(CWDMessage::class.java))
+            registerTypeAdapter(CWDCountyListToken().type, CWDCountyListDeserializer(CWDCounty::class.java))
+            registerTypeAdapter(CodeTableValuesListToken().type, CodeTableValuesListDeserializer(CodeTableValues::class.java))
 
-            registerTypeAdapter(IntegerListTypeToken().type, CustomGsonAdapter<Int>())
+            registerTypeAdapter(IntegerListTypeToken().type, IntegerListDeserializer(Int::class.javaObjectType))
 
-            registerTypeAdapter(FormGalteZoListTypeToken().type, CustomGsonAdapter<FormGalteZo>())
-            registerTypeAdapter(GalteZoListTypeToken().type, CustomGsonAdapter<GalteZo>())
-            registerTypeAdapter(HardCardBaseListTypeToken().type, CustomGsonAdapter<HardCardBase>())
-            registerTypeAdapter(HardCardLicenseListTypeToken().type, CustomGsonAdapter<HardCardLicense>())
-            registerTypeAdapter(ModuleListTypeToken().type, CustomGsonAdapter<Module>())
-            registerTypeAdapter(TabItemListTypeToken().type, CustomGsonAdapter<TabItem>())
-            registerTypeAdapter(TabsSettingsListTypeToken().type, CustomGsonAdapter<TabsSettings>())
-            registerTypeAdapter(PageListTypeToken().type, CustomGsonAdapter<Page>())
-            registerTypeAdapter(MapPinListTypeToken().type, CustomGsonAdapter<MapPin>())
-            registerTypeAdapter(ListItemListTypeToken().type, CustomGsonAdapter<ListItem>())
-            registerTypeAdapter(TileListTypeToken().type, CustomGsonAdapter<Tile>())
-            registerTypeAdapter(MapCategoriesListTypeToken().type, CustomGsonAdapter<MapCategories>())
-            registerTypeAdapter(FeaturesIDListTypeToken().type, CustomGsonAdapter<FeaturesID>())
-            registerTypeAdapter(PortalItemsListTypeToken().type, CustomGsonAdapter<PortalItems>())
-            registerTypeAdapter(SpeciesImagesListTypeToken().type, CustomGsonAdapter<SpeciesImages>())
-            registerTypeAdapter(LLTagsListTypeToken().type, CustomGsonAdapter<LLTags>())
-            registerTypeAdapter(HarvestSortDictionaryTypeToken().type, CustomGsonAdapter<HarvestSort>())
-            registerTypeAdapter(CodeTableValueDictionaryTypeToken().type, CustomGsonAdapter<CodeTableValue>())
-            registerTypeAdapter(StringListTypeToken().type, CustomGsonAdapter<String>())
-            registerTypeAdapter(CodeTableValueListTypeToken().type, CustomGsonAdapter<CodeTableValue>())
-            registerTypeAdapter(ContactMethodListTypeToken().type, CustomGsonAdapter<ContactMethod>())
-            registerTypeAdapter(InformationTypeListTypeToken().type, CustomGsonAdapter<InformationType>())
+            registerTypeAdapter(FormGalteZoListTypeToken().type, FormGalteZoListDeserializer(FormGalteZo::class.java))
+            registerTypeAdapter(GalteZoListTypeToken().type, GalteZoListDeserializer(GalteZo::class.java))
+            registerTypeAdapter(HardCardBaseListTypeToken().type, HardCardBaseListDeserializer(HardCardBase::class.java))
+            registerTypeAdapter(HardCardLicenseListTypeToken().type, HardCardLicenseListDeserializer(HardCardLicense::class.java))
+            registerTypeAdapter(ModuleListTypeToken().type, ModuleListDeserializer(Module::class.java))
+            registerTypeAdapter(TabItemListTypeToken().type, TabItemListDeserializer(TabItem::class.java))
+            registerTypeAdapter(TabsSettingsListTypeToken().type, TabsSettingsListDeserializer(TabsSettings::class.java))
+            registerTypeAdapter(PageListTypeToken().type, PageListDeserializer(Page::class.java))
+            registerTypeAdapter(MapPinListTypeToken().type, MapPinListDeserializer(MapPin::class.java))
+            registerTypeAdapter(ListItemListTypeToken().type, ListItemListDeserializer(ListItem::class.java))
+            registerTypeAdapter(TileListTypeToken().type, TileListDeserializer(Tile::class.java))
+            registerTypeAdapter(MapCategoriesListTypeToken().type, MapCategoriesListDeserializer(MapCategories::class.java))
+            registerTypeAdapter(FeaturesIDListTypeToken().type, FeaturesIDListDeserializer(FeaturesID::class.java))
+            registerTypeAdapter(PortalItemsListTypeToken().type, PortalItemsListDeserializer(PortalItems::class.java))
+            registerTypeAdapter(SpeciesImagesListTypeToken().type, SpeciesImagesListDeserializer(SpeciesImages::class.java))
+            registerTypeAdapter(LLTagsListTypeToken().type, LLTagsListDeserializer(LLTags::class.java))
+            registerTypeAdapter(HarvestSortDictionaryTypeToken().type, HarvestSortDictionaryDeserializer(HarvestSort::class.java))
+            registerTypeAdapter(CodeTableValueDictionaryTypeToken().type, CodeTableValueDictionaryDeserializer(CodeTableValue::class.java))
+            registerTypeAdapter(StringListTypeToken().type, StringListDeserializer(String::class.java))
+            registerTypeAdapter(CodeTableValueListTypeToken().type, CodeTableValueListDeserializer(CodeTableValue::class.java))
+            registerTypeAdapter(ContactMethodListTypeToken().type, ContactMethodListDeserializer(ContactMethod::class.java))
+            registerTypeAdapter(InformationTypeListTypeToken().type, InformationTypeListDeserializer(InformationType::class.java))
 
-            registerTypeAdapter(ReportsConfigListTypeToken().type, CustomGsonAdapter<ReportsConfig>())
-            registerTypeAdapter(FilterListTypeToken().type, CustomGsonAdapter<Filter>())
-            registerTypeAdapter(SorterListType().type, CustomGsonAdapter<Sorter>())
-            registerTypeAdapter(FilterOptionListType().type, CustomGsonAdapter<FilterOption>())
-            registerTypeAdapter(AppEnvironmentListType().type, CustomGsonAdapter<AppEnvironment>())
-            registerTypeAdapter(OnboardingPageListType().type, CustomGsonAdapter<OnboardingPage>())
-            registerTypeAdapter(OnboardingSequenceListType().type, CustomGsonAdapter<OnboardingSequence>())
+            registerTypeAdapter(ReportsConfigListTypeToken().type, ReportsConfigListDeserializer(ReportsConfig::class.java))
+            registerTypeAdapter(FilterListTypeToken().type, FilterListDeserializer(Filter::class.java))
+            registerTypeAdapter(SorterListType().type, SorterListDeserializer(Sorter::class.java))
+            registerTypeAdapter(FilterOptionListType().type, FilterOptionListDeserializer(FilterOption::class.java))
+            registerTypeAdapter(AppEnvironmentListType().type, AppEnvironmentListDeserializer(AppEnvironment::class.java))
+            registerTypeAdapter(OnboardingPageListType().type, OnboardingPageListDeserializer(OnboardingPage::class.java))
+            registerTypeAdapter(OnboardingSequenceListType().type, OnboardingSequenceListDeserializer(OnboardingSequence::class.java))
 
-            registerTypeAdapter(HarvestTagBusinessPinListType().type, CustomGsonAdapter<HarvestTagBusinessPin>())
-            registerTypeAdapter(WMAParentEventListType().type, CustomGsonAdapter<WMAParentEvent>())
-            registerTypeAdapter(WmaEventRealmListToken().type, CustomGsonAdapter<WMAEvent>())
-            registerTypeAdapter(HarvestLimitRealmListToken().type, CustomGsonAdapter<HarvestLimit>())
-            registerTypeAdapter(HarvestLimitRulesRealmListToken().type, CustomGsonAdapter<HarvestLimitRules>())
+            registerTypeAdapter(HarvestTagBusinessPinListType().type, HarvestTagBusinessPinListDeserializer(HarvestTagBusinessPin::class.java))
+            registerTypeAdapter(WMAParentEventListType().type, WMAParentEventListDeserializer(WMAParentEvent::class.java))
+            registerTypeAdapter(WmaEventRealmListToken().type, WMAEventListDeserializer(WMAEvent::class.java))
+            registerTypeAdapter(HarvestLimitRealmListToken().type, HarvestLimitListDeserializer(HarvestLimit::class.java))
+            registerTypeAdapter(HarvestLimitRulesRealmListToken().type, HarvestLimitRulesListDeserializer(HarvestLimitRules::class.java))
 
             registerTypeAdapterFactory(PostProcessingEnabler())
         }
@@ -400,6 +404,7 @@ object Analytics {
         return p.matcher(url).matches()
     }
 
+    @JvmStatic
     fun logAnalyticsEvent(eventName: String, vararg params: Pair<String, Any?>) {
         // associate keeps the last value when a key repeats.
         val paramMap = params.associate { it.first to it.second } // Convert the array of pairs into a Map
@@ -431,7 +436,7 @@ object Analytics {
 
     fun runAfterAnimation(
         drawable: AnimationDrawable,
-        binding: ViewBindingHolder,
+        binding: ViewBinding,
         action: () -> Unit
     ) {
         // Sums one pass of all frames, so three frames of 100 ms give 300 ms. The action runs once
@@ -542,21 +547,21 @@ object Analytics {
         }
     }
 
-    fun LocalDate.toDate(localTime: LocalTime?): Date? {
+    fun toDate(localDate: LocalDate, localTime: LocalTime?): Date? {
         return if (localTime == null) {
             // A null time means midnight. The offset is the system zone's offset at that local
             // date-time.
-            atStartOfDay()?.let { Date.from(it.toInstant(ZoneId.systemDefault().rules.getOffset(it))) }
+            localDate.atStartOfDay()?.let { Date.from(it.toInstant(ZoneId.systemDefault().rules.getOffset(it))) }
         } else {
-            atTime(localTime)?.let { Date.from(it.toInstant(ZoneId.systemDefault().rules.getOffset(it))) }
+            localDate.atTime(localTime)?.let { Date.from(it.toInstant(ZoneId.systemDefault().rules.getOffset(it))) }
         }
     }
 
-    fun Address?.toLocation(): Location? {
+    fun toLocation(address: Address?): Location? {
         // Needs both coordinates, otherwise returns null.
-        return if (this != null && hasLatitude() && hasLongitude()) Location("").apply {
-            longitude = this@toLocation.longitude
-            latitude = this@toLocation.latitude
+        return if (address != null && address.hasLatitude() && address.hasLongitude()) Location("").apply {
+            longitude = address.longitude
+            latitude = address.latitude
         }
         else null
     }

@@ -1,0 +1,212 @@
+package app.form
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.VehicleFormBinding
+import app.forms.FormViewModel
+import app.galtezo.FormFragment
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.CoordinateAxis
+import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FormQuestion
+import com.talderix.gooutdoors.models.GpsCoordinates
+import com.talderix.gooutdoors.models.TagIdentifierType
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.time.LocalDate
+import kotlin.jvm.internal.Ref
+
+/**
+ * The question list of a dynamic form. Each row shows one question of viewModel and writes what is
+ * entered back as that question's answer.
+ */
+class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
+    RecyclerView.Adapter<FormViewHolder>() {
+
+    /** Lets a listener made for a row reach the row's views. */
+    class ViewHolderRef(val binding: VehicleFormBinding)
+
+    var questions: MutableList<FormQuestion> = viewModel.questions.value.orEmpty().toMutableList()
+
+    /** The location the form reports, set from the map or the GPS question. */
+    var location: GpsCoordinates? = null
+
+    /** True while a row is being filled in, so its listeners ignore the text set by binding. */
+    var ignoreTextChanges = false
+
+    val context: Context get() = fragment.requireContext()
+
+    val items: List<FormQuestion> get() = questions
+
+    override fun getItemCount(): Int = questions.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormViewHolder {
+        val binding = DataBindingUtil.inflate<VehicleFormBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_form_view, parent, false
+        )
+        return FormViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: FormViewHolder, position: Int) {
+        val question = questions[position]
+        val binding = holder.binding
+        ignoreTextChanges = true
+        holder.bindViewModel(viewModel, position)
+        binding.detailsLayout.visibility = if (question.isError) View.VISIBLE else View.GONE
+
+        val input = binding.noteInput
+        (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+        input.setText(question.answer)
+        val watcher: TextWatcher? = when (question.qType) {
+            FieldType2.ShortText, FieldType2.LongText, FieldType2.Number, FieldType2.LengthIncrements ->
+                QuestionTextWatcher(question, this, Ref.ObjectRef(), binding)
+            FieldType2.PhoneNumber -> {
+                input.onFocusChangeListener = ValidationFocusListener(input, holder, 1)
+                FormTextWatcher(input, this, question, binding, ViewHolderRef(binding))
+            }
+            FieldType2.CustomerAddress, FieldType2.AddressAutocomplete -> AddressTextWatcher(this, question, 0)
+            else -> null
+        }
+        watcher?.let { input.addTextChangedListener(it) }
+        input.tag = watcher
+
+        when (question.qType) {
+            FieldType2.Date -> binding.dateField.root.setOnClickListener { showDatePicker(question, binding) }
+            FieldType2.CodeTable -> binding.root.setOnClickListener(QuestionClickListener(this, question, 0))
+            else -> binding.root.setOnClickListener(null)
+        }
+        binding.photoImage.setOnClickListener(QuestionClickListener(this, question, 2))
+        binding.registrationQuestion.setOnClickListener(QuestionClickListener(this, question, 3))
+        binding.titleText.setOnClickListener(QuestionClickListener(question, this))
+        ignoreTextChanges = false
+    }
+
+    /** Opens a date picker on today; the picked date becomes the question's answer. */
+    fun showDatePicker(question: FormQuestion, binding: VehicleFormBinding) {
+        val calendar = Calendar.getInstance()
+        DatePickerDialog(
+            context,
+            { _, year, month, day -> QuestionCallback(this, question, binding).invoke(LocalDate.of(year, month + 1, day)) },
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH),
+        ).show()
+    }
+
+    /**
+     * Opens a time picker. A time linked to a date may not be in the future when the question
+     * denies that; the listener checks it against date.
+     */
+    fun showTimePicker(editText: EditText, date: String, linkedToDate: Boolean, question: FormQuestion) {
+        val calendar = Calendar.getInstance()
+        TimePickerDialog(
+            context,
+            TimeSetListener(!linkedToDate, question, editText, this, date),
+            calendar.get(Calendar.HOUR_OF_DAY),
+            calendar.get(Calendar.MINUTE),
+            false,
+        ).show()
+    }
+
+    /** Stores the answer of a check or selection and shows the row's error while it is empty. */
+    fun setCheckState(answer: String, question: FormQuestion, binding: VehicleFormBinding, answered: Boolean) {
+        viewModel.applyAnswer(question, answer)
+        question.isError = question.isRequired && !answered
+        binding.detailsLayout.visibility = if (question.isError) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the coordinates as entered under the row. */
+    fun updateCoordinate(value: String, binding: VehicleFormBinding) {
+        binding.coordinatesLabel.text = value
+    }
+
+    /** Shows how many seats are left on the picked date, for events with daily limits. */
+    fun updateSeatsAvailable(date: String, binding: VehicleFormBinding) {
+        val picked = parseDate(date) ?: return
+        val limit = fragment.wmaInfo?.datesAvailable?.firstOrNull { sameDay(it.date, picked) }
+        binding.countLabel.text = limit?.let { "${it.participantsAvailable} seats available" } ?: ""
+    }
+
+    /** Stores a tag number or business pin as the answer, with the kind of identifier it is. */
+    fun updateHarvestPin(text: CharSequence?, question: FormQuestion, type: TagIdentifierType) {
+        viewModel.applyAnswer(question, text?.toString())
+        val position = questions.indexOf(question)
+        if (position != -1) viewModel.putAdditionalAnswer(position, "TagIdentifierType", type.name)
+    }
+
+    /** Warns when the date entered on a question that denies future times lies ahead of today. */
+    fun checkFutureTime() {
+        val today = Date()
+        val future = questions.any { q ->
+            q.denyTimeInFuture && q.answer?.let { parseDate(it) }?.after(today) == true
+        }
+        if (future) createErrorDialog(context, 2).show()
+    }
+
+    companion object {
+        private const val DATE_PATTERN = "MM/dd/yyyy"
+
+        private fun parseDate(text: String): Date? = try {
+            SimpleDateFormat(DATE_PATTERN, Locale.US).apply { isLenient = false }.parse(text)
+        } catch (e: ParseException) {
+            null
+        }
+
+        private fun sameDay(a: Date, b: Date): Boolean {
+            val format = SimpleDateFormat(DATE_PATTERN, Locale.US)
+            return format.format(a) == format.format(b)
+        }
+
+        /** True when text is a whole date such as 03/05/2024. */
+        @JvmStatic
+        fun isValidDate(text: String): Boolean = parseDate(text) != null
+
+        /** 1: no valid date yet, 2: a time in the future, 3: nothing to choose from. */
+        @JvmStatic
+        fun createErrorDialog(context: Context, kind: Int): AlertDialog {
+            val message = when (kind) {
+                1 -> "Please enter a valid date first."
+                2 -> "The time entered can not be in the future."
+                else -> "There are no options available for this question."
+            }
+            return AlertDialog.Builder(context)
+                .setTitle("Error")
+                .setMessage(message)
+                .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+                .create()
+        }
+
+        @JvmStatic
+        fun hideKeyboard(view: View) {
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        /**
+         * Sets one axis of the form's location from typed text and stores the location as the
+         * question's answer. Text that is not a number leaves both unchanged.
+         */
+        @JvmStatic
+        fun updateCoordinate(adapter: FormAdapter, editText: EditText, question: FormQuestion, text: String, axis: CoordinateAxis) {
+            if (text.toDoubleOrNull() == null) return
+            val coordinates = adapter.location ?: GpsCoordinates(null, null)
+            if (axis == CoordinateAxis.LATITUDE) coordinates.latitude = text else coordinates.longitude = text
+            adapter.location = coordinates
+            adapter.viewModel.applyAnswer(question, coordinates.toJsonString())
+            editText.error = null
+        }
+    }
+}

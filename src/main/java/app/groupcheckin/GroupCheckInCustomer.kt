@@ -1,0 +1,46 @@
+package app.groupcheckin
+
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.services.DataManager
+
+/**
+ * One row of the group check-in list: a customer who may be checked in with the group leader.
+ * isSelected marks the row as picked for check-in; canCheckIn tells whether the customer has an
+ * event check-in left; isEnabled whether the row can be picked at all.
+ */
+class GroupCheckInCustomer(
+    val customerId: Int,
+    val name: String,
+    val searchText: String? = null,
+    var isSelected: Boolean = false,
+    var canCheckIn: Boolean = false,
+    var isEnabled: Boolean = false,
+    var checkInsAvailable: Int = 0,
+) {
+    var isGroupLeader: Boolean = false
+    var isFamilyMember: Boolean = false
+    var isSubmitted: Boolean = false
+    var dateOfBirth: String? = null
+    var number: String? = null
+
+    val isCheckedIn: Boolean get() = isSelected
+
+    /** Leader first, then by name. */
+    fun sortKey(): String = (if (isGroupLeader) "0" else "1") + name.lowercase()
+}
+
+/**
+ * The customer as a group member, with the check-ins left to them from the stored availability.
+ * A customer without an id gives null.
+ */
+fun Customer.toGroupCheckInCustomer(dataManager: DataManager): GroupCheckInCustomer? {
+    val cid = id ?: return null
+    val available = dataManager.getCustomerWMAEventAvailableByCID(cid)?.eventsAvailable ?: 0
+    return GroupCheckInCustomer(
+        customerId = cid,
+        name = fullName(),
+        canCheckIn = available > 0,
+        isEnabled = available > 0,
+        checkInsAvailable = available,
+    )
+}
