@@ -20,7 +20,7 @@ public abstract class AbstractButtonListBinding
   
   public AbstractButtonListBinding(View paramView, Button paramButton, TextView paramTextView, RecyclerView paramRecyclerView, Object paramObject)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.button = paramButton;
     this.textView = paramTextView;

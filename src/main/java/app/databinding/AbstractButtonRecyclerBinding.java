@@ -19,7 +19,7 @@ public abstract class AbstractButtonRecyclerBinding
   
   public AbstractButtonRecyclerBinding(View paramView, Button paramButton, RecyclerView paramRecyclerView, Object paramObject)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.button = paramButton;
     this.recyclerView = paramRecyclerView;

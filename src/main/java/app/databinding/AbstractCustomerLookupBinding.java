@@ -22,7 +22,7 @@ public abstract class AbstractCustomerLookupBinding
    */
   public AbstractCustomerLookupBinding(Object paramObject, View paramView, Button paramButton1, Button paramButton2, CustomerLookupView paramCustomerLookupView)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.primaryButton = paramButton1;
     this.secondaryButton = paramButton2;

@@ -12,6 +12,6 @@ public abstract class AbstractLayoutBinding
    */
   public AbstractLayoutBinding(int paramInt, View paramView, Object paramObject)
   {
-    super(paramInt, paramView, paramObject);
+    super(paramObject, paramView, paramInt);
   }
 }

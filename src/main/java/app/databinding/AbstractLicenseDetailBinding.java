@@ -22,7 +22,7 @@ public abstract class AbstractLicenseDetailBinding
   
   public AbstractLicenseDetailBinding(Object paramObject, View paramView, LinearLayout paramLinearLayout, TextView paramTextView)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.container = paramLinearLayout;
     this.textView = paramTextView;

@@ -19,7 +19,7 @@ public abstract class AbstractLicenseListBinding
   
   public AbstractLicenseListBinding(Object paramObject, View paramView, TextView paramTextView)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.textView = paramTextView;
   }

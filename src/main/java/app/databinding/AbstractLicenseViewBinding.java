@@ -42,7 +42,7 @@ public abstract class AbstractLicenseViewBinding
   public AbstractLicenseViewBinding(Object paramObject, View paramView, TextView paramTextView1, Button paramButton1, TextView paramTextView2, TextView paramTextView3, RecyclerView paramRecyclerView, Button paramButton2, ImageView paramImageView, TextView paramTextView4, TextView paramTextView5, LicenseTabView paramLicenseTabView, Button paramButton3, SwipeRefreshLayout paramSwipeRefreshLayout, Button paramButton4, Button paramButton5)
   {
     // This is the only base here that passes 5 rather than 0 to the parent.
-    super(5, paramView, paramObject);
+    super(paramObject, paramView, 5);
     
     this.titleText = paramTextView1;
     this.backButton = paramButton1;

@@ -19,7 +19,7 @@ public abstract class AbstractLookupButtonBinding
   
   public AbstractLookupButtonBinding(View paramView, Button paramButton, CustomerLookupView paramCustomerLookupView, Object paramObject)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.button = paramButton;
     this.lookupView = paramCustomerLookupView;

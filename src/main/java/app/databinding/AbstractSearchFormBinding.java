@@ -25,7 +25,7 @@ public abstract class AbstractSearchFormBinding
    */
   public AbstractSearchFormBinding(Object paramObject, View paramView, ImageButton paramImageButton, EditText paramEditText1, EditText paramEditText2, TextView paramTextView, EditText paramEditText3)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.clearButton = paramImageButton;
     this.firstEdit = paramEditText1;

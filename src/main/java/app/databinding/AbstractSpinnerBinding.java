@@ -20,7 +20,7 @@ public abstract class AbstractSpinnerBinding
   
   public AbstractSpinnerBinding(Object paramObject, View paramView, MultiSelectSpinner paramMultiSelectSpinner, TextView paramTextView)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.spinner = paramMultiSelectSpinner;
     this.textView = paramTextView;

@@ -27,7 +27,7 @@ public abstract class AbstractStopItemBinding
    */
   public AbstractStopItemBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.nameText = paramTextView1;
     this.specialtiesText = paramTextView2;

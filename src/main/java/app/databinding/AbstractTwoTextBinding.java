@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
 /**
  * Base holding two text views. Which layout view becomes first and which becomes second is decided
@@ -18,9 +22,14 @@ public abstract class AbstractTwoTextBinding
   
   public AbstractTwoTextBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     
     this.firstText = paramTextView1;
     this.secondText = paramTextView2;
+  }
+
+  /** Inflates module_environment_recycled_item, the layout that this binding's generated subclass binds. */
+  public static AbstractTwoTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.module_environment_recycled_item, root, attachToRoot);
   }
 }

@@ -29,7 +29,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
   public ActionPanelBinding(Object _bindingComponent, View _root, Button actionButton,
       TextView titleText, TextView subtitleText, TextView detailText, ImageView iconImage,
       TextView footerText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -22,14 +22,14 @@ public final class AvatarRowBinding extends InfoRowBinding {
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -39,22 +39,27 @@ public final class AvatarRowBinding extends InfoRowBinding {
    }
 
    /**
-    * Sets 1 so that L() reports pending work before S() is called.
+    * Sets 1 so that hasPendingBindings() reports pending work before requestRebind() is called.
     */
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    public AvatarRowBinding(Object bindingComponent, View view, TextView titleView, ImageView leftIcon, ImageView rightIcon, LinearLayout container) {
       super(bindingComponent, view, titleView, leftIcon, rightIcon, container);
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

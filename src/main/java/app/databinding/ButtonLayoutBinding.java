@@ -24,7 +24,7 @@ public final class ButtonLayoutBinding
   
   public ButtonLayoutBinding(View paramView)
   {
-    this(paramView, P(paramView, 2, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 2, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -38,7 +38,7 @@ public final class ButtonLayoutBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -73,5 +73,10 @@ public final class ButtonLayoutBinding
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor takes views in a different order than the fields are declared. The two Buttons
  * are told apart only by position.
  */
-public abstract class ButtonListBinding2 extends f_2 {
+public abstract class ButtonListBinding2 extends ViewDataBinding {
     public final Button firstButton;
     public final ConstraintLayout containerLayout;
     public final ImageView iconView;
@@ -20,7 +20,7 @@ public abstract class ButtonListBinding2 extends f_2 {
     public final RecyclerView listView;
 
     public ButtonListBinding2(Object obj, View view, Button button, Button button2, ImageView imageView, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         this.secondButton = button2;
         this.iconView = imageView;

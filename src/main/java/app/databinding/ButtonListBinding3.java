@@ -34,7 +34,7 @@ public final class ButtonListBinding3
   
   public ButtonListBinding3(View paramView)
   {
-    this(paramView, P(paramView, 6, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 6, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -54,7 +54,7 @@ public final class ButtonListBinding3
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -89,5 +89,10 @@ public final class ButtonListBinding3
       this.dirtyFlags = 2L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

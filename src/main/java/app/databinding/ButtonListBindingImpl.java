@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds no variables. Q always returns false, H only clears the flags, and N stores 2 before
- * calling S.
+ * Holds no variables. onFieldChange always returns false, executeBindings only clears the flags, and invalidateAll stores 2 before
+ * calling requestRebind.
  */
 public final class ButtonListBindingImpl extends ButtonListBinding2 {
     public long dirtyFlags;
@@ -31,19 +31,19 @@ public final class ButtonListBindingImpl extends ButtonListBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -53,10 +53,15 @@ public final class ButtonListBindingImpl extends ButtonListBinding2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

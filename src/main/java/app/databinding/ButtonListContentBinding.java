@@ -47,7 +47,7 @@ public final class ButtonListContentBinding extends ButtonListBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -56,5 +56,10 @@ public final class ButtonListContentBinding extends ButtonListBinding {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

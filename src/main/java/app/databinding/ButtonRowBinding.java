@@ -16,27 +16,27 @@ public final class ButtonRowBinding extends SingleButtonBinding {
 
    public ButtonRowBinding(View view) {
       // Size 2 covers the ConstraintLayout root at slot 0 and the button at slot 1.
-      this(view, androidx.databinding.f_2.P(view, 2, null, VIEW_ID_MAP));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null, VIEW_ID_MAP));
    }
 
    private ButtonRowBinding(View view, Object[] bindings) {
       super(null, view, (Button) bindings[1]);
-      // -1 marks everything dirty until N() resets it to 1 and calls S().
+      // -1 marks everything dirty until invalidateAll() resets it to 1 and calls requestRebind().
       this.dirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.W(view);
-      this.N();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -46,15 +46,20 @@ public final class ButtonRowBinding extends SingleButtonBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

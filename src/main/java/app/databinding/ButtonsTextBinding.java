@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields are declared out of order, but the constructor fills firstText through fifthText from the
  * five TextView arguments in turn.
  */
-public abstract class ButtonsTextBinding extends f_2 {
+public abstract class ButtonsTextBinding extends ViewDataBinding {
     public static final int NONE;
     public final Button firstButton;
     public final Button secondButton;
@@ -29,7 +29,7 @@ public abstract class ButtonsTextBinding extends f_2 {
      * The three Buttons must come before the five TextViews.
      */
     public ButtonsTextBinding(Object obj, View view, Button button, Button button2, Button button3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         this.secondButton = button2;
         this.thirdButton = button3;

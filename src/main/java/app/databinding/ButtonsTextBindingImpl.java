@@ -31,15 +31,15 @@ public final class ButtonsTextBindingImpl extends ButtonsTextBinding {
     }
 
     @Override
-    public final void H() {
-        // Only clears the flags. L() then returns false until N() runs again.
+    public final void executeBindings() {
+        // Only clears the flags. hasPendingBindings() then returns false until invalidateAll() runs again.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -49,16 +49,21 @@ public final class ButtonsTextBindingImpl extends ButtonsTextBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 2, then calls S() outside the lock.
+            // Sets bit 2, then calls requestRebind() outside the lock.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ public final class CardListBinding
   
   public CardListBinding(View paramView)
   {
-    this(paramView, P(paramView, 5, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 5, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -50,7 +50,7 @@ public final class CardListBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -85,5 +85,10 @@ public final class CardListBinding
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-public abstract class CheckBoxRowBinding extends f_2 {
+public abstract class CheckBoxRowBinding extends ViewDataBinding {
     public static final int NONE;
     public final MaterialCheckBox firstCheckBox;
     public final LinearLayout firstLayout;
@@ -27,7 +27,7 @@ public abstract class CheckBoxRowBinding extends f_2 {
      * second text, then the line view. CheckBoxRowBindingImpl passes slots 6, 5, 3, 2, 4, 7 and 1.
      */
     public CheckBoxRowBinding(Object obj, View view, MaterialCheckBox materialCheckBox, LinearLayout linearLayout, MaterialCheckBox materialCheckBox2, LinearLayout linearLayout2, TextView textView, TextView textView2, View view2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstCheckBox = materialCheckBox;
         this.firstLayout = linearLayout;
         this.secondCheckBox = materialCheckBox2;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 public final class CheckBoxRowBindingImpl extends CheckBoxRowBinding {
     public static final SparseIntArray viewsWithIds;
     /**
-     * Nonzero from the start. The constructor's N() then sets it to 1.
+     * Nonzero from the start. The constructor's invalidateAll() then sets it to 1.
      */
     public long dirtyFlags = -1;
 
@@ -31,7 +31,7 @@ public final class CheckBoxRowBindingImpl extends CheckBoxRowBinding {
     public CheckBoxRowBindingImpl(View view) {
         // Passes 8 to cover objArr slots 0 to 7. viewsWithIds holds slots 1 to 7, and slot 0 is
         // the root LinearLayout.
-        this(view, f_2.P(view, 8, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewsWithIds));
     }
 
     // Takes the views mapped from the layout, which have to be looked up before the superclass constructor runs.
@@ -40,12 +40,12 @@ public final class CheckBoxRowBindingImpl extends CheckBoxRowBinding {
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.dirtyFlags = -1;
         linearLayout.setTag((Object) null);
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // No view takes a bound value, so a rebind only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -53,7 +53,7 @@ public final class CheckBoxRowBindingImpl extends CheckBoxRowBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -63,16 +63,21 @@ public final class CheckBoxRowBindingImpl extends CheckBoxRowBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag used.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

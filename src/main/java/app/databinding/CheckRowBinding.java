@@ -21,29 +21,29 @@ public final class CheckRowBinding extends CheckItemBinding {
 
    public CheckRowBinding(View view) {
       // Size 5: the RelativeLayout root at slot 0 plus four mapped views.
-      this(view, androidx.databinding.f_2.P(view, 5, null, VIEW_ID_MAP));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, VIEW_ID_MAP));
    }
 
    private CheckRowBinding(View view, Object[] bindings) {
       // Slot 4 is the icon and slot 3 the label, crossing the map order. Each cast throws if a
       // view's type changes.
       super(null, view, (CheckBox) bindings[1], (View) bindings[2], (ImageView) bindings[4], (TextView) bindings[3]);
-      // -1 marks everything dirty until N() sets it to 1.
+      // -1 marks everything dirty until invalidateAll() sets it to 1.
       this.dirtyFlags = -1L;
       ((RelativeLayout) bindings[0]).setTag(null);
-      this.W(view);
-      this.N();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -53,15 +53,20 @@ public final class CheckRowBinding extends CheckItemBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

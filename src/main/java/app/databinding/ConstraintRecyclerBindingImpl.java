@@ -21,11 +21,11 @@ public final class ConstraintRecyclerBindingImpl extends ConstraintRecyclerBindi
     }
 
     /**
-     * There are no bindable fields, so a rebind only clears the dirty flags and L() then reports
+     * There are no bindable fields, so a rebind only clears the dirty flags and hasPendingBindings() then reports
      * nothing pending.
      */
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
             return;
@@ -33,7 +33,7 @@ public final class ConstraintRecyclerBindingImpl extends ConstraintRecyclerBindi
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -43,16 +43,21 @@ public final class ConstraintRecyclerBindingImpl extends ConstraintRecyclerBindi
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 2 and then calls S() outside the lock. L() returns true until H() runs.
+            // Sets bit 2 and then calls requestRebind() outside the lock. hasPendingBindings() returns true until executeBindings() runs.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ConstraintTextBindingBase extends ViewDataBinding
 
     public ConstraintTextBindingBase(Object _bindingComponent, View _root, ConstraintLayout container, TextView title)
         {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.container = container;
             this.title = title;
         }

@@ -80,14 +80,15 @@ public final class ConstraintTextViewBinding extends ConstraintTextBindingBase
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // Nothing is observed here, so change notifications are always declined and never mark
             // this binding dirty.
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

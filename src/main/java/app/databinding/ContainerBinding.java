@@ -51,7 +51,7 @@ public final class ContainerBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // There are no observed fields, so no change is ever reported.
     return false;
@@ -60,5 +60,10 @@ public final class ContainerBinding
   public ContainerBinding(int localFieldCount, View paramView, Object bindingComponent)
   {
     super(localFieldCount, paramView, bindingComponent);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -15,7 +15,7 @@ import harvest.ItemClickHandler;
 public final class CountBinding extends AbstractCountBinding
 {
 	/**
-	 * Starts with every bit set; the constructor's call to N() narrows it to 0x4.
+	 * Starts with every bit set; the constructor's call to invalidateAll() narrows it to 0x4.
 	 */
 	public long dirtyFlags = -1L;
 	
@@ -33,14 +33,14 @@ public final class CountBinding extends AbstractCountBinding
 	public final Button cardNumberEdit;
 	
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
 	}
 	
 	public CountBinding(View root)
 	{
-		this(root, androidx.databinding.f_2.P(root, 5, null, ID_INDEXES));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, ID_INDEXES));
 	}
 	
 	private CountBinding(View root,Object[] bindings)
@@ -52,13 +52,13 @@ public final class CountBinding extends AbstractCountBinding
 		this.cardNumberEdit = ((Button)bindings[1]);
 		this.cardNumberEdit.setTag(null);
 		
-		W(root);
+		setRootTag(root);
 		
-		N();
+		invalidateAll();
 	}
 	
 	@Override
-	public final boolean L()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -71,19 +71,19 @@ public final class CountBinding extends AbstractCountBinding
 	}
 	
 	@Override
-	public final void N()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
-			// 0x4 falls inside both masks in H(), so the next pass sets both visibility and the
+			// 0x4 falls inside both masks in executeBindings(), so the next pass sets both visibility and the
 			// click listener.
 			dirtyFlags = 0x4L;
 		}
-		S();
+		requestRebind();
 	}
 	
 	@Override
-	public final void H()
+	public final void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized(this)
@@ -101,7 +101,7 @@ public final class CountBinding extends AbstractCountBinding
 		View.OnClickListener cardNumberEditClickListener = null;
 		if(validamount != 0)
 		{
-			int positionInt = androidx.databinding.f_2.T(position);
+			int positionInt = androidx.databinding.ViewDataBinding.safeUnbox(position);
 			if(clickHandler != null)
 			{
 				// A null handler leaves visibility 0 (View.VISIBLE).

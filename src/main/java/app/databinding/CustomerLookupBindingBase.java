@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.talderix.gooutdoors.views.CustomerLookupView;
 
@@ -11,7 +11,7 @@ import com.talderix.gooutdoors.views.CustomerLookupView;
  * Base for the customer lookup binding. The constructor takes the button before the lookup view
  * and the binding component last.
  */
-public abstract class CustomerLookupBindingBase extends f_2 {
+public abstract class CustomerLookupBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -28,7 +28,7 @@ public abstract class CustomerLookupBindingBase extends f_2 {
      * lookupView third.
      */
     public CustomerLookupBindingBase(View root_view, Button searchButton, CustomerLookupView lookupView, Object bindingComponent) {
-        super(0, root_view, bindingComponent);
+        super(bindingComponent, root_view, 0);
         this.lookupView = lookupView;
         this.searchButton = searchButton;
     }

@@ -30,7 +30,7 @@ public final class CustomerLookupBindingImpl extends CustomerLookupBindingBase {
      * No local fields are observed, so every change report returns false and sets no flag.
      */
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:
@@ -42,7 +42,7 @@ public final class CustomerLookupBindingImpl extends CustomerLookupBindingBase {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,24 +53,29 @@ public final class CustomerLookupBindingImpl extends CustomerLookupBindingBase {
     }
 
     /**
-     * Sets flag 0x1 so that L reports pending work until H clears it.
+     * Sets flag 0x1 so that hasPendingBindings reports pending work until executeBindings clears it.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        S();
+        requestRebind();
     }
 
     /**
      * Nothing is bound, so execution only clears the pending flag.
      */
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

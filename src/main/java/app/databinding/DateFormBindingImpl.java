@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingIncludes;
 
 /**
  * Date form binding that wraps one included layout, dateForm. Its dirty checks and execution pass
@@ -17,7 +17,7 @@ import binding.BindingIncludes;
  */
 public final class DateFormBindingImpl extends FormFieldsBinding {
 
-    public static final BindingIncludes INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -25,7 +25,7 @@ public final class DateFormBindingImpl extends FormFieldsBinding {
 
     static {
         // 15 is one more than the highest binding index, 14, used in VIEW_IDS below.
-        INCLUDES = new BindingIncludes(15);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(15);
         INCLUDES.setIncludes(1, new String[]{"date_layout"}, new int[]{2}, new int[]{2131624006});
 
         // view id -> binding index
@@ -62,7 +62,7 @@ public final class DateFormBindingImpl extends FormFieldsBinding {
      * the fieldId check, so a non-form object throws even when fieldId is not 0.
      */
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         if (localFieldId != 0) {
             return false;
@@ -84,14 +84,14 @@ public final class DateFormBindingImpl extends FormFieldsBinding {
      * work itself.
      */
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (dateForm.L()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -102,13 +102,13 @@ public final class DateFormBindingImpl extends FormFieldsBinding {
      * Marks bit 0x2 and resets the include as well, so both the outer and included layouts rebind.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
 
-        dateForm.N();
-        S();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -116,11 +116,16 @@ public final class DateFormBindingImpl extends FormFieldsBinding {
      * included form.
      */
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
-        dateForm.I();
+        executeBindingsOn(includedLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

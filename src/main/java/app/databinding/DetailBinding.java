@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base that holds a nested SummaryBinding next to its own views. All fields are final and set
  * once.
  */
-public abstract class DetailBinding extends androidx.databinding.f_2 {
+public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final ImageView avatarView;
    public final RecyclerView listView;
@@ -21,7 +21,7 @@ public abstract class DetailBinding extends androidx.databinding.f_2 {
    public final SummaryBinding includedBinding;
 
    public DetailBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, ImageView avatarView, RecyclerView listView, TextView nameView, TextView emailView, ImageView badgeView, SummaryBinding includedBinding) {
-      super(1, view, bindingComponent);
+      super(bindingComponent, view, 1);
       // nameView and emailView share a type, as do avatarView and badgeView, so swapped arguments
       // compile silently.
       this.rootLayout = rootLayout;

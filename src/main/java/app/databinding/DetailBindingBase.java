@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.location.DetailsViewModel;
 
 /**
  * Base for a details screen with a back icon, logo, three buttons and four text views.
  */
-public abstract class DetailBindingBase extends f_2 {
+public abstract class DetailBindingBase extends ViewDataBinding {
 
     public DetailsViewModel viewModel;
 
@@ -49,7 +49,7 @@ public abstract class DetailBindingBase extends f_2 {
                              ConstraintLayout rootLayout, ImageView logoImage, Button overlay,
                              LinearLayout field, TextView textView, Button dateField, TextView dateText,
                              Button numberText, TextView numberField, TextView title) {
-        super(8, root_view, bindingComponent);
+        super(bindingComponent, root_view, 8);
         this.backIcon = backIcon;
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
 import app.location.DetailsViewModel;
-import app.util.CompatUtils;
 
 import com.talderix.gooutdoors.R;
 
 import java.time.LocalDate;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class DetailToggleBinding extends AbstractDetailToggleBinding
 {
 	/**
-	 * Starts with every bit set, so L() reports pending work from construction on; the
-	 * constructor's call to N() then narrows it to 0x200.
+	 * Starts with every bit set, so hasPendingBindings() reports pending work from construction on; the
+	 * constructor's call to invalidateAll() then narrows it to 0x200.
 	 */
 	public long dirtyFlags = -1L;
 	
@@ -48,33 +48,33 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 	public final TextView detailText;
 	
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		switch(localFieldId)
 		{
 			case 0x0:
-				return onChangeDetailsViewModelFooterVisible((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelFooterVisible((androidx.lifecycle.MutableLiveData)object, fieldId);
 			case 0x1:
-				return onChangeDetailsViewModelDate((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelDate((androidx.lifecycle.MutableLiveData)object, fieldId);
 			case 0x2:
-				return onChangeDetailsViewModelCatch1((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelCatch1((androidx.lifecycle.MutableLiveData)object, fieldId);
 			case 0x3:
-				return onChangeDetailsViewModelReg1((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelReg1((androidx.lifecycle.MutableLiveData)object, fieldId);
 			case 0x4:
-				return onChangeDetailsViewModelCatch2((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelCatch2((androidx.lifecycle.MutableLiveData)object, fieldId);
 			case 0x5:
-				return onChangeDetailsViewModelTotal((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelTotal((androidx.lifecycle.MutableLiveData)object, fieldId);
 			case 0x6:
-				return onChangeDetailsViewModelPrice((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelPrice((androidx.lifecycle.MutableLiveData)object, fieldId);
 			case 0x7:
-				return onChangeDetailsViewModelReg2((androidx.lifecycle.L_2)object, fieldId);
+				return onChangeDetailsViewModelReg2((androidx.lifecycle.MutableLiveData)object, fieldId);
 		}
 		return false;
 	}
 	
 	public DetailToggleBinding(View root)
 	{
-		this(root, androidx.databinding.f_2.P(root, 20, null, ID_INDEXES));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 20, null, ID_INDEXES));
 	}
 	
 	private DetailToggleBinding(View root,Object[] bindings)
@@ -108,13 +108,13 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		
 		this.totalText.setTag(null);
 		
-		W(root);
+		setRootTag(root);
 		
-		N();
+		invalidateAll();
 	}
 	
 	@Override
-	public final boolean L()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -127,18 +127,18 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 	}
 	
 	@Override
-	public final void N()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
 			// 0x200 is outside every per-field bit (0x1 to 0x80) but inside every mask tested in
-			// H(), so it makes the next pass recompute and apply everything.
+			// executeBindings(), so it makes the next pass recompute and apply everything.
 			dirtyFlags = 0x200L;
 		}
-		S();
+		requestRebind();
 	}
 	
-	private boolean onChangeDetailsViewModelFooterVisible(androidx.lifecycle.L_2 detailsViewModelFooterVisible, int fieldId)
+	private boolean onChangeDetailsViewModelFooterVisible(androidx.lifecycle.MutableLiveData detailsViewModelFooterVisible, int fieldId)
 	{
 		// Only fieldId 0 marks the field dirty and returns true; the other onChange methods follow
 		// the same rule with their own bit.
@@ -153,7 +153,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		return false;
 	}
 	
-	private boolean onChangeDetailsViewModelDate(androidx.lifecycle.L_2 detailsViewModelDate, int fieldId)
+	private boolean onChangeDetailsViewModelDate(androidx.lifecycle.MutableLiveData detailsViewModelDate, int fieldId)
 	{
 		if(fieldId == 0)
 		{
@@ -166,7 +166,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		return false;
 	}
 	
-	private boolean onChangeDetailsViewModelCatch1(androidx.lifecycle.L_2 detailsViewModelCatch1, int fieldId)
+	private boolean onChangeDetailsViewModelCatch1(androidx.lifecycle.MutableLiveData detailsViewModelCatch1, int fieldId)
 	{
 		if(fieldId == 0)
 		{
@@ -179,7 +179,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		return false;
 	}
 	
-	private boolean onChangeDetailsViewModelReg1(androidx.lifecycle.L_2 detailsViewModelReg1, int fieldId)
+	private boolean onChangeDetailsViewModelReg1(androidx.lifecycle.MutableLiveData detailsViewModelReg1, int fieldId)
 	{
 		if(fieldId == 0)
 		{
@@ -192,7 +192,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		return false;
 	}
 	
-	private boolean onChangeDetailsViewModelCatch2(androidx.lifecycle.L_2 detailsViewModelCatch2, int fieldId)
+	private boolean onChangeDetailsViewModelCatch2(androidx.lifecycle.MutableLiveData detailsViewModelCatch2, int fieldId)
 	{
 		if(fieldId == 0)
 		{
@@ -205,7 +205,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		return false;
 	}
 	
-	private boolean onChangeDetailsViewModelTotal(androidx.lifecycle.L_2 detailsViewModelTotal, int fieldId)
+	private boolean onChangeDetailsViewModelTotal(androidx.lifecycle.MutableLiveData detailsViewModelTotal, int fieldId)
 	{
 		if(fieldId == 0)
 		{
@@ -218,7 +218,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		return false;
 	}
 	
-	private boolean onChangeDetailsViewModelPrice(androidx.lifecycle.L_2 detailsViewModelPrice, int fieldId)
+	private boolean onChangeDetailsViewModelPrice(androidx.lifecycle.MutableLiveData detailsViewModelPrice, int fieldId)
 	{
 		if(fieldId == 0)
 		{
@@ -231,7 +231,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		return false;
 	}
 	
-	private boolean onChangeDetailsViewModelReg2(androidx.lifecycle.L_2 detailsViewModelReg2, int fieldId)
+	private boolean onChangeDetailsViewModelReg2(androidx.lifecycle.MutableLiveData detailsViewModelReg2, int fieldId)
 	{
 		if(fieldId == 0)
 		{
@@ -245,7 +245,7 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 	}
 	
 	@Override
-	public final void H()
+	public final void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized(this)
@@ -275,13 +275,13 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 				// four texts whose source depends on it.
 				if((dirtyFlags & 0x39DL) != 0)
 				{
-					androidx.lifecycle.L_2 detailsViewModelFooterVisible = null;
+					androidx.lifecycle.MutableLiveData detailsViewModelFooterVisible = null;
 					if(detailsViewModel != null)
 					{
 						detailsViewModelFooterVisible = detailsViewModel.footerVisible;
 					}
-					X(0, detailsViewModelFooterVisible);
-					detailsViewModelFooterVisibleGet = androidx.databinding.f_2.U(detailsViewModelFooterVisible != null ? (Boolean) detailsViewModelFooterVisible.d() : null);
+					updateLiveDataRegistration(0, detailsViewModelFooterVisible);
+					detailsViewModelFooterVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(detailsViewModelFooterVisible != null ? (Boolean) detailsViewModelFooterVisible.getValue() : null);
 					if((dirtyFlags & 0x301L) != 0)
 					{
 						// The footer flag picks which of two bit sets is ORed into the local copy,
@@ -315,15 +315,15 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 					}
 					if((dirtyFlags & 0x301L) != 0)
 					{
-						rootLayoutBackground = CompatUtils.getDrawable(this.rootLayout.getContext(), detailsViewModelFooterVisibleGet ? 2131230845 : 2131230842);
-						startFormButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.f_2.K(startFormButton, 2131099723)
-								: androidx.databinding.f_2.K(startFormButton, 2131099713);
+						rootLayoutBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), detailsViewModelFooterVisibleGet ? 2131230845 : 2131230842);
+						startFormButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.ViewDataBinding.getColorFromResource(startFormButton, 2131099723)
+								: androidx.databinding.ViewDataBinding.getColorFromResource(startFormButton, 2131099713);
 						Context context = regulationsButton.getContext();
 						// Both buttons take the same two drawables and two colors in swapped
 						// order, so each style is always on exactly one of them.
-						regulationsButtonBackground = detailsViewModelFooterVisibleGet ? CompatUtils.getDrawable(context, 2131231345) : CompatUtils.getDrawable(context, 2131231343);
-						startFormButtonBackground = detailsViewModelFooterVisibleGet ? CompatUtils.getDrawable(startFormButton.getContext(), 2131231343) : CompatUtils.getDrawable(startFormButton.getContext(), 2131231345);
-						regulationsButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.f_2.K(regulationsButton, 2131099713) : androidx.databinding.f_2.K(regulationsButton, 2131099723);
+						regulationsButtonBackground = detailsViewModelFooterVisibleGet ? AppCompatResources.getDrawable(context, 2131231345) : AppCompatResources.getDrawable(context, 2131231343);
+						startFormButtonBackground = detailsViewModelFooterVisibleGet ? AppCompatResources.getDrawable(startFormButton.getContext(), 2131231343) : AppCompatResources.getDrawable(startFormButton.getContext(), 2131231345);
+						regulationsButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.ViewDataBinding.getColorFromResource(regulationsButton, 2131099713) : androidx.databinding.ViewDataBinding.getColorFromResource(regulationsButton, 2131099723);
 						// Skips the resets below. Those defaults only satisfy definite assignment;
 						// when they apply, styleFlags is zero and they are never used.
 						break styles;
@@ -343,16 +343,16 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 			// the subtitle text null.
 			if((dirtyFlags & 0x302L) != 0)
 			{
-				androidx.lifecycle.L_2 detailsViewModelDate = null;
+				androidx.lifecycle.MutableLiveData detailsViewModelDate = null;
 				if(detailsViewModel != null)
 				{
 					detailsViewModelDate = detailsViewModel.date;
 				}
-				X(1, detailsViewModelDate);
+				updateLiveDataRegistration(1, detailsViewModelDate);
 				LocalDate detailsViewModelDateGet = null;
 				if(detailsViewModelDate != null)
 				{
-					detailsViewModelDateGet = (LocalDate) detailsViewModelDate.d();
+					detailsViewModelDateGet = (LocalDate) detailsViewModelDate.getValue();
 				}
 				if(detailsViewModelDateGet != null)
 				{
@@ -369,15 +369,15 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 			}
 			if((dirtyFlags & 0x320L) != 0)
 			{
-				androidx.lifecycle.L_2 detailsViewModelTotal = null;
+				androidx.lifecycle.MutableLiveData detailsViewModelTotal = null;
 				if(detailsViewModel != null)
 				{
 					detailsViewModelTotal = detailsViewModel.total;
 				}
-				X(5, detailsViewModelTotal);
+				updateLiveDataRegistration(5, detailsViewModelTotal);
 				if(detailsViewModelTotal != null)
 				{
-					detailsViewModelTotalValue = (String) detailsViewModelTotal.d();
+					detailsViewModelTotalValue = (String) detailsViewModelTotal.getValue();
 				}
 				else
 				{
@@ -390,15 +390,15 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 			}
 			if((dirtyFlags & 0x340L) != 0)
 			{
-				androidx.lifecycle.L_2 detailsViewModelPrice = null;
+				androidx.lifecycle.MutableLiveData detailsViewModelPrice = null;
 				if(detailsViewModel != null)
 				{
 					detailsViewModelPrice = detailsViewModel.price;
 				}
-				X(6, detailsViewModelPrice);
+				updateLiveDataRegistration(6, detailsViewModelPrice);
 				if(detailsViewModelPrice != null)
 				{
-					detailsViewModelPriceValue = (String) detailsViewModelPrice.d();
+					detailsViewModelPriceValue = (String) detailsViewModelPrice.getValue();
 				}
 				else
 				{
@@ -435,29 +435,29 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		String detailsViewModelCatch1Value = null;
 		if((dirtyFlags & 0x800000L) != 0)
 		{
-			androidx.lifecycle.L_2 detailsViewModelCatch1 = null;
+			androidx.lifecycle.MutableLiveData detailsViewModelCatch1 = null;
 			if(detailsViewModel != null)
 			{
 				detailsViewModelCatch1 = detailsViewModel.catch1;
 			}
-			X(2, detailsViewModelCatch1);
+			updateLiveDataRegistration(2, detailsViewModelCatch1);
 			if(detailsViewModelCatch1 != null)
 			{
-				detailsViewModelCatch1Value = (String) detailsViewModelCatch1.d();
+				detailsViewModelCatch1Value = (String) detailsViewModelCatch1.getValue();
 			}
 		}
 		String detailsViewModelReg1Value = null;
 		if((dirtyFlags & 0x400000L) != 0)
 		{
-			androidx.lifecycle.L_2 detailsViewModelReg1 = null;
+			androidx.lifecycle.MutableLiveData detailsViewModelReg1 = null;
 			if(detailsViewModel != null)
 			{
 				detailsViewModelReg1 = detailsViewModel.reg1;
 			}
-			X(3, detailsViewModelReg1);
+			updateLiveDataRegistration(3, detailsViewModelReg1);
 			if(detailsViewModelReg1 != null)
 			{
-				detailsViewModelReg1Value = (String) detailsViewModelReg1.d();
+				detailsViewModelReg1Value = (String) detailsViewModelReg1.getValue();
 			}
 		}
 		String endInactiveValue = null;
@@ -468,15 +468,15 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		String detailsViewModelCatch2Value = null;
 		if((dirtyFlags & 0x200000L) != 0)
 		{
-			androidx.lifecycle.L_2 detailsViewModelCatch2 = null;
+			androidx.lifecycle.MutableLiveData detailsViewModelCatch2 = null;
 			if(detailsViewModel != null)
 			{
 				detailsViewModelCatch2 = detailsViewModel.catch2;
 			}
-			X(4, detailsViewModelCatch2);
+			updateLiveDataRegistration(4, detailsViewModelCatch2);
 			if(detailsViewModelCatch2 != null)
 			{
-				detailsViewModelCatch2Value = (String) detailsViewModelCatch2.d();
+				detailsViewModelCatch2Value = (String) detailsViewModelCatch2.getValue();
 			}
 		}
 		String startInactiveValue = (dirtyFlags & 0x4000L) != 0 && detailsViewModel != null ? detailsViewModel.startInactive : null;
@@ -488,15 +488,15 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		String detailsViewModelReg2Value = null;
 		if((dirtyFlags & 0x100000L) != 0)
 		{
-			androidx.lifecycle.L_2 detailsViewModelReg2 = null;
+			androidx.lifecycle.MutableLiveData detailsViewModelReg2 = null;
 			if(detailsViewModel != null)
 			{
 				detailsViewModelReg2 = detailsViewModel.reg2;
 			}
-			X(7, detailsViewModelReg2);
+			updateLiveDataRegistration(7, detailsViewModelReg2);
 			if(detailsViewModelReg2 != null)
 			{
-				detailsViewModelReg2Value = (String) detailsViewModelReg2.d();
+				detailsViewModelReg2Value = (String) detailsViewModelReg2.getValue();
 			}
 		}
 		long styleFlags = (dirtyFlags & 0x301L);
@@ -541,8 +541,8 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		if(styleFlags != 0)
 		{
 			this.rootLayout.setBackground(rootLayoutBackground);
-			TextBindingAdapter.setText(startText, startValue);
-			TextBindingAdapter.setText(endText, endValue);
+			TextViewBindingAdapter.setText(startText, startValue);
+			TextViewBindingAdapter.setText(endText, endValue);
 			regulationsButton.setBackground(regulationsButtonBackground);
 			regulationsButton.setTextColor(regulationsButtonTextColor);
 			footerLayout.setVisibility(footerLayoutVisibility);
@@ -551,23 +551,23 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		}
 		if(detailFlags != 0)
 		{
-			TextBindingAdapter.setText(detailText, detailValue);
+			TextViewBindingAdapter.setText(detailText, detailValue);
 		}
 		if(valueFlags != 0)
 		{
-			TextBindingAdapter.setText(valueText, valueValue);
+			TextViewBindingAdapter.setText(valueText, valueValue);
 		}
 		if((dirtyFlags & 0x302L) != 0)
 		{
-			TextBindingAdapter.setText(subtitleText, detailsViewModelDateToString);
+			TextViewBindingAdapter.setText(subtitleText, detailsViewModelDateToString);
 		}
 		if((dirtyFlags & 0x340L) != 0)
 		{
-			TextBindingAdapter.setText(priceText, detailsViewModelPriceValue);
+			TextViewBindingAdapter.setText(priceText, detailsViewModelPriceValue);
 		}
 		if((dirtyFlags & 0x320L) != 0)
 		{
-			TextBindingAdapter.setText(totalText, detailsViewModelTotalValue);
+			TextViewBindingAdapter.setText(totalText, detailsViewModelTotalValue);
 		}
 	}
 }

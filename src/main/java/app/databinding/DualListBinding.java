@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel;
 
-public abstract class DualListBinding extends androidx.databinding.f_2 {
+public abstract class DualListBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView secondList;
     public final RecyclerView firstList;
     /**
@@ -18,7 +18,7 @@ public abstract class DualListBinding extends androidx.databinding.f_2 {
      * firstList comes first here but is declared second. Each value is assigned by name.
      */
     public DualListBinding(Object bindingComponent, View view, RecyclerView firstList, RecyclerView secondList) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstList = firstList;
         this.secondList = secondList;
     }

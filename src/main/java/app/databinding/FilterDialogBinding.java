@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -7,19 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.BindingSupport;
 
 import com.talderix.gooutdoors.R;
 
 public final class FilterDialogBinding extends DialogActionsBinding {
-    public static final BindingSupport includeLayouts;
+    public static final ViewDataBinding.IncludedLayouts includeLayouts;
     public static final SparseIntArray viewIdsByKey;
     public long dirtyFlags;
 
     static {
         // Seven slots: the root at 0, the included item layout at 1, and the mapped views at 2
         // through 6.
-        BindingSupport layouts = new BindingSupport(7);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(7);
         includeLayouts = layouts;
         // Slot 1 is taken by the included layout, so the id table starts at 2.
         layouts.setIncludes(0, new String[]{"enotch_filter_recycled_item"}, new int[]{1}, new int[]{R.layout.enotch_filter_recycled_item});
@@ -36,42 +36,42 @@ public final class FilterDialogBinding extends DialogActionsBinding {
         super(bindingComponent, view, positiveButton, negativeButton, neutralButton, contentPanel, titleText, itemList);
     }
 
-    @Override // androidx.databinding.f_2
-    public void H() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Clearing also reaches the included panel, through I.
-        this.contentPanel.I();
+        executeBindingsOn(this.contentPanel);
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean L() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if either this binding or the included panel still has any.
-        if (this.contentPanel.L()) {
+        if (this.contentPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    @Override // androidx.databinding.f_2
-    public void N() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks this binding itself. Bit 1 is set when the included panel reports a
             // change.
             this.dirtyFlags = 2;
         }
-        this.contentPanel.N();
-        S();
+        this.contentPanel.invalidateAll();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean Q(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included panel, is observed.
         if (localFieldId != 0) {
             return false;
@@ -88,5 +88,10 @@ public final class FilterDialogBinding extends DialogActionsBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

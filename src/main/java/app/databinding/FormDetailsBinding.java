@@ -62,7 +62,7 @@ public final class FormDetailsBinding extends FormFieldsBinding2 {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -73,5 +73,10 @@ public final class FormDetailsBinding extends FormFieldsBinding2 {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

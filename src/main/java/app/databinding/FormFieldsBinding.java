@@ -56,7 +56,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
    * would still compile and bind the wrong view.
    */
   public FormFieldsBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2, AbstractSearchFormBinding paramTextView, TextView paramTextView4, TextView paramTextView5, ConstraintLayout paramConstraintLayout, ImageView paramImageView1, ImageView paramImageView2, TextView paramTextView6, EditText paramEditText1, Spinner paramSpinner1, Spinner paramSpinner2, EditText paramEditText2, TextView paramTextView7) {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     this.nameLabel = paramTextView1;
     this.valueLabel = paramTextView2;
     this.includedLayout = paramTextView;

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a form of five Spinners, four EditTexts, two TextViews, two LinearLayouts and one Button.
  */
-public abstract class FormFieldsBinding2 extends f_2 {
+public abstract class FormFieldsBinding2 extends ViewDataBinding {
     public static final int NONE;
     public final Spinner fifthSpinner;
     public final LinearLayout secondLayout;
@@ -38,7 +38,7 @@ public abstract class FormFieldsBinding2 extends f_2 {
      * argument order, not field order.
      */
     public FormFieldsBinding2(Object obj, View view, LinearLayout linearLayout, Button button, Spinner spinner, TextView textView, EditText editText, TextView textView2, Spinner spinner2, EditText editText2, Spinner spinner3, EditText editText3, LinearLayout linearLayout2, Spinner spinner4, Spinner spinner5, EditText editText4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstLayout = linearLayout;
         this.button = button;
         this.firstSpinner = spinner;

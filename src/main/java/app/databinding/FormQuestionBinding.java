@@ -18,6 +18,7 @@ import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView;
 import com.google.android.gms.maps.MapView;
 import forms.FormQuestionList;
 import titlebar.TitleLayoutBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one form question: its label, its help text and an included layout held as searchLayout.
@@ -30,7 +31,7 @@ public final class FormQuestionBinding
   /**
    * Sized for all 31 slots. The include is declared under slot 1 and lands in slot 7.
    */
-  public static final D3.x_2 sIncludes = new D3.x_2(31);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(31);
   public static final SparseIntArray sViewsWithIds;
   /**
    * All bits are set until the constructor's invalidateAll replaces them with the full-rebind bit
@@ -41,7 +42,7 @@ public final class FormQuestionBinding
   
   static
   {
-    sIncludes.M(1, new String[] { "date_layout" }, new int[] { 7 }, new int[] { 2131624006 });
+    sIncludes.setIncludes(1, new String[] { "date_layout" }, new int[] { 7 }, new int[] { 2131624006 });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131427832, 4);
     sViewsWithIds.put(2131427846, 5);
@@ -74,7 +75,7 @@ public final class FormQuestionBinding
   public FormQuestionBinding(View paramView)
   {
     // The slot count, 31, must cover every index read from the array below.
-    this(paramView, ViewDataBinding.P(paramView, 31, sIncludes, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 31, sIncludes, sViewsWithIds));
   }
   
   private FormQuestionBinding(View paramView, Object[] arrayOfObject)
@@ -165,13 +166,13 @@ public final class FormQuestionBinding
     }
     if (questionDirty != 0L)
     {
-      M9.a_2.L(this.statusLabel, formLabel);
-      M9.a_2.L(this.mboundView3, helpText);
+      TextViewBindingAdapter.setText(this.statusLabel, formLabel);
+      TextViewBindingAdapter.setText(this.mboundView3, helpText);
       this.mboundView3.setVisibility(helpVisibility);
     }
     // This runs on every pass, not only when this binding's bits are dirty, so the include is kept
     // current.
-    searchLayout.I();
+    executeBindingsOn(searchLayout);
   }
   
   @Override
@@ -203,7 +204,7 @@ public final class FormQuestionBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     boolean changed = false;
     // Only field 0 with id 0 marks bit 1. Anything else reports no change.
@@ -219,5 +220,10 @@ public final class FormQuestionBinding
       }
     }
     return changed;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import adapters.TextBindingAdapter;
 import forms.FormViewModel;
 
 import com.talderix.gooutdoors.models.FormInformation;
@@ -15,12 +14,13 @@ import com.talderix.gooutdoors.models.FormType;
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one form type name by position. The 0 passed to super means no field is observed, so Q()
+ * Binds one form type name by position. The 0 passed to super means no field is observed, so onFieldChange()
  * always returns false.
  */
-public final class FormTypeBinding extends androidx.databinding.f_2
+public final class FormTypeBinding extends androidx.databinding.ViewDataBinding
 {
 	public static final int LOCAL_FIELD_COUNT;
 	
@@ -39,12 +39,12 @@ public final class FormTypeBinding extends androidx.databinding.f_2
 	
 	public FormTypeBinding(@NonNull View root)
 	{
-		this(root, androidx.databinding.f_2.P(root, 2, null, null));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
 	}
 	
 	private FormTypeBinding(@NonNull View root,Object[] bindings)
 	{
-		super(0, root, null);
+		super(null, root, 0);
 		
 		this.typeText = ((TextView)bindings[1]);
 		this.dirtyFlags = -1L;
@@ -52,13 +52,13 @@ public final class FormTypeBinding extends androidx.databinding.f_2
 		((CardView)bindings[0]).setTag(null);
 		this.typeText.setTag(null);
 		
-		W(root);
+		setRootTag(root);
 		
-		N();
+		invalidateAll();
 	}
 	
 	@Override
-	public final boolean L()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -71,24 +71,24 @@ public final class FormTypeBinding extends androidx.databinding.f_2
 	}
 	
 	@Override
-	public final void N()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
-			// 0x4 lies inside the 0x7 mask in H(), forcing the text to be set on the next pass.
+			// 0x4 lies inside the 0x7 mask in executeBindings(), forcing the text to be set on the next pass.
 			dirtyFlags = 0x4L;
 		}
-		S();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
 	}
 	
 	@Override
-	public final void H()
+	public final void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized(this)
@@ -107,7 +107,7 @@ public final class FormTypeBinding extends androidx.databinding.f_2
 		long validamount = (dirtyFlags & 0x7L);
 		if(validamount != 0)
 		{
-			position0Int = androidx.databinding.f_2.T(position);
+			position0Int = androidx.databinding.ViewDataBinding.safeUnbox(position);
 			if(formViewModel != null)
 			{
 				// The list is cast and indexed without checks: while formViewModel is set,
@@ -130,7 +130,12 @@ public final class FormTypeBinding extends androidx.databinding.f_2
 		}
 		if(validamount != 0)
 		{
-			TextBindingAdapter.setText(this.typeText, type_name);
+			TextViewBindingAdapter.setText(this.typeText, type_name);
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -8,14 +8,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are declared in a different order than the constructor parameters. Callers must pass
  * views in parameter order, from the search input first to the recycler view last.
  */
-public abstract class FormWithListBinding extends f_2 {
+public abstract class FormWithListBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final Button cancelButton;
     public final LinearLayout firstPanel;
@@ -34,7 +34,7 @@ public abstract class FormWithListBinding extends f_2 {
      * arguments compiles but wires the wrong view.
      */
     public FormWithListBinding(Object obj, View view, AutoCompleteTextView autoCompleteTextView, Button button, Button button2, LinearLayout linearLayout, LinearLayout linearLayout2, EditText editText, LinearLayout linearLayout3, EditText editText2, CheckBox checkBox, TextView textView, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.searchInput = autoCompleteTextView;
         this.cancelButton = button;
         this.submitButton = button2;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * No bound variables. H just clears the flags and Q always returns false, so the panels and inputs
+ * No bound variables. executeBindings just clears the flags and onFieldChange always returns false, so the panels and inputs
  * are changed only through the public fields.
  */
 public final class FormWithListBindingImpl extends FormWithListBinding {
@@ -38,19 +38,19 @@ public final class FormWithListBindingImpl extends FormWithListBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -60,12 +60,17 @@ public final class FormWithListBindingImpl extends FormWithListBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Stores 2 where SpinnerBindingImpl stores 1. L only checks for nonzero, so either
+            // Stores 2 where SpinnerBindingImpl stores 1. hasPendingBindings only checks for nonzero, so either
             // value marks work pending.
             this.dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,11 +6,11 @@ import com.talderix.gooutdoors.models.GalteZo;
  * Parameters are stored under positional names: compositeCustomField in firstView, compositeFields
  * in secondView, compositeTitle in thirdView, fieldError in fourthView, fieldValue in textView.
  */
-public abstract class GalteZoBaseBinding extends androidx.databinding.f_2 {
+public abstract class GalteZoBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultIndex = 0;
     public GalteZoBaseBinding(Object bindingComponent, android.view.View view, app.databinding.fields.CustomFieldBinding compositeCustomField, app.databinding.AbstractSearchFormBinding compositeFields, app.databinding.titles.TitleLayoutBinding compositeTitle, app.tag.ButtonLayoutBinding fieldError, android.widget.TextView fieldValue) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.firstView = compositeCustomField;
         this.secondView = compositeFields;
         this.thirdView = compositeTitle;

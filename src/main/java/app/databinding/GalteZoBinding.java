@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialogViewModel;
 
-public abstract class GalteZoBinding extends androidx.databinding.f_2 {
+public abstract class GalteZoBinding extends androidx.databinding.ViewDataBinding {
    public static final int NO_FLAGS = 0;
    /**
     * Starts null, because the constructor never sets it.
@@ -23,7 +23,7 @@ public abstract class GalteZoBinding extends androidx.databinding.f_2 {
     * order. Callers must match this order.
     */
    public GalteZoBinding(View view, Button submitButton, TextView emptyText, RecyclerView recyclerView, Object bindingComponent) {
-      super(0, view, bindingComponent);
+      super(bindingComponent, view, 0);
       this.recyclerView = recyclerView;
       this.emptyText = emptyText;
       this.submitButton = submitButton;

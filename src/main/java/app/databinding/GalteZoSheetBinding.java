@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.adapters.TextViewBindingAdapter;
 import com.talderix.gooutdoors.models.FormQuestion;
 import com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialogViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the question sheet; the only bound value is the question label, which is shown in
@@ -29,21 +29,21 @@ public final class GalteZoSheetBinding extends GalteZoBinding {
     public GalteZoSheetBinding(android.view.View view) {
         // Four slots: 0 is the root ConstraintLayout, 1 is emptyText, and 2 and 3 are the ids
         // listed in viewIdIndex.
-        this(view, P(view, 4, null, viewIdIndex));
+        this(view, mapBindings(null, view, 4, null, viewIdIndex));
     }
 
     private GalteZoSheetBinding(View view, Object[] bindings) {
         super(view, (Button) bindings[3], (TextView) bindings[1], (RecyclerView) bindings[2], null);
         emptyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        W(view);
+        setRootTag(view);
         // Runs last, so the -1 from the field initializer is replaced by 0x2 before any binding
         // pass.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a change flagged during this pass stays
         // set for the next one.
@@ -75,24 +75,29 @@ public final class GalteZoSheetBinding extends GalteZoBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 lies inside the 0x3 mask tested in H(), so this forces the label to be rebound.
+            // 0x2 lies inside the 0x3 mask tested in executeBindings(), so this forces the label to be rebound.
             dirtyFlags = 0x2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so change notifications never mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * No bound expressions: H() only clears the flags, and Q() never marks anything dirty.
+ * No bound expressions: executeBindings() only clears the flags, and onFieldChange() never marks anything dirty.
  */
 public final class GuidedRecyclerBinding extends BaseRecyclerButtonsBinding {
 
@@ -26,7 +26,7 @@ public final class GuidedRecyclerBinding extends BaseRecyclerButtonsBinding {
     public GuidedRecyclerBinding(android.view.View view) {
         // Five slots: root at 0, recycler view at 1, the two buttons at 2 and 3, and the guideline
         // at 4. All but the root are placed by viewIdIndex.
-        this(view, P(view, 5, null, viewIdIndex));
+        this(view, mapBindings(null, view, 5, null, viewIdIndex));
     }
 
     private GuidedRecyclerBinding(View view, Object[] bindings) {
@@ -38,35 +38,40 @@ public final class GuidedRecyclerBinding extends BaseRecyclerButtonsBinding {
         // the guideline is only type-checked, it is not kept
         Guideline guideline = (Guideline) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces the -1 from field initialisation. 0x2 keeps L() true until H() runs.
+            // Replaces the -1 from field initialisation. 0x2 keeps hasPendingBindings() true until executeBindings() runs.
             dirtyFlags = 0x2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

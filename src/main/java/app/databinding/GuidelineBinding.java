@@ -13,6 +13,7 @@ import com.talderix.gooutdoors.models.GuidelineInfo;
 import com.talderix.gooutdoors.models.Information;
 import com.talderix.gooutdoors.models.ReportViolation;
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills four text views from the config's report-violation section: title, description, guideline
@@ -42,7 +43,7 @@ public final class GuidelineBinding
   public GuidelineBinding(View paramView)
   {
     // There are 8 slots. Slots 0 to 4 are tagged views and 5 to 7 come from sViewsWithIds.
-    this(paramView, ViewDataBinding.P(paramView, 8, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 8, null, sViewsWithIds));
   }
   
   private GuidelineBinding(View paramView, Object[] arrayOfObject)
@@ -211,10 +212,10 @@ public final class GuidelineBinding
     // All four views are written together, so one dirty bit refreshes every text.
     if (viewModelDirty != 0L)
     {
-      M9.a_2.L(mboundView1, text);
-      M9.a_2.L(mboundView2, descriptionText);
-      M9.a_2.L(mboundView3, headerText);
-      M9.a_2.L(mboundView4, footerText);
+      TextViewBindingAdapter.setText(mboundView1, text);
+      TextViewBindingAdapter.setText(mboundView2, descriptionText);
+      TextViewBindingAdapter.setText(mboundView3, headerText);
+      TextViewBindingAdapter.setText(mboundView4, footerText);
     }
   }
   
@@ -241,9 +242,14 @@ public final class GuidelineBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // There are no observed fields, so no change is reported here.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -1,16 +1,16 @@
 package app.databinding;
 
-import app.databinding.includes.BindingIncludes;
+import androidx.databinding.ViewDataBinding;
 
 public final class HardRecyclerBinding extends DetailBinding {
 
-    public static final BindingIncludes includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final android.util.SparseIntArray viewIdIndex;
     public long dirtyFlags;
 
     static {
         // Ten slots: the root at 0, the included layout at 1, and the ids mapped to 2 through 9.
-        includedLayouts = new BindingIncludes(10);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // The layout at slot 0 includes hard_hard_recycler_view_item, whose binding takes slot 1.
         includedLayouts.setIncludes(0,
                 new String[]{"hard_hard_recycler_view_item"},
@@ -40,42 +40,42 @@ public final class HardRecyclerBinding extends DetailBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        // This binding's own flags are cleared first, and then I() is called on the included
+        // This binding's own flags are cleared first, and then executeBindingsOn() runs the included
         // summary binding.
-        summary.I();
+        executeBindingsOn(includedBinding);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // Reports pending work when this binding's own flags are set or summary.L() returns true.
-        if (summary.L()) {
+        // Reports pending work when this binding's own flags are set or summary.hasPendingBindings() returns true.
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        // The summary is reset before S() is called on this binding.
-        summary.N();
-        S();
+        // The summary is reset before requestRebind() is called on this binding.
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 // localFieldId 0 is the summary binding. Only fieldId 0 from it sets bit 0x1.
@@ -95,4 +95,8 @@ public final class HardRecyclerBinding extends DetailBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

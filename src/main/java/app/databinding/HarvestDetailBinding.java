@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
 import app.forms.HarvestFormViewModel;
 
 import com.talderix.gooutdoors.models.FormInformation;
 import com.talderix.gooutdoors.models.FormType;
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse;
 import com.talderix.gooutdoors.models.HarvestTag;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Keys in sViewsWithIds map to slot indexes 6 to 11 of the bindings array; the constructor reads
@@ -44,7 +44,7 @@ public final class HarvestDetailBinding extends HarvestDetailBaseBinding {
   public final TextView mboundView4;
 
   /**
-   * Bit 0x1 is set by Q when the form configuration changes, and 0x4 marks a full invalidation.
+   * Bit 0x1 is set by onFieldChange when the form configuration changes, and 0x4 marks a full invalidation.
    * executeBindings treats 0x6 as view-model state and 0x7 as any change. The value starts at -1,
    * with every bit set, until invalidateAll replaces it with 0x4.
    */
@@ -52,7 +52,7 @@ public final class HarvestDetailBinding extends HarvestDetailBaseBinding {
 
   public HarvestDetailBinding(View root) {
     // 12 is one more than the highest slot index read, 11.
-    this(root, ViewDataBinding.P(root, 12, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
   }
 
   private HarvestDetailBinding(View root, Object[] bindings) {
@@ -95,13 +95,13 @@ public final class HarvestDetailBinding extends HarvestDetailBaseBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // only local field 0, the form configuration, is observed
     if (localFieldId != 0) {
       return false;
     }
-    androidx.lifecycle.L_2 formConfig = (androidx.lifecycle.L_2) object;
+    androidx.lifecycle.MutableLiveData formConfig = (androidx.lifecycle.MutableLiveData) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -154,13 +154,13 @@ public final class HarvestDetailBinding extends HarvestDetailBaseBinding {
             ViewModelHarvestTagSpeciesDescription = null;
         }
 
-        androidx.lifecycle.L_2 ViewModelFormConfig = (ViewModel != null) ? ViewModel.formConfig : null;
-        // Registers whatever formConfig is now, including null, as local field 0, the one Q reacts
+        androidx.lifecycle.MutableLiveData ViewModelFormConfig = (ViewModel != null) ? ViewModel.formConfig : null;
+        // Registers whatever formConfig is now, including null, as local field 0, the one onFieldChange reacts
         // to.
         updateLiveDataRegistration(0, ViewModelFormConfig);
 
         GetFormConfigurationResponse ViewModelFormConfigD =
-                (ViewModelFormConfig != null) ? (GetFormConfigurationResponse) ViewModelFormConfig.d() : null;
+                (ViewModelFormConfig != null) ? (GetFormConfigurationResponse) ViewModelFormConfig.getValue() : null;
         FormInformation ViewModelFormConfigFormInformation =
                 (ViewModelFormConfigD != null) ? ViewModelFormConfigD.getFormInformation() : null;
         FormType ViewModelFormConfigFormType =
@@ -186,11 +186,11 @@ public final class HarvestDetailBinding extends HarvestDetailBaseBinding {
     if ((dirtyFlags & 0x6L) != 0) {
         this.firstButton.setVisibility(ViewModelFlagVisibility);
         this.footerLayout.setVisibility(ViewModelHarvestTagVisibility);
-        TextViewAdapters.setText(this.mboundView4, ViewModelHarvestTagSpeciesDescription);
+        TextViewBindingAdapter.setText(this.mboundView4, ViewModelHarvestTagSpeciesDescription);
     }
     if (dirtyFlagsAll != 0) {
-        TextViewAdapters.setText(this.mboundView1, ViewModelFormConfigFormTypeName);
-        TextViewAdapters.setText(this.mboundView2, ViewModelFormConfigFormTypeDescription);
+        TextViewBindingAdapter.setText(this.mboundView1, ViewModelFormConfigFormTypeName);
+        TextViewBindingAdapter.setText(this.mboundView2, ViewModelFormConfigFormTypeDescription);
     }
   }
 }

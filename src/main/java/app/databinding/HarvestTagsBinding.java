@@ -12,7 +12,7 @@ import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.ENotchPageViewModel;
 import com.talderix.gooutdoors.views.MultiSelectSpinner;
 
-public abstract class HarvestTagsBinding extends androidx.databinding.f_2 {
+public abstract class HarvestTagsBinding extends androidx.databinding.ViewDataBinding {
     /**
      * viewModel and config are left unset by the constructor, so both are null until assigned.
      */
@@ -33,7 +33,7 @@ public abstract class HarvestTagsBinding extends androidx.databinding.f_2 {
      */
     public HarvestTagsBinding(Object bindingComponent, View view, TextView titleText, AppCompatButton filterButton, AppCompatButton clearButton, MultiSelectSpinner tagSpinner, AppCompatButton applyButton, AppCompatButton resetButton, RecyclerView itemList, Button retryButton, SwipeRefreshLayout refreshLayout) {
         // Passes 2 to the base, unlike the 0 or 1 used by the other bindings.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.titleText = titleText;
         this.filterButton = filterButton;
         this.clearButton = clearButton;

@@ -32,7 +32,7 @@ public final class IconGridBinding
   
   public IconGridBinding(View paramView)
   {
-    this(paramView, P(paramView, 10, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 10, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -52,7 +52,7 @@ public final class IconGridBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

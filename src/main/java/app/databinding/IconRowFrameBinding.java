@@ -33,7 +33,7 @@ public final class IconRowFrameBinding extends IconRowBinding {
 
   public IconRowFrameBinding(View root) {
     // 13 is one more than the highest slot index read, 12.
-    this(root, ViewDataBinding.P(root, 13, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
   }
 
   private IconRowFrameBinding(View root, Object[] bindings) {
@@ -100,7 +100,12 @@ public final class IconRowFrameBinding extends IconRowBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talderix.gooutdoors.R;
 
 /**
- * Holds no bound values: Q() always returns false, N() marks 0x2 pending, and H() only clears the
+ * Holds no bound values: onFieldChange() always returns false, invalidateAll() marks 0x2 pending, and executeBindings() only clears the
  * flags.
  */
 public final class ImageGridBinding extends AbstractLayoutBinding
@@ -29,7 +29,7 @@ public final class ImageGridBinding extends AbstractLayoutBinding
 	}
 	
 	@Override
-	public final boolean L()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -42,27 +42,32 @@ public final class ImageGridBinding extends AbstractLayoutBinding
 	}
 	
 	@Override
-	public final void N()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
 			dirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
 	}
 	
 	@Override
-	public final void H()
+	public final void executeBindings()
 	{
 		synchronized(this)
 		{
 			dirtyFlags = 0L;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * No bound expressions; H() only clears the flag set by N().
+ * No bound expressions; executeBindings() only clears the flag set by invalidateAll().
  */
 public final class ImageTextBinding extends BaseImageTextBinding {
 
@@ -22,41 +22,46 @@ public final class ImageTextBinding extends BaseImageTextBinding {
     public ImageTextBinding(android.view.View view) {
         // Three slots: root LinearLayout at 0, image at 1 and text at 2. The last two are placed
         // by viewIdIndex.
-        this(view, P(view, 3, null, viewIdIndex));
+        this(view, mapBindings(null, view, 3, null, viewIdIndex));
     }
 
     private ImageTextBinding(View view, Object[] bindings) {
         // No binding component is used here, so null is passed.
         super(null, view, (ImageView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

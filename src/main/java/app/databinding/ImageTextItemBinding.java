@@ -30,7 +30,10 @@ public final class ImageTextItemBinding extends ImageLabelBinding {
 
    public ImageTextItemBinding(View root) {
       // Length 3 covers slots 0 to 2. Each cast below must match the view type at that slot.
-      Object[] bindings = ViewDataBinding.P(root, 3, null, sViewsWithIds);
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+   }
+
+   private ImageTextItemBinding(View root, Object[] bindings) {
       super(null, root, (ImageView)bindings[1], (TextView)bindings[2]);
       ((LinearLayout)bindings[0]).setTag(null);
       this.setRootTag(root);
@@ -53,7 +56,7 @@ public final class ImageTextItemBinding extends ImageLabelBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -62,5 +65,10 @@ public final class ImageTextItemBinding extends ImageLabelBinding {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

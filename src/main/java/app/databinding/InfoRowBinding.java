@@ -4,12 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
 /**
  * Base for a row with a title, two icons and a container. The final fields are set once in this
  * constructor.
  */
-public abstract class InfoRowBinding extends androidx.databinding.f_2 {
+public abstract class InfoRowBinding extends androidx.databinding.ViewDataBinding {
    public static final int NO_FLAGS = 0;
    public final TextView titleView;
    public final ImageView leftIcon;
@@ -17,10 +21,15 @@ public abstract class InfoRowBinding extends androidx.databinding.f_2 {
    public final LinearLayout container;
 
    public InfoRowBinding(Object bindingComponent, View view, TextView titleView, ImageView leftIcon, ImageView rightIcon, LinearLayout container) {
-      super(0, view, bindingComponent);
+      super(bindingComponent, view, 0);
       this.titleView = titleView;
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;
       this.container = container;
+   }
+
+   /** Inflates attachment_entry, the layout that this binding's generated subclass binds. */
+   public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.attachment_entry, root, attachToRoot);
    }
 }

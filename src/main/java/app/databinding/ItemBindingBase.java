@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.portal.PortalViewModel;
 
@@ -14,7 +14,7 @@ import app.portal.PortalViewModel;
  * Base for a list item with three images, two rows and four text views. ItemBindingImpl fills it
  * from a bindings array.
  */
-public abstract class ItemBindingBase extends f_2 {
+public abstract class ItemBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -58,7 +58,7 @@ public abstract class ItemBindingBase extends f_2 {
                            ImageView imageThree, ImageView imageTwo, ProgressBar progressBar, TextView detailText,
                            TextView valueText, LinearLayout leftRow, LinearLayout rightRow,
                            TextView labelText, TextView titleText) {
-        super(0, root_view, bindingComponent);
+        super(bindingComponent, root_view, 0);
         this.imageOne = imageOne;
         this.imageThree = imageThree;
         this.imageTwo = imageTwo;

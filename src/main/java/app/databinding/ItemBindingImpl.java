@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import adapters.TextAdapters;
 import listener.ClickHandler;
 import listener.ClickListener;
 import app.portal.PortalViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Item binding that shows the view model's title at position and routes clicks on two images to
@@ -23,7 +23,7 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     /**
-     * Overwritten with 0x4 by the N call at the end of the constructor.
+     * Overwritten with 0x4 by the invalidateAll call at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
 
     public ItemBindingImpl(View root) {
         // Indices 0 to 10 are read from the returned array, so it must hold at least 11 entries.
-        this(root, P(root, 11, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 11, null, VIEW_IDS));
     }
 
     /**
@@ -69,18 +69,18 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
         titleText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         labelText.setTag(null);
-        // Listeners are created after the views are in place and before N, so the first execution
+        // Listeners are created after the views are in place and before invalidateAll, so the first execution
         // can attach them.
-        W(root);
+        setRootTag(root);
 
         this.firstListener = new ClickListener(this, 1);
         this.secondListener = new ClickListener(this, 2);
 
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:
@@ -92,7 +92,7 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,16 +103,16 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
 
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         final long dirtyFlags;
         String name = null;
 
@@ -126,16 +126,16 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
         final Integer pos = position;
         final PortalViewModel viewModel = this.viewModel;
 
-        // After N the flags are 0x4, and 0x4 & 0x7 is nonzero, so the title is bound on the first
+        // After invalidateAll the flags are 0x4, and 0x4 & 0x7 is nonzero, so the title is bound on the first
         // pass along with the listeners.
         final boolean hasPosition = (dirtyFlags & 0x7L) != 0L;
 
         if (hasPosition) {
-            final int posValue = T(pos);
+            final int posValue = safeUnbox(pos);
             name = viewModel != null ? viewModel.titleAt(posValue) : null;
         }
 
-        // Listeners are attached only on the full rebind that N requests, not on later partial
+        // Listeners are attached only on the full rebind that invalidateAll requests, not on later partial
         // updates.
         if ((dirtyFlags & 0x4L) != 0L) {
             this.imageThree.setOnClickListener(this.secondListener);
@@ -143,8 +143,8 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
         }
 
         if (hasPosition) {
-            TextAdapters.setText(this.titleText, name);
-            TextAdapters.setText(this.labelText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.labelText, name);
         }
     }
 
@@ -163,7 +163,7 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.selectPageEvent.k(pos);
+                    viewModel.selectPageEvent.setValue(pos);
                 }
 
                 break;
@@ -172,10 +172,15 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.deletePageEvent.k(pos);
+                    viewModel.deletePageEvent.setValue(pos);
                 }
 
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

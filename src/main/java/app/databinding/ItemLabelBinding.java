@@ -11,7 +11,7 @@ import com.talderix.gooutdoors.R;
 public final class ItemLabelBinding extends TwoTextBinding2 {
     public static final SparseIntArray viewIdsByKey;
     /**
-     * Starts with all bits set. The constructor's call to N then leaves it at 1.
+     * Starts with all bits set. The constructor's call to invalidateAll then leaves it at 1.
      */
     public long dirtyFlags = -1L;
 
@@ -24,7 +24,7 @@ public final class ItemLabelBinding extends TwoTextBinding2 {
 
     public ItemLabelBinding(View view) {
         // Three slots: the root layout at 0, then the two mapped text views at 1 and 2.
-        this(view, androidx.databinding.f_2.P(view, 3, null, viewIdsByKey));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, viewIdsByKey));
     }
 
     // Receives the views mapped from the layout before the superclass is built
@@ -33,19 +33,19 @@ public final class ItemLabelBinding extends TwoTextBinding2 {
         super(null, view, (TextView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs only after every field has been assigned, just before the first dirty marking.
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.f_2
-    public void H() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean L() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,16 +54,21 @@ public final class ItemLabelBinding extends TwoTextBinding2 {
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public void N() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean Q(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

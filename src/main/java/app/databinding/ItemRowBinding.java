@@ -32,7 +32,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
 
   public ItemRowBinding(Object _bindingComponent, View _root, TextView labelText,
       TextView descriptionText, ImageView leftIcon, ImageView rightIcon, TextView badgeText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.labelText = labelText;
     this.descriptionText = descriptionText;
     this.leftIcon = leftIcon;

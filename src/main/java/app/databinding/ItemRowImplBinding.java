@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
 import app.list.ListItemsHolder;
 
 import com.talderix.gooutdoors.models.ListItem;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ItemRowImplBinding extends ItemRowBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public final class ItemRowImplBinding extends ItemRowBinding {
   public long mDirtyFlags = -1L;
 
   public ItemRowImplBinding(View root) {
-    this(root, ViewDataBinding.P(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private ItemRowImplBinding(View root, Object[] bindings) {
@@ -101,13 +101,18 @@ public final class ItemRowImplBinding extends ItemRowBinding {
     if (dirtyFlagsAll != 0) {
         // labelText takes the description and badgeText the label. descriptionText and both icons
         // are never written here.
-        TextViewAdapters.setText(this.labelText, listModelItemsPositionTDescription);
-        TextViewAdapters.setText(this.badgeText, listModelItemsPositionTLabel);
+        TextViewBindingAdapter.setText(this.labelText, listModelItemsPositionTDescription);
+        TextViewBindingAdapter.setText(this.badgeText, listModelItemsPositionTLabel);
     }
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Has no bound expressions; the views are only looked up, so H() just clears the flags.
+ * Has no bound expressions; the views are only looked up, so executeBindings() just clears the flags.
  */
 public final class ItemWithImageBinding extends ProfileListBinding {
 
@@ -27,7 +27,7 @@ public final class ItemWithImageBinding extends ProfileListBinding {
     public ItemWithImageBinding(android.view.View view) {
         // Six slots: 0 is the root ConstraintLayout and 1 to 5 come from viewIdIndex. The super
         // call takes them in the order 2, 4, 1, 3, 5.
-        this(view, P(view, 6, null, viewIdIndex));
+        this(view, mapBindings(null, view, 6, null, viewIdIndex));
     }
 
     private ItemWithImageBinding(View view, Object[] bindings) {
@@ -38,35 +38,40 @@ public final class ItemWithImageBinding extends ProfileListBinding {
                 (ImageView) bindings[3],
                 (RecyclerView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value keeps L() true until the next H().
+            // Any nonzero value keeps hasPendingBindings() true until the next executeBindings().
             dirtyFlags = 0x1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -12,6 +12,7 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.JalroRenPageV
 import com.talderix.gooutdoors.utilities.AppUtils;
 import com.talderix.gooutdoors.utilities.ClassTag;
 import com.talderix.gooutdoors.utilities.HarvestSubmissionHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class JalroRenBindingImpl extends JalroRenPageBinding {
     public long dirtyFlags;
@@ -27,12 +28,12 @@ public final class JalroRenBindingImpl extends JalroRenPageBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirty;
         String str;
         boolean swineMode;
@@ -43,7 +44,7 @@ public final class JalroRenBindingImpl extends JalroRenPageBinding {
             this.dirtyFlags = 0L;
         }
         JalroRenPageViewModel jalroRenPageViewModel = this.viewModel;
-        // Only the low two bits count. After N stores 2, 2 & 3 = 2, so the title is recomputed.
+        // Only the low two bits count. After invalidateAll stores 2, 2 & 3 = 2, so the title is recomputed.
         long maskedDirty = dirty & 3;
         // With no view model, the empty view gets null text.
         if (maskedDirty == 0 || jalroRenPageViewModel == null) {
@@ -66,13 +67,13 @@ public final class JalroRenBindingImpl extends JalroRenPageBinding {
         }
         // Nothing relevant is dirty here, so the view keeps its previous text.
         if (maskedDirty != 0) {
-            M9.a_2.L(this.emptyView, str);
+            TextViewBindingAdapter.setText(this.emptyView, str);
         }
     }
 
     @Override
-    public final boolean L() {
-        // Reads dirtyFlags under the same lock that H and N use.
+    public final boolean hasPendingBindings() {
+        // Reads dirtyFlags under the same lock that executeBindings and invalidateAll use.
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -82,10 +83,15 @@ public final class JalroRenBindingImpl extends JalroRenPageBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

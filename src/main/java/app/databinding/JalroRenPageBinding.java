@@ -25,7 +25,7 @@ public abstract class JalroRenPageBinding extends ViewDataBinding {
     * the constructor, which Java allows for final fields.
     */
    public JalroRenPageBinding(Object _bindingComponent, View _root, Spinner filterSpinner, TextView emptyView, RecyclerView historyList, SwipeRefreshLayout refreshLayout) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.filterSpinner = filterSpinner;
       this.emptyView = emptyView;
       this.historyList = historyList;

@@ -9,7 +9,7 @@ import com.talderix.gooutdoors.modules.keydate.viewmodels.KeyDateSignupPageViewM
 /**
  * Base for the key-date signup page. viewModel starts null because the constructor never sets it.
  */
-public abstract class KeyDateSignupBinding extends androidx.databinding.f_2 {
+public abstract class KeyDateSignupBinding extends androidx.databinding.ViewDataBinding {
    public KeyDateSignupPageViewModel viewModel;
    public final Switch notifySwitch;
    public final Switch emailSwitch;
@@ -21,7 +21,7 @@ public abstract class KeyDateSignupBinding extends androidx.databinding.f_2 {
    public final Button cancelButton;
 
    public KeyDateSignupBinding(Object bindingComponent, View view, Switch notifySwitch, Switch emailSwitch, Switch smsSwitch, Switch pushSwitch, Switch reminderSwitch, Switch marketingSwitch, Button saveButton, Button cancelButton) {
-      super(7, view, bindingComponent);
+      super(bindingComponent, view, 7);
       // The six switches share one type, so swapped arguments compile without error. Keep the call
       // order matching.
       this.notifySwitch = notifySwitch;

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import app.databinding.switches.SwitchBindingAdapter;
 import com.talderix.gooutdoors.modules.keydate.viewmodels.KeyDateSignupPageViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds six switches and the save/cancel button colours to the Boolean LiveData values on
@@ -11,8 +11,8 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
 
     public static final android.util.SparseIntArray viewIdIndex;
     /**
-     * Starts at 0, and the constructor does not call N(). Bits 0x1 to 0x40 belong to local field
-     * ids 0 to 6 handled in Q(). 0x100 is set by N().
+     * Starts at 0, and the constructor does not call invalidateAll(). Bits 0x1 to 0x40 belong to local field
+     * ids 0 to 6 handled in onFieldChange(). 0x100 is set by invalidateAll().
      */
     public long dirtyFlags;
 
@@ -37,7 +37,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so flags raised by a LiveData change during this pass
         // survive for the next pass.
@@ -60,94 +60,94 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         // nothing is written.
         if ((dirtyFlags & 0x1ffL) != 0) {
             // Each page mask is 0x180 plus that page's own bit; for pageSeven, 0x181 = 0x100 |
-            // 0x80 | 0x1. Because every mask holds 0x100, N() rebinds every page.
+            // 0x80 | 0x1. Because every mask holds 0x100, invalidateAll() rebinds every page.
             if ((dirtyFlags & 0x181L) != 0) {
-                androidx.lifecycle.L_2 viewModelPageSeven;
+                androidx.lifecycle.MutableLiveData viewModelPageSeven;
                 if (viewModel != null) {
                     viewModelPageSeven = viewModel.pageSeven;
                 } else {
                     viewModelPageSeven = null;
                 }
-                // The index given here is the localFieldId later seen in Q(). Keep the order
+                // The index given here is the localFieldId later seen in onFieldChange(). Keep the order
                 // pageSeven 0, pageTwo 1, pageSix 2, pageThree 3, pageFive 4, pageOne 5, pageFour
                 // 6, so each index matches the bit its onChange handler sets.
-                X(0, viewModelPageSeven);
-                // A null viewModel or a null LiveData passes null here instead of calling d().
-                pageSevenSafeUnbox = androidx.databinding.f_2.U(viewModelPageSeven != null ? (Boolean) viewModelPageSeven.d() : null);
+                updateLiveDataRegistration(0, viewModelPageSeven);
+                // A null viewModel or a null LiveData passes null here instead of calling getValue().
+                pageSevenSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageSeven != null ? (Boolean) viewModelPageSeven.getValue() : null);
             } else {
                 pageSevenSafeUnbox = false;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                androidx.lifecycle.L_2 viewModelPageTwo;
+                androidx.lifecycle.MutableLiveData viewModelPageTwo;
                 if (viewModel != null) {
                     viewModelPageTwo = viewModel.pageTwo;
                 } else {
                     viewModelPageTwo = null;
                 }
-                X(1, viewModelPageTwo);
-                pageTwoSafeUnbox = androidx.databinding.f_2.U(viewModelPageTwo != null ? (Boolean) viewModelPageTwo.d() : null);
+                updateLiveDataRegistration(1, viewModelPageTwo);
+                pageTwoSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageTwo != null ? (Boolean) viewModelPageTwo.getValue() : null);
             } else {
                 pageTwoSafeUnbox = false;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                androidx.lifecycle.L_2 viewModelPageSix;
+                androidx.lifecycle.MutableLiveData viewModelPageSix;
                 if (viewModel != null) {
                     viewModelPageSix = viewModel.pageSix;
                 } else {
                     viewModelPageSix = null;
                 }
-                X(2, viewModelPageSix);
-                pageSixSafeUnbox = androidx.databinding.f_2.U(viewModelPageSix != null ? (Boolean) viewModelPageSix.d() : null);
+                updateLiveDataRegistration(2, viewModelPageSix);
+                pageSixSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageSix != null ? (Boolean) viewModelPageSix.getValue() : null);
             } else {
                 pageSixSafeUnbox = false;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                androidx.lifecycle.L_2 viewModelPageThree;
+                androidx.lifecycle.MutableLiveData viewModelPageThree;
                 if (viewModel != null) {
                     viewModelPageThree = viewModel.pageThree;
                 } else {
                     viewModelPageThree = null;
                 }
-                X(3, viewModelPageThree);
-                pageThreeSafeUnbox = androidx.databinding.f_2.U(viewModelPageThree != null ? (Boolean) viewModelPageThree.d() : null);
+                updateLiveDataRegistration(3, viewModelPageThree);
+                pageThreeSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageThree != null ? (Boolean) viewModelPageThree.getValue() : null);
             } else {
                 pageThreeSafeUnbox = false;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                androidx.lifecycle.L_2 viewModelPageFive;
+                androidx.lifecycle.MutableLiveData viewModelPageFive;
                 if (viewModel != null) {
                     viewModelPageFive = viewModel.pageFive;
                 } else {
                     viewModelPageFive = null;
                 }
-                X(4, viewModelPageFive);
-                pageFiveSafeUnbox = androidx.databinding.f_2.U(viewModelPageFive != null ? (Boolean) viewModelPageFive.d() : null);
+                updateLiveDataRegistration(4, viewModelPageFive);
+                pageFiveSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageFive != null ? (Boolean) viewModelPageFive.getValue() : null);
             } else {
                 pageFiveSafeUnbox = false;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                androidx.lifecycle.L_2 viewModelPageOne;
+                androidx.lifecycle.MutableLiveData viewModelPageOne;
                 if (viewModel != null) {
                     viewModelPageOne = viewModel.pageOne;
                 } else {
                     viewModelPageOne = null;
                 }
-                X(5, viewModelPageOne);
-                boolean pageOneSafeUnbox = androidx.databinding.f_2.U(viewModelPageOne != null ? (Boolean) viewModelPageOne.d() : null);
+                updateLiveDataRegistration(5, viewModelPageOne);
+                boolean pageOneSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageOne != null ? (Boolean) viewModelPageOne.getValue() : null);
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     dirtyFlags |= pageOneSafeUnbox ? 87040L : 43520L;
                 }
                 // pageOne swaps the two buttons' styles. When true, save gets darker_gray for
                 // background and text, and cancel gets the two app colours. When false, the roles
                 // reverse.
-                cancelButtonBackgroundColor = pageOneSafeUnbox ? K(this.cancelButton, 2131099720)
-                        : K(this.cancelButton, android.R.color.darker_gray);
-                saveButtonTextColor = pageOneSafeUnbox ? K(this.saveButton, android.R.color.darker_gray)
-                        : K(this.saveButton, 2131100722);
-                cancelButtonTextColor = pageOneSafeUnbox ? K(this.cancelButton, 2131100722)
-                        : K(this.cancelButton, android.R.color.darker_gray);
-                saveButtonBackgroundColor = pageOneSafeUnbox ? K(this.saveButton, android.R.color.darker_gray)
-                        : K(this.saveButton, 2131099720);
+                cancelButtonBackgroundColor = pageOneSafeUnbox ? getColorFromResource(this.cancelButton, 2131099720)
+                        : getColorFromResource(this.cancelButton, android.R.color.darker_gray);
+                saveButtonTextColor = pageOneSafeUnbox ? getColorFromResource(this.saveButton, android.R.color.darker_gray)
+                        : getColorFromResource(this.saveButton, 2131100722);
+                cancelButtonTextColor = pageOneSafeUnbox ? getColorFromResource(this.cancelButton, 2131100722)
+                        : getColorFromResource(this.cancelButton, android.R.color.darker_gray);
+                saveButtonBackgroundColor = pageOneSafeUnbox ? getColorFromResource(this.saveButton, android.R.color.darker_gray)
+                        : getColorFromResource(this.saveButton, 2131099720);
             } else {
                 // These zero colours are never applied, because the buttons are restyled only
                 // under the same 0x1a0 mask.
@@ -157,14 +157,14 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
                 cancelButtonBackgroundColor = 0;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                androidx.lifecycle.L_2 viewModelPageFour;
+                androidx.lifecycle.MutableLiveData viewModelPageFour;
                 if (viewModel != null) {
                     viewModelPageFour = viewModel.pageFour;
                 } else {
                     viewModelPageFour = null;
                 }
-                X(6, viewModelPageFour);
-                pageFourSafeUnbox = androidx.databinding.f_2.U(viewModelPageFour != null ? (Boolean) viewModelPageFour.d() : null);
+                updateLiveDataRegistration(6, viewModelPageFour);
+                pageFourSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageFour != null ? (Boolean) viewModelPageFour.getValue() : null);
             } else {
                 pageFourSafeUnbox = false;
             }
@@ -183,22 +183,22 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         // Switch-to-page wiring: notify from pageTwo, email from pageSeven, sms from pageFour,
         // push from pageFive, reminder from pageThree, marketing from pageSix.
         if ((dirtyFlags & 0x182L) != 0) {
-            SwitchBindingAdapter.setChecked(this.notifySwitch, pageTwoSafeUnbox);
+            CompoundButtonBindingAdapter.setChecked(this.notifySwitch, pageTwoSafeUnbox);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            SwitchBindingAdapter.setChecked(this.emailSwitch, pageSevenSafeUnbox);
+            CompoundButtonBindingAdapter.setChecked(this.emailSwitch, pageSevenSafeUnbox);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            SwitchBindingAdapter.setChecked(this.smsSwitch, pageFourSafeUnbox);
+            CompoundButtonBindingAdapter.setChecked(this.smsSwitch, pageFourSafeUnbox);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            SwitchBindingAdapter.setChecked(this.pushSwitch, pageFiveSafeUnbox);
+            CompoundButtonBindingAdapter.setChecked(this.pushSwitch, pageFiveSafeUnbox);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            SwitchBindingAdapter.setChecked(this.reminderSwitch, pageThreeSafeUnbox);
+            CompoundButtonBindingAdapter.setChecked(this.reminderSwitch, pageThreeSafeUnbox);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            SwitchBindingAdapter.setChecked(this.marketingSwitch, pageSixSafeUnbox);
+            CompoundButtonBindingAdapter.setChecked(this.marketingSwitch, pageSixSafeUnbox);
         }
         // All four colours are applied together under the pageOne mask.
         if ((dirtyFlags & 0x1a0L) != 0) {
@@ -210,51 +210,51 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x100 is part of every page mask tested in H(), so a full rebind follows.
+            // 0x100 is part of every page mask tested in executeBindings(), so a full rebind follows.
             dirtyFlags = 0x100;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
-        // localFieldId follows the indices passed to X() in H(). Any other id returns false.
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId follows the indices passed to updateLiveDataRegistration() in executeBindings(). Any other id returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelPageSeven((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelPageSeven((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelPageTwo((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelPageTwo((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelPageSix((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelPageSix((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelPageThree((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelPageThree((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelPageFive((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelPageFive((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelPageOne((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelPageOne((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelPageFour((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelPageFour((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelPageSeven(androidx.lifecycle.L_2 viewModelPageSeven, int fieldId) {
+    private boolean onChangeViewModelPageSeven(androidx.lifecycle.MutableLiveData viewModelPageSeven, int fieldId) {
         // Only fieldId 0 marks the page dirty. Each handler below sets its own bit, 1 <<
         // localFieldId: 0x2, 0x4, 0x8, 0x10, 0x20, 0x40.
         if (fieldId == 0) {
@@ -266,7 +266,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPageTwo(androidx.lifecycle.L_2 viewModelPageTwo, int fieldId) {
+    private boolean onChangeViewModelPageTwo(androidx.lifecycle.MutableLiveData viewModelPageTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -276,7 +276,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPageSix(androidx.lifecycle.L_2 viewModelPageSix, int fieldId) {
+    private boolean onChangeViewModelPageSix(androidx.lifecycle.MutableLiveData viewModelPageSix, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
@@ -286,7 +286,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPageThree(androidx.lifecycle.L_2 viewModelPageThree, int fieldId) {
+    private boolean onChangeViewModelPageThree(androidx.lifecycle.MutableLiveData viewModelPageThree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
@@ -296,7 +296,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPageFive(androidx.lifecycle.L_2 viewModelPageFive, int fieldId) {
+    private boolean onChangeViewModelPageFive(androidx.lifecycle.MutableLiveData viewModelPageFive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10;
@@ -306,7 +306,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPageOne(androidx.lifecycle.L_2 viewModelPageOne, int fieldId) {
+    private boolean onChangeViewModelPageOne(androidx.lifecycle.MutableLiveData viewModelPageOne, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20;
@@ -316,7 +316,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPageFour(androidx.lifecycle.L_2 viewModelPageFour, int fieldId) {
+    private boolean onChangeViewModelPageFour(androidx.lifecycle.MutableLiveData viewModelPageFour, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40;
@@ -326,4 +326,8 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -32,9 +32,9 @@ public abstract class LicenseCardHostBindingBase extends ViewDataBinding
 
     public LicenseCardHostBindingBase(Object _bindingComponent, View _root, LinearLayout container, ImageView icon, DetailBinding cardContent, ConstraintLayout contentLayout, LicenseFooterBinding footerView)
         {
-            // Passes 1 where the other bases pass 0; LicenseHardCardBinding.Q handles one local
+            // Passes 1 where the other bases pass 0; LicenseHardCardBinding.onFieldChange handles one local
             // field id, 0, for cardContent.
-            super(1, _root, _bindingComponent);
+            super(_bindingComponent, _root, 1);
             this.cardContent = cardContent;
             // The footerView parameter is stored as footerBinding.
             this.footerBinding = footerView;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
 import strings.TextJoin;
 import text.Strings;
 
@@ -17,6 +16,7 @@ import com.talderix.gooutdoors.services.RealmInstantKt;
 import io.realm.kotlin.types.RealmInstant;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for one issued license. It shows the description, the duration and the formatted
@@ -48,8 +48,8 @@ public final class LicenseDatesBinding extends ViewDataBinding
 
     public LicenseDatesBinding(View root)
         {
-            super(0, root, null);
-            final Object[] bindings = P(
+            super(null, root, 0);
+            final Object[] bindings = mapBindings(null, 
                     root,
                     4,
                     null,
@@ -100,7 +100,7 @@ public final class LicenseDatesBinding extends ViewDataBinding
                 int index = safeUnbox(position);
                 if (viewModel != null)
                 {
-                    List issued = (List) viewModel.issuedFilter.d();
+                    List issued = (List) viewModel.issuedFilter.getValue();
                     License license;
                     String duration;
                     // A null list or a null entry gives a null duration instead of an exception;
@@ -113,7 +113,7 @@ public final class LicenseDatesBinding extends ViewDataBinding
                     {
                         duration = null;
                     }
-                    List issued1 = (List) viewModel.issuedFilter.d();
+                    List issued1 = (List) viewModel.issuedFilter.getValue();
                     License license1;
                     if (issued1 != null && (license1 = (License) issued1.get(index)) != null)
                     {
@@ -123,7 +123,7 @@ public final class LicenseDatesBinding extends ViewDataBinding
                     {
                         descriptionValue = null;
                     }
-                    List issued2 = (List) viewModel.issuedFilter.d();
+                    List issued2 = (List) viewModel.issuedFilter.getValue();
                     License license2 = issued2 != null ? (License) issued2.get(index) : null;
                     RealmInstant startDate;
                     String startText;
@@ -177,10 +177,10 @@ public final class LicenseDatesBinding extends ViewDataBinding
             // no per-field masks.
             if (changedFlags != 0L)
             {
-                TextAdapters.setText(this.descriptionText, descriptionValue);
-                TextAdapters.setText(this.durationText, durationValue);
+                TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
+                TextViewBindingAdapter.setText(this.durationText, durationValue);
                 this.durationText.setVisibility(durationVisibility);
-                TextAdapters.setText(this.dateText, datesValue);
+                TextViewBindingAdapter.setText(this.dateText, datesValue);
                 this.dateText.setVisibility(datesVisibility);
             }
         }
@@ -213,13 +213,14 @@ public final class LicenseDatesBinding extends ViewDataBinding
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
-            // Q observes nothing, so an update to issuedFilter alone does not flag this row dirty.
+            // onFieldChange observes nothing, so an update to issuedFilter alone does not flag this row dirty.
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

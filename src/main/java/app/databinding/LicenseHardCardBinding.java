@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import includes.BindingIncludes;
 
 public final class LicenseHardCardBinding extends LicenseCardHostBindingBase
 {
@@ -15,7 +15,7 @@ public final class LicenseHardCardBinding extends LicenseCardHostBindingBase
     /**
      * Sized for five binding slots.
      */
-    public static final BindingIncludes sIncludes = new BindingIncludes(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
 
     public static final SparseIntArray sViewsWithIds;
@@ -63,11 +63,11 @@ public final class LicenseHardCardBinding extends LicenseCardHostBindingBase
         {
             synchronized (this)
             {
-                // Own flags are cleared before cardContent is handled, so a flag that Q raises
+                // Own flags are cleared before cardContent is handled, so a flag that onFieldChange raises
                 // meanwhile is kept for the next pass.
                 mDirtyFlags = 0L;
             }
-            cardContent.I();
+            executeBindingsOn(cardContent);
         }
 
 
@@ -106,11 +106,7 @@ public final class LicenseHardCardBinding extends LicenseCardHostBindingBase
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // Local field 0 is cardContent. Only fieldId 0 sets bit 0x1; every other id, or any
             // other local field, is declined.
@@ -132,4 +128,9 @@ public final class LicenseHardCardBinding extends LicenseCardHostBindingBase
             }
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.databinding.f_2
-import bindingadapters.TextViewAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class LicenseListItemBinding private constructor(
         view: View, bindings: Array<Any?>
@@ -17,25 +17,25 @@ class LicenseListItemBinding private constructor(
          * Four slots: 0 is the root CardView, 1 is nameText, 2 is an ImageView and 3 goes to the
          * base class.
          */
-        constructor(view: View) : this(view, f_2.P(view, 4, null, viewIdMap))
+        constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap))
         
         var dirtyFlags: Long = -1
 
         val nameText: TextView
         
-        override fun H() {
+        override fun executeBindings() {
             val dirtyFlags: Long
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags
                 this.dirtyFlags = 0
             }
-            val index = indexLicense
+            val index = position
             val vme = viewModel
 
             val dirty = dirtyFlags and 7L
             var name: String? = null
             if (dirty != 0L) {
-                val target = f_2.T(index)
+                val target = ViewDataBinding.safeUnbox(index)
                 if(vme != null) {
                     // A null customer throws on the !! here, before the safe call on the next line
                     // can apply.
@@ -50,11 +50,11 @@ class LicenseListItemBinding private constructor(
                 }
             }
             if (dirty != 0L) {
-                TextViewAdapter.setText(nameText, name)
+                TextViewBindingAdapter.setText(nameText, name)
             }
         }
 
-        override fun L(): Boolean {
+        override fun hasPendingBindings(): Boolean {
             synchronized(this) {
                 if (dirtyFlags == 0L) {
                     return false
@@ -63,15 +63,15 @@ class LicenseListItemBinding private constructor(
             return true
         }
         
-        override fun N() {
+        override fun invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 4L
             }
 
-            S()
+            requestRebind()
         }
         
-        override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
             return false
         }
     
@@ -100,7 +100,9 @@ class LicenseListItemBinding private constructor(
                 bindings[1] as TextView
         (bindings[0] as CardView).setTag(null)
         nameText.setTag(null)
-        W(view)
-        N()
+        setRootTag(view)
+        invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

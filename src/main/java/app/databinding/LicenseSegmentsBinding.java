@@ -1,12 +1,12 @@
 package app.databinding;
 
-import app.databinding.adapters.TextViewBindingAdapter;
 import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.GoOutdoorsLicenseSettings;
 import com.talderix.gooutdoors.models.Reservations;
 import com.talderix.gooutdoors.models.SegmentedControl;
 import com.talderix.gooutdoors.models.SegmentedControlSettings;
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Sets the seven segment link texts from titles held in the view model's Config.
@@ -14,25 +14,25 @@ import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel;
 public final class LicenseSegmentsBinding extends SegmentsBaseBinding {
 
     /**
-     * Only bits 0x1 and 0x2 are tested. N() sets 0x2, and Q() never marks a field dirty.
+     * Only bits 0x1 and 0x2 are tested. invalidateAll() sets 0x2, and onFieldChange() never marks a field dirty.
      */
     public long dirtyFlags;
 
-    public LicenseSegmentsBinding(Object bindingComponent, android.view.View root, android.widget.TextView awardPermitsLinkIn, android.widget.TextView dayPassesLinkIn, android.widget.TextView licensesLinkIn, android.widget.TextView hRsLinkIn, android.widget.TextView reservationLinkIn, android.widget.TextView vehicleLinkIn, android.widget.TextView waterfowlBlindsLinkIn, android.widget.LinearLayout containerIn) {
+    public LicenseSegmentsBinding(Object bindingComponent, android.view.View root, android.widget.TextView awardTabIn, android.widget.TextView dayTabIn, android.widget.TextView licenseTabIn, android.widget.TextView huntsTabIn, android.widget.TextView reservationsTabIn, android.widget.TextView vesselTabIn, android.widget.TextView waterfowlTabIn, android.widget.LinearLayout containerIn) {
         super(bindingComponent,
                 root,
-                awardPermitsLinkIn,
-                dayPassesLinkIn,
-                licensesLinkIn,
-                hRsLinkIn,
-                reservationLinkIn,
-                vehicleLinkIn,
-                waterfowlBlindsLinkIn,
+                awardTabIn,
+                dayTabIn,
+                licenseTabIn,
+                huntsTabIn,
+                reservationsTabIn,
+                vesselTabIn,
+                waterfowlTabIn,
                 containerIn);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so flags raised during the pass remain for the next
         // one.
@@ -102,34 +102,34 @@ public final class LicenseSegmentsBinding extends SegmentsBaseBinding {
 
         // All seven texts are written together, null titles included.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.setText(this.awardPermitsLink, awardPermitsTitle);
-            TextViewBindingAdapter.setText(this.dayPassesLink, dayPassesTitle);
-            TextViewBindingAdapter.setText(this.licensesLink, licensesTitle);
-            // hRsLink shows the hunts title.
-            TextViewBindingAdapter.setText(this.hRsLink, huntsTitle);
-            TextViewBindingAdapter.setText(this.reservationLink, reservationsTitle);
-            TextViewBindingAdapter.setText(this.vehicleLink, vehiclesTitle);
-            TextViewBindingAdapter.setText(this.waterfowlBlindsLink, waterfowlBlindsTitle);
+            TextViewBindingAdapter.setText(this.awardTab, awardPermitsTitle);
+            TextViewBindingAdapter.setText(this.dayTab, dayPassesTitle);
+            TextViewBindingAdapter.setText(this.licenseTab, licensesTitle);
+            // huntsTab shows the hunts title.
+            TextViewBindingAdapter.setText(this.huntsTab, huntsTitle);
+            TextViewBindingAdapter.setText(this.reservationsTab, reservationsTitle);
+            TextViewBindingAdapter.setText(this.vesselTab, vehiclesTitle);
+            TextViewBindingAdapter.setText(this.waterfowlTab, waterfowlBlindsTitle);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

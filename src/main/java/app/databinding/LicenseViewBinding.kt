@@ -3,13 +3,13 @@ package app.databinding
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.databinding.f_2
-import bindingadapters.TextViewAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel
 import app.data2.WebHelper
 
 class LicenseViewBinding(view: View) :
-    f_2(0, view, null) {
+    ViewDataBinding(null as Any?, view, 0) {
     
     
     var dirtyFlags: Long = -1
@@ -36,9 +36,9 @@ class LicenseViewBinding(view: View) :
     val descriptionText: TextView
     
     /**
-     * Copies and clears the flags under the lock; see TidesPageBinding2.H.
+     * Copies and clears the flags under the lock; see TidesPageBinding2.executeBindings.
      */
-    override fun H() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -56,11 +56,11 @@ class LicenseViewBinding(view: View) :
         var license: String? = null
         var county: String? = null
         if (dirty != 0L) {
-            val target = f_2.T(index)
+            val target = ViewDataBinding.safeUnbox(index)
             if(vm != null) {
                 // A null list throws on the !!, and a position outside the list throws
                 // IndexOutOfBoundsException.
-                var vmLicenseListus = vm.blinds.d()
+                var vmLicenseListus = vm.blinds.value
                 // String.plus turns a null field into the text "null", so a missing value shows as
                 // "Description: null".
                 description = "Description: ".plus(vmLicenseListus!![target].locationDescription)
@@ -75,21 +75,21 @@ class LicenseViewBinding(view: View) :
             }
         }
         if (dirty != 0L) {
-            TextViewAdapter.setText(licenseText, license)
-            TextViewAdapter.setText(startDateText, startDate)
-            TextViewAdapter.setText(endDateText, endDate)
-            TextViewAdapter.setText(latitudeText, latitude)
-            TextViewAdapter.setText(longitudeText, longitude)
-            TextViewAdapter.setText(countyText, county)
-            TextViewAdapter.setText(bodyOfWaterText, bodyOfWater)
-            TextViewAdapter.setText(descriptionText, description)
+            TextViewBindingAdapter.setText(licenseText, license)
+            TextViewBindingAdapter.setText(startDateText, startDate)
+            TextViewBindingAdapter.setText(endDateText, endDate)
+            TextViewBindingAdapter.setText(latitudeText, latitude)
+            TextViewBindingAdapter.setText(longitudeText, longitude)
+            TextViewBindingAdapter.setText(countyText, county)
+            TextViewBindingAdapter.setText(bodyOfWaterText, bodyOfWater)
+            TextViewBindingAdapter.setText(descriptionText, description)
         }
     }
     
     /**
-     * True while any flag is set, including before the first H pass.
+     * True while any flag is set, including before the first executeBindings pass.
      */
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -99,17 +99,17 @@ class LicenseViewBinding(view: View) :
     }
     
     /**
-     * Sets bit 4 only; this is inside the 7 mask in H, so the next pass rebinds all eight views.
+     * Sets bit 4 only; this is inside the 7 mask in executeBindings, so the next pass rebinds all eight views.
      */
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L
         }
 
-        S()
+        requestRebind()
     }
     
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     
@@ -120,7 +120,7 @@ class LicenseViewBinding(view: View) :
     init {
         // Nine slots: 0 is the root CardView, and 1 to 8 are the text views in the order read
         // below.
-        val InformationTags = f_2.P(view, 9, null, null)
+        val InformationTags = ViewDataBinding.mapBindings(null, view, 9, null, null)
         licenseText =
                 InformationTags[1] as TextView
         startDateText =
@@ -147,7 +147,9 @@ class LicenseViewBinding(view: View) :
         countyText.setTag(null)
         bodyOfWaterText.setTag(null)
         descriptionText.setTag(null)
-        W(view)
-        N()
+        setRootTag(view)
+        invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

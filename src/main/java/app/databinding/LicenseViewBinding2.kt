@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import app.util2.Helpers
 import app.util3.AppHelpers
-import bindingadapters.TextAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.services.formatAs
 
@@ -38,7 +38,7 @@ class LicenseViewBinding2 private constructor(
     /**
      * The count of 11 matches the slots 0 to 10 that init reads from the bindings array.
      */
-    constructor(view: View) : this(view, ViewDataBinding.P(view, 11, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
 
     init {
         // invalidateAll at the end of init overwrites this with 4. That value lies inside the mask
@@ -230,22 +230,22 @@ class LicenseViewBinding2 private constructor(
         if (dirtyFlags != 0L) {
             // This block also runs without a view model. In that case it clears every text and
             // shows every view.
-            TextAdapters.setText(this.mDescriptionView, vm_licenseGroupsIndexDescriptionVmLicenseGroups)
-            TextAdapters.setText(this.mTermView, vm_licenseGroupsIndexDurationVmLicenseGroups)
+            TextViewBindingAdapter.setText(this.mDescriptionView, vm_licenseGroupsIndexDescriptionVmLicenseGroups)
+            TextViewBindingAdapter.setText(this.mTermView, vm_licenseGroupsIndexDurationVmLicenseGroups)
             this.mTermView.visibility = dateTypeVisibility
-            TextAdapters.setText(this.mLicenseNumberView, vm__config_goOutdoorsLicenseSettings_licenseNumberTitle)
+            TextViewBindingAdapter.setText(this.mLicenseNumberView, vm__config_goOutdoorsLicenseSettings_licenseNumberTitle)
             this.mLicenseNumberView.visibility = licenseNumberVisibility
-            TextAdapters.setText(this.mActiveDatesView, vm_licenseGroupsIndexActiveDatesVmLicenseGroups)
+            TextViewBindingAdapter.setText(this.mActiveDatesView, vm_licenseGroupsIndexActiveDatesVmLicenseGroups)
             this.mActiveDatesView.visibility = dateTypeVisibility
-            TextAdapters.setText(this.mFulfillmentTypeView, vm_licenseGroupsIndexFulfillmentTypeVmLicenseGroups)
+            TextViewBindingAdapter.setText(this.mFulfillmentTypeView, vm_licenseGroupsIndexFulfillmentTypeVmLicenseGroups)
             this.mFulfillmentTypeView.visibility = fulfillmentTypeVisibility
-            TextAdapters.setText(this.mPurchaseDateView, vm_licenseGroupsIndexOrderDateVmLicenseGroups)
+            TextViewBindingAdapter.setText(this.mPurchaseDateView, vm_licenseGroupsIndexOrderDateVmLicenseGroups)
             this.mPurchaseDateView.visibility = purchaseDateVisibility
-            TextAdapters.setText(this.mPlaceInLineView, vm_licenseGroupsIndexFmt2VmLicenseGroupsIndex)
+            TextViewBindingAdapter.setText(this.mPlaceInLineView, vm_licenseGroupsIndexFmt2VmLicenseGroupsIndex)
             this.mPlaceInLineView.visibility = placeInLineVisibility
             // The suspended view only has its visibility set; its text is never changed here.
             this.mSuspendedView.visibility = suspendedVisibility
-            TextAdapters.setText(this.textView, vm_licenseGroupsIndexActiveDates2VmLicenseGroups)
+            TextViewBindingAdapter.setText(this.textView, vm_licenseGroupsIndexActiveDates2VmLicenseGroups)
             this.textView.visibility = startDate2Visibility
         }
     }
@@ -269,7 +269,7 @@ class LicenseViewBinding2 private constructor(
     /**
      * This always returns false, so no field change marks this binding dirty.
      */
-    public override fun Q(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -283,4 +283,6 @@ class LicenseViewBinding2 private constructor(
                 put(R.id.cardView, 10)
             }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

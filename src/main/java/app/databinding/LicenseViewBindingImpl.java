@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.lifecycle.I_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.ReservationModal;
@@ -16,12 +16,13 @@ import com.talderix.gooutdoors.services.RealmInstantKt;
 import io.realm.kotlin.types.RealmInstant;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Extends f_2 directly and declares its own views, position and view model. Slot 0 holds the card
+ * Extends ViewDataBinding directly and declares its own views, position and view model. Slot 0 holds the card
  * and slots 1 to 5 hold the text views.
  */
-public final class LicenseViewBindingImpl extends f_2 {
+public final class LicenseViewBindingImpl extends ViewDataBinding {
     public static final int NO_ID = 0;
     public long dirtyFlags = -1L;
     public final TextView facilityNameView;
@@ -34,12 +35,12 @@ public final class LicenseViewBindingImpl extends f_2 {
 
     public LicenseViewBindingImpl(View view) {
         // Six slots cover indexes 0 to 5 read below. No id map is passed.
-        this(view, f_2.P(view, 6, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     // Takes the views mapped once from the layout.
     private LicenseViewBindingImpl(View view, Object[] os) {
-        super(0, view, null);
+        super(null, view, 0);
         CardView cardView = (CardView) os[0];
         // Every view's tag is cleared right after it is taken from its slot.
         cardView.setTag(null);
@@ -53,12 +54,12 @@ public final class LicenseViewBindingImpl extends f_2 {
         this.siteNumberView.setTag(null);
         this.unitTypeView = (TextView) os[5];
         this.unitTypeView.setTag(null);
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -66,7 +67,7 @@ public final class LicenseViewBindingImpl extends f_2 {
         }
         Integer num = this.position;
         LicenseViewViewModel licenseViewViewModel = this.viewModel;
-        // Keeps the low three bits. N stores 4, so 4 & 7 = 4 and all nine values are recomputed.
+        // Keeps the low three bits. invalidateAll stores 4, so 4 & 7 = 4 and all nine values are recomputed.
         long maskedDirty = dirty & 7;
         // With a null view model every text stays null and every visibility stays 0, which is
         // View.VISIBLE.
@@ -82,7 +83,7 @@ public final class LicenseViewBindingImpl extends f_2 {
         if (maskedDirty != 0) {
             // Used by every list.get below. It must be below the list size, or get throws
             // IndexOutOfBoundsException.
-            int index = f_2.T(num);
+            int index = ViewDataBinding.safeUnbox(num);
             if (licenseViewViewModel != null) {
                 // Site number and unit type stay empty unless day-use reservations are enabled.
                 Config config = licenseViewViewModel.getConfig();
@@ -91,8 +92,8 @@ public final class LicenseViewBindingImpl extends f_2 {
                 if (config != null) {
                     Reservations reservations = config.getReservations();
                     if (reservations != null && reservations.getShowDayUseReservations()) {
-                        I_2 reservationData = licenseViewViewModel.expiredFilter;
-                        List list = (List) reservationData.d();
+                        LiveData reservationData = licenseViewViewModel.expiredFilter;
+                        List list = (List) reservationData.getValue();
                         ReservationModal reservationModal;
                         String currentSiteNumber;
                         if (list != null && (reservationModal = (ReservationModal) list.get(index)) != null) {
@@ -101,7 +102,7 @@ public final class LicenseViewBindingImpl extends f_2 {
                             currentSiteNumber = null;
                         }
                         if (currentSiteNumber != null) {
-                            List list2 = (List) reservationData.d();
+                            List list2 = (List) reservationData.getValue();
                             ReservationModal reservationModal2;
                             if (list2 != null && (reservationModal2 = (ReservationModal) list2.get(index)) != null) {
                                 siteNumber = reservationModal2.getSiteNumber();
@@ -123,8 +124,8 @@ public final class LicenseViewBindingImpl extends f_2 {
                 if (config2 != null) {
                     Reservations reservations2 = config2.getReservations();
                     if (reservations2 != null && reservations2.getShowDayUseReservations()) {
-                        I_2 reservationData2 = licenseViewViewModel.expiredFilter;
-                        List list3 = (List) reservationData2.d();
+                        LiveData reservationData2 = licenseViewViewModel.expiredFilter;
+                        List list3 = (List) reservationData2.getValue();
                         ReservationModal reservationModal3;
                         String currentUnitTypeDesc;
                         if (list3 != null && (reservationModal3 = (ReservationModal) list3.get(index)) != null) {
@@ -133,7 +134,7 @@ public final class LicenseViewBindingImpl extends f_2 {
                             currentUnitTypeDesc = null;
                         }
                         if (currentUnitTypeDesc != null) {
-                            List list4 = (List) reservationData2.d();
+                            List list4 = (List) reservationData2.getValue();
                             ReservationModal reservationModal4;
                             if (list4 != null && (reservationModal4 = (ReservationModal) list4.get(index)) != null) {
                                 unitTypeDesc = reservationModal4.getUnitTypeDesc();
@@ -151,14 +152,14 @@ public final class LicenseViewBindingImpl extends f_2 {
                 }
                 // No config check and no "" fallback. A missing list or entry leaves facilityName
                 // null.
-                List list5 = (List) licenseViewViewModel.expiredFilter.d();
+                List list5 = (List) licenseViewViewModel.expiredFilter.getValue();
                 ReservationModal reservationModal5;
                 if (list5 != null && (reservationModal5 = (ReservationModal) list5.get(index)) != null) {
                     facilityName = reservationModal5.getFacilityName();
                 } else {
                     facilityName = null;
                 }
-                List list6 = (List) licenseViewViewModel.expiredFilter.d();
+                List list6 = (List) licenseViewViewModel.expiredFilter.getValue();
                 ReservationModal reservationModal6;
                 RealmInstant checkInDate;
                 if (list6 != null && (reservationModal6 = (ReservationModal) list6.get(index)) != null
@@ -171,7 +172,7 @@ public final class LicenseViewBindingImpl extends f_2 {
                 }
                 // Same null rules as checkIn. checkOut keeps its initial null when any step is
                 // missing.
-                List list7 = (List) licenseViewViewModel.expiredFilter.d();
+                List list7 = (List) licenseViewViewModel.expiredFilter.getValue();
                 if (list7 != null) {
                     ReservationModal reservationModal7 = (ReservationModal) list7.get(index);
                     if (reservationModal7 != null) {
@@ -194,20 +195,20 @@ public final class LicenseViewBindingImpl extends f_2 {
         // Text and visibility are written together for each view. With no dirty bits, none of the
         // nine views is touched.
         if (maskedDirty != 0) {
-            M9.a_2.L(this.facilityNameView, facilityName);
-            M9.a_2.L(this.checkInView, checkIn);
+            TextViewBindingAdapter.setText(this.facilityNameView, facilityName);
+            TextViewBindingAdapter.setText(this.checkInView, checkIn);
             this.checkInView.setVisibility(checkInVisibility);
-            M9.a_2.L(this.checkOutView, checkOut);
+            TextViewBindingAdapter.setText(this.checkOutView, checkOut);
             this.checkOutView.setVisibility(checkOutVisibility);
-            M9.a_2.L(this.siteNumberView, siteNumber);
+            TextViewBindingAdapter.setText(this.siteNumberView, siteNumber);
             this.siteNumberView.setVisibility(siteNumberVisibility);
-            M9.a_2.L(this.unitTypeView, unitTypeDesc);
+            TextViewBindingAdapter.setText(this.unitTypeView, unitTypeDesc);
             this.unitTypeView.setVisibility(unitTypeVisibility);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -217,15 +218,20 @@ public final class LicenseViewBindingImpl extends f_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextAdapters;
 
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel;
 import com.talderix.gooutdoors.views.LicenseTabView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the license view model's live data fields to texts and visibilities. Bits 0x1
- * licenseSelection, 0x2 name, 0x4 number, 0x8 pending and 0x10 expiry are set by Q. 0x20 and 0x40
+ * licenseSelection, 0x2 name, 0x4 number, 0x8 pending and 0x10 expiry are set by onFieldChange. 0x20 and 0x40
  * appear in every mask, so either one re-reads every field.
  */
 public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
@@ -85,7 +85,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
     public final void executeBindings()
         {
             long dirtyFlags;
-            // Snapshot and clear under the lock, so a flag that Q sets while the views are being
+            // Snapshot and clear under the lock, so a flag that onFieldChange sets while the views are being
             // written is kept for the next pass instead of being lost.
             synchronized (this)
             {
@@ -109,11 +109,11 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 // model did.
                 if ((dirtyFlags & 0x61L) != 0L)
                 {
-                    androidx.lifecycle.L_2 licenseSelection = viewModel != null ? viewModel.licenseSelection : null;
-                    // Local field id 0 here must match case 0 in Q, which sets bit 0x1; the other
+                    androidx.lifecycle.MutableLiveData licenseSelection = viewModel != null ? viewModel.licenseSelection : null;
+                    // Local field id 0 here must match case 0 in onFieldChange, which sets bit 0x1; the other
                     // fields follow the same pairing with ids 1 to 4.
-                    X(0, licenseSelection);
-                    viewModelLicense = licenseSelection != null ? (String) licenseSelection.d() : null;
+                    updateLiveDataRegistration(0, licenseSelection);
+                    viewModelLicense = licenseSelection != null ? (String) licenseSelection.getValue() : null;
                 }
                 else
                 {
@@ -121,9 +121,9 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x62L) != 0L)
                 {
-                    androidx.lifecycle.L_2 name = viewModel != null ? viewModel.name : null;
-                    X(1, name);
-                    viewModelName = name != null ? (String) name.d() : null;
+                    androidx.lifecycle.MutableLiveData name = viewModel != null ? viewModel.name : null;
+                    updateLiveDataRegistration(1, name);
+                    viewModelName = name != null ? (String) name.getValue() : null;
                 }
                 else
                 {
@@ -134,9 +134,9 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 // empty value gives GONE; one or more characters give VISIBLE.
                 if ((dirtyFlags & 0x60L) != 0L && viewModel != null)
                 {
-                    CharSequence licenseValue = (CharSequence) viewModel.licenseSelection.d();
+                    CharSequence licenseValue = (CharSequence) viewModel.licenseSelection.getValue();
                     licenseVisibility = licenseValue != null && licenseValue.length() != 0 ? View.VISIBLE : View.GONE;
-                    CharSequence pendingValue = (CharSequence) viewModel.pending.d();
+                    CharSequence pendingValue = (CharSequence) viewModel.pending.getValue();
                     pendingVisibility = pendingValue != null && pendingValue.length() != 0 ? View.VISIBLE : View.GONE;
                 }
                 else
@@ -147,9 +147,9 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x64L) != 0L)
                 {
-                    androidx.lifecycle.L_2 number = viewModel != null ? viewModel.number : null;
-                    X(2, number);
-                    viewModelNumber = number != null ? (String) number.d() : null;
+                    androidx.lifecycle.MutableLiveData number = viewModel != null ? viewModel.number : null;
+                    updateLiveDataRegistration(2, number);
+                    viewModelNumber = number != null ? (String) number.getValue() : null;
                 }
                 else
                 {
@@ -157,9 +157,9 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x68L) != 0L)
                 {
-                    androidx.lifecycle.L_2 pending = viewModel != null ? viewModel.pending : null;
-                    X(3, pending);
-                    viewModelPending = pending != null ? (String) pending.d() : null;
+                    androidx.lifecycle.MutableLiveData pending = viewModel != null ? viewModel.pending : null;
+                    updateLiveDataRegistration(3, pending);
+                    viewModelPending = pending != null ? (String) pending.getValue() : null;
                 }
                 else
                 {
@@ -167,9 +167,9 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x70L) != 0L)
                 {
-                    androidx.lifecycle.L_2 expiry = viewModel != null ? viewModel.expiry : null;
-                    X(4, expiry);
-                    viewModelExpiry = expiry != null ? (String) expiry.d() : null;
+                    androidx.lifecycle.MutableLiveData expiry = viewModel != null ? viewModel.expiry : null;
+                    updateLiveDataRegistration(4, expiry);
+                    viewModelExpiry = expiry != null ? (String) expiry.getValue() : null;
                 }
                 else
                 {
@@ -190,11 +190,11 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
             // unchanged is left untouched.
             if ((dirtyFlags & 0x70L) != 0L)
             {
-                TextAdapters.setText(this.titleText, viewModelExpiry);
+                TextViewBindingAdapter.setText(this.titleText, viewModelExpiry);
             }
             if ((dirtyFlags & 0x68L) != 0L)
             {
-                TextAdapters.setText(this.nameText, viewModelPending);
+                TextViewBindingAdapter.setText(this.nameText, viewModelPending);
             }
             // Runs only on a model-wide change, and hands the same view model, possibly null, to
             // the tab view.
@@ -206,15 +206,15 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
             }
             if ((dirtyFlags & 0x64L) != 0L)
             {
-                TextAdapters.setText(this.numberText, viewModelNumber);
+                TextViewBindingAdapter.setText(this.numberText, viewModelNumber);
             }
             if ((dirtyFlags & 0x62L) != 0L)
             {
-                TextAdapters.setText(this.dateText, viewModelName);
+                TextViewBindingAdapter.setText(this.dateText, viewModelName);
             }
             if ((dirtyFlags & 0x61L) != 0L)
             {
-                TextAdapters.setText(this.statusText, viewModelLicense);
+                TextViewBindingAdapter.setText(this.statusText, viewModelLicense);
             }
         }
 
@@ -248,11 +248,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
 
     // each observed live data field marks its own dirty bit
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // Only fieldId 0 marks a bit. Any other fieldId, or an unknown local field id, returns
             // false and leaves the flags unchanged.
@@ -260,7 +256,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
             {
                 case 0:
                 {
-                    androidx.lifecycle.L_2 licenseSelection = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData licenseSelection = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0)
                     {
                         synchronized (this)
@@ -273,7 +269,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 case 1:
                 {
-                    androidx.lifecycle.L_2 name = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData name = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0)
                     {
                         synchronized (this)
@@ -286,7 +282,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 case 2:
                 {
-                    androidx.lifecycle.L_2 number = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData number = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0)
                     {
                         synchronized (this)
@@ -299,7 +295,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 case 3:
                 {
-                    androidx.lifecycle.L_2 pending = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData pending = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0)
                     {
                         synchronized (this)
@@ -312,7 +308,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 case 4:
                 {
-                    androidx.lifecycle.L_2 expiry = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData expiry = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0)
                     {
                         synchronized (this)
@@ -327,4 +323,8 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
             return false;
         }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearRowBinding implements N0.a_2 {
+public final class LinearRowBinding implements ViewBinding {
    public final int viewType;
    public final LinearLayout rootView;
 
@@ -20,11 +22,11 @@ public final class LinearRowBinding implements N0.a_2 {
     */
    public static LinearRowBinding bind(View view) {
       int id = 2131427957;
-      if ((TextView) s4.a_2.n(view, 2131427957) != null) {
+      if ((TextView) ViewBindings.findChildViewById(view, 2131427957) != null) {
          id = 2131427958;
-         if ((ImageView) s4.a_2.n(view, 2131427958) != null) {
+         if ((ImageView) ViewBindings.findChildViewById(view, 2131427958) != null) {
             id = 2131427959;
-            if ((TextView) s4.a_2.n(view, 2131427959) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131427959) != null) {
                return new LinearRowBinding((LinearLayout) view, 1);
             }
          }
@@ -35,7 +37,7 @@ public final class LinearRowBinding implements N0.a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       // Every viewType, including the 1 set by bind(), returns the root layout.
       switch (this.viewType) {
       case 0:

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jalvanor.FeedingPageViewModel;
@@ -12,7 +12,7 @@ import app.jalvanor.FeedingPageViewModel;
 /**
  * Base for a list screen whose message text follows the view model's locationText.
  */
-public abstract class ListBindingBase extends f_2 {
+public abstract class ListBindingBase extends ViewDataBinding {
 
     /**
      * Read by ListBindingImpl when binding. While null, messageText is set to null.
@@ -30,7 +30,7 @@ public abstract class ListBindingBase extends f_2 {
      */
     public ListBindingBase(View root_view, Button submitButton, TextView messageText, RecyclerView list,
                            Object bindingComponent) {
-        super(1, root_view, bindingComponent);
+        super(bindingComponent, root_view, 1);
         this.itemList = list;
         this.retryButton = submitButton;
         this.messageText = messageText;

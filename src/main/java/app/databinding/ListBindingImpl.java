@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextAdapters;
 import app.jalvanor.FeedingPageViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds messageText to the String in the view model's locationText and re-observes that object on
@@ -32,17 +32,17 @@ public final class ListBindingImpl extends ListBindingBase {
     }
 
     /**
-     * Local field 0 is the id that H passes to X together with locationText, and only its field 0
+     * Local field 0 is the id that executeBindings passes to updateLiveDataRegistration together with locationText, and only its field 0
      * marks bit 0x1. The cast runs before the fieldId check.
      */
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         if (localFieldId != 0) {
             return false;
         }
 
-        final L_2 locationText = (L_2) object;
+        final MutableLiveData locationText = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -54,7 +54,7 @@ public final class ListBindingImpl extends ListBindingBase {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public final class ListBindingImpl extends ListBindingBase {
     }
 
     /**
-     * 0x4 falls inside the 0x7 mask in H, so the first execution re-registers locationText and
+     * 0x4 falls inside the 0x7 mask in executeBindings, so the first execution re-registers locationText and
      * sets the text.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
 
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         final long dirtyFlags;
         String text = null;
 
@@ -94,17 +94,22 @@ public final class ListBindingImpl extends ListBindingBase {
 
         if (invalidate) {
             // With no view model, null is passed for slot 0 and the text stays null.
-            final L_2 liveData = viewModel != null ? viewModel.locationText : null;
-            super.X(0, liveData);
+            final MutableLiveData liveData = viewModel != null ? viewModel.locationText : null;
+            super.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 // The held value is cast to String, so any other type throws ClassCastException
                 // here.
-                text = (String) liveData.d();
+                text = (String) liveData.getValue();
             }
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextAdapters.setText(this.messageText, text);
+            TextViewBindingAdapter.setText(this.messageText, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A root RelativeLayout plus a single RecyclerView.
  */
-public abstract class ListContainerBinding extends androidx.databinding.f_2 {
+public abstract class ListContainerBinding extends androidx.databinding.ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;
 
     public ListContainerBinding(Object bindingComponent, View view, RelativeLayout relativeLayout, RecyclerView recyclerView) {
         // Passes 0 to the base, where DialogActionsBinding passes 1.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = relativeLayout;
         this.recyclerView = recyclerView;
     }

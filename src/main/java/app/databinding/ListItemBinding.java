@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract holder. The field named root is a ConstraintLayout, separate from the view passed to
  * super.
  */
-public abstract class ListItemBinding extends androidx.databinding.f_2
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding
 {
 	@NonNull
 	public final RecyclerView list;
@@ -22,7 +22,7 @@ public abstract class ListItemBinding extends androidx.databinding.f_2
 	
 	public ListItemBinding(Object _bindingComponent,@NonNull View view,@NonNull RecyclerView list,@NonNull ConstraintLayout root,@NonNull ProgressBar progressBar)
 	{
-		super(0, view, _bindingComponent);
+		super(_bindingComponent, view, 0);
 		
 		this.list = list;
 		this.root = root;

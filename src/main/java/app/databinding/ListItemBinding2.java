@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.list.ImageItemViewModelBase;
 
 /**
  * position and viewModel are public and unset by this constructor, so both start null.
  */
-public abstract class ListItemBinding2 extends f_2 {
+public abstract class ListItemBinding2 extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -19,7 +19,7 @@ public abstract class ListItemBinding2 extends f_2 {
     public ImageItemViewModelBase viewModel;
 
     public ListItemBinding2(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleView = textView;
         this.subtitleView = textView2;

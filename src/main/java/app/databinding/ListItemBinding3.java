@@ -20,16 +20,16 @@ public final class ListItemBinding3 extends RecyclerBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The read happens inside the lock, so a concurrent N() or H() is never seen
+            // The read happens inside the lock, so a concurrent invalidateAll() or executeBindings() is never seen
             // half-done.
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -39,19 +39,24 @@ public final class ListItemBinding3 extends RecyclerBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         return false;
     }
 
     public ListItemBinding3(final Object bindingComponent, final View view, final RecyclerView recyclerView) {
         super(bindingComponent, view, recyclerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

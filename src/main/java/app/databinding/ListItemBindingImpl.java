@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talderix.gooutdoors.R;
 
 /**
- * Same shape as ProgressItemBindingImpl: no bound expressions, and N() marks 0x2 pending until H()
+ * Same shape as ProgressItemBindingImpl: no bound expressions, and invalidateAll() marks 0x2 pending until executeBindings()
  * clears it.
  */
 public final class ListItemBindingImpl extends ListItemBinding
@@ -26,7 +26,7 @@ public final class ListItemBindingImpl extends ListItemBinding
 	}
 	
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
 	}
@@ -37,7 +37,7 @@ public final class ListItemBindingImpl extends ListItemBinding
 	}
 	
 	@Override
-	public final boolean L()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -50,21 +50,26 @@ public final class ListItemBindingImpl extends ListItemBinding
 	}
 	
 	@Override
-	public final void N()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
 			dirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 	
 	@Override
-	public final void H()
+	public final void executeBindings()
 	{
 		synchronized(this)
 		{
 			dirtyFlags = 0L;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
 import app.list.ImageItemViewModelBase;
 
 import com.talderix.gooutdoors.models.ListItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card showing one ListItem, chosen from the view model by position.
@@ -27,7 +27,7 @@ public final class ListItemCardBinding extends ListItemBinding2 {
   public long mDirtyFlags = -1L;
 
   public ListItemCardBinding(View root) {
-    this(root, ViewDataBinding.P(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private ListItemCardBinding(View root, Object[] bindings) {
@@ -133,16 +133,21 @@ public final class ListItemCardBinding extends ListItemBinding2 {
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // titleView receives the description and subtitleView the label.
-        TextViewAdapters.setText(this.titleView, ViewModelGetItemPositionTDescription);
+        TextViewBindingAdapter.setText(this.titleView, ViewModelGetItemPositionTDescription);
         this.titleView.setVisibility(ViewModelGetItemPositionTDescriptionVisibility);
-        TextViewAdapters.setText(this.subtitleView, ViewModelGetItemPositionTLabel);
+        TextViewBindingAdapter.setText(this.subtitleView, ViewModelGetItemPositionTLabel);
         this.subtitleView.setVisibility(ViewModelGetItemPositionTLabelVisibility);
     }
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
-    // Q never reports a change, so updates to observed data do not mark this binding dirty.
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // onFieldChange never reports a change, so updates to observed data do not mark this binding dirty.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -25,15 +25,15 @@ public final class ListPanelBinding extends ListContainerBinding {
         super(bindingComponent, view, relativeLayout, recyclerView);
     }
 
-    @Override // androidx.databinding.f_2
-    public void H() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean L() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -42,17 +42,22 @@ public final class ListPanelBinding extends ListContainerBinding {
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public void N() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets bit 2. Bit 1 is never set, because Q ignores every change.
+            // Sets bit 2. Bit 1 is never set, because onFieldChange ignores every change.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean Q(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -22,14 +22,14 @@ public final class ListPanelBinding2 extends RecyclerPanelBinding {
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -39,18 +39,23 @@ public final class ListPanelBinding2 extends RecyclerPanelBinding {
    }
 
    /**
-    * 2 marks pending work. L() only tests for nonzero, and H() clears all bits.
+    * 2 marks pending work. hasPendingBindings() only tests for nonzero, and executeBindings() clears all bits.
     */
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

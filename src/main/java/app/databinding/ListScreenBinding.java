@@ -70,7 +70,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
       TextView detailText2, TextView detailText3, TextView detailText4, TextView detailText5,
       TextView detailText6, TextView detailText7, TextView detailText8, TextView detailText9,
       TextView detailText10, TextView detailText11, TextView detailText12, TextView detailText13) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.headerImage = headerImage;
     this.submitButton = submitButton;

@@ -23,7 +23,7 @@ public abstract class ListSelectionBinding extends ViewDataBinding {
    public ListItemsHolder listItems;
 
    public ListSelectionBinding(Object _bindingComponent, View _root, TextView titleView, TextView valueView) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.titleView = titleView;
       this.valueView = valueView;
    }

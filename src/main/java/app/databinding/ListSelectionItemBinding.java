@@ -12,6 +12,7 @@ import app.list.ListItemsHolder;
 import com.talderix.gooutdoors.models.ListItem;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class ListSelectionItemBinding extends ListSelectionBinding {
@@ -29,7 +30,10 @@ public final class ListSelectionItemBinding extends ListSelectionBinding {
    public ListSelectionItemBinding(View root) {
       // Length 3 covers slot 0 for the root layout, slot 1 for the value view and slot 2 for the
       // title.
-      Object[] bindings = ViewDataBinding.P(root, 3, null, sViewsWithIds);
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+   }
+
+   private ListSelectionItemBinding(View root, Object[] bindings) {
       super(null, root, (TextView)bindings[2], (TextView)bindings[1]);
       valueView.setTag(null);
       ((LinearLayout)bindings[0]).setTag(null);
@@ -55,7 +59,7 @@ public final class ListSelectionItemBinding extends ListSelectionBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -88,7 +92,12 @@ public final class ListSelectionItemBinding extends ListSelectionBinding {
          }
       }
       if (changedFlags != 0L) {
-         M9.a_2.L(valueView, string1);
+         TextViewBindingAdapter.setText(valueView, string1);
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

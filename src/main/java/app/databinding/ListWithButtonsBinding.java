@@ -19,7 +19,7 @@ public abstract class ListWithButtonsBinding extends ViewDataBinding {
    public ListWithButtonsBinding(Object _bindingComponent, View _root, Button addButton, RecyclerView itemList, Button cancelButton, ImageView imageView) {
       // Passes a literal 0 where sibling bindings pass their unboundId constant, which has the
       // same value.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.addButton = addButton;
       this.itemList = itemList;
       this.cancelButton = cancelButton;

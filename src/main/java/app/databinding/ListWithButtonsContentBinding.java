@@ -49,7 +49,7 @@ public final class ListWithButtonsContentBinding extends ListWithButtonsBinding 
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -58,5 +58,10 @@ public final class ListWithButtonsContentBinding extends ListWithButtonsBinding 
       synchronized (this) {
          mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.maps.MapView;
 
 /**
- * This binding writes no view: executeBindings only clears the dirty bits and Q never reports a
+ * This binding writes no view: executeBindings only clears the dirty bits and onFieldChange never reports a
  * change.
  */
 public final class LocationMapBinding extends MapCardBinding {
@@ -29,7 +29,7 @@ public final class LocationMapBinding extends MapCardBinding {
 
   public LocationMapBinding(View root) {
     // 5 is one more than the highest slot index, 4.
-    this(root, ViewDataBinding.P(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private LocationMapBinding(View root, Object[] bindings) {
@@ -67,7 +67,12 @@ public final class LocationMapBinding extends MapCardBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

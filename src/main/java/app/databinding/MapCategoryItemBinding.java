@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talderix.gooutdoors.models.MapCategories;
 import com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the id of one map category, picked by categoryIndex from the view model's items.
@@ -28,12 +29,12 @@ public final class MapCategoryItemBinding
   
   public MapCategoryItemBinding(View paramView)
   {
-    this(paramView, ViewDataBinding.P(paramView, 2, null, null));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 2, null, null));
   }
   
   private MapCategoryItemBinding(View paramView, Object[] arrayOfObject)
   {
-    super(0, paramView, null);
+    super(null, paramView, 0);
     this.idView = ((TextView)arrayOfObject[1]);
     // Set after super. invalidateAll then leaves only bit 4.
     this.mDirtyFlags = -1L;
@@ -73,7 +74,7 @@ public final class MapCategoryItemBinding
       str = null;
     }
     if (changed != 0L) {
-      M9.a_2.L(idView, str);
+      TextViewBindingAdapter.setText(idView, str);
     }
   }
   
@@ -100,9 +101,14 @@ public final class MapCategoryItemBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // There are no observed fields, so no change is reported.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

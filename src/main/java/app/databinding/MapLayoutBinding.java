@@ -27,31 +27,31 @@ public final class MapLayoutBinding extends MapPanelBinding {
 
    public MapLayoutBinding(View view) {
       // 6 covers indices 0–5: the root plus the five mapped IDs read below.
-      this(view, androidx.databinding.f_2.P(view, 6, null, VIEW_ID_MAP));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, VIEW_ID_MAP));
    }
 
    private MapLayoutBinding(View view, Object[] bindings) {
       super(null, view, (ImageView) bindings[2], (Button) bindings[5], (MapView) bindings[3]);
-      // -1 sets every bit, and N() below then replaces it with 1.
+      // -1 sets every bit, and invalidateAll() below then replaces it with 1.
       this.dirtyFlags = -1L;
       // Slots 4 and 1 are cast but not stored. The casts still throw if those views change type in
       // the layout.
       ImageView userImage = (ImageView) bindings[4];
       ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[1];
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.W(view);
-      this.N();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -61,15 +61,20 @@ public final class MapLayoutBinding extends MapPanelBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -22,7 +22,7 @@ public abstract class MapPanelBinding extends ViewDataBinding {
    */
   public MapPanelBinding(Object _bindingComponent, View _root, ImageView mapIcon,
       Button actionButton, MapView mapView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.mapIcon = mapIcon;
     this.actionButton = actionButton;
     this.mapView = mapView;

@@ -135,13 +135,14 @@ public final class MapsFragmentBinding extends MapsFragmentBindingBase
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // No fields are observed, so every change notification is declined and no flag is set.
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

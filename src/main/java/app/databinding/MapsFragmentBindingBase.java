@@ -72,7 +72,7 @@ public abstract class MapsFragmentBindingBase extends ViewDataBinding
      */
     public MapsFragmentBindingBase(Object _bindingComponent, View _root, CoordinatorLayout coordinator, RecyclerView list, FragmentContainerView fragmentContainer, TextView label, Button actionButton, ImageView backIcon, ImageView searchIcon, ImageView filterIcon, ImageView mapIcon, RecyclerViewBinding toolbarBinding, MapView mapView, MeasurementView measurementView, CardView cardView, RelativeLayout measurementPanel, MapsToolbar mapsToolbar, TextView statusText)
         {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.coordinator = coordinator;
             this.fragmentContainer = fragmentContainer;
             this.toolbarBinding = toolbarBinding;

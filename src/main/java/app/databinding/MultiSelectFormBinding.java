@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.talderix.gooutdoors.views.MultiSelectSpinner;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Holds a form's views: two MultiSelectSpinner fields, a switch, two plain views and six buttons.
  * All of them are final and assigned once in the constructor.
  */
-public abstract class MultiSelectFormBinding extends f_2 {
+public abstract class MultiSelectFormBinding extends ViewDataBinding {
     public static final int NONE;
     public final Button firstButton;
     public final Button secondButton;
@@ -35,7 +35,7 @@ public abstract class MultiSelectFormBinding extends f_2 {
      * secondView.
      */
     public MultiSelectFormBinding(Object obj, View view, Button button, Button button2, View view2, View view3, MultiSelectSpinner multiSelectSpinner, SwitchMaterial switchMaterial, Button button3, MultiSelectSpinner multiSelectSpinner2, Button button4, Button button5, Button button6) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         this.secondButton = button2;
         this.firstView = view2;

@@ -39,7 +39,7 @@ public final class MultiSelectFormBindingImpl extends MultiSelectFormBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Only clears the flags, because no view takes a bound value.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -47,7 +47,7 @@ public final class MultiSelectFormBindingImpl extends MultiSelectFormBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -57,16 +57,21 @@ public final class MultiSelectFormBindingImpl extends MultiSelectFormBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. L() returns true from here until H() clears it.
+            // Bit 1 is the only flag. hasPendingBindings() returns true from here until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -82,13 +82,14 @@ public final class MultiSelectSpinnerBinding extends AbstractSpinnerBinding
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // No fields are observed, so every change notification is declined.
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

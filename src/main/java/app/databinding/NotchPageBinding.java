@@ -20,6 +20,7 @@ import com.talderix.gooutdoors.models.GoOutdoorsGameCheckSettings;
 import com.talderix.gooutdoors.models.TagFilter;
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.ENotchPageViewModel;
 import com.talderix.gooutdoors.views.MultiSelectSpinner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the tag list page: the count text, the title visibility from config, the four filter-mode
@@ -47,7 +48,7 @@ public final class NotchPageBinding
   public NotchPageBinding(View paramView)
   {
     // There are 11 slots. Slots 7 to 10 come from sViewsWithIds and 0 to 6 are tagged views.
-    this(paramView, ViewDataBinding.P(paramView, 11, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 11, null, sViewsWithIds));
   }
   
   private NotchPageBinding(View paramView, Object[] arrayOfObject)
@@ -139,16 +140,16 @@ public final class NotchPageBinding
     {
       if ((l1 & 0x19L) != 0L)
       {
-        androidx.lifecycle.L_2 countLiveData;
+        androidx.lifecycle.MutableLiveData countLiveData;
         if (localENotchPageViewModel != null) {
           countLiveData = localENotchPageViewModel.displayCountText;
         } else {
           countLiveData = null;
         }
-        // Index 0 matches field 0 in Q, which sets bit 1.
-        X(0, countLiveData);
+        // Index 0 matches field 0 in onFieldChange, which sets bit 1.
+        updateLiveDataRegistration(0, countLiveData);
         if (countLiveData != null) {
-          countText = (String)countLiveData.d();
+          countText = (String)countLiveData.getValue();
         } else {
           countText = null;
         }
@@ -160,17 +161,17 @@ public final class NotchPageBinding
       long filterDirty = l1 & 0x1AL;
       if (filterDirty != 0L)
       {
-        androidx.lifecycle.L_2 filterModeLiveData;
+        androidx.lifecycle.MutableLiveData filterModeLiveData;
         if (localENotchPageViewModel != null) {
           filterModeLiveData = localENotchPageViewModel.filterMode;
         } else {
           filterModeLiveData = null;
         }
-        // Index 1 matches field 1 in Q, which sets bit 2.
-        X(1, filterModeLiveData);
+        // Index 1 matches field 1 in onFieldChange, which sets bit 2.
+        updateLiveDataRegistration(1, filterModeLiveData);
         TagFilter filterMode;
         if (filterModeLiveData != null) {
-          filterMode = (TagFilter)filterModeLiveData.d();
+          filterMode = (TagFilter)filterModeLiveData.getValue();
         } else {
           filterMode = null;
         }
@@ -261,7 +262,7 @@ public final class NotchPageBinding
       applyBackground = 0;
     }
     if ((0x19L & l1) != 0L) {
-      M9.a_2.L(this.titleText, countText);
+      TextViewBindingAdapter.setText(this.titleText, countText);
     }
     if ((0x14L & l1) != 0L) {
       this.titleText.setVisibility(titleVisibility);
@@ -309,7 +310,7 @@ public final class NotchPageBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     boolean changed = false;
     // Field 0 marks bit 1 (count text) and field 1 marks bit 2 (filter mode), each only for id 0.
@@ -346,7 +347,12 @@ public final class NotchPageBinding
     ENotchPageViewModel localENotchPageViewModel = viewModel;
     // A click with no view model does nothing.
     if (localENotchPageViewModel != null) {
-      localENotchPageViewModel.isFiltered.k(Boolean.TRUE);
+      localENotchPageViewModel.isFiltered.setValue(Boolean.TRUE);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

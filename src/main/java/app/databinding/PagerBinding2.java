@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Holds one ViewPager2 passed in by the caller. No expressions are bound, so Q() never accepts a
+ * Holds one ViewPager2 passed in by the caller. No expressions are bound, so onFieldChange() never accepts a
  * change.
  */
 public final class PagerBinding2 extends PagerBinding {
@@ -23,14 +23,14 @@ public final class PagerBinding2 extends PagerBinding {
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -40,15 +40,20 @@ public final class PagerBinding2 extends PagerBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

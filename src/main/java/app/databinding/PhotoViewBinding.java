@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.talderix.gooutdoors.views.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
- * Only dirtyFlags is tracked: it is 0 after H() and 1 after N(), and nothing else sets it.
+ * Only dirtyFlags is tracked: it is 0 after executeBindings() and 1 after invalidateAll(), and nothing else sets it.
  */
-public final class PhotoViewBinding extends f_2 {
+public final class PhotoViewBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final SubsamplingScaleImageView imageView;
     public long dirtyFlags;
@@ -21,19 +21,19 @@ public final class PhotoViewBinding extends f_2 {
     public PhotoViewBinding(final Object bindingComponent, final View view, final SubsamplingScaleImageView imageView) {
         // The superclass takes the view before the binding component, the reverse of this
         // constructor's order.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -43,16 +43,21 @@ public final class PhotoViewBinding extends f_2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // Called outside the synchronized block, so S() runs without this monitor held.
-        S();
+        // Called outside the synchronized block, so requestRebind() runs without this monitor held.
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

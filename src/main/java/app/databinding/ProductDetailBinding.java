@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talderix.gooutdoors.views.ObservableWebView;
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract holder of the product detail views; every field is final and assigned once, in the
  * constructor.
  */
-public abstract class ProductDetailBinding extends f_2 {
+public abstract class ProductDetailBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView descText;
     public final ImageView arrowImage;
@@ -41,7 +41,7 @@ public abstract class ProductDetailBinding extends f_2 {
     public ProductDetailBinding(final Object bindingComponent, final View view, final MaterialButton button, final ImageView logoImage, final TextView titleText, final RecyclerView itemList, final ImageView iconImage, final ImageView arrowImage, final TextView subtitleText, final TextView priceText, final TextView descText, final RecyclerView reviewsList, final ImageView badgeImage, final ObservableWebView webView, final TextView footerText) {
         // The superclass receives the view before the binding component, reversed from this
         // signature.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.button = button;
         this.logoImage = logoImage;
         this.titleText = titleText;

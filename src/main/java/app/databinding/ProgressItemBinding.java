@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * Abstract holder for three views. The 0 passed to super matches LOCAL_FIELD_COUNT: no observed
  * fields.
  */
-public abstract class ProgressItemBinding extends androidx.databinding.f_2
+public abstract class ProgressItemBinding extends androidx.databinding.ViewDataBinding
 {
 	public static final int LOCAL_FIELD_COUNT;
 	
@@ -29,7 +29,7 @@ public abstract class ProgressItemBinding extends androidx.databinding.f_2
 	
 	public ProgressItemBinding(Object _bindingComponent,@NonNull View root,@NonNull ImageView icon,@NonNull TextView label,@NonNull ProgressBar progressBar)
 	{
-		super(0, root, _bindingComponent);
+		super(_bindingComponent, root, 0);
 		
 		this.icon = icon;
 		this.label = label;

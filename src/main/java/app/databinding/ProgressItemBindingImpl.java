@@ -11,7 +11,7 @@ import com.talderix.gooutdoors.R;
 public final class ProgressItemBindingImpl extends ProgressItemBinding
 {
 	/**
-	 * Starts at 0; N() sets 0x1 so L() reports pending work until H() clears it.
+	 * Starts at 0; invalidateAll() sets 0x1 so hasPendingBindings() reports pending work until executeBindings() clears it.
 	 */
 	public long dirtyFlags;
 	
@@ -19,14 +19,14 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding
 	
 	static
 	{
-		// Slots 1 to 3 are kept here; no expressions are bound, so H() only clears the flags.
+		// Slots 1 to 3 are kept here; no expressions are bound, so executeBindings() only clears the flags.
 		ID_INDEXES.put(R.id.progress_bar, 1);
 	 	ID_INDEXES.put(R.id.progress_image, 2);
 	 	ID_INDEXES.put(R.id.progress_text, 3);
 	}
 	
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
 	}
@@ -37,7 +37,7 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding
 	}
 	
 	@Override
-	public final boolean L()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -50,21 +50,26 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding
 	}
 	
 	@Override
-	public final void N()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
 			dirtyFlags = 0x1L;
 		}
-		S();
+		requestRebind();
 	}
 	
 	@Override
-	public final void H()
+	public final void executeBindings()
 	{
 		synchronized(this)
 		{
 			dirtyFlags = 0L;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -9,13 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util2.Helpers;
 
-import bindingadapters.TextBindings;
-import includes.LayoutIncludes;
 import lowerpart.LowerSectionBinding;
 import middlepart.MiddleSectionBinding;
 import upperpart.UpperSectionBinding;
 
 import com.talderix.gooutdoors.models.GalteZo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class QuestionFieldBinding
   extends GalteZoBaseBinding
@@ -24,7 +23,7 @@ public final class QuestionFieldBinding
    * The included date layout sits in slot 5, which must match the cast of paramArrayOfObject[5] in
    * the private constructor.
    */
-  public static final LayoutIncludes INCLUDES = new LayoutIncludes(6);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
   public static final SparseIntArray VIEW_IDS;
   public long dirtyFlags = -1L;
   
@@ -39,7 +38,7 @@ public final class QuestionFieldBinding
   
   public QuestionFieldBinding(View paramView)
   {
-    this(paramView, P(paramView, 6, INCLUDES, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 6, INCLUDES, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -60,7 +59,7 @@ public final class QuestionFieldBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     boolean bool = false;
     // Only the pair (0, 0) sets bit 1 and returns true. Any other pair returns false and leaves
@@ -132,7 +131,7 @@ public final class QuestionFieldBinding
       str1 = bool ? str3 : str2;
     }
     if (l2 != 0L) {
-      TextBindings.setText(this.questionLabel, str1);
+      TextViewBindingAdapter.setText(this.questionLabel, str1);
     }
     // The date layout is rebound on every pass, whether or not the label changed.
     this.dateLayout.executePendingBindings();
@@ -165,5 +164,10 @@ public final class QuestionFieldBinding
     }
     this.dateLayout.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -2,19 +2,19 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a binding whose only exposed view is recyclerView. The binding component comes first in
  * this constructor.
  */
-public abstract class RecyclerBindingBase extends f_2 {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
     public RecyclerBindingBase(Object bindingComponent, View root_view, RecyclerView recyclerView) {
-        super(0, root_view, bindingComponent);
+        super(bindingComponent, root_view, 0);
         this.recyclerView = recyclerView;
     }
 }

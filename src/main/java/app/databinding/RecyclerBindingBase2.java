@@ -22,7 +22,7 @@ public abstract class RecyclerBindingBase2 extends ViewDataBinding
 
     public RecyclerBindingBase2(Object _bindingComponent, View _root, RecyclerView listView)
         {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.listView = listView;
         }
 

@@ -28,7 +28,7 @@ public final class RecyclerBindingImpl extends RecyclerBindingBase {
      * Always false. No local field is observed, so no change marks this binding dirty.
      */
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:
@@ -40,7 +40,7 @@ public final class RecyclerBindingImpl extends RecyclerBindingBase {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,24 +51,29 @@ public final class RecyclerBindingImpl extends RecyclerBindingBase {
     }
 
     /**
-     * Uses bit 0x2, but L only tests for a nonzero value, so any bit counts as pending.
+     * Uses bit 0x2, but hasPendingBindings only tests for a nonzero value, so any bit counts as pending.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
 
-        S();
+        requestRebind();
     }
 
     /**
      * No expressions to evaluate. Clearing the flags is the whole execution.
      */
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

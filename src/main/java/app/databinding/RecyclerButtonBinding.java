@@ -2,7 +2,7 @@ package app.databinding;
 
 /**
  * Views arrive as constructor arguments. dirtyFlags starts at 0 and the constructor does not call
- * N(), so nothing is pending after construction.
+ * invalidateAll(), so nothing is pending after construction.
  */
 public final class RecyclerButtonBinding extends BaseRecyclerButtonBinding {
 
@@ -20,7 +20,7 @@ public final class RecyclerButtonBinding extends BaseRecyclerButtonBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // No bound expressions, so clearing the flags is the whole pass.
             dirtyFlags = 0;
@@ -28,22 +28,27 @@ public final class RecyclerButtonBinding extends BaseRecyclerButtonBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

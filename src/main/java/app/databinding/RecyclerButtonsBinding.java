@@ -91,13 +91,14 @@ public final class RecyclerButtonsBinding extends RecyclerButtonsBindingBase
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // No fields are observed, so every notification is declined.
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

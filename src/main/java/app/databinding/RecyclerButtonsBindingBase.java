@@ -21,7 +21,7 @@ public abstract class RecyclerButtonsBindingBase extends ViewDataBinding
      */
     public RecyclerButtonsBindingBase(View _root, Button leftButton, Button rightButton, RecyclerView listView, Object _bindingComponent)
         {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.listView = listView;
             this.leftButton = leftButton;
             this.rightButton = rightButton;

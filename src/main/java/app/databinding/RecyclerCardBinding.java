@@ -94,13 +94,14 @@ public final class RecyclerCardBinding extends RecyclerViewBindingBase
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // No fields are observed, so notifications never mark this binding dirty.
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

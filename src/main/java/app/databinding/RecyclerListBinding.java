@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     * 2 and 1.
     */
    public RecyclerListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, TextView titleView) {
-      super(unboundId, _root, _bindingComponent);
+      super(_bindingComponent, _root, unboundId);
       this.recyclerView = recyclerView;
       this.titleView = titleView;
    }

@@ -27,7 +27,7 @@ public final class RecyclerListBinding2
   
   public RecyclerListBinding2(View paramView)
   {
-    this(paramView, P(paramView, 4, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 4, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -46,7 +46,7 @@ public final class RecyclerListBinding2
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -81,5 +81,10 @@ public final class RecyclerListBinding2
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -29,7 +29,10 @@ public final class RecyclerListWithTitleBinding extends RecyclerListBinding {
 
    public RecyclerListWithTitleBinding(View root) {
       // Length 3 covers the root at slot 0 and the two views at slots 1 and 2.
-      Object[] bindings = ViewDataBinding.P(root, 3, null, sViewsWithIds);
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+   }
+
+   private RecyclerListWithTitleBinding(View root, Object[] bindings) {
       super(null, root, (RecyclerView)bindings[2], (TextView)bindings[1]);
       ((LinearLayout)bindings[0]).setTag(null);
       this.setRootTag(root);
@@ -52,7 +55,7 @@ public final class RecyclerListWithTitleBinding extends RecyclerListBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -61,5 +64,10 @@ public final class RecyclerListWithTitleBinding extends RecyclerListBinding {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

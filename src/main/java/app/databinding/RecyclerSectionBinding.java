@@ -21,7 +21,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
    */
   public RecyclerSectionBinding(Object _bindingComponent, View _root, TextView headerText,
       RecyclerView itemList, TextView footerText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerText = headerText;
     this.itemList = itemList;
     this.footerText = footerText;

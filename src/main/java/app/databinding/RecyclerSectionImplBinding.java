@@ -25,7 +25,7 @@ public final class RecyclerSectionImplBinding extends RecyclerSectionBinding {
 
   public RecyclerSectionImplBinding(View root) {
     // 4 is one more than the highest slot index read, 3.
-    this(root, ViewDataBinding.P(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private RecyclerSectionImplBinding(View root, Object[] bindings) {
@@ -62,7 +62,12 @@ public final class RecyclerSectionImplBinding extends RecyclerSectionBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

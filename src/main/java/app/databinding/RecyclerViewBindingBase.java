@@ -28,7 +28,7 @@ public abstract class RecyclerViewBindingBase extends ViewDataBinding
 
     public RecyclerViewBindingBase(Object _bindingComponent, View _root, ImageView avatar, AppCompatButton actionButton, ConstraintLayout contentLayout, RecyclerView listView, TextView emptyText)
         {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.avatar = avatar;
             this.listView = listView;
             this.actionButton = actionButton;

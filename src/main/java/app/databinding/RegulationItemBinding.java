@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.talderix.gooutdoors.modules.other.viewmodels.RegulationViewModel;
 
 /**
  * The icon and label views are fixed at construction. position and viewModel are public and are
- * read by RegulationItemBindingImpl.H on each rebind.
+ * read by RegulationItemBindingImpl.executeBindings on each rebind.
  */
-public abstract class RegulationItemBinding extends f_2 {
+public abstract class RegulationItemBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final ImageView iconView;
     public final TextView labelView;
@@ -20,7 +20,7 @@ public abstract class RegulationItemBinding extends f_2 {
     public RegulationViewModel viewModel;
 
     public RegulationItemBinding(Object obj, View view, ImageView imageView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.labelView = textView;
     }

@@ -7,15 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.talderix.gooutdoors.modules.other.viewmodels.RegulationViewModel;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RegulationItemBindingImpl extends RegulationItemBinding {
     /**
-     * Starts with every bit set, so L reports pending work even before the constructor's N call.
+     * Starts with every bit set, so hasPendingBindings reports pending work even before the constructor's invalidateAll call.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
@@ -26,7 +27,7 @@ public final class RegulationItemBindingImpl extends RegulationItemBinding {
     }
 
     public RegulationItemBindingImpl(View view) {
-        this(view, f_2.P(view, 4, null, sViewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewIdMap));
     }
 
     // Takes the views mapped once from the layout.
@@ -36,13 +37,13 @@ public final class RegulationItemBindingImpl extends RegulationItemBinding {
         LinearLayout layout = (LinearLayout) os[2];
         ((CardView) os[0]).setTag(null);
         this.labelView.setTag(null);
-        W(view);
-        // N runs last, after every field has been assigned.
-        N();
+        setRootTag(view);
+        // invalidateAll runs last, after every field has been assigned.
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirty;
         String label;
         synchronized (this) {
@@ -51,12 +52,12 @@ public final class RegulationItemBindingImpl extends RegulationItemBinding {
         }
         Integer num = this.position;
         RegulationViewModel regulationViewModel2 = this.viewModel;
-        // Keeps three bits. N's value gives 4 & 7 = 4, so the label is refreshed.
+        // Keeps three bits. invalidateAll's value gives 4 & 7 = 4, so the label is refreshed.
         long maskedDirty = dirty & 7;
         if (maskedDirty == 0) {
             label = null;
         } else {
-            int index = f_2.T(num);
+            int index = ViewDataBinding.safeUnbox(num);
             if (regulationViewModel2 == null) {
                 label = null;
             } else {
@@ -66,12 +67,12 @@ public final class RegulationItemBindingImpl extends RegulationItemBinding {
             }
         }
         if (maskedDirty != 0) {
-            M9.a_2.L(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -81,15 +82,20 @@ public final class RegulationItemBindingImpl extends RegulationItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

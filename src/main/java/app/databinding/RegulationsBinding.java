@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.talderix.gooutdoors.modules.other.viewmodels.HuntingRegulationsViewModel;
 
-public abstract class RegulationsBinding extends androidx.databinding.f_2
+public abstract class RegulationsBinding extends androidx.databinding.ViewDataBinding
 {
 	@NonNull
 	public final TextView titleText;
@@ -32,7 +32,7 @@ public abstract class RegulationsBinding extends androidx.databinding.f_2
 	
 	public RegulationsBinding(Object _bindingComponent,@NonNull View root,@NonNull TextView titleText,@NonNull ImageView iconView,@NonNull ImageView iconView2,@NonNull ImageView iconView3,@NonNull CardView card,@NonNull TextView descriptionText)
 	{
-		super(0, root, _bindingComponent);
+		super(_bindingComponent, root, 0);
 		
 		this.titleText = titleText;
 		this.iconView = iconView;

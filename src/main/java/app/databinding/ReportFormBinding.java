@@ -12,7 +12,7 @@ import com.talderix.gooutdoors.views.ObservableWebView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * This binding declares no variables. Its one dirty bit, 1, is set by N and cleared by H.
+ * This binding declares no variables. Its one dirty bit, 1, is set by invalidateAll and cleared by executeBindings.
  */
 public final class ReportFormBinding extends ProductDetailBinding {
     public static final SparseIntArray viewIdsByKey;
@@ -40,20 +40,20 @@ public final class ReportFormBinding extends ProductDetailBinding {
     }
 
     public ReportFormBinding(Object bindingComponent, View view, MaterialButton button, ImageView image, TextView text, RecyclerView list, ImageView secondImage, ImageView thirdImage, TextView secondText, TextView thirdText, TextView fourthText, RecyclerView secondList, ImageView fourthImage, ObservableWebView webView, TextView fifthText) {
-        // Unlike ItemLabelBinding, this constructor does not call N, so dirtyFlags starts at 0.
+        // Unlike ItemLabelBinding, this constructor does not call invalidateAll, so dirtyFlags starts at 0.
         super(bindingComponent, view, button, image, text, list, secondImage, thirdImage, secondText, thirdText, fourthText, secondList, fourthImage, webView, fifthText);
     }
 
-    @Override // androidx.databinding.f_2
-    public void H() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
         // Only the flags are cleared; nothing else is updated here.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean L() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         // Work counts as pending while any dirty bit remains set.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -63,17 +63,22 @@ public final class ReportFormBinding extends ProductDetailBinding {
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public void N() {
-        // The flag is written under the lock, and S is called after the lock is released.
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        // The flag is written under the lock, and requestRebind is called after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean Q(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

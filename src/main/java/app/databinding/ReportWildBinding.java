@@ -10,12 +10,13 @@ import com.talderix.gooutdoors.models.ReportViolation;
 import com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One row of the contact list. It shows the title and data of the contact method at position and
  * hides the detail view on the last row.
  */
-public final class ReportWildBinding extends androidx.databinding.f_2 implements callback.ClickHandler {
+public final class ReportWildBinding extends androidx.databinding.ViewDataBinding implements callback.ClickHandler {
    public static final int NO_FLAGS = 0;
    public Integer position;
    public ReportWildViewModel viewModel;
@@ -26,12 +27,12 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
    public final callback.ClickCallback clickListener;
 
    public ReportWildBinding(View view) {
-      this(view, androidx.databinding.f_2.P(view, 4, null, null));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null));
    }
 
    private ReportWildBinding(View view, Object[] bindings) {
-      super(0, view, null);
-      // All bits are set so the first pass binds everything. N() then narrows this to 4.
+      super(null, view, 0);
+      // All bits are set so the first pass binds everything. invalidateAll() then narrows this to 4.
       this.dirtyFlags = -1L;
       ((LinearLayout) bindings[0]).setTag(null);
       this.titleView = (TextView) bindings[1];
@@ -40,14 +41,14 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
       this.reportWildActionView.setTag(null);
       this.reportWildDetailView = (TextView) bindings[3];
       this.reportWildDetailView.setTag(null);
-      this.W(view);
+      this.setRootTag(view);
       // Source id 1 reaches onClick, which ignores it because this is the only clickable view.
       this.clickListener = new callback.ClickCallback(this, 1);
-      this.N();
+      this.invalidateAll();
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       // Snapshot and clear under the lock, then bind from the copy. A change arriving meanwhile
       // marks the binding dirty again instead of being lost.
       long flags;
@@ -64,7 +65,7 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
       int detailVisibility = 0;
       String data;
       if (changed != 0L) {
-         int index = androidx.databinding.f_2.T(position);
+         int index = androidx.databinding.ViewDataBinding.safeUnbox(position);
          int isLast;
          if (viewModel != null) {
             // The last-row test counts speciesLazy's list, not the config's contact methods. A
@@ -166,8 +167,8 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
          data = null;
       }
       if ((flags & 7L) != 0L) {
-         M9.a_2.L(this.titleView, title);
-         M9.a_2.L(this.reportWildActionView, data);
+         TextViewBindingAdapter.setText(this.titleView, title);
+         TextViewBindingAdapter.setText(this.reportWildActionView, data);
          this.reportWildDetailView.setVisibility(detailVisibility);
       }
       // The listener is set only when bit 4 is present, not on every position or model change.
@@ -177,7 +178,7 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -187,18 +188,18 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
    }
 
    /**
-    * 4 makes H() install the click listener. Being inside the mask 7, it also rebinds the texts.
+    * 4 makes executeBindings() install the click listener. Being inside the mask 7, it also rebinds the texts.
     */
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 4L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -210,7 +211,7 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
       if (viewModel != null) {
          // Unboxing throws NullPointerException if position was never set.
          int index = position;
-         androidx.lifecycle.I_2 selectedContactData = viewModel.selectedContactData;
+         androidx.lifecycle.MutableLiveData selectedContactData = viewModel.selectedContactData;
          Config config = viewModel.getConfig();
          String data = null;
          ReportViolation reportViolation;
@@ -242,7 +243,12 @@ public final class ReportWildBinding extends androidx.databinding.f_2 implements
          } else {
             data = "";
          }
-         selectedContactData.k(data);
+         selectedContactData.setValue(data);
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

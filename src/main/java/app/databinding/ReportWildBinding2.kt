@@ -7,12 +7,12 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.f_2
-import bindingadapters.TextViewAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel
 
 class ReportWildBinding2(view: View) :
-    f_2(0, view, null) {
+    ViewDataBinding(null as Any?, view, 0) {
     
     
     var dirtyFlags: Long = -1
@@ -24,7 +24,7 @@ class ReportWildBinding2(view: View) :
     val infoText: TextView
         
     
-    override fun H() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -36,7 +36,7 @@ class ReportWildBinding2(view: View) :
         val dirty = dirtyFlags and 7L
         var procText: CharSequence? = null
         if (dirty != 0L) {
-            val target = f_2.T(btnViewMoreLess)
+            val target = ViewDataBinding.safeUnbox(btnViewMoreLess)
             
             if (vm != null) {
                 val ssb = SpannableStringBuilder()
@@ -72,11 +72,11 @@ class ReportWildBinding2(view: View) :
             }
         }
         if (dirty != 0L) {
-            TextViewAdapter.setText(infoText, procText)
+            TextViewBindingAdapter.setText(infoText, procText)
         }
     }
     
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -85,15 +85,15 @@ class ReportWildBinding2(view: View) :
         return true
     }
     
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L
         }
 
-        S()
+        requestRebind()
     }
     
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     
@@ -103,12 +103,14 @@ class ReportWildBinding2(view: View) :
 
     init {
         val bindings: Array<Any?> =
-            f_2.P(view, 2, null, null)
+            ViewDataBinding.mapBindings(null, view, 2, null, null)
         infoText =
                 bindings[1] as TextView
         (bindings[0] as LinearLayout).setTag(null)
         infoText.setTag(null)
-        W(view)
-        N()
+        setRootTag(view)
+        invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

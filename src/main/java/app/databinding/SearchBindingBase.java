@@ -6,12 +6,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the search bar binding with a field, two icons, a hint and a submit button.
  */
-public abstract class SearchBindingBase extends f_2 {
+public abstract class SearchBindingBase extends ViewDataBinding {
 
     public final ImageView clearIcon;
 
@@ -28,7 +28,7 @@ public abstract class SearchBindingBase extends f_2 {
      */
     public SearchBindingBase(Object bindingComponent, View root_view, EditText editText,
                              ImageView clearIcon, ImageView errorIcon, TextView errorText, Button submitButton) {
-        super(0, root_view, bindingComponent);
+        super(bindingComponent, root_view, 0);
         this.searchField = editText;
         this.clearIcon = clearIcon;
         this.searchIcon = errorIcon;

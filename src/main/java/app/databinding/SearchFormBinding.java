@@ -28,7 +28,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
   public SearchFormBinding(Object _bindingComponent, View _root, ImageView iconImage,
       Button confirmButton, Button cancelButton, RecyclerView recyclerList,
       AutoCompleteTextView searchInput) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;

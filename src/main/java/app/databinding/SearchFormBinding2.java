@@ -32,18 +32,18 @@ public final class SearchFormBinding2 extends SearchFormBinding {
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    /**
-    * Reads the flag under the same lock that H() and N() take. A 64-bit write is not atomic
+    * Reads the flag under the same lock that executeBindings() and invalidateAll() take. A 64-bit write is not atomic
     * without it.
     */
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -53,19 +53,24 @@ public final class SearchFormBinding2 extends SearchFormBinding {
    }
 
    /**
-    * Any nonzero value marks the binding dirty. It is set before S() so L() already reports
+    * Any nonzero value marks the binding dirty. It is set before requestRebind() so hasPendingBindings() already reports
     * pending work.
     */
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

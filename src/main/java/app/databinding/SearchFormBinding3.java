@@ -33,7 +33,7 @@ public final class SearchFormBinding3
   
   public SearchFormBinding3(View paramView)
   {
-    this(paramView, P(paramView, 9, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 9, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -55,7 +55,7 @@ public final class SearchFormBinding3
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -90,5 +90,10 @@ public final class SearchFormBinding3
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -20,7 +20,7 @@ public final class SearchResultsBinding extends RecyclerBindingBase2 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // The write to the long happens under the lock, so no thread sees a half-written value.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -28,7 +28,7 @@ public final class SearchResultsBinding extends RecyclerBindingBase2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -38,20 +38,25 @@ public final class SearchResultsBinding extends RecyclerBindingBase2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // Runs after the lock is released, so S() never runs while holding this monitor.
-        S();
+        // Runs after the lock is released, so requestRebind() never runs while holding this monitor.
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         return false;
     }
 
     public SearchResultsBinding(final Object bindingComponent, final View view, final RecyclerView recyclerView) {
         super(bindingComponent, view, recyclerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.forms.HarvestFormViewModel;
 
-public abstract class SelectionBinding extends f_2 {
+public abstract class SelectionBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
     public final Spinner spinner;
@@ -26,8 +26,8 @@ public abstract class SelectionBinding extends f_2 {
     public HarvestFormViewModel viewModel;
 
     public SelectionBinding(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, Spinner spinner, Button button, FrameLayout frameLayout, Button button2, LinearLayout linearLayout) {
-        // Passes 1 to the f_2 constructor where every other binding here passes 0.
-        super(1, view, obj);
+        // Passes 1 to the ViewDataBinding constructor where every other binding here passes 0.
+        super(obj, view, 1);
         this.imageView = imageView;
         this.rootLayout = constraintLayout;
         this.spinner = spinner;

@@ -14,7 +14,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
   public final Button actionButton;
 
   public SingleButtonBinding(Object _bindingComponent, View _root, Button actionButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
   }
 }

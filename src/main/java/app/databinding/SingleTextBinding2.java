@@ -18,7 +18,7 @@ public final class SingleTextBinding2 extends ViewDataBinding
 
     public SingleTextBinding2(Object _bindingComponent, View _root, TextView label)
         {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.label = label;
         }
 
@@ -61,13 +61,14 @@ public final class SingleTextBinding2 extends ViewDataBinding
 
 
     @Override
-    public final boolean Q(
-            int localFieldId,
-            int fieldId,
-            Object object
-    )
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         {
             // No fields are observed, so every notification is declined.
             return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,8 +7,12 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.slider.Slider;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
-public abstract class SliderPagerBinding extends androidx.databinding.f_2 {
+public abstract class SliderPagerBinding extends androidx.databinding.ViewDataBinding {
     public static final int dataBindingIndex;
     public final ViewPager2 pager;
     public final ProgressBar progressBar;
@@ -26,12 +30,17 @@ public abstract class SliderPagerBinding extends androidx.databinding.f_2 {
      */
     public SliderPagerBinding(Object bindingComponent, View view, TextView titleText, TextView subtitleText, Slider valueSlider, TextView valueLabel, ViewPager2 pager, ProgressBar progressBar) {
         // Passes 0 to the base.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueSlider = valueSlider;
         this.valueLabel = valueLabel;
         this.pager = pager;
         this.progressBar = progressBar;
+    }
+
+    /** Inflates pdf_view_fragment, the layout that this binding's generated subclass binds. */
+    public static SliderPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.pdf_view_fragment, root, attachToRoot);
     }
 }

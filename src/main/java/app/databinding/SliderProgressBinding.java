@@ -14,7 +14,7 @@ import com.google.android.material.slider.Slider;
 public final class SliderProgressBinding extends SliderPagerBinding {
     public static final SparseIntArray viewIdsByKey;
     /**
-     * Starts with all bits set. The constructor's call to N then leaves it at 1.
+     * Starts with all bits set. The constructor's call to invalidateAll then leaves it at 1.
      */
     public long dirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public final class SliderProgressBinding extends SliderPagerBinding {
 
     public SliderProgressBinding(View view) {
         // Seven slots: the root ConstraintLayout at 0 and six mapped views at 1 through 6.
-        this(view, androidx.databinding.f_2.P(view, 7, null, viewIdsByKey));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, viewIdsByKey));
     }
 
     // Receives the views mapped from the layout before the superclass is built
@@ -40,20 +40,20 @@ public final class SliderProgressBinding extends SliderPagerBinding {
         // id table must be matched in these indexes.
         super(null, view, (TextView) bindings[6], (TextView) bindings[4], (Slider) bindings[2], (TextView) bindings[3], (ViewPager2) bindings[1], (ProgressBar) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        W(view);
-        // Runs last, after the fields are set and the view has been passed to W.
-        N();
+        setRootTag(view);
+        // Runs last, after the fields are set and the view has been passed to setRootTag.
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.f_2
-    public void H() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean L() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,16 +62,21 @@ public final class SliderProgressBinding extends SliderPagerBinding {
         }
     }
 
-    @Override // androidx.databinding.f_2
-    public void N() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.f_2
-    public boolean Q(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

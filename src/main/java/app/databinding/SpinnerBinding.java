@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a single Spinner view.
  */
-public abstract class SpinnerBinding extends f_2 {
+public abstract class SpinnerBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final Spinner spinner;
 
     public SpinnerBinding(Object obj, View view, Spinner spinner) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.spinner = spinner;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 /**
- * Q never reports a change and H only clears the flags. The Spinner is changed only through the
+ * onFieldChange never reports a change and executeBindings only clears the flags. The Spinner is changed only through the
  * spinner field.
  */
 public final class SpinnerBindingImpl extends SpinnerBinding {
@@ -21,19 +21,19 @@ public final class SpinnerBindingImpl extends SpinnerBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -43,11 +43,16 @@ public final class SpinnerBindingImpl extends SpinnerBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Stores 1, as VehicleRegistrationQuestionBindingImpl does. L only checks for nonzero.
+            // Stores 1, as VehicleRegistrationQuestionBindingImpl does. hasPendingBindings only checks for nonzero.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

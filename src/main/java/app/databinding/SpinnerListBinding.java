@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SpinnerListBinding extends f_2 {
+public abstract class SpinnerListBinding extends ViewDataBinding {
     public static final int NONE;
     public final Button firstButton;
     public final Button secondButton;
@@ -25,7 +25,7 @@ public abstract class SpinnerListBinding extends f_2 {
      * This order differs from the field declarations.
      */
     public SpinnerListBinding(Object obj, View view, TextView textView, Button button, Button button2, RecyclerView recyclerView, Spinner spinner) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = textView;
         this.firstButton = button;
         this.secondButton = button2;

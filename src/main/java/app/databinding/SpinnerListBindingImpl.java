@@ -33,7 +33,7 @@ public final class SpinnerListBindingImpl extends SpinnerListBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // A rebind only clears the flags, because nothing is bound.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -41,7 +41,7 @@ public final class SpinnerListBindingImpl extends SpinnerListBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -51,16 +51,21 @@ public final class SpinnerListBindingImpl extends SpinnerListBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. S() is called after the lock is released.
+            // Bit 1 is the only flag. requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

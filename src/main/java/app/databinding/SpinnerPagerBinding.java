@@ -28,7 +28,7 @@ public abstract class SpinnerPagerBinding extends ViewDataBinding {
    }
 
    public SpinnerPagerBinding(Object _bindingComponent, View _root, Spinner spinner, TextView label, ViewPager2 pager, ImageButton button) {
-      super(unboundId, _root, _bindingComponent);
+      super(_bindingComponent, _root, unboundId);
       this.spinner = spinner;
       this.label = label;
       this.pager = pager;

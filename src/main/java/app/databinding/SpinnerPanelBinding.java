@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding with no expressions. Its views come in through the constructor, so Q() never accepts a
+ * Binding with no expressions. Its views come in through the constructor, so onFieldChange() never accepts a
  * change.
  */
 public final class SpinnerPanelBinding extends SpinnerListBinding2 {
@@ -29,14 +29,14 @@ public final class SpinnerPanelBinding extends SpinnerListBinding2 {
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -46,18 +46,23 @@ public final class SpinnerPanelBinding extends SpinnerListBinding2 {
    }
 
    /**
-    * Uses 2 rather than 1. L() only tests for nonzero, and H() clears every bit.
+    * Uses 2 rather than 1. hasPendingBindings() only tests for nonzero, and executeBindings() clears every bit.
     */
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

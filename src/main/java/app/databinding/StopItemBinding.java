@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import bindingadapters.TextBindings;
 import obletro.ObleTroViewModel;
 
 import com.talderix.gooutdoors.models.ObleTroData;
 import com.talderix.gooutdoors.models.Stop2;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class StopItemBinding
   extends AbstractStopItemBinding
@@ -33,7 +33,7 @@ public final class StopItemBinding
   
   public StopItemBinding(View paramView)
   {
-    this(paramView, P(paramView, 7, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 7, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -56,7 +56,7 @@ public final class StopItemBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -112,13 +112,13 @@ public final class StopItemBinding
     if (l2 != 0L)
     {
       localObject1 = this.descriptionText;
-      TextBindings.setText((TextView)localObject1, str2);
+      TextViewBindingAdapter.setText((TextView)localObject1, str2);
       
       localObject1 = this.nameText;
-      TextBindings.setText((TextView)localObject1, str3);
+      TextViewBindingAdapter.setText((TextView)localObject1, str3);
       
       localObject1 = this.specialtiesText;
-      TextBindings.setText((TextView)localObject1, str1);
+      TextViewBindingAdapter.setText((TextView)localObject1, str1);
     }
   }
   
@@ -142,5 +142,10 @@ public final class StopItemBinding
       this.dirtyFlags = 4L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class SummaryBindingImpl extends SummaryBinding {
     /**
-     * -1 sets every bit, so L is true from construction until H clears it.
+     * -1 sets every bit, so hasPendingBindings is true from construction until executeBindings clears it.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
@@ -21,7 +21,7 @@ public final class SummaryBindingImpl extends SummaryBinding {
     }
 
     public SummaryBindingImpl(View view) {
-        this(view, f_2.P(view, 4, null, sViewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewIdMap));
     }
 
     // Takes the views mapped once from the layout.
@@ -30,19 +30,19 @@ public final class SummaryBindingImpl extends SummaryBinding {
         // SummaryBinding's parameter order, not slot order.
         super(null, view, (TextView) os[3], (TextView) os[1], (TextView) os[2]);
         ((LinearLayout) os[0]).setTag(null);
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -52,15 +52,20 @@ public final class SummaryBindingImpl extends SummaryBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

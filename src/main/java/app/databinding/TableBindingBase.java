@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import harvest.ItemClickHandler;
 
 /**
  * Base for a table row holding a label, a value and a TableLayout.
  */
-public abstract class TableBindingBase extends f_2 {
+public abstract class TableBindingBase extends ViewDataBinding {
 
     /**
      * Mutable like position, so it can be replaced after the binding is created.
@@ -32,7 +32,7 @@ public abstract class TableBindingBase extends f_2 {
      */
     public TableBindingBase(Object bindingComponent, View root_view, TextView labelText,
                             TextView valueText, TableLayout tableLayout) {
-        super(0, root_view, bindingComponent);
+        super(bindingComponent, root_view, 0);
         this.labelText = labelText;
         this.valueText = valueText;
         this.tableLayout = tableLayout;

@@ -16,29 +16,29 @@ public final class TableRowBinding extends TextPairBinding {
 
    public TableRowBinding(View view) {
       // Size 3: the TableRow root at slot 0 plus the two mapped text views.
-      this(view, androidx.databinding.f_2.P(view, 3, null, VIEW_ID_MAP));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, VIEW_ID_MAP));
    }
 
    private TableRowBinding(View view, Object[] bindings) {
       // Slot 2 becomes the title and slot 1 the subtitle, the reverse of the map order. Keep this
       // crossing in step with VIEW_ID_MAP.
       super(null, view, (TextView) bindings[2], (TextView) bindings[1]);
-      // -1 is replaced by 1 in N() before S() runs.
+      // -1 is replaced by 1 in invalidateAll() before requestRebind() runs.
       this.dirtyFlags = -1L;
       ((TableRow) bindings[0]).setTag(null);
-      this.W(view);
-      this.N();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -48,15 +48,20 @@ public final class TableRowBinding extends TextPairBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -26,7 +26,7 @@ public abstract class TableRowsBinding extends ViewDataBinding {
     * this sequence.
     */
    public TableRowsBinding(Object _bindingComponent, View _root, TableRow firstRow, TableRow secondRow, TextView firstText, TableRow thirdRow, TextView secondText, TextView thirdText) {
-      super(unboundId, _root, _bindingComponent);
+      super(_bindingComponent, _root, unboundId);
       this.firstRow = firstRow;
       this.secondRow = secondRow;
       this.firstText = firstText;

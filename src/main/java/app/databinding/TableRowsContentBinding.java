@@ -49,7 +49,7 @@ public final class TableRowsContentBinding extends TableRowsBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -58,5 +58,10 @@ public final class TableRowsContentBinding extends TableRowsBinding {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindings;
 import app.harvest.TagStackFilter;
 import app.util3.AppHelpers;
 import app.search2.StringUtils;
@@ -30,6 +29,7 @@ import com.talderix.gooutdoors.utilities.AppUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one tag row from viewModel and index. Visibility values are View.VISIBLE (0) and View.GONE
@@ -61,7 +61,7 @@ public final class TagItemBinding
   public TagItemBinding(View paramView)
   {
     // 25 is the slot count for the view array; the constructor casts slots 0 through 21.
-    this(paramView, ViewDataBinding.P(paramView, 25, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 25, null, sViewsWithIds));
   }
   
   private TagItemBinding(View paramView, Object[] paramArrayOfObject)
@@ -112,7 +112,7 @@ public final class TagItemBinding
     }
     Integer boxedIndex = this.index;
     ENotchPageViewModel model = this.viewModel;
-    // Mask 0xE covers every dirty bit except 1, which Q sets on a filter change. So a filter
+    // Mask 0xE covers every dirty bit except 1, which onFieldChange sets on a filter change. So a filter
     // change alone skips all tag-derived values. After invalidateAll the flags are 8, and 8 & 0xE
     // = 8, so everything is recomputed.
     long tagDirty = dirtyFlags & 0xEL;
@@ -384,10 +384,10 @@ public final class TagItemBinding
             labelFormatted = null;
           }
           notchVisibility = model.getNotchVisibility(position);
-          androidx.lifecycle.I_2 filterMode = model.filterMode;
+          androidx.lifecycle.LiveData filterMode = model.filterMode;
           // The confirmation number shows only for a notched tag while the filter is Notched or
           // All.
-          if (filterMode.d() != TagFilter.Notched && filterMode.d() != TagFilter.All || !model.getTagAt(position).getNotched()) {
+          if (filterMode.getValue() != TagFilter.Notched && filterMode.getValue() != TagFilter.All || !model.getTagAt(position).getNotched()) {
             confirmationVisibility = 8;
           } else {
             confirmationVisibility = 0;
@@ -839,15 +839,15 @@ public final class TagItemBinding
       long filterDirty = dirtyFlags & 0xDL;
       if (filterDirty != 0L)
       {
-        androidx.lifecycle.L_2 filterData;
+        androidx.lifecycle.MutableLiveData filterData;
         if (model != null) {
           filterData = model.filterMode;
         } else {
           filterData = null;
         }
-        // The 0 passed here is the same local field id that Q accepts; Q ignores every other id.
-        X(0, filterData);
-        if ((filterData != null ? (TagFilter)filterData.d() : null) == TagFilter.Notched) {
+        // The 0 passed here is the same local field id that onFieldChange accepts; onFieldChange ignores every other id.
+        updateLiveDataRegistration(0, filterData);
+        if ((filterData != null ? (TagFilter)filterData.getValue() : null) == TagFilter.Notched) {
           notchedFilter = 1;
         } else {
           notchedFilter = 0;
@@ -987,9 +987,9 @@ public final class TagItemBinding
     // when its inputs changed.
     if ((dirtyFlags & 0xCL) != 0L)
     {
-      TextBindings.setText(this.outOfSeasonText, outOfSeasonLabel);
-      TextBindings.setText(this.seasonReachedText, seasonReachedLabel);
-      TextBindings.setText(this.stackNoAvailableText, stackNoAvailableLabel);
+      TextViewBindingAdapter.setText(this.outOfSeasonText, outOfSeasonLabel);
+      TextViewBindingAdapter.setText(this.seasonReachedText, seasonReachedLabel);
+      TextViewBindingAdapter.setText(this.stackNoAvailableText, stackNoAvailableLabel);
       this.tagNumberText.setVisibility(tagNumberVisibility);
       this.mboundView12.setVisibility(stackedLabelVisibility);
     }
@@ -998,35 +998,35 @@ public final class TagItemBinding
       this.outOfSeasonText.setVisibility(outOfSeasonVisibility);
       this.seasonReachedText.setVisibility(seasonReachedVisibility);
       this.seasonNumbersText.setTextColor(seasonNumbersColor);
-      TextBindings.setText(this.seasonNumbersText, seasonNumbersLabel);
+      TextViewBindingAdapter.setText(this.seasonNumbersText, seasonNumbersLabel);
       this.seasonNumbersText.setVisibility(seasonNumbersVisibility);
       this.stackNoAvailableText.setVisibility(stackNoAvailableVisibility);
       this.stackNoAvailableText.setTextColor(stackNoAvailableColor);
-      TextBindings.setText(this.stackLabelText, labelFormatted);
+      TextViewBindingAdapter.setText(this.stackLabelText, labelFormatted);
       this.stackLabelText.setVisibility(stackLabelVisibility);
       this.stackLabelText.setTextColor(stackLabelColor);
       this.suspendedView.setVisibility(suspendedVisibility);
       this.notchStatusView.setVisibility(notchVisibility);
       this.notchUnavailableView.setVisibility(notchUnavailableVisibility);
-      TextBindings.setText(this.expireDateText, expireDateFormatted);
+      TextViewBindingAdapter.setText(this.expireDateText, expireDateFormatted);
       this.expireDateText.setTextColor(expireDateColor);
-      TextBindings.setText(this.huntText, huntLabel);
+      TextViewBindingAdapter.setText(this.huntText, huntLabel);
       this.huntText.setVisibility(huntVisibility);
-      TextBindings.setText(this.licenseDescriptionText, licenseDescriptionAttribute);
+      TextViewBindingAdapter.setText(this.licenseDescriptionText, licenseDescriptionAttribute);
       this.licenseDescriptionText.setVisibility(licenseDescriptionVisibility);
-      TextBindings.setText(this.seasonStatusText, seasonStatusLabel);
+      TextViewBindingAdapter.setText(this.seasonStatusText, seasonStatusLabel);
       this.seasonStatusText.setVisibility(seasonStatusVisibility);
-      TextBindings.setText(this.startDateText, startDateFormatted);
+      TextViewBindingAdapter.setText(this.startDateText, startDateFormatted);
       this.startDateText.setVisibility(startDateVisibility);
-      TextBindings.setText(this.tagDisplayNumberText, theTagDisplayNumber);
+      TextViewBindingAdapter.setText(this.tagDisplayNumberText, theTagDisplayNumber);
       this.tagDisplayNumberText.setVisibility(tagDisplayNumberVisibility);
-      TextBindings.setText(this.tagNumberText, theTagNumber);
+      TextViewBindingAdapter.setText(this.tagNumberText, theTagNumber);
       // A new ColorDrawable is created on every tag-block pass.
       this.mboundView1.setBackground(new ColorDrawable(backgroundColor));
-      TextBindings.setText(this.mboundView10, confirmationNumberFormatted);
+      TextViewBindingAdapter.setText(this.mboundView10, confirmationNumberFormatted);
       this.mboundView10.setVisibility(confirmationVisibility);
-      TextBindings.setText(this.mboundView2, speciesName);
-      TextBindings.setText(this.mboundView9, notchedDateFormatted);
+      TextViewBindingAdapter.setText(this.mboundView2, speciesName);
+      TextViewBindingAdapter.setText(this.mboundView9, notchedDateFormatted);
       this.mboundView9.setVisibility(notchedDateVisibility);
     }
     if ((dirtyFlags & 0xDL) != 0L) {
@@ -1060,7 +1060,7 @@ public final class TagItemBinding
   }
   
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     boolean handled = false;
     // Only local field id 0 is handled. Its field id 0 marks bit 1, which reaches the
@@ -1068,7 +1068,7 @@ public final class TagItemBinding
     if (localFieldId != 0) {
       return false;
     }
-    androidx.lifecycle.L_2 filterData = (androidx.lifecycle.L_2)object;
+    androidx.lifecycle.MutableLiveData filterData = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0) {
       synchronized (this)
       {

@@ -22,7 +22,7 @@ public abstract class TextBindingBase extends ViewDataBinding
 
     public TextBindingBase(Object _bindingComponent, View _root, TextView title)
         {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.title = title;
         }
 

@@ -9,8 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talderix.gooutdoors.modules.toolbox.tides.TidesPageViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
-public abstract class TidesBinding extends androidx.databinding.f_2
+public abstract class TidesBinding extends androidx.databinding.ViewDataBinding
 {
 	@NonNull
 	public final Button button;
@@ -28,12 +32,17 @@ public abstract class TidesBinding extends androidx.databinding.f_2
 	{
 		// The 2 matches the two observed fields, title and subtitle, that TidesPageBinding tracks
 		// as local ids 0 and 1.
-		super(2, view, _bindingComponent);
+		super(_bindingComponent, view, 2);
 		
 		this.button = button;
 		this.root = root;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.list = list;
+	}
+
+	/** Inflates fragment_tide_page, the layout that this binding's generated subclass binds. */
+	public static TidesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_tide_page, root, attachToRoot);
 	}
 }

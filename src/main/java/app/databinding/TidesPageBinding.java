@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
 
 import com.talderix.gooutdoors.R;
 import com.talderix.gooutdoors.modules.toolbox.tides.TidesPageViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TidesPageBinding extends TidesBinding
 {
@@ -26,7 +26,7 @@ public final class TidesPageBinding extends TidesBinding
 	}
 	
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		boolean changed = false;
 		// Local id 0 is the title and sets 0x1; local id 1 is the subtitle and sets 0x2. Other
@@ -37,7 +37,7 @@ public final class TidesPageBinding extends TidesBinding
 			{
 				return false;
 			}
-			androidx.lifecycle.L_2 viewModelSubtitle = (androidx.lifecycle.L_2) object;
+			androidx.lifecycle.MutableLiveData viewModelSubtitle = (androidx.lifecycle.MutableLiveData) object;
 			if(fieldId == 0)
 			{
 				synchronized(this)
@@ -48,7 +48,7 @@ public final class TidesPageBinding extends TidesBinding
 			}
 			return changed;
 		}
-		androidx.lifecycle.L_2 viewModelTitle = (androidx.lifecycle.L_2) object;
+		androidx.lifecycle.MutableLiveData viewModelTitle = (androidx.lifecycle.MutableLiveData) object;
 		if(fieldId == 0)
 		{
 			synchronized(this)
@@ -66,7 +66,7 @@ public final class TidesPageBinding extends TidesBinding
 	}
 	
 	@Override
-	public final boolean L()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -79,18 +79,18 @@ public final class TidesPageBinding extends TidesBinding
 	}
 	
 	@Override
-	public final void N()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
 			// 0x8 lies inside both 0xD and 0xE, so the next pass sets both texts.
 			dirtyFlags = 0x8L;
 		}
-		S();
+		requestRebind();
 	}
 	
 	@Override
-	public final void H()
+	public final void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized(this)
@@ -110,40 +110,45 @@ public final class TidesPageBinding extends TidesBinding
 			validamount = (dirtyFlags & 0xDL);
 			if(validamount != 0)
 			{
-				androidx.lifecycle.L_2 viewModelTitle = null;
+				androidx.lifecycle.MutableLiveData viewModelTitle = null;
 				if(viewModel != null)
 				{
 					viewModelTitle = viewModel.title;
 				}
-				X(0, viewModelTitle);
+				updateLiveDataRegistration(0, viewModelTitle);
 				if(viewModelTitle != null)
 				{
-					viewModelTitleValue = (String) viewModelTitle.d();
+					viewModelTitleValue = (String) viewModelTitle.getValue();
 				}
 			}
 			// 0xE is 0x8 | 0x4 | 0x2; a subtitle-only change (0x2) leaves the title untouched.
 			validamount = (dirtyFlags & 0xEL);
 			if(validamount != 0)
 			{
-				androidx.lifecycle.L_2 viewModelSubtitle = null;
+				androidx.lifecycle.MutableLiveData viewModelSubtitle = null;
 				if(viewModel != null)
 				{
 					viewModelSubtitle = viewModel.subtitle;
 				}
-				X(1, viewModelSubtitle);
+				updateLiveDataRegistration(1, viewModelSubtitle);
 				if(viewModelSubtitle != null)
 				{
-					viewModelSubtitleValue = (String) viewModelSubtitle.d();
+					viewModelSubtitleValue = (String) viewModelSubtitle.getValue();
 				}
 			}
 		}
 		if((dirtyFlags & 0xDL) != 0)
 		{
-			TextBindingAdapter.setText(this.titleText, viewModelTitleValue);
+			TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
 		}
 		if((dirtyFlags & 0xEL) != 0)
 		{
-			TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
+			TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

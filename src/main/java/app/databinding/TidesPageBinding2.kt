@@ -3,15 +3,15 @@ package app.databinding
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.databinding.f_2
-import bindingadapters.TextViewAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.talderix.gooutdoors.modules.toolbox.tides.TidesPageViewModel
 import com.talderix.gooutdoors.utilities.AppUtilities
 
-class TidesPageBinding2(view: View) : f_2(0, view, null) {
+class TidesPageBinding2(view: View) : ViewDataBinding(null as Any?, view, 0) {
     
     /**
-     * Starts at -1, so every bit is set and the first H pass always rebinds, even before N runs.
+     * Starts at -1, so every bit is set and the first executeBindings pass always rebinds, even before invalidateAll runs.
      */
     var dirtyFlags: Long = -1
     
@@ -25,9 +25,9 @@ class TidesPageBinding2(view: View) : f_2(0, view, null) {
     
     val dateText: TextView
     
-    override fun H() {
+    override fun executeBindings() {
         val dirtyFlags: Long
-        // Copy and clear the flags under the lock, so a change flagged while H runs stays set for
+        // Copy and clear the flags under the lock, so a change flagged while executeBindings runs stays set for
         // the next pass and is not lost.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -35,13 +35,13 @@ class TidesPageBinding2(view: View) : f_2(0, view, null) {
         }
         val index = position
         val vm = viewModel
-        // Only the low three bits are tested; the 4 set by N falls inside this mask.
+        // Only the low three bits are tested; the 4 set by invalidateAll falls inside this mask.
         val dirty = dirtyFlags and 7L
         var highLow: String? = null
         var time: String? = null
         var vector: String? = null
         if (dirty != 0L) {
-            val target = f_2.T(index)
+            val target = ViewDataBinding.safeUnbox(index)
             if(vm != null) {
                 // Any type other than "L", including an empty one, shows as "High".
                 highLow = if(vm.getPrediction(target).type == "L") "Low" else "High"
@@ -60,13 +60,13 @@ class TidesPageBinding2(view: View) : f_2(0, view, null) {
         }
         if (dirty != 0L) {
             // With a null view model all three views get null text.
-            TextViewAdapter.setText(statusText, highLow)
-            TextViewAdapter.setText(vectorText, vector)
-            TextViewAdapter.setText(dateText, time)
+            TextViewBindingAdapter.setText(statusText, highLow)
+            TextViewBindingAdapter.setText(vectorText, vector)
+            TextViewBindingAdapter.setText(dateText, time)
         }
     }
     
-    override fun L(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -75,15 +75,15 @@ class TidesPageBinding2(view: View) : f_2(0, view, null) {
         return true
     }
     
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L
         }
 
-        S()
+        requestRebind()
     }
     
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     
@@ -93,7 +93,7 @@ class TidesPageBinding2(view: View) : f_2(0, view, null) {
 
     init {
         val bindings: Array<Any?> =
-            f_2.P(view, 4, null, null)
+            ViewDataBinding.mapBindings(null, view, 4, null, null)
         statusText =
                 bindings[1] as TextView
         vectorText =
@@ -104,7 +104,9 @@ class TidesPageBinding2(view: View) : f_2(0, view, null) {
         statusText.setTag(null)
         vectorText.setTag(null)
         dateText.setTag(null)
-        W(view)
-        N()
+        setRootTag(view)
+        invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -16,27 +16,27 @@ public final class TitleBinding extends SingleTextBinding {
 
    public TitleBinding(View view) {
       // Size 2: the ConstraintLayout root at slot 0 and the title at slot 1.
-      this(view, androidx.databinding.f_2.P(view, 2, null, VIEW_ID_MAP));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null, VIEW_ID_MAP));
    }
 
    private TitleBinding(View view, Object[] bindings) {
       super(null, view, (TextView) bindings[1]);
-      // -1 is replaced by 1 in N() before S() runs.
+      // -1 is replaced by 1 in invalidateAll() before requestRebind() runs.
       this.dirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.W(view);
-      this.N();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void H() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -46,18 +46,23 @@ public final class TitleBinding extends SingleTextBinding {
    }
 
    @Override
-   public final void N() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.S();
+      this.requestRebind();
    }
 
    /**
     * No observed fields are bound, so no change is ever accepted.
     */
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

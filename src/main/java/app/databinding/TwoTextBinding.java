@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
 /**
  * Binds a layout with two texts and no expressions. Binding only clears the flags.
@@ -24,7 +28,7 @@ public final class TwoTextBinding
   
   public TwoTextBinding(View paramView)
   {
-    this(paramView, P(paramView, 3, null, VIEW_IDS));
+    this(paramView, mapBindings(null, paramView, 3, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
@@ -39,7 +43,7 @@ public final class TwoTextBinding
   }
   
   @Override
-  public final boolean Q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -74,5 +78,15 @@ public final class TwoTextBinding
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /** Inflates module_environment_recycled_item, the layout that this binding's generated subclass binds. */
+  public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.module_environment_recycled_item, root, attachToRoot);
   }
 }

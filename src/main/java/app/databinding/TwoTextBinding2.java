@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoTextBinding2 extends f_2 {
+public abstract class TwoTextBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -19,7 +19,7 @@ public abstract class TwoTextBinding2 extends f_2 {
      * still compiles.
      */
     public TwoTextBinding2(final Object bindingComponent, final View view, final TextView titleText, final TextView subtitleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

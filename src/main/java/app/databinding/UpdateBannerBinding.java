@@ -4,14 +4,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.talderix.gooutdoors.models.Config;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
-public abstract class UpdateBannerBinding extends f_2 {
+public abstract class UpdateBannerBinding extends ViewDataBinding {
     public static final int NONE;
     /**
-     * Starts null and is not set by the constructor. UpdateBannerBindingImpl.H() null-checks it
+     * Starts null and is not set by the constructor. UpdateBannerBindingImpl.executeBindings() null-checks it
      * before reading it.
      */
     public Config config;
@@ -25,11 +29,16 @@ public abstract class UpdateBannerBinding extends f_2 {
     }
 
     public UpdateBannerBinding(Object obj, View view, Button button, TextView textView, TextView textView2, Button button2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         // The first TextView argument goes to textView and the second to titleView.
         this.textView = textView;
         this.titleView = textView2;
         this.secondButton = button2;
+    }
+
+    /** Inflates fragment_update_message_page, the layout that this binding's generated subclass binds. */
+    public static UpdateBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_update_message_page, root, attachToRoot);
     }
 }

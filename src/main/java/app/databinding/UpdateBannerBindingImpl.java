@@ -9,6 +9,7 @@ import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.GeneralSetting;
 import com.talderix.gooutdoors.models.UpdateLabels;
 import com.talderix.gooutdoors.models.Updates;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class UpdateBannerBindingImpl extends UpdateBannerBinding {
     public static final SparseIntArray viewsWithIds;
@@ -29,7 +30,7 @@ public final class UpdateBannerBindingImpl extends UpdateBannerBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long j;
         String str;
         // Reads and clears the flags under the lock, then works on the copy, so flags set during
@@ -39,7 +40,7 @@ public final class UpdateBannerBindingImpl extends UpdateBannerBinding {
             this.dirtyFlags = 0;
         }
         Config config = this.config;
-        // Mask 3 covers bits 1 and 2. N() sets bit 2, so a full rebind always refreshes the title.
+        // Mask 3 covers bits 1 and 2. invalidateAll() sets bit 2, so a full rebind always refreshes the title.
         if ((j & 3) != 0) {
             // A null at any step (config, general settings, updates or labels) leaves str null.
             GeneralSetting generalSettings = config != null ? config.getGeneralSettings() : null;
@@ -54,13 +55,13 @@ public final class UpdateBannerBindingImpl extends UpdateBannerBinding {
             str = null;
         }
         if ((j & 3) != 0) {
-            // titleView is the only view H() writes.
-            M9.a_2.L(((UpdateBannerBinding) this).titleView, str);
+            // titleView is the only view executeBindings() writes.
+            TextViewBindingAdapter.setText(((UpdateBannerBinding) this).titleView, str);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -70,15 +71,20 @@ public final class UpdateBannerBindingImpl extends UpdateBannerBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

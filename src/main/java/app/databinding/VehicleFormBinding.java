@@ -21,7 +21,7 @@ import app.tag.ButtonLayoutBinding;
  * Base for a large form binding. Four members are typed as other binding classes rather than as
  * views.
  */
-public abstract class VehicleFormBinding extends androidx.databinding.f_2 {
+public abstract class VehicleFormBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout actionsLayout;
     public final TextView countLabel;
     public final CardView cardView;
@@ -65,7 +65,7 @@ public abstract class VehicleFormBinding extends androidx.databinding.f_2 {
      */
     public VehicleFormBinding(Object bindingComponent, View view, CardView cardView, AddressFieldsBinding headerBinding, Button submitButton, TextView titleText, AbstractSearchFormBinding includedBinding, LinearLayout containerLayout, EditText nameInput, SpinnerFieldsBinding photoPicker, EditText descriptionInput, LinearLayout detailsLayout, TextView countLabel, Button addButton, TextView emptyLabel, LinearLayout filterLayout, TextView statusLabel, LinearLayout actionsLayout, EditText quantityInput, VehicleRegistrationQuestionView registrationQuestion, LinearLayout optionsLayout, EditText noteInput, Button deleteButton, ButtonLayoutBinding dateField, Button saveButton, ImageView photoImage, EditText locationInput, MapView mapView, TextView coordinatesLabel, Button cancelButton) {
         // Passes 1 to the base.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.cardView = cardView;
         this.headerBinding = headerBinding;
         this.submitButton = submitButton;

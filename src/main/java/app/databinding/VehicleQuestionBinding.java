@@ -16,7 +16,7 @@ public abstract class VehicleQuestionBinding extends ViewDataBinding {
    public static final int unboundId = 0;
 
    public VehicleQuestionBinding(Object _bindingComponent, View _root, VehicleRegistrationQuestionView questionView) {
-      super(unboundId, _root, _bindingComponent);
+      super(_bindingComponent, _root, unboundId);
       this.questionView = questionView;
    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView;
 
 /**
- * Binding with no bound variables. Q never reports a change, and H only clears the dirty flags.
+ * Binding with no bound variables. onFieldChange never reports a change, and executeBindings only clears the dirty flags.
  */
 public final class VehicleRegistrationQuestionBindingImpl extends VehicleQuestionBinding {
     public long dirtyFlags;
@@ -21,14 +21,14 @@ public final class VehicleRegistrationQuestionBindingImpl extends VehicleQuestio
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -38,16 +38,21 @@ public final class VehicleRegistrationQuestionBindingImpl extends VehicleQuestio
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes L report pending work. Bit 1 is the only one ever set here.
+            // Any nonzero value makes hasPendingBindings report pending work. Bit 1 is the only one ever set here.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -5,13 +5,17 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
 /**
  * Holds a progress bar, two text views and a WebView. All are final and set only in the
  * constructor.
  */
-public abstract class WebContentBinding extends f_2 {
+public abstract class WebContentBinding extends ViewDataBinding {
     public static final int NONE;
     public final ProgressBar progressBar;
     public final TextView firstText;
@@ -23,10 +27,15 @@ public abstract class WebContentBinding extends f_2 {
     }
 
     public WebContentBinding(Object obj, View view, ProgressBar progressBar, TextView textView, TextView textView2, WebView webView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.progressBar = progressBar;
         this.firstText = textView;
         this.secondText = textView2;
         this.webView = webView;
+    }
+
+    /** Inflates fragment_web_page, the layout that this binding's generated subclass binds. */
+    public static WebContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_web_page, root, attachToRoot);
     }
 }

@@ -28,15 +28,15 @@ public final class WebContentBindingImpl extends WebContentBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Only clears the flags, so L() returns false afterwards.
+            // Only clears the flags, so hasPendingBindings() returns false afterwards.
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -46,16 +46,21 @@ public final class WebContentBindingImpl extends WebContentBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a full rebind. L() stays true until H() runs.
+            // Bit 1 marks a full rebind. hasPendingBindings() stays true until executeBindings() runs.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public abstract class WmaEventBinding extends ViewDataBinding {
    public WMAListViewModel viewModel;
 
    public WmaEventBinding(Object _bindingComponent, View _root, TextView checkInVerbView, TextView eventDayView, TextView eventMonthYearView, TextView numericalDayView, TextView displayNameView, ImageView eventImage) {
-      super(unboundId, _root, _bindingComponent);
+      super(_bindingComponent, _root, unboundId);
       this.checkInVerbView = checkInVerbView;
       this.eventDayView = eventDayView;
       this.eventMonthYearView = eventMonthYearView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.WMAEvent;
 import com.talderix.gooutdoors.models.WMAEventsSettings;
 import com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The verb view depends on both the event and the viewModel. Every other text and visibility view
@@ -50,7 +52,10 @@ public final class WmaEventItemBinding extends WmaEventBinding {
    public WmaEventItemBinding(View root) {
       // Length 13 covers slots 0 to 12. The base views come from slots 10, 3, 1, 2, 4 and 12, in
       // the base constructor's argument order.
-      Object[] bindings = ViewDataBinding.P(root, 13, null, sViewsWithIds);
+      this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
+   }
+
+   private WmaEventItemBinding(View root, Object[] bindings) {
       super(null, root, (TextView)bindings[10], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[4], (ImageView)bindings[12]);
       checkInVerbView.setTag(null);
       eventDayView.setTag(null);
@@ -91,7 +96,7 @@ public final class WmaEventItemBinding extends WmaEventBinding {
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -174,7 +179,7 @@ public final class WmaEventItemBinding extends WmaEventBinding {
                      checkInVerb = "Pending Submission";
                      break;
                   default:
-                     throw new B4.b_2(0);
+                     throw new NoWhenBranchMatchedException();
                }
                // Cases 2 and 5 disable the verb view. All other cases enable it.
                switch (switchMap[viewModel.getCheckInStatus(eventId).ordinal()]) {
@@ -255,7 +260,7 @@ public final class WmaEventItemBinding extends WmaEventBinding {
 
       // The verb view also depends on the view model, so any of bits 1, 2 or 4 rewrites it.
       if (changedFlags != 0L) {
-         M9.a_2.L(checkInVerbView, checkInVerb);
+         TextViewBindingAdapter.setText(checkInVerbView, checkInVerb);
          checkInVerbView.setMaxLines(maxLines);
          checkInVerbView.setEnabled(enabled);
          checkInVerbView.setVisibility(checkInButtonVisibility);
@@ -263,19 +268,24 @@ public final class WmaEventItemBinding extends WmaEventBinding {
 
       // Event-only views are skipped when bit 2, the view model, is the only bit that changed.
       if ((dirtyFlags & 5L) != 0L) {
-         M9.a_2.L(eventDayView, calendarEventDay);
-         M9.a_2.L(eventMonthYearView, calendarMonthYear);
-         M9.a_2.L(numericalDayView, calendarNumericalDay);
-         M9.a_2.L(displayNameView, displayName);
+         TextViewBindingAdapter.setText(eventDayView, calendarEventDay);
+         TextViewBindingAdapter.setText(eventMonthYearView, calendarMonthYear);
+         TextViewBindingAdapter.setText(numericalDayView, calendarNumericalDay);
+         TextViewBindingAdapter.setText(displayNameView, displayName);
          bannerView.setVisibility(bannerVisibility);
          yearRoundView.setVisibility(yearRoundEventVisibility);
-         M9.a_2.L(checkInDisplayView, checkInDisplay);
+         TextViewBindingAdapter.setText(checkInDisplayView, checkInDisplay);
          checkInDisplayView.setVisibility(checkInVisibility);
          checkOutDisplayView.setVisibility(checkOutVisibility);
-         M9.a_2.L(checkOutDisplayView, checkOutDisplay);
+         TextViewBindingAdapter.setText(checkOutDisplayView, checkOutDisplay);
          seatsAvailableView.setVisibility(seatsAvailableVisibility);
-         M9.a_2.L(seatsAvailableView, seatsAvailable);
+         TextViewBindingAdapter.setText(seatsAvailableView, seatsAvailable);
          limitedSeatsView.setVisibility(limitedSeatsBannerVisibility);
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -6,14 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
-public abstract class WmaListBinding extends f_2 {
+public abstract class WmaListBinding extends ViewDataBinding {
     public static final int NONE;
     public final RecyclerView recyclerView;
     public final LinearLayout linearLayout;
@@ -22,7 +26,7 @@ public abstract class WmaListBinding extends f_2 {
     public final Spinner spinner;
     public final SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * config and viewModel are not final and start null. WmaListBindingImpl.H() reads config with
+     * config and viewModel are not final and start null. WmaListBindingImpl.executeBindings() reads config with
      * null checks.
      */
     public Config config;
@@ -37,12 +41,17 @@ public abstract class WmaListBinding extends f_2 {
      * and 0 here.
      */
     public WmaListBinding(Object obj, View view, LinearLayout linearLayout, Spinner spinner, RecyclerView recyclerView, TextView textView, Button button, SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.linearLayout = linearLayout;
         this.spinner = spinner;
         this.recyclerView = recyclerView;
         this.textView = textView;
         this.button = button;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    /** Inflates fragment_w_m_a_list, the layout that this binding's generated subclass binds. */
+    public static WmaListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_w_m_a_list, root, attachToRoot);
     }
 }

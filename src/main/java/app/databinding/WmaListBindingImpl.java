@@ -7,21 +7,22 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.WMAEventsSettings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class WmaListBindingImpl extends WmaListBinding {
     public static final SparseIntArray viewsWithIds;
     /**
-     * Starts nonzero so the binding counts as dirty. The constructor's N() then narrows it to 4.
+     * Starts nonzero so the binding counts as dirty. The constructor's invalidateAll() then narrows it to 4.
      */
     public long dirtyFlags = -1;
     /**
-     * The only view this subclass holds itself. H() fills it with the max-events text from config.
+     * The only view this subclass holds itself. executeBindings() fills it with the max-events text from config.
      */
     public final TextView maxEventsText;
 
@@ -38,7 +39,7 @@ public final class WmaListBindingImpl extends WmaListBinding {
 
     public WmaListBindingImpl(View view) {
         // Passes 8 to match objArr indices 0 to 7. viewsWithIds places its keys at slots 2 to 7.
-        this(view, f_2.P(view, 8, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewsWithIds));
     }
 
     // Takes the views mapped from the layout, which have to be looked up before the superclass constructor runs.
@@ -50,12 +51,12 @@ public final class WmaListBindingImpl extends WmaListBinding {
         this.maxEventsText = textView;
         this.maxEventsText.setTag((Object) null);
         ((WmaListBinding) this).swipeRefreshLayout.setTag((Object) null);
-        W(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long j;
         String str;
         // Flags are copied and cleared under the lock, so marks made during this pass survive for
@@ -65,7 +66,7 @@ public final class WmaListBindingImpl extends WmaListBinding {
             this.dirtyFlags = 0;
         }
         Config config = this.config;
-        // Mask 6 covers bits 2 and 4. N() sets 4, so a full rebind always refreshes maxEventsText,
+        // Mask 6 covers bits 2 and 4. invalidateAll() sets 4, so a full rebind always refreshes maxEventsText,
         // but bit 1 alone does not.
         if ((j & 6) != 0) {
             WMAEventsSettings wmaEventsSettings = config != null ? config.getWmaEventsSettings() : null;
@@ -78,12 +79,12 @@ public final class WmaListBindingImpl extends WmaListBinding {
             str = null;
         }
         if ((j & 6) != 0) {
-            M9.a_2.L(this.maxEventsText, str);
+            TextViewBindingAdapter.setText(this.maxEventsText, str);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -93,15 +94,20 @@ public final class WmaListBindingImpl extends WmaListBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import component.Supplier;
-
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import factory.ProviderFactory;
-
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.inject.DoubleCheckedProvider;
 
@@ -15,7 +15,7 @@ import app.inject.DoubleCheckedProvider;
  * Activity-level component. It keeps a reference to the app component and builds its provider
  * once, in the constructor.
  */
-public final class ActivityComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, Supplier {
+public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final ActivityComponent self;
     public final Provider provider;
     public final AppComponent2 component;
@@ -23,7 +23,18 @@ public final class ActivityComponent implements ActivityComponentManager.Activit
     public ActivityComponent(AppComponent2 appComponent2) {
         this.self = this;
         this.component = appComponent2;
-        // The factory is wrapped before being stored, so every use goes through the wrapper.
-        this.provider = DoubleCheckedProvider.wrap(new ProviderFactory(6));
+        // The retained lifecycle is built once and then served to every caller.
+        this.provider = DoubleCheckedProvider.wrap(RetainedLifecycleImpl::new);
+    }
+
+    /** Each activity gets its own activity component. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ViewModelFactoryProvider(component, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.work.ListenableWorker;
+import app.realm.WorkerAssistedFactory;
+
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
@@ -13,41 +16,41 @@ import com.talderix.gooutdoors.services.GameCheckService;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.workers.APIWorker;
 
-public final class ApiWorkerFactory implements n0.b_2 {
+public final class ApiWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
   public final int id;
 
-  public final ArcGis arcGis;
+  public final ServiceFactory serviceFactory;
 
-  public ApiWorkerFactory(ArcGis arcGis, int id) {
+  public ApiWorkerFactory(ServiceFactory serviceFactory, int id) {
     this.id = id;
-    this.arcGis = arcGis;
+    this.serviceFactory = serviceFactory;
   }
 
   // id 0 builds an APIWorker, any other id an OfflineJobWorker.
   @Override
-  public final W0.t_2 a(Context context, WorkerParameters workerParameters) {
+  public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
     // Only id 0 is matched, so an unexpected id never fails here and quietly yields an
     // OfflineJobWorker.
     switch (id) {
       case 0:
         {
           // This cast throws ClassCastException unless the held component is an AppComponent2.
-          AppComponent2 app = (AppComponent2)arcGis.app2Provider;
+          AppComponent2 app = (AppComponent2)serviceFactory.getDelegate();
           APIWorker worker = new APIWorker(context, workerParameters);
           // Services are set as fields after construction, so they stay unset until this method
           // returns the worker.
           worker.dataManager = (DataManager)app.dataManager.get();
-          worker.customerLicenseService = (CustomerLicenseService)app.customerLicenseService.get();
-          worker.offlineWmaSyncService = (OfflineWmaSyncService)app.offlineWmaSyncService.get();
+          worker.licenseService = (CustomerLicenseService)app.customerLicenseService.get();
+          worker.wmaService = (OfflineWmaSyncService)app.offlineWmaSyncService.get();
           worker.encryptionService = (EncryptionService)app.encryptionService.get();
           worker.gameCheckService = (GameCheckService)app.gameCheckService.get();
-          worker.preferences = app.preferences();
+          worker.realmManager = app.openRealm();
           worker.dataSyncService = (DataSyncService)app.dataSyncService.get();
           return worker;
         }
       default:
         {
-          AppComponent2 app = (AppComponent2)arcGis.app2Provider;
+          AppComponent2 app = (AppComponent2)serviceFactory.getDelegate();
           OfflineJobWorker oJW = new OfflineJobWorker(context, workerParameters);
           // This worker gets only the data manager, none of the other services.
           oJW.dataManager = (DataManager)app.dataManager.get();

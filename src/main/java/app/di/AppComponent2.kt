@@ -11,61 +11,92 @@ import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.RealmManager
 import com.talderix.gooutdoors.utilities.AppUtilities
-import dagger.hilt.android.internal.managers.d_2
+import app.inject.DoubleCheckedProvider
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import io.realm.kotlin.Realm
 import java.security.KeyStore
 import java.security.SecureRandom
 import javax.crypto.KeyGenerator
 
-class AppComponent2(val contextHolder: A3.f_2) :
+class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     ActivityMarker,
     RealmKeyHolder,
     RealmCallback,
     RealmListener,
-    l7.a_2,
-    d_2,
-    p7.a_2 {
+    UtilitiesEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent {
 
     val self: AppComponent2 get() = this
 
-    val keyStoreProvider: t7.a_2<Any> = ScopedProviders.create(this, 2)
-    val cipherKeyProvider: t7.a_2<Any> = ScopedProviders.create(this, 4)
-    val encryptionService: t7.a_2<Any> = ScopedProviders.create(this, 5)
-    val utilities: t7.a_2<Any> = ScopedProviders.create(this, 3)
-    val dataManager: t7.a_2<Any> = ScopedProviders.create(this, 1)
-    val apiService: t7.a_2<Any> = ScopedProviders.create(this, 7)
-    val sessionService: t7.a_2<Any> = ScopedProviders.create(this, 6)
-    val workManager: t7.a_2<Any> = ScopedProviders.create(this, 10)
-    val dataSyncService: t7.a_2<Any> = ScopedProviders.create(this, 9)
-    val gameCheckService: t7.a_2<Any> = ScopedProviders.create(this, 8)
-    val gameService: t7.a_2<Any> = ScopedProviders.create(this, 11)
+    @JvmField val keyStoreProvider: Provider<Any> = ScopedProviders.create(this, 2)
+    @JvmField val cipherKeyProvider: Provider<Any> = ScopedProviders.create(this, 4)
+    @JvmField val encryptionService: Provider<Any> = ScopedProviders.create(this, 5)
+    @JvmField val utilities: Provider<Any> = ScopedProviders.create(this, 3)
+    @JvmField val dataManager: Provider<Any> = ScopedProviders.create(this, 1)
+    @JvmField val apiService: Provider<Any> = ScopedProviders.create(this, 7)
+    @JvmField val sessionService: Provider<Any> = ScopedProviders.create(this, 6)
+    @JvmField val workManager: Provider<Any> = ScopedProviders.create(this, 10)
+    @JvmField val dataSyncService: Provider<Any> = ScopedProviders.create(this, 9)
+    @JvmField val gameCheckService: Provider<Any> = ScopedProviders.create(this, 8)
+    @JvmField val gameService: Provider<Any> = ScopedProviders.create(this, 11)
     /**
      * These four helpers bypass ScopedProviders. They wrap ServiceFactory directly with kind 1 and
      * variants 0, 12, 13 and 14, the worker factories.
      */
-    val helperOne: t7.a_2<Any> =
-        q7.b_2.a(ServiceFactory(this, 0, 1))
-    val helperTwo: t7.a_2<Any> =
-        q7.b_2.a(ServiceFactory(this, 12, 1))
-    val helperThree: t7.a_2<Any> =
-        q7.b_2.a(ServiceFactory(this, 13, 1))
-    val helperFour: t7.a_2<Any> =
-        q7.b_2.a(ServiceFactory(this, 14, 1))
-    val rackspaceService: t7.a_2<Any> = ScopedProviders.create(this, 16)
-    val locationService: t7.a_2<Any> = ScopedProviders.create(this, 15)
-    val offlineMapsService: t7.a_2<Any> = ScopedProviders.create(this, 17)
-    val mapService: t7.a_2<Any> = ScopedProviders.create(this, 18)
-    val trackingService: t7.a_2<Any> = ScopedProviders.create(this, 19)
-    val notificationService: t7.a_2<Any> = ScopedProviders.create(this, 20)
-    val preferencesService: t7.a_2<Any> = ScopedProviders.create(this, 22)
-    val keyStoreService: t7.a_2<Any> = ScopedProviders.create(this, 21)
-    val tripService: t7.a_2<Any> = ScopedProviders.create(this, 23)
-    val syncTaskService: t7.a_2<Any> = ScopedProviders.create(this, 24)
-    val geocoderService: t7.a_2<Any> = ScopedProviders.create(this, 25)
+    @JvmField val apiWorkerProvider: Provider<Any> =
+        DoubleCheckedProvider.wrap(ServiceFactory(this, 0, 1)) as Provider<Any>
+    @JvmField val offlineGeoDatabaseSyncWorkerProvider: Provider<Any> =
+        DoubleCheckedProvider.wrap(ServiceFactory(this, 12, 1)) as Provider<Any>
+    @JvmField val offlineJobWorkerProvider: Provider<Any> =
+        DoubleCheckedProvider.wrap(ServiceFactory(this, 13, 1)) as Provider<Any>
+    @JvmField val offlineSyncJobWorkerProvider: Provider<Any> =
+        DoubleCheckedProvider.wrap(ServiceFactory(this, 14, 1)) as Provider<Any>
+    @JvmField val rackspaceService: Provider<Any> = ScopedProviders.create(this, 16)
+    @JvmField val locationService: Provider<Any> = ScopedProviders.create(this, 15)
+    @JvmField val offlineMapsService: Provider<Any> = ScopedProviders.create(this, 17)
+    @JvmField val mapService: Provider<Any> = ScopedProviders.create(this, 18)
+    @JvmField val trackingService: Provider<Any> = ScopedProviders.create(this, 19)
+    @JvmField val notificationService: Provider<Any> = ScopedProviders.create(this, 20)
+    @JvmField val preferencesService: Provider<Any> = ScopedProviders.create(this, 22)
+    @JvmField val keyStoreService: Provider<Any> = ScopedProviders.create(this, 21)
+    @JvmField val tripService: Provider<Any> = ScopedProviders.create(this, 23)
+    @JvmField val syncTaskService: Provider<Any> = ScopedProviders.create(this, 24)
+    @JvmField val geocoderService: Provider<Any> = ScopedProviders.create(this, 25)
 
-    fun appUtilities(): AppUtilities {
+    // The same bindings under the names that the application, workers, fragments and views use.
+    @JvmField val dataManagerProvider: Provider<Any> = dataManager
+    @JvmField val apiServiceProvider: Provider<Any> = apiService
+    @JvmField val encryptionServiceProvider: Provider<Any> = encryptionService
+    @JvmField val dataSyncServiceProvider: Provider<Any> = dataSyncService
+    @JvmField val gameCheckServiceProvider: Provider<Any> = gameCheckService
+    @JvmField val appUtilitiesProvider: Provider<Any> = utilities
+    @JvmField val customerLicenseService: Provider<Any> = sessionService
+    @JvmField val customerLicenseServiceProvider: Provider<Any> = sessionService
+    @JvmField val offlineWmaSyncService: Provider<Any> = gameService
+    @JvmField val offlineWmaSyncServiceProvider: Provider<Any> = gameService
+    @JvmField val biometricPromptHelperProvider: Provider<Any> = trackingService
+    @JvmField val keyDateRepository: Provider<Any> = notificationService
+    @JvmField val keyDateRepositoryProvider: Provider<Any> = notificationService
+
+    override fun appUtilities(): AppUtilities {
         return utilities.get() as AppUtilities
     }
+
+    override fun getUtilities(): AppUtilities = appUtilities()
+
+    /** Each activity's retained component, which then builds the activity's own component. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+            override fun build(): ActivityRetainedComponent = ActivityComponent(this@AppComponent2)
+        }
 
     /**
      * The key is looked up in this order: the wrapped key via unwrapRealmKey, then the "realmKey"
@@ -74,7 +105,7 @@ class AppComponent2(val contextHolder: A3.f_2) :
      */
     fun openRealm(): RealmManager {
         val context = contextHolder.c
-        M9.a_2.f(context)
+        Preconditions.checkNotNull(context)
         val keyStore = keyStoreProvider.get() as KeyStore
         var realmKey: ByteArray? = null
         try {
@@ -139,7 +170,7 @@ class AppComponent2(val contextHolder: A3.f_2) :
             dir.deleteRecursively()
             RealmKeyManager.openRealm(context, realmKey)
         }
-        M9.a_2.f(realm)
+        Preconditions.checkNotNull(realm)
         return RealmManager(realm)
     }
 }

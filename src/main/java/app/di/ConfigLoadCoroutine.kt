@@ -51,7 +51,7 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
     activity.subtitleView = activity.findViewById(R.id.subtitle)
     if (testMode) {
         activity.subtitleView?.visibility = View.VISIBLE
-        activity.testEnvironmentState.update(activity.dataManager.testEnvironment)
+        activity.testEnvironmentState.value = activity.dataManager.testEnvironment
     }
 
     // runBlocking blocks the calling thread until this block finishes. The coroutines launched in
@@ -80,7 +80,7 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
                 activity.pendingInternetRestored = true
             } else {
                 // The restored-internet task starts only when a config is present.
-                activity.lifecycleScope.launch { internetRestoredTask(activity) }
+                activity.lifecycleScope.launch(block = InternetRestoredTask(activity))
             }
             activity.pendingInternetRestored = false
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 suspend fun flipModeCoroutine(activity: MainActivity, testMode: Boolean) {
     try {
         activity.startSecondarySync()
-        activity.mDrawer.c()
+        activity.mDrawer.closeDrawers()
         activity.dataManager.setTestMode(testMode)
         val isConnected = activity.isNetworkAvailable()
         val appConfig = activity.configService.getConfig(testMode, isConnected)

@@ -21,8 +21,8 @@ class InternetRestoredTask(private val activity: MainActivity) : suspend (Corout
         if (activity.isNetworkAvailable()) {
             // Both jobs use the activity's lifecycle scope and stop when it is destroyed. Startup
             // runs on IO and the sync bar on Main.
-            activity.lifecycleScope.launch(Dispatchers.IO, block = StartupRunnerCoroutine(activity))
-            activity.lifecycleScope.launch(Dispatchers.Main, block = SyncBarCoroutine(activity))
+            activity.lifecycleScope.launch(Dispatchers.IO, block = StartupRunnerCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+            activity.lifecycleScope.launch(Dispatchers.Main, block = SyncBarCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

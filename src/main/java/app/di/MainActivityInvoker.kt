@@ -2,6 +2,7 @@ package app.di
 
 import app.obletro.ui.ActionDispatcher
 import app.obletro.ui.CallbackObserver
+import androidx.lifecycle.distinctUntilChanged
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.utilities.NetworkAvailabilityCallback
@@ -21,8 +22,8 @@ class MainActivityInvoker(
             // findViewById returns null when the layout has no anglerTabManager view.
             0 -> activity.findViewById<CustomBallTab>(R.id.anglerTabManager)
             else -> NetworkAvailabilityCallback(activity).also { callback ->
-                androidx.lifecycle.c0_2.f(callback.isConnected)
-                    .e(activity, CallbackObserver(14, ActionDispatcher(10, callback)))
+                callback.isConnected.distinctUntilChanged()
+                    .observe(activity, CallbackObserver(14) { ActionDispatcher(10, callback).invoke(it) })
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.di;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.talderix.gooutdoors.MainActivity;
@@ -13,9 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import results.CoroutineUtils;
 
 /**
  * Lambda body that never suspends itself. It launches FlipModeCoroutine and returns the launched
@@ -43,11 +40,11 @@ public final class MapInitCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any work starts.
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
-        LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
         // Launched in the activity's lifecycle scope on the main dispatcher, so it is cancelled
         // when that lifecycle is destroyed. Mask 2 leaves only the start mode at its default.
-        return BuildersKt.launch$default(lifecycleScope, MainDispatcherLoader.dispatcher, null, new FlipModeCoroutine(mainActivity, (Continuation) null, this.forceRefresh), 2);
+        return BuildersKt.launch$default(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), null, (Function2) (scope, continuation) -> FlipModeCoroutineKt.flipModeCoroutine(mainActivity, this.forceRefresh, (Continuation) continuation), 2);
     }
 }

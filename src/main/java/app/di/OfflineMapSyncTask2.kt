@@ -29,7 +29,7 @@ class OfflineMapSyncTask2(private val activity: MainActivity) : suspend (Corouti
             }
             val data = builder.build()
             // Input carries the single key MAP_PATH.
-            request.workSpec.input = data
+            request.setInputData(data)
             val workRequest = request.build()
             // One unique job per area, e.g. "DeltaSync". REPLACE cancels any queued or running job
             // of that name first.

@@ -39,7 +39,9 @@ import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.utilities.CameraGalleryPicker
 import com.talderix.gooutdoors.utilities.HarvestSubmissionHelper
 import com.talderix.gooutdoors.utilities.UriFileUtils
+import dagger.internal.Preconditions
 import java.security.KeyStore
+import javax.inject.Provider
 
 /**
  * Builds one binding per call to get(). Kind and variant are fixed at construction, so an instance
@@ -47,10 +49,10 @@ import java.security.KeyStore
  * 25. Anything else throws AssertionError carrying the variant.
  */
 class ServiceFactory(
-    val delegate: p7.a_2,
+    val delegate: Any,
     val variant: Int,
     val kind: Int,
-) : t7.a_2<Any> {
+) : Provider<Any> {
 
     // kind picks the component whose bindings are built, variant picks the binding
     override fun get(): Any {
@@ -60,17 +62,17 @@ class ServiceFactory(
                 return when (variant) {
                     // Kind 0 never reads delegate. Each call wraps this factory in a new provider
                     // object.
-                    0 -> FirstScopedProvider(this)
-                    1 -> SecondScopedProvider(this)
-                    2 -> ThirdScopedProvider(this)
-                    3 -> FourthScopedProvider(this)
-                    4 -> FifthScopedProvider(this)
-                    5 -> SixthScopedProvider(this)
-                    6 -> SeventhScopedProvider(this)
-                    7 -> EighthScopedProvider(this)
-                    8 -> NinthScopedProvider(this)
-                    9 -> TenthScopedProvider(this)
-                    10 -> EleventhScopedProvider(this)
+                    0 -> ScopedProviderC(this)
+                    1 -> ScopedProviderD(this)
+                    2 -> ScopedProviderE(this)
+                    3 -> ScopedProviderF(this)
+                    4 -> ScopedProviderG(this)
+                    5 -> ScopedProviderH(this)
+                    6 -> ScopedProviderI(this)
+                    7 -> ScopedProviderJ(this)
+                    8 -> ScopedProviderK(this)
+                    9 -> ScopedProviderL(this)
+                    10 -> ScopedProviderM(this)
                     else -> throw AssertionError(variant)
                 }
             }
@@ -84,7 +86,7 @@ class ServiceFactory(
                     0 -> ApiWorkerFactory(this, 0)
                     1 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         // Members are injected only after newInstance returns, so none of these
                         // fields are set while the constructor runs. Each dependency is fetched
                         // through the component's providers at the moment of injection.
@@ -111,12 +113,12 @@ class ServiceFactory(
                     // is rebuilt on every call.
                     4 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
-                        (P5.l0_2.j(context, AppDatabase::class.java, "TrialCheckList").b() as AppDatabase).orderDao()
+                        Preconditions.checkNotNull(context)
+                        androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "TrialCheckList").build().orderDao()
                     }
                     5 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         EncryptionServiceFactory.newInstance(context).apply {
                             EncryptionServiceMembersInjector.injectRealmManager(this, component.openRealm())
                             EncryptionServiceMembersInjector.injectAndroidKeyStore(this, component.keyStoreProvider.get() as KeyStore)
@@ -124,7 +126,7 @@ class ServiceFactory(
                     }
                     6 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         EncryptedDataServiceFactory.newInstance(context).apply {
                             EncryptedDataServiceMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
                             EncryptedDataServiceMembersInjector.injectApiService(this, component.apiService.get() as ApiService)
@@ -134,14 +136,14 @@ class ServiceFactory(
                     }
                     7 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         ApiServiceFactory.newInstance(context).apply {
                             ApiServiceMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
                         }
                     }
                     8 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         HarvestSyncServiceFactory.newInstance(context).apply {
                             // HarvestSyncService pulls four dependencies. A failing cast on any of
                             // them leaves the object half-injected and throws out of get().
@@ -153,22 +155,22 @@ class ServiceFactory(
                     }
                     9 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         DataSyncManagerFactory.newInstance(context).apply {
                             DataSyncManagerMembersInjector.injectApiService(this, component.apiService.get() as ApiService)
                             DataSyncManagerMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
                             DataSyncManagerMembersInjector.injectEncryptionService(this, component.encryptionService.get() as EncryptionService)
-                            DataSyncManagerMembersInjector.injectWorkManager(this, component.workManager.get() as W0.F_2)
+                            DataSyncManagerMembersInjector.injectWorkManager(this, component.workManager.get() as androidx.work.WorkManager)
                         }
                     }
                     10 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
-                        X0.p_2.c(context)
+                        Preconditions.checkNotNull(context)
+                        androidx.work.WorkManager.getInstance(context)
                     }
                     11 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         CheckInManagerFactory.newInstance(context).apply {
                             CheckInManagerMembersInjector.injectApiService(this, component.apiService.get() as ApiService)
                             CheckInManagerMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
@@ -182,7 +184,7 @@ class ServiceFactory(
                     14 -> SyncWorkerFactory(1)
                     15 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         RackspaceServiceFactory.newInstance(context).apply {
                             RackspaceMembersInjector.injectRackspaceService(this, component.rackspaceService.get() as RackspaceService)
                             RackspaceMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
@@ -191,7 +193,7 @@ class ServiceFactory(
                     }
                     16 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         DataServiceFactory.newInstance(context).apply {
                             ApiDataMembersInjector.injectApiService(this, component.apiService.get() as ApiService)
                             ApiDataMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
@@ -199,12 +201,12 @@ class ServiceFactory(
                     }
                     17 -> {
                         val ctx = component.contextHolder.c
-                        M9.a_2.f(ctx)
-                        (P5.l0_2.j(ctx, AppDatabase::class.java, "OfflineMapsDB").b() as AppDatabase).OfflineMapDao()
+                        Preconditions.checkNotNull(ctx)
+                        androidx.room.Room.databaseBuilder(ctx, AppDatabase::class.java, "OfflineMapsDB").build().OfflineMapDao()
                     }
                     18 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         AppVersionManagerFactory.newInstance(context).apply {
                             AppVersionManagerMembersInjector.injectApiService(this, component.apiService.get() as ApiService)
                             AppVersionManagerMembersInjector.injectRealmManager(this, component.openRealm())
@@ -213,7 +215,7 @@ class ServiceFactory(
                     }
                     19 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         AuthManagerFactory.newInstance(context).apply {
                             AuthManagerMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
                         }
@@ -225,7 +227,7 @@ class ServiceFactory(
                     }
                     21 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         CameraGalleryPicker(context).apply {
                             this.utilities = component.utilities.get() as AppUtilities
                             // fileUtils is taken from preferencesService, which must yield a
@@ -235,14 +237,14 @@ class ServiceFactory(
                     }
                     22 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         // context is assigned only after construction, so UriFileUtils has no
                         // context until this block runs.
                         UriFileUtils().apply { this.context = context }
                     }
                     23 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         HarvestSubmissionHelper(context).apply {
                             this.dataManager = component.dataManager.get() as DataManager
                             component.apiService.get() as ApiService
@@ -254,7 +256,7 @@ class ServiceFactory(
                     }
                     24 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         SolarLunarManagerFactory.newInstance(context).apply {
                             SolarLunarManagerMembersInjector.injectDataManager(this, component.dataManager.get() as DataManager)
                             SolarLunarManagerMembersInjector.injectApiService(this, component.apiService.get() as ApiService)
@@ -262,7 +264,7 @@ class ServiceFactory(
                     }
                     25 -> {
                         val context = component.contextHolder.c
-                        M9.a_2.f(context)
+                        Preconditions.checkNotNull(context)
                         // Each call returns a new Geocoder with nothing injected.
                         Geocoder(context)
                     }

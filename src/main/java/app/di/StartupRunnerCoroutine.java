@@ -14,9 +14,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import results.CoroutineUtils;
 
 /**
  * Starts the startup background jobs as children of the given scope and returns without waiting
@@ -45,24 +44,24 @@ public final class StartupRunnerCoroutine extends SuspendLambda implements Funct
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainActivity mainActivity = this.activity;
         // Mask 3 leaves both context and start at their defaults, so this inherits the scope's
         // dispatcher.
-        BuildersKt.launch$default(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckTask(mainActivity, (Continuation) null), 3);
-        DefaultIoScheduler ioDispatcher = Dispatchers.IO;
+        BuildersKt.launch$default(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckTask(mainActivity), 3);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Runs on the IO dispatcher. Launch order does not set completion order; the jobs run
         // concurrently.
-        BuildersKt.launch$default(coroutineScope, ioDispatcher, (CoroutineStart) null, new OfflineSyncTask(mainActivity, (Continuation) null), 2);
+        BuildersKt.launch$default(coroutineScope, ioDispatcher, (CoroutineStart) null, new OfflineSyncTask(mainActivity), 2);
         WMAEventsSettings wmaEventsSettings = mainActivity.getConfig2().getWmaEventsSettings();
         // Launched only when WMA event settings exist and offline sign-in is enabled. A null
         // setting skips it.
         if (wmaEventsSettings != null && wmaEventsSettings.getOfflineSignInEnabled()) {
-            BuildersKt.launch$default(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new WmaSubmissionTask(mainActivity, (Continuation) null), 3);
+            BuildersKt.launch$default(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new WmaSubmissionTask(mainActivity), 3);
         }
         // Also runs on IO, independent of the other jobs.
-        BuildersKt.launch$default(coroutineScope, ioDispatcher, (CoroutineStart) null, new OfflineMapSyncTask2(mainActivity, (Continuation) null), 2);
+        BuildersKt.launch$default(coroutineScope, ioDispatcher, (CoroutineStart) null, new OfflineMapSyncTask2(mainActivity), 2);
         return Unit.INSTANCE;
     }
 }

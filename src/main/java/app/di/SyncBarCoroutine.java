@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.CoroutineUtils;
 
 /**
  * Shows the sync bar and then sets up the side menu. The body never suspends.
@@ -37,7 +36,7 @@ public final class SyncBarCoroutine extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // The cast is unchecked. If the layout lacks this view, the next lines throw
         // NullPointerException.

@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.work.ListenableWorker;
+import app.realm.WorkerAssistedFactory;
+
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
@@ -7,7 +10,7 @@ import androidx.work.WorkerParameters;
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyncWorker;
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker;
 
-public final class SyncWorkerFactory implements n0.b_2 {
+public final class SyncWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
   public final int id;
 
   public SyncWorkerFactory(int id) {
@@ -16,7 +19,7 @@ public final class SyncWorkerFactory implements n0.b_2 {
 
   // id 0 builds an OfflineGeoDatabaseSyncWorker, any other id an OfflineSyncJobWorker.
   @Override
-  public final W0.t_2 a(Context context, WorkerParameters workerParameters) {
+  public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
     // Neither worker is given services; both are built from the context and parameters alone.
     switch (id) {
       case 0:

@@ -1,25 +1,23 @@
 package app.di;
 
-import activity.ActivityComponentBuilder;
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
 
 import collect.FlagsHolder;
 
-import component.Supplier;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.tag.DependencyBundle;
 import app.tag.DependencyMap;
-
-import service.ServiceComponentBuilder;
-
-import viewmodel.ViewModelComponentBuilder;
 
 /**
  * A single object serves as the builder for several component kinds. self always refers to this
  * instance.
  */
-public final class ViewModelFactoryProvider implements ComponentMarker, ViewModelComponentBuilder, ActivityComponentBuilder, ServiceComponentBuilder, ViewComponentManager.ViewComponentBuilderEntryPoint, Supplier {
+public final class ViewModelFactoryProvider implements ComponentMarker, ActivityComponentBuilder, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ActivityComponent activityComponent;
     public final ViewModelFactoryProvider self;
     public final AppComponent2 component;
@@ -28,6 +26,33 @@ public final class ViewModelFactoryProvider implements ComponentMarker, ViewMode
         this.self = this;
         this.component = appComponent2;
         this.activityComponent = activityComponent;
+    }
+
+    /** The activity is not kept: the components only hand out services. */
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ActivityComponent build() {
+        return this;
+    }
+
+    /** Each fragment gets a fragment component built on this activity's components. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new AppComponent(component, activityComponent, ViewModelFactoryProvider.this);
+            }
+        };
     }
 
     public final DependencyBundle createViewModelFactory() {

@@ -1,7 +1,8 @@
 package app.home
 
-import C9.l_2
-import P5.l0_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,15 +19,15 @@ import com.talderix.gooutdoors.services.DataSyncService
 import com.talderix.gooutdoors.services.EncryptionService
 import com.talderix.gooutdoors.services.OfflineWmaSyncService
 import com.talderix.gooutdoors.utilities.AppUtilities
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.i
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import javax.inject.Inject
-import p7.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base class for all DialogFragments that handles Hilt dependency injection.
  */
-abstract class BaseDialogFragment : DialogFragment(), b_2 {
+abstract class BaseDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
     // Core injected services - available to all dialog fragments
     @Inject lateinit var dataSyncService: DataSyncService
@@ -54,8 +55,8 @@ abstract class BaseDialogFragment : DialogFragment(), b_2 {
         super.onAttach(activity)
         // componentContext is built once and never reset, so reattaching a retained fragment to
         // another activity would keep the first one.
-        l_2.m(
-            componentContext == null || g_2.c(componentContext) === activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentContext()
@@ -66,17 +67,17 @@ abstract class BaseDialogFragment : DialogFragment(), b_2 {
      * Standard Hilt component manager pattern - DO NOT OVERRIDE
      * This ensures proper dependency injection setup
      */
-    final override fun b(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking: @Volatile makes the unlocked read safe, and the inner check
         // stops two threads each creating a manager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = g_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -94,10 +95,9 @@ abstract class BaseDialogFragment : DialogFragment(), b_2 {
     /**
      * Standard Hilt ViewModelProvider.Factory pattern - DO NOT OVERRIDE
      */
-    @CallSuper
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return l0_2.p(this, super.getDefaultViewModelProviderFactory())
-    }
+    @get:CallSuper
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * onGetLayoutInflater wrapper for Hilt compatibility
@@ -107,7 +107,7 @@ abstract class BaseDialogFragment : DialogFragment(), b_2 {
         // cloneInContext leaves the host's inflater unchanged; only this fragment's inflations use
         // the new context.
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(i(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     // ===== UTILITY METHODS =====
@@ -117,8 +117,8 @@ abstract class BaseDialogFragment : DialogFragment(), b_2 {
      */
     fun ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = i(super.getContext(), this)
-            contextInjected = l0_2.u(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -131,21 +131,21 @@ abstract class BaseDialogFragment : DialogFragment(), b_2 {
         // fields stay uninitialised.
         if (!injected) {
             injected = true
-            // The component must implement both types, or the casts throw ClassCastException on
-            // first attach.
-            val appComponent = (b() as BaseDialogFragmentInjector) as AppComponent
+            // The fragment component must be an AppComponent, or the cast throws ClassCastException
+            // on first attach.
+            val appComponent = generatedComponent() as AppComponent
             val appComponent2 = appComponent.dependencies
 
-            dataSyncService = appComponent2.dataSyncService.get()
-            dataManager = appComponent2.dataManager.get()
+            dataSyncService = appComponent2.dataSyncService.get() as DataSyncService
+            dataManager = appComponent2.dataManager.get() as DataManager
             // resolved, but not kept by dialogs
             appComponent2.apiService.get()
-            licenseService = appComponent2.sessionService.get()
-            encryptionService = appComponent2.encryptionService.get()
+            licenseService = appComponent2.sessionService.get() as CustomerLicenseService
+            encryptionService = appComponent2.encryptionService.get() as EncryptionService
             // resolved, but not kept by dialogs
             appComponent2.trackingService.get()
-            userService = appComponent2.gameService.get()
-            utilities = appComponent2.utilities.get()
+            userService = appComponent2.gameService.get() as OfflineWmaSyncService
+            utilities = appComponent2.utilities.get() as AppUtilities
         }
     }
 
@@ -167,9 +167,9 @@ abstract class BaseDialogFragment : DialogFragment(), b_2 {
 
     // ===== INTERNAL HILT SETUP FIELDS - DO NOT MODIFY =====
     @Volatile
-    private var componentManager: g_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Object()
-    private var componentContext: i? = null
+    private var componentContext: ContextWrapper? = null
     private var contextInjected = false
     private var injected = false
 }

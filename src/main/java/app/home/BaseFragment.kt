@@ -1,7 +1,8 @@
 package app.home
 
-import C9.l_2
-import P5.l0_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,15 +26,15 @@ import com.talderix.gooutdoors.services.OfflineWmaSyncService
 import com.talderix.gooutdoors.services.RealmManager
 import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.views.SyncBarView
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.i
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import javax.inject.Inject
-import p7.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base class for all Fragments that handles Hilt dependency injection.
  */
-abstract class BaseFragment : Fragment(), b_2 {
+abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
     // Core injected services - available to all fragments
     @Inject lateinit var dataSyncService: DataSyncService
@@ -67,8 +68,8 @@ abstract class BaseFragment : Fragment(), b_2 {
     @CallSuper
     override fun onAttach(activity: android.app.Activity) {
         super.onAttach(activity)
-        l_2.m(
-            componentContext == null || g_2.c(componentContext) === activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentContext()
@@ -79,17 +80,17 @@ abstract class BaseFragment : Fragment(), b_2 {
      * Standard Hilt component manager pattern - DO NOT OVERRIDE
      * This ensures proper dependency injection setup
      */
-    final override fun b(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking; @Volatile makes the unlocked read safe and the inner check
         // prevents two managers.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = g_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -107,10 +108,9 @@ abstract class BaseFragment : Fragment(), b_2 {
     /**
      * Standard Hilt ViewModelProvider.Factory pattern - DO NOT OVERRIDE
      */
-    @CallSuper
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return l0_2.p(this, super.getDefaultViewModelProviderFactory())
-    }
+    @get:CallSuper
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * onGetLayoutInflater wrapper for Hilt compatibility
@@ -120,7 +120,7 @@ abstract class BaseFragment : Fragment(), b_2 {
         // cloneInContext leaves the host's inflater unchanged; only this fragment's inflations use
         // the new context.
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(i(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     // ===== CUSTOM LIFECYCLE HOOKS =====
@@ -143,7 +143,7 @@ abstract class BaseFragment : Fragment(), b_2 {
             selectedCustomerId = it
         }
         // The host must be a MainActivity, or this cast throws ClassCastException.
-        dataSyncService.setSyncBarView((activity as MainActivity).findViewById<SyncBarView>(R.id.sync_bar))
+        dataSyncService.setSyncBarView((activity as MainActivity).findViewById<SyncBarView>(R.id.sync_view))
         super.onCreate(savedInstanceState)
     }
 
@@ -156,8 +156,8 @@ abstract class BaseFragment : Fragment(), b_2 {
         // Built once and never cleared, so a later reattach reuses the first wrapper and
         // contextInjected value.
         if (componentContext == null) {
-            componentContext = i(super.getContext(), this)
-            contextInjected = l0_2.u(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -170,22 +170,22 @@ abstract class BaseFragment : Fragment(), b_2 {
         // fields stay uninitialised.
         if (!injected) {
             injected = true
-            // The component must implement both types, or the casts throw ClassCastException on
-            // first attach.
-            val appComponent = (b() as BaseFragmentInjector) as AppComponent
+            // The fragment component must be an AppComponent, or the cast throws ClassCastException
+            // on first attach.
+            val appComponent = generatedComponent() as AppComponent
             val appComponent2 = appComponent.dependencies
 
-            dataSyncService = appComponent2.dataSyncService.get()
-            dataManager = appComponent2.dataManager.get()
-            apiService = appComponent2.apiService.get()
-            licenseService = appComponent2.sessionService.get()
-            encryptionService = appComponent2.encryptionService.get()
-            biometricService = appComponent2.trackingService.get()
+            dataSyncService = appComponent2.dataSyncService.get() as DataSyncService
+            dataManager = appComponent2.dataManager.get() as DataManager
+            apiService = appComponent2.apiService.get() as ApiService
+            licenseService = appComponent2.sessionService.get() as CustomerLicenseService
+            encryptionService = appComponent2.encryptionService.get() as EncryptionService
+            biometricService = appComponent2.trackingService.get() as BiometricPromptHelper
             // resolved, but not kept by fragments
             appComponent2.gameCheckService.get()
-            keyDateRepository = appComponent2.keyDateRepository.get()
-            userService = appComponent2.gameService.get()
-            utilities = appComponent2.utilities.get()
+            keyDateRepository = appComponent2.keyDateRepository.get() as KeyDateRepository
+            userService = appComponent2.gameService.get() as OfflineWmaSyncService
+            utilities = appComponent2.utilities.get() as AppUtilities
             // Unlike the others, navigationHelper comes from openRealm() rather than a provider's
             // get().
             navigationHelper = appComponent2.openRealm()
@@ -194,9 +194,9 @@ abstract class BaseFragment : Fragment(), b_2 {
 
     // ===== INTERNAL HILT SETUP FIELDS - DO NOT MODIFY =====
     @Volatile
-    private var componentManager: g_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Object()
-    private var componentContext: i? = null
+    private var componentContext: ContextWrapper? = null
     private var contextInjected = false
     private var injected = false
 }

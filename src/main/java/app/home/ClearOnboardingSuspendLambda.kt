@@ -9,6 +9,6 @@ class ClearOnboardingSuspendLambda(
      * Removes every OnboardingRecord, not just those for one item.
      */
     suspend fun invoke(){
-        owner.realmManager.deleteAll(OnboardingRecord::class)
+        owner.navigationHelper.deleteAll(OnboardingRecord::class)
     }
 }

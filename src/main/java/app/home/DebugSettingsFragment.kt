@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Debug controls for the test environment, full logging and the onboarding sequences.
  */
-class DebugSettingsFragment : BaseSettingsFragment() {
+class DebugSettingsFragment : BaseFragment() {
 
     var selectedEnvironment: AppEnvironment? = null
     var selectedName: String? = null

@@ -267,7 +267,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
      * the cast fails nothing is refreshed. For matches on pages 2, 2 and 5, item 2 is notified
      * twice and item 5 once.
      */
-    private fun refreshPages() {
+    fun refreshPages() {
         pdfResult.value?.matches?.map { it.page }?.forEach { page ->
             (binding.pdfViewPager.getChildAt(0) as? RecyclerView)?.adapter?.notifyItemChanged(page)
         }

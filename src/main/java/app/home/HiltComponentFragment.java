@@ -1,29 +1,31 @@
 package app.home;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.intro2.IntroFragment;
 import com.talderix.gooutdoors.services.BiometricPromptHelper;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Onboarding base that builds its component entry point lazily and injects only
  * biometricPromptHelper. inject casts this to OnboardingFragment.
  */
 public abstract class HiltComponentFragment extends IntroFragment
-        implements p7.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public i componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextReady;
 
-    public volatile g_2 componentCache;
+    public volatile FragmentComponentManager componentCache;
 
     public final Object componentLock = new Object();
 
@@ -44,27 +46,27 @@ public abstract class HiltComponentFragment extends IntroFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i contextWrapper = componentManager;
-        // A repeat attach passes only while componentManager is unset or g_2.c of it is this same
+        ContextWrapper contextWrapper = componentManager;
+        // A repeat attach passes only while componentManager is unset or FragmentComponentManager.findActivity of it is this same
         // activity.
-        C9.l_2.m(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation: componentCache is volatile and built under componentLock, so
-        // concurrent callers share one g_2.
+        // concurrent callers share one FragmentComponentManager.
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new g_2(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentCache.b();
+        return componentCache.generatedComponent();
     }
 
     @Override
@@ -79,21 +81,21 @@ public abstract class HiltComponentFragment extends IntroFragment
     }
 
     @Override
-    public final androidx.lifecycle.m0_2 getDefaultViewModelProviderFactory() {
-        return P5.l0_2.p(
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new i(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new i(super.getContext(), this);
-            contextReady = P5.l0_2.u(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,8 +103,7 @@ public abstract class HiltComponentFragment extends IntroFragment
         if (!injected) {
             // The flag is set before b() runs, so a nested call cannot inject twice.
             injected = true;
-            ServiceEntryPoint entryPoint = (ServiceEntryPoint) b();
-            ((OnboardingFragment) this).biometricPromptHelper = (BiometricPromptHelper) ((AppComponent2) entryPoint).appComponent.biometricPromptHelperProvider.get();
+                        ((OnboardingFragment) this).biometricPromptHelper = (BiometricPromptHelper) ((AppComponent) generatedComponent()).dependencies.biometricPromptHelperProvider.get();
         }
     }
 }

@@ -5,21 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.PagerBinding
-import app.homepager.HomePagerController
+import app.databinding.PagerBinding2
+import com.talderix.gooutdoors.R
+
 import com.talderix.gooutdoors.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class HomeFragment : FieldViewHolder() {
+class HomeFragment : BaseFragment() {
     private lateinit var binding: PagerBinding
-    private lateinit var viewPager: HomePagerController
+    lateinit var viewPager: HomePagerController
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = PagerBinding.inflate(inflater, container, false)
-        viewPager = HomePagerController(binding.homeViewPager, this, config)
+        val view = inflater.inflate(R.layout.fragment_home_view_pager, container, false)
+        binding = PagerBinding2(null, view, view.findViewById(R.id.pager))
+        viewPager = HomePagerController(binding.pager, this, config)
         return binding.root
     }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Builds the home grid by showing or hiding up to six tile rows from the home page config, and, on
  * first display, starts data migration or offers biometric auto-login.
  */
-class HomePageFragment : BaseFragment2() {
+class HomePageFragment : BaseFragment() {
     private var binding: IconRowBinding? = null
 
     override fun onCreateView(

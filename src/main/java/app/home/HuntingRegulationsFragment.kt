@@ -23,7 +23,7 @@ import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.MainActivityDialogAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 import java.io.File
 
 class HuntingRegulationsFragment : InjectedFragmentBase() {
@@ -94,8 +94,8 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
 
                 } catch (e: Exception) {
                     val message = "Exception caught on getTideData(): " + e.message
-                    if (CoroutineUtils.isAppContextAvailable() &&
-                        DataManager(CoroutineUtils.getAppContext()).shouldLogData()
+                    if (MainApplication.isInitialized() &&
+                        DataManager(MainApplication.getAppContext()).shouldLogData()
                     ) {
                         Log.e("TidesPageViewModel", message)
                     }

@@ -1,39 +1,41 @@
 package app.home
 
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.config.ConfigLoader
-import app.di.FragmentComponentImpl
+import app.di.AppComponent
 import com.talderix.gooutdoors.models.Config
-import com.talderix.gooutdoors.services.BiometricService
+import com.talderix.gooutdoors.services.BiometricPromptHelper
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.EncryptionService
 import com.talderix.gooutdoors.services.RealmManager
-import com.talderix.gooutdoors.services.SessionService
+import com.talderix.gooutdoors.services.CustomerLicenseService
 import com.talderix.gooutdoors.utilities.AppUtilities
 
 /**
  * InjectedBottomSheetFragment: Bottom sheet base that sets up Hilt injection
  * and holds the injected services.
  */
-abstract class InjectedBottomSheetFragment : T4.j_2(), p7.b_2<Any> {
+abstract class InjectedBottomSheetFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), GeneratedComponentManager<Any> {
 
     lateinit var appUtilities: AppUtilities
     lateinit var helper: RealmManager
-    private var componentManager: dagger.hilt.android.internal.managers.i? = null
+    private var componentManager: ContextWrapper? = null
     private var hasParentContext = false
     @Volatile
-    private var component: dagger.hilt.android.internal.managers.g_2? = null
+    private var component: dagger.hilt.android.internal.managers.FragmentComponentManager? = null
     lateinit var dataManager: DataManager
-    lateinit var preferences: SessionService
+    lateinit var preferences: CustomerLicenseService
     lateinit var storage: EncryptionService
-    lateinit var biometricService: BiometricService
+    lateinit var biometricService: BiometricPromptHelper
     private val lock: Any = Any()
     private var injected = false
 
-    val config: Config by lazy(ConfigLoader(14, this))
+    val config: Config by lazy { ConfigLoader(14, this).invoke() as Config }
 
     /**
      * Both onAttach overloads run setup, and guards inside make repeated calls no-ops.
@@ -50,8 +52,8 @@ abstract class InjectedBottomSheetFragment : T4.j_2(), p7.b_2<Any> {
 
         // Fails when attached again to a different activity than the one the existing context was
         // built for.
-        C9.l_2.m(
-            manager == null || dagger.hilt.android.internal.managers.g_2.c(manager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
 
@@ -59,15 +61,15 @@ abstract class InjectedBottomSheetFragment : T4.j_2(), p7.b_2<Any> {
         injectFields()
     }
 
-    override fun b(): Any {
+    override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(lock) {
                 if (component == null) {
-                    component = dagger.hilt.android.internal.managers.g_2(this)
+                    component = dagger.hilt.android.internal.managers.FragmentComponentManager(this)
                 }
             }
         }
-        return component!!.b()
+        return component!!.generatedComponent()
     }
 
     /**
@@ -82,16 +84,15 @@ abstract class InjectedBottomSheetFragment : T4.j_2(), p7.b_2<Any> {
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.m0_2 {
-        return P5.l0_2.p(
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onGetLayoutInflater(savedInstanceState: android.os.Bundle?): android.view.LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        val wrapper = dagger.hilt.android.internal.managers.i(inflater, this)
+        val wrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)
         // The inflater is cloned onto the wrapper so inflated views receive the wrapping context.
         return inflater.cloneInContext(wrapper)
     }
@@ -101,8 +102,8 @@ abstract class InjectedBottomSheetFragment : T4.j_2(), p7.b_2<Any> {
      */
     fun initContext() {
         if (componentManager == null) {
-            componentManager = dagger.hilt.android.internal.managers.i(super.getContext(), this)
-            hasParentContext = P5.l0_2.u(super.getContext())
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -111,15 +112,15 @@ abstract class InjectedBottomSheetFragment : T4.j_2(), p7.b_2<Any> {
         if (!injected) {
             injected = true
 
-            val singletonComponent = ((b() as InjectedBottomSheetFragmentInjector) as FragmentComponentImpl).singletonComponent
+            val singletonComponent = (generatedComponent() as AppComponent).dependencies
 
             singletonComponent.dataSyncServiceProvider.get()
-            dataManager = singletonComponent.dataManagerProvider.get()
+            dataManager = singletonComponent.dataManagerProvider.get() as DataManager
             singletonComponent.apiServiceProvider.get()
-            preferences = singletonComponent.sessionServiceProvider.get()
-            storage = singletonComponent.encryptionServiceProvider.get()
-            biometricService = singletonComponent.biometricServiceProvider.get()
-            appUtilities = singletonComponent.appUtilitiesProvider.get()
+            preferences = singletonComponent.customerLicenseServiceProvider.get() as CustomerLicenseService
+            storage = singletonComponent.encryptionServiceProvider.get() as EncryptionService
+            biometricService = singletonComponent.biometricPromptHelperProvider.get() as BiometricPromptHelper
+            appUtilities = singletonComponent.appUtilitiesProvider.get() as AppUtilities
             helper = singletonComponent.openRealm()
         }
     }

@@ -18,15 +18,15 @@ import com.talderix.gooutdoors.services.KeyDateRepository;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Fills the BaseFragment service fields once, on first attach. injectDependencies casts this to
  * HuntingRegulationsFragment, so that must be the concrete class.
  */
 public abstract class InjectedFragmentBase extends BaseFragment {
-    public i componentManager8;
+    public ContextWrapper componentManager8;
 
     public boolean contextReady;
 
@@ -46,10 +46,10 @@ public abstract class InjectedFragmentBase extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i contextWrapper = componentManager8;
-        // A repeat attach passes only while componentManager8 is unset or g_2.c of it is this same
+        ContextWrapper contextWrapper = componentManager8;
+        // A repeat attach passes only while componentManager8 is unset or FragmentComponentManager.findActivity of it is this same
         // activity. The injected fields stay bound to the first context.
-        C9.l_2.m(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
@@ -71,7 +71,7 @@ public abstract class InjectedFragmentBase extends BaseFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a LayoutInflater cloned with a new i built from the
         // original inflater and this fragment.
-        return layoutInflater.cloneInContext(new i(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -80,20 +80,19 @@ public abstract class InjectedFragmentBase extends BaseFragment {
             // The flag is set before any provider is resolved, so a call from a provider cannot
             // inject twice.
             injected8 = true;
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) b();
-            BaseFragment fragment = (HuntingRegulationsFragment) this;
-            AppComponent component = ((AppComponent2) entryPoint).appComponent;
+                        BaseFragment fragment = (HuntingRegulationsFragment) this;
+            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
-            fragment.biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
-            fragment.customerLicenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
+            fragment.biometricService = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
+            fragment.licenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
             fragment.dataManager = (DataManager) component.dataManagerProvider.get();
             fragment.dataSyncService = (DataSyncService) component.dataSyncServiceProvider.get();
             fragment.encryptionService = (EncryptionService) component.encryptionServiceProvider.get();
             GameCheckService gameCheckService = (GameCheckService) component.gameCheckServiceProvider.get();
             fragment.keyDateRepository = (KeyDateRepository) component.keyDateRepositoryProvider.get();
-            fragment.offlineWmaSyncService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
-            fragment.appUtilities = (AppUtilities) component.appUtilitiesProvider.get();
-            fragment.dependency = component.provideDependency();
+            fragment.userService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
+            fragment.utilities = (AppUtilities) component.appUtilitiesProvider.get();
+            fragment.navigationHelper = component.openRealm();
         }
     }
 
@@ -101,8 +100,8 @@ public abstract class InjectedFragmentBase extends BaseFragment {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment and is never
         // recomputed.
         if (componentManager8 == null) {
-            componentManager8 = new i(super.getContext(), this);
-            contextReady = P5.l0_2.u(super.getContext());
+            componentManager8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

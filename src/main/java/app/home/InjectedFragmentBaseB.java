@@ -16,15 +16,15 @@ import com.talderix.gooutdoors.services.EncryptionService;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Dialog-fragment variant. injectDependencies casts this to TestPagesFragment and fills a smaller
  * set of fields than the fragment bases.
  */
 public abstract class InjectedFragmentBaseB extends BaseDialogFragment {
-    public i componentManager10;
+    public ContextWrapper componentManager10;
 
     public boolean contextReady;
 
@@ -44,10 +44,10 @@ public abstract class InjectedFragmentBaseB extends BaseDialogFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i contextWrapper = componentManager10;
-        // A repeat attach passes only while componentManager10 is unset or g_2.c of it is this
+        ContextWrapper contextWrapper = componentManager10;
+        // A repeat attach passes only while componentManager10 is unset or FragmentComponentManager.findActivity of it is this
         // same activity.
-        C9.l_2.m(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
@@ -68,7 +68,7 @@ public abstract class InjectedFragmentBaseB extends BaseDialogFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get an inflater cloned around this dialog fragment.
-        return layoutInflater.cloneInContext(new i(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -76,25 +76,24 @@ public abstract class InjectedFragmentBaseB extends BaseDialogFragment {
         if (!injected10) {
             // The flag is set before any provider is resolved, so injection runs at most once.
             injected10 = true;
-            FragmentEntryPointE entryPoint = (FragmentEntryPointE) b();
-            BaseDialogFragment fragment = (TestPagesFragment) this;
-            AppComponent component = ((AppComponent2) entryPoint).appComponent;
-            fragment.apiService = (ApiService) component.apiServiceProvider.get();
-            fragment.biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
-            CustomerLicenseService customerLicenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
+                        BaseDialogFragment fragment = (TestPagesFragment) this;
+            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
+            ApiService apiService = (ApiService) component.apiServiceProvider.get();
+            BiometricPromptHelper biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
+            fragment.licenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
             fragment.dataManager = (DataManager) component.dataManagerProvider.get();
             fragment.dataSyncService = (DataSyncService) component.dataSyncServiceProvider.get();
-            EncryptionService encryptionService = (EncryptionService) component.encryptionServiceProvider.get();
-            fragment.offlineWmaSyncService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
-            fragment.appUtilities = (AppUtilities) component.appUtilitiesProvider.get();
+            fragment.encryptionService = (EncryptionService) component.encryptionServiceProvider.get();
+            fragment.userService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
+            fragment.utilities = (AppUtilities) component.appUtilitiesProvider.get();
         }
     }
 
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment.
         if (componentManager10 == null) {
-            componentManager10 = new i(super.getContext(), this);
-            contextReady = P5.l0_2.u(super.getContext());
+            componentManager10 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -15,15 +15,15 @@ import com.talderix.gooutdoors.services.DataSyncService;
 import com.talderix.gooutdoors.services.EncryptionService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Bottom-sheet variant. injectFields casts this to PdfSearchResultsBottomSheet and fills fields on
  * InjectedBottomSheetFragment.
  */
 public abstract class InjectedFragmentBaseC extends InjectedBottomSheetFragment {
-    public i componentManager11;
+    public ContextWrapper componentManager11;
 
     public boolean contextReady;
 
@@ -43,10 +43,10 @@ public abstract class InjectedFragmentBaseC extends InjectedBottomSheetFragment 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i contextWrapper = componentManager11;
-        // A repeat attach passes only while componentManager11 is unset or g_2.c of it is this
+        ContextWrapper contextWrapper = componentManager11;
+        // A repeat attach passes only while componentManager11 is unset or FragmentComponentManager.findActivity of it is this
         // same activity.
-        C9.l_2.m(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFields();
@@ -67,7 +67,7 @@ public abstract class InjectedFragmentBaseC extends InjectedBottomSheetFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get an inflater cloned around this bottom sheet.
-        return layoutInflater.cloneInContext(new i(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -75,25 +75,24 @@ public abstract class InjectedFragmentBaseC extends InjectedBottomSheetFragment 
         if (!injected11) {
             // The flag is set first, so injection runs at most once per instance.
             injected11 = true;
-            FragmentEntryPointG entryPoint = (FragmentEntryPointG) b();
-            InjectedBottomSheetFragment fragment = (PdfSearchResultsBottomSheet) this;
-            AppComponent component = ((AppComponent2) entryPoint).appComponent;
+                        InjectedBottomSheetFragment fragment = (PdfSearchResultsBottomSheet) this;
+            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
             ApiService apiService = (ApiService) component.apiServiceProvider.get();
-            fragment.biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
-            CustomerLicenseService customerLicenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
+            fragment.biometricService = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
+            fragment.preferences = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
             fragment.dataManager = (DataManager) component.dataManagerProvider.get();
-            fragment.dataSyncService = (DataSyncService) component.dataSyncServiceProvider.get();
-            fragment.encryptionService = (EncryptionService) component.encryptionServiceProvider.get();
+            DataSyncService dataSyncService = (DataSyncService) component.dataSyncServiceProvider.get();
+            fragment.storage = (EncryptionService) component.encryptionServiceProvider.get();
             fragment.appUtilities = (AppUtilities) component.appUtilitiesProvider.get();
-            fragment.dependency = component.provideDependency();
+            fragment.helper = component.openRealm();
         }
     }
 
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment.
         if (componentManager11 == null) {
-            componentManager11 = new i(super.getContext(), this);
-            contextReady = P5.l0_2.u(super.getContext());
+            componentManager11 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

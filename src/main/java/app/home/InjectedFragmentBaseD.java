@@ -18,15 +18,15 @@ import com.talderix.gooutdoors.services.KeyDateRepository;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
- * Base for PdfViewerFragment, which injectDependencies casts this to. It fills the BaseFragment
+ * Base for DownloadFragment, which injectDependencies casts this to. It fills the BaseFragment
  * service fields once, on first attach.
  */
 public abstract class InjectedFragmentBaseD extends BaseFragment {
-    public i componentManager12;
+    public ContextWrapper componentManager12;
 
     public boolean contextReady;
 
@@ -46,10 +46,10 @@ public abstract class InjectedFragmentBaseD extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i contextWrapper = componentManager12;
-        // A repeat attach passes only while componentManager12 is unset or g_2.c of it is this
+        ContextWrapper contextWrapper = componentManager12;
+        // A repeat attach passes only while componentManager12 is unset or FragmentComponentManager.findActivity of it is this
         // same activity.
-        C9.l_2.m(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
@@ -70,7 +70,7 @@ public abstract class InjectedFragmentBaseD extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get an inflater cloned around this fragment.
-        return layoutInflater.cloneInContext(new i(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -78,21 +78,20 @@ public abstract class InjectedFragmentBaseD extends BaseFragment {
         if (!injected12) {
             // The flag is set before any provider is resolved, so injection runs at most once.
             injected12 = true;
-            ActivityEntryPointB entryPoint = (ActivityEntryPointB) b();
-            BaseFragment fragment = (PdfViewerFragment) this;
-            AppComponent component = ((AppComponent2) entryPoint).appComponent;
+                        BaseFragment fragment = (DownloadFragment) this;
+            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
-            fragment.biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
-            fragment.customerLicenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
+            fragment.biometricService = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
+            fragment.licenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
             fragment.dataManager = (DataManager) component.dataManagerProvider.get();
             fragment.dataSyncService = (DataSyncService) component.dataSyncServiceProvider.get();
             fragment.encryptionService = (EncryptionService) component.encryptionServiceProvider.get();
             GameCheckService gameCheckService = (GameCheckService) component.gameCheckServiceProvider.get();
             fragment.keyDateRepository = (KeyDateRepository) component.keyDateRepositoryProvider.get();
-            fragment.offlineWmaSyncService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
-            fragment.appUtilities = (AppUtilities) component.appUtilitiesProvider.get();
+            fragment.userService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
+            fragment.utilities = (AppUtilities) component.appUtilitiesProvider.get();
             // dependency comes from a direct component method, not a provider.
-            fragment.dependency = component.provideDependency();
+            fragment.navigationHelper = component.openRealm();
         }
     }
 
@@ -100,8 +99,8 @@ public abstract class InjectedFragmentBaseD extends BaseFragment {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment and is never
         // recomputed.
         if (componentManager12 == null) {
-            componentManager12 = new i(super.getContext(), this);
-            contextReady = P5.l0_2.u(super.getContext());
+            componentManager12 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

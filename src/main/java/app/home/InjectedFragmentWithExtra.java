@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import app.di.AppComponent;
 import app.di.AppComponent2;
-import app.di.FragmentScopedService;
 import com.talderix.gooutdoors.services.ApiService;
 import com.talderix.gooutdoors.services.BiometricPromptHelper;
 import com.talderix.gooutdoors.services.CustomerLicenseService;
@@ -19,15 +18,15 @@ import com.talderix.gooutdoors.services.KeyDateRepository;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Like the other injected bases, but casts this to ListViewFragment. It also fills
  * fragmentScopedService in addition to the shared service fields.
  */
 public abstract class InjectedFragmentWithExtra extends BaseFragment {
-    public i componentManager9;
+    public ContextWrapper componentManager9;
 
     public boolean contextReady;
 
@@ -47,10 +46,10 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i contextWrapper = componentManager9;
-        // A repeat attach passes only while componentManager9 is unset or g_2.c of it is this same
+        ContextWrapper contextWrapper = componentManager9;
+        // A repeat attach passes only while componentManager9 is unset or FragmentComponentManager.findActivity of it is this same
         // activity.
-        C9.l_2.m(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectDependencies();
@@ -71,7 +70,7 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get an inflater cloned around this fragment.
-        return layoutInflater.cloneInContext(new i(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -79,32 +78,27 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
         if (!injected9) {
             // The flag is set first, so injection runs at most once per instance.
             injected9 = true;
-            FragmentEntryPointB entryPoint = (FragmentEntryPointB) b();
-            ListViewFragment fragment = ((ListViewFragment) this);
-            AppComponent2 fragmentComponent = (AppComponent2) entryPoint;
-            AppComponent component = fragmentComponent.appComponent;
+                        ListViewFragment fragment = ((ListViewFragment) this);
+            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
-            fragment.biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
-            fragment.customerLicenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
+            fragment.biometricService = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
+            fragment.licenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();
             fragment.dataManager = (DataManager) component.dataManagerProvider.get();
             fragment.dataSyncService = (DataSyncService) component.dataSyncServiceProvider.get();
             fragment.encryptionService = (EncryptionService) component.encryptionServiceProvider.get();
             GameCheckService gameCheckService = (GameCheckService) component.gameCheckServiceProvider.get();
             fragment.keyDateRepository = (KeyDateRepository) component.keyDateRepositoryProvider.get();
-            fragment.offlineWmaSyncService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
-            fragment.appUtilities = (AppUtilities) component.appUtilitiesProvider.get();
-            fragment.dependency = component.provideDependency();
-            // This field comes from the AppComponent2 entry point itself, not from the shared
-            // AppComponent like the fields above.
-            fragment.fragmentScopedService = (FragmentScopedService) fragmentComponent.fragmentScopedServiceProvider.get();
+            fragment.userService = (OfflineWmaSyncService) component.offlineWmaSyncServiceProvider.get();
+            fragment.utilities = (AppUtilities) component.appUtilitiesProvider.get();
+            fragment.navigationHelper = component.openRealm();
         }
     }
 
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment.
         if (componentManager9 == null) {
-            componentManager9 = new i(super.getContext(), this);
-            contextReady = P5.l0_2.u(super.getContext());
+            componentManager9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

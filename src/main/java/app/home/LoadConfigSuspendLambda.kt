@@ -14,8 +14,8 @@ class LoadConfigSuspendLambda(
      */
     suspend fun invoke(){
         val mainActivity = owner.activity as MainActivity
-        val appSettings = owner.configService
-        val config: AppConfig = appSettings.getConfig(true)
+        val appSettings = mainActivity.configService
+        val config: AppConfig? = appSettings.getConfig(true)
        mainActivity.appConfig = config
         withContext(Dispatchers.Main) {
             ConfigSyncedNotifier(owner).invoke()

@@ -30,7 +30,7 @@ class MainActivityObserver(
                 val freq = MainActivity.DEFAULT_ORIENTATION
                 // Switch to the home fragment only when it is not already showing, then select the
                 // page without the extra flag.
-                if (mainActivity.currentFragment !is ObleTroService) {
+                if (mainActivity.currentFragment !is HomeFragment) {
                     mainActivity.showFragment(mainActivity.getHomeFragment())
                 }
                 mainActivity.getHomeFragment().selectPage(page, false)
@@ -42,15 +42,15 @@ class MainActivityObserver(
                 // Null or empty messages are ignored, so the null passed below causes no dialog.
                 if (!(s == null || s.length == 0)) {
                     if (!mainActivity.feedbackSubmitted) {
-                        val sendMsg = mainActivity.appConfig.getConfig()?.goOutdoorsGameCheckSettings?.offlineReportSentMessage
+                        val sendMsg = mainActivity.appConfig?.config?.goOutdoorsGameCheckSettings?.offlineReportSentMessage
                         mainActivity.showErrorDialog("Offline Harvest Report Sent", sendMsg + s, false)
                     } else {
-                        val confirmFeedback = mainActivity.appConfig.getConfig()?.generalSettings?.feedbackSettings?.confirmationMessage
+                        val confirmFeedback = mainActivity.appConfig?.config?.generalSettings?.feedbackSettings?.confirmationMessage
                         mainActivity.showErrorDialog("Feedback Received", confirmFeedback.toString(), false)
                         // Reset so the next non-empty message is shown as an offline report again.
                         mainActivity.feedbackSubmitted = false
                     }
-                    APIWorker.sentReportMessage.k(null)
+                    APIWorker.sentReportMessage.value = null
                 }
                 Unit
             }
@@ -58,7 +58,7 @@ class MainActivityObserver(
                 val b = value as Boolean?
                 val freq = MainActivity.DEFAULT_ORIENTATION
                 if (b == true) {
-                    mainActivity.getDataManager().getPrimaryUserSet().k(false)
+                    mainActivity.getDataManager().getPrimaryUserSet().value = false
                     mainActivity.setupSideMenu()
                 }
                 Unit

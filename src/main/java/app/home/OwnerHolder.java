@@ -1,12 +1,12 @@
 package app.home;
 
 /**
- * Holds one PdfViewerFragment reference, set once at construction.
+ * Holds one DownloadFragment reference, set once at construction.
  */
 public final class OwnerHolder {
 
-    public final PdfViewerFragment owner;
-    public OwnerHolder(final PdfViewerFragment ownerArgument) {
+    public final DownloadFragment owner;
+    public OwnerHolder(final DownloadFragment ownerArgument) {
         super();
         this.owner = ownerArgument;
     }

@@ -19,19 +19,19 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that searches every page for the query and returns a SearchResult. It returns
  * null when the owner has no SDK and an empty SearchResult when the query is blank.
  */
-public final class PdfTextSearch extends A7.j_2 implements Function2 {
+public final class PdfTextSearch extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
-    public final PdfViewerFragment owner;
+    public final DownloadFragment owner;
 
     public final String query;
-    public PdfTextSearch(final PdfViewerFragment owner, final String argument, final y7.d_2 continuation) {
+    public PdfTextSearch(final DownloadFragment owner, final String argument, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.query = argument;
     }
 
     @Override
-    public final y7.d_2 create(final Object value, final y7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         // Each launch gets a new instance carrying the same owner and query with the new
         // continuation.
         return new PdfTextSearch(owner, query, continuation);
@@ -39,17 +39,17 @@ public final class PdfTextSearch extends A7.j_2 implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        return ((PdfTextSearch) create((a9.B_2) o, (y7.d_2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((PdfTextSearch) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final z7.a_2 suspended = z7.a_2.COROUTINE_SUSPENDED;
-        s4.a_2.D(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         PdfiumSDK sdk = owner.pdfiumSdk;
         SearchResult result;
         if (sdk != null) {
-            String string = query != null ? X8.l_2.v2(query).toString() : null;
+            String string = query != null ? kotlin.text.StringsKt.trim((CharSequence) query).toString() : null;
             // A null or empty query stops here, before any page is read from the SDK.
             if (string == null || string.length() == 0) {
                 result = new SearchResult();
@@ -68,13 +68,13 @@ public final class PdfTextSearch extends A7.j_2 implements Function2 {
                     final PdfPageText textPage = (PdfPageText) pageIterator.next();
                     final ArrayList chars = textPage.lines;
                     final int j = textPage.pageIndex;
-                    final ArrayList fetcher = new ArrayList(v7.q_2.S(chars, 10));
+                    final ArrayList fetcher = new ArrayList(chars.size());
                     for (final TextLine textLineIterator : (ArrayList<TextLine>) chars) {
                         // Each text line becomes one DataItem tagged with the page index it came
                         // from.
                         fetcher.add(new DataItem(j, textLineIterator.pageNumber, textLineIterator.chars, string, null));
                     }
-                    v7.u_2.V(totalPages, fetcher);
+                    totalPages.addAll(fetcher);
                 }
                 // The items list is attached before snippets are filled in. The loop below sets
                 // snippets on these same DataItem objects.
@@ -121,7 +121,7 @@ public final class PdfTextSearch extends A7.j_2 implements Function2 {
                                 for (int k = 0; k < charArrFetcher - 1; ++k) {
                                     wrap.putShort(array[k]);
                                 }
-                                snippet = new String(fetcher2, X8.a_2.b);
+                                snippet = new String(fetcher2, java.nio.charset.StandardCharsets.UTF_16LE);
                             }
                         } else {
                             snippet = null;
@@ -131,7 +131,7 @@ public final class PdfTextSearch extends A7.j_2 implements Function2 {
                     }
                     // Line breaks are removed so the snippet shows on one line. A null snippet
                     // stays null.
-                    searchResultFragment.snippet = (snippet != null) ? X8.l_2.v2(X8.u_2.D1(snippet, "\n", "")).toString() : null;
+                    searchResultFragment.snippet = (snippet != null) ? kotlin.text.StringsKt.trim((CharSequence) snippet.replace("\n", "")).toString() : null;
                 }
                 result = searchResult;
             }

@@ -4,34 +4,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that calls PdfViewerFragment.refreshPages(owner) once and completes with Unit. It
+ * Coroutine body that calls DownloadFragment.refreshPages(owner) once and completes with Unit. It
  * never returns the suspended marker.
  */
-public final class RefreshCoroutine extends A7.j_2 implements Function2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
-    public final PdfViewerFragment owner;
+    public final DownloadFragment owner;
 
-    public RefreshCoroutine(final PdfViewerFragment ownerArgument, final y7.d_2 continuation) {
+    public RefreshCoroutine(final DownloadFragment ownerArgument, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = ownerArgument;
     }
 
     @Override
-    public final y7.d_2 create(final Object value, final y7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         // Only owner is carried over to the new instance.
         return new RefreshCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        return ((RefreshCoroutine) create((a9.B_2) o, (y7.d_2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final z7.a_2 suspended = z7.a_2.COROUTINE_SUSPENDED;
-        s4.a_2.D(o);
-        PdfViewerFragment.refreshPages(owner);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
+        owner.refreshPages();
         return Unit.INSTANCE;
     }
 }

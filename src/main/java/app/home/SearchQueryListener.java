@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
-    public final PdfViewerFragment owner;
+    public final DownloadFragment owner;
 
     public final SearchView searchView;
 
@@ -22,7 +22,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final MaterialButton primaryButton;
 
     public final MaterialButton secondaryButton;
-    public SearchQueryListener(final PdfViewerFragment ownerArgument, final SearchView searchViewArgument, final TextView resultViewArgument, final MaterialButton primaryButtonArgument, final MaterialButton secondaryButtonArgument) {
+    public SearchQueryListener(final DownloadFragment ownerArgument, final SearchView searchViewArgument, final TextView resultViewArgument, final MaterialButton primaryButtonArgument, final MaterialButton secondaryButtonArgument) {
         super();
         this.owner = ownerArgument;
         this.searchView = searchViewArgument;

@@ -7,6 +7,6 @@ class SyncDataSuspendLambda(
      * The sync service is fetched from the owner at call time and passed true.
      */
     suspend fun invoke(){
-        owner.getDataSyncService().syncData(true)
+        owner.dataSyncService.syncData(true)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonsTextBinding
 import app.ui.ClickDispatcher
+import panels.PanelSwitchMap
 import com.talderix.gooutdoors.models.PriorityLevel
 import com.talderix.gooutdoors.models.UpdateInformation
 import com.talderix.gooutdoors.services.RealmManager

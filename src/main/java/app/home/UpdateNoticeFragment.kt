@@ -16,8 +16,8 @@ import com.talderix.gooutdoors.models.PriorityLevel
  * Offers a button to open the store listing and, where restricted access
  * is allowed, a button to continue into the app.
  */
-class UpdateNoticeFragment : BaseAppDialogFragment() {
-    private var mode: PriorityLevel? = null
+class UpdateNoticeFragment : BaseDialogFragment() {
+    var mode: PriorityLevel? = null
     private var binding: UpdateBannerBinding? = null
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {

@@ -4,12 +4,12 @@ package app.inject;
  * Calls the wrapped provider at most once per successful result, then serves the cached value to
  * every caller.
  */
-public final class DoubleCheckedProvider implements t7.a_2 {
+public final class DoubleCheckedProvider implements javax.inject.Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile t7.a_2 delegate;
+    public volatile javax.inject.Provider delegate;
     public volatile Object instance;
 
-    public static t7.a_2 wrap(t7.a_2 provider) {
+    public static javax.inject.Provider wrap(javax.inject.Provider provider) {
         // Wrapping an already wrapped provider returns it as is, so caching is never layered.
         if (provider instanceof DoubleCheckedProvider) {
             return provider;

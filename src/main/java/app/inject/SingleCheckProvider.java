@@ -4,12 +4,12 @@ package app.inject;
  * Caches without locking. Concurrent first calls may each invoke the delegate, and the last write
  * wins.
  */
-public final class SingleCheckProvider implements t7.a_2 {
+public final class SingleCheckProvider implements javax.inject.Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile t7.a_2 delegate;
+    public volatile javax.inject.Provider delegate;
     public volatile Object instance;
 
-    public static t7.a_2 wrap(t7.a_2 provider) {
+    public static javax.inject.Provider wrap(javax.inject.Provider provider) {
         // Providers that already cache are returned unwrapped.
         if ((provider instanceof SingleCheckProvider) || (provider instanceof DoubleCheckedProvider)) {
             return provider;
@@ -25,7 +25,7 @@ public final class SingleCheckProvider implements t7.a_2 {
         Object result = this.instance;
         Object uninitialized = UNINITIALIZED;
         if (result == uninitialized) {
-            t7.a_2 provider = this.delegate;
+            javax.inject.Provider provider = this.delegate;
             // A null delegate means another call has finished, so its stored instance is returned.
             if (provider == null) {
                 return this.instance;

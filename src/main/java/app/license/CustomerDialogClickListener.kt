@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Listener for the options of a customer action dialog.
  */
 class CustomerDialogClickListener(
-    private val owner: LicenseListPageFragment,
+    private val owner: LicenseListFragment,
     private val customer: Customer,
     private val action: Int
 ) : DialogInterface.OnClickListener {
@@ -25,17 +25,17 @@ class CustomerDialogClickListener(
                 dialog.dismiss()
             }
             ACTION_SYNC_HARVESTS -> {
-                owner.viewModel.customerListener?.notifyCustomerChanged(customer)
+                owner.viewModel.adapter.notifyCustomerChanged(customer)
                 dialog.dismiss()
             }
             ACTION_DELETE -> {
                 // The delete runs in the owner's lifecycleScope, so it is cancelled if that
                 // lifecycle is destroyed.
-                owner.lifecycleScope.launch(block = DeleteCustomerJob(owner, customer, null))
+                owner.lifecycleScope.launch { DeleteCustomerJob(owner, customer).run() }
                 dialog.dismiss()
             }
             else -> {
-                owner.viewModel.customerListener?.notifyCustomerChanged(customer)
+                owner.viewModel.adapter.notifyCustomerChanged(customer)
                 dialog.dismiss()
             }
         }

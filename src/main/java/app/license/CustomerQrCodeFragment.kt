@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.talderix.gooutdoors.R
+import app.home.BaseFragment
+import com.talderix.gooutdoors.utilities.AppUtilities
 
 class CustomerQrCodeFragment : BaseFragment() {
 
@@ -24,7 +26,7 @@ class CustomerQrCodeFragment : BaseFragment() {
             findViewById<TextView>(R.id.tv_customerName).text = customerName
             // Without a cid no QR image is generated, but the name is still shown.
             cid?.let { customer ->
-                val bitmap = qrCodeHelper.generateCustomerQrCode(customer)
+                val bitmap = AppUtilities.generateCustomerQrCode(customer)
                 findViewById<ImageView>(R.id.iv_qrCode).setImageBitmap(bitmap)
             }
         }

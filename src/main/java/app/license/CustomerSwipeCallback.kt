@@ -4,8 +4,7 @@ import android.app.AlertDialog
 import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.util.Pair
-import androidx.recyclerview.widget.F0_2
-import androidx.recyclerview.widget.H_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.harvest.filter.FilterSelectionCallback
 import com.talderix.gooutdoors.MainActivity
@@ -15,17 +14,18 @@ import com.talderix.gooutdoors.utilities.AppUtils
  * Swiping a customer row asks to set them as primary or to delete them; under restricted access
  * the restricted-mode dialog is shown instead.
  */
-class CustomerSwipeCallback(@JvmField val fragment: LicenseListFragment) : H_2() {
-    override fun d(recyclerView: RecyclerView, viewHolder: F0_2): Int {
+class CustomerSwipeCallback(@JvmField val fragment: LicenseListFragment) : ItemTouchHelper.Callback() {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Left and right swipes only, no dragging.
         return 0xc0c
     }
 
-    override fun g(recyclerView: RecyclerView, viewHolder: F0_2, target: F0_2) {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        return false
     }
 
-    override fun f(canvas: Canvas, recyclerView: RecyclerView, viewHolder: F0_2, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
-        super.f(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+    override fun onChildDraw(canvas: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         var itemView = viewHolder.itemView
         var context = this.fragment.context
         // With no context the color is 0, fully transparent.
@@ -46,13 +46,13 @@ class CustomerSwipeCallback(@JvmField val fragment: LicenseListFragment) : H_2()
         drawable.draw(canvas)
     }
 
-    override fun h(viewHolder: F0_2, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         var absoluteAdapterPosition = viewHolder.absoluteAdapterPosition
         var fragment = this.fragment
         // No customer at that position means nothing happens.
-        var customer = fragment.getViewModel().getCustomer(absoluteAdapterPosition)
+        var customer = fragment.viewModel.getCustomer(absoluteAdapterPosition)
         if( customer != null) {
-            if( !fragment.getDataManager().getIsRestrictedAccess()) {
+            if( !fragment.dataManager.getIsRestrictedAccess()) {
                 // Direction 8 offers the primary-user dialog; any other swipe direction offers
                 // deletion.
                 if( direction == 0x8) {
@@ -72,13 +72,13 @@ class CustomerSwipeCallback(@JvmField val fragment: LicenseListFragment) : H_2()
                 }
             } else {
                 AppUtils.logAnalyticsEvent("user_attempts_restricted_feature", Pair("page_name", "licenseListPageFragment"))
-                var labels = fragment.getConfig()?.generalSettings?.updates?.labels
+                var labels = fragment.config.generalSettings?.updates?.labels
                 // When labels is null, neither the dialog nor the adapter refresh happens, only
                 // the analytics event.
                 if( labels != null) {
                     var activity = fragment.activity
                     (activity as MainActivity).showRestrictedModeDialog(labels.restrictedModeMessage, DialogClickHandler(0x0), FilterSelectionCallback(fragment, 1))
-                    var adapter = fragment.getViewModel().adapter
+                    var adapter = fragment.viewModel.adapter
                     if( adapter != null) {
                         adapter.notifyCustomerChanged(customer)
                     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.MultiModeAdapter
+import app.home.InjectedBottomSheetFragment
 import app.home.BiometricAuthCallback
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
@@ -21,7 +22,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.TagAction
 import com.talderix.gooutdoors.modules.profiles.viewmodels.CustomerViewBottomSheetDialogViewModel
-import com.talderix.gooutdoors.services.DataService
+import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import app.databinding.RecyclerBinding
 import kotlinx.coroutines.launch
@@ -31,21 +32,21 @@ import kotlinx.coroutines.launch
     actions related to the Customer (Such as set as primary, view QR code).
     The dialog is passed in a customerId to query.
  */
-class CustomerViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
 
     /**
      * The view model is scoped to this fragment, so the loaded customer lasts as long as the
      * fragment does.
      */
-    private val viewModel: CustomerViewBottomSheetDialogViewModel by viewModels()
+    val viewModel: CustomerViewBottomSheetDialogViewModel by viewModels()
 
     private var binding: RecyclerBinding? = null
     /**
      * Header and message are fields, so the success dialog shows whatever the latest action stored
      * here when it runs.
      */
-    private var header: String = ""
-    private var message: String = ""
+    var header: String = ""
+    var message: String = ""
 
     val userActionCallback = BiometricAuthCallback(this, 1)
 
@@ -56,7 +57,7 @@ class CustomerViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         when (action) {
             TagAction.BACK -> {
                 updateCustomerDisplay()
-                if (MainApplication.isDebug() && DataService(MainApplication.getInstance()).shouldLogData()) Log.e(
+                if (MainApplication.isDebug() && DataManager(MainApplication.getInstance()).shouldLogData()) Log.e(
                     "CustomerViewBottomSheetDialogFragment",
                     "Not implemented feature"
                 )
@@ -67,7 +68,7 @@ class CustomerViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 viewModel.customer?.id?.let {
                     // The Boolean result picks between "Successfully" and "Unsuccessfully" in the
                     // dialog title.
-                    showHardCardResult(dataService.setDefaultHardCardCustomer(it))
+                    showHardCardResult(dataManager.setDefaultHardCardCustomer(it))
                     updateCustomerDisplay()
                 } ?: run {
                     updateCustomerDisplay()
@@ -125,7 +126,7 @@ class CustomerViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                         viewModel.customer?.let {
                             it.setFirstName(input.text.toString())
                             it.setLastName("")
-                            dataService.add(it) { }
+                            dataManager.add(it) { }
                         }
                     },
                     null,
@@ -148,7 +149,7 @@ class CustomerViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     // The id is encrypted only when the flag is exactly true; a missing config or
                     // setting leaves the plain id.
                     cid = if (config?.goOutdoorsLicenseSettings?.encryptQRCode ==
-                        true) encryptionService.encryptBarCode(
+                        true) storage.encryptBarCode(
                             cid, config?.goOutdoorsLicenseSettings?.encryptionFormat)
                     else cid
 

@@ -120,7 +120,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                     for (childEvent in childEvents) {
                         // A null or empty query keeps every event; each item must be a
                         // WMAParentEvent or the cast throws.
-                        if( (sequence == null) || (sequence.length == 0) || X8.l_2.H1((childEvent as WMAParentEvent).locationName, sequence.toString(), true)) {
+                        if( (sequence == null) || (sequence.length == 0) || (childEvent as WMAParentEvent).locationName.contains(sequence.toString(), true)) {
                             list_arrayList.add(childEvent)
                         }
                     }
@@ -130,7 +130,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                     if( list2 != null ) {
                         var list2_arrayList = ArrayList <Any?>()
                         for (event in list2) {
-                            if( (sequence == null) || (sequence.length == 0) || X8.l_2.H1((event as WMAParentEvent).locationName, sequence.toString(), true)) {
+                            if( (sequence == null) || (sequence.length == 0) || (event as WMAParentEvent).locationName.contains(sequence.toString(), true)) {
                                 list2_arrayList.add(event)
                             }
                         }

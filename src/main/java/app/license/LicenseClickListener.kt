@@ -30,7 +30,7 @@ class LicenseClickListener(private val owner: LicenseLookupFragment, private val
                     // Submit is disabled before the lookup so further taps cannot send a duplicate
                     // request.
                     owner.binding.submitButton.isEnabled = false
-                    owner.viewModel.value.lookupCustomer(
+                    owner.viewModel.lookupCustomer(
                         owner.dataSyncService,
                         im
                     )
@@ -45,15 +45,15 @@ class LicenseClickListener(private val owner: LicenseLookupFragment, private val
             } else-> {
             // shared masking transformation; its filter selects every character except '-'
             val filter: (Char) -> Boolean = { it != '-' }
-            // One instance is shared through MaskingTransformation.instance; its filter is
+            // One instance is shared through MaskingTransformation.sharedInstance; its filter is
             // reassigned on every use.
-            var transformation = MaskingTransformation.instance
+            var transformation = MaskingTransformation.sharedInstance
             if (transformation != null) {
-                transformation.filter = filter
+                transformation.isHidden = filter
             } else {
                 transformation = MaskingTransformation()
-                transformation.filter = filter
-                MaskingTransformation.instance = transformation
+                transformation.isHidden = filter
+                MaskingTransformation.sharedInstance = transformation
             }
             owner.binding.run {
                 searchField.transformationMethod = transformation

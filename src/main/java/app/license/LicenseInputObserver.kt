@@ -11,9 +11,9 @@ class LicenseInputObserver(private val owner: LicenseLookupFragment, private val
                     owner.binding.submitButton.isEnabled = true
                 }
             } else-> {
-            // Only IsLoading triggers owner.l; other states are ignored.
+            // Only IsLoading dismisses the dialog; other states are ignored.
             if ((value as LoadState?) == LoadState.IsLoading) {
-                owner.l(false,false)
+                owner.dismiss()
             }
             }
 

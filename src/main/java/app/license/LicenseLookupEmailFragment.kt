@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.UUID
+import app.home.BaseFragment
 
 /**
  * Email lookup screen. Clicks and LiveData changes go through EmailLookupClickListener and
@@ -37,12 +38,12 @@ class LicenseLookupEmailFragment : BaseFragment() {
         // Feeds work tagged "APIWorker_LicenseLookupTag" into loadingState. It starts in onCreate,
         // so it follows the fragment's lifecycle rather than the view's.
         lifecycleScope.launch {
-            workerService.getFlow(viewModel.loadingState, "APIWorker_LicenseLookupTag")
+            dataSyncService.getFlow(viewModel.loadingState, "APIWorker_LicenseLookupTag")
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.abstract_customer_lookup, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_license_lookup_email, container, false)
 
         // Shown only when config has a RecoverPasswordPage with a non-null url. A null config or
         // no pages hides it.
@@ -54,15 +55,15 @@ class LicenseLookupEmailFragment : BaseFragment() {
 
         // Kind 0 is the primary button and kind 1 the secondary. The listener branches on these
         // numbers.
-        binding.primaryButton.setOnClickListener(EmailLookupClickListener(this, 0))
-        binding.secondaryButton.setOnClickListener(EmailLookupClickListener(this, 1))
+        binding.primaryButton.setOnClickListener(LicenseLookupClickListener(this, 0))
+        binding.secondaryButton.setOnClickListener(LicenseLookupClickListener(this, 1))
 
         // Observer kinds 0 to 3 map to submitting, loadingState, email and lookupState.
         // viewLifecycleOwner stops them when the view is destroyed.
-        viewModel.submitting.observe(viewLifecycleOwner, Observer(EmailLookupObserver(this, 0)))
-        viewModel.loadingState.observe(viewLifecycleOwner, Observer(EmailLookupObserver(this, 1)))
-        viewModel.email.observe(viewLifecycleOwner, Observer(EmailLookupObserver(this, 2)))
-        viewModel.lookupState.observe(viewLifecycleOwner, Observer(EmailLookupObserver(this, 3)))
+        viewModel.submitting.observe(viewLifecycleOwner, Observer(LicenseLookupCallback(this, 0)))
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer(LicenseLookupCallback(this, 1)))
+        viewModel.email.observe(viewLifecycleOwner, Observer(LicenseLookupCallback(this, 2)))
+        viewModel.lookupState.observe(viewLifecycleOwner, Observer(LicenseLookupCallback(this, 3)))
 
         return binding.root
     }

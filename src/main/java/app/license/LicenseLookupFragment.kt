@@ -1,23 +1,37 @@
 package app.license
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.text.NoCopySpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.c_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.L_2
-import androidx.lifecycle.c0_2
-import app.obletro.ui.CallbackObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import app.databinding.AbstractLookupButtonBinding
 import app.databinding.SearchBindingBase
 import app.form.ModelMapper
-import app.home.BaseDialogFragment
+import app.home.BaseDialogFragment.Companion.matchParentWidth
+import app.home.BaseFragment
+import app.home.BiometricAuthCallback
+import app.maps.ui.SwitchClickListener
+import app.obletro.ui.CallbackObserver
 import app.session.AndroidHelpers
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseLookupViewModel
+import com.talderix.gooutdoors.services.LoadState
+import com.talderix.gooutdoors.utilities.Analytics
 import com.talderix.gooutdoors.utilities.MaskingTransformation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dialog for entering a lookup number; its type 0 watcher enables submit at 11 characters and
@@ -27,7 +41,7 @@ class LicenseLookupFragment : ServicesInjectedDialog() {
     lateinit var binding: SearchBindingBase
     @JvmField var request: CustomerLookupRequest? = null
     val viewModel: LicenseLookupViewModel by activityViewModels()
-    @JvmField val pendingResult = L_2<Any?>()
+    @JvmField val pendingResult = MutableLiveData<Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,11 +58,11 @@ class LicenseLookupFragment : ServicesInjectedDialog() {
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        this.binding = c_2.b(layoutInflater, 2131624211, viewGroup, false) as SearchBindingBase
+        this.binding = DataBindingUtil.inflate<SearchBindingBase>(layoutInflater, 2131624211, viewGroup, false)
         // Null when the config or any step of the chain is null.
-        binding.hintText.text = this.getConfig()?.goOutdoorsLicenseSettings?.fullSSNSyncMessage
+        binding.hintText.text = this.config.goOutdoorsLicenseSettings?.fullSSNSyncMessage
         this.binding.searchField.addTextChangedListener(DelegatingTextWatcher(0x0, this))
-        val generalSettings = this.getConfig()?.generalSettings
+        val generalSettings = this.config.generalSettings
         // With showPassword off or the settings missing, both icons are hidden and get no click
         // listeners.
         if( (generalSettings != null) && generalSettings.showPassword) {
@@ -60,28 +74,110 @@ class LicenseLookupFragment : ServicesInjectedDialog() {
             this.binding.searchIcon.setVisibility(0x8)
         }
         val passwordSpan: NoCopySpan.Concrete = MaskingTransformation.passwordSpan
-        var modelMapper = ModelMapper(0x1d)
+        var modelMapper = ModelMapper<Char, Boolean>(0x1d)
         // One MaskingTransformation is shared by every instance; each view creation replaces its
         // hidden value with a new ModelMapper.
         var maskingTransformation = MaskingTransformation.sharedInstance
         if( maskingTransformation != null) {
-            maskingTransformation.hidden = modelMapper
+            maskingTransformation.isHidden = modelMapper
         } else {
             maskingTransformation = MaskingTransformation()
-            maskingTransformation.hidden = modelMapper
+            maskingTransformation.isHidden = modelMapper
             MaskingTransformation.sharedInstance = maskingTransformation
         }
         this.binding.searchField.setTransformationMethod(maskingTransformation)
         this.binding.submitButton.setOnClickListener(LicenseClickListener(this, 0x0))
         // Both observers are bound to the view lifecycle owner, not to the fragment itself.
-        this.viewModel.errorMessage.e(this.getViewLifecycleOwner(), CallbackObserver(0x1b, LicenseInputObserver(this, 0x0)))
-        c0_2.f(this.pendingResult).e(this.getViewLifecycleOwner(), CallbackObserver(0x1b, LicenseInputObserver(this, 0x1)))
-        a9.E_2.v(c0_2.h(this), null, null, ObserveSyncFlowCoroutine(this, null), 0x3)
+        this.viewModel.errorMessage.observe(this.getViewLifecycleOwner(), CallbackObserver(0x1b, LicenseInputObserver(this, 0x0)))
+        this.pendingResult.distinctUntilChanged().observe(this.getViewLifecycleOwner(), CallbackObserver(0x1b, LicenseInputObserver(this, 0x1)))
+        this.lifecycleScope.launch { ObserveSyncFlowCoroutine(this@LicenseLookupFragment) }
         return this.binding.root
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        BaseDialogFragment.matchParentWidth(this)
+        this.matchParentWidth()
     }
+}
+
+/**
+ * Shows the license lookup screen. The view model is scoped to the activity, so its values outlive
+ * this fragment and must be reset for each new lookup.
+ */
+class LicenseLookupFragment2 : BaseFragment() {
+    lateinit var binding : AbstractLookupButtonBinding
+    val viewModel : LicenseLookupViewModel by activityViewModels()
+
+    /**
+     * This runs before onCreateView registers the observers. Because LiveData replays its last
+     * value to a new observer, resetting here keeps a stale error or result from reaching the new
+     * view.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Clear any state left over from a previous lookup
+        viewModel.errorMessage.value = ""
+        viewModel.loading.value = false
+        viewModel.result.value = null
+        viewModel.success.value = false
+        viewModel.pendingLookup = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_license_lookup, container, false)
+        // Binding updates stop when the view is destroyed, even if the fragment itself survives on
+        // the back stack.
+        binding.lifecycleOwner = viewLifecycleOwner
+        Analytics.logAnalyticsEvent("user_sync_view_opened")
+        binding.button.setOnClickListener(SwitchClickListener(14, this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, CallbackObserver(25, LookupResultListener(this, 0)))
+        viewModel.success.observe(viewLifecycleOwner, CallbackObserver(25, LookupResultListener(this, 1)))
+        viewModel.result.observe(viewLifecycleOwner, CallbackObserver(25, LookupResultListener(this, 2)))
+        viewModel.loading.observe(viewLifecycleOwner, CallbackObserver(25, LookupResultListener(this, 3)))
+        // Without distinctUntilChanged, repeating the same load state would run the handler again.
+        viewModel.loadingState.distinctUntilChanged().observe(viewLifecycleOwner, CallbackObserver(25, LookupResultListener(this, 4)))
+        // The collector is tied to the fragment's lifecycle, not the view's, so it keeps running
+        // while the view is torn down.
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                viewModel.loadingState.asFlow().collect {
+                    if (it == LoadState.Busy) {
+                        // The flow is collected off the main thread, so postValue is required
+                        // here. Assigning value would throw.
+                        viewModel.loading.postValue(true)
+                    } else {
+                        viewModel.loading.postValue(false)
+                    }
+                }
+            }
+        }
+        return binding.root
+    }
+
+    fun navigateToProfile() {
+        val page = config.pages?.firstOrNull { it.pageClass == config.goOutdoorsLicenseSettings?.userPage }
+        // If no configured page matches the user page, fall back to the license list for the
+        // biometric customer.
+        if (page == null) {
+            val cid = getLicenseList().biometricCustomer?.id
+            // Without a biometric customer id, the tap does nothing.
+            cid?.let {
+                (activity as MainActivity).showFragment(
+                    LicenseListFragment().apply {
+                        arguments = Bundle().apply {
+                            putInt("cid", it)
+                        }
+                    }
+                )
+            }
+        } else {
+            (activity as MainActivity).changeFragmentByPage(page)
+        }
+    }
+
+    val resultLauncher = BiometricAuthCallback(this, 4)
 }

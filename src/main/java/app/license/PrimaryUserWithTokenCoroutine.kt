@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.models.Token
 /**
  * Navigation still runs when there is no biometric customer id to store.
  */
-internal suspend fun LicenseLookupFragment.primaryUserWithTokenCoroutine(token: Token) {
+internal suspend fun LicenseLookupFragment2.primaryUserWithTokenCoroutine(token: Token) {
   // Set as primary with token
   biometricViewModel.biometricCustomer?.id?.let {
     dataManager.setPrimaryUser(it, token)

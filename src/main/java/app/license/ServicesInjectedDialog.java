@@ -2,15 +2,16 @@ package app.license;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.home.BaseDialogFragment;
-import app.util.CompatUtils;
 
-import checks.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.talderix.gooutdoors.services.ApiService;
 import com.talderix.gooutdoors.services.BiometricPromptHelper;
@@ -20,6 +21,7 @@ import com.talderix.gooutdoors.services.DataSyncService;
 import com.talderix.gooutdoors.services.EncryptionService;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Services Injected Dialogs
@@ -28,7 +30,7 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
     // region Fields
 
     public boolean injected13 = false;
-    public dagger.hilt.android.internal.managers.i hiltManager;
+    public ContextWrapper hiltManager;
     public boolean injectedFlag;
 
     // endregion
@@ -49,7 +51,7 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
         super.onAttach(activity);
         // A first attach, or a repeat attach to the same activity, passes; a different activity
         // throws.
-        Preconditions.checkState(hiltManager == null || dagger.hilt.android.internal.managers.g_2.c(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltManager == null || FragmentComponentManager.findActivity(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureManager();
         injectDependencies();
     }
@@ -73,7 +75,7 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
         LayoutInflater originalInflater;
         // Each inflater request gets a fresh wrapper around the parent inflater.
         return (originalInflater = super.onGetLayoutInflater(savedInstanceState)).cloneInContext(
-                new dagger.hilt.android.internal.managers.i(originalInflater, this)
+                FragmentComponentManager.createContextWrapper(originalInflater, this)
         );
     }
 
@@ -115,8 +117,8 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
             // super.getContext() avoids re-entering the overridden getContext(), which itself
             // calls this method.
             Context activity = super.getContext();
-            this.hiltManager = new dagger.hilt.android.internal.managers.i(activity, this);
-            this.injectedFlag = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+            this.hiltManager = FragmentComponentManager.createContextWrapper(activity, this);
+            this.injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,15 +2,16 @@ package app.license;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.home.BaseFragment;
-import app.util.CompatUtils;
 
-import checks.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.talderix.gooutdoors.services.ApiService;
 import com.talderix.gooutdoors.services.BiometricPromptHelper;
@@ -22,6 +23,7 @@ import com.talderix.gooutdoors.services.GameCheckService;
 import com.talderix.gooutdoors.services.KeyDateRepository;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Services injected fragment
@@ -31,7 +33,7 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
     // region Fields
 
     public boolean injected14 = false;
-    public dagger.hilt.android.internal.managers.i hiltManager;
+    public ContextWrapper hiltManager;
     public boolean injectedFlag;
 
     // endregion
@@ -53,7 +55,7 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
 
         // Passes on the first attach or when reattached to the same activity; once a manager
         // exists, attaching to a different activity throws.
-        Preconditions.checkState(hiltManager == null || dagger.hilt.android.internal.managers.g_2.c(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltManager == null || FragmentComponentManager.findActivity(hiltManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureManager();
         injectDependencies();
     }
@@ -79,7 +81,7 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
         // Every call builds a new wrapper from the parent's inflater and this fragment, then
         // clones the inflater into that context.
         return (originalInflater = super.onGetLayoutInflater(savedInstanceState)).cloneInContext(
-                new dagger.hilt.android.internal.managers.i(originalInflater, this)
+                FragmentComponentManager.createContextWrapper(originalInflater, this)
         );
     }
 
@@ -130,8 +132,8 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
             // Uses super.getContext() because the overridden getContext() calls ensureManager,
             // which would recurse while hiltManager is still null.
             Context activity = super.getContext();
-            this.hiltManager = new dagger.hilt.android.internal.managers.i(activity, this);
-            this.injectedFlag = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+            this.hiltManager = FragmentComponentManager.createContextWrapper(activity, this);
+            this.injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

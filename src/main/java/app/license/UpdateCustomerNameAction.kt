@@ -7,7 +7,7 @@ class UpdateCustomerNameAction(private val fragment : CustomerViewBottomSheetDia
         fragment.viewModel.customer?.let {
             // The text is copied to a String at call time, so later edits are not stored. An empty
             // field saves an empty name.
-            fragment.realmManager.modifyObject(it){
+            fragment.helper.modifyObject(it){
                 it.fullname = "${editText.text}"
             }
         }

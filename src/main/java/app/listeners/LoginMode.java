@@ -1,7 +1,7 @@
 package app.listeners;
 
-import enumlist.EntryList;
-import utils.GraphicUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoginMode {
     /**
@@ -9,9 +9,9 @@ public enum LoginMode {
      */
     Full, OnlySSN, EmailPW;
 
-    private static final EntryList entries = GraphicUtils.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

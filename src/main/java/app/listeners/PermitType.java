@@ -1,7 +1,7 @@
 package app.listeners;
 
-import enumlist.EntryList;
-import utils.GraphicUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PermitType {
     License, Waterfowl, LEQ, Vessel, Award, DAY, Reservations;
@@ -10,9 +10,9 @@ public enum PermitType {
      * Built once from values() at class initialisation; getEntries always returns this same
      * instance.
      */
-    private static final EntryList entries = GraphicUtils.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talderix.gooutdoors.models.CustomerWMAVehicles;
 import com.talderix.gooutdoors.models.VehicleField;
@@ -35,10 +35,10 @@ public final class VehicleFieldWatcher implements TextWatcher {
                 // value.
                 if (s != null) {
                     if (s.length() > 0) {
-                        I_2 liveVehicle = this.vehicleView.selectedVehicle;
+                        MutableLiveData liveVehicle = this.vehicleView.selectedVehicle;
                         // The cast assumes d() holds a CustomerWMAVehicles; any other type throws
                         // ClassCastException.
-                        CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.d();
+                        CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.getValue();
                         if (vehicle != null) {
                             // The new value goes into a clone, so the object read from d() is
                             // never changed here.
@@ -51,15 +51,15 @@ public final class VehicleFieldWatcher implements TextWatcher {
                             // With no vehicle selected, null is still passed to k().
                             vehicle = null;
                         }
-                        liveVehicle.k(vehicle);
+                        liveVehicle.setValue(vehicle);
                     }
                 }
                 break;
             case 1:
                 if (s != null) {
                     if (s.length() > 0) {
-                        I_2 liveVehicle = this.vehicleView.selectedVehicle;
-                        CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.d();
+                        MutableLiveData liveVehicle = this.vehicleView.selectedVehicle;
+                        CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.getValue();
                         if (vehicle != null) {
                             CustomerWMAVehicles vehicleCopy = vehicle.clone();
                             if (vehicleCopy != null) {
@@ -70,15 +70,15 @@ public final class VehicleFieldWatcher implements TextWatcher {
                         } else {
                             vehicle = null;
                         }
-                        liveVehicle.k(vehicle);
+                        liveVehicle.setValue(vehicle);
                     }
                 }
                 break;
             default:
                 if (s != null) {
                     if (s.length() > 0) {
-                        I_2 liveVehicle = this.vehicleView.selectedVehicle;
-                        CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.d();
+                        MutableLiveData liveVehicle = this.vehicleView.selectedVehicle;
+                        CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.getValue();
                         if (vehicle != null) {
                             CustomerWMAVehicles vehicleCopy = vehicle.clone();
                             if (vehicleCopy != null) {
@@ -89,7 +89,7 @@ public final class VehicleFieldWatcher implements TextWatcher {
                         } else {
                             vehicle = null;
                         }
-                        liveVehicle.k(vehicle);
+                        liveVehicle.setValue(vehicle);
                     }
                 }
                 break;

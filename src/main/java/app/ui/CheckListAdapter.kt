@@ -66,7 +66,7 @@ class CheckListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else -> {
-                DataBindingUtil.inflate<CheckItemBinding>(LayoutInflater.from(parent.context), R.layout.check_item, parent, false).let {
+                DataBindingUtil.inflate<CheckItemBinding>(LayoutInflater.from(parent.context), R.layout.bird_trial_d, parent, false).let {
                     CheckRowViewHolder(it)
                 }
             }

@@ -3,7 +3,7 @@ package app.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CheckItemBinding
 import app.di.UtilitiesEntryPoint
-import C9.d_2
+import dagger.hilt.android.EntryPointAccessors
 import com.talderix.gooutdoors.utilities.AppUtilities
 
 /**
@@ -14,6 +14,6 @@ class CheckRowViewHolder(val binding: CheckItemBinding) : RecyclerView.ViewHolde
 
     init {
         val context = binding.root.context
-        service = d_2.s(context, UtilitiesEntryPoint::class.java).appUtilities()
+        service = EntryPointAccessors.fromApplication(context, UtilitiesEntryPoint::class.java).appUtilities()
     }
 }

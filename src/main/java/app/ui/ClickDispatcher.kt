@@ -86,7 +86,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                 // The context may not be an Activity, and starting an activity from a non-Activity
                 // context without FLAG_ACTIVITY_NEW_TASK throws.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                data.binding.h.context.startActivity(intent)
+                data.binding.root.context.startActivity(intent)
             }
 
             1 -> {
@@ -252,7 +252,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
             14 -> {
                 target as WmaDetailHolder
                 data as WMAEvent
-                val view = LayoutInflater.from(target.binding.h.context).inflate(R.layout.dialog_wma_event_detail, target.container, false)
+                val view = LayoutInflater.from(target.binding.root.context).inflate(R.layout.dialog_wma_event_detail, target.container, false)
                 val summary = view.findViewById<TextView>(R.id.wma_event_summary)
                 // Without a link movement method, links in the summary render but do not respond
                 // to taps.
@@ -263,7 +263,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                 // escape makes decode throw IllegalArgumentException.
                 val s = Html.fromHtml(URLDecoder.decode(data.eventSummary, "UTF-8"), 0)
                 summary.text = (s)
-                AlertDialog.Builder(target.binding.h.context)
+                AlertDialog.Builder(target.binding.root.context)
                     .setNegativeButton("Close", DialogButtonListener(23))
                     .setView(view).show()
             }

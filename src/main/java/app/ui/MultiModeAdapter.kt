@@ -23,7 +23,6 @@ import app.license.adapter.LicenseListViewHolder
 import app.maps.ui.MultiClickListener
 import app.pages.TwoTextViewHolder
 import app.search.DataItem
-import X8.l_2
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.BirdResponse
 import com.talderix.gooutdoors.models.Customer
@@ -150,12 +149,12 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             4 -> {
-                DataBindingUtil.inflate<AbstractLicenseListBinding>(LayoutInflater.from(parent.context), R.layout.abstract_license_list, parent, false).let {
+                DataBindingUtil.inflate<AbstractLicenseListBinding>(LayoutInflater.from(parent.context), R.layout.item_customer_list, parent, false).let {
                     LicenseListViewHolder(it)
                 }
             }
             else -> {
-                DataBindingUtil.inflate<CheckItemBinding>(LayoutInflater.from(parent.context), R.layout.check_item, parent, false).let {
+                DataBindingUtil.inflate<CheckItemBinding>(LayoutInflater.from(parent.context), R.layout.bird_trial_d, parent, false).let {
                     LayerViewHolder(it)
                 }
             }
@@ -208,7 +207,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val match = currentItem.match
                             // -1 means the text is null or no match was found, and then no
                             // highlight is applied.
-                            val startIndex = currentItem.text?.let { text -> l_2.Q1(text, match, 0, true, 2) } ?: -1
+                            val startIndex = currentItem.text?.let { text -> text.indexOf(match, ignoreCase = true) } ?: -1
                             spannableString = SpannableString(currentItem.text)
                             if(startIndex != -1) {
                                 // The three spans cover the same range, so the match is bold black
@@ -241,8 +240,8 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     it.typeface = viewModel.font
                 }
                 viewHolder.binding.viewModel = viewModel
-                viewHolder.binding.index = position
-                viewHolder.binding.J()
+                viewHolder.binding.position = position
+                viewHolder.binding.executePendingBindings()
                 viewHolder.itemView.setOnClickListener(ClickActionListener(position, this, 7))
                 // Every bind restarts a one-second fade-in, including rebinds of recycled rows.
                 viewHolder.itemView.startAnimation(AlphaAnimation(0.0f, 1.0f).also {

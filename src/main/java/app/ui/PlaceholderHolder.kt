@@ -1,18 +1,19 @@
 package app.ui
 
-import androidx.recyclerview.widget.F0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.CheckItemBinding
 import app.di.AppComponent2
+import dagger.hilt.android.EntryPointAccessors
 import app.migration.RealmListener
 import com.talderix.gooutdoors.utilities.AppUtilities
 
-class PlaceholderHolder(val binding: CheckItemBinding) : F0_2(binding.h) {
+class PlaceholderHolder(val binding: CheckItemBinding) : RecyclerView.ViewHolder(binding.root) {
     val contentHelper: AppUtilities
 
     init {
-        val context = binding.h.context
+        val context = binding.root.context
         // The utilities helper is looked up once per holder, from the row view's context.
-        contentHelper = (C9.d_2.s(context, RealmListener::class.java) as AppComponent2).getUtilities()
+        contentHelper = (EntryPointAccessors.fromApplication(context, RealmListener::class.java) as AppComponent2).getUtilities()
     }
 }

@@ -12,7 +12,7 @@ class DeleteCustomerJob(
      * Deletes first, then reselects, so selection runs against the list after removal.
      */
     suspend fun run() {
-        val dataManager = fragment.getDataManager()
+        val dataManager = fragment.dataManager
         dataManager.deleteUser(deletedCustomer.id, fragment.activity as MainActivity)
         val vm = fragment.viewModel
         val newUser = vm.selectPrimaryUser()

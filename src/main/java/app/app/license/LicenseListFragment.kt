@@ -10,27 +10,32 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.BiometricCallback
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseListPageViewModel
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import databinding.FragmentLicenseListBinding
 import kotlinx.coroutines.launch
 import app.pages.DividerItemDecoration
+import app.databinding.AbstractButtonListBinding
+import app.home.BaseFragment
+import app.home.BiometricAuthCallback
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * viewModel is resolved through the delegate on first read, so it needs the fragment attached.
  */
-class LicenseListFragment : LicenseBaseFragment() {
+class LicenseListFragment : BaseFragment() {
 
-    lateinit var binding: FragmentLicenseListBinding
+    lateinit var binding: AbstractButtonListBinding
+    var customer: Customer? = null
     var biometricCustomer: Customer? = null
     var pendingPrimaryUser: Customer? = null
     val viewModelDelegate = viewModels<LicenseListPageViewModel>()
-    val biometricCallback = BiometricCallback(this, 2)
+    val biometricCallback = BiometricAuthCallback(this, 2)
     val viewModel: LicenseListPageViewModel
         get() = viewModelDelegate.value
 
@@ -53,27 +58,27 @@ class LicenseListFragment : LicenseBaseFragment() {
         if (typeface != null) {
             vm.typeface = typeface
         }
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_license_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_license_list_page, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         val backgroundView = binding.root.findViewById<ImageView>(R.id.backgroundImageView)
         val act = activity as MainActivity
-        val pg = getConfig()?.pages?.firstOrNull { it.pageClass == "GoOutdoorsLicensePage" }
-        val transformation = q6.c_2(27, false)
+        val pg = config.pages?.firstOrNull { it.pageClass == "GoOutdoorsLicensePage" }
+        val transformation = DrawableCrossFadeFactory.Builder(27).setCrossFadeEnabled(false).build()
         val backgroundImage = pg?.backgroundImage
         // Without a configured background image the view keeps its layout default.
         if (backgroundImage != null) {
             Glide.with(act)
                 .load(act.getIconResourceId(backgroundImage))
-                .f(w3.n_2.e)
-                .G(F3.b_2.b(transformation))
-                .b()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(DrawableTransitionOptions.with(transformation))
+                .centerCrop()
                 .into(backgroundView)
         }
-        val simpleMessages = getConfig()?.goOutdoorsLicenseSettings?.introMessage
+        val simpleMessages = config.goOutdoorsLicenseSettings?.introMessage
         binding.textView.text = simpleMessages
         // Throws when the config has no GoOutdoorsLicensePage entry.
         binding.button.text = pg!!.buttonLabel
-        binding.button.setOnClickListener(LicenseListButtonListener(act, 0))
+        binding.button.setOnClickListener(MainMenuClickListener(act, MainMenuClickListener.ACTION_LICENSE))
         lifecycleScope.launch {
             LoadSettingsJob(this@LicenseListFragment, act).run()
         }
@@ -96,7 +101,7 @@ class LicenseListFragment : LicenseBaseFragment() {
         if (adapter != null) {
             val items = adapter.items
             if (items != null && items.isNotEmpty()) {
-                val primaryUser = getDataManager().getPrimaryUser()
+                val primaryUser = dataManager.getPrimaryUser()
                 if (primaryUser != null) {
                     lifecycleScope.launch {
                         ScheduleCallbackJob(this@LicenseListFragment, primaryUser).run()

@@ -33,11 +33,11 @@ class LicenseLookupCallback(
                 val v2 = v as LoadState?
                 when (v2) {
                     LoadState.SUCCESS -> {
-                        c.getViewModel().submitting.value = false
-                        c.getViewModel().lookupState.value = c.getViewModel().loadState
+                        c.viewModel.submitting.value = false
+                        c.viewModel.lookupState.value = c.viewModel.loadState
                     }
                     else -> {
-                        c.getViewModel().submitting.value = true
+                        c.viewModel.submitting.value = true
                     }
                 }
             }
@@ -47,7 +47,7 @@ class LicenseLookupCallback(
                     (c.activity as MainActivity).showAlert(v2)
                     // Resets email after any non-empty message; empty or null messages change
                     // nothing.
-                    c.getViewModel().email.value = null
+                    c.viewModel.email.value = null
                 }
             }
             else -> {
@@ -58,7 +58,7 @@ class LicenseLookupCallback(
                     if (AppGlobals.hasContext() && DataManager(AppGlobals.getContext()).shouldLogData()) {
                         Log.i("LicenseLookupEmailFragment", "Time to sync licenses")
                     }
-                    val customerList = c.getDataManager().getCustomers().customerList
+                    val customerList = c.dataManager.getCustomers().customerList
                     // With more than one stored customer the user is asked about making this one
                     // primary; otherwise it is set directly. Both paths end in a refresh.
                     if (customerList.size > 1) {

@@ -24,7 +24,7 @@ class LicenseLookupClickListener(
         when (kind) {
             0 -> {
                 val activity = c.activity as MainActivity
-                val config = c.getConfig()
+                val config = c.config
                 // A missing page passes a null url on to formatDate.
                 val page = config?.pages?.firstOrNull { it.name == "RecoverPasswordPage" }
                 val url = page?.url
@@ -38,7 +38,7 @@ class LicenseLookupClickListener(
                 if (binding.lookupView.isValid()) {
                     val request = binding.lookupView.customerLookupRequest
                     if (request != null) {
-                        val vm = c.getViewModel()
+                        val vm = c.viewModel
                         val dataService = c.getDataService()
                         // Only errors raised while launching reach this catch; exceptions inside
                         // submit surface in the coroutine instead.

@@ -9,7 +9,7 @@ class SetPrimaryUserJob(
      * Only stores the primary user; no refresh or view update follows.
      */
     suspend fun run() {
-        val dataManager = fragment.getDataManager()
+        val dataManager = fragment.dataManager
         dataManager.setPrimaryUser(customerId)
     }
 }

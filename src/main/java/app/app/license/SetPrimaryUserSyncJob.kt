@@ -9,7 +9,7 @@ class SetPrimaryUserSyncJob(
      * Same body as SetPrimaryUserJob: only setPrimaryUser is called.
      */
     suspend fun run() {
-        val dataManager = fragment.getDataManager()
+        val dataManager = fragment.dataManager
         dataManager.setPrimaryUser(customerId)
     }
 }

@@ -20,7 +20,7 @@ import app.databinding.TableRowsBinding
 import app.ui.ClickDispatcher
 import app.util2.ResolverContext
 import app.util3.AppHelpers
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel
 import com.talderix.gooutdoors.services.toDate
 import java.text.SimpleDateFormat
@@ -38,13 +38,13 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
      */
     override fun getItemCount(): Int {
         return when (kind) {
-            0 -> viewModel.holderFilter.d()?.size ?: 0
-            1 -> viewModel.sortOrder.d()!!.size
-            2 -> viewModel.filterState.d()!!.size
-            3 -> viewModel.issuedFilter.d()!!.size
-            4 -> viewModel.stateFilter.d()!!.size
-            5 -> viewModel.typeFilter.d()?.size ?: 0
-            else -> viewModel.expiredFilter.d()!!.size
+            0 -> viewModel.holderFilter.value?.size ?: 0
+            1 -> viewModel.sortOrder.value!!.size
+            2 -> viewModel.filterState.value!!.size
+            3 -> viewModel.issuedFilter.value!!.size
+            4 -> viewModel.stateFilter.value!!.size
+            5 -> viewModel.typeFilter.value?.size ?: 0
+            else -> viewModel.expiredFilter.value!!.size
         }
     }
 
@@ -56,7 +56,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
         when (kind) {
             0 -> {
                 val viewHolder = holder as ApplicationHolder
-                val item = viewHolder.adapter.viewModel.holderFilter.d()?.get(position)
+                val item = viewHolder.adapter.viewModel.holderFilter.value?.get(position)
                 with(viewHolder.binding) {
                     (nameText as TextView).text = item?.displayName
                     (seasonText as TextView).text = AppHelpers.concatTwo("Season: ", item?.season)
@@ -125,7 +125,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
             }
             5 -> {
                 val viewHolder = holder as VesselHolder
-                val item = viewHolder.adapter.viewModel.typeFilter.d()?.get(position)
+                val item = viewHolder.adapter.viewModel.typeFilter.value?.get(position)
                 // Each row is made visible only when its field is present.
                 item?.let {
                     val hin = it.vesselNumber
@@ -170,16 +170,16 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                 val view = LayoutInflater.from(parent.context).inflate(2131623969, parent, false)
                 // Tracks which child view was not found, for the error message
                 var missingId = 2131427476
-                val categoryView = ViewFinder.findChildViewById(view, 2131427476) as TextView?
+                val categoryView = ViewBindings.findChildViewById<TextView>(view, 2131427476)
                 if (categoryView != null) {
                     missingId = 2131427477
-                    val nameView = ViewFinder.findChildViewById(view, 2131427477) as TextView?
+                    val nameView = ViewBindings.findChildViewById<TextView>(view, 2131427477)
                     if (nameView != null) {
                         missingId = 2131427478
-                        val seasonView = ViewFinder.findChildViewById(view, 2131427478) as TextView?
+                        val seasonView = ViewBindings.findChildViewById<TextView>(view, 2131427478)
                         if (seasonView != null) {
                             missingId = 2131427973
-                            val button = ViewFinder.findChildViewById(view, 2131427973) as Button?
+                            val button = ViewBindings.findChildViewById<Button>(view, 2131427973)
                             if (button != null) {
                                 // The root must be a LinearLayout or this cast throws.
                                 val binding = ResolverContext(view as LinearLayout, categoryView, nameView, seasonView, button)
@@ -203,15 +203,15 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                 return LicenseHolder(binding)
             }
             2 -> {
-                val binding = DataBindingUtil.inflate<LicenseViewBinding>(LayoutInflater.from(parent.context), 2131624091, parent, false, null)
+                val binding = DataBindingUtil.inflate<LicenseViewBinding>(LayoutInflater.from(parent.context), 2131624112, parent, false, null)
                 return ProfileHolder(binding)
             }
             3 -> {
-                val binding = DataBindingUtil.inflate<LicenseDatesBinding>(LayoutInflater.from(parent.context), 2131624105, parent, false, null)
+                val binding = DataBindingUtil.inflate<LicenseDatesBinding>(LayoutInflater.from(parent.context), 2131624091, parent, false, null)
                 return DetailHolder(binding)
             }
             4 -> {
-                val binding = DataBindingUtil.inflate<LicenseGroupBinding>(LayoutInflater.from(parent.context), 2131624108, parent, false, null)
+                val binding = DataBindingUtil.inflate<LicenseGroupBinding>(LayoutInflater.from(parent.context), 2131624105, parent, false, null)
                 return GroupHolder(binding)
             }
             5 -> {
@@ -219,7 +219,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                 return VesselHolder(this, binding)
             }
             else -> {
-                val binding = DataBindingUtil.inflate<LicenseViewBindingImpl>(LayoutInflater.from(parent.context), 2131624112, parent, false, null)
+                val binding = DataBindingUtil.inflate<LicenseViewBindingImpl>(LayoutInflater.from(parent.context), 2131624108, parent, false, null)
                 // This block is the last value of the when expression that is returned.
                 StatusHolder(binding)
             }

@@ -1,37 +1,33 @@
 package com.talderix.gooutdoors
 
 import android.app.Application
-import app.binding.TextBindingAdapter
-import app.braze.AppActivityLifecycleCallbacks
-import app.braze.AppServiceMessages
-import app.braze.AppServices
-import app.braze.BrazeInitializer
-import app.brazeconfig.BrazeConfig
-import app.brazeconfig.BrazeConfigBuilder
-import app.brazeconfig.BrazeLogMessages
-import app.collections.SetUtils
-import app.collectors.ValuePicker
-import app.components.ComponentManager
+import android.content.Context
+import androidx.work.Configuration
 import app.core.AppComponent
 import app.core.Environment
 import app.core.TealiumInstance
+import app.collectors.ValuePicker
 import app.di.AppComponent2
 import app.di.FragmentHolder
-import app.logging.AppLogger
-import app.logging.LogCategory
 import app.realm.RealmPropertyHelper
-import app.search2.StringUtils
-import app.status.ServiceStatusSwitchMap
 import app.tealium.TealiumHolder
-import app.work.WorkConfigurationSource
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.configuration.BrazeConfig
 import com.talderix.gooutdoors.services.DataManager
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
 
-class MainApplication : Application(), WorkConfigurationSource, ComponentManager<Any> {
+class MainApplication : Application(), Configuration.Provider, GeneratedComponentManager<Any> {
 
     lateinit var workerFactory: RealmPropertyHelper
 
     lateinit var dataManager: DataManager
+
+    /** WorkManager builds the app's workers through the injected worker factory. */
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     /**
      * Set to true before injection starts, so a later call after a failed injection skips it and
@@ -51,18 +47,13 @@ class MainApplication : Application(), WorkConfigurationSource, ComponentManager
             val offlineGeoDatabaseSyncWorkerProvider = component.offlineGeoDatabaseSyncWorkerProvider
             val offlineJobWorkerProvider = component.offlineJobWorkerProvider
             val offlineSyncJobWorkerProvider = component.offlineSyncJobWorkerProvider
-            // Alternating worker class names and their providers
-            val workerProviders = arrayOf<Any>(
-                    "com.talderix.gooutdoors.workers.APIWorker", apiWorkerProvider,
-                    "com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyncWorker", offlineGeoDatabaseSyncWorkerProvider,
-                    "com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker", offlineJobWorkerProvider,
-                    "com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker", offlineSyncJobWorkerProvider
+            // Worker class names and their providers
+            val providerMap = mapOf<String, Provider<Any>>(
+                    "com.talderix.gooutdoors.workers.APIWorker" to apiWorkerProvider,
+                    "com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyncWorker" to offlineGeoDatabaseSyncWorkerProvider,
+                    "com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker" to offlineJobWorkerProvider,
+                    "com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker" to offlineSyncJobWorkerProvider
             )
-            TextBindingAdapter.register("com.talderix.gooutdoors.workers.APIWorker", apiWorkerProvider)
-            TextBindingAdapter.register("com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyncWorker", offlineGeoDatabaseSyncWorkerProvider)
-            TextBindingAdapter.register("com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker", offlineJobWorkerProvider)
-            TextBindingAdapter.register("com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker", offlineSyncJobWorkerProvider)
-            val providerMap = ServiceStatusSwitchMap.create(4, workerProviders, null)
             workerFactory = RealmPropertyHelper(providerMap)
             dataManager = component.dataManagerProvider.get() as DataManager
         }
@@ -84,60 +75,30 @@ class MainApplication : Application(), WorkConfigurationSource, ComponentManager
         }
 
         // Registered whether or not the remote keys are present.
-        registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
     }
 
     /**
-     * Stays false when an already configured instance is found, so a later initBraze call builds
-     * and queues the configuration again.
+     * Stays false when Braze already had an instance, so a later initBraze call builds and
+     * configures again.
      */
     private var brazeConfigured: Boolean = false
     fun initBraze() {
         if (brazeConfigured) return // Braze already configured
         val keys = dataManager.getRemoteAppKeys()
         if (keys != null) {
-            val logSource = AppServices.logSource
-            val builder = BrazeConfigBuilder()
-            var configured = false
             // A missing android or globals section gives false flags and an empty endpoint, API
-            // key and sender id.
-            builder.handlePushDeepLinksAutomatically = keys.getAndroid()?.getBrazeHandleDeepLinksAutomatically() ?: false
-            builder.isFirebaseCloudMessagingRegistrationEnabled = keys.getAndroid()?.getBrazeCloudMessagingRegistrationEnabled() ?: false
-            builder.endpoint = keys.getGlobals()?.getBrazeEndpoint() ?: ""
-            val brazeApiKey = keys.getAndroid()?.getBrazeAPIKey() ?: ""
-            // A blank key only logs a warning. The config is still built and queued without an API
-            // key.
-            if (!StringUtils.isBlank(brazeApiKey)) {
-                builder.apiKey = brazeApiKey
-            } else {
-                AppLogger.log(builder, LogCategory.W, null, BrazeLogMessages.apiKeyMissing)
-            }
-            val senderId = keys.getAndroid()?.getFirebaseCloudMessagingSenderId() ?: ""
-            if (!StringUtils.isBlank(senderId)) {
-                builder.firebaseCloudMessagingSenderIdKey = senderId
-            } else {
-                AppLogger.log(builder, LogCategory.W, null, BrazeLogMessages.senderIdMissing)
-            }
-            val brazeConfig = BrazeConfig(builder)
-            AppLogger.log(logSource, message = BrazeInitializer(brazeConfig, 0))
-            val lock = AppServices.configurationLock
-            // The lock makes the check on the current instance and the add to
-            // pendingConfigurations one step for other users of configurationLock. The finally
-            // releases it on exceptions too.
-            lock.lock()
-            try {
-                val current = AppServices.instance
-                // An active, configured instance leaves the new configuration unused
-                if (current != null && !current.isShutDown && current.hasConfiguration == true) {
-                    AppLogger.log(logSource, LogCategory.I, null, AppServiceMessages.alreadyConfigured)
-                } else {
-                    AppServices.pendingConfigurations.add(brazeConfig)
-                    configured = true
-                }
-            } finally {
-                lock.unlock()
-            }
-            brazeConfigured = configured
+            // key and sender id. Braze logs a warning for a blank API key or sender id and still
+            // builds the configuration.
+            val brazeConfig = BrazeConfig.Builder()
+                .setHandlePushDeepLinksAutomatically(keys.android?.brazeHandleDeepLinksAutomatically ?: false)
+                .setIsFirebaseCloudMessagingRegistrationEnabled(keys.android?.brazeCloudMessagingRegistrationEnabled ?: false)
+                .setCustomEndpoint(keys.globals?.brazeEndpoint ?: "")
+                .setApiKey(keys.android?.brazeAPIKey ?: "")
+                .setFirebaseCloudMessagingSenderIdKey(keys.android?.firebaseCloudMessagingSenderId ?: "")
+                .build()
+            // An active, configured instance leaves the new configuration unused (false).
+            brazeConfigured = Braze.configure(this, brazeConfig)
         }
     }
 
@@ -146,16 +107,16 @@ class MainApplication : Application(), WorkConfigurationSource, ComponentManager
         if (TealiumHolder.instance == null) {
             val keys = dataManager.getRemoteAppKeys()
             if (keys != null) {
-                TealiumHolder.instanceId = keys.getGlobals()?.getTealiumInstanceId() ?: ""
-                val tealiumAccount = keys.getGlobals()?.getTealiumAccount() ?: ""
-                val tealiumProfile = keys.getGlobals()?.getTealiumProfile() ?: ""
+                TealiumHolder.instanceId = keys.globals?.tealiumInstanceId ?: ""
+                val tealiumAccount = keys.globals?.tealiumAccount ?: ""
+                val tealiumProfile = keys.globals?.tealiumProfile ?: ""
                 val config = AppComponent(
                         this,
                         tealiumAccount,
                         tealiumProfile, Environment.PROD,
-                        SetUtils.of(ValuePicker.defaultFactory)
+                        mutableSetOf<Any>(ValuePicker.defaultFactory)
                 )
-                config.dataSourceId = keys.getAndroid()?.getTealiumDataSource() ?: ""
+                config.dataSourceId = keys.android?.tealiumDataSource ?: ""
                 // instanceId was set to a non-null string above, empty when the key is absent, so
                 // the !! does not throw here.
                 val instanceId = TealiumHolder.instanceId!!
@@ -168,8 +129,54 @@ class MainApplication : Application(), WorkConfigurationSource, ComponentManager
         }
     }
 
+    /** True once this application is the running instance; logging checks it first. */
+    fun canLog(): Boolean = isInitialized()
+
+    fun appContext(): Context = applicationContext
+
+    /** Applies newly saved remote keys: Tealium and Braze start once keys are present. */
+    fun applyRemoteAppKeys() {
+        initTealium()
+        initBraze()
+    }
+
+    /** Takes a fresh DataManager from the app component after the remote keys change. */
+    fun reinitializeServices() {
+        val component = componentManager.generatedComponent() as AppComponent2
+        dataManager = component.dataManagerProvider.get() as DataManager
+    }
+
     companion object {
-        lateinit var instance: MainApplication
+        private lateinit var app: MainApplication
+
+        @JvmStatic
+        var instance: MainApplication
+            @JvmName("instanceValue") get() = app
+            set(value) { app = value }
+
+        @JvmStatic fun getInstance(): MainApplication = app
+
+        /** True once onCreate has set instance; callers check it before building a DataManager. */
+        @JvmStatic
+        fun isInitialized(): Boolean = this::app.isInitialized
+
+        @JvmStatic fun hasInstance(): Boolean = isInitialized()
+        @JvmStatic fun isInstanceInitialized(): Boolean = isInitialized()
+        @JvmStatic fun hasContext(): Boolean = isInitialized()
+        @JvmStatic fun isLoggingEnabled(): Boolean = isInitialized()
+        @JvmStatic fun isAppAvailable(): Boolean = isInitialized()
+        @JvmStatic fun isDebuggerConnected(): Boolean = isInitialized()
+        @JvmStatic fun isDebug(): Boolean = isInitialized()
+        @JvmStatic fun isDebuggable(): Boolean = isInitialized()
+        @get:JvmName("isDebugValue") @JvmStatic val isDebug: Boolean get() = isInitialized()
+        @JvmStatic val isDebugBuild: Boolean get() = isInitialized()
+
+        @JvmStatic fun instance(): MainApplication = instance
+        fun appContext(): Context = app.applicationContext
+        @get:JvmName("appContextValue") @JvmStatic val appContext: Context get() = instance.applicationContext
+        @JvmStatic fun applicationContext(): Context = appContext()
+        @JvmStatic fun getAppContext(): Context = appContext()
+        @JvmStatic fun context(): Context = appContext()
     }
 
     override fun generatedComponent(): Any {

@@ -1,0 +1,30 @@
+package app.config
+
+import android.content.Context
+import app.home.InjectedBottomSheetFragment
+import com.talderix.gooutdoors.models.Config
+import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.services.DataManager
+
+/**
+ * Lazy initializer for the stored app config of its owner; kind tells the owner's type. The
+ * config is the one last saved (DataManager.getConfigFromOnline reads the stored copy), or an
+ * empty one before the first load.
+ */
+class ConfigLoader(private val kind: Int, private val owner: Any) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (kind) {
+            14 -> configOf((owner as InjectedBottomSheetFragment).dataManager)
+            18 -> configOf((owner as GoOutdoorsBaseViewModel).dataManager)
+            else -> throw AssertionError(kind)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getConfig(context: Context): Config = configOf(DataManager(context))
+
+        private fun configOf(dataManager: DataManager): Config =
+            dataManager.getConfigFromOnline().config ?: Config()
+    }
+}

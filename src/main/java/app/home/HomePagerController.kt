@@ -1,0 +1,47 @@
+package app.home
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.draronex.PageChangeDispatcher
+import app.tabs.TabPagerAdapter
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.Config
+import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.TabItem
+import com.talderix.gooutdoors.views.CustomBallTab
+
+/**
+ * The home screen's tab pager: one page per tab item of the config, titled by the tab. Selecting a
+ * page sets the activity title and the tab bar (PageChangeDispatcher, kind 3).
+ */
+class HomePagerController(val pager: ViewPager2, val fragment: Fragment, val config: Config) {
+    val items: List<TabItem> = config.tabItems
+    val tabTitles: MutableList<String> = items.map { it.toString() }.toMutableList()
+
+    /** False until the first page selection has been handled. */
+    var initialized = false
+
+    val activity: MainActivity
+        get() = fragment.requireActivity() as MainActivity
+
+    val ballTab: CustomBallTab
+        get() = activity.findViewById(R.id.anglerTabManager)
+
+    init {
+        pager.adapter = TabPagerAdapter(this)
+        pager.registerOnPageChangeCallback(PageChangeDispatcher(3, this))
+    }
+
+    /** The config page that the tab at position opens, or null. */
+    fun getPage(position: Int): Page? {
+        val name = items.getOrNull(position)?.page ?: return null
+        return config.pages.firstOrNull { it.name == name }
+    }
+
+    fun updatePager(animate: Boolean, position: Int) {
+        pager.setCurrentItem(position, animate)
+    }
+
+    fun updatePage(animate: Boolean, position: Int) = updatePager(animate, position)
+}

@@ -1,0 +1,4 @@
+package app.home
+
+/** The PDF viewer screen, which DownloadFragment is. */
+typealias PdfViewerFragment = DownloadFragment

@@ -1,0 +1,544 @@
+package com.talderix.gooutdoors
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.di.ViewModelFactoryProvider
+import app.di.InternetRestoredTask
+import app.di.OfflineSyncTask
+import app.di.UpdateCheckTask
+import app.di.configLoadCoroutine
+import app.di.flipModeCoroutine
+import app.home.HomeFragment
+import app.home.MainActivityObserver
+import app.home.OnboardingViewModel
+import app.modes.ModeUpdate
+import app.offlinemap.OfflineMapDao
+import com.google.android.gms.location.LocationRequest
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.talderix.gooutdoors.models.AppConfig
+import com.talderix.gooutdoors.models.AppEnvironment
+import com.talderix.gooutdoors.models.Config
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.OnboardingStatus
+import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.services.ConfigService
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.DataSyncService
+import com.talderix.gooutdoors.services.EncryptionService
+import com.talderix.gooutdoors.services.GameCheckService
+import com.talderix.gooutdoors.services.OfflineWmaSyncService
+import com.talderix.gooutdoors.services.VersionUpdateService
+import com.talderix.gooutdoors.workers.APIWorker
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The launcher activity: holds the action bar, the side drawer, the fragment container with its
+ * bottom bar, and the services that the fragments reach through it. It loads the app config on
+ * start (configLoadCoroutine), which checks for updates, starts the data sync and opens the home
+ * fragment.
+ */
+class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    val tag: String = "MainActivity"
+
+    // Services, handed over by the app component in inject().
+    private lateinit var manager: DataManager
+    lateinit var configService: ConfigService
+    lateinit var dataSyncService: DataSyncService
+    lateinit var gameCheckService: GameCheckService
+    lateinit var appVersionService: VersionUpdateService
+    lateinit var wmaService: OfflineWmaSyncService
+    lateinit var offlineMapDao: OfflineMapDao
+    var encryptionService: EncryptionService? = null
+
+    val dataManager: DataManager
+        @JvmName("dataManagerValue") get() = manager
+
+    fun getDataManager(): DataManager = manager
+
+    // Config
+    var appConfig: AppConfig? = null
+    var configLoaded = false
+    val config2: Config
+        @JvmName("config2Value") get() = getConfig2()
+
+    /** The loaded config, or an empty one before the first load. */
+    fun getConfig2(): Config = appConfig?.config ?: Config()
+
+    // Location
+    var locationRequest: LocationRequest? = null
+    var networkService: Any? = null
+    var lastLocation: Location? = null
+
+    // Connectivity, set by the network callback; a change that comes before the config is loaded
+    // waits in the pending flags.
+    var isConnected = false
+    var wasLost = false
+    var pendingInternetRestored = false
+    var pendingInternetOff = false
+
+    // Views
+    lateinit var mDrawer: DrawerLayout
+    lateinit var frameLayout: FrameLayout
+    lateinit var bottomAppBar: BottomAppBar
+    lateinit var fab: FloatingActionButton
+    var subtitleView: TextView? = null
+    lateinit var loadingDialog: Dialog
+    private var progressDialog: Dialog? = null
+    var isReady = false
+
+    // Navigation
+    private val home = HomeFragment()
+    val homeFragment: HomeFragment
+        @JvmName("homeFragmentValue") get() = home
+
+    fun getHomeFragment(): HomeFragment = home
+
+    var currentFragment: Fragment? = null
+    var currentPage: Page? = null
+    val pageHistory = ArrayList<Page?>()
+    var pendingTabIndex = 0
+    private var backAction: (() -> Unit)? = null
+
+    // State shared with fragments
+    var feedbackSubmitted = false
+    var offlineSubmissionShown = false
+    val onboardingViewModel = OnboardingViewModel()
+    val testEnvironmentData = MutableLiveData<AppEnvironment?>()
+    val testEnvironmentState = MutableStateFlow<AppEnvironment?>(null)
+    val coroutineScope: CoroutineScope
+        get() = lifecycleScope
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inject()
+        setContentView(R.layout.activity_main)
+        mDrawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        frameLayout = findViewById<FrameLayout>(R.id.fragment_container)!!
+        bottomAppBar = findViewById<BottomAppBar>(R.id.bottomAppBar)!!
+        fab = findViewById<FloatingActionButton>(R.id.fab)!!
+        subtitleView = findViewById(R.id.subtitle)
+        loadingDialog = AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).create()
+
+        APIWorker.sentReportMessage.observe(this, Observer { MainActivityObserver(this, 2).invoke(it) })
+        manager.getPrimaryUserSet().observe(this, Observer { MainActivityObserver(this, 3).invoke(it) })
+        testEnvironmentData.observe(this, Observer { MainActivityObserver(this, 4).invoke(it) })
+
+        showFragment(home)
+        isReady = true
+        val testMode = manager.isTestMode()
+        lifecycleScope.launch { configLoadCoroutine(this@MainActivity, testMode) }
+    }
+
+    /** The activity's component; fragments build theirs on it. */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Takes the services from the app component behind the activity's component. */
+    private fun inject() {
+        val component = (generatedComponent() as ViewModelFactoryProvider).component
+        manager = component.dataManagerProvider.get() as DataManager
+        configService = component.locationService.get() as ConfigService
+        dataSyncService = component.dataSyncService.get() as DataSyncService
+        gameCheckService = component.gameCheckService.get() as GameCheckService
+        appVersionService = component.mapService.get() as VersionUpdateService
+        wmaService = component.gameService.get() as OfflineWmaSyncService
+        encryptionService = component.encryptionService.get() as EncryptionService
+        offlineMapDao = component.offlineMapsService.get() as OfflineMapDao
+    }
+
+    // ----- config, sync and updates -----
+
+    suspend fun loadAppConfig(testMode: Boolean) {
+        appConfig = configService.getConfig(testMode, isNetworkAvailable())
+    }
+
+    suspend fun switchTestMode(enable: Boolean) {
+        flipModeCoroutine(this, enable)
+    }
+
+    /** Sends the pending offline reports. */
+    fun startSecondarySync() {
+        lifecycleScope.launch(Dispatchers.IO, block = OfflineSyncTask(this))
+    }
+
+    /** Syncs the app's data with the server and reloads the side menu. */
+    fun launchSyncCoroutine() {
+        lifecycleScope.launch {
+            dataSyncService.syncData()
+            setupSideMenu()
+        }
+    }
+
+    /** Syncs the data of the listed customers whose stored data has expired. */
+    fun checkForUpdates(customers: List<Customer>?) {
+        val ids = customers?.mapNotNull { it.id } ?: return
+        lifecycleScope.launch(Dispatchers.IO) {
+            dataSyncService.syncItemsOnDataExpired(ids)
+        }
+    }
+
+    suspend fun migrateCustomers(): Boolean {
+        return manager.getCustomers() != null
+    }
+
+    fun onDataLoaded() {
+        hideProgress()
+    }
+
+    fun onInternetRestored() {
+        if (!configLoaded) {
+            pendingInternetRestored = true
+        } else {
+            lifecycleScope.launch(block = InternetRestoredTask(this))
+        }
+    }
+
+    fun openPlayStore() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    }
+
+    // ----- navigation -----
+
+    fun showFragment(fragment: Fragment, data: Any? = null) {
+        if (data is Bundle) fragment.arguments = data
+        currentFragment = fragment
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    fun replaceFragment(fragment: Fragment) {
+        currentFragment = fragment
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    fun openFragment(fragment: Fragment) = replaceFragment(fragment)
+
+    /** The fragment that shows a config page, built by the fragment manager from its class name. */
+    fun fragmentForPage(page: Page?): Fragment {
+        val className = pageFragments[page?.pageClass] ?: return Fragment()
+        return supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
+    }
+
+    /** Opens a config page: its fragment replaces the current one and the page joins the history. */
+    fun changeFragmentByPage(page: Page) {
+        pageHistory.add(currentPage)
+        currentPage = page
+        setAppTitle(page.title)
+        showFragment(fragmentForPage(page))
+    }
+
+    fun changeFragment(page: Page) = changeFragmentByPage(page)
+
+    fun navigateToPageByName(name: String?) {
+        getConfig2().pages.firstOrNull { it.pageClass == name || it.title == name }?.let { changeFragmentByPage(it) }
+    }
+
+    fun startOnboarding(item: Any, redirect: String) {
+        redirectAfterOnboarding = redirect
+        val onboarding = supportFragmentManager.fragmentFactory.instantiate(classLoader, ONBOARDING_FRAGMENT)
+        onboarding.arguments = Bundle().apply { putString("id", redirect) }
+        openFragment(onboarding)
+    }
+
+    private var redirectAfterOnboarding: String? = null
+
+    fun showOnboardingLight(sequence: String, page: Page? = null, status: OnboardingStatus? = null) {
+        onboardingViewModel.setCurrentSequence(sequenceId = sequence)
+        if (page != null) changeFragmentByPage(page)
+    }
+
+    fun setOnboardingVisible(visible: Boolean) {
+        setToolbarVisible(!visible)
+        toggleBottombar(!visible)
+    }
+
+    fun goBack() {
+        val previous = pageHistory.removeLastOrNull()
+        if (previous != null) {
+            currentPage = previous
+            setAppTitle(previous.title)
+        }
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+        else showFragment(home)
+    }
+
+    /** Shows a back arrow in the toolbar that runs action; flags other than 0 hide it. */
+    fun setupBackButton(flags: Int, action: () -> Unit) {
+        backAction = action
+        supportActionBar?.setDisplayHomeAsUpEnabled(flags == 0)
+    }
+
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            backAction?.invoke() ?: goBack()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    @Deprecated("Deprecated in Java")
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+        if (mDrawer.isDrawerOpen(android.view.Gravity.START)) mDrawer.closeDrawers()
+        else if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+        else super.onBackPressed()
+    }
+
+    fun jumpToSyteNixBackStackAt(index: Int) {
+        while (supportFragmentManager.backStackEntryCount > index) supportFragmentManager.popBackStackImmediate()
+    }
+
+    fun return_absolute(animate: Boolean) {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        showFragment(home)
+    }
+
+    // ----- toolbar, drawer and bars -----
+
+    fun setAppTitle(title: String?) {
+        supportActionBar?.title = title ?: getString(R.string.app_name)
+    }
+
+    fun setToolbarVisible(visible: Boolean) {
+        if (visible) supportActionBar?.show() else supportActionBar?.hide()
+    }
+
+    fun toggleBottombar(visible: Boolean) {
+        if (visible) bottomAppBar.performShow() else bottomAppBar.performHide()
+    }
+
+    fun setBottomNavVisible(isVisible: Boolean) = toggleBottombar(isVisible)
+
+    fun setCustomBallVisible(visible: Boolean) {
+        if (visible) fab.show() else fab.hide()
+    }
+
+    fun showCustomBall(visible: Boolean) = setCustomBallVisible(visible)
+
+    /** Shows or hides the PDF search bar under the action bar and returns it. */
+    fun toggleSearchLayout(visibility: Int, onClose: () -> Unit): View {
+        val searchLayout = findViewById<View>(R.id.search_layout)!!
+        searchLayout.visibility = visibility
+        if (visibility == View.GONE) onClose()
+        return searchLayout
+    }
+
+    fun setDrawerLocked(locked: Boolean) {
+        mDrawer.setDrawerLockMode(if (locked) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
+    }
+
+    fun setDrawerToggleEnabled(enabled: Boolean) = setDrawerLocked(!enabled)
+
+    fun disableDrawerToggle() = setDrawerToggleEnabled(false)
+
+    /** Rebuilds the side menu from the config's pages. */
+    fun setupSideMenu() {
+        val menu = findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)?.menu ?: return
+        menu.clear()
+        for (page in getConfig2().pages) {
+            menu.add(page.title ?: continue).setOnMenuItemClickListener {
+                mDrawer.closeDrawers()
+                changeFragmentByPage(page)
+                true
+            }
+        }
+    }
+
+    fun updateHardCardButton(visible: Boolean, userId: String?) {
+        setCustomBallVisible(visible)
+    }
+
+    fun setMapLastChecked(lastChecked: Any?) {
+        subtitleView?.text = lastChecked?.toString() ?: ""
+    }
+
+    fun getIconResourceId(name: String): Int {
+        return resources.getIdentifier(name, "drawable", packageName)
+    }
+
+    fun styleDialogButton(button: Button?) {
+        button?.setTextColor(ContextCompat.getColor(this, R.color.button_green))
+    }
+
+    // ----- dialogs and messages -----
+
+    fun showProgress() {
+        if (progressDialog == null) {
+            progressDialog = AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).create()
+        }
+        progressDialog?.show()
+    }
+
+    fun hideProgress() {
+        progressDialog?.dismiss()
+    }
+
+    fun showAlert(message: String?, title: String? = null) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(R.string.confirm, null).show()
+    }
+
+    fun showAlertDialog(title: String, message: String?) = showAlert(message, title)
+
+    fun showAlertDialog(title: Int, message: Int?) {
+        showAlert(message?.let { getString(it) }, getString(title))
+    }
+
+    /** Shows the message; with finish set, closing the dialog closes the activity. */
+    fun showErrorDialog(title: String, message: String?, finish: Boolean) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(R.string.confirm) { dialog, _ ->
+                dialog.dismiss()
+                if (finish) finish()
+            }.show()
+    }
+
+    fun showMessageDialog(title: String, message: String?, finish: Boolean) = showErrorDialog(title, message, finish)
+
+    fun showDialog(title: String, message: String, onOk: (DialogInterface, Int) -> Unit) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(R.string.confirm) { dialog, which -> onOk(dialog, which) }
+            .setNegativeButton(R.string.cancel, null).show()
+    }
+
+    fun showRestrictedModeDialog(message: String?, onOk: ((DialogInterface, Int) -> Unit)? = null, onCancel: Any? = null) {
+        AlertDialog.Builder(this).setMessage(message)
+            .setPositiveButton(R.string.confirm) { dialog, which -> onOk?.invoke(dialog, which) }
+            .setOnDismissListener { (onCancel as? Function2<Any?, Any?, Unit>)?.invoke(null, null) }
+            .show()
+    }
+
+    fun showToast(duration: Int, message: String) {
+        Toast.makeText(this, message, duration).show()
+    }
+
+    fun showToast(title: String, message: String, long: Boolean) {
+        Toast.makeText(this, "$title\n$message", if (long) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
+    fun displayMessage(message: String) = showToast(Toast.LENGTH_LONG, message)
+
+    fun showWaypointAddedToastOnUIThread() {
+        runOnUiThread { showToast(Toast.LENGTH_SHORT, "Waypoint added") }
+    }
+
+    // ----- network and location -----
+
+    fun isNetworkAvailable(): Boolean {
+        val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun requestLastLocation() {
+        val lm = getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        try {
+            lastLocation = lm.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER) ?: lastLocation
+        } catch (e: SecurityException) {
+            // No location permission: lastLocation stays as it was.
+        }
+    }
+
+    fun requestLocation(refresh: Boolean = true): Location? {
+        if (refresh) requestLastLocation()
+        return lastLocation
+    }
+
+    fun getCurrentLocation(refresh: Boolean, wait: Boolean): Location? = requestLocation(refresh)
+
+    companion object {
+        /** Screen orientation the activity keeps (portrait). */
+        const val DEFAULT_ORIENTATION = 1
+
+        /** The screen of each config page class; a page class without one here gets an empty fragment. */
+        private val pageFragments = mapOf(
+            "GoOutdoorsHomePage" to "app.home.HomePageFragment",
+            "GoOutdoorsToolboxPage" to "app.home.ListViewFragment",
+            "GoOutdoorsLicensePage" to "app.license.LicenseListFragment",
+            "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
+            "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
+        )
+
+        private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
+
+        @JvmStatic
+        fun changeFragmentByPage(activity: MainActivity, page: Page, args: Bundle? = null, flags: Int = 0) {
+            activity.changeFragmentByPage(page)
+        }
+
+        @JvmStatic
+        fun requestLocation(flags: Int, activity: MainActivity, refresh: Boolean): Location? =
+            activity.requestLocation(refresh)
+
+        /** Checks for an app update; a newer version of high priority opens the update notice. */
+        @JvmStatic
+        suspend fun checkForUpdates(activity: MainActivity) {
+            activity.lifecycleScope.launch(Dispatchers.IO, block = UpdateCheckTask(activity))
+        }
+
+        @JvmStatic
+        suspend fun startDataSync(activity: MainActivity) {
+            activity.startSecondarySync()
+            activity.launchSyncCoroutine()
+        }
+
+        /** Opens the page that the intent's "page" extra or data path names. */
+        @JvmStatic
+        suspend fun handleDeepLink(activity: MainActivity) {
+            val name = activity.intent?.getStringExtra("page") ?: activity.intent?.data?.lastPathSegment ?: return
+            activity.navigateToPageByName(name)
+        }
+
+        /** Saves the remote app keys that came with the mode change; none leaves the stored keys. */
+        @JvmStatic
+        suspend fun saveRemoteKeys(activity: MainActivity, mode: ModeUpdate?) {
+            activity.dataManager.saveRemoteAppKeys(mode?.remoteAppKeys)
+        }
+
+        @JvmStatic
+        fun showRestrictedModeDialog(activity: MainActivity, message: String?, onOk: ((DialogInterface, Int) -> Unit)?, flags: Int) {
+            activity.showRestrictedModeDialog(message, onOk)
+        }
+
+        @JvmStatic
+        fun openHardCardPage(activity: MainActivity, userId: String?, flags: Int) {
+            val page = activity.getConfig2().pages.firstOrNull { it.pageClass == "GoOutdoorsHardCardPage" } ?: return
+            activity.changeFragmentByPage(page)
+        }
+    }
+}
