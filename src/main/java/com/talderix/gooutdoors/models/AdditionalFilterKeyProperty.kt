@@ -6,7 +6,7 @@ package com.talderix.gooutdoors.models
 internal object AdditionalFilterKeyProperty {
     fun get(
         receiver: WMAAdditionalFilter
-    ): String
+    ): String?
      = receiver.additionalFilterKey
 
     fun set(

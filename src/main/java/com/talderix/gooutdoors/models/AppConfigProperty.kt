@@ -7,14 +7,14 @@ object AppConfigProperty : MutablePropertyReference1Impl(
     "config",
     "getConfig()Lcom/talderix/gooutdoors/models/Config;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as AppConfig).config
     }
 
     /**
      * Set stores the given Config instance as is; null makes the cast throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as AppConfig).config = value as Config
     }
 }

@@ -16,6 +16,6 @@ public object AvailableFormIdsAccessor : MutablePropertyReference1Impl(
    */
   @Suppress("UNCHECKED_CAST")
   public override fun `set`(o: Any?, value: Any?): Unit {
-    (o as GoOutdoorsGameCheckSettings).`availableFormIds` = value as RealmList<Any?>
+    (o as GoOutdoorsGameCheckSettings).availableFormIds = value as RealmList<Int>
   }
 }

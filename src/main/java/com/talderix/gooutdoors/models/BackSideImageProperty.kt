@@ -6,12 +6,12 @@ object BackSideImageProperty : MutablePropertyReference1Impl(
     HardCardImage::class, "backSideImage", "getBackSideImage()Ljava/lang/String;"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as HardCardImage).backSideImage
     /**
      * A null value throws here, since backSideImage is set as a non-null String.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HardCardImage).backSideImage = value as kotlin.String
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object BgColorAccessor: q_2(OnboardingPage::class.java, "bgColor", "getBgColor()Ljava/lang/String;") {
+object BgColorAccessor: MutablePropertyReference1Impl(OnboardingPage::class, "bgColor", "getBgColor()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? = (receiver as OnboardingPage).bgColor
 
     /**

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object CWDCountyZoneTypeIdProperty :
-    kotlin.jvm.internal.q_2(CWDCounty::class.java, "cwdZoneTypeId", "getCwdZoneTypeId()Ljava/lang/Integer;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(CWDCounty::class, "cwdZoneTypeId", "getCwdZoneTypeId()Ljava/lang/Integer;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as CWDCounty).cwdZoneTypeId
     }

@@ -8,7 +8,7 @@ internal object CertificationCertificateIdAccessor : MutablePropertyReference1Im
     "getCertificateId()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as Certification).certificateId
     }
 
@@ -16,7 +16,7 @@ internal object CertificationCertificateIdAccessor : MutablePropertyReference1Im
     /**
      * A null value throws at the !! instead of clearing certificateId.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Certification).certificateId = (value as String?)!!
     }
 }

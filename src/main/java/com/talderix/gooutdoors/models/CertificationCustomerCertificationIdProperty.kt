@@ -1,13 +1,13 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The third argument is the getter's JVM descriptor. Integer there corresponds to the nullable Int
  * property.
  */
 object CertificationCustomerCertificationIdProperty
-    : q_2(Certification::class.java, "customerCertificationId", "getCustomerCertificationId()Ljava/lang/Integer;") {
+    : MutablePropertyReference1Impl(Certification::class, "customerCertificationId", "getCustomerCertificationId()Ljava/lang/Integer;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as Certification).customerCertificationId
     }

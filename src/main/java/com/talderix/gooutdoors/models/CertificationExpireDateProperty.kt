@@ -1,13 +1,13 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The registered name is certificateExpireDate, matching the getter, not this object's shorter
  * name.
  */
-object CertificationExpireDateProperty : q_2(
-    Certification::class.java,
+object CertificationExpireDateProperty : MutablePropertyReference1Impl(
+    Certification::class,
     "certificateExpireDate",
     "getCertificateExpireDate()Ljava/lang/String;"
 ) {

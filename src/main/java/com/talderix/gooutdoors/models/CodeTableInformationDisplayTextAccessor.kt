@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object CodeTableInformationDisplayTextAccessor : q_2(
-    CodeTableInformation::class.java,
+object CodeTableInformationDisplayTextAccessor : MutablePropertyReference1Impl(
+    CodeTableInformation::class,
     "displayText",
     "getDisplayText()Ljava/lang/String;"
 ) {

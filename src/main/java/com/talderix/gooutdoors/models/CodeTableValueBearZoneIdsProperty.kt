@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class CodeTableValueBearZoneIdsProperty : q_2(CodeTableValue::class.java, "bearZoneIDs", "getBearZoneIDs()Lio/realm/kotlin/types/RealmList;") {
+class CodeTableValueBearZoneIdsProperty : MutablePropertyReference1Impl(CodeTableValue::class, "bearZoneIDs", "getBearZoneIDs()Lio/realm/kotlin/types/RealmList;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as CodeTableValue).bearZoneIDs
     }
@@ -13,7 +13,7 @@ class CodeTableValueBearZoneIdsProperty : q_2(CodeTableValue::class.java, "bearZ
      * elements surface only when they are read.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as CodeTableValue).bearZoneIDs = value as RealmList<Any>
+        (receiver as CodeTableValue).bearZoneIDs = value as RealmList<Int>
     }
 
     companion object {

@@ -18,7 +18,7 @@ class CodeTableValueCreator: Parcelable.Creator<CodeTableValue>  {
         val _disabledDate = InstantParcelCreator.create(parcel)
         val _containedByLists = IntegerClassProvider.create(parcel)
 
-        return CodeTableValue(_phoneTypeID, _phoneTypeText, _listOfParentTypes, _enabledDate, _disabledDate, _containedByLists)
+        return CodeTableValue(_phoneTypeID!!, _phoneTypeText!!, _listOfParentTypes, _enabledDate, _disabledDate, _containedByLists)
     }
 
     /**

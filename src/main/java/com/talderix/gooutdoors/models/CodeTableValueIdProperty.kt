@@ -7,14 +7,14 @@ object CodeTableValueIdProperty : MutablePropertyReference1Impl(
     "valueId",
     "getValueId()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as CodeTableValues).valueId
     }
 
     /**
      * valueId is a String here, so numeric ids must be passed as text.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as CodeTableValues).valueId = value as String
     }
 }

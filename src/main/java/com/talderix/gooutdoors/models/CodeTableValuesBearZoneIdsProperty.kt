@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Delegates to CodeTableValues::bearZoneIDs, which holds BearZone objects, not raw ids.
  */
-public object CodeTableValuesBearZoneIdsProperty : KMutableProperty1<CodeTableValues, RealmList<BearZone>?> by (CodeTableValues::bearZoneIDs)
+public object CodeTableValuesBearZoneIdsProperty : KMutableProperty1<CodeTableValues, RealmList<Int>> by (CodeTableValues::bearZoneIDs)

@@ -8,13 +8,13 @@ import kotlin.reflect.KMutableProperty1
  * the delegate.
  */
 internal object CodeTableValuesReference :
-    KMutableProperty1<CodeTableInformation, RealmList<String>> by CodeTableInformation::codeTableValues {
+    KMutableProperty1<CodeTableInformation, RealmList<CodeTableValues>> by CodeTableInformation::codeTableValues {
     override val name: String
         get() = "codeTableValues"
 
-    override fun get(receiver: CodeTableInformation): RealmList<String> = receiver.codeTableValues
+    override fun get(receiver: CodeTableInformation): RealmList<CodeTableValues> = receiver.codeTableValues
 
-    override fun set(receiver: CodeTableInformation, value: RealmList<String>) {
+    override fun set(receiver: CodeTableInformation, value: RealmList<CodeTableValues>) {
         receiver.codeTableValues = value
     }
 }

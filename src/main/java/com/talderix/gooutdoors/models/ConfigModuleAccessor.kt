@@ -1,10 +1,10 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object ConfigModuleAccessor : q_2(
-    Config::class.java,
+object ConfigModuleAccessor : MutablePropertyReference1Impl(
+    Config::class,
     "module",
     "getModule()Lio/realm/kotlin/types/RealmList;",
 ) {

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object ConfigObleTroSettingsRef: MutablePropertyReference1Impl(Config::class.java, "obleTroSettings", "getObleTroSettings()Lcom/talderix/gooutdoors/models/ObleTroSettings;") {
+object ConfigObleTroSettingsRef: MutablePropertyReference1Impl(Config::class, "obleTroSettings", "getObleTroSettings()Lcom/talderix/gooutdoors/models/ObleTroSettings;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as Config).obleTroSettings
     }

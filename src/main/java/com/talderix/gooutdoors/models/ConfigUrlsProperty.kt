@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class ConfigUrlsProperty : q_2(Config::class.java, "urls", "getUrls()Lcom/talderix/gooutdoors/models/Urls;") {
+class ConfigUrlsProperty : MutablePropertyReference1Impl(Config::class, "urls", "getUrls()Lcom/talderix/gooutdoors/models/Urls;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as Config).urls
     }

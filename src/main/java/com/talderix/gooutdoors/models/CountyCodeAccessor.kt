@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object CountyCodeAccessor: q_2(CWDCounty::class.java, "countyCode", "getCountyCode()Ljava/lang/String;") {
+object CountyCodeAccessor: MutablePropertyReference1Impl(CWDCounty::class, "countyCode", "getCountyCode()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? = (receiver as CWDCounty).countyCode
 
     /**

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 // Mutable property reference to HuntAreaInfo.countyCode.
 object CountyCodePropertyReference :
-    kotlin.jvm.internal.q_2(HuntAreaInfo::class.java, "countyCode", "getCountyCode()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(HuntAreaInfo::class, "countyCode", "getCountyCode()Ljava/lang/String;") {
 
     override fun get(receiver: Any?): Any? {
         return (receiver as HuntAreaInfo).countyCode

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object CountyIdAccessor: q_2(WildlifeManagementAreaInfo::class.java, "countyId", "getCountyId()Ljava/lang/Integer;") {
+object CountyIdAccessor: MutablePropertyReference1Impl(WildlifeManagementAreaInfo::class, "countyId", "getCountyId()Ljava/lang/Integer;") {
     override fun get(receiver: Any?): Any? = (receiver as WildlifeManagementAreaInfo).countyId
 
     /**

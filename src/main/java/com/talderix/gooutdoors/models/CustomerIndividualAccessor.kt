@@ -12,12 +12,12 @@ internal object CustomerIndividualAccessor : MutablePropertyReference1Impl(
     "isIndividual()Z",
     0
 ) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as Customer).isIndividual
     }
 
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Customer).isIndividual = (value as Boolean?)!!
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class CustomerReportsRecordsCustomerIdProperty : q_2(CustomerReportsRecords::class.java, "customerId", "getCustomerId()I") {
+class CustomerReportsRecordsCustomerIdProperty : MutablePropertyReference1Impl(CustomerReportsRecords::class, "customerId", "getCustomerId()I") {
     override fun get(receiver: Any?): Any? {
         return (receiver as CustomerReportsRecords).customerId
     }

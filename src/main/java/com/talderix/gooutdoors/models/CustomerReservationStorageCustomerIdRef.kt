@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object CustomerReservationStorageCustomerIdRef: MutablePropertyReference1Impl(CustomerReservationStorage::class.java, "customerId", "getCustomerId()I") {
+object CustomerReservationStorageCustomerIdRef: MutablePropertyReference1Impl(CustomerReservationStorage::class, "customerId", "getCustomerId()I") {
     override fun get(receiver: Any?): Any? {
         return (receiver as CustomerReservationStorage).customerId
     }

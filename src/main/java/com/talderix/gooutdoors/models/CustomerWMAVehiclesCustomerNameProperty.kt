@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object CustomerWMAVehiclesCustomerNameProperty :
-    kotlin.jvm.internal.q_2(CustomerWMAVehicles::class.java, "customerName", "getCustomerName()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(CustomerWMAVehicles::class, "customerName", "getCustomerName()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as CustomerWMAVehicles).customerName
     }

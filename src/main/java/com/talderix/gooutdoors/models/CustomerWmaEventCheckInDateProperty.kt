@@ -8,7 +8,7 @@ object CustomerWmaEventCheckInDateProperty : MutablePropertyReference1Impl(
     "checkInDate",
     "getCheckInDate()Lio/realm/kotlin/types/RealmInstant;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as CustomerWMAEvent).checkInDate
     }
 
@@ -16,7 +16,7 @@ object CustomerWmaEventCheckInDateProperty : MutablePropertyReference1Impl(
      * The check-in date must be a RealmInstant; passing null, a Long or a Date makes the cast
      * throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as CustomerWMAEvent).checkInDate = value as RealmInstant
     }
 }

@@ -8,7 +8,7 @@ internal object CustomerWmaVehiclesIdAccessor : MutablePropertyReference1Impl(
     "getId()Ljava/lang/Integer;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as CustomerWMAVehicles).id
     }
 
@@ -16,7 +16,7 @@ internal object CustomerWmaVehiclesIdAccessor : MutablePropertyReference1Impl(
     /**
      * Any Number is narrowed to Int, so 5L stores 5 and 3.7 stores 3.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as CustomerWMAVehicles).id = (value as Number).toInt()
     }
 }

@@ -12,6 +12,6 @@ object CwdMessageAccessor : MutablePropertyReference1Impl(
         return (`$this` as CWDMessage).cwdMessage
     }
     override fun set(`$this`: Any?, cwdMessageParam: Any?) {
-        (`$this` as CWDMessage).cwdMessage = (cwdMessageParam as String?)
+        (`$this` as CWDMessage).cwdMessage = (cwdMessageParam as String)
     }
 }

@@ -15,6 +15,6 @@ public object CwdMessagesAccessor : MutablePropertyReference1Impl(
    */
   @Suppress("UNCHECKED_CAST")
   public override fun `set`(o: Any?, value: Any?): Unit {
-    (o as FormInformation).`cwdMessages` = value as RealmList<Any?>
+    (o as FormInformation).cwdMessages = value as RealmList<CWDMessage>
   }
 }

@@ -7,13 +7,13 @@ object DateAliasesProperty : MutablePropertyReference1Impl(
     ActivityTypeFiltering::class, "dateAliases", "getDateAliases()Lio/realm/kotlin/types/RealmList;"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as ActivityTypeFiltering).dateAliases
 
     /**
      * The list cast is unchecked, so elements that are not Date only fail when read later.
      */
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as ActivityTypeFiltering).dateAliases = value as RealmList<Date?>
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as ActivityTypeFiltering).dateAliases = value as RealmList<String>
     }
 }

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 // Mutable property reference to HarvestTag.dateCompleted.
 object DateCompletedPropertyReference :
-    kotlin.jvm.internal.q_2(HarvestTag::class.java, "dateCompleted", "getDateCompleted()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(HarvestTag::class, "dateCompleted", "getDateCompleted()Ljava/lang/String;") {
 
     override fun get(receiver: Any?): Any? {
         return (receiver as HarvestTag).dateCompleted

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 
-class DatedCountCreator : Parcelable.Creator<DateParticipantLimit?> {
+class DatedCountCreator : Parcelable.Creator<DateParticipantLimit> {
     /**
      * Reads the Date before the Int, so the writer must put them in the parcel in that same order.
      */

@@ -8,12 +8,12 @@ import io.realm.kotlin.types.RealmList
 internal object DayPassesLicenseTypesProperty {
     fun get(
         receiver: GoOutdoorsLicenseSettings
-    ): RealmList<Int?>
+    ): RealmList<Int>
      = receiver.dayPassesLicenseTypes
 
     fun set(
         receiver: GoOutdoorsLicenseSettings,
-        value: RealmList<Int?>
+        value: RealmList<Int>
     ) {
         receiver.dayPassesLicenseTypes = value
     }

@@ -3,6 +3,8 @@
 
 package com.talderix.gooutdoors.models
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.kotlin.internal.RealmObjectCompanion
@@ -40,11 +42,11 @@ open class DeerManagementUnitInfo(
     countyCode: String,
 ) : Serializable, Parcelable, EmbeddedRealmObject, RealmObjectInternal {
     // Values used while the object is not managed by a realm.
-    @B6.c_2("DMUID")
+    @SerializedName("DMUID")
     private var storedDmuId: Int = dmuId
-    @B6.c_2("Unit")
+    @SerializedName("Unit")
     private var storedUnit: String = unit
-    @B6.c_2("CountyCode")
+    @SerializedName("CountyCode")
     private var storedCountyCode: String = countyCode
 
     /**

@@ -11,6 +11,6 @@ public object DeerManagementUnitInfoUnitProperty :
     override fun get(receiver: Any?): Any? = (receiver as DeerManagementUnitInfo).unit
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DeerManagementUnitInfo).unit = value as String?
+        (receiver as DeerManagementUnitInfo).unit = value as String
     }
 }

@@ -12,4 +12,6 @@ open class DisplayNameSettings : EmbeddedRealmObject {
 
     @SerializedName("UseGlobally")
     var useGlobally = true
+
+    companion object
 }

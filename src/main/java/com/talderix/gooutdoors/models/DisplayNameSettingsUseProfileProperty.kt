@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The descriptor "()Z" names a getter returning boolean, and it must stay in step with
  * useProfile's type.
  */
-class DisplayNameSettingsUseProfileProperty : q_2(DisplayNameSettings::class.java, "useProfile", "getUseProfile()Z") {
+class DisplayNameSettingsUseProfileProperty : MutablePropertyReference1Impl(DisplayNameSettings::class, "useProfile", "getUseProfile()Z") {
     override fun get(receiver: Any?): Any? {
         return (receiver as DisplayNameSettings).useProfile
     }

@@ -1,15 +1,15 @@
 package com.talderix.gooutdoors.models;
 
 // Suspended state of OnboardingConfiguration.shouldShowOnEveryLaunch.
-public final class EachLaunchShowContinuation extends A7.c_2 {
+public final class EachLaunchShowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object L$1;
    Object result;
    int label;
    final OnboardingConfiguration this$0;
 
-   public EachLaunchShowContinuation(OnboardingConfiguration configuration, y7.d_2<? super EachLaunchShowContinuation> continuation) {
-      super(continuation);
+   public EachLaunchShowContinuation(OnboardingConfiguration configuration, kotlin.coroutines.Continuation<? super EachLaunchShowContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
       this.this$0 = configuration;
    }
 

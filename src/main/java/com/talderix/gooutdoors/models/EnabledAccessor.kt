@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object EnabledAccessor: q_2(SegmentedControlSettings::class.java, "enabled", "getEnabled()Z") {
+object EnabledAccessor: MutablePropertyReference1Impl(SegmentedControlSettings::class, "enabled", "getEnabled()Z") {
     override fun get(receiver: Any?): Any? = (receiver as SegmentedControlSettings).enabled
 
     /**

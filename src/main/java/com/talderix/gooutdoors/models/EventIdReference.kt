@@ -12,9 +12,9 @@ internal object EventIdReference : MutablePropertyReference1Impl(
     "id",
     "getId()Lio/realm/kotlin/types/RealmUUID;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as SaveWMAEventRequest).id
+    override fun get(receiver: Any?): Any? = (receiver as SaveWMAEventRequest).id
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as SaveWMAEventRequest).id = value as RealmUUID
     }
 }

@@ -11,9 +11,9 @@ internal object ExpirationDate2Reference : MutablePropertyReference1Impl(
     "expirationDate2",
     "getExpirationDate2()Lio/realm/kotlin/types/RealmInstant;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as License).expirationDate2
+    override fun get(receiver: Any?): Any? = (receiver as License).expirationDate2
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as License).expirationDate2 = value as RealmInstant
     }
 }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmInstant
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object ExpirationDateAccessor: q_2(License::class.java, "expirationDate", "getExpirationDate()Lio/realm/kotlin/types/RealmInstant;") {
+object ExpirationDateAccessor: MutablePropertyReference1Impl(License::class, "expirationDate", "getExpirationDate()Lio/realm/kotlin/types/RealmInstant;") {
     override fun get(receiver: Any?): Any? = (receiver as License).expirationDate
 
     /**

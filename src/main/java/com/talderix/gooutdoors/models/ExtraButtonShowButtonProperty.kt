@@ -7,14 +7,14 @@ object ExtraButtonShowButtonProperty : MutablePropertyReference1Impl(
     "showButton",
     "getShowButton()Z"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as ExtraButton).showButton
     }
 
     /**
      * Set needs a non-null Boolean; null or another type makes the cast throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as ExtraButton).showButton = value as Boolean
     }
 }

@@ -7,14 +7,14 @@ object ExtraButtonTitleProperty : MutablePropertyReference1Impl(
     "title",
     "getTitle()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as ExtraButton).title
     }
 
     /**
      * Set takes a non-null String; null makes the cast throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as ExtraButton).title = value as String
     }
 }

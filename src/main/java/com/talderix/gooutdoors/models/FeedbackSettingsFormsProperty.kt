@@ -17,6 +17,6 @@ internal object FeedbackSettingsFormsProperty : MutablePropertyReference1Impl(
      * Generic type is erased at runtime, so Form is never checked for the list's elements.
      */
     public override fun set(receiver: Any?, `value`: Any?) {
-        (receiver as FeedbackSettings).feedbackForms = `value` as RealmList<Form>
+        (receiver as FeedbackSettings).feedbackForms = `value` as RealmList<Int>
     }
 }

@@ -15,6 +15,6 @@ public object FfoAccessor : MutablePropertyReference1Impl(
    */
   @Suppress("UNCHECKED_CAST")
   public override fun `set`(o: Any?, value: Any?): Unit {
-    (o as DisplayFulfillmentTypes).`ffo` = value as RealmList<Any?>
+    (o as DisplayFulfillmentTypes).ffo = value as RealmList<String>
   }
 }

@@ -10,6 +10,6 @@ object FilteringOptionsSortersReference : MutablePropertyReference1Impl(Filterin
      * rejected here.
      */
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as FilteringOptions).sorters = value as RealmList<Sorting?>
+        (receiver as FilteringOptions).sorters = value as RealmList<Sorter>
     }
 }

@@ -36,7 +36,7 @@ public final class FirstLaunchOnboardingSequence implements NavigableItem {
     }
 
     @Override
-    public Object shouldOnboardShow(DataManager dataManager, y7.d_2<? super Boolean> continuation) {
+    public Object shouldOnboardShow(DataManager dataManager, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         return EntryPointAccessor.shouldOnboardShow(this, dataManager, continuation);
     }
 }

@@ -1,14 +1,14 @@
 package com.talderix.gooutdoors.models;
 
 // Suspended state of OnboardingConfiguration.shouldShowOnFirstLaunch.
-public final class FirstLaunchShowContinuation extends A7.c_2 {
+public final class FirstLaunchShowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object result;
    int label;
    final OnboardingConfiguration this$0;
 
-   public FirstLaunchShowContinuation(OnboardingConfiguration configuration, y7.d_2<? super FirstLaunchShowContinuation> continuation) {
-      super(continuation);
+   public FirstLaunchShowContinuation(OnboardingConfiguration configuration, kotlin.coroutines.Continuation<? super FirstLaunchShowContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
       this.this$0 = configuration;
    }
 

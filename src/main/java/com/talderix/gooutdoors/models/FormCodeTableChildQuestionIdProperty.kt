@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FormCodeTableChildQuestionIdProperty : q_2(
-    FormCodeTableChild::class.java,
+object FormCodeTableChildQuestionIdProperty : MutablePropertyReference1Impl(
+    FormCodeTableChild::class,
     "questionID",
     "getQuestionID()Ljava/lang/Long;"
 ) {

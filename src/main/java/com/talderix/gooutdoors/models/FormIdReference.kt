@@ -10,9 +10,9 @@ internal object FormIdReference : MutablePropertyReference1Impl(
     "formID",
     "getFormID()Ljava/lang/Integer;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Parameters).formID
+    override fun get(receiver: Any?): Any? = (receiver as Parameters).formID
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Parameters).formID = value as Int?
     }
 }

@@ -6,5 +6,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Mutable reference to FormInformation::cwdCounties, a list of strings.
  */
-val FormInformation.Companion.FormInformationCwdCountiesProperty: KMutableProperty1<FormInformation, RealmList<String>>
+val FormInformation.Companion.FormInformationCwdCountiesProperty: KMutableProperty1<FormInformation, RealmList<CWDCounty>>
     get() = FormInformation::cwdCounties

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class FormInformationFormCompositeQuestionsProperty : q_2(FormInformation::class.java, "formCompositeQuestions", "getFormCompositeQuestions()Lio/realm/kotlin/types/RealmList;") {
+class FormInformationFormCompositeQuestionsProperty : MutablePropertyReference1Impl(FormInformation::class, "formCompositeQuestions", "getFormCompositeQuestions()Lio/realm/kotlin/types/RealmList;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as FormInformation).formCompositeQuestions
     }
@@ -13,7 +13,7 @@ class FormInformationFormCompositeQuestionsProperty : q_2(FormInformation::class
      * only when formCompositeQuestions elements are read.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as FormInformation).formCompositeQuestions = value as RealmList<Any>
+        (receiver as FormInformation).formCompositeQuestions = value as RealmList<String>
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FormInformationHasDeerManagementUnitRef: MutablePropertyReference1Impl(FormInformation::class.java, "hasDeerManagementUnit", "getHasDeerManagementUnit()Z") {
+object FormInformationHasDeerManagementUnitRef: MutablePropertyReference1Impl(FormInformation::class, "hasDeerManagementUnit", "getHasDeerManagementUnit()Z") {
     override fun get(receiver: Any?): Any? {
         return (receiver as FormInformation).hasDeerManagementUnit
     }

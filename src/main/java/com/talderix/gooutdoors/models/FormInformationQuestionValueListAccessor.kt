@@ -6,10 +6,10 @@ import io.realm.kotlin.types.RealmList
  * formQuestionValueList is assigned whole as given; nothing is appended or merged here.
  */
 object FormInformationQuestionValueListAccessor {
-    fun get(obj: FormInformation): RealmList<FormInformationQuestionValue> {
+    fun get(obj: FormInformation): RealmList<FormQuestionValueList> {
         return obj.formQuestionValueList
     }
-    fun set(obj: FormInformation, value: RealmList<FormInformationQuestionValue>) {
+    fun set(obj: FormInformation, value: RealmList<FormQuestionValueList>) {
         obj.formQuestionValueList = value
     }
 }

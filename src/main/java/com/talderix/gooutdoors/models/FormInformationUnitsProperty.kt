@@ -8,7 +8,7 @@ object FormInformationUnitsProperty : MutablePropertyReference1Impl(
     "wildlifeManagementAreaUnits",
     "getWildlifeManagementAreaUnits()Lio/realm/kotlin/types/RealmList;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as FormInformation).wildlifeManagementAreaUnits
     }
 
@@ -16,7 +16,7 @@ object FormInformationUnitsProperty : MutablePropertyReference1Impl(
      * The cast to RealmList<Any> is unchecked: any RealmList passes, element types are not
      * verified, and null throws.
      */
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as FormInformation).wildlifeManagementAreaUnits = value as RealmList<Any>
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as FormInformation).wildlifeManagementAreaUnits = value as RealmList<WildlifeManagementAreaInfo>
     }
 }

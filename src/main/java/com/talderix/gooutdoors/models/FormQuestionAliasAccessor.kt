@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FormQuestionAliasAccessor : q_2(
-    FormQuestion::class.java,
+object FormQuestionAliasAccessor : MutablePropertyReference1Impl(
+    FormQuestion::class,
     "alias",
     "getAlias()Ljava/lang/String;"
 ) {

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FormQuestionAllowMultipleVehiclesRef: MutablePropertyReference1Impl(FormQuestion::class.java, "allowMultipleVehicles", "getAllowMultipleVehicles()Z") {
+object FormQuestionAllowMultipleVehiclesRef: MutablePropertyReference1Impl(FormQuestion::class, "allowMultipleVehicles", "getAllowMultipleVehicles()Z") {
     override fun get(receiver: Any?): Any? {
         return (receiver as FormQuestion).allowMultipleVehicles
     }

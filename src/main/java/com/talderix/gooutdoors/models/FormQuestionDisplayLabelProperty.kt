@@ -5,4 +5,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Mutable reference to FormQuestion.displayLabel; the label must be non-null.
  */
-public val FormQuestionDisplayLabelProperty: KMutableProperty1<FormQuestion, String> = FormQuestion::displayLabel
+public val FormQuestionDisplayLabelProperty: KMutableProperty1<FormQuestion, String?> = FormQuestion::displayLabel

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class FormQuestionEnableSameAsMailingProperty : q_2(FormQuestion::class.java, "enableSameAsMailing", "getEnableSameAsMailing()Z") {
+class FormQuestionEnableSameAsMailingProperty : MutablePropertyReference1Impl(FormQuestion::class, "enableSameAsMailing", "getEnableSameAsMailing()Z") {
     override fun get(receiver: Any?): Any? {
         return (receiver as FormQuestion).enableSameAsMailing
     }

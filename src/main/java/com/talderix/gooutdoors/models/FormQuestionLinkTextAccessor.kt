@@ -8,12 +8,12 @@ internal object FormQuestionLinkTextAccessor : MutablePropertyReference1Impl(
     "getLinkText()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as FormQuestion).linkText
     }
 
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FormQuestion).linkText = (value as String?)!!
     }
 }

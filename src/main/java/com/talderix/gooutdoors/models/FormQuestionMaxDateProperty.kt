@@ -8,14 +8,14 @@ object FormQuestionMaxDateProperty : MutablePropertyReference1Impl(
     "maxDate",
     "getMaxDate()Lio/realm/kotlin/types/RealmInstant;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as FormQuestion).maxDate
     }
 
     /**
      * Set casts to a non-null RealmInstant, so passing null to clear the date throws.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FormQuestion).maxDate = value as RealmInstant
     }
 }

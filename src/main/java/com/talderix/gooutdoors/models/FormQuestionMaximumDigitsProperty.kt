@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FormQuestionMaximumDigitsProperty : q_2(
-    FormQuestion::class.java,
+object FormQuestionMaximumDigitsProperty : MutablePropertyReference1Impl(
+    FormQuestion::class,
     "maximumDigits",
     "getMaximumDigits()Ljava/lang/Long;"
 ) {

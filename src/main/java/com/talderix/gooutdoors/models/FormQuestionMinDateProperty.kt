@@ -8,14 +8,14 @@ object FormQuestionMinDateProperty : MutablePropertyReference1Impl(
     "minDate",
     "getMinDate()Lio/realm/kotlin/types/RealmInstant;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as FormQuestion).minDate
     }
 
     /**
      * Set casts to a non-null RealmInstant, so minDate cannot be cleared through this reference.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FormQuestion).minDate = value as RealmInstant
     }
 }

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FormQuestionMinimumDaysInFutureRef: MutablePropertyReference1Impl(FormQuestion::class.java, "minimumDaysInFuture", "getMinimumDaysInFuture()Ljava/lang/Integer;") {
+object FormQuestionMinimumDaysInFutureRef: MutablePropertyReference1Impl(FormQuestion::class, "minimumDaysInFuture", "getMinimumDaysInFuture()Ljava/lang/Integer;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as FormQuestion).minimumDaysInFuture
     }

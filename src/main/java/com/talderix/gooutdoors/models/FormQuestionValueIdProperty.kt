@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object FormQuestionValueIdProperty :
-    kotlin.jvm.internal.q_2(FormQuestionValue::class.java, "questionValueId", "getQuestionValueId()I") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(FormQuestionValue::class, "questionValueId", "getQuestionValueId()I") {
     override fun get(receiver: Any?): Any? {
         return (receiver as FormQuestionValue).questionValueId
     }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FormTypeCategoryAccessor : q_2(
-    FormType::class.java,
+object FormTypeCategoryAccessor : MutablePropertyReference1Impl(
+    FormType::class,
     "formCategory",
     "getFormCategory()Ljava/lang/Long;"
 ) {

@@ -12,12 +12,12 @@ internal object FormTypeDedicatedTableOnlyAccessor : MutablePropertyReference1Im
     "getDedicatedTableOnly()Z",
     0
 ) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as FormType).dedicatedTableOnly
     }
 
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FormType).dedicatedTableOnly = (value as Boolean?)!!
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class FormTypeSubmitButtonTextProperty : q_2(FormType::class.java, "submitButtonText", "getSubmitButtonText()Ljava/lang/String;") {
+class FormTypeSubmitButtonTextProperty : MutablePropertyReference1Impl(FormType::class, "submitButtonText", "getSubmitButtonText()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as FormType).submitButtonText
     }

@@ -11,9 +11,9 @@ internal object FormatLicenseNumberReference : MutablePropertyReference1Impl(
     "formatLicenseNumber",
     "getFormatLicenseNumber()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as GoOutdoorsLicenseSettings).formatLicenseNumber
+    override fun get(receiver: Any?): Any? = (receiver as GoOutdoorsLicenseSettings).formatLicenseNumber
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GoOutdoorsLicenseSettings).formatLicenseNumber = value as String
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object FulfillmentTypeAccessor: q_2(HarvestTag::class.java, "fulfillmentType", "getFulfillmentType()Ljava/lang/String;") {
+object FulfillmentTypeAccessor: MutablePropertyReference1Impl(HarvestTag::class, "fulfillmentType", "getFulfillmentType()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? = (receiver as HarvestTag).fulfillmentType
 
     /**

@@ -15,6 +15,6 @@ public object FulfilmentAccessor : MutablePropertyReference1Impl(
    */
   @Suppress("UNCHECKED_CAST")
   public override fun `set`(o: Any?, value: Any?): Unit {
-    (o as LLTags).`fulfilment` = value as RealmList<Any?>
+    (o as LLTags).fulfilment = value as RealmList<String>
   }
 }

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object GalteZoMaxDigitsProperty :
-    kotlin.jvm.internal.q_2(GalteZo::class.java, "maxDigits", "getMaxDigits()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(GalteZo::class, "maxDigits", "getMaxDigits()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GalteZo).maxDigits
     }

@@ -8,7 +8,7 @@ internal object GalteZoMinDigitsAccessor : MutablePropertyReference1Impl(
     "getMinDigits()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GalteZo).minDigits
     }
 
@@ -16,7 +16,7 @@ internal object GalteZoMinDigitsAccessor : MutablePropertyReference1Impl(
     /**
      * A null value throws at the !!. minDigits stays a String, and nothing here parses it.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GalteZo).minDigits = (value as String?)!!
     }
 }

@@ -10,7 +10,7 @@ object GameCheckActivityTypeFilteringAccessor : MutablePropertyReference1Impl(
     GoOutdoorsGameCheckSettings::class.java, "activityTypeFiltering",
     "getActivityTypeFiltering()Lcom/talderix/gooutdoors/models/ActivityTypeFiltering;", 0
 ) {
-    override fun get(`$this`: Any?): ActivityTypeFiltering {
+    override fun get(`$this`: Any?): ActivityTypeFiltering? {
         return (`$this` as GoOutdoorsGameCheckSettings).activityTypeFiltering
     }
     /**

@@ -1,18 +1,18 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * cdMapFormId is a boxed Int?, hence Integer in the descriptor, and set accepts null.
  */
-object GameCheckSettingsCdMapFormIdProperty : q_2(GoOutdoorsGameCheckSettings::class.java, "cdMapFormId", "getCdMapFormId()Ljava/lang/Integer;") {
+object GameCheckSettingsCdMapFormIdProperty : MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class, "cdMapFormId", "getCdMapFormId()Ljava/lang/Integer;") {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Int? {
+    override fun get(receiver: Any?): Int? {
         return (receiver as GoOutdoorsGameCheckSettings).cdMapFormId
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GoOutdoorsGameCheckSettings).cdMapFormId = value as kotlin.Int?
     }
 }

@@ -21,6 +21,6 @@ object GameCheckSettingsSpeciesImagesProperty :
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as GoOutdoorsGameCheckSettings).speciesImages = value as RealmList<SpeciesImageDetails>
+        (receiver as GoOutdoorsGameCheckSettings).speciesImages = value as RealmList<SpeciesImages>
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Reflective access to dupeCheckFoundMessage. The descriptor string must match the getter's JVM
  * signature.
  */
-object GameCheckValidationDupeCheckFoundMessageRef: MutablePropertyReference1Impl(GameCheckValidation::class.java, "dupeCheckFoundMessage", "getDupeCheckFoundMessage()Ljava/lang/String;") {
+object GameCheckValidationDupeCheckFoundMessageRef: MutablePropertyReference1Impl(GameCheckValidation::class, "dupeCheckFoundMessage", "getDupeCheckFoundMessage()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GameCheckValidation).dupeCheckFoundMessage
     }

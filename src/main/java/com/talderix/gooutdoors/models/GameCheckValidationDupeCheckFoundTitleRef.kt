@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GameCheckValidationDupeCheckFoundTitleRef: MutablePropertyReference1Impl(GameCheckValidation::class.java, "dupeCheckFoundTitle", "getDupeCheckFoundTitle()Ljava/lang/String;") {
+object GameCheckValidationDupeCheckFoundTitleRef: MutablePropertyReference1Impl(GameCheckValidation::class, "dupeCheckFoundTitle", "getDupeCheckFoundTitle()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GameCheckValidation).dupeCheckFoundTitle
     }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GameCheckValidationDupeCheckThresholdAccessor : q_2(
-    GameCheckValidation::class.java,
+object GameCheckValidationDupeCheckThresholdAccessor : MutablePropertyReference1Impl(
+    GameCheckValidation::class,
     "dupeCheckThreshold",
     "getDupeCheckThreshold()I",
 ) {

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object GeneralSettingLatitudeProperty :
-    kotlin.jvm.internal.q_2(GeneralSetting::class.java, "latitude", "getLatitude()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(GeneralSetting::class, "latitude", "getLatitude()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GeneralSetting).latitude
     }

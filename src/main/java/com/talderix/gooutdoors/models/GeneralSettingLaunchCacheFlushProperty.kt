@@ -7,14 +7,14 @@ object GeneralSettingLaunchCacheFlushProperty : MutablePropertyReference1Impl(
     "launchCacheFlush",
     "getLaunchCacheFlush()Z"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GeneralSetting).launchCacheFlush
     }
 
     /**
      * Only a boxed Boolean is accepted here; null makes the cast throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GeneralSetting).launchCacheFlush = value as Boolean
     }
 }

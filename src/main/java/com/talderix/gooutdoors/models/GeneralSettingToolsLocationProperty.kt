@@ -11,11 +11,11 @@ object GeneralSettingToolsLocationProperty : MutablePropertyReference1Impl(
     "usesToolsLocationPermission",
     "getUsesToolsLocationPermission()Z"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GeneralSetting).usesToolsLocationPermission
     }
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GeneralSetting).usesToolsLocationPermission = value as Boolean
     }
 }

@@ -13,7 +13,7 @@ class `GetBusinessTagsResponseBusinessTagsAccessor` constructor(): MutableProper
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as GetBusinessTagsResponse).businessTags = value as RealmList<BusinessTag>
+        (receiver as GetBusinessTagsResponse).businessTags = value as RealmList<HarvestTagBusinessPin>
     }
 
     companion object { @JvmField val INSTANCE = `GetBusinessTagsResponseBusinessTagsAccessor`() }

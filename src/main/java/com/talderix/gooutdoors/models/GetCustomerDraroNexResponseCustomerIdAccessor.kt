@@ -8,7 +8,7 @@ internal object GetCustomerDraroNexResponseCustomerIdAccessor : MutablePropertyR
     "getCustomerId()I",
     0
 ) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as GetCustomerDraroNexResponse).customerId
     }
 
@@ -17,7 +17,7 @@ internal object GetCustomerDraroNexResponseCustomerIdAccessor : MutablePropertyR
      * Longs are narrowed with toInt, so values beyond Int range wrap: 2147483648L becomes
      * -2147483648.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GetCustomerDraroNexResponse).customerId = (value as Number).toInt()
     }
 }

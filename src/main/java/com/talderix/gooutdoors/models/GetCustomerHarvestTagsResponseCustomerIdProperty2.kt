@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GetCustomerHarvestTagsResponseCustomerIdProperty2 : q_2(
-    GetCustomerHarvestTagsResponse::class.java,
+object GetCustomerHarvestTagsResponseCustomerIdProperty2 : MutablePropertyReference1Impl(
+    GetCustomerHarvestTagsResponse::class,
     "customerId",
     "getCustomerId()I"
 ) {

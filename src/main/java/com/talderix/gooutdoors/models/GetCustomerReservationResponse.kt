@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.models
 
-import B6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * as the metadata that is returned, such as the errorCode and errorMessage.
  */
 data class GetCustomerReservationResponse constructor(
-    @field:c_2("CustomerReservations")
+    @field:SerializedName("CustomerReservations")
     val customerReservations: List<ReservationModal>,
-    @field:c_2("errorCode")
+    @field:SerializedName("errorCode")
     val errorCode: Int?,
-    @field:c_2("errorMessage")
+    @field:SerializedName("errorMessage")
     val errorMessage: String?
 ) : Serializable

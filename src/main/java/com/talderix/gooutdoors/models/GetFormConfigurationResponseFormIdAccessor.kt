@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GetFormConfigurationResponseFormIdAccessor : q_2(
-    GetFormConfigurationResponse::class.java,
+object GetFormConfigurationResponseFormIdAccessor : MutablePropertyReference1Impl(
+    GetFormConfigurationResponse::class,
     "formId",
     "getFormId()I",
 ) {

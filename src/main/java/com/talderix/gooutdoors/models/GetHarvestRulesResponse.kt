@@ -11,8 +11,8 @@ class GetHarvestRulesResponse : RealmObject {
 
     companion object {
         private val VALID_LIMIT_TYPES = listOf(
-            HarvestLimitType.SEASON_RESTRICTION,
-            HarvestLimitType.SEASON_NOTICE
+            RestrictionNoticeType.SEASON_RESTRICTION,
+            RestrictionNoticeType.SEASON_NOTICE
         )
     }
 

@@ -1,10 +1,12 @@
 package com.talderix.gooutdoors.models
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
  * cid is a non-null Int, so every instance always carries a value.
  */
 data class GetIdFromOidResponse(
-    @B6.c_2("CustomerID") val cid: Int,
+    @SerializedName("CustomerID") val cid: Int,
 ) : Serializable

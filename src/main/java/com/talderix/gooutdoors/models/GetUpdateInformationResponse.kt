@@ -1,13 +1,15 @@
 package com.talderix.gooutdoors.models
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class GetUpdateInformationResponse(
-        @field:B6.c_2("UpdateInformation")
+        @field:SerializedName("UpdateInformation")
         val updateInformation: UpdateInformation?,
-        @field:B6.c_2("Success")
+        @field:SerializedName("Success")
         private val success: Boolean,
-        @field:B6.c_2("ErrorMessage")
+        @field:SerializedName("ErrorMessage")
         val errorMessage: String? = null
 ) : Serializable {
         fun isSuccessful(): Boolean {

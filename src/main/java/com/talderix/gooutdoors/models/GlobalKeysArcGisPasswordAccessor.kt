@@ -8,7 +8,7 @@ internal object GlobalKeysArcGisPasswordAccessor : MutablePropertyReference1Impl
     "getArcGisPassword()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GlobalKeys).arcGisPassword
     }
 
@@ -16,7 +16,7 @@ internal object GlobalKeysArcGisPasswordAccessor : MutablePropertyReference1Impl
     /**
      * A null value throws at the !!, so arcGisPassword is never set to null here.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GlobalKeys).arcGisPassword = (value as String?)!!
     }
 }

@@ -12,7 +12,7 @@ object GlobalKeysEncryptionKeyAccessor : MutablePropertyReference1Impl(
     /**
      * Throws ClassCastException if the receiver is not GlobalKeys.
      */
-    override fun get(`$this`: Any?): String {
+    override fun get(`$this`: Any?): String? {
         return (`$this` as GlobalKeys).encryptionKey
     }
     override fun set(`$this`: Any?, encryptionKeyParam: Any?) {

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 object GlobalKeysSolarLunarKeyProperty
-    : q_2(GlobalKeys::class.java, "solarLunarKey", "getSolarLunarKey()Ljava/lang/String;") {
+    : MutablePropertyReference1Impl(GlobalKeys::class, "solarLunarKey", "getSolarLunarKey()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GlobalKeys).solarLunarKey
     }

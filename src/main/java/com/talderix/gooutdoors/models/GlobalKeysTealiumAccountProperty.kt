@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object GlobalKeysTealiumAccountProperty :
-    kotlin.jvm.internal.q_2(GlobalKeys::class.java, "tealiumAccount", "getTealiumAccount()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(GlobalKeys::class, "tealiumAccount", "getTealiumAccount()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GlobalKeys).tealiumAccount
     }

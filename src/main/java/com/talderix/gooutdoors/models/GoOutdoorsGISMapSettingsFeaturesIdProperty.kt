@@ -1,10 +1,10 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GoOutdoorsGISMapSettingsFeaturesIdProperty : q_2(
-    GoOutdoorsGISMapSettings::class.java,
+object GoOutdoorsGISMapSettingsFeaturesIdProperty : MutablePropertyReference1Impl(
+    GoOutdoorsGISMapSettings::class,
     "featuresID",
     "getFeaturesID()Lio/realm/kotlin/types/RealmList;"
 ) {
@@ -16,6 +16,6 @@ object GoOutdoorsGISMapSettingsFeaturesIdProperty : q_2(
      * Null passes, and so does a RealmList of any element type, since generics are erased.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as GoOutdoorsGISMapSettings).featuresID = value as RealmList<*>?
+        (receiver as GoOutdoorsGISMapSettings).featuresID = value as RealmList<FeaturesID>
     }
 }

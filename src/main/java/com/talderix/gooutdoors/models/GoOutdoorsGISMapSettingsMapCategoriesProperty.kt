@@ -21,6 +21,6 @@ public object GoOutdoorsGISMapSettingsMapCategoriesProperty : MutablePropertyRef
      */
     @Suppress("UNCHECKED_CAST")
     public override fun set(receiver: Any?, value: Any?) {
-        (receiver as GoOutdoorsGISMapSettings).mapCategories = value as RealmList<MapCategories>?
+        (receiver as GoOutdoorsGISMapSettings).mapCategories = value as RealmList<MapCategories>
     }
 }

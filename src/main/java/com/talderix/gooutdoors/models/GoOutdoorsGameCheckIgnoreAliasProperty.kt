@@ -12,11 +12,11 @@ object GoOutdoorsGameCheckIgnoreAliasProperty : MutablePropertyReference1Impl(
     "ignoreQuestionAlias",
     "getIgnoreQuestionAlias()Lio/realm/kotlin/types/RealmList;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsGameCheckSettings).ignoreQuestionAlias
     }
 
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as GoOutdoorsGameCheckSettings).ignoreQuestionAlias = value as RealmList<Any>
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as GoOutdoorsGameCheckSettings).ignoreQuestionAlias = value as RealmList<String>
     }
 }

@@ -777,4 +777,208 @@ open class GoOutdoorsGameCheckSettings : Serializable, EmbeddedRealmObject, Gson
     fun toLicenseRecordTypeHINT() = LicenseRecordType.LineDown!!
     fun toLicenseRecordTypeHINT2() = LicenseRecordType.LineDown2!!
     fun toLicenseRecordTypeLINT() = LicenseRecordType.Line!!
+	/**
+	 * These four have no SerializedName, so their JSON keys are the property names themselves.
+	 */
+	var idRestUrl: String = "https://balances.api.example"
+	var baseRestUrl: String = "https://support.api.example/AppSupport/customerservice/services/api.svc/"
+	var restAppId: String = "YOUR_REST_APP_ID"
+	var realmAppId: String = "YOUR_REALM_APP_ID"
+    @SerializedName("WebsiteAddress")
+	var websiteAddress: String = "WEBSITE.EXAMPLE"
+    @SerializedName("StatePhone")
+	var statePhone: String = "1-800-555-0100"
+    @SerializedName("DefaultWebAccountBasePath")
+	var defaultWebAccountBasePath: String = "visitorprofiles/"
+    @SerializedName("YearsWithUser")
+	var yearsWithUserSetting: YearsWithUserSetting = YearsWithUserSetting.ALL_PREVIOUS_YEARS
+	@SerializedName("LimitedSettingYears")
+	var limitedSettingYears: Int = 1
+    @SerializedName("SubmissionValidLabel")
+	var submissionValidLabel: String = "Valid Submission"
+    @SerializedName("PrintSubmissionLabel")
+	var printSubmissionLabel: String = "Print"
+    @SerializedName("DisplaySubmissionLabel")
+	var displaySubmissionLabel: String = "Display"
+    @SerializedName("SaveSubmissionLabel")
+	var saveSubmissionLabel: String = "Save Report"
+    @SerializedName("FindSubmissionLabel")
+	var findSubmissionLabel: String = "Find Report"
+    @SerializedName("OfflineReportEnabled")
+	var offlineReportEnabled: Boolean = true
+    @SerializedName("SubmissionSuccessTitle")
+	var submissionSuccessTitle: String = "Successfully Submitted"
+    @SerializedName("SubmissionValidMessage")
+	var submissionValidMessage: String = "Your harvest report is ready for submission. Make sure you are near a hunting area. Would you like to report now or save it for later?"
+    @SerializedName("SubmissionExpiredMessage")
+	var submissionExpiredMessage: String = "Your submission window has expired.  Please contact customer service."
+    /**
+     * The JSON key is "SyncFailedTitleMsg", not the property name. Renaming the property leaves
+     * the key unchanged, and the same holds for successMessage.
+     */
+    @SerializedName("SyncFailedTitleMsg")
+	var syncFailedTitle: String = "Sync Failed"
+    @SerializedName("SyncFailedMessage")
+	var syncFailedMessage: String? = null
+    @SerializedName("SubmissionSkippedTitle")
+	var submissionSkippedTitle: String = "Report Submission Skipped"
+    @SerializedName("SubmissionInvalidMessage")
+	var submissionInvalidMessage: String = "Some errors occurred during your submission. Your internet connection may not be stable or your device may not be able to contact our server at the moment. We have saved your report information so you don't have to fill it out again."
+
+	/**
+	 * The text ends with "Confirmation Number:", so the number itself is shown after it.
+	 */
+	@SerializedName("SubmissionSuccessMessage")
+	var successMessage: String = "Your harvest report has been submitted. Please make note of your confirmation number below. Confirmation Number:"
+	@SerializedName("TagUnavailableErrorMsg")
+	var tagUnavailableErrorMsg: String = "Your chosen tag has already been notched. Please report on an unnotched tag. Tip: use the refresh button to update information about your available tags!"
+	@SerializedName("TagInvalidatedErrorMsg")
+	var tagInvalidatedErrorMsg: String = "Your chosen tag has been invalidated. Please report on a tag that is valid. Tip: use the refresh button to update information about your available tags!"
+
+    @SerializedName("TabsSettings")
+    var tabsSettings: RealmList<TabsSettings> = realmListOf()
+
+    @SerializedName("SubmissionRepeatMessage")
+	var submissionRepeatMessage: String = "Some errors occurred during your submission. Your internet connection may be poor. Would you like to try again or save the report offline?"
+    @SerializedName("SubmissionFailedMessage")
+	var submissionFailedMessage: String = "Some errors occurred during your submission. We have received information about your report, so you don't need to submit it again."
+
+    override fun getSyncOnDemand(): List<SyncCategory> {
+        // Names that match no SyncCategory are dropped, since valueOf throws for them. One stale
+        // entry then costs only that entry, not the whole list.
+        return syncOnDemandStrings.mapNotNull {
+            try {
+                SyncCategory.valueOf(it)
+            } catch (ignored: Exception) {
+                null
+            }
+        }
+    }
+
+    fun setSyncOnDemand(value: List<SyncCategory>) {
+        // Assigns a new list rather than editing the old one in place. Order and duplicates are
+        // kept, and each value is stored by its name so that getSyncOnDemand can read it back.
+        syncOnDemandStrings = realmListOf(*value.map { it.name }.toTypedArray())
+    }
+    // The custom message the user sees after submitting a form
+    @SerializedName("ConfirmationMessage")
+    var confirmationMessage: String? = null
+
+    // The title shown to the user when there is no internet connection and data is not saved offline
+    @SerializedName("NoConnectionTitle")
+    var noConnectionTitle: String = ""
+
+    // The custom message the user sees after submitting a form while offline
+    @SerializedName("OfflineSentMessage")
+    var offlineSentMessage: String = ""
+
+    // The custom message the user sees after an offline submission has been sent
+    @SerializedName("OfflineReportSentMessage")
+    var offlineReportSentMessage: String = ""
+
+    // Indicates if the user should return to the menu on successful submission
+    @SerializedName("NavigateHome")
+    var navigateHome: Boolean = false
+
+    // Indicates if the Harvest Tag number should use image if available
+    @SerializedName("OverrideTagImage")
+    var overrideTagImage: Boolean = false
+
+    // Settings for showing certain images based on a harvest tag displayed
+    @SerializedName("SpeciesImages")
+    var speciesImages: RealmList<SpeciesImages> = realmListOf()
+
+    // Provides license keyword / license type combinations used for filtering tags
+    @SerializedName("LicenseTypeTagsOnly")
+    var licenseTypeTagsOnly: RealmList<Int> = realmListOf()
+
+    // Provides license keyword / license type combinations used for filtering tags
+    @SerializedName("LicenseTypeTagExclusion")
+    var licenseTypeTagExclusion: RealmList<Int> = realmListOf()
+
+    // Indicates if license type tag filtering applies to the history
+    @SerializedName("LicenseTypeTagFilterHistory")
+    var licenseTypeTagFilterHistory: Boolean = false
+
+    // Default harvest history depth in days
+    @SerializedName("JalroRenDepthInDays")
+    var jalroRenDepthInDays: Int? = null
+
+    // Tells if we should collect IP Address
+    @SerializedName("CollectIPAddress")
+    var collectIPAddress: Boolean = false
+
+    // Tells if we should display hunt description unit suffix.
+    @SerializedName("DisplayHuntDescriptionUnit")
+    var displayHuntDescriptionUnit: Boolean = false
+
+    // Tells if we should display tag due date
+    @SerializedName("ShowDueDate")
+    var showDueDate: Boolean = false
+
+    // Tells if we should display tag holder full name
+    @SerializedName("ShowFullName")
+    var showFullName: Boolean = false
+
+    // Form ID of the feral swine transport form
+    @SerializedName("FeralSwineTransportFormID")
+    var feralSwineTransportFormID: Int = 0
+
+    // Show system tag number for WMA and Dedicated hunts
+    @SerializedName("ShowTagNumber")
+    var showTagNumber: Boolean = false
+
+    // Should we hide not in-season LT tags?
+    @SerializedName("HideNotInSeasonTags")
+    var hideNotInSeasonTags: Boolean = false
+
+    // Show tags that have expired on the LT / WMA / Dedicated page?
+    @SerializedName("ShowExpiredTags")
+    var showExpiredTags: Boolean = false
+
+    // Only show Active tags in the All Tab
+    @SerializedName("ShowOnlyActiveTagsUnderAllTab")
+    var showOnlyActiveTagsUnderAllTab: Boolean = false
+
+    // Show TagDisplayNumber or TagFullUniqueNumber
+    @SerializedName("ShowTagDisplayNumber")
+    var showTagDisplayNumber: Boolean = false
+
+    // Mandatory Harvest extra button settings
+    @SerializedName("ExtraButton")
+    var extraButton: ExtraButton? = null
+
+    // Exempt hunter report settings
+    @SerializedName("ExemptHunterReport")
+    var exemptHunterReport: ExemptHunterReport? = null
+
+    // Additional settings for CWD
+    @SerializedName("CWD")
+    var cwd: CWD? = null
+
+    // Stack tag settings
+    @SerializedName("StackTag")
+    var stackTag: StackTag? = null
+
+    // New Harvest Limits definitions
+    @SerializedName("HarvestLimits")
+    var harvestLimits: HarvestLimits? = null
+
+    // The image dimension threshold in pixels
+    @SerializedName("ImageDimensionThreshold")
+    var imageDimensionThreshold: Int = 0
+
+    // The image quality threshold percentage
+    @SerializedName("ImageQuality")
+    var imageQuality: Int = 0
+
+    // Show primary tag ("E") in the notched tab only
+    @SerializedName("RestrictToPrimaryENotch")
+    var restrictToPrimaryENotch: Boolean = false
+
+    // Filtering options (location and issue date to be used for fullfilment)
+    @SerializedName("FilteringOptions")
+    var filteringOptions: FilteringOptions? = null
+
+    companion object
 }

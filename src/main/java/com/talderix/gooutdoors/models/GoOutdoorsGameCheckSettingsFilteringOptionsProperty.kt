@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 object GoOutdoorsGameCheckSettingsFilteringOptionsProperty
-    : q_2(GoOutdoorsGameCheckSettings::class.java, "filteringOptions", "getFilteringOptions()Lcom/talderix/gooutdoors/models/FilteringOptions;") {
+    : MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class, "filteringOptions", "getFilteringOptions()Lcom/talderix/gooutdoors/models/FilteringOptions;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsGameCheckSettings).filteringOptions
     }

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object GoOutdoorsGameCheckSettingsImageQualityProperty :
-    kotlin.jvm.internal.q_2(GoOutdoorsGameCheckSettings::class.java, "imageQuality", "getImageQuality()I") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class, "imageQuality", "getImageQuality()I") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsGameCheckSettings).imageQuality
     }

@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty1
  * Mutable reference to GoOutdoorsGameCheckSettings.showTagDisplayNumber; it accepts null.
  */
 public val GoOutdoorsGameCheckSettingsShowTagDisplayNumberProperty: KMutableProperty1<GoOutdoorsGameCheckSettings,
-    Boolean?> = GoOutdoorsGameCheckSettings::showTagDisplayNumber
+    Boolean> = GoOutdoorsGameCheckSettings::showTagDisplayNumber

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GoOutdoorsGameCheckSettingsShowTagNumberRef: MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class.java, "showTagNumber", "getShowTagNumber()Z") {
+object GoOutdoorsGameCheckSettingsShowTagNumberRef: MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class, "showTagNumber", "getShowTagNumber()Z") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsGameCheckSettings).showTagNumber
     }

@@ -8,7 +8,7 @@ internal object GoOutdoorsGameCheckSettingsSuccessMessageAccessor : MutablePrope
     "getSuccessMessage()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsGameCheckSettings).successMessage
     }
 
@@ -16,7 +16,7 @@ internal object GoOutdoorsGameCheckSettingsSuccessMessageAccessor : MutablePrope
     /**
      * A null value throws at the !!, and a value that is not a String fails the cast first.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GoOutdoorsGameCheckSettings).successMessage = (value as String?)!!
     }
 }

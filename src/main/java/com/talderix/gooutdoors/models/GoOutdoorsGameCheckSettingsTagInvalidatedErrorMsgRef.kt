@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Property reference to tagInvalidatedErrorMsg. A receiver other than GoOutdoorsGameCheckSettings
  * throws ClassCastException in get or set.
  */
-object GoOutdoorsGameCheckSettingsTagInvalidatedErrorMsgRef: MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class.java, "tagInvalidatedErrorMsg", "getTagInvalidatedErrorMsg()Ljava/lang/String;") {
+object GoOutdoorsGameCheckSettingsTagInvalidatedErrorMsgRef: MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class, "tagInvalidatedErrorMsg", "getTagInvalidatedErrorMsg()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsGameCheckSettings).tagInvalidatedErrorMsg
     }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GoOutdoorsGameCheckSettingsTagUnavailableErrorMsgAccessor : q_2(
-    GoOutdoorsGameCheckSettings::class.java,
+object GoOutdoorsGameCheckSettingsTagUnavailableErrorMsgAccessor : MutablePropertyReference1Impl(
+    GoOutdoorsGameCheckSettings::class,
     "tagUnavailableErrorMsg",
     "getTagUnavailableErrorMsg()Ljava/lang/String;",
 ) {
@@ -14,6 +14,6 @@ object GoOutdoorsGameCheckSettingsTagUnavailableErrorMsgAccessor : q_2(
             (receiver as GoOutdoorsGameCheckSettings).tagUnavailableErrorMsg
 
     override operator fun set(receiver: Any?, `value`: Any?) {
-        (receiver as GoOutdoorsGameCheckSettings).tagUnavailableErrorMsg = `value` as String?
+        (receiver as GoOutdoorsGameCheckSettings).tagUnavailableErrorMsg = `value` as String
     }
 }

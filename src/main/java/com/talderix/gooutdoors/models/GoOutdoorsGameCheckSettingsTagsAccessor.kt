@@ -1,10 +1,10 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GoOutdoorsGameCheckSettingsTagsAccessor : q_2(
-    GoOutdoorsGameCheckSettings::class.java,
+object GoOutdoorsGameCheckSettingsTagsAccessor : MutablePropertyReference1Impl(
+    GoOutdoorsGameCheckSettings::class,
     "licenseTypeTagsOnly",
     "getLicenseTypeTagsOnly()Lio/realm/kotlin/types/RealmList;"
 ) {
@@ -13,6 +13,6 @@ object GoOutdoorsGameCheckSettingsTagsAccessor : q_2(
      * Replaces the whole list; the cast checks only RealmList, not its element type.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as GoOutdoorsGameCheckSettings).licenseTypeTagsOnly = (value as RealmList<*>)
+        (receiver as GoOutdoorsGameCheckSettings).licenseTypeTagsOnly = (value as RealmList<Int>)
     }
 }

@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.models
  * This accessor's get and set map to titleConfirmationNumberNotched.
  */
 object GoOutdoorsGameCheckSettingsTitleAccessor {
-    fun get(obj: GoOutdoorsGameCheckSettings): String {
+    fun get(obj: GoOutdoorsGameCheckSettings): String? {
         return obj.titleConfirmationNumberNotched
     }
     fun set(obj: GoOutdoorsGameCheckSettings, value: String) {

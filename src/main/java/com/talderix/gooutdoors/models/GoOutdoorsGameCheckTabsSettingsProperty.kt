@@ -14,6 +14,6 @@ object GoOutdoorsGameCheckTabsSettingsProperty : MutablePropertyReference1Impl(
    */
   @Suppress("UNCHECKED_CAST")
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as GoOutdoorsGameCheckSettings).tabsSettings = value as RealmList<SegmentedControl>
+    (receiver as GoOutdoorsGameCheckSettings).tabsSettings = value as RealmList<TabsSettings>
   }
 }

@@ -17,6 +17,6 @@ internal object GoOutdoorsLicenseNumberTitleProperty : MutablePropertyReference1
      * The nullable cast lets null through, so the title can be cleared.
      */
     public override fun set(receiver: Any?, `value`: Any?) {
-        (receiver as GoOutdoorsLicenseSettings).licenseNumberTitle = `value` as String?
+        (receiver as GoOutdoorsLicenseSettings).licenseNumberTitle = `value` as String
     }
 }

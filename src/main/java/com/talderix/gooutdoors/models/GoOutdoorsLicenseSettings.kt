@@ -101,4 +101,24 @@ class GoOutdoorsLicenseSettings :Serializable,SyncSettings, EmbeddedRealmObject{
     var syncOnDemandStrings:RealmList<String> =  realmListOf();
     @SerializedName("Report")
     var report: Report? = null
+    // Keys that are not a known TagAction map to NotImplemented.
+    fun getLicenseDialogOptions(): Map<TagAction, String> {
+        // When several keys fail to parse, they all collapse to NotImplemented and mapKeys keeps
+        // only the value of the last one in iteration order.
+        return licenseListOptions.mapKeys { (key, _) ->
+            try {
+                // valueOf needs the exact enum constant name, case included.
+                TagAction.valueOf(key)
+            } catch (ex: Exception) {
+                TagAction.NotImplemented
+            }
+        }
+    }
+    override fun getSyncOnDemand(): List<SyncCategory> {
+        // Throws NullPointerException when syncOnDemandStrings is null, and every string goes
+        // through SyncCategory.getValue, so nullness and unrecognized names are decided there.
+        return syncOnDemandStrings!!.map { SyncCategory.getValue(it) }
+    }
+
+    companion object
 }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GoOutdoorsLicenseSettingsAutoRenewAccessor : q_2(
-    GoOutdoorsLicenseSettings::class.java,
+object GoOutdoorsLicenseSettingsAutoRenewAccessor : MutablePropertyReference1Impl(
+    GoOutdoorsLicenseSettings::class,
     "autoRenew",
     "getAutoRenew()Lcom/talderix/gooutdoors/models/AutoRenew;",
 ) {

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GoOutdoorsLicenseSettingsHardCardSettingsRef: MutablePropertyReference1Impl(GoOutdoorsLicenseSettings::class.java, "hardCardSettings", "getHardCardSettings()Lcom/talderix/gooutdoors/models/HardCardSettings;") {
+object GoOutdoorsLicenseSettingsHardCardSettingsRef: MutablePropertyReference1Impl(GoOutdoorsLicenseSettings::class, "hardCardSettings", "getHardCardSettings()Lcom/talderix/gooutdoors/models/HardCardSettings;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsLicenseSettings).hardCardSettings
     }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object GoOutdoorsLicenseSettingsOrderDateAccessor : q_2(
-    GoOutdoorsLicenseSettings::class.java,
+object GoOutdoorsLicenseSettingsOrderDateAccessor : MutablePropertyReference1Impl(
+    GoOutdoorsLicenseSettings::class,
     "showOrderDate",
     "getShowOrderDate()Z"
 ) {

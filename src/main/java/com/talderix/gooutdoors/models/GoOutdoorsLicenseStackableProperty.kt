@@ -7,7 +7,7 @@ object GoOutdoorsLicenseStackableProperty : MutablePropertyReference1Impl(
     "displayStackableLicenses",
     "getDisplayStackableLicenses()Z"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GoOutdoorsLicenseSettings).displayStackableLicenses
     }
 
@@ -15,7 +15,7 @@ object GoOutdoorsLicenseStackableProperty : MutablePropertyReference1Impl(
      * Only a boxed Boolean is accepted; strings like "true" or integers 0 and 1 make the cast
      * fail.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GoOutdoorsLicenseSettings).displayStackableLicenses = value as Boolean
     }
 }

@@ -16,6 +16,6 @@ internal object GuidelineInfoFooterRef : MutablePropertyReference1Impl(
      * The receiver must be a GuidelineInfo, or the cast throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as GuidelineInfo).footer = value as String?
+        (receiver as GuidelineInfo).footer = value as String
     }
 }

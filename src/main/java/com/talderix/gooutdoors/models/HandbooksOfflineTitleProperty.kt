@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object HandbooksOfflineTitleProperty :
-    kotlin.jvm.internal.q_2(Handbooks::class.java, "offlineTitle", "getOfflineTitle()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(Handbooks::class, "offlineTitle", "getOfflineTitle()Ljava/lang/String;") {
     /**
      * A receiver that is not Handbooks throws ClassCastException before the read.
      */

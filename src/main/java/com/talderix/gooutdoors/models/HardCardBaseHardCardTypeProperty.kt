@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 object HardCardBaseHardCardTypeProperty
-    : q_2(HardCardBase::class.java, "hardCardType", "getHardCardType()Ljava/lang/Integer;") {
+    : MutablePropertyReference1Impl(HardCardBase::class, "hardCardType", "getHardCardType()Ljava/lang/Integer;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as HardCardBase).hardCardType
     }

@@ -13,7 +13,7 @@ internal object HardCardBaseLicensesAccessor : MutablePropertyReference1Impl(
     "getLicenses()Lio/realm/kotlin/types/RealmList;",
     0
 ) {
-    override fun get(receiver: Any): Any?  {
+    override fun get(receiver: Any?): Any?  {
         return (receiver as HardCardBase).licenses
     }
 
@@ -21,7 +21,7 @@ internal object HardCardBaseLicensesAccessor : MutablePropertyReference1Impl(
     /**
      * A null value throws at the !!, and a value that is not a RealmList fails the cast.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HardCardBase).licenses = (value as RealmList<HardCardLicense>?)!!
     }
 }

@@ -8,7 +8,7 @@ internal object HardCardBaseVesselAccessor : MutablePropertyReference1Impl(
     "getVessel()Lcom/talderix/gooutdoors/models/HardCardVessel;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as HardCardBase).vessel
     }
 
@@ -16,7 +16,7 @@ internal object HardCardBaseVesselAccessor : MutablePropertyReference1Impl(
     /**
      * vessel cannot be unset through this accessor, because a null value throws at the !!.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HardCardBase).vessel = (value as HardCardVessel?)!!
     }
 }

@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The descriptor string must match the getter name and return type.
  */
-object HardCardCustomerCityAccessor : q_2(
-    HardCardCustomer::class.java,
+object HardCardCustomerCityAccessor : MutablePropertyReference1Impl(
+    HardCardCustomer::class,
     "city",
     "getCity()Ljava/lang/String;"
 ) {

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object HardCardCustomerCustomerIdProperty : q_2(
-    HardCardCustomer::class.java,
+object HardCardCustomerCustomerIdProperty : MutablePropertyReference1Impl(
+    HardCardCustomer::class,
     "customerId",
     "getCustomerId()I"
 ) {

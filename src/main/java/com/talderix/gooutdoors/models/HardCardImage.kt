@@ -44,12 +44,12 @@ open class HardCardImage : RealmObject, Serializable {
     /*
     variable to hold local file name of back side image
      */
-    private var backSideImage: String? = null
+    internal var backSideImage: String? = null
 
     /*
     variable to hold local file name of front side image
       */
-    private var frontSideImage: String? = null
+    internal var frontSideImage: String? = null
 
     /*
     function to return the image stored as front side image
@@ -230,4 +230,6 @@ open class HardCardImage : RealmObject, Serializable {
 
         return bmap
     }
+
+    companion object
 }

@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.models
  * Property reference to HardCardImage.printSideImageUrl, a nullable String.
  */
 object HardCardImagePrintSideUrlAccessor :
-    kotlin.jvm.internal.q_2(HardCardImage::class.java, "printSideImageUrl", "getPrintSideImageUrl()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(HardCardImage::class, "printSideImageUrl", "getPrintSideImageUrl()Ljava/lang/String;") {
 
     override fun get(receiver: Any?): Any? {
         // A receiver that is not a HardCardImage throws ClassCastException.
@@ -12,6 +12,6 @@ object HardCardImagePrintSideUrlAccessor :
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HardCardImage).printSideImageUrl = value as String?
+        (receiver as HardCardImage).printSideImageUrl = value as String
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 /**
  * Property reference to description. Set rejects null, because the cast is to a non-null String.
  */
-object HardCardLicenseDescriptionRef: MutablePropertyReference1Impl(HardCardLicense::class.java, "description", "getDescription()Ljava/lang/String;") {
+object HardCardLicenseDescriptionRef: MutablePropertyReference1Impl(HardCardLicense::class, "description", "getDescription()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as HardCardLicense).description
     }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object HardCardLicenseIdAccessor : q_2(
-    HardCardLicense::class.java,
+object HardCardLicenseIdAccessor : MutablePropertyReference1Impl(
+    HardCardLicense::class,
     "licenseId",
     "getLicenseId()I",
 ) {

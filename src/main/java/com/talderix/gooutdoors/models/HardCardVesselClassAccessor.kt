@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object HardCardVesselClassAccessor : q_2(
-    HardCardVessel::class.java,
+object HardCardVesselClassAccessor : MutablePropertyReference1Impl(
+    HardCardVessel::class,
     "vesselClass",
     "getVesselClass()Ljava/lang/String;"
 ) {

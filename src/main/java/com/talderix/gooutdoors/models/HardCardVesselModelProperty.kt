@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object HardCardVesselModelProperty : q_2(
-    HardCardVessel::class.java,
+object HardCardVesselModelProperty : MutablePropertyReference1Impl(
+    HardCardVessel::class,
     "model",
     "getModel()Ljava/lang/String;"
 ) {

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 object HardCardVesselMotorSerialProperty
-    : q_2(HardCardVessel::class.java, "motorSerial", "getMotorSerial()Ljava/lang/String;") {
+    : MutablePropertyReference1Impl(HardCardVessel::class, "motorSerial", "getMotorSerial()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as HardCardVessel).motorSerial
     }

@@ -8,7 +8,7 @@ internal object HardCardVesselRegAppIdAccessor : MutablePropertyReference1Impl(
     "getRegAppId()I",
     0
 ) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as HardCardVessel).regAppId
     }
 
@@ -16,7 +16,7 @@ internal object HardCardVesselRegAppIdAccessor : MutablePropertyReference1Impl(
     /**
      * Any Number is accepted and narrowed with toInt: 7L becomes 7 and 2.9 becomes 2.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HardCardVessel).regAppId = (value as Number).toInt()
     }
 }

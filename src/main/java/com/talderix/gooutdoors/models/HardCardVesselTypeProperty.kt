@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object HardCardVesselTypeProperty :
-    kotlin.jvm.internal.q_2(HardCardVessel::class.java, "type", "getType()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(HardCardVessel::class, "type", "getType()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as HardCardVessel).type
     }

@@ -9,9 +9,9 @@ object HardStopProperty : MutablePropertyReference1Impl(
     NotificationRule::class, "hardStop", "getHardStop()Z"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as NotificationRule).hardStop
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as NotificationRule).hardStop = value as kotlin.Boolean
     }
 }

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object HarvestLimitEndMonthRef: MutablePropertyReference1Impl(HarvestLimit::class.java, "endMonth", "getEndMonth()I") {
+object HarvestLimitEndMonthRef: MutablePropertyReference1Impl(HarvestLimit::class, "endMonth", "getEndMonth()I") {
     override fun get(receiver: Any?): Any? {
         return (receiver as HarvestLimit).endMonth
     }

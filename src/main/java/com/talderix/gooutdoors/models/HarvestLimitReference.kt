@@ -10,9 +10,9 @@ internal object HarvestLimitReference : MutablePropertyReference1Impl(
     "limit",
     "getLimit()I"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as HarvestLimit).limit
+    override fun get(receiver: Any?): Any? = (receiver as HarvestLimit).limit
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HarvestLimit).limit = value as Int
     }
 }

@@ -26,16 +26,16 @@ class HarvestLimitRules : EmbeddedRealmObject {
     var limits: RealmList<HarvestLimit> = realmListOf()
 
     /**
-     * Must be 1 to the number of HarvestLimitType entries before limitType is read; the default 0
+     * Must be 1 to the number of RestrictionNoticeType entries before limitType is read; the default 0
      * puts the getter out of range.
      */
     @SerializedName("LimitTypeID")
     var limitTypeID: Int = 0
 
-    // limitTypeID is the 1-based position of the type in HarvestLimitType
+    // limitTypeID is the 1-based position of the type in RestrictionNoticeType
     @Ignore
-    var limitType: HarvestLimitType
-        get() = HarvestLimitType.entries.toTypedArray()[limitTypeID - 1]
+    var limitType: RestrictionNoticeType
+        get() = RestrictionNoticeType.entries.toTypedArray()[limitTypeID - 1]
         set(value) {
             // Stores ordinal plus one, so the first entry is saved as 1.
             limitTypeID = value.ordinal + 1

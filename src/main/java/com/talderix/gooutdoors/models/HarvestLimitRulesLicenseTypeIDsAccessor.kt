@@ -21,6 +21,6 @@ object HarvestLimitRulesLicenseTypeIDsAccessor : MutablePropertyReference1Impl(
      * The element type is unchecked at runtime, so a list of another type passes the cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HarvestLimitRules).`licenseTypeIDs` = value as RealmList<String>
+        (receiver as HarvestLimitRules).licenseTypeIDs = value as RealmList<Int>
     }
 }

@@ -8,7 +8,7 @@ object HarvestLimitSpeciesIdsProperty : MutablePropertyReference1Impl(
     "speciesIDs",
     "getSpeciesIDs()Lio/realm/kotlin/types/RealmList;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as HarvestLimitRules).speciesIDs
     }
 
@@ -16,7 +16,7 @@ object HarvestLimitSpeciesIdsProperty : MutablePropertyReference1Impl(
      * Replaces the whole speciesIDs list; the cast is unchecked, so element types are never
      * validated.
      */
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as HarvestLimitRules).speciesIDs = value as RealmList<Any>
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as HarvestLimitRules).speciesIDs = value as RealmList<Int>
     }
 }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object HarvestLimitStartMonthAccessor : q_2(
-    HarvestLimit::class.java,
+object HarvestLimitStartMonthAccessor : MutablePropertyReference1Impl(
+    HarvestLimit::class,
     "startMonth",
     "getStartMonth()I",
 ) {

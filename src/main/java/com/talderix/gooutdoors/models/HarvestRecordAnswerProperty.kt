@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
-internal object HarvestRecordAnswerProperty : kotlin.jvm.internal.q_2(
-    HarvestRecord::class.java,
+internal object HarvestRecordAnswerProperty : kotlin.jvm.internal.MutablePropertyReference1Impl(
+    HarvestRecord::class,
     "harvestRecordAnswer",
     "getHarvestRecordAnswer()Lcom/talderix/gooutdoors/models/HarvestRecordAnswers;"
 ) {

@@ -9,7 +9,7 @@ internal object HarvestRecordDateSubmittedAccessor : MutablePropertyReference1Im
     "getDateSubmitted()Lio/realm/kotlin/types/RealmInstant;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as HarvestRecord).dateSubmitted
     }
 
@@ -18,7 +18,7 @@ internal object HarvestRecordDateSubmittedAccessor : MutablePropertyReference1Im
      * Only a RealmInstant is accepted. Null throws at the !!, so dateSubmitted is never cleared
      * here.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HarvestRecord).dateSubmitted = (value as RealmInstant?)!!
     }
 }

@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.models
  * Property reference to HarvestRecordAnswer.response, a nullable String.
  */
 object HarvestRecordResponseAccessor :
-    kotlin.jvm.internal.q_2(HarvestRecordAnswer::class.java, "response", "getResponse()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(HarvestRecordAnswer::class, "response", "getResponse()Ljava/lang/String;") {
 
     override fun get(receiver: Any?): Any? {
         // A receiver that is not a HarvestRecordAnswer throws ClassCastException.

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object HarvestRecordSpeciesIdProperty : q_2(
-    HarvestRecord::class.java,
+object HarvestRecordSpeciesIdProperty : MutablePropertyReference1Impl(
+    HarvestRecord::class,
     "speciesID",
     "getSpeciesID()I"
 ) {

@@ -8,7 +8,7 @@ object HarvestRulesProperty : MutablePropertyReference1Impl(
     "rules",
     "getRules()Lio/realm/kotlin/types/RealmList;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as GetHarvestRulesResponse).rules
     }
 
@@ -16,7 +16,7 @@ object HarvestRulesProperty : MutablePropertyReference1Impl(
      * The generic element type is erased at runtime, so only the RealmList container itself is
      * checked here.
      */
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as GetHarvestRulesResponse).rules = value as RealmList<Any>
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as GetHarvestRulesResponse).rules = value as RealmList<HarvestLimitRules>
     }
 }

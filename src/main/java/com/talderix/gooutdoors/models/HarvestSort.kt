@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
  * Realm needs the no-argument constructor; new sorts default to NotchedDate, descending.
  */
 class HarvestSort() : EmbeddedRealmObject {
-    constructor(order: SortField, sortType: SortDirection) : this() {
+    constructor(order: ColumnSort, sortType: SortDirection) : this() {
         this.order = order
         this.sortType = sortType
     }
@@ -19,10 +19,10 @@ class HarvestSort() : EmbeddedRealmObject {
     internal var typeInternal: String = "DESC"
 
     /**
-     * Throws IllegalArgumentException if the stored string names no SortField constant.
+     * Throws IllegalArgumentException if the stored string names no ColumnSort constant.
      */
-    var order: SortField
-        get() = SortField.valueOf(orderByInternal)
+    var order: ColumnSort
+        get() = ColumnSort.valueOf(orderByInternal)
         set(value) {
             orderByInternal = value.name
         }

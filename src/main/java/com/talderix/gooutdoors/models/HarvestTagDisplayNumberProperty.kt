@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object HarvestTagDisplayNumberProperty :
-    kotlin.jvm.internal.q_2(HarvestTag::class.java, "tagDisplayNumber", "getTagDisplayNumber()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(HarvestTag::class, "tagDisplayNumber", "getTagDisplayNumber()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as HarvestTag).tagDisplayNumber
     }

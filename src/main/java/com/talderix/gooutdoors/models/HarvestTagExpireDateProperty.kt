@@ -8,7 +8,7 @@ object HarvestTagExpireDateProperty : MutablePropertyReference1Impl(
     "expireDate",
     "getExpireDate()Lio/realm/kotlin/types/RealmInstant;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as HarvestTag).expireDate
     }
 
@@ -16,7 +16,7 @@ object HarvestTagExpireDateProperty : MutablePropertyReference1Impl(
      * Only a RealmInstant is accepted; other date types such as java.util.Date make the cast
      * throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HarvestTag).expireDate = value as RealmInstant
     }
 }

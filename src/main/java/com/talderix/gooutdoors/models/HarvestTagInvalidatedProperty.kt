@@ -5,4 +5,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Mutable reference to HarvestTag.isInvalidated; null is a legal value here.
  */
-public val HarvestTagInvalidatedProperty: KMutableProperty1<HarvestTag, Boolean?> = HarvestTag::isInvalidated
+public val HarvestTagInvalidatedProperty: KMutableProperty1<HarvestTag, Boolean> = HarvestTag::isInvalidated

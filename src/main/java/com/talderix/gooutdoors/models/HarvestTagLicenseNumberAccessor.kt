@@ -8,7 +8,7 @@ internal object HarvestTagLicenseNumberAccessor : MutablePropertyReference1Impl(
     "getLicenseNumber()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as HarvestTag).licenseNumber
     }
 
@@ -16,7 +16,7 @@ internal object HarvestTagLicenseNumberAccessor : MutablePropertyReference1Impl(
     /**
      * A null value throws at the !! instead of clearing licenseNumber.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HarvestTag).licenseNumber = (value as String?)!!
     }
 }

@@ -10,9 +10,9 @@ internal object HasWmasReference : MutablePropertyReference1Impl(
     "hasWmas",
     "getHasWmas()Z"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as FormInformation).hasWmas
+    override fun get(receiver: Any?): Any? = (receiver as FormInformation).hasWmas
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FormInformation).hasWmas = value as Boolean
     }
 }

@@ -11,9 +11,9 @@ internal object HideNotInSeasonTagsReference : MutablePropertyReference1Impl(
     "hideNotInSeasonTags",
     "getHideNotInSeasonTags()Z"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as GoOutdoorsGameCheckSettings).hideNotInSeasonTags
+    override fun get(receiver: Any?): Any? = (receiver as GoOutdoorsGameCheckSettings).hideNotInSeasonTags
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GoOutdoorsGameCheckSettings).hideNotInSeasonTags = value as Boolean
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object IconAccessor: q_2(ListItem::class.java, "icon", "getIcon()Ljava/lang/String;") {
+object IconAccessor: MutablePropertyReference1Impl(ListItem::class, "icon", "getIcon()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? = (receiver as ListItem).icon
 
     /**

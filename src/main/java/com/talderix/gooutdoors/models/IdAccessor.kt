@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object IdAccessor: q_2(WMAEvent::class.java, "id", "getId()Ljava/lang/Integer;") {
+object IdAccessor: MutablePropertyReference1Impl(WMAEvent::class, "id", "getId()Ljava/lang/Integer;") {
     override fun get(receiver: Any?): Any? = (receiver as WMAEvent).id
 
     /**

@@ -6,9 +6,9 @@ object IdProperty : MutablePropertyReference1Impl(
     Vessel::class, "id", "getId()I"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as Vessel).id
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Vessel).id = value as kotlin.Int
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object ImageDimensionThresholdAccessor: q_2(GoOutdoorsGameCheckSettings::class.java, "imageDimensionThreshold", "getImageDimensionThreshold()I") {
+object ImageDimensionThresholdAccessor: MutablePropertyReference1Impl(GoOutdoorsGameCheckSettings::class, "imageDimensionThreshold", "getImageDimensionThreshold()I") {
     override fun get(receiver: Any?): Any? = (receiver as GoOutdoorsGameCheckSettings).imageDimensionThreshold
 
     /**

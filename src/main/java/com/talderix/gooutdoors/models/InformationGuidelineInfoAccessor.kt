@@ -8,7 +8,7 @@ internal object InformationGuidelineInfoAccessor : MutablePropertyReference1Impl
     "getGuidelineInfo()Lcom/talderix/gooutdoors/models/GuidelineInfo;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as Information).guidelineInfo
     }
 
@@ -17,7 +17,7 @@ internal object InformationGuidelineInfoAccessor : MutablePropertyReference1Impl
      * value must be a GuidelineInfo. Null throws, so the reference cannot be unset through this
      * accessor.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Information).guidelineInfo = (value as GuidelineInfo?)!!
     }
 }

@@ -6,7 +6,7 @@ package com.talderix.gooutdoors.models
 object InformationTypeTitleAccessor {
     public fun get(`$obj`: InformationType): String? = `$obj`.title
 
-    public fun set(`$obj`: InformationType, value: String?) {
+    public fun set(`$obj`: InformationType, value: String) {
         `$obj`.title = value
     }
 }

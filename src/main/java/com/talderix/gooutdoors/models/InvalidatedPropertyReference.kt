@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 // Mutable property reference to HarvestRecord.isInvalidated.
 object InvalidatedPropertyReference :
-    kotlin.jvm.internal.q_2(HarvestRecord::class.java, "isInvalidated", "isInvalidated()Z") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(HarvestRecord::class, "isInvalidated", "isInvalidated()Z") {
 
     override fun get(receiver: Any?): Any? {
         return (receiver as HarvestRecord).isInvalidated

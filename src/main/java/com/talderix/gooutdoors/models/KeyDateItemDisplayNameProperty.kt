@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object KeyDateItemDisplayNameProperty : q_2(
-    KeyDateItem::class.java,
+object KeyDateItemDisplayNameProperty : MutablePropertyReference1Impl(
+    KeyDateItem::class,
     "displayName",
     "getDisplayName()Ljava/lang/String;"
 ) {

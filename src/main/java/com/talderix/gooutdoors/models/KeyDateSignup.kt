@@ -1,28 +1,28 @@
 package com.talderix.gooutdoors.models
 
-import B6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class KeyDateSignup(
-    @field:c_2("isResident")
+    @field:SerializedName("isResident")
     var isResident: Boolean = false,
 
-    @field:c_2("isBigGame")
+    @field:SerializedName("isBigGame")
     var isBigGame: Boolean = false,
 
-    @field:c_2("isSmallGame")
+    @field:SerializedName("isSmallGame")
     var isSmallGame: Boolean = false,
 
-    @field:c_2("isPaddlefish")
+    @field:SerializedName("isPaddlefish")
     var isPaddlefish: Boolean = false,
 
-    @field:c_2("isParkReservationOpenings")
+    @field:SerializedName("isParkReservationOpenings")
     var isParkReservationOpenings: Boolean = false,
 
-    @field:c_2("isWaterfowl")
+    @field:SerializedName("isWaterfowl")
     var isWaterfowl: Boolean = false,
 
-    @field:c_2("isFurbearer")
+    @field:SerializedName("isFurbearer")
     var isFurbearer: Boolean = false
 ) : Serializable {
 

@@ -6,5 +6,5 @@ import kotlin.reflect.KMutableProperty1
  * Reference to ExemptHunterCredentials::lastName; the type keeps the value non-null.
  */
 public val ExemptHunterCredentials.`LastNameProperty`: KMutableProperty1<ExemptHunterCredentials,
-    String>
+    String?>
   get()  =  ExemptHunterCredentials::lastName

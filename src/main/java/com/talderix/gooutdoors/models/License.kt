@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
+import android.util.Log
+import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.endOfDay
+import com.talderix.gooutdoors.services.latestDate
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Realm needs the empty primary constructor to build instances when reading objects back. Being
@@ -13,71 +19,71 @@ import java.io.Serializable
 open class License() : EmbeddedRealmObject, Serializable {
 
     @SerializedName("description")
-    private var description: String? = ""
+    internal var description: String? = ""
     @SerializedName("duration")
-    private var duration: String? = ""
+    internal var duration: String? = ""
     @SerializedName("startDate")
-    private var startDate: RealmInstant? = null
+    internal var startDate: RealmInstant? = null
     @SerializedName("expirationDate")
-    private var expirationDate: RealmInstant? = null
+    internal var expirationDate: RealmInstant? = null
     @SerializedName("displayOnMobile")
-    private var displayOnMobile: Boolean = false
+    internal var displayOnMobile: Boolean = false
     @SerializedName("productClassID")
-    private var productClassID: Int = 0
+    internal var productClassID: Int = 0
     @SerializedName("licenseTypeID")
-    private var licenseTypeID: Int = 0
+    internal var licenseTypeID: Int = 0
     @SerializedName("stackLisenses")
-    private var stackLisenses: Boolean? = false
+    internal var stackLisenses: Boolean? = false
     @SerializedName("licenseNumber")
-    private var licenseNumber: String? = null
+    internal var licenseNumber: String? = null
 
     @SerializedName("startDate2")
-    private var startDate2: RealmInstant? = null
+    internal var startDate2: RealmInstant? = null
 
     @SerializedName("expirationDate2")
-    private var expirationDate2: RealmInstant? = null
+    internal var expirationDate2: RealmInstant? = null
 
     @SerializedName("additionalStartDate")
-    private var additionalStartDate: RealmInstant? = null
+    internal var additionalStartDate: RealmInstant? = null
 
     @SerializedName("additionalEndDate")
-    private var additionalEndDate: RealmInstant? = null
+    internal var additionalEndDate: RealmInstant? = null
 
     @SerializedName("orderDate")
-    private var orderDate: RealmInstant? = null
+    internal var orderDate: RealmInstant? = null
 
     @SerializedName("licenseDateTypeID")
-    private var licenseDateTypeID: Int? = null
+    internal var licenseDateTypeID: Int? = null
 
     @SerializedName("placeInLine")
-    private var placeInLine: Int? = null
+    internal var placeInLine: Int? = null
 
     @SerializedName("phaseParticipantLimit")
-    private var phaseParticipantLimit: Int? = null
+    internal var phaseParticipantLimit: Int? = null
 
     @SerializedName("isSuspended")
-    private var isSuspended: Boolean? = null
+    internal var isSuspended: Boolean? = null
 
     /**
      * The JSON key is spelled differently from the field. Gson matches on the key, so this field
      * is filled only from input carrying that exact key.
      */
     @SerializedName("varidThroughDate")
-    private var validThroughDate: RealmInstant? = null
+    internal var validThroughDate: RealmInstant? = null
 
     @SerializedName("fulfillmentType")
-    private var fulfillmentType: String? = null
+    internal var fulfillmentType: String? = null
 
     @SerializedName("specialInstructionMessage")
-    private var specialInstructionMessage: String? = null
+    internal var specialInstructionMessage: String? = null
 
-    private var seasonStartDate: RealmInstant? = null
-    private var seasonDueDate: RealmInstant? = null
+    internal var seasonStartDate: RealmInstant? = null
+    internal var seasonDueDate: RealmInstant? = null
 
-    private var harvestReportingFormId: Int? = null
+    internal var harvestReportingFormId: Int? = null
 
     @SerializedName("licenseTermType")
-    private var licenseTermTypeID: Int? = null
+    internal var licenseTermTypeID: Int? = null
 
     /**
      * Fields not passed here keep their declared defaults, mostly null. description and duration
@@ -338,5 +344,64 @@ open class License() : EmbeddedRealmObject, Serializable {
             getExpirationDate()
         else
             getExpirationDate2()
+    }
+    fun hasAdditionalDates() : Boolean{
+        return if (additionalEndDate!=null && additionalStartDate!=null)
+            true
+        else false
+    }
+
+    /**
+     * Lifetime licenses never expire. Any exception is treated as not expired, so a failure cannot
+     * lock a user out.
+     */
+    fun isExpired(config: Config?) : Boolean {
+        if (isLifetimeLicense()) {
+            return false
+        }
+        try {
+            // Comparing with == true treats a null config or a null setting as off.
+            if (config?.goOutdoorsLicenseSettings?.showValidThroughLicenses == true){
+                // validThroughDate counts only when this setting is on. If all three dates are
+                // null, the check falls through to the expiration dates alone.
+                val licLatestDate = latestDate(latestDate(expirationDate, expirationDate2), validThroughDate)
+                if (licLatestDate != null)
+                    // Comparing against endOfDay of the date keeps the license valid through its
+                    // final day.
+                    return after(RealmInstant.now(),endOfDay(licLatestDate))
+            }
+
+            val licLatestDate = latestDate(expirationDate, expirationDate2)
+            if (licLatestDate != null)
+                return after(RealmInstant.now(), endOfDay(licLatestDate))
+
+            // Reached only when the latest of the two expiration dates is null.
+            var isExpired = false;
+            if (expirationDate!=null) {
+                val d = endOfDay(expirationDate!!)
+                if (d!=null)
+                    isExpired = after(RealmInstant.now(),d)
+            }
+
+            return isExpired
+        }catch (e:Exception){
+            val tag = this::class.simpleName
+            val message = "Exception Caught on determining of license is expired:\n" + e.message
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
+                Log.e(tag, message)
+            }
+            // Recorded to Crashlytics even when console logging is off.
+            FirebaseCrashlytics.getInstance().recordException(e)
+            return false
+        }
+    }
+
+    fun isLifetimeLicense() : Boolean{
+        val licenseTermTypeID = licenseTermTypeID
+        if (licenseTermTypeID != null)
+            // A null term type counts as not lifetime.
+            return licenseTermTypeID == 7
+        else
+            return false
     }
 }

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object LicenseDisplayOnMobileProperty :
-    kotlin.jvm.internal.q_2(License::class.java, "displayOnMobile", "getDisplayOnMobile()Z") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(License::class, "displayOnMobile", "getDisplayOnMobile()Z") {
     override fun get(receiver: Any?): Any? {
         return (receiver as License).displayOnMobile
     }

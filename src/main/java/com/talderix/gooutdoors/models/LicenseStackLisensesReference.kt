@@ -7,10 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * and other types throw ClassCastException.
  */
 object LicenseStackLisensesReference : MutablePropertyReference1Impl(License::class, "stackLisenses", "getStackLisenses()Ljava/lang/Boolean;") {
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as License).stackLisenses
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as License).stackLisenses = value as Boolean?
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 /**
  * Property reference to startDate2. Set needs a non-null RealmInstant; null throws in the cast.
  */
-object LicenseStartDate2Ref: MutablePropertyReference1Impl(License::class.java, "startDate2", "getStartDate2()Lio/realm/kotlin/types/RealmInstant;") {
+object LicenseStartDate2Ref: MutablePropertyReference1Impl(License::class, "startDate2", "getStartDate2()Lio/realm/kotlin/types/RealmInstant;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as License).startDate2
     }

@@ -14,9 +14,9 @@ public enum LicenseStatus2 {
     /**
      * Built once from values(); getEntries returns the same object on each call.
      */
-    private static final B7.a_2 $ENTRIES = P2.h_2.k(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static B7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object LicenseTypeIdAccessor: q_2(HarvestRecord::class.java, "licenseTypeId", "getLicenseTypeId()I") {
+object LicenseTypeIdAccessor: MutablePropertyReference1Impl(HarvestRecord::class, "licenseTypeId", "getLicenseTypeId()I") {
     override fun get(receiver: Any?): Any? = (receiver as HarvestRecord).licenseTypeId
 
     /**

@@ -7,13 +7,13 @@ import kotlin.reflect.KMutableProperty1
  * set swaps the whole licenses list; get returns the list held by the receiver itself.
  */
 internal object LicensesReference :
-    KMutableProperty1<CustomerLicense, RealmList<LicensePeriodYear>> by CustomerLicense::licenses {
+    KMutableProperty1<CustomerLicense, RealmList<License>> by CustomerLicense::licenses {
     override val name: String
         get() = "licenses"
 
-    override fun get(receiver: CustomerLicense): RealmList<LicensePeriodYear> = receiver.licenses
+    override fun get(receiver: CustomerLicense): RealmList<License> = receiver.licenses
 
-    override fun set(receiver: CustomerLicense, value: RealmList<LicensePeriodYear>) {
+    override fun set(receiver: CustomerLicense, value: RealmList<License>) {
         receiver.licenses = value
     }
 }

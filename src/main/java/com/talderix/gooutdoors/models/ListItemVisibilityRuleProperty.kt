@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 internal object ListItemVisibilityRuleProperty :
-    kotlin.jvm.internal.q_2(ListItem::class.java, "visibilityRule", "getVisibilityRule()Lcom/talderix/gooutdoors/models/VisibilityRule;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(ListItem::class, "visibilityRule", "getVisibilityRule()Lcom/talderix/gooutdoors/models/VisibilityRule;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as ListItem).visibilityRule
     }

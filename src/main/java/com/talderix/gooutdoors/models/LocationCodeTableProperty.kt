@@ -6,7 +6,7 @@ package com.talderix.gooutdoors.models
 internal object LocationCodeTableProperty {
     fun get(
         receiver: HarvestLimitRules
-    ): String
+    ): String?
      = receiver.locationCodeTable
 
     fun set(

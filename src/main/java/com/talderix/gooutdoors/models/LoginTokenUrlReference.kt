@@ -10,9 +10,9 @@ internal object LoginTokenUrlReference : MutablePropertyReference1Impl(
     "getLoginToken",
     "getGetLoginToken()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Urls).getLoginToken
+    override fun get(receiver: Any?): Any? = (receiver as Urls).getLoginToken
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Urls).getLoginToken = value as String
     }
 }

@@ -11,9 +11,9 @@ internal object LongitudeReference : MutablePropertyReference1Impl(
     "longitude",
     "getLongitude()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as GeneralSetting).longitude
+    override fun get(receiver: Any?): Any? = (receiver as GeneralSetting).longitude
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GeneralSetting).longitude = value as String
     }
 }

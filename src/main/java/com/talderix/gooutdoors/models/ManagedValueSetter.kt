@@ -3,6 +3,7 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.RealmValue
 
@@ -12,6 +13,6 @@ import io.realm.kotlin.internal.interop.RealmValue
 class ManagedValueSetter(private val obj: RealmObjectReference<*>, private val key: Long) :
     (RealmValue) -> Unit {
     override fun invoke(realmValue: RealmValue) {
-        RealmObjectHelper.setValueTransportByKey(obj, key, realmValue)
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
     }
 }

@@ -8,12 +8,12 @@ internal object MapPinNameAccessor : MutablePropertyReference1Impl(
     "getName()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as MapPin).name
     }
 
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as MapPin).name = (value as String?)!!
     }
 }

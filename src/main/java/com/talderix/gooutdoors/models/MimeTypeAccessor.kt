@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object MimeTypeAccessor: q_2(SaveHarvestRecordImage::class.java, "mimeType", "getMimeType()Ljava/lang/String;") {
+object MimeTypeAccessor: MutablePropertyReference1Impl(SaveHarvestRecordImage::class, "mimeType", "getMimeType()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? = (receiver as SaveHarvestRecordImage).mimeType
 
     /**

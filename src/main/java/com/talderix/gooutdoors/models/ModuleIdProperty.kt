@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object ModuleIdProperty : q_2(
-    Module::class.java,
+object ModuleIdProperty : MutablePropertyReference1Impl(
+    Module::class,
     "id",
     "getId()Ljava/lang/String;"
 ) {

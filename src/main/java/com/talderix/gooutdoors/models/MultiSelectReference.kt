@@ -10,9 +10,9 @@ internal object MultiSelectReference : MutablePropertyReference1Impl(
     "isMultiSelect",
     "isMultiSelect()Z"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as FormQuestion).isMultiSelect
+    override fun get(receiver: Any?): Any? = (receiver as FormQuestion).isMultiSelect
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FormQuestion).isMultiSelect = value as Boolean
     }
 }

@@ -11,9 +11,9 @@ internal object NotchedDateReference : MutablePropertyReference1Impl(
     "notchedDate",
     "getNotchedDate()Lio/realm/kotlin/types/RealmInstant;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as HarvestTag).notchedDate
+    override fun get(receiver: Any?): Any? = (receiver as HarvestTag).notchedDate
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HarvestTag).notchedDate = value as RealmInstant
     }
 }

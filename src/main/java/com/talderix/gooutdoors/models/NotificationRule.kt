@@ -115,5 +115,5 @@ open class NotificationRule : EmbeddedRealmObject {
         builder.show()
     }
 
-
+    companion object
 }

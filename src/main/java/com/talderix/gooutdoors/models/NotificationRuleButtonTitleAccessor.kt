@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.models
  * Property reference to NotificationRule.buttonTitle, a nullable String.
  */
 object NotificationRuleButtonTitleAccessor :
-    kotlin.jvm.internal.q_2(NotificationRule::class.java, "buttonTitle", "getButtonTitle()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(NotificationRule::class, "buttonTitle", "getButtonTitle()Ljava/lang/String;") {
 
     override fun get(receiver: Any?): Any? {
         // A receiver that is not a NotificationRule throws ClassCastException.
@@ -12,6 +12,6 @@ object NotificationRuleButtonTitleAccessor :
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as NotificationRule).buttonTitle = value as String?
+        (receiver as NotificationRule).buttonTitle = value as String
     }
 }

@@ -11,9 +11,9 @@ internal object NotificationRuleReference : MutablePropertyReference1Impl(
     "notificationRule",
     "getNotificationRule()Lcom/talderix/gooutdoors/models/NotificationRule;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as TabItem).notificationRule
+    override fun get(receiver: Any?): Any? = (receiver as TabItem).notificationRule
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as TabItem).notificationRule = value as NotificationRule
     }
 }

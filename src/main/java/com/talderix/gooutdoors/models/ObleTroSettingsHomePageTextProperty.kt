@@ -11,6 +11,6 @@ object ObleTroSettingsHomePageTextProperty : MutablePropertyReference1Impl(
    * Null is accepted by the nullable cast, and other types throw.
    */
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as ObleTroSettings).homePageText = value as String?
+    (receiver as ObleTroSettings).homePageText = value as String
   }
 }

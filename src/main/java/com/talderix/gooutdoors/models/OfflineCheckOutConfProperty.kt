@@ -6,12 +6,12 @@ object OfflineCheckOutConfProperty : MutablePropertyReference1Impl(
     WMAEventsSettings::class, "offlineCheckOutConf", "getOfflineCheckOutConf()Ljava/lang/String;"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as WMAEventsSettings).offlineCheckOutConf
     /**
      * Non-null String cast: a null or non-String value throws instead of clearing the setting.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as WMAEventsSettings).offlineCheckOutConf = value as kotlin.String
     }
 }

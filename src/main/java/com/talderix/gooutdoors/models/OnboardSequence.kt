@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.models
 
-import B6.c_2
+import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 open class OnboardSequence : Serializable, EmbeddedRealmObject {
 
-    @c_2("ID")
+    @SerializedName("ID")
     var id: String? = null
 }

@@ -49,7 +49,7 @@ class Onboarding: EmbeddedRealmObject {
             val description = addSpaces(sequence.id)
             // The value keeps the raw ID so a selection can be passed straight back to the ...ById
             // lookups.
-            CodeTableValue(description = description, value = sequence.id)
+            CodeTableValue(desc = description, valueId = sequence.id)
         }
     }
 

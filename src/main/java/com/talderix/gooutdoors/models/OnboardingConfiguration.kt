@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.models
 
 import com.talderix.gooutdoors.services.DataManager
+import onboarding.NavigableItem
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.annotations.Ignore
@@ -15,11 +16,11 @@ class OnboardingConfiguration() : EmbeddedRealmObject {
      * built once per instance.
      */
     @Ignore
-    val onFirstLaunchOnboardable: NavigableItem.Onboardable = FirstLaunchOnboardingSequence(this)
+    val onFirstLaunchOnboardable: NavigableItem = FirstLaunchOnboardingSequence(this)
     @Ignore
-    val onLaunchUpdateOnboardable:NavigableItem.Onboardable = UpdateOnboardingSequence(this)
+    val onLaunchUpdateOnboardable:NavigableItem = UpdateOnboardingSequence(this)
     @Ignore
-    val onEveryLaunchOnboardable:NavigableItem.Onboardable = EachLaunchOnboardingSequence(this)
+    val onEveryLaunchOnboardable:NavigableItem = EachLaunchOnboardingSequence(this)
 
     suspend fun shouldShowOnFirstLaunch(dataManager: DataManager):Boolean {
         val baseShow = onFirstLaunchOnboardable.shouldOnboardShow(dataManager)

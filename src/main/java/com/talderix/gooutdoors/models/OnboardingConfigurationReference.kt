@@ -11,9 +11,9 @@ internal object OnboardingConfigurationReference : MutablePropertyReference1Impl
     "configuration",
     "getConfiguration()Lcom/talderix/gooutdoors/models/OnboardingConfiguration;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Onboarding).configuration
+    override fun get(receiver: Any?): Any? = (receiver as Onboarding).configuration
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Onboarding).configuration = value as OnboardingConfiguration
     }
 }

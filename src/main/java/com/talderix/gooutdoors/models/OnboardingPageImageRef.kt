@@ -16,6 +16,6 @@ internal object OnboardingPageImageRef : MutablePropertyReference1Impl(
      * Null is stored, and a non-String value throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as OnboardingPage).image = value as String?
+        (receiver as OnboardingPage).image = value as String
     }
 }

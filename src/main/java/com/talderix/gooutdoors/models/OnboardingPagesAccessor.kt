@@ -1,10 +1,10 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object OnboardingPagesAccessor : q_2(
-    Onboarding::class.java,
+object OnboardingPagesAccessor : MutablePropertyReference1Impl(
+    Onboarding::class,
     "pages",
     "getPages()Lio/realm/kotlin/types/RealmList;",
 ) {
@@ -14,6 +14,6 @@ object OnboardingPagesAccessor : q_2(
      * Only the RealmList type is checked at runtime; the Page element type is not.
      */
     override operator fun set(receiver: Any?, `value`: Any?) {
-        (receiver as Onboarding).pages = `value` as RealmList<com.talderix.gooutdoors.models.Page>
+        (receiver as Onboarding).pages = `value` as RealmList<OnboardingPage>
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 object OnboardingRecordLastShownOnboardingReference : MutablePropertyReference1Impl(OnboardingRecord::class, "lastShownOnboarding",
     "getLastShownOnboarding()Lio/realm/kotlin/types/RealmInstant;") {
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as OnboardingRecord).lastShownOnboarding
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as OnboardingRecord).lastShownOnboarding = value as RealmInstant?
     }
 }

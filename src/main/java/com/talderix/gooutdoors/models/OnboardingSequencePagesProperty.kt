@@ -1,10 +1,10 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object OnboardingSequencePagesProperty : q_2(
-    OnboardingSequence::class.java,
+object OnboardingSequencePagesProperty : MutablePropertyReference1Impl(
+    OnboardingSequence::class,
     "pages",
     "getPages()Lio/realm/kotlin/types/RealmList;"
 ) {
@@ -16,6 +16,6 @@ object OnboardingSequencePagesProperty : q_2(
      * Null is accepted; element types inside the RealmList are not checked by this cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as OnboardingSequence).pages = value as RealmList<*>?
+        (receiver as OnboardingSequence).pages = value as RealmList<String>
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Property reference to sequences. Set checks that the value is a RealmList, but not the element
  * type.
  */
-object OnboardingSequencesRef: MutablePropertyReference1Impl(Onboarding::class.java, "sequences", "getSequences()Lio/realm/kotlin/types/RealmList;") {
+object OnboardingSequencesRef: MutablePropertyReference1Impl(Onboarding::class, "sequences", "getSequences()Lio/realm/kotlin/types/RealmList;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as Onboarding).sequences
     }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object OnlineTitleAccessor: q_2(Handbooks::class.java, "onlineTitle", "getOnlineTitle()Ljava/lang/String;") {
+object OnlineTitleAccessor: MutablePropertyReference1Impl(Handbooks::class, "onlineTitle", "getOnlineTitle()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? = (receiver as Handbooks).onlineTitle
 
     /**

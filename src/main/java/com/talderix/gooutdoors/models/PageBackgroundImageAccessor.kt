@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.models
  * Property reference to Page.backgroundImage, a nullable String.
  */
 object PageBackgroundImageAccessor :
-    kotlin.jvm.internal.q_2(Page::class.java, "backgroundImage", "getBackgroundImage()Ljava/lang/String;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(Page::class, "backgroundImage", "getBackgroundImage()Ljava/lang/String;") {
 
     override fun get(receiver: Any?): Any? {
         // A receiver that is not a Page throws ClassCastException.

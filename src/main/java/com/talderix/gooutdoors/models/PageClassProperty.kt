@@ -9,9 +9,9 @@ object PageClassProperty : MutablePropertyReference1Impl(
     Page::class, "pageClass", "getPageClass()Ljava/lang/String;"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as Page).pageClass
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Page).pageClass = value as kotlin.String
     }
 }

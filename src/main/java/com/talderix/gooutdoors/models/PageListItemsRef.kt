@@ -7,12 +7,12 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Property reference to listItems. Element types are not checked at set, because the generic cast
  * is unchecked.
  */
-object PageListItemsRef: MutablePropertyReference1Impl(Page::class.java, "listItems", "getListItems()Lio/realm/kotlin/types/RealmList;") {
+object PageListItemsRef: MutablePropertyReference1Impl(Page::class, "listItems", "getListItems()Lio/realm/kotlin/types/RealmList;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as Page).listItems
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Page).listItems = (value as RealmList<PageItem>)
+        (receiver as Page).listItems = (value as RealmList<ListItem>)
     }
 }

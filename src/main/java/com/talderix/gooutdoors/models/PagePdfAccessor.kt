@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The property is named isPDF, so its JVM getter is isPDF rather than getIsPDF.
  */
-object PagePdfAccessor : q_2(
-    Page::class.java,
+object PagePdfAccessor : MutablePropertyReference1Impl(
+    Page::class,
     "isPDF",
     "isPDF()Z",
 ) {

@@ -8,7 +8,7 @@ object ParametersHideAliasesProperty : MutablePropertyReference1Impl(
     "hideAliasesWhenUserSynced",
     "getHideAliasesWhenUserSynced()Lio/realm/kotlin/types/RealmList;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as Parameters).hideAliasesWhenUserSynced
     }
 
@@ -16,7 +16,7 @@ object ParametersHideAliasesProperty : MutablePropertyReference1Impl(
      * Assigns the given list wholesale rather than merging into the existing one; element types
      * are unchecked.
      */
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as Parameters).hideAliasesWhenUserSynced = value as RealmList<Any>
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Parameters).hideAliasesWhenUserSynced = value as RealmList<String>
     }
 }

@@ -8,12 +8,12 @@ import io.realm.kotlin.types.RealmList
 internal object QuestionIdsProperty {
     fun get(
         receiver: CodeTableValues
-    ): RealmList<String?>
+    ): RealmList<Int>
      = receiver.questionIDs
 
     fun set(
         receiver: CodeTableValues,
-        value: RealmList<String?>
+        value: RealmList<Int>
     ) {
         receiver.questionIDs = value
     }

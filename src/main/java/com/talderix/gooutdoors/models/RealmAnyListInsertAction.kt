@@ -19,7 +19,7 @@ class RealmAnyListInsertAction(
    * Replaces the whole list under key with the elements of value.
    */
   override fun invoke(realmValue: RealmAny): Any? {
-    val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list_zFBQ1b0(this.obj.objectPointer, this.key)
+    val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(this.obj.objectPointer, this.key)
     // The list is emptied first so old elements do not stay after the inserted ones.
     RealmInterop.realm_list_clear(pointer)
     val list = realmAnyListOperator(this.obj.mediator, this.obj.owner, pointer, false, false)

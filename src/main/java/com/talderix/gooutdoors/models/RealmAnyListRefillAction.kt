@@ -3,6 +3,7 @@ package com.talderix.gooutdoors.models
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.realmAnyListOperator
 import io.realm.kotlin.types.RealmAny
 
@@ -19,7 +20,7 @@ class RealmAnyListRefillAction(
      * RealmAny.
      */
     override operator fun invoke(realmValue: RealmAny): Boolean {
-        val childPtr = RealmInterop.realm_set_list(obj.objectPointer, key)
+        val childPtr = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
         // Without the clear, insertAll at index 0 would put the new elements before the old ones.
         RealmInterop.realm_list_clear(childPtr)
         return realmAnyListOperator(obj.mediator, obj.owner, childPtr, false, false)

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -12,7 +12,7 @@ import io.realm.kotlin.types.RealmAny
 
 // Replaces the dictionary stored in the property with the entries of the captured RealmAny dictionary.
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-internal class RealmDictionaryReplacer2(private val obj: RealmObjectReference<*>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: ObjectCache) : (RealmAny) -> Unit {
+internal class RealmDictionaryReplacer2(private val obj: RealmObjectReference<*>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: UnmanagedToManagedObjectCache) : (RealmAny) -> Unit {
     override operator fun invoke(value: RealmAny) {
         val pointer: NativePointer<RealmMapT> = RealmInterop.realm_set_dictionary(
             obj.objectPointer,

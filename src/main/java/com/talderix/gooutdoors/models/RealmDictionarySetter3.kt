@@ -17,7 +17,7 @@ import io.realm.kotlin.types.RealmAny
  * Replaces the contents of a dictionary property with the dictionary held by the captured RealmAny value,
  * clearing any existing entries first.
  */
-public class RealmDictionarySetter<T>(
+public class RealmDictionarySetter3<T>(
     private val obj: RealmObjectReference<BaseRealmObject>,
     private val key: PropertyKey,
     private val value: T,

@@ -7,7 +7,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -30,7 +30,7 @@ public class RealmObjectCopySetter(
         // Left null for an empty value, which clears the link.
         var linkRef: RealmObjectReference<BaseRealmObject>? = null
         val managedLink = if (value != null) {
-            val realmObjectReference = value.getRealmObjectReference()
+            val realmObjectReference = value.realmObjectReference
             if (realmObjectReference != null) {
                 // A managed object from another realm instance or version is rejected, not copied,
                 // so the caller must look up the latest one first.
@@ -45,7 +45,7 @@ public class RealmObjectCopySetter(
             null
         }
         if (managedLink != null) {
-            linkRef = managedLink.getRealmObjectReference()
+            linkRef = managedLink.realmObjectReference
         }
         // The transport is backed by this allocator's native memory, released after the set.
         val allocator = JvmMemTrackingAllocator()

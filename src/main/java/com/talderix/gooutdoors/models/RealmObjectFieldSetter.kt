@@ -7,7 +7,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -30,7 +30,7 @@ public class RealmObjectFieldSetter(
         // Stays null when the value holds no object, so the link is written as empty.
         var linkRef: RealmObjectReference<BaseRealmObject>? = null
         val managedLink = if (asRealmObject != null) {
-            val realmObjectReference = asRealmObject.getRealmObjectReference()
+            val realmObjectReference = asRealmObject.realmObjectReference
             if (realmObjectReference != null) {
                 // A managed object is linked only if it comes from this same realm instance; one
                 // from another instance or version fails here instead of being copied.
@@ -45,7 +45,7 @@ public class RealmObjectFieldSetter(
             null
         }
         if (managedLink != null) {
-            linkRef = managedLink.getRealmObjectReference()
+            linkRef = managedLink.realmObjectReference
         }
         // The allocator holds the native transport for the link and is freed once the value is
         // set.

@@ -4,7 +4,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -40,7 +40,7 @@ class RealmObjectImportFunction2(obj: RealmObjectReference<BaseRealmObject>, key
     val mediator = reference.mediator
     val owner = reference.owner
     if (value != null) {
-      val valueReference = value.getRealmObjectReference()
+      val valueReference = value.realmObjectReference
       if (valueReference != null) {
         // A managed object is accepted only if it belongs to this same realm version; otherwise it
         // is rejected rather than copied.
@@ -53,7 +53,7 @@ class RealmObjectImportFunction2(obj: RealmObjectReference<BaseRealmObject>, key
         value = copyToRealm(mediator, owner.asValidLiveRealmReference(), value, updatePolicy, cache)
       }
     }
-    val newReference = value?.getRealmObjectReference()
+    val newReference = value?.realmObjectReference
     // Native memory for the transport value is held by this allocator until free is called after
     // the write.
     val allocator = JvmMemTrackingAllocator()

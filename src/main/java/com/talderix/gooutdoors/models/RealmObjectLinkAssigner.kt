@@ -6,7 +6,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -34,7 +34,7 @@ class RealmObjectLinkAssigner(
         val mediator = obj_converted.mediator
         var newObjectReference: RealmObjectReference<*>? = null
         if (value_converted != null) {
-            val nowOwned = getRealmObjectReference(value_converted)
+            val nowOwned = value_converted.realmObjectReference
             if (nowOwned != null) {
                 // A managed object from a different realm reference is rejected rather than
                 // linked.
@@ -50,7 +50,7 @@ class RealmObjectLinkAssigner(
         }
         // If the RealmAny held no object, newObjectReference stays null and is written as null.
         if (value_converted != null) {
-            val value_converted_converted = getRealmObjectReference(value_converted)
+            val value_converted_converted = value_converted.realmObjectReference
             newObjectReference = value_converted_converted
         }
         // The allocator must outlive setValueTransportByKey; its transport memory is freed right

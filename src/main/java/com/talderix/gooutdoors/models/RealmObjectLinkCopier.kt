@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
 // Links the object held by a RealmAny into the property; unmanaged objects are copied into the realm first,
 // managed objects must belong to the same realm version.
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Suppress INVISIBLE_MEMBER since we call into internal operations.
-internal class RealmObjectLinkCopier(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: ObjectCache) : (RealmAny) -> Unit {
+internal class RealmObjectLinkCopier(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: UnmanagedToManagedObjectCache) : (RealmAny) -> Unit {
     override operator fun invoke(value: RealmAny) {
         var realmObject: BaseRealmObject? = value.asRealmObject<BaseRealmObject>(BaseRealmObject::class)
         // The owning object's validity is checked before its mediator and owner are used.

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
 // Links the object held by a RealmAny into the property; unmanaged objects are copied into the realm first,
 // managed objects must belong to the same realm version.
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-internal class RealmObjectLinkImporter2(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: ObjectCache) : (RealmAny) -> Unit {
+internal class RealmObjectLinkImporter2(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: UnmanagedToManagedObjectCache) : (RealmAny) -> Unit {
     override operator fun invoke(value: RealmAny) {
         var realmObject: BaseRealmObject? = value.asRealmObject<BaseRealmObject>(BaseRealmObject::class)
         // Validity is checked before the mediator and owner are read from the object.

@@ -5,7 +5,7 @@ package com.talderix.gooutdoors.models
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -33,7 +33,7 @@ internal class RealmObjectLinkValueSetter (
             // Unmanaged objects are imported first; managed ones must belong to the same realm version
             when {
                 it == null -> null
-                it.getRealmObjectReference() == null -> copyToRealm(
+                it.realmObjectReference == null -> copyToRealm(
                     mediator,
                     ownerReference.asValidLiveRealmReference(),
                     it,
@@ -41,7 +41,7 @@ internal class RealmObjectLinkValueSetter (
                     cache
                 )
                 else -> {
-                    val otherObj = it.getRealmObjectReference()!!
+                    val otherObj = it.realmObjectReference!!
                     // Only objects owned by obj's own realm reference pass. Others throw
                     // IllegalArgumentException.
                     require(otherObj.owner == ownerReference) {
@@ -49,7 +49,7 @@ internal class RealmObjectLinkValueSetter (
                     }
                     it
                 }
-            }?.getRealmObjectReference()
+            }?.realmObjectReference
         }
         // The transport holds native memory from this allocator, which free() releases after the
         // write.

@@ -6,7 +6,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -34,7 +34,7 @@ internal class RealmObjectValueImportAction(
             inputRealmObject?.let {
                 // A null reference means the object is unmanaged, so it is copied in using the
                 // shared cache and updatePolicy.
-                val ref = getRealmObjectReference(it)
+                val ref = it.realmObjectReference
                 if (ref != null) {
                     // A managed object is linked as it is, but only if it belongs to this same
                     // realm reference.
@@ -52,7 +52,7 @@ internal class RealmObjectValueImportAction(
                     this.cache
                 )
             }
-        }?.let { getRealmObjectReference(it) }
+        }?.let { it.realmObjectReference }
         // The transport lives in allocator memory, so the allocator is freed only after the value
         // is set.
         val allocator = JvmMemTrackingAllocator()

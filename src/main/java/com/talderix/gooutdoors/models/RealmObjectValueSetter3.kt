@@ -18,7 +18,7 @@ import io.realm.kotlin.types.RealmAny
  * A managed object must belong to the same Realm version as [obj]; an unmanaged object is
  * copied into the Realm first. The resulting reference is then written to the property at [key].
  */
-class RealmObjectValueSetter(
+class RealmObjectValueSetter3(
     val obj: RealmObjectReference<*>,
     val key: Long,
     val updatePolicy: UpdatePolicy,

@@ -6,7 +6,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -35,7 +35,7 @@ class RealmObjectValueSetter4(
         val mediator: Mediator = obj.mediator
         val realmReference: RealmReference = obj.owner
         if (value != null) {
-            val realmObjectReference = getRealmObjectReference(value)
+            val realmObjectReference = value.realmObjectReference
             if (realmObjectReference != null) {
                 // A managed object from a different realm reference is rejected, not silently
                 // re-linked.
@@ -59,7 +59,7 @@ class RealmObjectValueSetter4(
             }
         }
         // After the import value is managed, so this is null only when realmValue held no object.
-        val valueReference = value?.let { getRealmObjectReference(it) }
+        val valueReference = value?.let { it.realmObjectReference }
         // The transport built from this allocator is read by the set call, so free comes only
         // afterwards.
         val allocator = JvmMemTrackingAllocator()

@@ -4,7 +4,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -29,7 +29,7 @@ internal class RealmValueImporter(
             ?.let {
                 // A managed object yields a reference here. An unmanaged one yields null and falls
                 // through to copyToRealm.
-                getRealmObjectReference(it)
+                it.realmObjectReference
                     ?.apply {
                         // A managed object from a different realm version is refused instead of
                         // being linked.
@@ -46,7 +46,7 @@ internal class RealmValueImporter(
                         updatePolicy,
                         cache,
                     )
-                        .let { copyAlized -> getRealmObjectReference(copyAlized) }
+                        .let { copyAlized -> copyAlized.realmObjectReference }
             }
         // The transport lives in native memory owned by this allocator. free() must come only
         // after the set call has used it.

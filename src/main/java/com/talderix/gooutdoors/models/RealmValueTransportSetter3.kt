@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.RealmValue
 import io.realm.kotlin.internal.interop.realm_value_t
@@ -11,10 +12,10 @@ import io.realm.kotlin.internal.interop.realm_value_t
 class RealmValueTransportSetter3(private val obj: RealmObjectReference<*>, private val key: Long) : (RealmValue) -> Unit {
   override fun invoke(realmValue: RealmValue) {
     // The RealmValue is unboxed to its realm_value_t before it is stored.
-    setValueTransport(realmValue.unbox_impl());
+    setValueTransport(realmValue.value);
   }
 
   fun setValueTransport(realmValue: realm_value_t) {
-    RealmObjectHelper.setValueTransportByKey_WQPMd18(this.obj, this.key, realmValue);
+    RealmObjectHelper.setValueTransportByKey(this.obj, PropertyKey(this.key), RealmValue(realmValue));
   }
 }

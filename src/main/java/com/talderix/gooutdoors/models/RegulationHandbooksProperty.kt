@@ -19,6 +19,6 @@ public object RegulationHandbooksProperty : MutablePropertyReference1Impl(
     public override fun get(receiver: Any?): Any? = (receiver as Urls).getRegulationHandbooks
 
     public override fun set(receiver: Any?, value: Any?) {
-        (receiver as Urls).getRegulationHandbooks = value as String?
+        (receiver as Urls).getRegulationHandbooks = value as String
     }
 }

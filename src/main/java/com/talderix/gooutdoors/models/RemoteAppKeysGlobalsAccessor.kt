@@ -8,7 +8,7 @@ internal object RemoteAppKeysGlobalsAccessor : MutablePropertyReference1Impl(
     "getGlobals()Lcom/talderix/gooutdoors/models/GlobalKeys;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as RemoteAppKeys).globals
     }
 
@@ -16,7 +16,7 @@ internal object RemoteAppKeysGlobalsAccessor : MutablePropertyReference1Impl(
     /**
      * A null value throws at the !!, so globals cannot be cleared through this accessor.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as RemoteAppKeys).globals = (value as GlobalKeys?)!!
     }
 }

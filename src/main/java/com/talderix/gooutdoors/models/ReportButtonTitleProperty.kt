@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object ReportButtonTitleProperty : q_2(Report::class.java, "buttonTitle", "getButtonTitle()Ljava/lang/String;") {
+object ReportButtonTitleProperty : MutablePropertyReference1Impl(Report::class, "buttonTitle", "getButtonTitle()Ljava/lang/String;") {
     override fun get(`$receiver`: Any?): Any? {
         return (`$receiver` as Report).buttonTitle
     }

@@ -6,7 +6,7 @@ object ReportRequestFactory {
         return CustomerReportRequest().apply {
             // Names without a slash get one prepended, for example "Licenses" becomes "/Licenses".
             reportName = if(reportConfig.reportName?.contains('/') != true) "/${reportConfig.reportName}" else reportConfig.reportName ?: ""
-            val mapOfParameters = mutableMapOf<String, String?>()
+            val mapOfParameters = mutableMapOf<String, String>()
         
             //required parameters start empty, the others use the default set on the config or "0"
 

@@ -1,5 +1,7 @@
 package com.talderix.gooutdoors.models
 
+import com.google.gson.annotations.SerializedName
+
 import io.realm.kotlin.types.EmbeddedRealmObject
 
 /**
@@ -9,15 +11,17 @@ class ReportsConfig : EmbeddedRealmObject {
     /**
      * Every property starts as null and stays null until assigned.
      */
-    @B6.c_2("Name")
+    @SerializedName("Name")
     var reportName: String? = null
 
-    @B6.c_2("CustomerID")
+    @SerializedName("CustomerID")
     var customerId: ReportParameter? = null
 
-    @B6.c_2("OrderID")
+    @SerializedName("OrderID")
     var orderId: ReportParameter? = null
 
-    @B6.c_2("QuotaHuntAppID")
+    @SerializedName("QuotaHuntAppID")
     var quotaHuntAppId: ReportParameter? = null
+
+    companion object
 }

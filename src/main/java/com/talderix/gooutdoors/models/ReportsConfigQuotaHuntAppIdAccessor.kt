@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.models
  * Property reference to ReportsConfig.quotaHuntAppId, a nullable ReportParameter.
  */
 object ReportsConfigQuotaHuntAppIdAccessor :
-    kotlin.jvm.internal.q_2(ReportsConfig::class.java, "quotaHuntAppId", "getQuotaHuntAppId()Lcom/talderix/gooutdoors/models/ReportParameter;") {
+    kotlin.jvm.internal.MutablePropertyReference1Impl(ReportsConfig::class, "quotaHuntAppId", "getQuotaHuntAppId()Lcom/talderix/gooutdoors/models/ReportParameter;") {
 
     override fun get(receiver: Any?): Any? {
         // A receiver that is not a ReportsConfig throws ClassCastException.

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object ReservationModalReservationIdAccessor : q_2(
-    ReservationModal::class.java,
+object ReservationModalReservationIdAccessor : MutablePropertyReference1Impl(
+    ReservationModal::class,
     "reservationId",
     "getReservationId()Ljava/lang/Integer;",
 ) {

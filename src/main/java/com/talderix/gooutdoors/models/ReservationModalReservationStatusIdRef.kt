@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 /**
  * Property reference to reservationStatusId. Both get and set require a ReservationModal receiver.
  */
-object ReservationModalReservationStatusIdRef: MutablePropertyReference1Impl(ReservationModal::class.java, "reservationStatusId", "getReservationStatusId()Ljava/lang/String;") {
+object ReservationModalReservationStatusIdRef: MutablePropertyReference1Impl(ReservationModal::class, "reservationStatusId", "getReservationStatusId()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as ReservationModal).reservationStatusId
     }

@@ -1,21 +1,23 @@
 package com.talderix.gooutdoors.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Restriction / notice type attributes
  */
 public enum RestrictionNoticeType {
-    @B6.c_2("1")
+    @SerializedName("1")
     SEASON_RESTRICTION,
-    @B6.c_2("2")
+    @SerializedName("2")
     SEASON_NOTICE,
-    @B6.c_2("3")
+    @SerializedName("3")
     DAILY_RESTRICTION,
-    @B6.c_2("4")
+    @SerializedName("4")
     DAILY_NOTICE;
 
-    private static final B7.a_2 $ENTRIES = P2.h_2.k(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static B7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object SaveHarvestRecordRequestAlreadySubmittedProperty : q_2(
-    SaveHarvestRecordRequest::class.java,
+object SaveHarvestRecordRequestAlreadySubmittedProperty : MutablePropertyReference1Impl(
+    SaveHarvestRecordRequest::class,
     "alreadySubmitted",
     "getAlreadySubmitted()Z"
 ) {

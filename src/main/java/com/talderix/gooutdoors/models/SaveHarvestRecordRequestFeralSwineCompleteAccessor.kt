@@ -11,12 +11,12 @@ internal object SaveHarvestRecordRequestFeralSwineCompleteAccessor : MutableProp
     "isFeralSwineComplete()Z",
     0
 ) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as SaveHarvestRecordRequest).isFeralSwineComplete
     }
 
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as SaveHarvestRecordRequest).isFeralSwineComplete = (value as Boolean?)!!
     }
 }

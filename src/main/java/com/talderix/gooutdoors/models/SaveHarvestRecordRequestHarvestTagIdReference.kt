@@ -7,10 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * accepts null.
  */
 object SaveHarvestRecordRequestHarvestTagIdReference : MutablePropertyReference1Impl(SaveHarvestRecordRequest::class, "harvestTagID", "getHarvestTagID()Ljava/lang/Integer;") {
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as SaveHarvestRecordRequest).harvestTagID
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as SaveHarvestRecordRequest).harvestTagID = value as Int?
     }
 }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object SaveWMAEventRequestEventNameAccessor : q_2(
-    SaveWMAEventRequest::class.java,
+object SaveWMAEventRequestEventNameAccessor : MutablePropertyReference1Impl(
+    SaveWMAEventRequest::class,
     "eventName",
     "getEventName()Ljava/lang/String;",
 ) {

@@ -9,9 +9,9 @@ object ShowDueDateProperty : MutablePropertyReference1Impl(
     GoOutdoorsGameCheckSettings::class, "showDueDate", "getShowDueDate()Z"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as GoOutdoorsGameCheckSettings).showDueDate
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GoOutdoorsGameCheckSettings).showDueDate = value as kotlin.Boolean
     }
 }

@@ -10,9 +10,9 @@ object ShowValidThroughLicensesProperty : MutablePropertyReference1Impl(
     GoOutdoorsLicenseSettings::class, "showValidThroughLicenses", "getShowValidThroughLicenses()Z"
 ) {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as GoOutdoorsLicenseSettings).showValidThroughLicenses
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as GoOutdoorsLicenseSettings).showValidThroughLicenses = value as kotlin.Boolean
     }
 }

@@ -17,7 +17,7 @@ class Sorting : EmbeddedRealmObject {
 
     // Stored as enum names; exposed through the typed `default` view below.
     @SerializedName("Default")
-    private var defaultBacking: RealmDictionary<String> = realmDictionaryOf()
+    internal var defaultBacking: RealmDictionary<String> = realmDictionaryOf()
 
     /**
      * Rebuilt on every read; valueOf throws IllegalArgumentException if a stored key or value
@@ -31,7 +31,7 @@ class Sorting : EmbeddedRealmObject {
 
     // Stored as enum names; exposed through the typed `sorterIds` view below.
     @SerializedName("Sorters")
-    private var sortersBacking: RealmList<String> = realmListOf()
+    internal var sortersBacking: RealmList<String> = realmListOf()
 
     /**
      * Throws on any stored name that matches no TagSortOption.

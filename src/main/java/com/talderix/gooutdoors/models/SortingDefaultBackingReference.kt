@@ -10,6 +10,6 @@ object SortingDefaultBackingReference : MutablePropertyReference1Impl(Sorting::c
      * its contents.
      */
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as Sorting).defaultBacking = value as RealmDictionary<Any?>
+        (receiver as Sorting).defaultBacking = value as RealmDictionary<String>
     }
 }

@@ -9,7 +9,7 @@ internal object SortingSortersBackingAccessor : MutablePropertyReference1Impl(
     "getSortersBacking()Lio/realm/kotlin/types/RealmList;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as Sorting).sortersBacking
     }
 
@@ -18,7 +18,7 @@ internal object SortingSortersBackingAccessor : MutablePropertyReference1Impl(
      * Element types are never checked here. Generics are erased, so a mismatch only shows up when
      * elements are read.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Sorting).sortersBacking = uncheckedCast((value as RealmList<*>?)!!)
     }
 }

@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object StackTagShowStackedLabelProperty : q_2(
-    StackTag::class.java,
+object StackTagShowStackedLabelProperty : MutablePropertyReference1Impl(
+    StackTag::class,
     "showStackedLabel",
     "getShowStackedLabel()Z"
 ) {

@@ -12,9 +12,9 @@ internal object StartDateReference : MutablePropertyReference1Impl(
     "startDate",
     "getStartDate()Lio/realm/kotlin/types/RealmInstant;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as HardCardLicense).startDate
+    override fun get(receiver: Any?): Any? = (receiver as HardCardLicense).startDate
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as HardCardLicense).startDate = value as RealmInstant
     }
 }

@@ -16,6 +16,6 @@ public object SyncOnDemandStringsAccessor : MutablePropertyReference1Impl(
    */
   @Suppress("UNCHECKED_CAST")
   public override fun `set`(o: Any?, value: Any?): Unit {
-    (o as WMAEventsSettings).`syncOnDemandStrings` = value as RealmList<Any?>
+    (o as WMAEventsSettings).syncOnDemandStrings = value as RealmList<String>
   }
 }

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * dataManager is transient, so after deserialization it is null and save does nothing.
  */
-class SyncTracker private constructor() : java.io.Serializable {
+class SyncTracker internal constructor() : java.io.Serializable {
     private var customerMap: MutableMap<Int, MutableMap<SyncCategory, Date?>> = mutableMapOf()
     private var formMap: MutableMap<Int, Date?> = mutableMapOf()
     /**

@@ -1,13 +1,13 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object TabItemPageAccessor : q_2(
-    TabItem::class.java,
+object TabItemPageAccessor : MutablePropertyReference1Impl(
+    TabItem::class,
     "page",
     "getPage()Ljava/lang/String;",
 ) {
-    override operator fun get(receiver: Any?): Any = (receiver as TabItem).page
+    override operator fun get(receiver: Any?): String? = (receiver as TabItem).page
 
     /**
      * page is a non-null String, so assigning null makes the cast throw.

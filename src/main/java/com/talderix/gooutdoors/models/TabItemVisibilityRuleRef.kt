@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object TabItemVisibilityRuleRef: MutablePropertyReference1Impl(TabItem::class.java, "visibilityRule", "getVisibilityRule()Lcom/talderix/gooutdoors/models/VisibilityRule;") {
+object TabItemVisibilityRuleRef: MutablePropertyReference1Impl(TabItem::class, "visibilityRule", "getVisibilityRule()Lcom/talderix/gooutdoors/models/VisibilityRule;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as TabItem).visibilityRule
     }

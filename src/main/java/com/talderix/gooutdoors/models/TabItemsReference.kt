@@ -12,9 +12,9 @@ internal object TabItemsReference : MutablePropertyReference1Impl(
     "tabItems",
     "getTabItems()Lio/realm/kotlin/types/RealmList;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Config).tabItems
+    override fun get(receiver: Any?): Any? = (receiver as Config).tabItems
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Config).tabItems = value as RealmList<TabItem>
     }
 }

@@ -7,14 +7,14 @@ object TabsSettingsVisibleProperty : MutablePropertyReference1Impl(
     "visible",
     "getVisible()Z"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as TabsSettings).visible
     }
 
     /**
      * Set needs a non-null Boolean; any other value makes the cast throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as TabsSettings).visible = value as Boolean
     }
 }

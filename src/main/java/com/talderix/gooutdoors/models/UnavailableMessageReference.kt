@@ -11,9 +11,9 @@ internal object UnavailableMessageReference : MutablePropertyReference1Impl(
     "unavailableMessage",
     "getUnavailableMessage()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as ExemptHunterReport).unavailableMessage
+    override fun get(receiver: Any?): Any? = (receiver as ExemptHunterReport).unavailableMessage
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as ExemptHunterReport).unavailableMessage = value as String
     }
 }

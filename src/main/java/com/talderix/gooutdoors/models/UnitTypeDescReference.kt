@@ -10,9 +10,9 @@ internal object UnitTypeDescReference : MutablePropertyReference1Impl(
     "unitTypeDesc",
     "getUnitTypeDesc()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as ReservationModal).unitTypeDesc
+    override fun get(receiver: Any?): Any? = (receiver as ReservationModal).unitTypeDesc
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as ReservationModal).unitTypeDesc = value as String
     }
 }

@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The third argument is the JVM descriptor of a getter that returns String, and it must match
  * pendingRestrictionMessage's type.
  */
-class UpdateLabelsPendingRestrictionMessageProperty : q_2(UpdateLabels::class.java, "pendingRestrictionMessage", "getPendingRestrictionMessage()Ljava/lang/String;") {
+class UpdateLabelsPendingRestrictionMessageProperty : MutablePropertyReference1Impl(UpdateLabels::class, "pendingRestrictionMessage", "getPendingRestrictionMessage()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as UpdateLabels).pendingRestrictionMessage
     }

@@ -1,15 +1,15 @@
 package com.talderix.gooutdoors.models;
 
 // Suspended state of OnboardingConfiguration.shouldShowOnLaunchUpdate.
-public final class UpdateShowContinuation extends A7.c_2 {
+public final class UpdateShowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object L$1;
    Object result;
    int label;
    final OnboardingConfiguration this$0;
 
-   public UpdateShowContinuation(OnboardingConfiguration configuration, y7.d_2<? super UpdateShowContinuation> continuation) {
-      super(continuation);
+   public UpdateShowContinuation(OnboardingConfiguration configuration, kotlin.coroutines.Continuation<? super UpdateShowContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
       this.this$0 = configuration;
    }
 

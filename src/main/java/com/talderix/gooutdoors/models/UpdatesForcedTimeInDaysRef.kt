@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object UpdatesForcedTimeInDaysRef: MutablePropertyReference1Impl(Updates::class.java, "forcedTimeInDays", "getForcedTimeInDays()I") {
+object UpdatesForcedTimeInDaysRef: MutablePropertyReference1Impl(Updates::class, "forcedTimeInDays", "getForcedTimeInDays()I") {
     override fun get(receiver: Any?): Any? {
         return (receiver as Updates).forcedTimeInDays
     }

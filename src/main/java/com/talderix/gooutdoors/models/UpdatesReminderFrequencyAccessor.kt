@@ -1,9 +1,9 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object UpdatesReminderFrequencyAccessor : q_2(
-    Updates::class.java,
+object UpdatesReminderFrequencyAccessor : MutablePropertyReference1Impl(
+    Updates::class,
     "reminderFrequencyInDays",
     "getReminderFrequencyInDays()I",
 ) {

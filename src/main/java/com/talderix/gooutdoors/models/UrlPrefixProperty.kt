@@ -6,7 +6,7 @@ package com.talderix.gooutdoors.models
 internal object UrlPrefixProperty {
     fun get(
         receiver: AppEnvironment
-    ): String
+    ): String?
      = receiver.urlPrefix
 
     fun set(

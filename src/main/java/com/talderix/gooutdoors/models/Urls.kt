@@ -12,7 +12,7 @@ class Urls : Serializable, EmbeddedRealmObject {
      * Kept private so callers go through getBaseUrl, which applies the test-mode rewrite.
      */
     @SerializedName("base")
-    private var baseApiUrl: String? = ""
+    internal var baseApiUrl: String? = ""
 
     @SerializedName("bypasslicenselogin")
     var onlineLicenseLoginUrl: String = ""

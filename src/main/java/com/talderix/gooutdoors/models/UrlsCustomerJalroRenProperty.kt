@@ -11,11 +11,11 @@ object UrlsCustomerJalroRenProperty : MutablePropertyReference1Impl(
     "getCustomerJalroRen",
     "getGetCustomerJalroRen()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as Urls).getCustomerJalroRen
     }
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Urls).getCustomerJalroRen = value as String
     }
 }

@@ -1,19 +1,19 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The property is itself named getCustomerDemographics, so its getter descriptor becomes
  * getGetCustomerDemographics.
  */
-object UrlsGetCustomerDemographicsProperty : q_2(Urls::class.java, "getCustomerDemographics", "getGetCustomerDemographics()Ljava/lang/String;") {
+object UrlsGetCustomerDemographicsProperty : MutablePropertyReference1Impl(Urls::class, "getCustomerDemographics", "getGetCustomerDemographics()Ljava/lang/String;") {
     @Suppress("UNCHECKED_CAST")
-    override fun get(receiver: Any): String {
+    override fun get(receiver: Any?): String {
         return (receiver as Urls).getCustomerDemographics
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Urls).getCustomerDemographics = value as kotlin.String
     }
 }

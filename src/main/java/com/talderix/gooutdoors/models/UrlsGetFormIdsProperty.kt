@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * The field itself is named getFormIds, so its getter is getGetFormIds.
  */
-object UrlsGetFormIdsProperty : q_2(
-    Urls::class.java,
+object UrlsGetFormIdsProperty : MutablePropertyReference1Impl(
+    Urls::class,
     "getFormIds",
     "getGetFormIds()Ljava/lang/String;"
 ) {
@@ -15,6 +15,6 @@ object UrlsGetFormIdsProperty : q_2(
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Urls).getFormIds = value as String?
+        (receiver as Urls).getFormIds = value as String
     }
 }

@@ -6,7 +6,7 @@ package com.talderix.gooutdoors.models
 object UrlsGetHarvestLimitsAccessor {
     public fun get(`$obj`: Urls): String? = `$obj`.getHarvestLimits
 
-    public fun set(`$obj`: Urls, value: String?) {
+    public fun set(`$obj`: Urls, value: String) {
         `$obj`.getHarvestLimits = value
     }
 }

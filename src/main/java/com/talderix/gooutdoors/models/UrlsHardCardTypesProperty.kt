@@ -11,6 +11,6 @@ public object UrlsHardCardTypesProperty :
     override fun get(receiver: Any?): Any? = (receiver as Urls).getHardCardTypes
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Urls).getHardCardTypes = value as String?
+        (receiver as Urls).getHardCardTypes = value as String
     }
 }

@@ -12,12 +12,12 @@ internal object UrlsParticipantLimitForWmaEventAccessor : MutablePropertyReferen
     "getGetParticipantLimitForWMAEvent()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as Urls).getParticipantLimitForWMAEvent
     }
 
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Urls).getParticipantLimitForWMAEvent = (value as String?)!!
     }
 }

@@ -6,5 +6,5 @@ import kotlin.reflect.KMutableProperty1
  * Nullable, so setting null through this reference is allowed.
  */
 public val GoOutdoorsLicenseSettings.`VehiclesTabTitleProperty`: KMutableProperty1<GoOutdoorsLicenseSettings,
-    String?>
+    String>
   get()  =  GoOutdoorsLicenseSettings::vehiclesTabTitle

@@ -26,4 +26,6 @@ public class Vessel : Serializable, RealmObject {
      */
     @Index
     public var customerId: Int = 0
+
+    companion object
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class VesselHinProperty : q_2(Vessel::class.java, "HIN", "getHIN()Ljava/lang/String;") {
+class VesselHinProperty : MutablePropertyReference1Impl(Vessel::class, "HIN", "getHIN()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as Vessel).HIN
     }

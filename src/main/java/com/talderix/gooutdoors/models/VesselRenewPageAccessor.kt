@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object VesselRenewPageAccessor: q_2(Urls::class.java, "vesselRenewPage", "getVesselRenewPage()Ljava/lang/String;") {
+object VesselRenewPageAccessor: MutablePropertyReference1Impl(Urls::class, "vesselRenewPage", "getVesselRenewPage()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? = (receiver as Urls).vesselRenewPage
 
     /**

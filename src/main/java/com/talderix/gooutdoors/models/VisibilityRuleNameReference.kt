@@ -10,9 +10,9 @@ internal object VisibilityRuleNameReference : MutablePropertyReference1Impl(
     "name",
     "getName()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as VisibilityRule).name
+    override fun get(receiver: Any?): Any? = (receiver as VisibilityRule).name
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as VisibilityRule).name = value as String
     }
 }

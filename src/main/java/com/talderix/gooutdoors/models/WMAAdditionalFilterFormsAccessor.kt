@@ -21,6 +21,6 @@ object WMAAdditionalFilterFormsAccessor : MutablePropertyReference1Impl(
      * The element type is unchecked at runtime, so a list of another type passes the cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as WMAAdditionalFilter).`forms` = value as RealmList<WMAForm>
+        (receiver as WMAAdditionalFilter).`forms` = value as RealmList<Int>
     }
 }

@@ -1,8 +1,8 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-class WMAEventsSettingsCheckOutVerbProperty : q_2(WMAEventsSettings::class.java, "checkOutVerb", "getCheckOutVerb()Ljava/lang/String;") {
+class WMAEventsSettingsCheckOutVerbProperty : MutablePropertyReference1Impl(WMAEventsSettings::class, "checkOutVerb", "getCheckOutVerb()Ljava/lang/String;") {
     override fun get(receiver: Any?): Any? {
         return (receiver as WMAEventsSettings).checkOutVerb
     }

@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.models
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
  * Maps offlineSignInEnabled. The getter keeps its get prefix because the name has no is prefix.
  */
-object WMAEventsSettingsOfflineSignInAccessor : q_2(
-    WMAEventsSettings::class.java,
+object WMAEventsSettingsOfflineSignInAccessor : MutablePropertyReference1Impl(
+    WMAEventsSettings::class,
     "offlineSignInEnabled",
     "getOfflineSignInEnabled()Z",
 ) {

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object WMAEventsSettingsWmaSearchEnabledRef: MutablePropertyReference1Impl(WMAEventsSettings::class.java, "wmaSearchEnabled", "getWmaSearchEnabled()Z") {
+object WMAEventsSettingsWmaSearchEnabledRef: MutablePropertyReference1Impl(WMAEventsSettings::class, "wmaSearchEnabled", "getWmaSearchEnabled()Z") {
     override fun get(receiver: Any?): Any? {
         return (receiver as WMAEventsSettings).wmaSearchEnabled
     }

@@ -21,6 +21,6 @@ object WMAParentEventChildEventsAccessor : MutablePropertyReference1Impl(
      * The element type is unchecked at runtime, so a list of another type passes the cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as WMAParentEvent).`childEvents` = value as RealmList<WMAChildEvent>
+        (receiver as WMAParentEvent).`childEvents` = value as RealmList<WMAParentEvent>
     }
 }

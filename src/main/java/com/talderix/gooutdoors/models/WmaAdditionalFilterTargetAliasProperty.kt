@@ -7,14 +7,14 @@ object WmaAdditionalFilterTargetAliasProperty : MutablePropertyReference1Impl(
     "targetAlias",
     "getTargetAlias()Ljava/lang/String;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as WMAAdditionalFilter).targetAlias
     }
 
     /**
      * Set takes a non-null String; null or a non-string value makes the cast throw.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as WMAAdditionalFilter).targetAlias = value as String
     }
 }

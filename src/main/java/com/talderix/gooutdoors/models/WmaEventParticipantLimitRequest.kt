@@ -1,12 +1,14 @@
 package com.talderix.gooutdoors.models
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 import java.time.LocalTime
 
 data class WmaEventParticipantLimitRequest(
-    @B6.c_2("WMAEventID"        ) val  wmaEventId           : Int,
-    @B6.c_2("MaxDaysInFuture"   ) val  maxDaysInFuture      : Int,
-    @B6.c_2("TimeThreshHoldCheckIn") val timeThreshHoldCheckIn: LocalTime
+    @SerializedName("WMAEventID"        ) val  wmaEventId           : Int,
+    @SerializedName("MaxDaysInFuture"   ) val  maxDaysInFuture      : Int,
+    @SerializedName("TimeThreshHoldCheckIn") val timeThreshHoldCheckIn: LocalTime
 ): Serializable {
 
 

@@ -10,11 +10,11 @@ object WmaParentEventIdProperty : MutablePropertyReference1Impl(
     "id",
     "getId()Ljava/lang/Integer;"
 ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as WMAParentEvent).id
     }
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as WMAParentEvent).id = (value as Number).toInt()
     }
 }

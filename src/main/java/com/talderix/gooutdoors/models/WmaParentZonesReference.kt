@@ -11,9 +11,9 @@ internal object WmaParentZonesReference : MutablePropertyReference1Impl(
     "wmaParentZonesEnabled",
     "getWmaParentZonesEnabled()Z"
 ) {
-    override fun get(receiver: Any): Any? = (receiver as WMAEventsSettings).wmaParentZonesEnabled
+    override fun get(receiver: Any?): Any? = (receiver as WMAEventsSettings).wmaParentZonesEnabled
 
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as WMAEventsSettings).wmaParentZonesEnabled = value as Boolean
     }
 }

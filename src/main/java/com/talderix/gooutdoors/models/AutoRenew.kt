@@ -1,0 +1,10 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class AutoRenew : Serializable, EmbeddedRealmObject {
+    var displayLicenseButton: Boolean = false
+    var displayHamburgerMenuButton: Boolean = false
+    var licenseButtonTitle: String? = null
+}

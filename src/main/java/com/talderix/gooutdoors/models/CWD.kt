@@ -1,0 +1,9 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class CWD : Serializable, EmbeddedRealmObject {
+    var cwdZoneAlias: String? = null
+    var countyAlias: String? = null
+}

@@ -1,0 +1,9 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class CWDCounty : Serializable, RealmObject {
+    var countyCode: String? = null
+    var cwdZoneTypeId: Int? = null
+}

@@ -1,0 +1,9 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class ContactMethod : Serializable, RealmObject {
+    var data: String? = null
+    var title: String? = null
+}

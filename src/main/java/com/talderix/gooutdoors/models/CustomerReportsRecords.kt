@@ -1,0 +1,11 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class CustomerReportsRecords : Serializable, RealmObject {
+    var reportName: String? = null
+    var customerId: Int = 0
+    var reportPath: String? = null
+    var reportHash: String = ""
+}

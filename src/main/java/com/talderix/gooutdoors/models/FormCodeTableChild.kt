@@ -1,0 +1,12 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class FormCodeTableChild : Serializable, EmbeddedRealmObject {
+    var id: Long? = null
+    var questionID: Long? = null
+    var answer: String? = null
+    var codeTableID: Long? = null
+    var formID: Int? = null
+}

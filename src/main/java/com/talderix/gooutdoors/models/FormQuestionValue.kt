@@ -1,0 +1,9 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class FormQuestionValue : Serializable, EmbeddedRealmObject {
+    var value: String? = null
+    var questionValueId: Int = 0
+}

@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class GlobalKeys : Serializable, EmbeddedRealmObject {
+    var arcGisPassword: String? = null
+    var encryptionSalt: String? = null
+    var tealiumInstanceId: String? = null
+    var solarLunarKey: String? = null
+    var tealiumAccount: String? = null
+    var encryptionKey: String = ""
+    var arcGisKey: String? = null
+}

@@ -1,0 +1,11 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class Handbooks : Serializable, RealmObject {
+    var allowDownload: Boolean = false
+    var catalogURL: String? = null
+    var onlineTitle: String? = null
+    var offlineTitle: String? = null
+}

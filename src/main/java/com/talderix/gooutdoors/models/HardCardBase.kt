@@ -1,0 +1,13 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class HardCardBase : Serializable, RealmObject {
+    var licenses: RealmList<HardCardLicense> = realmListOf()
+    var hardCardType: Int? = null
+    var vessel: HardCardVessel? = null
+    var hardCardId: Int? = null
+}

@@ -1,0 +1,12 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class HardCardSettings : Serializable, EmbeddedRealmObject {
+    var vesselBack: String? = null
+    var licenseFront: String? = null
+    var expirationThresholdDays: String? = null
+    var vesselFront: String? = null
+    var licenseBack: String? = null
+}

@@ -1,0 +1,21 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmInstant
+import java.io.Serializable
+
+open class HardCardVessel : Serializable, EmbeddedRealmObject {
+    var year: String? = null
+    var expireDate: RealmInstant? = null
+    var type: String? = null
+    var issueDate: RealmInstant? = null
+    var thrust: String? = null
+    var regAppId: Int = 0
+    var motorSerial: String? = null
+    var model: String? = null
+    var operation: String? = null
+    var vesselClass: String? = null
+    var hull: String? = null
+    var length: String? = null
+    var motorMake: String? = null
+}

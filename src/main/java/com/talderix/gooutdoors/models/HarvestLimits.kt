@@ -1,0 +1,17 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class HarvestLimits : Serializable, EmbeddedRealmObject {
+    var seasonReachedLabel: String? = null
+    var showSeasonNotchedNumber: Boolean = false
+    var seasonNumbersLabel: String? = null
+    var seasonReachedNotice: String? = null
+    var enabled: Boolean = false
+    var outOfSeasonLabel: String? = null
+    var showSeasonTotalNumber: Boolean = false
+    var enlargeViewDisplay: Boolean = false
+    var showSeasonAvailableNumber: Boolean = false
+    var seasonEnabled: Boolean = false
+}

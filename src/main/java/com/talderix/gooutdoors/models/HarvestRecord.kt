@@ -1,0 +1,17 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmInstant
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class HarvestRecord : Serializable, RealmObject {
+    var dateSubmitted: RealmInstant? = null
+    var harvestTagId: Int? = null
+    var isInvalidated: Boolean = false
+    var speciesType: String? = null
+    var licenseTypeId: Int = 0
+    var harvestRecordAnswer: HarvestRecordAnswers? = null
+    var id: Int? = null
+    var speciesID: Int = 0
+    var locationName: String? = null
+}

@@ -1,0 +1,13 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class HarvestRecordAnswer : Serializable, EmbeddedRealmObject {
+    var questionId: Long? = null
+    var alias: String? = null
+    var questionLabel: String = ""
+    var response: String? = null
+
+    companion object
+}

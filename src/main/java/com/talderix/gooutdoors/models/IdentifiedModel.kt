@@ -1,0 +1,8 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * A model known by an id, which each subclass types for itself.
+ */
+abstract class IdentifiedModel {
+    abstract val id: Any
+}

@@ -1,0 +1,12 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class ListItem : Serializable, EmbeddedRealmObject {
+    var label: String? = null
+    var description: String? = null
+    var visibilityRule: VisibilityRule? = null
+    var icon: String? = null
+    var redirect: String? = null
+}

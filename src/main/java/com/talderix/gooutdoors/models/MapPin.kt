@@ -1,0 +1,11 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class MapPin : Serializable, RealmObject {
+    var id: String? = null
+    var name: String? = null
+    var latitude: String? = null
+    var link: String? = null
+}

@@ -1,0 +1,10 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class Module : Serializable, EmbeddedRealmObject {
+    var id: String? = null
+    var apiType: String? = null
+    var attempts: Int = 0
+}

@@ -1,0 +1,11 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class OnboardingCallToAction : Serializable, EmbeddedRealmObject {
+    var redirectPage: String = ""
+    var bgColor: String? = null
+    var title: String? = null
+    var textColor: String? = null
+}

@@ -1,0 +1,12 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmInstant
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class OnboardingRecord : Serializable, RealmObject {
+    var onboardSequenceId: String? = null
+    var repeatsLeft: Int = 0
+    var delay: Int = 0
+    var lastShownOnboarding: RealmInstant? = null
+}

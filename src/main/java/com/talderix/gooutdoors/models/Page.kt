@@ -1,0 +1,22 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmList
+import java.io.Serializable
+
+open class Page : Serializable, EmbeddedRealmObject {
+    var title: String = ""
+    var type: Int? = null
+    var listItems: RealmList<ListItem> = realmListOf()
+    var name: String? = null
+    var pageClass: String? = null
+    var parameters: Parameters? = null
+    var buttonLabel: String? = null
+    var backgroundImage: String? = null
+    var cacheOption: String = ""
+    var isPDF: Boolean = false
+    var url: String? = null
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class PlatformKeys : Serializable, EmbeddedRealmObject {
+    var googleMapsAPIKey: String? = null
+    var brazeAPIKey: String? = null
+    var tealiumDataSource: String? = null
+    var googlePlacesAPIKey: String = ""
+    var brazeCloudMessagingRegistrationEnabled: Boolean = false
+    var firebaseCloudMessagingSenderId: String? = null
+    var brazeHandleDeepLinksAutomatically: Boolean = false
+}

@@ -1,0 +1,12 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class PortalItems : Serializable, EmbeddedRealmObject {
+    var itemId: Int? = null
+    var id: String? = null
+    var image: String? = null
+    var updatePeriod: String? = null
+    var title: String? = null
+}

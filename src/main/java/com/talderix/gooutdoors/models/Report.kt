@@ -1,0 +1,11 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class Report : Serializable, EmbeddedRealmObject {
+    var name: String? = null
+    var error: String? = null
+    var buttonTitle: String? = null
+    var buttonDisplay: Boolean = false
+}

@@ -1,0 +1,10 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class ReportParameter : Serializable, EmbeddedRealmObject {
+    var name: String = ""
+    var default: String? = null
+    var isRequired: Boolean = false
+}

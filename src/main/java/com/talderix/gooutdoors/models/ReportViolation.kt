@@ -1,0 +1,10 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class ReportViolation : Serializable, EmbeddedRealmObject {
+    var contactMethod: String? = null
+    var description: String? = null
+    var title: String? = null
+}

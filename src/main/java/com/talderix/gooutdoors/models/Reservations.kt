@@ -1,0 +1,14 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class Reservations : Serializable, EmbeddedRealmObject {
+    var ID: String? = null
+    var title: String? = null
+    var expiredReservationVisibilityDuration: Int = 0
+    var expiredDayUseVisibilityDuration: Int = 0
+    var visibility: String? = null
+    var showDayUseReservations: Boolean = false
+    var enablement: String? = null
+}

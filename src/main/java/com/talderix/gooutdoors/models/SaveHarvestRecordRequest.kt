@@ -1,0 +1,31 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmInstant
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.RealmUUID
+import io.realm.kotlin.ext.realmDictionaryOf
+import io.realm.kotlin.types.RealmDictionary
+import java.io.Serializable
+
+open class SaveHarvestRecordRequest : Serializable, RealmObject {
+    var formResponse: RealmDictionary<String> = realmDictionaryOf()
+    var longitude: Double? = null
+    var submitted: Boolean = false
+    var isFeralSwineComplete: Boolean = false
+    var latitude: Double? = null
+    var formId: Int = 0
+    var encryptedCID: String = ""
+    var dupeThreshold: Int? = null
+    var dateSubmitted: RealmInstant = RealmInstant.now()
+    var ipAddress: String? = null
+    var harvestTagID: Int? = null
+    var dupeCheck: Boolean = false
+    var images: RealmDictionary<SaveHarvestRecordImage> = realmDictionaryOf()
+    var exemptHunterCredentials: ExemptHunterCredentials? = null
+    var harvestTagTypeID: Int? = null
+    var configurationId: Int? = null
+    var appBuild: String = ""
+    var isFeralSwine: Boolean = false
+    var id: RealmUUID = RealmUUID.random()
+    var alreadySubmitted: Boolean = false
+}

@@ -1,0 +1,24 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmInstant
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.RealmUUID
+import java.io.Serializable
+
+open class SaveWMAEventRequest : Serializable, RealmObject {
+    var formResponse: String? = null
+    var groupCustomerIds: RealmList<String?>? = null
+    var checkInDate: String = ""
+    var attempt: Int = 0
+    var checkOutDate: String = ""
+    var encryptedCid: String? = null
+    var wmaSignInId: Int? = null
+    var wmaEventId: Int? = null
+    var formId: Int = 0
+    var eventName: String? = null
+    var id: RealmUUID = RealmUUID.random()
+    var _eventState: Int = 0
+    var appBuild: String? = null
+}

@@ -1,0 +1,13 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class SegmentedControl : Serializable, EmbeddedRealmObject {
+    var hunts: String? = null
+    var licenses: SegmentedControlSettings? = null
+    var awardPermits: String? = null
+    var vehicles: String? = null
+    var dayPasses: SegmentedControlSettings? = null
+    var waterfowlBlinds: SegmentedControlSettings? = null
+}

@@ -1,0 +1,11 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * The harvest tag lists a filter or sort applies to; stored by name.
+ */
+enum class TagFilter {
+    All,
+    Available,
+    Notched,
+    History,
+}

@@ -1,0 +1,28 @@
+package com.talderix.gooutdoors.models
+
+/**
+ * Sort orders of the harvest tag list; stored and read back by name.
+ */
+enum class TagSortOption {
+    TagNumberAscending,
+    TagNumberDescending,
+    TagYearNewest,
+    TagYearOldest,
+    ConfirmationAscending,
+    ConfirmationDescending,
+    HarvestTagIDAscending,
+    HarvestTagIDDescending,
+    LicenseTypeAscending,
+    LicenseTypeDescending,
+    NotchedDateRecent,
+    NotchedDateOldest,
+    StartDateNewest,
+    StartDateOldest,
+    DeadlineDateSoonest,
+    DeadlineDateLatest,
+    SpeciesAscending,
+    SpeciesDescending,
+    DescriptionAscending,
+    DescriptionDescending,
+    NotImplemented,
+}

@@ -1,0 +1,15 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmInstant
+import java.io.Serializable
+
+open class UpdateInformation : Serializable, EmbeddedRealmObject {
+    var id: Int = 0
+    var lastUpdated: RealmInstant? = null
+    var platform: String? = null
+    var minSdkVersion: String? = null
+    var isActive: Boolean = false
+    var releaseNotes: String? = null
+    var auditUser: String? = null
+}

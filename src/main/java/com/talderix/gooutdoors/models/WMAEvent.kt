@@ -1,0 +1,23 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmInstant
+import java.io.Serializable
+
+open class WMAEvent : Serializable, EmbeddedRealmObject {
+    var isParent: Boolean = false
+    var locationId: Int = 0
+    var maxGroupSize: Int = 0
+    var parentLocationId: Int = 0
+    var id: Int? = null
+    var participantLimitIsDaily: String? = null
+    var participantAvailable: Int? = null
+    var allowGroups: Boolean = false
+    var eventFormId: Int? = null
+    var preEventFormId: Int? = null
+    var isActive: Boolean = false
+    var noEndDate: RealmInstant? = null
+    var locationName: String? = null
+    var participantLimit: String? = null
+    var minGroupSize: Int = 0
+}

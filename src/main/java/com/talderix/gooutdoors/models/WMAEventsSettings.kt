@@ -1,0 +1,25 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmList
+import java.io.Serializable
+
+open class WMAEventsSettings : Serializable, EmbeddedRealmObject {
+    var offlineCheckOutConf: String? = null
+    var time: String = ""
+    var wmaParentZonesEnabled: Boolean = false
+    var checkOutVerb: String? = null
+    var onlineCheckOutConf: String? = null
+    var wmaSearchEnabled: Boolean = false
+    var onlineCheckInConf: String? = null
+    var wmaCheckOutEnabled: Boolean = false
+    var offlineSignInEnabled: Boolean = false
+    var offlineCheckInConf: String? = null
+    var maxEventReachedText: String? = null
+    var syncOnDemandStrings: RealmList<String> = realmListOf()
+    var checkInVerb: String? = null
+    var wmaForceParentZoneFilter: Boolean = false
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.EmbeddedRealmObject
+import java.io.Serializable
+
+open class WaterfowlBlind : Serializable, EmbeddedRealmObject {
+    var license: String? = null
+    var county: String? = null
+    var customerId: Int? = null
+    var bodyOfWater: String? = null
+    var latitude: String? = null
+    var startDate: String? = null
+    var longitude: String? = null
+    var locationDescription: String? = null
+    var endDate: String? = null
+}

@@ -1,0 +1,10 @@
+package com.talderix.gooutdoors.models
+
+import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
+
+open class WildlifeManagementAreaInfo : Serializable, RealmObject {
+    var countyId: Int? = null
+    var gameZoneId: String? = null
+    var wmaId: Int? = null
+}

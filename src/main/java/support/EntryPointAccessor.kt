@@ -1,0 +1,18 @@
+package support
+
+import com.talderix.gooutdoors.services.DataManager
+import onboarding.NavigableItem
+
+/**
+ * Shared body of [NavigableItem.shouldOnboardShow], callable from the Java implementations.
+ */
+object EntryPointAccessor {
+    @JvmStatic
+    suspend fun shouldOnboardShow(item: NavigableItem, dataManager: DataManager): Boolean {
+        // A slot with no sequence assigned has nothing to show.
+        val sequenceId = item.onboardSequence?.id ?: return false
+        // No record means the sequence has never been shown.
+        val record = dataManager.getOnBoardingRecordById(sequenceId) ?: return true
+        return record.repeatsLeft > 0
+    }
+}
