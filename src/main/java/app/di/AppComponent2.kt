@@ -89,7 +89,7 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
         return utilities.get() as AppUtilities
     }
 
-    override fun getUtilities(): AppUtilities = appUtilities()
+    fun getUtilities(): AppUtilities = appUtilities()
 
     /** Each activity's retained component, which then builds the activity's own component. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

@@ -51,7 +51,7 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
     activity.subtitleView = activity.findViewById(R.id.subtitle)
     if (testMode) {
         activity.subtitleView?.visibility = View.VISIBLE
-        activity.testEnvironmentState.value = activity.dataManager.testEnvironment
+        activity.testEnvironmentState.value = activity.dataManager.getTestEnvironment()
     }
 
     // runBlocking blocks the calling thread until this block finishes. The coroutines launched in

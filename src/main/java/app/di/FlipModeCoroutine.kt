@@ -30,7 +30,7 @@ suspend fun flipModeCoroutine(activity: MainActivity, testMode: Boolean) {
         withContext(Dispatchers.Main) {
             if (testMode) {
                 activity.subtitleView?.visibility = View.VISIBLE
-                val env: String = activity.dataManager.testEnvironment.title
+                val env = activity.dataManager.getTestEnvironment().title
                 activity.subtitleView?.text = "Test Mode — $env Environment"
             } else {
                 activity.subtitleView?.visibility = View.GONE

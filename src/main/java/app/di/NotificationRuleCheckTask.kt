@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class NotificationRuleCheckTask(private val item: TabItem, private val activity: MainActivity) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        val notificationRule = item.getNotificationRule()
+        val notificationRule = item.notificationRule
         // A tab without a notification rule always yields false. Otherwise its rule decides from
         // the data manager.
         return if (notificationRule != null) {

@@ -1,7 +1,7 @@
 package app.di
 
 import android.location.Geocoder
-import app.dao.OrderDao
+import app.offlinemap.TrialCheckListDao
 import com.talderix.gooutdoors.database.AppDatabase
 import com.talderix.gooutdoors.services.ApiDataMembersInjector
 import com.talderix.gooutdoors.services.ApiService
@@ -103,9 +103,9 @@ class ServiceFactory(
                     2 -> KeyStore.getInstance("AndroidKeyStore").also { it.load(null) }
                     3 -> AppUtilities().also {
                         // The field names do not match the injected types. dialogHelper receives
-                        // the OrderDao from cipherKeyProvider, and appSettings receives the
+                        // the TrialCheckListDao from cipherKeyProvider, and appSettings receives the
                         // EncryptionService.
-                        it.dialogHelper = component.cipherKeyProvider.get() as OrderDao
+                        it.dialogHelper = component.cipherKeyProvider.get() as TrialCheckListDao
                         it.appSettings = component.encryptionService.get() as EncryptionService
                     }
                     // Variants 4 and 17 call the same builder under different names,
@@ -114,7 +114,7 @@ class ServiceFactory(
                     4 -> {
                         val context = component.contextHolder.c
                         Preconditions.checkNotNull(context)
-                        androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "TrialCheckList").build().orderDao()
+                        androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "TrialCheckList").build().trialCheckListDao()
                     }
                     5 -> {
                         val context = component.contextHolder.c
@@ -202,7 +202,7 @@ class ServiceFactory(
                     17 -> {
                         val ctx = component.contextHolder.c
                         Preconditions.checkNotNull(ctx)
-                        androidx.room.Room.databaseBuilder(ctx, AppDatabase::class.java, "OfflineMapsDB").build().OfflineMapDao()
+                        androidx.room.Room.databaseBuilder(ctx, AppDatabase::class.java, "OfflineMapsDB").build().offlineMapDao()
                     }
                     18 -> {
                         val context = component.contextHolder.c

@@ -56,7 +56,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       3 -> {
         val fragment = fragment as LicenseLookupEmailFragment
-        fragment.dataManager().biometricCustomer?.let { customer ->
+        fragment.dataManager.biometricCustomer?.let { customer ->
           fragment.lifecycleScope.launch {
             app.license.SetPrimaryUserJob(customer.id)
           }
@@ -66,7 +66,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       4 -> {
         val fragment = fragment as LicenseLookupFragment2
-        fragment.dataManager().biometricCustomer?.let { customer ->
+        fragment.dataManager.biometricCustomer?.let { customer ->
           fragment.lifecycleScope.launch {
             app.license.SetPrimaryUserSuspendTask(customer.id)
           }
@@ -95,7 +95,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       3 -> {
         val fragment = fragment as LicenseLookupEmailFragment
-        fragment.dataManager().biometricCustomer?.let { customer ->
+        fragment.dataManager.biometricCustomer?.let { customer ->
           fragment.lifecycleScope.launch {
             app.license.SetPrimaryUserSyncJob(customer.id)
           }
@@ -105,7 +105,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       4 -> {
         val fragment = fragment as LicenseLookupFragment2
-        fragment.dataManager().biometricCustomer?.let { customer ->
+        fragment.dataManager.biometricCustomer?.let { customer ->
           fragment.lifecycleScope.launch {
             app.license.SetPrimaryUserRetryTask(customer.id)
           }
@@ -122,7 +122,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       0 -> {
         val fragment = fragment as HomePageFragment
         try {
-          val customer = fragment.dataManager().customers.customerList.firstOrNull { it.isPrimaryUser == true }
+          val customer = fragment.dataManager.customers.customerList.firstOrNull { it.isPrimaryUser == true }
           customer?.let { customer ->
             fragment.lifecycleScope.launch(Dispatchers.IO) {
               BiometricTokenSaver(fragment, customer).run()

@@ -63,9 +63,9 @@ class DownloadFragment : InjectedFragmentBaseD() {
     var tempFile: File? = null
     private var isUrl = false
     private var showDownload = false
-    private lateinit var binding: SliderPagerBinding
+    lateinit var binding: SliderPagerBinding
 
-    private val TAG = DownloadFragment::class.simpleName
+    val TAG = DownloadFragment::class.simpleName
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.getString("path")?.let {
@@ -174,7 +174,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
         loadPdf()
         // A null config or a false flag skips all search wiring, including the fullscreen button
         // listener further down.
-        getConfig()?.generalSettings?.canSearchPDF?.let { it1 ->
+        config.generalSettings?.canSearchPDF?.let { it1 ->
             if (it1){
                 (activity as MainActivity).apply {
                     val searchLayout = toggleSearchLayout(View.VISIBLE) {}
@@ -274,7 +274,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
     }
 
     /** Downloads the PDF at [path] into [file]. */
-    private suspend fun fetchPdf(file: File): Flow<File> {
+    suspend fun fetchPdf(file: File): Flow<File> {
         // The cookie jar stores nothing and sends nothing, so requests carry no cookies.
         val clientBuilder = OkHttpClient.Builder()
             .cookieJar(object : CookieJar {
@@ -309,9 +309,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
         }
     }
 
-    private
     val pdfResult = MutableLiveData<SearchResult>()
-    private
     val searchResults = MutableLiveData<Pair<String, Int>>()
 
 
@@ -319,7 +317,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
      * Returns null for a URL when offline, when the host is not MainActivity, for a wrong MIME
      * type, for an empty file, when renderDpi is not 200, or when opening fails.
      */
-    private suspend fun openPdf(): PdfiumSDK? {
+    suspend fun openPdf(): PdfiumSDK? {
             if (isUrl) {
                 // if file is not downloaded download it and open pdf
                 if (activity is MainActivity) {

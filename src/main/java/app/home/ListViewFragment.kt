@@ -49,7 +49,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
             pageName = requireArguments().getString("pageName")
         }
         val activity = activity as MainActivity
-        val pages = getConfig()?.pages
+        val pages = config.pages
 
         binding = DataBindingUtil.inflate(inflater, R.layout.layout, container, false)
         binding.lifecycleOwner = this.viewLifecycleOwner
@@ -119,7 +119,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
                 if (homePage != null) {
                     page = homePage
                 } else {
-                    val homePage = getConfig()?.pages?.find { it.pageClass == "GoOutdoorsHomePage" }
+                    val homePage = config.pages?.find { it.pageClass == "GoOutdoorsHomePage" }
                     if (homePage != null) {
                         activity.replaceFragment(homePage)
                     }

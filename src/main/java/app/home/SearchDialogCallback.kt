@@ -7,9 +7,9 @@ class SearchDialogCallback(private val mode: Int, private val owner: PdfViewerFr
     override fun invoke(dialog: DialogInterface, which: Int) {
         // Every mode reloads the document, and the pressed button is ignored.
         if (mode != 0) {
-            owner.loadDocument()
+            owner.loadPdf()
         } else {
-            owner.loadDocument()
+            owner.loadPdf()
         }
     }
 }

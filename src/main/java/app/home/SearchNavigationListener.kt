@@ -12,7 +12,7 @@ class SearchNavigationListener(private val action: Int, private val owner: PdfVi
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val state = owner.pdfResult.d()
+                val state = owner.pdfResult.value
                 val list = state?.matches
                 // No sheet opens when there is no state or no match list.
                 if (list != null) {
@@ -24,12 +24,12 @@ class SearchNavigationListener(private val action: Int, private val owner: PdfVi
                     sheet.arguments = bundle
 
                     sheet.resultCallback = ActionDispatcher(9, owner, list)
-                    sheet.p(owner.childFragmentManager, "search_results")
+                    sheet.show(owner.childFragmentManager, "search_results")
                 }
             }
             1 -> {
                 val results = owner.searchResults
-                val state = owner.pdfResult.d()
+                val state = owner.pdfResult.value
                 // Step back to the previous match, if there is one
                 val match = state?.takeIf { it.currentIndex - 1 >= 0 }?.let {
                     // With three matches at index 0, stepping back yields null and the index stays
@@ -42,7 +42,7 @@ class SearchNavigationListener(private val action: Int, private val owner: PdfVi
             }
             else -> {
                 val results = owner.searchResults
-                val state = owner.pdfResult.d()
+                val state = owner.pdfResult.value
                 // Step forward to the next match, if there is one
                 val match = state?.takeIf { it.currentIndex + 1 < it.matches.size }?.let {
                     val index = it.currentIndex + 1

@@ -29,7 +29,7 @@ class TestPagesFragment : InjectedFragmentBaseB() {
                 return@filter (it.url != null && it.url?.contains(urlPart, false) == true)
             }
 
-        val env = dataManager.testEnvironment
+        val env = dataManager.getTestEnvironment()
 
         binding?.recyclerView?.apply {
 

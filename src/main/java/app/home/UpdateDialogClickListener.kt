@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import com.talderix.gooutdoors.utilities.logAnalyticsEvent
+import com.talderix.gooutdoors.utilities.AppUtils.logAnalyticsEvent
 
 /**
  * Code 0 logs a dismissal analytics event before dismissing. Any other code just dismisses.

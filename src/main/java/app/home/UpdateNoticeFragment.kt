@@ -36,7 +36,7 @@ class UpdateNoticeFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = UpdateBannerBinding.inflate(inflater, container, false)
-        binding?.config = getConfig()
+        binding?.config = config
         (getActivity() as MainActivity).setCustomBallVisible(false)
         // Only cellular counts as a mobile network.
         val mobileNetworkTransports = listOf(
@@ -58,23 +58,23 @@ class UpdateNoticeFragment : BaseDialogFragment() {
 
         // Restricted access applies for Medium or MediumHigh, or when config allows it on a mobile
         // network. Otherwise the toolbar is hidden and access is forced.
-        binding?.titleView?.text = if (mode == PriorityLevel.MediumHigh || mode == PriorityLevel.Medium || (getConfig()?.generalSettings?.updates?.allowRestrictedAccessOnNetwork == true && isOnMobileNetwork)
+        binding?.titleView?.text = if (mode == PriorityLevel.MediumHigh || mode == PriorityLevel.Medium || (config.generalSettings?.updates?.allowRestrictedAccessOnNetwork == true && isOnMobileNetwork)
         ) {
-            getAccessSettings().setIsRestrictedAccess(true)
-            getConfig()?.generalSettings?.updates?.labels?.restrictedMessage
+            dataManager.setIsRestrictedAccess(true)
+            config.generalSettings?.updates?.labels?.restrictedModeMessage
         } else {
             (getActivity() as MainActivity).setToolbarVisible(false)
-            getAccessSettings().setIsRestrictedAccess(false)
-            getConfig()?.generalSettings?.updates?.labels?.forcedMessage
+            dataManager.setIsRestrictedAccess(false)
+            config.generalSettings?.updates?.labels?.forcedMessage
         }
 
         // The secondary button opens the store listing.
-        binding?.secondaryButton?.setOnClickListener(UpdateButtonListener(0, this))
-        binding?.primaryButton?.let {
+        binding?.secondButton?.setOnClickListener(UpdateButtonListener(0, this))
+        binding?.firstButton?.let {
             // This must match the title condition, so the continue button shows only under
             // restricted access.
             it.setVisibility(
-                if (mode == PriorityLevel.MediumHigh || mode == PriorityLevel.Medium || (getConfig()?.generalSettings?.updates?.allowRestrictedAccessOnNetwork == true && isOnMobileNetwork)
+                if (mode == PriorityLevel.MediumHigh || mode == PriorityLevel.Medium || (config.generalSettings?.updates?.allowRestrictedAccessOnNetwork == true && isOnMobileNetwork)
                 ) View.VISIBLE else View.GONE)
             it.setOnClickListener(UpdateButtonListener(1, this))
         }

@@ -1,5 +1,6 @@
 package app.logging
 
+import com.braze.support.ValidationUtils
 import java.util.Random
 
 import kotlin.jvm.functions.Function0
@@ -39,7 +40,7 @@ class ConstantMessage(val messageId: Int) : Function0<Any?> {
             22 -> "The custom event name cannot be null or contain only whitespaces. Invalid custom event."
             23 -> "The productId is empty, not logging in-app purchase to Braze."
             // Unlike the other ids, id 24 appends the currency code list at call time.
-            24 -> "The currencyCode is empty. Expected one of " + CurrencyCodes.codes
+            24 -> "The currencyCode is empty. Expected one of " + ValidationUtils.VALID_CURRENCY_CODES
             25 -> "The price is null."
             26 -> "Campaign ID cannot be null or blank"
             27 -> "Push story page ID cannot be null or blank"

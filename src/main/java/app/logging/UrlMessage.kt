@@ -1,5 +1,6 @@
 package app.logging
 
+import com.braze.support.ValidationUtils
 import kotlin.jvm.functions.Function0
 
 /**
@@ -22,7 +23,7 @@ class UrlMessage(val url: String, val mode: Int) : Function0<String> {
             8 -> "The custom event is a blocklisted custom event: " + url + ". Invalid custom event."
             9 -> "The productId is a blocklisted productId: " + url
             // Mode 10 appends the full list of currency codes, read on every call.
-            10 -> "The currencyCode " + url + " is invalid. Expected one of " + CurrencyCodes.codes
+            10 -> "The currencyCode " + url + " is invalid. Expected one of " + ValidationUtils.VALID_CURRENCY_CODES
             11 -> "Html content zip unpacked to to " + url + '.'
             12 -> "Could not download zip file to local storage. " + url
             13 -> "Unexpected exception while processing url " + url + ". Passing url back to WebView."

@@ -24,6 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.BindingMapperCalls;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
@@ -76,7 +77,7 @@ import app.databinding.FormWithListBindingImpl;
 import bindings.GroupCheckInBinding;
 import app.databinding.GuidedRecyclerBinding;
 import app.databinding.GuidelineBinding;
-import bindings.HardCardIncludeBinding;
+import app.databinding.DetailBinding;
 import app.databinding.HardRecyclerBinding;
 import app.databinding.HarvestDetailBinding;
 import bindings.HarvestFiltersBinding;
@@ -164,7 +165,7 @@ import app.databinding.WebContentBindingImpl;
 import app.databinding.WmaEventItemBinding;
 import app.databinding.WmaListBindingImpl;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Maps each layout resource id handled here to the binding built for it. Lookup has two steps:
@@ -314,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // index read below; here 27 covers indices 0 through 26. The indices are not in
           // constructor order, so each cast must stay paired with its constructor position. A view
           // of another type at an index ends in ClassCastException.
-          Object[] bindings = ViewDataBinding.P(view, 27, null, ListScreenImplBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 27, null, ListScreenImplBinding.sViewsWithIds);
           ListScreenImplBinding binding = new ListScreenImplBinding(null, view, (RelativeLayout) bindings[0]
               , (ImageView) bindings[2]
               , (Button) bindings[5]
@@ -343,8 +344,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags are cleared only after P has returned the array, so the views are already
           // collected when their tags go.
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_bird_trial_info is invalid. Received: " + tag);
@@ -361,15 +362,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/attachment_entry_0".equals(tag)) {
           // 4 slots, indices 0 to 3, all read. The LinearLayout at index 0 is also the field whose
           // tag is cleared.
-          Object[] bindings = ViewDataBinding.P(view, 4, null, AvatarRowBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, AvatarRowBinding.sViewsWithIds);
           AvatarRowBinding binding = new AvatarRowBinding(null, view, (TextView) bindings[1]
               , (ImageView) bindings[2]
               , (ImageView) bindings[3]
               , (LinearLayout) bindings[0]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for attachment_entry is invalid. Received: " + tag);
@@ -414,13 +415,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/enotch_filter_recycled_item_0".equals(tag)) {
           // The root at index 0 is cast to ConstraintLayout only to clear its tag. If the layout's
           // root type changes, this cast must change too, or it throws ClassCastException.
-          Object[] bindings = ViewDataBinding.P(view, 3, null, MultiSelectSpinnerBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, MultiSelectSpinnerBinding.sViewsWithIds);
           MultiSelectSpinnerBinding binding = new MultiSelectSpinnerBinding(null, view, (MultiSelectSpinner) bindings[2]
               , (TextView) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for enotch_filter_recycled_item is invalid. Received: " + tag);
@@ -430,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // bindings[2] is the root of an included layout. When it is present it is wrapped in
           // LinearContainerBinding; when it is null the binding receives a null container instead
           // of failing.
-          Object[] bindings = ViewDataBinding.P(view, 18, null, MapsFragmentBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 18, null, MapsFragmentBinding.sViewsWithIds);
           Object containerObject = bindings[2];
           LinearContainerBinding containerBinding;
           if (containerObject != null) {
@@ -459,15 +460,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // index 1 is not passed to the constructor.
           binding.rootLayout.setTag(null);
           ((RelativeLayout) bindings[1]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_arc_g_i_s_maps is invalid. Received: " + tag);
       }
       case  12: {
         if ("layout/fragment_bird_trail_location_list_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 7, null, RecyclerButtonsBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, RecyclerButtonsBinding.sViewsWithIds);
           // The last constructor argument is always null for this layout. The array has 7 slots,
           // but only indices 0, 4, 5 and 6 are read.
           RecyclerButtonsBinding binding = new RecyclerButtonsBinding(view, (Button) bindings[4]
@@ -476,20 +477,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , null);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_bird_trail_location_list_page is invalid. Received: " + tag);
       }
       case  13: {
         if ("layout/fragment_customer_view_sheet_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, ListItemBinding3.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListItemBinding3.sViewsWithIds);
           ListItemBinding3 binding = new ListItemBinding3(null, view, (RecyclerView) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_customer_view_sheet is invalid. Received: " + tag);
@@ -498,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_enotch_filter_bottom_sheet_dialog_layout_0".equals(tag)) {
           // Index 1 holds an include's binding, not a view, which is why the includes table is
           // passed here and the entry is cast to AbstractSpinnerBinding.
-          Object[] bindings = ViewDataBinding.P(view, 7, FilterDialogBinding.sIncludes, FilterDialogBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, FilterDialogBinding.sIncludes, FilterDialogBinding.sViewsWithIds);
           FilterDialogBinding binding = new FilterDialogBinding(null, view, (Button) bindings[5]
               , (Button) bindings[4]
               , (Button) bindings[6]
@@ -506,15 +507,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (TextView) bindings[2]
               , (RecyclerView) bindings[3]);
           binding.mDirtyFlags = -1L;
-          // The include's m field is set to this binding. The null check covers a tree where the
+          // The include is linked to this binding as its container. The null check covers a tree where the
           // include is absent.
           ViewDataBinding spinnerInclude = binding.spinnerInclude;
           if (spinnerInclude != null) {
-            spinnerInclude.m = binding;
+            BindingMapperCalls.setContainedBinding(spinnerInclude, binding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_enotch_filter_bottom_sheet_dialog_layout is invalid. Received: " + tag);
@@ -527,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  16: {
         if ("layout/fragment_exempt_report_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 3, null, CustomerLookupBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, CustomerLookupBindingImpl.sViewsWithIds);
           // As in the other cases ending in null, the constructor takes the view first and has no
           // leading null.
           CustomerLookupBindingImpl binding = new CustomerLookupBindingImpl(view, (Button) bindings[2]
@@ -535,15 +536,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , null);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_exempt_report is invalid. Received: " + tag);
       }
       case  17: {
         if ("layout/fragment_feeding_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 4, null, ListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, ListBindingImpl.sViewsWithIds);
           ListBindingImpl binding = new ListBindingImpl(view, (Button) bindings[2]
               , (TextView) bindings[1]
               , (RecyclerView) bindings[3]
@@ -552,55 +553,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The RecyclerView's tag is cleared as well as the root's.
           binding.recyclerView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_feeding_page is invalid. Received: " + tag);
       }
       case  18: {
         if ("layout/fragment_form_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 3, null, ListItemBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, ListItemBindingImpl.sViewsWithIds);
           ListItemBindingImpl binding = new ListItemBindingImpl(null, view, (RecyclerView) bindings[1]
               , (ConstraintLayout) bindings[0]
               , (ProgressBar) bindings[2]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_form is invalid. Received: " + tag);
       }
       case  19: {
         if ("layout/fragment_go_sd_map_item_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, ConstraintRecyclerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ConstraintRecyclerBindingImpl.sViewsWithIds);
           ConstraintRecyclerBindingImpl binding = new ConstraintRecyclerBindingImpl(null, view, (ConstraintLayout) bindings[0]
               , (RecyclerView) bindings[1]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_go_sd_map_item is invalid. Received: " + tag);
       }
       case  20: {
         if ("layout/fragment_go_sd_portal_items_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, PortalItemsBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, PortalItemsBinding.sViewsWithIds);
           PortalItemsBinding binding = new PortalItemsBinding(null, view, (ConstraintLayout) bindings[0]
               , (RecyclerView) bindings[1]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_go_sd_portal_items is invalid. Received: " + tag);
       }
       case  21: {
         if ("layout/fragment_group_w_m_a_check_in_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 8, null, GroupCheckInBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, GroupCheckInBinding.sViewsWithIds);
           GroupCheckInBinding binding = new GroupCheckInBinding(null, view, (TextView) bindings[1]
               , (Button) bindings[4]
               , (Button) bindings[7]
@@ -608,45 +609,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (Spinner) bindings[2]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_group_w_m_a_check_in is invalid. Received: " + tag);
       }
       case  22: {
         if ("layout/fragment_hard_card_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 5, null, RecyclerListWithTitleBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, RecyclerListWithTitleBinding.sViewsWithIds);
           RecyclerListWithTitleBinding binding = new RecyclerListWithTitleBinding(null, view, (Spinner) bindings[2]
               , (TextView) bindings[3]
               , (ViewPager2) bindings[4]
               , (ImageButton) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_hard_card_page is invalid. Received: " + tag);
       }
       case  23: {
         if ("layout/fragment_harvest_confirmation_page_dialog_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 6, null, ListWithButtonsContentBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 6, null, ListWithButtonsContentBinding.sViewsWithIds);
           ListWithButtonsContentBinding binding = new ListWithButtonsContentBinding(null, view, (Button) bindings[5]
               , (RecyclerView) bindings[3]
               , (Button) bindings[4]
               , (ImageView) bindings[2]);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_harvest_confirmation_page_dialog is invalid. Received: " + tag);
       }
       case  24: {
         if ("layout/fragment_harvest_history_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 4, null, JalroRenBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, JalroRenBindingImpl.sViewsWithIds);
           JalroRenBindingImpl binding = new JalroRenBindingImpl(null, view, (Spinner) bindings[2]
               , (TextView) bindings[1]
               , (RecyclerView) bindings[3]
@@ -656,15 +657,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.firstText.setTag(null);
           binding.refreshLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_harvest_history_page is invalid. Received: " + tag);
       }
       case  25: {
         if ("layout/fragment_harvest_list_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 7, null, ButtonListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, ButtonListBindingImpl.sViewsWithIds);
           ButtonListBindingImpl binding = new ButtonListBindingImpl(null, view, (Button) bindings[4]
               , (Button) bindings[5]
               , (ImageView) bindings[1]
@@ -672,8 +673,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (RecyclerView) bindings[6]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_harvest_list_page is invalid. Received: " + tag);
@@ -692,47 +693,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  28: {
         if ("layout/fragment_home_view_pager_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, PagerBinding2.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, PagerBinding2.sViewsWithIds);
           PagerBinding2 binding = new PagerBinding2(null, view, (ViewPager2) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_home_view_pager is invalid. Received: " + tag);
       }
       case  29: {
         if ("layout/fragment_hunter_reporting_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 6, null, SpinnerPanelBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 6, null, SpinnerPanelBinding.sViewsWithIds);
           SpinnerPanelBinding binding = new SpinnerPanelBinding(null, view, (Button) bindings[2]
               , (Spinner) bindings[1]
               , (Button) bindings[3]
               , (RecyclerView) bindings[5]);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_hunter_reporting_page is invalid. Received: " + tag);
       }
       case  30: {
         if ("layout/fragment_hunting_regulation_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, ListPanelBinding2.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding2.sViewsWithIds);
           ListPanelBinding2 binding = new ListPanelBinding2(null, view, (RelativeLayout) bindings[0]
               , (RecyclerView) bindings[1]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_hunting_regulation is invalid. Received: " + tag);
       }
       case  31: {
         if ("layout/fragment_keydate_signup_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 12, null, KeyDateSignupPageBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 12, null, KeyDateSignupPageBinding.sViewsWithIds);
           KeyDateSignupPageBinding binding = new KeyDateSignupPageBinding(null, view, (Switch) bindings[3]
               , (Switch) bindings[8]
               , (Switch) bindings[5]
@@ -753,22 +754,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.secondButton.setTag(null);
           binding.firstButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_keydate_signup_page is invalid. Received: " + tag);
       }
       case  32: {
         if ("layout/fragment_keydate_view_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 3, null, RecyclerButtonBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, RecyclerButtonBinding.sViewsWithIds);
           RecyclerButtonBinding binding = new RecyclerButtonBinding(view, (Button) bindings[1]
               , (RecyclerView) bindings[2]
               , null);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_keydate_view is invalid. Received: " + tag);
@@ -781,28 +782,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  34: {
         if ("layout/fragment_license_lookup_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 3, null, LookupButtonBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, LookupButtonBinding.sViewsWithIds);
           LookupButtonBinding binding = new LookupButtonBinding(view, (Button) bindings[2]
               , (CustomerLookupView) bindings[1]
               , null);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_license_lookup is invalid. Received: " + tag);
       }
       case  35: {
         if ("layout/fragment_license_lookup_email_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 4, null, CustomerLookupBinding2.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, CustomerLookupBinding2.sViewsWithIds);
           CustomerLookupBinding2 binding = new CustomerLookupBinding2(null, view, (Button) bindings[3]
               , (Button) bindings[2]
               , (CustomerLookupView) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((ScrollView) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_license_lookup_email is invalid. Received: " + tag);
@@ -811,7 +812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_license_view_0".equals(tag)) {
           // 14 slots. Index 0 is the SwipeRefreshLayout passed as refreshLayout, and every index
           // from 1 to 13 is read.
-          Object[] bindings = ViewDataBinding.P(view, 14, null, LicenseViewFragmentBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 14, null, LicenseViewFragmentBinding.sViewsWithIds);
           LicenseViewFragmentBinding binding = new LicenseViewFragmentBinding(null, view, (TextView) bindings[2]
               , (Button) bindings[11]
               , (TextView) bindings[5]
@@ -834,15 +835,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.fourthText.setTag(null);
           binding.licenseTabView.setTag(null);
           binding.refreshLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_license_view is invalid. Received: " + tag);
       }
       case  37: {
         if ("layout/fragment_list_view_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 5, null, RecyclerCardBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, RecyclerCardBinding.sViewsWithIds);
           RecyclerCardBinding binding = new RecyclerCardBinding(null, view, (ImageView) bindings[1]
               , (AppCompatButton) bindings[3]
               , (ConstraintLayout) bindings[0]
@@ -850,28 +851,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (TextView) bindings[2]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_list_view is invalid. Received: " + tag);
       }
       case  38: {
         if ("layout/fragment_pdf_search_results_bottom_sheet_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 3, null, SearchResultsBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, SearchResultsBinding.sViewsWithIds);
           // The array has 3 slots, but only indices 0 and 2 are read.
           SearchResultsBinding binding = new SearchResultsBinding(null, view, (RecyclerView) bindings[2]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_search_results_bottom_sheet is invalid. Received: " + tag);
       }
       case  39: {
         if ("layout/fragment_pop_up_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 16, null, ReportFormBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 16, null, ReportFormBinding.sViewsWithIds);
           ReportFormBinding binding = new ReportFormBinding(null, view, (MaterialButton) bindings[14]
               , (ImageView) bindings[6]
               , (TextView) bindings[10]
@@ -887,21 +888,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (TextView) bindings[2]);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_pop_up is invalid. Received: " + tag);
       }
       case  40: {
         if ("layout/fragment_regulation_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, ListPanelBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding.sViewsWithIds);
           ListPanelBinding binding = new ListPanelBinding(null, view, (RelativeLayout) bindings[0]
               , (RecyclerView) bindings[1]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_regulation is invalid. Received: " + tag);
@@ -914,13 +915,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42: {
         if ("layout/fragment_social_media_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 4, null, RecyclerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, RecyclerBindingImpl.sViewsWithIds);
           // The array has 4 slots, but only indices 0 and 3 are read.
           RecyclerBindingImpl binding = new RecyclerBindingImpl(null, view, (RecyclerView) bindings[3]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_social_media_page is invalid. Received: " + tag);
@@ -933,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  44: {
         if ("layout/fragment_tide_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 5, null, TidesPageBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, TidesPageBinding.sViewsWithIds);
           // The root ConstraintLayout is also a constructor argument, so its tag is cleared
           // through rootLayout.
           TidesPageBinding binding = new TidesPageBinding(null, view, (Button) bindings[3]
@@ -945,15 +946,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           binding.secondText.setTag(null);
           binding.firstText.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_tide_page is invalid. Received: " + tag);
       }
       case  45: {
         if ("layout/fragment_update_message_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 7, null, UpdateBannerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, UpdateBannerBindingImpl.sViewsWithIds);
           UpdateBannerBindingImpl binding = new UpdateBannerBindingImpl(null, view, (Button) bindings[5]
               , (TextView) bindings[3]
               , (TextView) bindings[1]
@@ -961,8 +962,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.firstText.setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_update_message_page is invalid. Received: " + tag);
@@ -975,56 +976,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/fragment_web_page_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 5, null, WebContentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, WebContentBindingImpl.sViewsWithIds);
           WebContentBindingImpl binding = new WebContentBindingImpl(null, view, (ProgressBar) bindings[4]
               , (TextView) bindings[2]
               , (TextView) bindings[3]
               , (WebView) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_web_page is invalid. Received: " + tag);
       }
       case  48: {
         if ("layout/group_member_search_dialog_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 4, null, CustomerLookupFooterBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, CustomerLookupFooterBinding.sViewsWithIds);
           CustomerLookupFooterBinding binding = new CustomerLookupFooterBinding(null, view, (Button) bindings[3]
               , (Button) bindings[2]
               , (CustomerLookupView) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for group_member_search_dialog_layout is invalid. Received: " + tag);
       }
       case  49: {
         if ("layout/group_vehicle_check_in_bottom_sheet_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 4, null, ButtonListContentBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, ButtonListContentBinding.sViewsWithIds);
           ButtonListContentBinding binding = new ButtonListContentBinding(view, (Button) bindings[3]
               , (TextView) bindings[1]
               , (RecyclerView) bindings[2]
               , null);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for group_vehicle_check_in_bottom_sheet_layout is invalid. Received: " + tag);
       }
       case  50: {
         if ("layout/group_vehicle_check_in_recycled_item_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, VehicleRegistrationQuestionBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, VehicleRegistrationQuestionBindingImpl.sViewsWithIds);
           VehicleRegistrationQuestionBindingImpl binding = new VehicleRegistrationQuestionBindingImpl(null, view, (VehicleRegistrationQuestionView) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for group_vehicle_check_in_recycled_item is invalid. Received: " + tag);
@@ -1122,10 +1123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_digital_hardcard_0".equals(tag)) {
           // Index 3 is a data-binding include, but index 2, the footer, arrives as a plain view.
           // Its children are looked up one id at a time below.
-          Object[] bindings = ViewDataBinding.P(view, 5, LicenseHardCardBinding.sIncludes, LicenseHardCardBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, LicenseHardCardBinding.sIncludes, LicenseHardCardBinding.sViewsWithIds);
           LinearLayout contentLayout = (LinearLayout) bindings[1];
           ImageView cardImage = (ImageView) bindings[4];
-          HardCardIncludeBinding hardCardInclude = (HardCardIncludeBinding) bindings[3];
+          DetailBinding hardCardInclude = (DetailBinding) bindings[3];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           Object footerObject = bindings[2];
           LicenseFooterBinding footer;
@@ -1147,93 +1148,93 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // LicenseFooterBinding. The order of the checks decides which missing id is
                 // reported first.
                 missingId = 2131427895;
-                if ((Guideline) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((Guideline) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131427896;
-                if ((Guideline) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((Guideline) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131427900;
-                if ((Guideline) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((Guideline) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131427901;
-                if ((Guideline) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((Guideline) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131427902;
-                if ((Guideline) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((Guideline) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131427910;
-                ImageView footerImage = (ImageView) ViewFinder.findChildViewById(footerRoot, missingId);
+                ImageView footerImage = (ImageView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (footerImage == null) break childLookup;
                 missingId = 2131428593;
-                TextView text593 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text593 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text593 == null) break childLookup;
                 missingId = 2131428594;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428595;
-                TextView text595 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text595 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text595 == null) break childLookup;
                 missingId = 2131428596;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428597;
-                TextView text597 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text597 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text597 == null) break childLookup;
                 missingId = 2131428598;
-                TextView text598 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text598 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text598 == null) break childLookup;
                 missingId = 2131428599;
-                TextView text599 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text599 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text599 == null) break childLookup;
                 missingId = 2131428600;
-                TextView text600 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text600 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text600 == null) break childLookup;
                 missingId = 2131428601;
-                TextView text601 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text601 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text601 == null) break childLookup;
                 missingId = 2131428602;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428603;
-                TextView text603 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text603 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text603 == null) break childLookup;
                 missingId = 2131428604;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428605;
-                TextView text605 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text605 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text605 == null) break childLookup;
                 missingId = 2131428606;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428607;
-                TextView text607 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text607 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text607 == null) break childLookup;
                 missingId = 2131428608;
-                TextView text608 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text608 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text608 == null) break childLookup;
                 missingId = 2131428609;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428610;
-                TextView text610 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text610 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text610 == null) break childLookup;
                 missingId = 2131428611;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428612;
-                TextView text612 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text612 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text612 == null) break childLookup;
                 missingId = 2131428613;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428614;
-                TextView text614 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text614 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text614 == null) break childLookup;
                 missingId = 2131428615;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428619;
-                TextView text619 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text619 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text619 == null) break childLookup;
                 missingId = 2131428620;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428621;
-                TextView text621 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text621 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text621 == null) break childLookup;
                 missingId = 2131428622;
-                if ((TextView) ViewFinder.findChildViewById(footerRoot, missingId) == null) break childLookup;
+                if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = 2131428623;
-                TextView text623 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text623 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text623 == null) break childLookup;
                 missingId = 2131428624;
-                TextView text624 = (TextView) ViewFinder.findChildViewById(footerRoot, missingId);
+                TextView text624 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (text624 == null) break childLookup;
                 // 20 arguments: the footer root, the image, then 18 text views in the same order
                 // they were checked. Reordering the lookups without reordering these arguments
@@ -1262,13 +1263,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.contentLayout.setTag(null);
           ViewDataBinding include = binding.hardCardInclude;
           if (include != null) {
-            include.m = binding;
+            BindingMapperCalls.setContainedBinding(include, binding);
           }
           binding.rootLayout.setTag(null);
           // This case stores the binding on the root under a keyed tag instead of calling W. The
           // same key is used in every case that skips W.
           view.setTag(2131427692, binding);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_digital_hardcard is invalid. Received: " + tag);
@@ -1317,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  72: {
         if ("layout/item_hunting_regulation_view_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 6, null, HuntingRegulationItemBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 6, null, HuntingRegulationItemBinding.sViewsWithIds);
           HuntingRegulationItemBinding binding = new HuntingRegulationItemBinding(null, view, (TextView) bindings[2]
               , (ImageView) bindings[3]
               , (ImageView) bindings[5]
@@ -1330,7 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.firstText.setTag(null);
           // Same keyed tag as in the hard-card case, in place of W.
           view.setTag(2131427692, binding);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_hunting_regulation_view is invalid. Received: " + tag);
@@ -1422,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  87: {
         if ("layout/license_hard_card_view_0".equals(tag)) {
           // 10 slots. Index 1 is the SummaryBinding include; indices 4, 7 and 9 are not read.
-          Object[] bindings = ViewDataBinding.P(view, 10, HardRecyclerBinding.sIncludes, HardRecyclerBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 10, HardRecyclerBinding.sIncludes, HardRecyclerBinding.sViewsWithIds);
           HardRecyclerBinding binding = new HardRecyclerBinding(null, view, (ConstraintLayout) bindings[0]
               , (ImageView) bindings[2]
               , (RecyclerView) bindings[8]
@@ -1434,10 +1435,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           ViewDataBinding summaryInclude = binding.summaryInclude;
           if (summaryInclude != null) {
-            summaryInclude.m = binding;
+            BindingMapperCalls.setContainedBinding(summaryInclude, binding);
           }
           view.setTag(2131427692, binding);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for license_hard_card_view is invalid. Received: " + tag);
@@ -1446,7 +1447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/license_tab_view_layout_0".equals(tag)) {
           // Both tables are null here. The array still has 8 slots, indices 0 to 7, and all of
           // them are read below.
-          Object[] bindings = ViewDataBinding.P(view, 8, null, null);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, null);
           LicenseSegmentsBinding binding = new LicenseSegmentsBinding(null, view, (TextView) bindings[7]
               , (TextView) bindings[3]
               , (TextView) bindings[1]
@@ -1467,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.fifthTab.setTag(null);
           binding.rootLayout.setTag(null);
           view.setTag(2131427692, binding);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for license_tab_view_layout is invalid. Received: " + tag);
@@ -1494,37 +1495,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/my_spinner_0".equals(tag)) {
           // The array has one slot, and its only entry is the root view, which is cast straight to
           // TextView. A root of any other type throws ClassCastException.
-          TextView textView = (TextView) ViewDataBinding.P(view, 1, null, null)[0];
+          TextView textView = (TextView) BindingMapperCalls.mapBindings(view, 1, null, null)[0];
           SingleTextBinding2 binding = new SingleTextBinding2(null, view, textView);
           binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
           view.setTag(2131427692, binding);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for my_spinner is invalid. Received: " + tag);
       }
       case  93: {
         if ("layout/my_spinner2_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, TwoTextBinding2.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, TwoTextBinding2.sViewsWithIds);
           TwoTextBinding2 binding = new TwoTextBinding2(null, view, (ConstraintLayout) bindings[0]
               , (TextView) bindings[1]);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(2131427692, binding);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for my_spinner2 is invalid. Received: " + tag);
       }
       case  94: {
         if ("layout/parent_filter_recycled_view_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 2, null, TextViewBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, TextViewBinding.sViewsWithIds);
           TextViewBinding binding = new TextViewBinding(null, view, (TextView) bindings[1]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for parent_filter_recycled_view is invalid. Received: " + tag);
@@ -1532,12 +1533,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  95: {
         if ("layout/pdf_page_0".equals(tag)) {
           // As above, the single entry is the root, cast to SubsamplingScaleImageView.
-          SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) ViewDataBinding.P(view, 1, null, null)[0];
+          SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) BindingMapperCalls.mapBindings(view, 1, null, null)[0];
           PhotoViewBinding binding = new PhotoViewBinding(null, view, imageView);
           binding.mDirtyFlags = -1L;
           binding.imageView.setTag(null);
           view.setTag(2131427692, binding);
-          binding.N();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for pdf_page is invalid. Received: " + tag);
@@ -1556,14 +1557,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  98: {
         if ("layout/popupwma_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 3, null, ContainerBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, ContainerBinding.sViewsWithIds);
           // The constructor gets 0, the view and null, and none of the array's views. The array is
           // read only for its root at index 0, to clear that tag.
           ContainerBinding binding = new ContainerBinding(0, view, null);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for popupwma is invalid. Received: " + tag);
@@ -1572,7 +1573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/sign_in_layout_0".equals(tag)) {
           // 15 slots. Index 2 is the AbstractSearchFormBinding include, and index 1 is also passed
           // as contentLayout, whose tag is cleared below.
-          Object[] bindings = ViewDataBinding.P(view, 15, DateFormBindingImpl.sIncludes, DateFormBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 15, DateFormBindingImpl.sIncludes, DateFormBindingImpl.sViewsWithIds);
           DateFormBindingImpl binding = new DateFormBindingImpl(null, view, (TextView) bindings[11]
               , (TextView) bindings[13]
               , (AbstractSearchFormBinding) bindings[2]
@@ -1590,19 +1591,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ViewDataBinding searchFormInclude = binding.searchFormInclude;
           if (searchFormInclude != null) {
-            searchFormInclude.m = binding;
+            BindingMapperCalls.setContainedBinding(searchFormInclude, binding);
           }
           binding.contentLayout.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for sign_in_layout is invalid. Received: " + tag);
       }
       case  100: {
         if ("layout/ssnpopup_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.P(view, 8, null, SearchBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchBindingImpl.sViewsWithIds);
           SearchBindingImpl binding = new SearchBindingImpl(null, view, (EditText) bindings[4]
               , (ImageView) bindings[5]
               , (ImageView) bindings[6]
@@ -1610,8 +1611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (Button) bindings[7]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.W(view);
-          binding.N();
+          BindingMapperCalls.setRootTag(binding, view);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for ssnpopup is invalid. Received: " + tag);
@@ -1653,28 +1654,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  101: {
               if ("layout/sync_bar_view_layout_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 4, null, ProgressItemBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, ProgressItemBindingImpl.sViewsWithIds);
                 ProgressItemBindingImpl binding = new ProgressItemBindingImpl(null, view, (ImageView) bindings[2]
                     , (TextView) bindings[3]
                     , (ProgressBar) bindings[1]);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for sync_bar_view_layout is invalid. Received: " + tag);
             }
             case  102: {
               if ("layout/tag_list_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 5, null, ListWithButtonsBinding.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, ListWithButtonsBinding.sViewsWithIds);
                 // Same pattern as the popupwma case: the constructor takes no views, and the
                 // CardView root is read only to clear its tag.
                 ListWithButtonsBinding binding = new ListWithButtonsBinding(0, view, null);
                 binding.mDirtyFlags = -1L;
                 ((CardView) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for tag_list is invalid. Received: " + tag);
@@ -1683,7 +1684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/test_tools_layout_0".equals(tag)) {
                 // 15 slots. Indices 1, 3 and 11 are not read; indices 6 and 14 are typed only as
                 // View.
-                Object[] bindings = ViewDataBinding.P(view, 15, null, MultiSelectFormBinding.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 15, null, MultiSelectFormBinding.sViewsWithIds);
                 MultiSelectFormBinding binding = new MultiSelectFormBinding(null, view, (Button) bindings[5]
                     , (Button) bindings[7]
                     , (View) bindings[6]
@@ -1697,15 +1698,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (Button) bindings[10]);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for test_tools_layout is invalid. Received: " + tag);
             }
             case  104: {
               if ("layout/update_alert_dialog_fragment_layout_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 9, null, ButtonsTextBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 9, null, ButtonsTextBindingImpl.sViewsWithIds);
                 ButtonsTextBindingImpl binding = new ButtonsTextBindingImpl(null, view, (Button) bindings[8]
                     , (Button) bindings[6]
                     , (Button) bindings[7]
@@ -1716,15 +1717,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (TextView) bindings[3]);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for update_alert_dialog_fragment_layout is invalid. Received: " + tag);
             }
             case  105: {
               if ("layout/vehicle_check_in_question_layout_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 14, null, FormDetailsBinding.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 14, null, FormDetailsBinding.sViewsWithIds);
                 FormDetailsBinding binding = new FormDetailsBinding(null, view, (LinearLayout) bindings[0]
                     , (Button) bindings[13]
                     , (Spinner) bindings[2]
@@ -1743,14 +1744,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.rootLayout.setTag(null);
                 // Keyed tag in place of W, as in the other cases that skip W.
                 view.setTag(2131427692, binding);
-                binding.N();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for vehicle_check_in_question_layout is invalid. Received: " + tag);
             }
             case  106: {
               if ("layout/vessel_recycler_item_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 7, null, TableRowsContentBinding.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, TableRowsContentBinding.sViewsWithIds);
                 TableRowsContentBinding binding = new TableRowsContentBinding(null, view, (TableRow) bindings[5]
                     , (TableRow) bindings[3]
                     , (TextView) bindings[4]
@@ -1759,8 +1760,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (TextView) bindings[2]);
                 binding.mDirtyFlags = -1L;
                 ((TableLayout) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for vessel_recycler_item is invalid. Received: " + tag);
@@ -1773,7 +1774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  108: {
               if ("layout/wma_filter_dialog_layout_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 11, null, FormWithListBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 11, null, FormWithListBindingImpl.sViewsWithIds);
                 // Index 0 is both the root and the rootLayout field, so one setTag(null) covers
                 // it.
                 FormWithListBindingImpl binding = new FormWithListBindingImpl(null, view, (AutoCompleteTextView) bindings[2]
@@ -1790,26 +1791,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 view.setTag(2131427692, binding);
-                binding.N();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for wma_filter_dialog_layout is invalid. Received: " + tag);
             }
             case  109: {
               if ("layout/wma_filter_dialog_spinner_item_recycled_view_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 2, null, SpinnerBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, SpinnerBindingImpl.sViewsWithIds);
                 SpinnerBindingImpl binding = new SpinnerBindingImpl(null, view, (Spinner) bindings[1]);
                 binding.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for wma_filter_dialog_spinner_item_recycled_view is invalid. Received: " + tag);
             }
             case  110: {
               if ("layout/wma_group_member_recycled_item_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 7, null, ActionPanelImplBinding.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, ActionPanelImplBinding.sViewsWithIds);
                 ActionPanelImplBinding binding = new ActionPanelImplBinding(null, view, (Button) bindings[3]
                     , (TextView) bindings[2]
                     , (TextView) bindings[5]
@@ -1818,15 +1819,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (TextView) bindings[6]);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for wma_group_member_recycled_item is invalid. Received: " + tag);
             }
             case  111: {
               if ("layout/wma_parent_filter_dialog_layout_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.P(view, 8, null, SearchFormBinding2.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchFormBinding2.sViewsWithIds);
                 SearchFormBinding2 binding = new SearchFormBinding2(null, view, (ImageView) bindings[4]
                     , (Button) bindings[7]
                     , (Button) bindings[6]
@@ -1834,8 +1835,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (AutoCompleteTextView) bindings[3]);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.W(view);
-                binding.N();
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for wma_parent_filter_dialog_layout is invalid. Received: " + tag);
