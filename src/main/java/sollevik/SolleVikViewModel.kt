@@ -27,7 +27,7 @@ class SolleVikViewModel(val signedUp: Boolean) : GoOutdoorsBaseViewModel() {
         // Starts with an empty list so the first diff has an old list to compare against.
         keyDateAdapter.items = ArrayList()
         statusMessage.k("")
-        loading.k(false)
+        loading.setValue(false)
     }
 
     fun updateSolleVik(list: List<KeyDateItem>) {

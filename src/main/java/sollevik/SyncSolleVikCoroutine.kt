@@ -59,7 +59,7 @@ suspend fun SolleVikViewModel.syncSolleVik(
 
     updateSolleVik(sortedList)
 
-    loading.k(false)
+    loading.setValue(false)
 
 
 }

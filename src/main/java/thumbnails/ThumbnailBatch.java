@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-import x3.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Groups the items to load with the query, fetcher and resolver that load them.
@@ -14,12 +14,12 @@ public final class ThumbnailBatch {
 
     public final ContentResolver resolver;
     public final ThumbnailQuery query;
-    public final f_2 fetcher;
+    public final ArrayPool fetcher;
     public final List items;
 
     public ThumbnailBatch(ArrayList items,
                           ThumbnailQuery query,
-                          f_2 fetcher,
+                          ArrayPool fetcher,
                           ContentResolver resolver) {
         this.query = query;
         this.fetcher = fetcher;

@@ -1,8 +1,8 @@
 package trackers
 
-import W0.u_2
+import androidx.work.Logger
 
 object BroadcastReceiverConstraintTag {
     @JvmField
-    val TAG: String = u_2.f("BrdcstRcvrCnstrntTrckr")
+    val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
 }

@@ -1,8 +1,8 @@
 package trackers
 
-import W0.u_2
+import androidx.work.Logger
 
 object StorageNotLowTag {
     @JvmField
-    val TAG: String = u_2.f("StorageNotLowTracker")
+    val TAG: String = Logger.tagWithPrefix("StorageNotLowTracker")
 }

@@ -1,17 +1,16 @@
 package trackers
 
-import D3.x_2
-import J4.P0_2
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import android.content.Context
-import app.constraints.b_2
 import dispatch.MultiTaskRunner
 
-abstract class Trackers(context: Context, protected val taskExecutor: x_2) {
+abstract class Trackers(context: Context, protected val taskExecutor: TaskExecutor) {
     @JvmField
     protected val appContext: Context = context.applicationContext
 
     val lock = Any()
-    private val listeners: MutableSet<b_2> = LinkedHashSet()
+    private val listeners: MutableSet<ConstraintListener<Any?>> = LinkedHashSet()
     private var state: Any? = null
 
     abstract fun startTracking()
@@ -20,7 +19,7 @@ abstract class Trackers(context: Context, protected val taskExecutor: x_2) {
 
     abstract fun readState(): Any?
 
-    fun removeListener(listener: b_2) {
+    fun removeListener(listener: ConstraintListener<Any?>) {
         synchronized(lock) {
             // Tracking stops only when the last listener goes; removing an unknown listener does
             // nothing.
@@ -37,7 +36,7 @@ abstract class Trackers(context: Context, protected val taskExecutor: x_2) {
             if (this.state == null || this.state != state) {
                 // Listeners are notified later on the executor, from a copy.
                 this.state = state
-                (taskExecutor.c as P0_2)
+                taskExecutor.mainThreadExecutor
                     .execute(MultiTaskRunner(12, listeners.toList(), this))
             }
         }

@@ -1,23 +1,20 @@
 package y9;
 
-import J9.A_2;
-import J9.z_2;
-
-import t9.G_2;
-import t9.J_2;
-import t9.K_2;
-
-import x9.j_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 public interface d_2 {
-    void a(G_2 target);
+    void a(Request target);
 
     /**
      * size is a long, so values beyond the int range are accepted.
      */
-    z_2 b(G_2 target, long size);
+    Sink b(Request target, long size);
 
-    A_2 c(K_2 reply);
+    Source c(Response reply);
 
     void cancel();
 
@@ -25,9 +22,9 @@ public interface d_2 {
 
     void e();
 
-    long f(K_2 reply);
+    long f(Response reply);
 
-    J_2 g(boolean flag);
+    Response.Builder g(boolean flag);
 
-    j_2 h();
+    RealConnection h();
 }

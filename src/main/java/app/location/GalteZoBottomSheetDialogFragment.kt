@@ -18,7 +18,7 @@ class GalteZoBottomSheetDialogFragment(
             val address = it as Address?
             if (address != null) {
                 owner.setLocationFromAddress(address)
-                owner.viewModel.zipcodeLocation.i(null)
+                owner.viewModel.zipcodeLocation.postValue(null)
             }
         }
         1 -> value.let {
@@ -34,7 +34,7 @@ class GalteZoBottomSheetDialogFragment(
             }
         }
         3 -> value.let {
-            val parsedDate: Date? = AppUtils.parseDate(owner.viewModel.date.d().toString())
+            val parsedDate: Date? = AppUtils.parseDate(owner.viewModel.date.value.toString())
             // The title is cleared when the date cannot be parsed.
             owner.binding.titleText.text = if (parsedDate != null) {
                 AppUtils.formatDate(
@@ -48,7 +48,7 @@ class GalteZoBottomSheetDialogFragment(
         else -> value.let {
             if (it != null) {
                 // moonPhaseIcon must hold a value here, or !! throws.
-                owner.setMoonPhaseIcon(owner.viewModel.moonPhaseIcon.d()!!)
+                owner.setMoonPhaseIcon(owner.viewModel.moonPhaseIcon.value!!)
             }
         }
     }

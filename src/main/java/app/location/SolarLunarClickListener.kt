@@ -24,7 +24,7 @@ class SolarLunarClickListener(
         val owner = owner
         when (index) {
             0 -> {
-                owner.viewModel.closeBottomSheet.k(false)
+                owner.viewModel.closeBottomSheet.setValue(false)
             }
             1 -> {
                 val app = MainApplication.instance
@@ -83,7 +83,7 @@ class SolarLunarClickListener(
                 owner.showDatePicker()
             }
             else -> {
-                owner.viewModel.closeBottomSheet.k(true)
+                owner.viewModel.closeBottomSheet.setValue(true)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.location
 
+import app.home.BaseFragment
 import android.app.DatePickerDialog
 import android.location.Address
 import android.location.Location
@@ -32,9 +33,9 @@ import java.util.Locale
 
 class SolarLunarPageFragment : BaseFragment() {
 
-    private val viewModel: DetailsViewModel by viewModels()
-    private lateinit var binding: DetailBindingBase
-    private val geocoder by lazy { GeocoderProvider(requireContext()).getGeocoder() }
+    val viewModel: DetailsViewModel by viewModels()
+    lateinit var binding: DetailBindingBase
+    val geocoder by lazy { GeocoderProvider(requireContext()).getGeocoder() }
 
     private lateinit var prefs: ScopedProviderD
     private lateinit var service: SolarLunarService
@@ -185,7 +186,7 @@ class SolarLunarPageFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun showDatePicker() {
+    fun showDatePicker() {
         if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData())
             Log.i("SolarLunarPageFragment", "Open Date Picker")
         // Nothing opens until a date is selected. DatePickerDialog months are 0-based and
@@ -203,7 +204,7 @@ class SolarLunarPageFragment : BaseFragment() {
         }
     }
 
-    private fun setLocationFromAddress(address: Address) {
+    fun setLocationFromAddress(address: Address) {
         // If the address cannot become a Location, nothing is changed or logged.
         AppUtils.toLocation(address)?.let { location ->
             locationStore().setManualSetLocation(location)
@@ -238,7 +239,7 @@ class SolarLunarPageFragment : BaseFragment() {
         }
     }
 
-    private fun requestLocationUpdates() {
+    fun requestLocationUpdates() {
         // Offline, no load is attempted and failure is posted instead.
         if ((activity as MainActivity).isNetworkAvailable() == true) {
             (activity as MainActivity).startSecondarySync()
@@ -255,7 +256,7 @@ class SolarLunarPageFragment : BaseFragment() {
         }
     }
 
-    private fun setMoonPhaseIcon(phase: String) {
+    fun setMoonPhaseIcon(phase: String) {
         // Lowercasing makes the match case-insensitive. Unknown phases give an empty name, which
         // leaves the current icon untouched.
         val iconName = when (phase.lowercase(Locale.getDefault())) {

@@ -11,23 +11,23 @@ class DeleteMapCoroutine(
         val path = portal.name
         val timestamp = System.currentTimeMillis()
         val db = manager.database
-        db.b()
-        val statement = manager.updateStatement.a()
+        db.assertNotSuspendingTransaction()
+        val statement = manager.updateStatement.acquire()
         // Index 1 is bound to the current time and index 2 to the map name.
-        statement.H(1, timestamp)
-        statement.k(2, path)
+        statement.bindLong(1, timestamp)
+        statement.bindString(2, path)
         try {
-            db.c()
+            db.beginTransaction()
             try {
-                statement.c()
-                db.o()
+                statement.executeUpdateDelete()
+                db.setTransactionSuccessful()
             } finally {
-                db.k()
+                db.endTransaction()
             }
         } finally {
             // The statement goes back to updateStatement even when execution throws; the refresh
             // runs only on success.
-            manager.updateStatement.t(statement)
+            manager.updateStatement.release(statement)
         }
         owner.refreshMaps()
     }

@@ -6,6 +6,6 @@ class LoadMapsCoroutine(
     suspend fun invokeSuspend() {
         // Reads every stored map from mapsDAO and passes the whole list to mapCategories.
         val maps = owner.mapsDAO.getAll()
-        owner.getViewModel().mapCategories.i(maps)
+        owner.viewModel.mapCategories.postValue(maps)
     }
 }

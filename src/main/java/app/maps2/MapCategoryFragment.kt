@@ -1,5 +1,6 @@
 package app.maps2
 
+import app.home.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,7 @@ import app.databinding.ConstraintRecyclerPanelBinding
 import app.di.ScopedProviderE
 import app.downloads.DownloadState
 import app.offlinemap.OfflineMapDao
+import app.offlinemap.OfflineMapDao_Impl
 import app.pages.DividerItemDecoration
 import app.portal.PortalViewModel
 import com.talderix.gooutdoors.MainActivity
@@ -37,15 +39,20 @@ class MapCategoryFragment : BaseFragment() {
     }
 
     private var title: String = ""
-    private var downloaded: Boolean = false
+    var downloaded: Boolean = false
     val viewModel: PortalViewModel by viewModels()
     lateinit var binding: ConstraintRecyclerPanelBinding
     private var mapsAdapter: ScopedProviderE? = null
     private var mapDownloader: OfflineMapDao? = null
     lateinit var workManager: WorkManager
 
+    /** The downloaded maps' DAO, taken from the activity on first use. */
+    val mapsDAO: OfflineMapDao_Impl
+        get() = (mapDownloader ?: (activity as MainActivity).offlineMapDao.also { mapDownloader = it }) as OfflineMapDao_Impl
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        workManager = WorkManager.getInstance(requireContext())
         arguments?.let {
             // Bundle.getInt returns 0 when the key is absent, so a missing position selects the
             // first category.
@@ -142,6 +149,14 @@ class MapCategoryFragment : BaseFragment() {
     }
 
     private fun openMapsSyncOptions(view: View) {
+        MapMenuFunction(this).invoke(view)
+    }
+
+    /** Reloads the stored maps into the list. */
+    fun refreshMaps() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            LoadMapsCoroutine(this@MapCategoryFragment).invokeSuspend()
+        }
     }
 
     fun loadMapData() {

@@ -32,7 +32,7 @@ class MapListObserver(
             0 -> {
                 val fragment = owner
                 val list = result as List<Any>?
-                fragment.getViewModel().setFilteredItems(list)
+                fragment.viewModel.setFilteredItems(list)
             }
             1 -> {
                 val items = result as List<OfflineMaps>?
@@ -47,11 +47,11 @@ class MapListObserver(
                         item.id
                     )
                 }
-                fragment.getViewModel().setFilteredItems(mapped)
+                fragment.viewModel.setFilteredItems(mapped)
 
                 // Each call starts another collector of the unique "OfflineJobWorker" work infos,
                 // running on IO for as long as the fragment's lifecycleScope.
-                val flow = fragment.getWorkManager()
+                val flow = fragment.workManager
                     .getWorkInfosForUniqueWorkLiveData("OfflineJobWorker")
                     .asFlow()
 
@@ -85,11 +85,11 @@ class MapListObserver(
                     if (fragment.downloaded) {
                         val idx: Int = position
                         // get throws if position is outside the current list.
-                        val mapList = fragment.getViewModel().mapCategories.d() as List<OfflineMaps>?
+                        val mapList = fragment.viewModel.mapCategories.value as List<OfflineMaps>?
                         val map = mapList?.get(idx)
                         // A map whose id is still pending is not opened; an error dialog is shown
                         // instead.
-                        if (fragment.getViewModel().pendingIds.contains(map?.id)) {
+                        if (fragment.viewModel.pendingIds.contains(map?.id)) {
                             val activity = fragment.getActivity() as MainActivity
                             activity.showErrorDialog(
                                 "Map is Downloading",
@@ -120,7 +120,7 @@ class MapListObserver(
                         }
                     } else {
                         val idx: Int = position
-                        val portalList = fragment.getViewModel().portalItems.d() as List<PortalItems>?
+                        val portalList = fragment.viewModel.portalItems.value as List<PortalItems>?
                         val item = portalList?.get(idx)
                         // Portal items lacking an id or a title are skipped without any message.
                         if (item?.itemId != null && item.title != null) {
@@ -146,7 +146,7 @@ class MapListObserver(
                     }
                     // selectedPin is given null after every non-null position, whether or not a
                     // map was opened.
-                    fragment.getViewModel().selectedPin.k(null)
+                    fragment.viewModel.selectedPin.setValue(null)
                 }
             }
             else -> {
@@ -155,12 +155,12 @@ class MapListObserver(
                 if (idx != null) {
                     val position: Int = idx
                     // Entries may be null; a null entry launches no options coroutine.
-                    val mapList = fragment.getViewModel().mapCategories.d() as List<OfflineMaps?>?
+                    val mapList = fragment.viewModel.mapCategories.value as List<OfflineMaps?>?
                     val map = mapList?.get(position)
                     if (map != null) {
                         fragment.lifecycleScope.launch(block = MapOptionsCoroutine(fragment, map))
                     }
-                    fragment.getViewModel().selectedPage.k(null)
+                    fragment.viewModel.selectedPage.setValue(null)
                 }
             }
         }

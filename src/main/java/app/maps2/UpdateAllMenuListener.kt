@@ -14,7 +14,7 @@ class UpdateAllMenuListener(
         // Id 1 is the "Update All Maps" entry; every click is consumed, since true is always
         // returned.
         if (menuItem.itemId == 1) {
-            val items = owner.getViewModel().mapCategories.d() as List<OfflineMaps>?
+            val items = owner.viewModel.mapCategories.value as List<OfflineMaps>?
             if (items != null) {
                 for (offlineMaps in items) {
                     // Each map gets its own IO coroutine, so updates run concurrently and are

@@ -40,7 +40,7 @@ class DownloadDialogListener(private val helper: OfflineArcGISMapHelper,
             }
             else -> {
                 di.cancel()
-                helper.getViewModel().loadingState2.k(false)
+                helper.getViewModel().loadingState2.setValue(false)
             }
         }
 

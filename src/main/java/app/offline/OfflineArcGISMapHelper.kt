@@ -162,7 +162,7 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
         offlineMap: OfflineMaps,
         localCacheDirectory: File
     ) {
-        getViewModel().editEnabled.k(false)
+        getViewModel().editEnabled.setValue(false)
         val context = binding.root.context
         // Throws if the fragment is detached or hosted by another activity type.
         var activity = fragment.activity as MainActivity

@@ -7,9 +7,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import com.google.android.material.datepicker.i
-import com.google.android.material.datepicker.t_2
-import com.google.android.material.datepicker.v_2
+import com.google.android.material.datepicker.MaterialCalendar
+import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Mode 0 draws a drawable under each child. Mode 1 keeps the value given to the second
@@ -26,23 +26,23 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
         mode = 0
 
         // If this yields null, mode 0 draws nothing.
-        dividerSource = ResourcesCompat.getDrawable(context.resources, R.drawable.divider, null)
+        dividerSource = ResourcesCompat.getDrawable(context.resources, R.drawable.line_divider, null)
     }
 
-    constructor(picker: i) {
+    constructor(picker: MaterialCalendar<*>) {
 
         mode = 1
 
         dividerSource = picker
 
-        t_2.c(null)
-        t_2.c(null)
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     }
 
     /**
      * This acts only in mode 0.
      */
-    override fun h(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
 
         when (mode) {
 
@@ -85,29 +85,35 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
     }
 
     /**
-     * This acts only in mode 1, and only with a v_2 adapter and a GridLayoutManager. Any other
+     * This acts only in mode 1, and only with a YearGridAdapter adapter and a GridLayoutManager. Any other
      * pairing draws nothing.
      */
-    override fun g(canvas: Canvas, parent: RecyclerView) {
+    @Suppress("DEPRECATION")
+    override fun onDraw(canvas: Canvas, parent: RecyclerView) {
 
         when(mode) {
 
             1 -> {
 
-                val isSelected = parent.adapter is v_2 && parent.layoutManager is GridLayoutManager
+                val isSelected = parent.adapter?.javaClass?.name == YEAR_GRID_ADAPTER && parent.layoutManager is GridLayoutManager
 
                 if (isSelected) {
 
-                    val adapter = parent.adapter as v_2
+                    val adapter = parent.adapter
 
                     val lm = parent.layoutManager as GridLayoutManager
 
-                    val divider = dividerSource as i
+                    val divider = dividerSource as MaterialCalendar<*>
 
                     // drawing always fails in this mode
                     throw NullPointerException()
                 }
             }
         }
+    }
+
+    private companion object {
+        // The date picker's year grid adapter is package-private, so it is matched by name.
+        const val YEAR_GRID_ADAPTER = "com.google.android.material.datepicker.YearGridAdapter"
     }
 }

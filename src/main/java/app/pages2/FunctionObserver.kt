@@ -1,7 +1,6 @@
 package app.pages2
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each value to a function; two of them are equal when they wrap the same function.
@@ -9,7 +8,7 @@ class FunctionObserver(
     @JvmField val kind: Int,
     @JvmField val callback: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override fun getFunctionDelegate(): Function1<Any?, Unit> = callback
+    override fun getFunctionDelegate(): Function<*> = callback
     override fun equals(other: Any?): Boolean {
         // Matches any Observer that is also a FunctionAdapter wrapping the same callback; kind
         // plays no part.

@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
         LayoutInflater linflater = super.onGetLayoutInflater(bundle);
         // Inflating through the wrapper context lets views created from this inflater reach the
         // fragment's component.
-        return linflater.cloneInContext(new dagger.hilt.android.internal.managers.i(linflater, this));
+        return linflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(linflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new dagger.hilt.android.internal.managers.i(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixDisabled = l0_2.u(super.getContext());
         }
     }

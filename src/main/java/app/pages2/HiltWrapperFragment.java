@@ -67,7 +67,7 @@ public abstract class HiltWrapperFragment extends BaseFragment {
         LayoutInflater linflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get the wrapper context instead of the plain host
         // context.
-        return linflater.cloneInContext(new dagger.hilt.android.internal.managers.i(linflater, this));
+        return linflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(linflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class HiltWrapperFragment extends BaseFragment {
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new dagger.hilt.android.internal.managers.i(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixDisabled = l0_2.u(super.getContext());
         }
     }

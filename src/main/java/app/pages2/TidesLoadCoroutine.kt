@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Publishes tides before clearing isLoading; setValue requires the main thread.
  */
-suspend fun loadTidesCoroutine(model: TidesPageViewModel, api: TideApi, date: Ref.ObjectRef<String?>) {
+suspend fun loadTidesCoroutine(model: TidesPageViewModel, api: TideApi, date: Ref.ObjectRef<String>) {
     model.tideData.setValue(model.fetchTides(api, date.element))
     model.isLoading.setValue(false)
 }

@@ -21,16 +21,16 @@ class PortalViewModel(
         MutableLiveData<Boolean>().value = false
     }
 
-    val _portalItems = MutableLiveData<List<NumericIdItem>>().apply { value = null }
-    val _mapCategories = AppHelpers.createLiveData<List<NumericIdItem>>(null)
-    val _selectedPin = AppHelpers.createLiveData<MapPin>(null)
-    val _selectedPage = AppHelpers.createLiveData<Page>(null)
-    val _errorMessage = AppHelpers.createLiveData<Boolean>(null)
+    val portalItems = MutableLiveData<List<NumericIdItem>>().apply { value = null }
+    val mapCategories = AppHelpers.createLiveData<List<NumericIdItem>>(null)
+    val selectedPin = AppHelpers.createLiveData<MapPin>(null)
+    val selectedPage = AppHelpers.createLiveData<Page>(null)
+    val errorMessage = AppHelpers.createLiveData<Boolean>(null)
     val _ids = LinkedHashSet<NumericIdItem>()
     /**
      * The adapter is created on first access and keeps a reference to this view model.
      */
-    val filterState = lazy { PortalItemsAdapter(this) }
+    val portalItemsAdapter by lazy { PortalItemsAdapter(this) }
 
     /**
      * The last tab is the one at mapCategories.size - 1, so with 4 categories tab 3 shows offline
@@ -43,17 +43,17 @@ class PortalViewModel(
         if (mapTabIndex == mapCategoriesIndex) {
             // index must be within the list, or list[index] throws. A null list or a null element
             // gives "", and an element of another type fails the cast.
-            val list = _mapCategories.value ?: return ""
+            val list = mapCategories.value ?: return ""
             val map = list[index] as OfflineMaps? ?: return ""
             return map.name ?: ""
         }
-        val items = _portalItems.value ?: return ""
+        val items = portalItems.value ?: return ""
         val page = items[index] as PortalItems? ?: return ""
         return page.title ?: ""
     }
 
     fun setFilteredItems(items: List<NumericIdItem?>?) {
-        val _filterState = filterState.value
+        val _filterState = portalItemsAdapter
         if (_filterState.isDownloadList) {
             // The diff is computed against the stored list before it is replaced, so the
             // dispatched updates describe the old list turning into the new one.

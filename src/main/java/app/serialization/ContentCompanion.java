@@ -1,12 +1,13 @@
 package app.serialization;
 
-import app.serialization.E_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 public final class ContentCompanion {
     /**
-     * Returns the serializer held in E_2.a; nothing is built per call.
+     * Returns the serializer held in JsonPrimitiveSerializer.INSTANCE; nothing is built per call.
      */
-    public final l9.b_2 serializer() {
-        return E_2.a;
+    public final KSerializer serializer() {
+        return JsonPrimitiveSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.serialization;
 
-import app.serialization.p_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Subclasses can name their own serializer, as JsonPrimitive and JsonNull do.
  */
-@l9.h_2(with = p_2.class)
+@Serializable(with = JsonElementSerializer.class)
 public abstract class JsonElement {
     public static final PrimitiveCompanion Companion = new PrimitiveCompanion();
 }

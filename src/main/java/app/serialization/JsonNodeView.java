@@ -3,7 +3,7 @@ package app.serialization;
 /**
  * Adds two getters for the current content to both inherited interfaces.
  */
-public interface JsonNodeView extends o9.c_2, o9.a_2 {
-    q9.b_2 getObjectContent();
+public interface JsonNodeView extends kotlinx.serialization.encoding.Decoder, kotlinx.serialization.encoding.CompositeDecoder {
+    kotlinx.serialization.json.Json getObjectContent();
     JsonElement getElementContent();
 }

@@ -1,15 +1,19 @@
 package app.serialization;
 
-import app.serialization.n_2;
-import app.serialization.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonNullSerializer;
 
-@l9.h_2(with = x_2.class)
+@Serializable(with = JsonNullSerializer.class)
 public final class JsonNull extends JsonPrimitive {
     /**
      * One shared instance. Its content is always the text null, and isString is false.
      */
     public static final JsonNull INSTANCE = new JsonNull();
-    public static final u7.g_2 lazySerializer = f1.f_2.z(u7.i.PUBLICATION, n_2.m);
+    public static final Lazy<KSerializer<?>> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> JsonNullSerializer.INSTANCE);
 
     @Override // app.serialization.JsonPrimitive
     public String getContent() {
@@ -21,8 +25,8 @@ public final class JsonNull extends JsonPrimitive {
         return false;
     }
 
-    public final l9.b_2 serializer() {
+    public final KSerializer serializer() {
         // Each call reads the serializer from the holder above, through getValue.
-        return (l9.b_2) lazySerializer.getValue();
+        return (KSerializer) lazySerializer.getValue();
     }
 }

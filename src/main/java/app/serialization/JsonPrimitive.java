@@ -1,8 +1,9 @@
 package app.serialization;
 
-import app.serialization.E_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
-@l9.h_2(with = E_2.class)
+@Serializable(with = JsonPrimitiveSerializer.class)
 public abstract class JsonPrimitive extends JsonElement {
     public static final ContentCompanion Companion = new ContentCompanion();
 

@@ -1,12 +1,13 @@
 package app.serialization;
 
-import app.serialization.f_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 public final class ObjectCompanion {
     /**
-     * Returns the serializer held in f_2.a; nothing is built per call.
+     * Returns the serializer held in JsonObjectSerializer.INSTANCE; nothing is built per call.
      */
-    public final l9.b_2 serializer() {
-        return f_2.a;
+    public final KSerializer serializer() {
+        return JsonObjectSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.serialization;
 
-import app.serialization.p_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 public final class PrimitiveCompanion {
     /**
-     * Returns p_2.a; JsonElement's annotation names the same p_2 class.
+     * Returns JsonElementSerializer.INSTANCE; JsonElement's annotation names the same p_2 class.
      */
-    public final l9.b_2 serializer() {
-        return p_2.a;
+    public final KSerializer serializer() {
+        return JsonElementSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.serialization;
 
-import app.serialization.B_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
 
 public final class ValueCompanion {
     /**
-     * Returns the serializer held in B_2.a; nothing is built per call.
+     * Returns the serializer held in JsonArraySerializer.INSTANCE; nothing is built per call.
      */
-    public final l9.b_2 serializer() {
-        return B_2.a;
+    public final KSerializer serializer() {
+        return JsonArraySerializer.INSTANCE;
     }
 }

@@ -4,8 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.AppComponent2
 import app.di.ServiceFactory
+import dagger.internal.DoubleCheck
 import java.util.LinkedHashSet
 import java.util.Locale
+import javax.inject.Provider
+import kotlin.jvm.internal.ReflectionFactory
 
 object Helpers {
 
@@ -58,20 +61,21 @@ object Helpers {
         return StringBuilder().append(arg).append(arg2)
     }
 
-    fun <T> AppComponent2.toFlow(index: Int): t7.a_2<T> {
-        return q7.a_2.a(ServiceFactory(this, index, 1))
+    @Suppress("UNCHECKED_CAST")
+    fun <T> AppComponent2.toFlow(index: Int): Provider<T> {
+        return DoubleCheck.provider(ServiceFactory(this, index, 1) as Provider<T>)
     }
 
     /**
      * The set keeps insertion order and holds one copy of equal results.
      */
     fun addClasses(
-        classPick: kotlin.jvm.internal.E_2, theClass1: Class<*>,
+        classPick: ReflectionFactory, theClass1: Class<*>,
         set: LinkedHashSet<Any?>,
         theClass2: Class<*>, theClass3: Class<*>,
     ) {
-        set.add(classPick.b(theClass1))
-        set.add(classPick.b(theClass2))
-        set.add(classPick.b(theClass3))
+        set.add(classPick.getOrCreateKotlinClass(theClass1))
+        set.add(classPick.getOrCreateKotlinClass(theClass2))
+        set.add(classPick.getOrCreateKotlinClass(theClass3))
     }
 }

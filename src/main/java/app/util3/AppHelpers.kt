@@ -1,23 +1,20 @@
 package app.util3
 
-import androidx.datastore.preferences.protobuf.k_2
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElement
-import providers.ProviderFactory
+import javax.inject.Provider
 import io.realm.kotlin.internal.interop.RealmValue
 import io.realm.kotlin.internal.interop.realm_value_t
 import java.util.Collections
 import java.util.HashMap
-import results.CoroutineUtils
 import serial.fields.ValueAccessor
 import serial.fields.ValueEncoder
-import outcomes.CoroutineFailure
-import outcomes.Result
-import naming.FqName
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 object AppHelpers {
 
@@ -32,7 +29,7 @@ object AppHelpers {
     }
 
     fun sumOfFour(total: Int, second: Int, fifth: Int, eighth: Int): Int {
-        return k_2.M(total) + second + fifth + eighth
+        return CodedOutputStream.computeUInt32SizeNoTag(total) + second + fifth + eighth
     }
 
     /**
@@ -42,12 +39,12 @@ object AppHelpers {
         return (pattern1.hashCode() + duration) * totalRounded
     }
 
-    fun createLiveData(total: Any?): L_2 {
-        return L_2().apply { k(total) }
+    fun <T> createLiveData(total: T?): MutableLiveData<T> {
+        return MutableLiveData<T>().apply { value = total }
     }
 
     fun toBoolean(unboxImpl: realm_value_t): Boolean {
-        return RealmValue.box_impl(unboxImpl).unbox_impl().get_boolean()
+        return RealmValue(unboxImpl).getBoolean()
     }
 
     fun concatWithChar(literal: Char, owner: String, name: String): String {
@@ -63,7 +60,8 @@ object AppHelpers {
      * snapshot.
      */
     fun appendViewState(paused: RecyclerView, current: StringBuilder): String {
-        current.append(paused.C())
+        current.append(" ").append(paused.toString()).append(", adapter:").append(paused.adapter)
+            .append(", layout:").append(paused.layoutManager).append(", context:").append(paused.context)
         return current.toString()
     }
 
@@ -148,8 +146,8 @@ object AppHelpers {
     /**
      * The map is mutable and starts with exactly one entry.
      */
-    fun singletonMap(className: Class<*>, valueOrNull: ProviderFactory): HashMap<Class<*>, ProviderFactory> {
-        return HashMap<Class<*>, ProviderFactory>().apply {
+    fun singletonMap(className: Class<*>, valueOrNull: Provider<*>): HashMap<Class<*>, Provider<*>> {
+        return HashMap<Class<*>, Provider<*>>().apply {
             put(className, valueOrNull)
         }
     }
@@ -167,13 +165,13 @@ object AppHelpers {
     }
 
     /**
-     * The !! throws NullPointerException when exceptionOf yields null.
+     * The !! throws NullPointerException when value is not a failure.
      */
-    fun toFailureResult(value: Any?): CoroutineFailure {
-        return CoroutineUtils.failure(Result.exceptionOf(value)!!)
+    fun <V> toFailureResult(value: Result<*>): Result<V> {
+        return Result.failure(value.exceptionOrNull()!!)
     }
 
     fun getCheckedValue(ctor: FqName, label: String?, kotlin: FqName, default: String): Name {
-        return kotlin.f()
+        return kotlin.shortName()
     }
 }

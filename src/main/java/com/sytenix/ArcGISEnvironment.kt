@@ -151,14 +151,14 @@ public object ArcGISEnvironment {
         if (LicenseExtensions.isEmpty()) {
             LicenseResult.Factory.convertToPublic(
                 CoreArcGISRuntimeEnvironment.setLicense(licenseKey.coreLicenseKey)
-            )
+            )!!
         } else {
             LicenseResult.Factory.convertToPublic(
                 CoreArcGISRuntimeEnvironment.setLicenseWithExtensions(
                     licenseKey.coreLicenseKey,
                     LicenseExtensions.toCoreVector()
                 )
-            )
+            )!!
         }
 
     /**
@@ -169,7 +169,7 @@ public object ArcGISEnvironment {
      */
     @JvmStatic
     public fun setLicense(licenseInfo: LicenseInfo): LicenseResult {
-        return LicenseResult.Factory.convertToPublic(CoreArcGISRuntimeEnvironment.setLicenseInfo(licenseInfo.coreLicenseInfo))
+        return LicenseResult.Factory.convertToPublic(CoreArcGISRuntimeEnvironment.setLicenseInfo(licenseInfo.coreLicenseInfo))!!
     }
 
     /**
@@ -222,12 +222,12 @@ public object ArcGISEnvironment {
         when (value) {
             // Clearing the context resets only the referer app id. The APK path and resources
             // directory keep their last values.
-            null -> authenticationManager.setRefererAppId("")
+            null -> authenticationManager.refererAppId = ""
             else -> {
                 CoreArcGISRuntimeEnvironment.setAndroidAPKPath(value.applicationInfo.sourceDir)
                 // Path of the SDK's resources inside the .apk
                 CoreArcGISRuntimeEnvironment.setResourcesDirectory("assets/com/sytenix")
-                authenticationManager.setRefererAppId(value.applicationInfo.packageName)
+                authenticationManager.refererAppId = value.applicationInfo.packageName
             }
         }
     }
@@ -295,9 +295,9 @@ public object ArcGISEnvironment {
         _arcGISHttpClient = newArcGISHttpClient
 
         // reapply the custom handlers
-        authenticationManager.setArcGISAuthenticationChallengeHandler(arcGISAuthenticationChallengeHandler)
-        authenticationManager.setNetworkAuthenticationChallengeHandler(networkAuthenticationChallengeHandler)
-        authenticationManager.setNetworkCredentialStore(networkCredentialStore)
+        authenticationManager.arcGISAuthenticationChallengeHandler = arcGISAuthenticationChallengeHandler
+        authenticationManager.networkAuthenticationChallengeHandler = networkAuthenticationChallengeHandler
+        authenticationManager.networkCredentialStore = networkCredentialStore
     }
 
     private var isInitialized: Boolean = false

@@ -6,7 +6,7 @@ import com.sytenix.internal.wrapping.ArcGISFactory
 /**
  * A factory for creating [Guid]s.
  */
-public open class GuidFactory: ArcGISFactory() {
+public open class GuidFactory: ArcGISFactory<Any, Any>() {
 
     /**
      * Converts the [coreObject] to a [Guid].

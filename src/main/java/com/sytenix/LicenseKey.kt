@@ -35,4 +35,4 @@ import com.sytenix.internal.platformextensions.createCoreVector
  * Passes the raw key strings to the core in iteration order, typed as strings.
  */
 internal fun Iterable<LicenseKey>.toCoreVector(): CoreVector =
-    createCoreVector(this.map { it.coreLicenseKey }, CoreElementType.STRING)
+    this.map { it.coreLicenseKey }.createCoreVector(CoreElementType.STRING)

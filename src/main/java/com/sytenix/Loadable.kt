@@ -1,6 +1,6 @@
 package com.sytenix
 
-import app.map.tap.W_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * An object that has an asynchronous [load] method.
@@ -10,7 +10,7 @@ public interface Loadable {
     /**
      * Indicates the status of the [load] operation.
      */
-    public val loadStatus: W_2<LoadStatus>
+    public val loadStatus: StateFlow<LoadStatus>
 
     /**
      * Loads the object.

@@ -109,7 +109,7 @@ public open class LoadableImplWithCore(public val coreLoadable: CoreLoadable) : 
             job.join()
 
             // suspend until the load status is terminal
-            loadStatus.first { it.isTerminal() }
+            loadStatus.first { it.isTerminal }
         }.fold(onSuccess = {
             // Return the result set by the collector above.
             // The Result object will throw an exception when its getOrThrow() is called.
@@ -159,7 +159,7 @@ public open class LoadableImplWithCore(public val coreLoadable: CoreLoadable) : 
             job.join()
 
             // suspend until the load status is terminal
-            loadStatus.first { it.isTerminal() }
+            loadStatus.first { it.isTerminal }
         }.fold(onSuccess = {
             // Return the result set by the collector above.
             // The Result object will throw an exception when its getOrThrow() is called.

@@ -9,6 +9,7 @@ import com.sytenix.portal.PortalGroupLoadableData
 import com.sytenix.portal.PortalUserLoadableData
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -148,7 +149,7 @@ internal open class LoadableImplWithData<T : Any>(
                     // the rethrow flag and cancels this scope, so the in-flight network call
                     // stops. A cancel() made before fetch starts has no effect, because no handler
                     // is installed yet.
-                    val cancellationJob = launch(a9.N_2.b) {
+                    val cancellationJob = launch(Dispatchers.IO) {
                         awaitCancellation(pendingRequest)
                         rethrowCancellationException = false
                         // Cancel the whole scope, including the running network request.

@@ -36,7 +36,7 @@ internal object ResourceProvider {
                     // The prefix maps a native name to the app resource name, e.g. "abc" becomes
                     // "com_sytenix_abc".
                     val prefixIncludedResourceName = "com_sytenix_$resourceName"
-                    val publicArrayList = coreArrayReference.convertToPublic()
+                    val publicArrayList = coreArrayReference.convertToPublic<Any?>()
                     element = CoreElement.fromString(getStringResourceByName(
                         prefixIncludedResourceName, languageId, publicArrayList
                     ))

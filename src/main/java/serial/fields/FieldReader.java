@@ -1,46 +1,46 @@
 package serial.fields;
 
-import app.data2.WebHelper;
+import kotlinx.serialization.modules.SerializersModule;
 
-import serializers.KSerializerRef;
+import kotlinx.serialization.DeserializationStrategy;
 
-import descriptors.FieldInfo;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Reads typed values for one field at a time. Each typed read takes the field's FieldInfo and an
+ * Reads typed values for one field at a time. Each typed read takes the field's SerialDescriptor and an
  * int flags word; beginObject and readCount take only the field.
  */
 public interface FieldReader {
-    void beginObject(FieldInfo field);
+    void beginObject(SerialDescriptor field);
 
-    WebHelper getDescriptor();
+    SerializersModule getDescriptor();
 
-    char readChar(FieldInfo field, int flags);
+    char readChar(SerialDescriptor field, int flags);
 
-    ValueAccessor readNested(FieldInfo field, int flags);
+    ValueAccessor readNested(SerialDescriptor field, int flags);
 
-    Object readObject(FieldInfo field, int flags, KSerializerRef ref, Object callerBuffer);
+    Object readObject(SerialDescriptor field, int flags, DeserializationStrategy ref, Object callerBuffer);
 
-    Object readRepeated(FieldInfo field, int flags, KSerializerRef ref, Object callerBuffer);
+    Object readRepeated(SerialDescriptor field, int flags, DeserializationStrategy ref, Object callerBuffer);
 
-    byte readByte(FieldInfo field, int flags);
+    byte readByte(SerialDescriptor field, int flags);
 
-    short readShort(FieldInfo field, int flags);
+    short readShort(SerialDescriptor field, int flags);
 
-    int readInt(FieldInfo field, int flags);
+    int readInt(SerialDescriptor field, int flags);
 
     /**
      * Unlike the other reads, this takes no flags.
      */
-    int readCount(FieldInfo field);
+    int readCount(SerialDescriptor field);
 
-    long readLong(FieldInfo field, int flags);
+    long readLong(SerialDescriptor field, int flags);
 
-    boolean readBoolean(FieldInfo field, int flags);
+    boolean readBoolean(SerialDescriptor field, int flags);
 
-    float readFloat(FieldInfo field, int flags);
+    float readFloat(SerialDescriptor field, int flags);
 
-    double readDouble(FieldInfo field, int flags);
+    double readDouble(SerialDescriptor field, int flags);
 
-    String readString(FieldInfo field, int flags);
+    String readString(SerialDescriptor field, int flags);
 }

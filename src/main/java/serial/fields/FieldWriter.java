@@ -1,43 +1,43 @@
 package serial.fields;
 
-import serializers.KSerializerRef;
+import kotlinx.serialization.SerializationStrategy;
 
-import descriptors.FieldInfo;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writing counterpart of FieldReader. Each typed write takes the field, a flags word and the
  * value.
  */
 public interface FieldWriter {
-    ValueEncoder startNested(FieldInfo field, int flags);
+    ValueEncoder startNested(SerialDescriptor field, int flags);
 
-    boolean isFieldSet(FieldInfo field);
+    boolean isFieldSet(SerialDescriptor field);
 
-    void writeChar(FieldInfo field, int flags, char value);
+    void writeChar(SerialDescriptor field, int flags, char value);
 
-    void endObject(FieldInfo field);
+    void endObject(SerialDescriptor field);
 
-    void writeByte(FieldInfo field, int flags, byte value);
+    void writeByte(SerialDescriptor field, int flags, byte value);
 
-    void writeShort(FieldInfo field, int flags, short value);
+    void writeShort(SerialDescriptor field, int flags, short value);
 
     /**
      * Argument order differs here: flags and value come before the field, so callers must not
      * follow the pattern of the other writes.
      */
-    void writeInt(int flags, int value, FieldInfo field);
+    void writeInt(int flags, int value, SerialDescriptor field);
 
-    void writeLong(FieldInfo field, int flags, long value);
+    void writeLong(SerialDescriptor field, int flags, long value);
 
-    void writeBoolean(FieldInfo field, int flags, boolean value);
+    void writeBoolean(SerialDescriptor field, int flags, boolean value);
 
-    void writeFloat(FieldInfo field, int flags, float value);
+    void writeFloat(SerialDescriptor field, int flags, float value);
 
-    void writeDouble(FieldInfo field, int flags, double value);
+    void writeDouble(SerialDescriptor field, int flags, double value);
 
-    void writeString(FieldInfo field, int flags, String value);
+    void writeString(SerialDescriptor field, int flags, String value);
 
-    void writeObject(FieldInfo field, int flags, KSerializerRef ref, Object value);
+    void writeObject(SerialDescriptor field, int flags, SerializationStrategy ref, Object value);
 
-    void writeRepeated(FieldInfo field, int flags, KSerializerRef ref, Object value);
+    void writeRepeated(SerialDescriptor field, int flags, SerializationStrategy ref, Object value);
 }

@@ -1,29 +1,29 @@
 package serial.fields;
 
-import app.data2.WebHelper;
+import kotlinx.serialization.modules.SerializersModule;
 
-import serializers.KSerializerRef;
+import kotlinx.serialization.DeserializationStrategy;
 
-import descriptors.FieldInfo;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * View of a single value. Nested fields are reached through getField and getReader, and scalars
  * through the as* methods.
  */
 public interface ValueAccessor {
-    ValueAccessor getField(FieldInfo field);
+    ValueAccessor getField(SerialDescriptor field);
 
-    FieldReader getReader(FieldInfo field);
+    FieldReader getReader(SerialDescriptor field);
 
-    WebHelper getDescriptor();
+    SerializersModule getDescriptor();
 
     boolean isPresent();
 
     boolean isEmpty();
 
-    int indexOf(FieldInfo field);
+    int indexOf(SerialDescriptor field);
 
-    Object readWith(KSerializerRef ref);
+    Object readWith(DeserializationStrategy ref);
 
     byte asByte();
 

@@ -1,19 +1,19 @@
 package serial.fields;
 
-import app.data2.WebHelper;
+import kotlinx.serialization.modules.SerializersModule;
 
-import serializers.KSerializerRef;
+import kotlinx.serialization.SerializationStrategy;
 
-import descriptors.FieldInfo;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Scalars are written directly with the write*Value methods. Per-field writes go through openField
  * or getFieldWriter, and nested values through openNested.
  */
 public interface ValueEncoder {
-    void startField(FieldInfo field, int flags);
+    void startField(SerialDescriptor field, int flags);
 
-    FieldWriter getFieldWriter(FieldInfo field);
+    FieldWriter getFieldWriter(SerialDescriptor field);
 
     void writeName(String name);
 
@@ -25,7 +25,7 @@ public interface ValueEncoder {
 
     void writeDoubleValue(double value);
 
-    ValueEncoder openNested(FieldInfo field);
+    ValueEncoder openNested(SerialDescriptor field);
 
     void writeFloatValue(float value);
 
@@ -35,11 +35,11 @@ public interface ValueEncoder {
 
     void writeBooleanValue(boolean value);
 
-    void writeObjectValue(KSerializerRef ref, Object value);
+    void writeObjectValue(SerializationStrategy ref, Object value);
 
-    FieldWriter openField(FieldInfo field, int flags);
+    FieldWriter openField(SerialDescriptor field, int flags);
 
-    WebHelper getDescriptor();
+    SerializersModule getDescriptor();
 
     void writeByteValue(byte value);
 }

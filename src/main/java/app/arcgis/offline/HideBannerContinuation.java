@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
  */
-public final class HideBannerContinuation extends SuspendLambda implements Function2 {
+public final class HideBannerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineMapFragment owner;
 
     public HideBannerContinuation(OfflineMapFragment owner, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class HideBannerContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // Passes FALSE to isLoading, the same as HideProgressContinuation and
         // HideOverlayContinuation.
-        owner.getViewModel().isLoading.k(Boolean.FALSE);
+        owner.getViewModel().isLoading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

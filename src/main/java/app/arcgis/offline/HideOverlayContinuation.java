@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
  */
-public final class HideOverlayContinuation extends SuspendLambda implements Function2 {
+public final class HideOverlayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineMapFragment owner;
 
     public HideOverlayContinuation(OfflineMapFragment owner, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class HideOverlayContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Passes FALSE to isLoading, the same as HideProgressContinuation.
-        owner.getViewModel().isLoading.k(Boolean.FALSE);
+        owner.getViewModel().isLoading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

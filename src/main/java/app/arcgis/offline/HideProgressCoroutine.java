@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine that only clears the offline view model's loading flag. Unlike the popup
  * reset, it leaves any selection untouched.
  */
-public final class HideProgressCoroutine extends SuspendLambda implements Function2 {
+public final class HideProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OfflineMapFragment fragment;
 
@@ -34,7 +34,7 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.a_2.D(result);
-        this.fragment.getViewModel().loading.k(false);
+        this.fragment.getViewModel().loading.setValue(false);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot coroutine that shows a "Nothing Found" toast and finishes without suspending.
  */
-public final class NothingFoundToastCoroutine extends SuspendLambda implements Function2 {
+public final class NothingFoundToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OfflineMapFragment fragment;
 

@@ -1,5 +1,6 @@
 package app.arcgis.offline
 
+import app.home.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,12 +42,12 @@ import java.io.File
 class OfflineMapFragment : BaseFragment() {
     val TAG: String = OfflineMapFragment::class.java.simpleName
     private lateinit var itemId: String
-    private val viewModel: SyteNixViewModel by viewModels()
+    val viewModel: SyteNixViewModel by viewModels()
     lateinit var mainActivity: MainActivity
 
-    private lateinit var binding: MapsFragmentBindingBase
+    lateinit var binding: MapsFragmentBindingBase
 
-    private var popUpFragment: PopUpFragment? = null
+    var popUpFragment: PopUpFragment? = null
     private val session by lazy { AppSettings(this) }
     private val services by lazy { AppSettings(this) }
     val mapKey: String? by lazy { dataManager.getMapKey() }
@@ -411,7 +412,7 @@ class OfflineMapFragment : BaseFragment() {
      * Identify uses a 12-pixel tolerance, returns geo-elements as well as popups, and takes at
      * most one result per layer. Only the first layer's result is used.
      */
-    private suspend fun identifyAndOpenPopup(tap: DoubleXY) {
+    suspend fun identifyAndOpenPopup(tap: DoubleXY) {
         // The tap collector runs on IO, so UI work is switched to Main.
         withContext(Dispatchers.Main) { prepareIdentify() }
         val layerResults = binding.mapView

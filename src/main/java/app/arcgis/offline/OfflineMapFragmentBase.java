@@ -69,7 +69,7 @@ public abstract class OfflineMapFragmentBase extends app.home.BaseFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the original inflater unchanged; only the clone carries the
         // context built from this fragment.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class OfflineMapFragmentBase extends app.home.BaseFragment {
     public final void createComponentManager() {
         // Created once only; later attaches neither replace it nor recompute usesLegacyContext.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.i(super.getContext(), this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesLegacyContext = P5.l0_2.u(super.getContext());
         }
     }

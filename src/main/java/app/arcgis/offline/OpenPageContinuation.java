@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body that opens page on the hosting MainActivity without suspending.
  */
-public final class OpenPageContinuation extends SuspendLambda implements Function2 {
+public final class OpenPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopUpFragment fragment;
     public final Page page;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension point. It runs to completion in one step and always returns
  * Unit.
  */
-public final class PopUpResetCoroutine extends SuspendLambda implements Function2 {
+public final class PopUpResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PopUpFragment fragment;
 
@@ -40,8 +40,8 @@ public final class PopUpResetCoroutine extends SuspendLambda implements Function
         PopUpFragment popUpFragment = this.fragment;
         // Loading is switched off before the selection is cleared. Both happen in one pass on the
         // popup fragment's view models.
-        popUpFragment.getMapsViewModel().loading.k(false);
-        popUpFragment.getViewModel().selectedPopUp.k(null);
+        popUpFragment.getMapsViewModel().loading.setValue(false);
+        popUpFragment.getViewModel().selectedPopUp.setValue(null);
         return Unit.INSTANCE;
     }
 }

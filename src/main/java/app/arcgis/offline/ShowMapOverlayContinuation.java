@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
  */
-public final class ShowMapOverlayContinuation extends SuspendLambda implements Function2 {
+public final class ShowMapOverlayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineMapFragment owner;
 
     public ShowMapOverlayContinuation(OfflineMapFragment owner, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ShowMapOverlayContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // Makes the same call with the same TRUE value as ShowProgressContinuation and
         // ShowOverlayContinuation.
-        owner.getViewModel().isLoading.k(Boolean.TRUE);
+        owner.getViewModel().isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

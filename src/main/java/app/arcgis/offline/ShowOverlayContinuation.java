@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
  */
-public final class ShowOverlayContinuation extends SuspendLambda implements Function2 {
+public final class ShowOverlayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineMapFragment owner;
 
     public ShowOverlayContinuation(OfflineMapFragment owner, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ShowOverlayContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Makes the same call with the same TRUE value as ShowProgressContinuation.
-        owner.getViewModel().isLoading.k(Boolean.TRUE);
+        owner.getViewModel().isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
  */
-public final class ShowPopUpOverlayContinuation extends SuspendLambda implements Function2 {
+public final class ShowPopUpOverlayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopUpFragment fragment;
 
     public ShowPopUpOverlayContinuation(PopUpFragment fragment, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ShowPopUpOverlayContinuation extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Makes the same call with the same TRUE value as ShowPopUpProgressContinuation.
-        fragment.getMapsViewModel().isLoading.k(Boolean.TRUE);
+        fragment.getMapsViewModel().isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
  */
-public final class ShowPopUpProgressContinuation extends SuspendLambda implements Function2 {
+public final class ShowPopUpProgressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopUpFragment fragment;
 
     public ShowPopUpProgressContinuation(PopUpFragment fragment, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ShowPopUpProgressContinuation extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Reads getMapsViewModel(), whereas the OfflineMapFragment lambdas read getViewModel().
-        fragment.getMapsViewModel().isLoading.k(Boolean.TRUE);
+        fragment.getMapsViewModel().isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

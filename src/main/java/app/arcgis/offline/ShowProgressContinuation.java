@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single-step coroutine body: it never suspends and finishes in one invokeSuspend call.
  */
-public final class ShowProgressContinuation extends SuspendLambda implements Function2 {
+public final class ShowProgressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineMapFragment owner;
 
     public ShowProgressContinuation(OfflineMapFragment owner, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ShowProgressContinuation extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before isLoading is touched.
         ResultKt.throwOnFailure(result);
-        owner.getViewModel().isLoading.k(Boolean.TRUE);
+        owner.getViewModel().isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

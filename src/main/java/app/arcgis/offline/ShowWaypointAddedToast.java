@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a fixed toast using the builder's context; the body never suspends.
  */
-public final class ShowWaypointAddedToast extends SuspendLambda implements Function2 {
+public final class ShowWaypointAddedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlertDialog.Builder builder;
 
     public ShowWaypointAddedToast(AlertDialog.Builder builder, Continuation continuation) {

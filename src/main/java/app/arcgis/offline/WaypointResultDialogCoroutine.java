@@ -17,7 +17,7 @@ import app.offline.CancelClickListener;
  * Shows the waypoint result dialog. One success flag picks both the title and the message, and is
  * also passed on to the dismiss listener.
  */
-public final class WaypointResultDialogCoroutine extends SuspendLambda implements Function2 {
+public final class WaypointResultDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean success;
     public final OfflineMapFragment fragment;

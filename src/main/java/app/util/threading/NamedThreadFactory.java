@@ -1,6 +1,7 @@
 package app.util.threading;
 
 import app.events.FailureEvent;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -8,13 +9,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class NamedThreadFactory implements ThreadFactory {
 
     public final ThreadFactory delegate;
-    public final ThreadPriority priority;
+    public final UncaughtThrowableStrategy priority;
     public final String name;
     public final boolean daemon;
     public final AtomicInteger threadCount = new AtomicInteger();
 
     public NamedThreadFactory(PlainThreadFactory plainThreadFactory, String str, boolean z) {
-        ThreadPriority threadPriority = ThreadPriority.DEFAULT;
+        UncaughtThrowableStrategy threadPriority = UncaughtThrowableStrategy.DEFAULT;
         this.delegate = plainThreadFactory;
         this.name = str;
         this.priority = threadPriority;

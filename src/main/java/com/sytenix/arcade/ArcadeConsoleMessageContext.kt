@@ -26,7 +26,7 @@ public class ArcadeConsoleMessageContext internal constructor(internal val coreA
         // Converts on first read only, so later reads return the same map, whereas profile
         // converts on every access.
         if(_information == null) {
-          _information = convertToPublic(coreArcadeConsoleMessageContext.information)
+          _information = coreArcadeConsoleMessageContext.information.convertToPublic()
         }
         // Cannot be null here because the branch above assigned it.
         return _information!!

@@ -74,7 +74,7 @@ class ArcadeExpression internal constructor(
      * The unknown JSON.
      */
     internal val unknownJson: Map<String, Any>
-        get() = _unknownJson ?: coreArcadeExpression.unknownJSON.convertToPublic().also {
+        get() = _unknownJson ?: coreArcadeExpression.unknownJSON.convertToPublic<String, Any>().also {
                 // Stores the converted map so later reads return the same instance without
                 // converting again.
                 _unknownJson = it
@@ -84,7 +84,7 @@ class ArcadeExpression internal constructor(
      * The unsupported JSON.
      */
     internal val unsupportedJson: Map<String, Any>
-        get() = _unsupportedJson ?: coreArcadeExpression.unsupportedJSON.convertToPublic().also {
+        get() = _unsupportedJson ?: coreArcadeExpression.unsupportedJSON.convertToPublic<String, Any>().also {
                 // Stores the converted map so later reads return the same instance without
                 // converting again.
                 _unsupportedJson = it

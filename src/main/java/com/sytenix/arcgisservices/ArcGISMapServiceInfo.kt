@@ -119,7 +119,7 @@ public class ArcGISMapServiceInfo internal constructor(
      * Indicates a list of map service's layers and Id and name of each layer if published.
      */
     public val layerInfos: List<IdInfo>
-        get() = convertToPublic(coreArcGISMapServiceInfo.layerInfos)
+        get() = coreArcGISMapServiceInfo.layerInfos.convertToPublic()
 
     /**
      * Indicates the name of the layer that clients must use to access the exported tiles
@@ -207,7 +207,7 @@ public class ArcGISMapServiceInfo internal constructor(
      * Indicates the image formats supported by this map for export.
      */
     public val supportedImageFormatTypes: List<String>
-        get() = convertToPublic(coreArcGISMapServiceInfo.supportedImageFormatTypes)
+        get() = coreArcGISMapServiceInfo.supportedImageFormatTypes.convertToPublic()
 
     /**
      * Indicates whether this service supports rendering and symbolizing dynamic data.
@@ -219,7 +219,7 @@ public class ArcGISMapServiceInfo internal constructor(
      * Indicates a list of the Map Service's tables and their Id and name if published.
      */
     public val tableInfos: List<IdInfo>
-        get() = convertToPublic(coreArcGISMapServiceInfo.tableInfos)
+        get() = coreArcGISMapServiceInfo.tableInfos.convertToPublic()
 
     /**
      * Indicates the tiling information for the server's map cache tiles.
@@ -238,7 +238,7 @@ public class ArcGISMapServiceInfo internal constructor(
      * Indicates the tile server URLs for the map.
      */
     public val tileServers: List<String>
-        get() = convertToPublic(coreArcGISMapServiceInfo.tileServers)
+        get() = coreArcGISMapServiceInfo.tileServers.convertToPublic()
 
     /**
      * Indicates time information for the map.

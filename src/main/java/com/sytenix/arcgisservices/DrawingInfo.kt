@@ -12,7 +12,7 @@ import com.sytenix.mapping.symbology.Renderer
 public class DrawingInfo internal constructor(internal val coreDrawingInfo: CoreDrawingInfo) {
     /** A list of labeling information. */
     public val labelingInfo: List<LabelingInfo>
-        get() = convertToPublic(coreDrawingInfo.labelingInfo)
+        get() = coreDrawingInfo.labelingInfo.convertToPublic()
 
     /** The [Renderer] in effect for the layer. */
     public fun getRenderer(): Renderer {

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 public class ArcGISFeature internal constructor(
     internal val coreArcGISFeature: CoreArcGISFeature,
     addToCache: Boolean
-): Feature(coreArcGISFeature, false, null), Loadable {
+): Feature(coreArcGISFeature, false), Loadable {
 
     /**
      * Load state, loading, cancelling and retrying all come from the core feature through this

@@ -5,7 +5,6 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * Creates a [CoreElement] from [FeatureCollectionTable].
  */
-internal fun FeatureCollectionTable.getCoreElementForFeatureCollectionTable():CoreElement {
+internal val FeatureCollectionTable.coreElementForFeatureCollectionTable: CoreElement
     // Uses the core table held by this wrapper, not the Kotlin wrapper itself.
-    return CoreElement.fromFeatureCollectionTable(coreFeatureCollectionTable)
-}
+    get() = CoreElement.fromFeatureCollectionTable(coreFeatureCollectionTable)

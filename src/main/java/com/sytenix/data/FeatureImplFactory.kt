@@ -5,4 +5,4 @@ import com.sytenix.internal.jni.CoreFeature
 /**
  * Creates a [FeatureImpl] from a [CoreFeature] and a cache flag.
  */
-internal object FeatureFactory : (CoreFeature, Boolean) -> FeatureImpl by (::FeatureImpl)
+internal object FeatureImplFactory : (CoreFeature, Boolean) -> FeatureImpl by (::FeatureImpl)

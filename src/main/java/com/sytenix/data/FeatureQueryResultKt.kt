@@ -5,7 +5,6 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * Creates a [CoreElement] from [FeatureQueryResult].
  */
-internal fun FeatureQueryResult.getCoreElementForFeatureQueryResult(): CoreElement {
+internal val FeatureQueryResult.coreElementForFeatureQueryResult: CoreElement
     // Uses the core query result held by this wrapper, not the wrapper itself.
-    return CoreElement.fromFeatureQueryResult(coreFeatureQueryResult)
-}
+    get() = CoreElement.fromFeatureQueryResult(coreFeatureQueryResult)

@@ -5,7 +5,6 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * The core element wrapping this related feature query result.
  */
-internal fun RelatedFeatureQueryResult.getCoreElementForRelatedFeatureQueryResult(): CoreElement {
+internal val RelatedFeatureQueryResult.coreElementForRelatedFeatureQueryResult: CoreElement
     // The core element is given the wrapped core result, not this public wrapper.
-    return CoreElement.fromRelatedFeatureQueryResult(this.coreRelatedFeatureQueryResult)
-}
+    get() = CoreElement.fromRelatedFeatureQueryResult(this.coreRelatedFeatureQueryResult)

@@ -54,6 +54,6 @@ public class StatisticDefinition internal constructor (
      * always show the same field name, alias and type.
      */
     internal object Factory : WrappingFactory<CoreStatisticDefinition, StatisticDefinition>(
-        wrappingFunction = ::StatisticDefinition
+        creator = ::StatisticDefinition
     )
 }

@@ -43,6 +43,6 @@ public class StatisticRecord internal constructor(
      * Wraps the core record as given, and the maps above are only built from it when first read.
      */
     internal object Factory : WrappingFactory<CoreStatisticRecord, StatisticRecord>(
-        wrappingFunction = ::StatisticRecord
+        creator = ::StatisticRecord
     )
 }

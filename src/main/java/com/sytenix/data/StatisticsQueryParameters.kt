@@ -148,6 +148,6 @@ public class StatisticsQueryParameters internal constructor(
      * property is first read or set.
      */
     internal object Factory : WrappingFactory<CoreStatisticsQueryParameters, StatisticsQueryParameters>(
-        wrappingFunction = ::StatisticsQueryParameters
+        creator = ::StatisticsQueryParameters
     )
 }

@@ -17,7 +17,7 @@ public class StatisticsQueryResult internal constructor(
     override fun iterator(): Iterator<StatisticRecord> {
         // Each call asks the core result for a new iterator and converts each core record it
         // yields into a public StatisticRecord.
-        return convertToPublic(coreStatisticsQueryResult.iterator())
+        return coreStatisticsQueryResult.iterator().convertToPublic()
     }
 
     /**

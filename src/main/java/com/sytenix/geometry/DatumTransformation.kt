@@ -31,7 +31,7 @@ public sealed class DatumTransformation(internal val coreDatumTransformation: Co
   public val inputSpatialReference: SpatialReference
     get() = _inputSpatialReference ?: SpatialReference.Factory.convertToPublic(
       coreDatumTransformation.inputSpatialReference
-    ).also { _inputSpatialReference = it }
+    )!!.also { _inputSpatialReference = it }
 
   /**
    * An inverted DatumTransformation. If this transformation converts
@@ -63,7 +63,7 @@ public sealed class DatumTransformation(internal val coreDatumTransformation: Co
   public val outputSpatialReference: SpatialReference
     get() = _outputSpatialReference ?: SpatialReference.Factory.convertToPublic(
           coreDatumTransformation.outputSpatialReference
-      ).also { _outputSpatialReference = it }
+      )!!.also { _outputSpatialReference = it }
 
   /**
    * Gets a hash code for the datum transformation.

@@ -20,7 +20,7 @@ public class GeographicTransformation internal constructor(
   public constructor(
     steps: Iterable<GeographicTransformationStep>
   ) : this(
-    CoreGeographicTransformation(createCoreArray(steps, CoreElementType.GEOGRAPHICTRANSFORMATIONSTEP))
+    CoreGeographicTransformation(steps.createCoreArray(CoreElementType.GEOGRAPHICTRANSFORMATIONSTEP))
   )
 
   /**

@@ -156,7 +156,7 @@ public sealed class Geometry(coreGeometry: CoreGeometry) :
             if (_unknownJson == null) {
                 // Converted on first read. Later reads return the same dictionary instance, not a
                 // fresh copy.
-                _unknownJson = convertToPublic(coreGeometry.unknownJSON)
+                _unknownJson = coreGeometry.unknownJSON.convertToPublic()
             }
             return _unknownJson!!
         }
@@ -167,7 +167,7 @@ public sealed class Geometry(coreGeometry: CoreGeometry) :
     internal val unsupportedJson : Map<String, Any>
         get() {
             if (_unsupportedJson == null) {
-                _unsupportedJson = convertToPublic(coreGeometry.unsupportedJSON)
+                _unsupportedJson = coreGeometry.unsupportedJSON.convertToPublic()
             }
             return _unsupportedJson!!
         }

@@ -116,5 +116,5 @@ public sealed class GeometryBuilder<T : Geometry>(coreGeometryBuilder: CoreGeome
     /**
      * Sets the geometry from a base geometry.
      */
-    public abstract fun replaceGeometry(geometry: T)
+    public abstract fun replaceGeometry(geometry: T?)
 }

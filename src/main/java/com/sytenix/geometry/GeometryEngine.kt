@@ -3,6 +3,8 @@ package com.sytenix.geometry
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreGeometryEngine
+import com.sytenix.internal.jni.CoreMultipart
+import com.sytenix.internal.jni.CorePolygon
 import com.sytenix.internal.platformextensions.createCoreVector
 
 /**
@@ -189,7 +191,7 @@ public object GeometryEngine {
             distanceUnit?.coreLinearUnit,
             maxDeviation,
             curveType.coreGeodeticCurveType
-        )
+        ) as CorePolygon
     )!! as Polygon }.getOrNull()
 
     /**
@@ -207,7 +209,7 @@ public object GeometryEngine {
         CoreGeometryEngine.buffer(
             geometry.coreGeometry,
             if (distance.isNaN()) 0.0 else distance
-        )
+        ) as CorePolygon
     )!! as Polygon }.getOrNull()
 
     /**
@@ -540,7 +542,7 @@ public object GeometryEngine {
         Polyline.Factory.convertToPublic(
             CoreGeometryEngine.extend(polyline.corePolyline,
                 extender.corePolyline, extendOptions.coreGeometryExtendOptions)
-        )
+        )!!
 
     /**
      * Gets a valued along the polyline for a point near the polyline.
@@ -690,7 +692,7 @@ public object GeometryEngine {
                 geometry.coreGeometry,
                 point.corePoint
             )
-        )
+        )!!
 
     /**
      * Gets the `ProximityResult` of the nearest coordinate in the geodesic geometry to the
@@ -715,7 +717,7 @@ public object GeometryEngine {
                 maxDeviation,
                 deviationUnit?.coreLinearUnit
             )
-        )
+        )!!
 
     /**
      * Returns the `ProximityResult` of the nearest vertex in the geometry to the provided `Point`.
@@ -729,7 +731,7 @@ public object GeometryEngine {
                 geometry.coreGeometry,
                 point.corePoint
             )
-        )
+        )!!
 
     /**
      * Gets a 2D geometry that is still within the [-180 180] degree range.
@@ -832,8 +834,8 @@ public object GeometryEngine {
             CoreGeometryEngine.reshape(
                 geometry.coreMultipart,
                 reshaper.corePolyline
-            )
-        )
+            ) as CoreMultipart
+        )!!
 
     /**
      * Returns a geodesic sector (wedge)
@@ -918,7 +920,7 @@ public object GeometryEngine {
             CoreGeometryEngine.autoComplete(
                 existingBoundaries.createCoreVector(CoreElementType.GEOMETRY),
                 newBoundaries.createCoreVector(CoreElementType.GEOMETRY)
-            ).convertToPublic()
+            ).convertToPublic<Polygon>()
         }.getOrElse { emptyList() }
 
     /**
@@ -943,7 +945,7 @@ public object GeometryEngine {
             CoreGeometryEngine.bufferCollection(
                 geometries.createCoreVector(CoreElementType.GEOMETRY),
                 distances.createCoreVector(CoreElementType.FLOAT64), unionResult
-            ).convertToPublic()
+            ).convertToPublic<Polygon>()
         }.getOrElse { emptyList() }
 
     /**
@@ -979,7 +981,7 @@ public object GeometryEngine {
                 maxDeviation,
                 curveType.coreGeodeticCurveType,
                 unionResult
-            ).convertToPublic()
+            ).convertToPublic<Polygon>()
         }.getOrElse { emptyList() }
 
     /**
@@ -998,7 +1000,7 @@ public object GeometryEngine {
             CoreGeometryEngine.convexHullCollection(
                 geometries.createCoreVector(CoreElementType.GEOMETRY),
                 merge
-            ).convertToPublic()
+            ).convertToPublic<Geometry>()
         }.getOrElse { emptyList() }
 
     /**
@@ -1014,7 +1016,7 @@ public object GeometryEngine {
             CoreGeometryEngine.cut(
                 geometry.coreGeometry,
                 cutter.corePolyline
-            ).convertToPublic()
+            ).convertToPublic<Geometry>()
         }.getOrElse { emptyList() }
 
     /**
@@ -1032,7 +1034,7 @@ public object GeometryEngine {
             CoreGeometryEngine.intersections(
                 geometry1.coreGeometry,
                 geometry2.coreGeometry
-            ).convertToPublic()
+            ).convertToPublic<Geometry>()
         }.getOrElse { emptyList() }
 
     /**
@@ -1067,7 +1069,7 @@ public object GeometryEngine {
                 azimuth,
                 azimuthUnit?.coreAngularUnit,
                 curveType.coreGeodeticCurveType
-            ).convertToPublic()
+            ).convertToPublic<Point>()
         }.getOrElse { emptyList() }
 
     /**

@@ -18,7 +18,7 @@ public class HorizontalVerticalTransformation(
      * @param steps The grid steps in the transformation.
      */
     public constructor(steps: Iterable<HorizontalVerticalTransformationStep>) : this(
-        CoreHorizontalVerticalTransformation(createCoreArray(steps,CoreElementType.HORIZONTALVERTICALTRANSFORMATIONSTEP))
+        CoreHorizontalVerticalTransformation(steps.createCoreArray(CoreElementType.HORIZONTALVERTICALTRANSFORMATIONSTEP))
     )
 
     /**

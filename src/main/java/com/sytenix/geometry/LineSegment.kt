@@ -129,7 +129,7 @@ public class LineSegment constructor(
         ): LineSegment {
           // These checks run before the native call, in this order. An empty point, or a NaN or
           // infinite angle or length, fails with an IllegalArgumentException naming that argument.
-          require(!startPoint.isEmpty) { "startPoint must not be empty." }
+          require(!startPoint.isEmpty()) { "startPoint must not be empty." }
           require(angleRadians.isFinite()) { "angleRadians must be finite." }
           require(length.isFinite()) { "length must be finite." }
             // The !! assumes a non-null wrapper for valid input. A null result throws a

@@ -16,7 +16,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
 
     public override fun add(index: Int, element: Segment) {
         coreMutablePart.insertSegment(
-            index,
+            index.toLong(),
             element.coreSegment
         )
     }
@@ -39,7 +39,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public override fun get(index: Int): Segment {
         return Segment.Factory.convertToPublic(
             coreMutablePart.getSegment(
-                index
+                index.toLong()
             )
         )!!
     }
@@ -51,7 +51,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public override fun removeAt(index: Int): Segment {
         return get(index).also {
             coreMutablePart.removeSegment(
-                index
+                index.toLong()
             )
         }
     }
@@ -62,7 +62,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public override fun set(index: Int, element: Segment): Segment {
         return get(index).also {
             coreMutablePart.setSegment(
-                index,
+                index.toLong(),
                 element.coreSegment
             )
         }
@@ -81,7 +81,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
 
     public fun addPoint(pointIndex: Int, x: Double, y: Double) {
         coreMutablePart.insertPointXY(
-            pointIndex,
+            pointIndex.toLong(),
             x,
             y
         )
@@ -89,7 +89,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
 
     public fun addPoint(pointIndex: Int, x: Double, y: Double, z: Double) {
         coreMutablePart.insertPointXYZ(
-            pointIndex,
+            pointIndex.toLong(),
             x,
             y,
             z
@@ -98,7 +98,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
 
     public fun addPoint(pointIndex: Int, point: Point) {
         coreMutablePart.insertPoint(
-            pointIndex,
+            pointIndex.toLong(),
             point.corePoint
         )
     }
@@ -128,7 +128,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
         return try
         {
             coreMutablePart.getEndPointIndexFromSegmentIndex(
-                segmentIndex
+                segmentIndex.toLong()
             ).toInt()
         }
         catch (e: IndexOutOfBoundsException)
@@ -140,7 +140,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public fun getPoint(pointIndex: Int): Point {
         return Point.Factory.convertToPublic(
             coreMutablePart.getPoint(
-                pointIndex
+                pointIndex.toLong()
             )
         )!!
     }
@@ -149,7 +149,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
         return try
         {
             coreMutablePart.getSegmentIndexFromEndPointIndex(
-                pointIndex
+                pointIndex.toLong()
             ).toInt()
         }
         catch (e: IndexOutOfBoundsException)
@@ -162,7 +162,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
         return try
         {
             coreMutablePart.getSegmentIndexFromStartPointIndex(
-                pointIndex
+                pointIndex.toLong()
             ).toInt()
         }
         catch (e: IndexOutOfBoundsException)
@@ -175,7 +175,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
         return try
         {
             coreMutablePart.getStartPointIndexFromSegmentIndex(
-                segmentIndex
+                segmentIndex.toLong()
             ).toInt()
         }
         catch (e: IndexOutOfBoundsException)
@@ -266,7 +266,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public fun removePoint(pointIndex: Int): Point {
         return getPoint(pointIndex).also {
             coreMutablePart.removePoint(
-                pointIndex
+                pointIndex.toLong()
             )
         }
     }
@@ -277,7 +277,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public fun setPoint(pointIndex: Int, point: Point): Point {
         return getPoint(pointIndex).also {
             coreMutablePart.setPoint(
-                pointIndex,
+                pointIndex.toLong(),
                 point.corePoint
             )
         }

@@ -26,7 +26,7 @@ public class MutablePartCollection internal constructor(internal val coreMutable
 
     public override fun add(index: Int, element: MutablePart) {
         coreMutablePartCollection.insertPart(
-            index,
+            index.toLong(),
             element.coreMutablePart
         )
     }
@@ -44,7 +44,7 @@ public class MutablePartCollection internal constructor(internal val coreMutable
     public override fun get(index: Int): MutablePart {
         return MutablePart.Factory.convertToPublic(
             coreMutablePartCollection.getPart(
-                index
+                index.toLong()
             )
         )!!
     }
@@ -56,7 +56,7 @@ public class MutablePartCollection internal constructor(internal val coreMutable
     public override fun removeAt(index: Int): MutablePart {
         return get(index).also {
             coreMutablePartCollection.removePart(
-                index
+                index.toLong()
             )
         }
     }
@@ -67,7 +67,7 @@ public class MutablePartCollection internal constructor(internal val coreMutable
     public override fun set(index: Int, element: MutablePart): MutablePart {
         return get(index).also {
             coreMutablePartCollection.setPart(
-                index,
+                index.toLong(),
                 element.coreMutablePart
             )
         }

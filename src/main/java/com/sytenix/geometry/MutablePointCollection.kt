@@ -67,7 +67,7 @@ public class MutablePointCollection(
      * @param index the index, greater or equal to zero and less than size()
      */
     override operator fun get(index: Int): Point = Point.Factory.convertToPublic(
-        coreMutablePointCollection.getPoint(index)
+        coreMutablePointCollection.getPoint(index.toLong())
     )!!
 
     /**
@@ -122,7 +122,7 @@ public class MutablePointCollection(
         // Reads the old point before overwriting, since afterwards get(index) would return the new
         // element.
         val old = get(index)
-        coreMutablePointCollection.setPoint(index, element.corePoint)
+        coreMutablePointCollection.setPoint(index.toLong(), element.corePoint)
         return old
     }
 
@@ -136,7 +136,7 @@ public class MutablePointCollection(
         index: Int,
         element: Point
     ) {
-        coreMutablePointCollection.insertPoint(index, element.corePoint)
+        coreMutablePointCollection.insertPoint(index.toLong(), element.corePoint)
     }
 
     /**
@@ -170,7 +170,7 @@ public class MutablePointCollection(
         // Reads the point before removing it, because afterwards index refers to the point that
         // followed it.
         val old = get(index)
-        coreMutablePointCollection.removePoint(index)
+        coreMutablePointCollection.removePoint(index.toLong())
         return old
     }
 
@@ -235,7 +235,7 @@ public class MutablePointCollection(
         x: Double,
         y: Double
     ) {
-        coreMutablePointCollection.insertPointXY(pointIndex, x, y)
+        coreMutablePointCollection.insertPointXY(pointIndex.toLong(), x, y)
     }
 
     /**
@@ -252,6 +252,6 @@ public class MutablePointCollection(
         y: Double,
         z: Double
     ) {
-        coreMutablePointCollection.insertPointXYZ(pointIndex, x, y, z)
+        coreMutablePointCollection.insertPointXYZ(pointIndex.toLong(), x, y, z)
     }
 }

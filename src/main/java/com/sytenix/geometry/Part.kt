@@ -37,7 +37,7 @@ public class Part internal constructor(internal val coreImmutablePart: CoreImmut
     override operator fun get(index: Int): Segment {
         // Asserts the converted segment is non-null; a null conversion throws NullPointerException
         // here.
-        return Segment.Factory.convertToPublic(coreImmutablePart.getSegment(index))!!
+        return Segment.Factory.convertToPublic(coreImmutablePart.getSegment(index.toLong()))!!
     }
 
     /**
@@ -143,7 +143,7 @@ public class Part internal constructor(internal val coreImmutablePart: CoreImmut
      * This provides direct access to the Point of the Part at the given index.
      */
     public fun getPoint(pointIndex: Int): Point {
-        return Point.Factory.convertToPublic(coreImmutablePart.getPoint(pointIndex))!!
+        return Point.Factory.convertToPublic(coreImmutablePart.getPoint(pointIndex.toLong()))!!
     }
 
     /**
@@ -168,7 +168,7 @@ public class Part internal constructor(internal val coreImmutablePart: CoreImmut
         // An IndexOutOfBoundsException from the core becomes -1, so callers check the sign instead
         // of catching. Any other exception still propagates.
         return try {
-            coreImmutablePart.getSegmentIndexFromStartPointIndex(pointIndex).toInt()
+            coreImmutablePart.getSegmentIndexFromStartPointIndex(pointIndex.toLong()).toInt()
         } catch (ex: IndexOutOfBoundsException) {
             -1
         }
@@ -189,7 +189,7 @@ public class Part internal constructor(internal val coreImmutablePart: CoreImmut
     public fun getSegmentIndexFromEndPointIndex(pointIndex: Int): Int {
         // An out-of-range index maps to -1, as in getSegmentIndexFromStartPointIndex.
         return try {
-            coreImmutablePart.getSegmentIndexFromEndPointIndex(pointIndex).toInt()
+            coreImmutablePart.getSegmentIndexFromEndPointIndex(pointIndex.toLong()).toInt()
         } catch (ex: IndexOutOfBoundsException) {
             -1
         }
@@ -210,7 +210,7 @@ public class Part internal constructor(internal val coreImmutablePart: CoreImmut
     public fun getStartPointIndexFromSegmentIndex(segmentIndex: Int): Int {
         // Only IndexOutOfBoundsException is turned into -1.
         return try {
-            coreImmutablePart.getStartPointIndexFromSegmentIndex(segmentIndex).toInt()
+            coreImmutablePart.getStartPointIndexFromSegmentIndex(segmentIndex.toLong()).toInt()
         } catch (ex: IndexOutOfBoundsException) {
             -1
         }
@@ -231,7 +231,7 @@ public class Part internal constructor(internal val coreImmutablePart: CoreImmut
     public fun getEndPointIndexFromSegmentIndex(segmentIndex: Int): Int {
         // An out-of-range segment index maps to -1, matching the other index conversions.
         return try {
-            coreImmutablePart.getEndPointIndexFromSegmentIndex(segmentIndex).toInt()
+            coreImmutablePart.getEndPointIndexFromSegmentIndex(segmentIndex.toLong()).toInt()
         } catch (ex: IndexOutOfBoundsException) {
             -1
         }

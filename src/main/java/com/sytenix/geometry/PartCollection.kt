@@ -35,7 +35,7 @@ public class PartCollection internal constructor(
      */
     override operator fun get(index: Int): Part {
         // Asserts the converted part is non-null; a null conversion throws NullPointerException.
-        return Part.Factory.convertToPublic(coreImmutablePartCollection.getPart(index))!!
+        return Part.Factory.convertToPublic(coreImmutablePartCollection.getPart(index.toLong()))!!
     }
 
     /**

@@ -163,7 +163,7 @@ public class SpatialReference internal constructor(
             val unknownJson = _unknownJson
             if (unknownJson == null) {
                 val newUnknownJson =
-                    coreSpatialReference.getUnknownJSON().convertToPublic()
+                    coreSpatialReference.getUnknownJSON().convertToPublic<String, Any?>()
                 _unknownJson = newUnknownJson
                 return newUnknownJson
             } else {
@@ -179,7 +179,7 @@ public class SpatialReference internal constructor(
             val unsupportedJson = _unsupportedJson
             if (unsupportedJson == null) {
                 val newUnsupportedJson =
-                    coreSpatialReference.getUnsupportedJSON().convertToPublic()
+                    coreSpatialReference.getUnsupportedJSON().convertToPublic<String, Any?>()
                 _unsupportedJson = newUnsupportedJson
                 return newUnsupportedJson
             } else {

@@ -19,12 +19,10 @@ public class LocationGeotriggerFeed internal constructor(
     public constructor(
         locationDataSource: LocationDataSource? = null
     ): this(
-            run {
-                // A null source selects the no-argument core constructor instead of passing null
-                // through.
-                locationDataSource ?: return@run CoreLocationGeotriggerFeed()
-                CoreLocationGeotriggerFeed(locationDataSource.coreLocationDataSource)
-            }
+            // A null source selects the no-argument core constructor instead of passing null
+            // through.
+            if (locationDataSource == null) CoreLocationGeotriggerFeed()
+            else CoreLocationGeotriggerFeed(locationDataSource.coreLocationDataSource)
     ) {
         // Keep the caller's instance so the getter returns it instead of a new wrapper.
         _locationDataSource = locationDataSource

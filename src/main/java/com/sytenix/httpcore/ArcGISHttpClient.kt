@@ -58,13 +58,13 @@ public class ArcGISHttpClient private constructor(builder: Builder) : Closeable 
         builder.authenticationDispatcher.apply {
             // Clearing the dispatcher's network credential store also resets the HTTP client's
             // network authentication state, so later requests do not reuse cleared credentials.
-            setOnNetworkCredentialStoreCleared { clearNetworkAuthenticationState() }
+            onNetworkCredentialStoreCleared = { clearNetworkAuthenticationState() }
         }
 
     /**
      * Provides access to the HTTP cache used by this client.
      */
-    public val cache: Cache = httpClient.cache
+    public val cache: Cache? = httpClient.cache
 
     /**
      * Clients that do not implement NetworkAuthenticationResettable are left unchanged.
@@ -88,21 +88,21 @@ public class ArcGISHttpClient private constructor(builder: Builder) : Closeable 
         url: String,
         destinationFile: File,
         queryParameters: Iterable<Request.Parameter> = emptyList(),
-        progressListener: ((Long, Long) -> Unit)? = null
+        progressListener: ((Long?, Long) -> Unit)? = null
     ): Result<Unit> {
 
         val baseRequest = Request.builder()
             .url(url)
             .addParameters(queryParameters)
             .build()
-            .toBaseRequest(progressListener = progressListener)
+            .toBaseRequest(listener = progressListener)
 
         // The canonical path resolves relative segments and symbolic links before the path is
         // handed to the sender.
         return ClientRequestSender.sendFileRequest(
-            url = url,
-            destinationFile = destinationFile.canonicalPath,
-            baseRequest = baseRequest
+            requestUrl = url,
+            filePath = destinationFile.canonicalPath,
+            request = baseRequest
         )
     }
 
@@ -146,7 +146,7 @@ public class ArcGISHttpClient private constructor(builder: Builder) : Closeable 
         // Cancellation is rethrown instead of being returned as a failure, so coroutine
         // cancellation still propagates to the caller.
         return ClientRequestSender.sendRequest(
-            url = request.url,
+            requestUrl = request.url,
             request = request,
             authenticationMode = authenticationMode
         ).mapCatching {
@@ -228,7 +228,7 @@ public class ArcGISHttpClient private constructor(builder: Builder) : Closeable 
      * A builder for creating [ArcGISHttpClient] instances.
      *
      */
-    public class Builder(
+    public class Builder internal constructor(
         httpClient: HttpClient? = null,
         authenticationDispatcher: AuthenticationDispatcher? = null
     ) {

@@ -6,15 +6,15 @@ package com.sytenix.httpcore
  * Converts a [Request] to a [BaseRequest].
  * @param listener used to receive callbacks of content loading progress
  */
-public fun Request.toBaseRequest(listener: ((current: Long, total: Long) -> Unit)? = null): BaseRequest =
-    object : BaseRequest {
+public fun Request.toBaseRequest(listener: ((maxProgress: Long?, progress: Long) -> Unit)? = null): BaseRequest =
+    object : BaseRequest() {
         override val url = this@toBaseRequest.url
 
         // Copied at conversion, so later builder changes don't reach headers or parameters.
         // fileParts below is not copied.
-        override val headers: List<Request.Header> = this@toBaseRequest.headers.toMutableList()
+        override val headers: MutableList<Request.Header> = this@toBaseRequest.headers.toMutableList()
 
-        override val parameters: List<Request.Parameter> = this@toBaseRequest.parameters.toMutableList()
+        override val parameters: MutableList<Request.Parameter> = this@toBaseRequest.parameters.toMutableList()
 
         // This is a getter, so the method is read on every access, and Unknown throws here, not at
         // conversion.

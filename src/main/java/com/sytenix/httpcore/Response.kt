@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-import segments.ByteSource
+import okio.BufferedSource
 import com.sytenix.http.internal.ResponseImpl
 import java.io.Closeable
 import java.io.InputStream
@@ -18,7 +18,7 @@ public abstract class Response : Closeable {
     /**
      * The HTTP response body.
      */
-    public abstract val body: Body
+    public abstract val body: Body?
 
     /**
      * The HTTP response headers.
@@ -43,7 +43,7 @@ public abstract class Response : Closeable {
     /**
      * The eTag of the HTTP response.
      */
-    internal abstract val eTag: String?
+    internal abstract val eTag: String
 
     /**
      * Builder used to create [Response] objects.
@@ -105,11 +105,11 @@ public abstract class Response : Closeable {
     public abstract class Body : Closeable {
 
         /**
-         * Provides a source for a [ByteSource] to allow for optimal HTTP [Response]
+         * Provides a source for a [BufferedSource] to allow for optimal HTTP [Response]
          * body writing to disk, without having to perform an unnecessary or redundant
          * byte array or buffer allocations.
          */
-        internal abstract fun source(): ByteSource
+        internal abstract fun source(): BufferedSource
 
         /**
          * Returns the [contentLength], or null if not known.

@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-import urlparser.HttpUrlBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.exceptions.NetworkAuthenticationException
 import com.sytenix.http.internal.HttpClientImpl
@@ -27,7 +27,7 @@ internal value class Url(val url: String) {
         get() {
             // A value class cannot cache a derived field, so every read of host parses the whole
             // url again.
-            val httpUrlBuilder = HttpUrlBuilder().also { it.parse(null, url) }.build()
+            val httpUrlBuilder = url.toHttpUrl()
             return httpUrlBuilder.host
         }
 }
@@ -71,7 +71,7 @@ internal suspend fun Url.isNetworkSecured(): Boolean = withContext(Dispatchers.I
                 client.addAdditionalRequestHeader(it.name, it.value)
             }
 
-            val response = client.fetchResponse(UrlHeadRequest(url.value))
+            val response = client.fetchResponse(UrlHeadRequest(url.url))
             // Only a successful response is closed here; Unauthorized and Forbidden failures are
             // let through, since the flag gives the answer.
             response

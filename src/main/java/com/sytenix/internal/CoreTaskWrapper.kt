@@ -33,6 +33,13 @@ internal constructor(
     }
 
     /**
+     * Waits for the [CoreTask] to complete, for callers that do not use its result.
+     */
+    suspend fun await() {
+        await<Unit> { }
+    }
+
+    /**
      * Wait for the [CoreTask] to complete and retrieve the result. This function should be called
      * from a coroutine.
      *
@@ -55,7 +62,7 @@ internal constructor(
                             try {
                                 // if the CoreTask has an error, then return that exception
                                 if (coreTask.error != null) {
-                                    val exception = convertToPublic(coreTask.error)
+                                    val exception = coreTask.error.convertToPublic()
                                     cont.resumeWithException(exception)
                                 } else {
                                     // get() is only reached once error is null. use closes ce

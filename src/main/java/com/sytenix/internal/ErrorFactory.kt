@@ -37,7 +37,7 @@ internal object ErrorFactory {
     fun createThrowableFromCoreError(coreErrorHandle: Long): Throwable {
         // Uses the same convertToPublic as task errors, so both paths build identical exceptions.
         val cError: CoreError = CoreError.createCoreErrorFromHandle(coreErrorHandle)
-        return convertToPublic(cError)
+        return cError.convertToPublic()
     }
 }
 

@@ -97,7 +97,7 @@ public class SimulatedLocationDataSource internal constructor(
   public val locations: MutableList<Location>
     get() = _locations ?: coreSimulatedLocationDataSource.let { simulatedLocationDataSource ->
       simulatedLocationDataSource.locations
-        .convertToPublic()
+        .convertToPublic<Location>()
         .also {
           _locations = it
         }
@@ -107,9 +107,9 @@ public class SimulatedLocationDataSource internal constructor(
    * Gets or sets the index of [locations] that is set when the data source starts.
    */
   public var currentLocationIndex: Int
-    get() = coreSimulatedLocationDataSource.currentLocationIndex
+    get() = coreSimulatedLocationDataSource.currentLocationIndex.toInt()
     set(value) {
-      coreSimulatedLocationDataSource.currentLocationIndex = value
+      coreSimulatedLocationDataSource.currentLocationIndex = value.toLong()
     }
 
   /**

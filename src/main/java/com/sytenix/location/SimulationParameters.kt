@@ -27,7 +27,7 @@ public class SimulationParameters internal constructor(
     verticalAccuracy: Double = 0.0
   ) : this(
     CoreSimulationParameters(
-      getCoreDateTime(startTime),
+      startTime.getCoreDateTime(),
       velocity,
       horizontalAccuracy,
       verticalAccuracy
@@ -65,7 +65,7 @@ public class SimulationParameters internal constructor(
     set(value) {
       // Both the cached Instant and the core value are written, so the getter and the core agree.
       _startTime = value
-      coreSimulationParameters.startTime = getCoreDateTime(value)
+      coreSimulationParameters.startTime = value.getCoreDateTime()
     }
 
   /**

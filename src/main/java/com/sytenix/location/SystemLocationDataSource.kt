@@ -174,7 +174,7 @@ public class SystemLocationDataSource(
         // which is not below 352.5, so the update is skipped because they are really 5° apart.
         if (headingDelta > updateTolerance && headingDelta < 360 - updateTolerance) {
           lastHeading = heading
-          updateHeading(lastHeading)
+          updateHeading(lastHeading.toDouble())
         }
       }
     }
@@ -324,7 +324,7 @@ public class SystemLocationDataSource(
     // Pass in the last known heading.
     val esriLocation = location.toEsriLocation(
       isLastKnown,
-      internalHeadingListener.lastHeading.toDouble()
+      internalHeadingListener.lastHeading
     )
     // The location carries the last reported heading, or north if no heading has been reported.
     updateLocation(esriLocation)

@@ -1,18 +1,18 @@
 package com.sytenix.mapping
 
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
-import app.serialization.m_2
 
 /**
  * Rebuilds the incoming JSON element from its string form before
  * [BasemapSerializer] decodes it.
  */
-internal object BasemapTransformingSerializer : JsonTransformingSerializer<BasemapJson>(BasemapSerializer) {
+internal object BasemapTransformingSerializer : JsonTransformingSerializer<Basemap>(BasemapSerializer) {
 
     /**
-     * The element is rendered back to JSON text, and m_2.b's result is what BasemapSerializer
-     * decodes.
+     * The element is rendered back to JSON text and wrapped as a JSON string, which is what
+     * BasemapSerializer decodes.
      */
-    override fun transformDeserialize(element: JsonElement): JsonElement = m_2.b(element.toString())
+    override fun transformDeserialize(element: JsonElement): JsonElement = JsonPrimitive(element.toString())
 }

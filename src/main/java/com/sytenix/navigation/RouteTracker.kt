@@ -191,7 +191,7 @@ public class RouteTracker internal constructor(
         try {
             // If the core task converts to null, !! throws here, and the catch below returns that
             // as a failed Result.
-            val awaitable = CoreTaskWrapper.convertToPublic(coreRouteTracker.enableReroutingAsync(parameters.coreReroutingParameters))!!
+            val awaitable = CoreTaskWrapper.Factory.convertToPublic(coreRouteTracker.enableReroutingAsync(parameters.coreReroutingParameters))!!
             awaitable.await()
             return Result.success(Unit)
         } catch (thrown: Throwable) {
@@ -253,7 +253,7 @@ public class RouteTracker internal constructor(
      */
     public suspend fun switchToNextDestination(): Result<Unit> {
         try {
-            val awaitable = CoreTaskWrapper.convertToPublic(coreRouteTracker.switchToNextDestinationAsync())!!
+            val awaitable = CoreTaskWrapper.Factory.convertToPublic(coreRouteTracker.switchToNextDestinationAsync())!!
             awaitable.await()
             return Result.success(Unit)
         } catch (thrown: Throwable) {
@@ -270,7 +270,7 @@ public class RouteTracker internal constructor(
      */
     public suspend fun trackLocation(location: Location): Result<Unit> {
         try {
-            val awaitable = CoreTaskWrapper.convertToPublic(coreRouteTracker.trackLocationAsync(location.coreLocation))!!
+            val awaitable = CoreTaskWrapper.Factory.convertToPublic(coreRouteTracker.trackLocationAsync(location.coreLocation))!!
             awaitable.await()
             return Result.success(Unit)
         } catch (thrown: Throwable) {
@@ -289,7 +289,7 @@ public class RouteTracker internal constructor(
      */
     internal suspend fun updateRouteResult(routeResult: RouteResult, routeIndex: Int): Result<Unit> {
         try {
-            val awaitable = CoreTaskWrapper.convertToPublic(coreRouteTracker.updateRouteResultAsync(routeResult.coreRouteResult, routeIndex))!!
+            val awaitable = CoreTaskWrapper.Factory.convertToPublic(coreRouteTracker.updateRouteResultAsync(routeResult.coreRouteResult, routeIndex))!!
             awaitable.await()
             return Result.success(Unit)
         } catch (thrown: Throwable) {

@@ -24,13 +24,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
+import com.sytenix.internal.jni.CoreElement
 
 /**
  * Represents a portal at a given URL location.
  *
  * See [PortalLoader] for more information about loading portals.
  */
-public class Portal private constructor(
+public class Portal internal constructor(
         /**
          * The core counterpart of this object.
          */
@@ -87,7 +88,7 @@ public class Portal private constructor(
 
     init {
         // get the default locale
-        _local = Locale(determineCultureWithNewIso(Locale.getDefault()))
+        _local = Locale(Locale.getDefault().determineCultureWithNewIso())
         // This is the default for every instance. The public constructor overwrites it afterwards
         // with the caller's connection.
         _connection = Connection.Anonymous
@@ -98,7 +99,7 @@ public class Portal private constructor(
             Factory.cache(corePortal, this)
         }
         // give the portal loader its portal
-        portalLoader.setPortal(this)
+        portalLoader.portal = this
         // answer portal info requests from the core
         corePortal.setPortalInfoRequestCallback {
             // The callback does not wait for the fetch. The result reaches the core later through
@@ -115,7 +116,7 @@ public class Portal private constructor(
     /**
      * The factory we can use to associate a CorePortal with a managed Portal.
      */
-    internal object Factory : WrapperCachingFactory<CorePortal, Portal>({ Portal(it, false) })
+    internal object Factory : WrapperCachingFactory<CorePortal, Portal>({ corePortal, _ -> Portal(corePortal, false) })
 
     /**
      * Possible connection types.
@@ -174,7 +175,7 @@ public class Portal private constructor(
         // Unlike the public fetches, this does not call load(). It is the fetch that answers the
         // core's portal info request.
         val request = PortalInfoRequest(url, connection)
-        val responseBody = response(request).getOrThrow()
+        val responseBody = request.response().getOrThrow()
         // A body that cannot be parsed becomes a SerializationException, which is returned as a
         // failed Result rather than null info.
         PortalInfo.fromJsonOrNull(responseBody, this)
@@ -342,7 +343,7 @@ public class Portal private constructor(
         load().getOrThrow()
         val requestParameters = queryParameters.getRequestParameters()
         val request = PortalItemsSearchRequest(url, requestParameters)
-        val responseBody = response(request).getOrThrow()
+        val responseBody = request.response().getOrThrow()
         val results = json.decodePortalItemsSearchResults(responseBody, this)
         PortalQueryResultSet(
             queryParameters,
@@ -399,7 +400,7 @@ public class Portal private constructor(
             // A null locale is stored as is. A non-null one is normalized through
             // determineCultureWithNewIso, the same way the default is in init.
             _local = if (value != null) {
-                Locale(determineCultureWithNewIso(value))
+                Locale(value.determineCultureWithNewIso())
             } else value
         }
 
@@ -466,7 +467,7 @@ public class Portal private constructor(
 
         val request = PortalGroupsSearchRequest(this.url, requestParameters)
 
-        val responseBody = response(request).getOrThrow()
+        val responseBody = request.response().getOrThrow()
         // Decoding uses the shared Json instance, which ignores unknown keys. A malformed body
         // throws here and is returned as a failed Result.
         val queryResults = json.decodeFromString(PortalGroupSearchResults.serializer(), responseBody)
@@ -504,3 +505,9 @@ public class Portal private constructor(
         public fun arcGISOnline(connection: Connection): Portal = Portal("https://www.arcgis.com", connection)
     }
 }
+
+/**
+ * Gets this portal as a [CoreElement].
+ */
+internal val Portal.coreElementForPortal: CoreElement
+  get() = CoreElement.fromPortal(corePortal)

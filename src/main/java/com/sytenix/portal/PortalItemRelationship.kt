@@ -153,7 +153,7 @@ sealed class PortalItemRelationship(@Suppress("CanBeParameter") override val enc
     // `sealedSubclasses`. Encoding the other still writes "Service2Layer", and reading it back
     // then gives a different object. Encoding strings therefore need to stay unique for a value to
     // survive being written and read back.
-    override fun getDecoder(): Map<String, PortalItemRelationship> =
+    override val decoder: Map<String, PortalItemRelationship> get() =
       PortalItemRelationship::class
         .sealedSubclasses
         .mapNotNull { it.objectInstance?.run { encoding to this } }

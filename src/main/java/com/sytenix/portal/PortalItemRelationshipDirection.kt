@@ -19,7 +19,7 @@ sealed class PortalItemRelationshipDirection(
    * spelling, such as "Forward", finds no entry.
    */
   public companion object : SealedClassStringDecoder<PortalItemRelationshipDirection>() {
-    override fun getDecoder(): Map<String, PortalItemRelationshipDirection> =
+    override val decoder: Map<String, PortalItemRelationshipDirection> get() =
       PortalItemRelationshipDirection::class
         .sealedSubclasses
         .mapNotNull { it.objectInstance?.run { encoding to this } }

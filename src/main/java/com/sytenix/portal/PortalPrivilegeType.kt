@@ -23,7 +23,7 @@ public sealed class PortalPrivilegeType : UnknownStringEncodable {
    * This is the exact wire string, and it is case-sensitive. Some values are all lower case
    * ("assigntogroups", "viewitems", "featurereport"), so do not normalise them to camel case.
    */
-  override val encoding: String
+  final override val encoding: String
 
   /**
    * The decoder is rebuilt through reflection on every access, because the getter has no backing

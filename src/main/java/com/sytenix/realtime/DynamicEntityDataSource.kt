@@ -7,6 +7,7 @@ import com.sytenix.geometry.Geometry
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.convertToPublic
 import com.sytenix.internal.jni.CoreConnectionRequestedCallbackListener
+import com.sytenix.internal.jni.CoreConnectionStatus
 import com.sytenix.internal.jni.CoreConnectionStatusChangedCallbackListener
 import com.sytenix.internal.jni.CoreDisconnectionRequestedCallbackListener
 import com.sytenix.internal.jni.CoreDynamicEntityDataSource
@@ -293,6 +294,14 @@ public sealed class DynamicEntityDataSource(
             reconnect
         )
     }
+
+    /**
+     * Pairs a core connection status with the error the core holds for it.
+     */
+    private fun toConnectionStatusWithError(
+        coreConnectionStatus: CoreConnectionStatus,
+        connectionError: Throwable?
+    ): ConnectionStatus = ConnectionStatus.Factory.convertToPublic(coreConnectionStatus, connectionError)
 
     /**
      * Returns the connection error associated with the connection status.

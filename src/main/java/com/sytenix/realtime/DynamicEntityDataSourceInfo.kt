@@ -55,7 +55,7 @@ class DynamicEntityDataSourceInfo internal constructor(
      * List of field definitions describing data format.
      */
     val fields: List<Field>
-        get() = convertToPublic(coreDynamicEntityDataSourceInfo.fields)
+        get() = coreDynamicEntityDataSourceInfo.fields.convertToPublic()
 
     /**
      * Spatial extent of all observations.

@@ -14,29 +14,29 @@ import kotlinx.coroutines.flow.StateFlow
  *
  * Upon termination of the job use [result] to get the result of the job.
  *
- * Listen for the [getProgress] state flow to keep track of job progress.
+ * Listen for the [progress] state flow to keep track of job progress.
  */
 public interface Job<T> : JsonSerializable {
 
     /**
      * The Job ID that is assigned to the job by the server.
      */
-    public fun getServerJobId(): String
+    public val serverJobId: String?
 
     /**
      * The status of the job.
      */
-    public fun getStatus(): StateFlow<JobStatus>
+    public val status: StateFlow<JobStatus>
 
     /**
      * The messages returned for the job.
      */
-    public fun getMessages(): SharedFlow<JobMessage>
+    public val messages: SharedFlow<JobMessage>
 
     /**
      * Flow that observes the job's progress.
      */
-    public fun getProgress(): StateFlow<*>
+    public val progress: StateFlow<Int>
 
     /**
      * Starts the job asynchronously.

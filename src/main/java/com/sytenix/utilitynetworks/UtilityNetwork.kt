@@ -20,6 +20,7 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.ArcGISMap
 import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.CancellationException
+import com.sytenix.internal.jni.CoreElement
 
 /**
  * Represents access to a utility network contained within a geodatabase. This class provides
@@ -28,7 +29,7 @@ import java.util.concurrent.CancellationException
  * calling [cancelLoad].
  */
 public class UtilityNetwork internal constructor(
-    private val coreUtilityNetwork: CoreUtilityNetwork,
+    internal val coreUtilityNetwork: CoreUtilityNetwork,
     addToCache: Boolean
 ) : Loadable {
 
@@ -362,3 +363,9 @@ public class UtilityNetwork internal constructor(
      */
     private val loadableImpl: LoadableImplWithCore = LoadableImplWithCore(coreUtilityNetwork)
 }
+
+/**
+ * Wraps the native utility network in a generic CoreElement for calls that take element values.
+ */
+internal val UtilityNetwork.coreElementForUtilityNetwork: CoreElement
+    get() = CoreElement.fromUtilityNetwork(coreUtilityNetwork)

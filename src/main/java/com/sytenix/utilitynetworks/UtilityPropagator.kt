@@ -4,6 +4,7 @@ import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.coreextensions.getCoreElement
 import com.sytenix.internal.jni.CoreUtilityPropagator
 import com.sytenix.internal.wrapping.WrappingFactory
+import com.sytenix.internal.jni.CoreElement
 
 /**
  * The propagator of a utility network attribute.
@@ -140,3 +141,9 @@ public class UtilityPropagator internal constructor(
             }
     }
 }
+
+/**
+ * Builds a new CoreElement from the core propagator on every read; the result is not stored.
+ */
+internal val UtilityPropagator.coreElementForUtilityPropagator: CoreElement
+    get() = CoreElement.fromUtilityPropagator(coreUtilityPropagator)

@@ -1,7 +1,8 @@
 package resolve.java.lazy
 
-import descriptors.TypeParameterDescriptor
-import structure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 
 /**
  * Resolves no Java type parameter, because every call returns null.

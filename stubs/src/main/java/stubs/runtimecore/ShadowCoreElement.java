@@ -15,7 +15,7 @@ public class ShadowCoreElement {
   // CoreElementType codes
   static final int ARRAY = 4, BOOL = 9, DATETIME = 19, DICTIONARY = 20, FLOAT32 = 42, FLOAT64 = 43,
       GEOMETRY = 50, INT16 = 61, INT32 = 62, INT64 = 63, INT8 = 64, STRING = 105, UINT16 = 118,
-      UINT32 = 119, UINT64 = 120, UINT8 = 121, VECTOR = 124, SPATIALREFERENCE = 163;
+      UINT32 = 119, UINT64 = 120, UINT8 = 121, VARIANT = 123, VECTOR = 124, SPATIALREFERENCE = 163;
 
   static long of(int type, Object value) {
     return NativeObjects.handleOf(new Element(type, value));
@@ -33,6 +33,8 @@ public class ShadowCoreElement {
   }
 
   @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
+  /** The empty element, which stands for null. */
+  @Implementation protected static long nativeCreate() { return of(VARIANT, null); }
   @Implementation protected static int nativeGetObjectType(long handle) { Element e = NativeObjects.get(handle); return e == null ? -1 : e.type; }
   @Implementation protected static boolean nativeEquals(long handle, long other) { Element e = NativeObjects.get(handle); return e != null && e.equals(NativeObjects.get(other)); }
   @Implementation protected static long nativeClone(long handle) { return NativeObjects.handleOf(NativeObjects.get(handle)); }

@@ -6,20 +6,20 @@ import com.sytenix.httpcore.Request
 import com.sytenix.httpcore.Response
 
 /**
- * Converts an OkHttp [com.sytenix.httpcore.Request] to a public [Request]
+ * Converts an OkHttp [okhttp3.Request] to a public [Request]
  */
 @Suppress("INVISIBLE_MEMBER")
-internal fun com.sytenix.httpcore.Request.convertToPublic(): Request {
+internal fun okhttp3.Request.convertToPublic(): Request {
     // Used by ChainImpl.request for the chain's current request. The reverse step in
     // ChainImpl.proceed is toOkHttpRequest.
     return RequestImpl(this)
 }
 
 /**
- * Converts an OkHttp [com.sytenix.httpcore.Response] to a public [Response]
+ * Converts an OkHttp [okhttp3.Response] to a public [Response]
  */
 @Suppress("INVISIBLE_MEMBER")
-internal fun com.sytenix.httpcore.Response.convertToPublic(): Response {
+internal fun okhttp3.Response.convertToPublic(): Response {
     // Every response from ChainImpl.proceed passes through here before reaching callers.
     return ResponseImpl(this)
 }

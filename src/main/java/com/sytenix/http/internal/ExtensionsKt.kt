@@ -57,10 +57,10 @@ internal fun CoreHTTPOperation.convertToPublic(): HttpOperation {
 }
 
 /**
- * Converts a [HttpClientRequest] to a [com.sytenix.httpcore.Request]
+ * Converts a [HttpClientRequest] to a [okhttp3.Request]
  */
 @Suppress("NAME_SHADOWING")
-internal fun HttpClientRequest.toOkHttp(): com.sytenix.httpcore.Request {
+internal fun HttpClientRequest.toOkHttp(): okhttp3.Request {
     // POST variants and HEAD return early. Only GET reaches the query-string path below, and HEAD
     // sends headers but no parameters.
     if (httpOperation == HttpOperation.RawPost) {
@@ -70,7 +70,7 @@ internal fun HttpClientRequest.toOkHttp(): com.sytenix.httpcore.Request {
     } else if (httpOperation == HttpOperation.Post) {
         return createPost()
     } else if (httpOperation == HttpOperation.Head) {
-        return com.sytenix.httpcore.Request.Builder()
+        return okhttp3.Request.Builder()
             .url(url)
             .head()
             .apply { this@toOkHttp.headers.forEach { addHeader(it.name, it.value) } }
@@ -91,7 +91,7 @@ internal fun HttpClientRequest.toOkHttp(): com.sytenix.httpcore.Request {
         return createPost()
     }
 
-    return com.sytenix.httpcore.Request.Builder()
+    return okhttp3.Request.Builder()
         .url(url)
         .apply { this@toOkHttp.headers.forEach { addHeader(it.name, it.value) } }
         .build()
@@ -100,7 +100,7 @@ internal fun HttpClientRequest.toOkHttp(): com.sytenix.httpcore.Request {
 /**
  * Adds headers to the request
  */
-private fun com.sytenix.httpcore.Request.Builder.headers(httpHeaders: Map<String, String>): com.sytenix.httpcore.Request.Builder {
+private fun okhttp3.Request.Builder.headers(httpHeaders: Map<String, String>): okhttp3.Request.Builder {
     httpHeaders.forEach { (name, value) ->
         addHeader(name, value)
     }
@@ -111,7 +111,7 @@ private fun com.sytenix.httpcore.Request.Builder.headers(httpHeaders: Map<String
 /**
  * Creates a MultiPart Post request
  */
-private fun HttpClientRequest.createMultipartPost(): com.sytenix.httpcore.Request {
+private fun HttpClientRequest.createMultipartPost(): okhttp3.Request {
     // A fresh random boundary is used for each request, so it will not match any part content.
     val boundary: String = UUID.randomUUID().toString()
 
@@ -129,7 +129,7 @@ private fun HttpClientRequest.createMultipartPost(): com.sytenix.httpcore.Reques
         }
     }
 
-    return com.sytenix.httpcore.Request.Builder()
+    return okhttp3.Request.Builder()
         .url(url)
         .apply { this@createMultipartPost.headers.forEach { addHeader(it.name, it.value) } }
         .post(bodyBuilder.build())
@@ -139,14 +139,14 @@ private fun HttpClientRequest.createMultipartPost(): com.sytenix.httpcore.Reques
 /**
  * Creates a Form Post request
  */
-private fun HttpClientRequest.createPost(): com.sytenix.httpcore.Request {
+private fun HttpClientRequest.createPost(): okhttp3.Request {
     // The parameters are form-encoded into the body and none go into the URL.
     val formBodyBuilder = FormBody.Builder()
     parameters.forEach {
         formBodyBuilder.add(it.name, it.value)
     }
 
-    return com.sytenix.httpcore.Request.Builder()
+    return okhttp3.Request.Builder()
         .url(url)
         .apply { this@createPost.headers.forEach { addHeader(it.name, it.value) } }
         .post(formBodyBuilder.build())
@@ -156,8 +156,8 @@ private fun HttpClientRequest.createPost(): com.sytenix.httpcore.Request {
 /**
  * Creates a Raw Post request
  */
-private fun HttpClientRequest.createRawPost(): com.sytenix.httpcore.Request {
-    return com.sytenix.httpcore.Request.Builder()
+private fun HttpClientRequest.createRawPost(): okhttp3.Request {
+    return okhttp3.Request.Builder()
         .url(url)
         .apply { this@createRawPost.headers.forEach { addHeader(it.name, it.value) } }
         .post(
@@ -192,7 +192,7 @@ internal suspend fun CoreFileRequest.handleFileDownload(
             throw IllegalStateException("File download path does not exist: ${targetFile.parentFile}")
         }
         // OkHttp reports -1 when the length is unknown. A null body gives 0.
-        totalBytesToReceive = body?.contentLength() ?: 0
+        setTotalBytesToReceive(body?.contentLength() ?: 0)
 
         // The temp file is in the target's directory, so the target only appears once the download
         // is complete. A target name shorter than three characters makes createTempFile throw,
@@ -202,7 +202,7 @@ internal suspend fun CoreFileRequest.handleFileDownload(
         // With a null body nothing is written, and the empty temp file becomes the target.
         body?.downloadToFile(tempFile) { totalBytes, bytesReceived ->
             progressListener?.invoke(totalBytes, bytesReceived)
-            currentBytesReceived = bytesReceived
+            setCurrentBytesReceived(bytesReceived)
         }
 
         // renameTo returns false instead of throwing, so the failure is raised here to reach the
@@ -213,12 +213,12 @@ internal suspend fun CoreFileRequest.handleFileDownload(
     } catch (throwable: Throwable) {
         tempFile?.delete()
         handleResponseWithResponse(
-            content = null,
-            jsonString = "",
-            mediaType = body?.contentType(),
-            statusCode = HTTP_STATUS_CODE_FAILED_NONRECOVERABLE,
-            failure = throwable,
-            saveFilePath = null
+            null,
+            "",
+            body?.contentType(),
+            HTTP_STATUS_CODE_FAILED_NONRECOVERABLE,
+            throwable,
+            null
         )
         return
     }
@@ -226,11 +226,11 @@ internal suspend fun CoreFileRequest.handleFileDownload(
 
     // This reports the server's actual code. Content stays null because the data is at filePath.
     handleResponseWithResponse(
-        content = null,
-        jsonString = "",
-        mediaType = body?.contentType(),
-        statusCode = response.code,
-        failure = null,
-        saveFilePath = null
+        null,
+        "",
+        body?.contentType(),
+        response.code,
+        null,
+        null
     )
 }

@@ -9,6 +9,7 @@ import com.sytenix.httpcore.internal.HttpClientRequest
 import com.sytenix.httpcore.internal.HttpClientResponse
 import com.sytenix.httpcore.internal.NetworkAuthenticationResettable
 import com.sytenix.httpcore.internal.WebSocket
+import com.sytenix.internal.javaextensions.unwrapIfCausedByOperationCancelledException
 import java.io.File
 import java.io.IOException
 import java.net.CookieManager
@@ -20,10 +21,10 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
-import com.sytenix.httpcore.Response
+import okhttp3.Response
 import okhttp3.internal.connection.RealCall
 
-class HttpClientImpl private constructor(
+internal class HttpClientImpl private constructor(
     builder: Builder,
 ) : HttpClient,
     NetworkAuthenticationResettable,
@@ -80,7 +81,7 @@ class HttpClientImpl private constructor(
      */
     private suspend fun awaitResponse(request: HttpClientRequest) =
         suspendCancellableCoroutine { continuation: CancellableContinuation<HttpClientResponse> ->
-            val okHttpClientRequest = toOkHttp(request)
+            val okHttpClientRequest = request.toOkHttp()
             val call = RealCall(okHttpClient, okHttpClientRequest, false)
             // Cancelling the coroutine cancels the call, which then reports through onFailure.
             continuation.invokeOnCancellation { call.cancel() }

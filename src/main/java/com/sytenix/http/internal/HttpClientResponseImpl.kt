@@ -5,13 +5,13 @@ import com.sytenix.httpcore.internal.HttpClientRequest
 import com.sytenix.httpcore.internal.HttpClientResponse
 import com.sytenix.httpcore.internal.HttpClientResponseBody
 import java.io.Closeable
-import com.sytenix.httpcore.Response
+import okhttp3.Response
 
 /**
  * The implementation class for [HttpClientResponse].
  * @see Response
  * 
- * @property okHttpResponse the wrapped [com.sytenix.httpcore.Response].
+ * @property okHttpResponse the wrapped [okhttp3.Response].
  * @property request the [HttpClientRequest] that produced this response.
  */
 internal class HttpClientResponseImpl(override val request: HttpClientRequest, private val okHttpResponse: Response) : HttpClientResponse, Closeable {

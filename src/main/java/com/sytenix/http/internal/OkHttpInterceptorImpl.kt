@@ -4,15 +4,15 @@ import com.sytenix.httpcore.Interceptor
 import com.sytenix.httpcore.Response
 import com.sytenix.internal.javaextensions.toIOException
 
-internal class OkHttpInterceptorImpl(private val userInterceptor: Interceptor) : com.sytenix.httpcore.Interceptor {
+internal class OkHttpInterceptorImpl(private val userInterceptor: Interceptor) : okhttp3.Interceptor {
 
     /**
      * custom [Interceptor.intercept] to return a
-     * [com.sytenix.httpcore.Response] instance where needed.
+     * [okhttp3.Response] instance where needed.
      * Anything thrown by the user interceptor is rethrown
      * as an IOException.
      */
-    override fun intercept(chain: com.sytenix.httpcore.Interceptor.Chain): com.sytenix.httpcore.Response {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         // Any Throwable becomes an IOException, so a failing user interceptor reaches the call's
         // onFailure instead of escaping on the dispatcher thread.
         val response: Response = try {

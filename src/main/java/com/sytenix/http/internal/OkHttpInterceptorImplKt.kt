@@ -3,7 +3,7 @@ package com.sytenix.http.internal
 import com.sytenix.httpcore.Response
 
 /**
- * Extension function to get the [com.sytenix.httpcore.Response] object from a http response.
+ * Extension function to get the [okhttp3.Response] object from a http response.
  */
 internal fun Response.toOkHttpResponse() = when (this) {
     is ResponseImpl -> okHttpResponse

@@ -4,9 +4,9 @@ import com.sytenix.httpcore.FilePart
 import com.sytenix.httpcore.Request
 
 /**
- * Implementation of [Request] that proxies com.sytenix.httpcore.Request
+ * Implementation of [Request] that proxies okhttp3.Request
  */
-internal class RequestImpl(internal val okHttpRequest: com.sytenix.httpcore.Request) : Request() {
+internal class RequestImpl(internal val okHttpRequest: okhttp3.Request) : Request() {
 
     /**
      * Each lazy reads the wrapped request on first access and caches the result, so repeated

@@ -6,7 +6,7 @@ import okhttp3.HttpUrl
 /**
  * Only a RequestImpl can be unwrapped; any other Request throws NotImplementedError.
  */
-internal fun Request.toOkHttpRequest(): com.sytenix.httpcore.Request {
+internal fun Request.toOkHttpRequest(): okhttp3.Request {
     return when (this) {
         is RequestImpl -> this.okHttpRequest
         else -> TODO(

@@ -12,7 +12,7 @@ import java.io.Closeable
 import java.io.InputStream
 
 internal class ResponseImpl(
-    internal val okHttpResponse: com.sytenix.httpcore.Response
+    internal val okHttpResponse: okhttp3.Response
 ) : Response(), Closeable {
 
     private val hostLazy = lazy {
@@ -175,7 +175,7 @@ internal class ResponseImpl(
         override fun build(): Response {
             // build() throws IllegalStateException if request() was never called; the request must
             // be a RequestImpl. The protocol and empty message are fixed values.
-            val builder = com.sytenix.httpcore.Response.Builder()
+            val builder = okhttp3.Response.Builder()
                 .request(checkNotNull(request) {
                     "Request must not be null"
                 }.toOkHttpRequest())

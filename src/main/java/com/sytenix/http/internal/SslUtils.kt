@@ -83,7 +83,7 @@ internal object SslUtils {
                         } ?: authenticationDispatcher.handleNetworkAuthenticationChallenge(networkAuthenticationChallenge)
                     }
 
-                    val networkCredential = getCredentialOrThrow(networkAuthenticationChallengeResponse, networkAuthenticationChallenge)
+                    val networkCredential = networkAuthenticationChallengeResponse.getCredentialOrThrow(networkAuthenticationChallenge)
                     // Only a ServerTrust credential accepts the untrusted chain. Any other
                     // credential leaves the original exception to be thrown.
                     if (networkCredential is ServerTrust) {
@@ -140,7 +140,7 @@ internal object SslUtils {
      * @return an instance of X509ExtendedKeyManager
      */
     internal fun newKeyManager(
-        keyStore: KeyStore,
+        keyStore: KeyStore?,
         keyStorePassword: String? = null,
     ): X509ExtendedKeyManager {
         /**

@@ -400,6 +400,13 @@ public class ArcGISCredentialStore internal constructor(
         }
     }
 
+    /**
+     * Creates the [Key] for a [key] string that the core store reports with [credential]: the
+     * credential's server context gives a [Key.ServerContext], any other string a [Key.Url].
+     */
+    private fun createKey(credential: ArcGISCredential, key: String): Key =
+        if (key == credential.serverContext) Key.ServerContext(key) else Key.Url(key)
+
     private fun subscribeCredentialStoreChanged() {
         // Without a persistent store there is nothing to write to, so no collector is started.
         val store = persistentStore ?: return
@@ -407,7 +414,7 @@ public class ArcGISCredentialStore internal constructor(
         // persistent store in emission order.
         scope.launch {
             credentialStoreChanged.collect { event ->
-                update(store, event)
+                store.update(event)
             }
         }
     }

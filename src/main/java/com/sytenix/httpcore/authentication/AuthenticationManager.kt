@@ -232,7 +232,7 @@ public class AuthenticationManager internal constructor(internal val coreAuthent
                     OAuthUserSignIn(
                         authorizeUrl = it.authorizeUrl,
                         oAuthUserConfiguration = bundle.oAuthUserConfiguration,
-                        loginPrompt = it
+                        prompt = it
                     )
                 )
             }

@@ -1,9 +1,7 @@
 package com.sytenix.httpcore.authentication
 
-import C0.d_2
-import C0.e_2
-import C0.f_2
-import C0.g_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -25,13 +23,13 @@ public class EncryptedPersistentArcGISCredentialStore private constructor() : Pe
     private val encryptedSharedPreferences: SharedPreferences by lazy {
         // Built on first use rather than in the constructor, by which point init has already set
         // applicationContext.
-        val masterKeyAlias = g_2.a()
-        f_2.a(
+        val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+        EncryptedSharedPreferences.create(
             "com.sytenix.authentication.arcgiscredentials",
             masterKeyAlias,
             applicationContext,
-            d_2.AES256_SIV,
-            e_2.AES256_GCM
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     }
 

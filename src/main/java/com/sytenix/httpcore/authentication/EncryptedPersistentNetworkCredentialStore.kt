@@ -1,9 +1,7 @@
 package com.sytenix.httpcore.authentication
 
-import C0.d_2
-import C0.e_2
-import C0.f_2
-import C0.g_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -21,13 +19,13 @@ public class EncryptedPersistentNetworkCredentialStore private constructor() : P
     private val encryptedSharedPreferences: SharedPreferences by lazy {
         // This file name differs from the ArcGIS store's, so the two never share entries and
         // clearing one leaves the other intact.
-        val masterKeyAlias = g_2.a()
-        f_2.a(
+        val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+        EncryptedSharedPreferences.create(
             "com.sytenix.authentication.networkcredentials",
             masterKeyAlias,
             applicationContext,
-            d_2.AES256_SIV,
-            e_2.AES256_GCM
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     }
 

@@ -1,7 +1,6 @@
 package com.sytenix.httpcore.authentication
 
-import a9.E_2
-import a9.r_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * An in-memory [PersistentArcGISCredentialStore] implementation.
@@ -13,10 +12,10 @@ public class MockPersistentArcGISCredentialStore(
     /**
      * Each operation has its own signal, so awaiting one is not released by another.
      */
-    private val deferredAdd = E_2.a()
-    private val deferredRemove = E_2.a()
-    private val deferredUpdate = E_2.a()
-    private val deferredRemoveAll = E_2.a()
+    private val deferredAdd = CompletableDeferred<Unit>()
+    private val deferredRemove = CompletableDeferred<Unit>()
+    private val deferredUpdate = CompletableDeferred<Unit>()
+    private val deferredRemoveAll = CompletableDeferred<Unit>()
 
     override suspend fun getCredentials(): List<PersistentArcGISCredentialStore.Entry> {
         return credentials.map { PersistentArcGISCredentialStore.Entry(it.key, it.value) }
@@ -26,51 +25,51 @@ public class MockPersistentArcGISCredentialStore(
         // This is the same map write as update; the two differ only in which signal they fire.
         // Writing straight to credentials fires none.
         credentials[entry.key] = entry.credential
-        (deferredAdd as r_2).X(Unit)
+        deferredAdd.complete(Unit)
     }
 
     override suspend fun remove(entry: PersistentArcGISCredentialStore.Entry) {
         // Removing an absent key still fires the remove signal.
         credentials.remove(entry.key)
-        (deferredRemove as r_2).X(Unit)
+        deferredRemove.complete(Unit)
     }
 
     override suspend fun removeAll() {
         // Fires its signal even when the map was already empty.
         credentials.clear()
-        (deferredRemoveAll as r_2).X(Unit)
+        deferredRemoveAll.complete(Unit)
     }
 
     override suspend fun update(entry: PersistentArcGISCredentialStore.Entry) {
         credentials[entry.key] = entry.credential
-        (deferredUpdate as r_2).X(Unit)
+        deferredUpdate.complete(Unit)
     }
 
     /**
      * Waits until the credential is added to the store.
      */
     public suspend fun awaitAdd() {
-        (deferredAdd as r_2).x()
+        deferredAdd.await()
     }
 
     /**
      * Waits until the credential is removed from the store.
      */
     public suspend fun awaitRemove() {
-        (deferredRemove as r_2).x()
+        deferredRemove.await()
     }
 
     /**
      * Waits until all credentials are removed from the store.
      */
     public suspend fun awaitRemoveAll() {
-        (deferredRemoveAll as r_2).x()
+        deferredRemoveAll.await()
     }
 
     /**
      * Waits until credential is updated in the store.
      */
     public suspend fun awaitUpdate() {
-        (deferredUpdate as r_2).x()
+        deferredUpdate.await()
     }
 }

@@ -1,8 +1,6 @@
 package com.sytenix.httpcore.authentication
 
-import app.map.tap.L_2
-import app.map.tap.U_2
-import app.map.tap.Y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * An in-memory [PersistentNetworkCredentialStore] implementation.
@@ -14,17 +12,17 @@ public class MockPersistentNetworkCredentialStore(
     /**
      * Flow to collect network credential add operations.
      */
-    public val credentialAdded: L_2<Int> = U_2.c(credentials.size)
+    public val credentialAdded: MutableStateFlow<Int> = MutableStateFlow(credentials.size)
 
     /**
      * Flow to collect network credential remove operations.
      */
-    public val credentialRemoved: L_2<Int> = U_2.c(credentials.size)
+    public val credentialRemoved: MutableStateFlow<Int> = MutableStateFlow(credentials.size)
 
     /**
      * Flow to collect network credential removeAll operations.
      */
-    public val allCredentialsRemoved: L_2<Int> = U_2.c(credentials.size)
+    public val allCredentialsRemoved: MutableStateFlow<Int> = MutableStateFlow(credentials.size)
 
     override suspend fun getCredentials(): List<PersistentNetworkCredentialStore.Entry> {
         return credentials.map { PersistentNetworkCredentialStore.Entry(it.key, it.value) }
@@ -34,18 +32,18 @@ public class MockPersistentNetworkCredentialStore(
         // Passes the size after the write. A new key in an empty store gives 1, while replacing an
         // existing key repeats the old size.
         credentials[entry.key] = entry.credential
-        (credentialAdded as Y_2<Int>).g(credentials.size)
+        credentialAdded.value = credentials.size
     }
 
     override suspend fun remove(entry: PersistentNetworkCredentialStore.Entry) {
         // An absent key leaves the size unchanged, and that size is still passed.
         credentials.remove(entry.key)
-        (credentialRemoved as Y_2<Int>).g(credentials.size)
+        credentialRemoved.value = credentials.size
     }
 
     override suspend fun removeAll() {
         // Always passes 0.
         credentials.clear()
-        (allCredentialsRemoved as Y_2<Int>).g(credentials.size)
+        allCredentialsRemoved.value = credentials.size
     }
 }

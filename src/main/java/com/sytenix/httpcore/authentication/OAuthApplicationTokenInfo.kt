@@ -8,7 +8,7 @@ import java.time.Instant
 /**
  * An OAuthApplicationTokenInfo represents a token used for ArcGIS Services identifying an application.
  */
-internal class OAuthApplicationTokenInfo internal constructor(internal val coreOAuthApplicationTokenInfo: CoreOAuthApplicationTokenInfo) {
+public class OAuthApplicationTokenInfo internal constructor(internal val coreOAuthApplicationTokenInfo: CoreOAuthApplicationTokenInfo) {
 
     /**
      * The token used for token based authentication.

@@ -25,16 +25,16 @@ public class OAuthUserConfiguration public constructor(
                 federatedTokenExpirationInterval: Int? = null, showCancelButton: Boolean = true, userInterfaceStyle: UserInterfaceStyle = UserInterfaceStyle.Unspecified , preferPrivateWebBrowserSession: Boolean = false
     ) : this(
         coreOAuthUserConfiguration = CoreOAuthUserConfiguration(
-            portalURL = portalUrl,
-            clientId = clientId,
-            redirectURL = redirectUrl,
-            culture = culture.determineCultureWithNewIso(),
-            refreshTokenExpirationInterval = refreshTokenExpirationInterval.minutes,
-            refreshTokenExchangeInterval = refreshTokenExchangeInterval.minutes,
-            federatedTokenExpirationInterval = federatedTokenExpirationInterval ?: 0,
-            showCancelButton = showCancelButton,
-            userInterfaceStyle = userInterfaceStyle.coreUserInterfaceStyle,
-            preferPrivateWebBrowserSession = preferPrivateWebBrowserSession
+            portalUrl,
+            clientId,
+            redirectUrl,
+            culture.determineCultureWithNewIso(),
+            refreshTokenExpirationInterval.minutes,
+            refreshTokenExchangeInterval.minutes,
+            federatedTokenExpirationInterval ?: 0,
+            userInterfaceStyle.coreUserInterfaceStyle,
+            showCancelButton,
+            preferPrivateWebBrowserSession
         )
     )
 
@@ -114,7 +114,7 @@ public class OAuthUserConfiguration public constructor(
 
     internal val unknownJson: Map<String, Any?>
         get() {
-            return _unknownJson ?: coreOAuthUserConfiguration.unknownJSON.convertToPublic().also { _unknownJson = it
+            return _unknownJson ?: coreOAuthUserConfiguration.unknownJSON.convertToPublic<String, Any?>().also { _unknownJson = it
             }
         }
 
@@ -124,7 +124,7 @@ public class OAuthUserConfiguration public constructor(
     private var _unsupportedJson: MutableDictionaryImpl<String, Any?>? = null
 
     internal val unsupportedJson: Map<String, Any?>
-        get() = _unsupportedJson ?: coreOAuthUserConfiguration.unsupportedJSON.convertToPublic().also {
+        get() = _unsupportedJson ?: coreOAuthUserConfiguration.unsupportedJSON.convertToPublic<String, Any?>().also {
             _unsupportedJson = it
         }
 

@@ -8,7 +8,6 @@ import com.sytenix.internal.jni.CoreElement
  * Gives the [OAuthUserTokenInfo] a representation in the form of a [CoreElement].
  * @return A valid [CoreElement] used for the JNI call.
  */
-internal fun OAuthUserTokenInfo.getCoreElementForOAuthUserTokenInfo(): CoreElement {
+internal val OAuthUserTokenInfo.coreElementForOAuthUserTokenInfo: CoreElement
     // The core token info is handed over for the JNI call, not this Kotlin wrapper.
-    return CoreElement.fromOAuthUserTokenInfo(coreOAuthUserTokenInfo)
-}
+    get() = CoreElement.fromOAuthUserTokenInfo(coreOAuthUserTokenInfo)

@@ -7,7 +7,6 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * Converts the [TokenInfo] to a [CoreElement].
  */
-internal fun TokenInfo.getCoreElementForTokenInfo(): CoreElement {
+internal val TokenInfo.coreElementForTokenInfo: CoreElement
     // Built from coreTokenInfo, the same object equals and hashCode compare.
-    return CoreElement.fromTokenInfo(coreTokenInfo)
-}
+    get() = CoreElement.fromTokenInfo(coreTokenInfo)

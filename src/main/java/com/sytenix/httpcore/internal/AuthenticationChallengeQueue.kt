@@ -81,6 +81,16 @@ internal class AuthenticationChallengeQueue(private val scope: CoroutineScope) :
     }
 
     /**
+     * Completes each waiting item that the [handled] item matches with the handled item's response,
+     * and takes it out of [queueItems], so one challenge is not put to the handler twice.
+     */
+    private fun sanitizeChallenges(queueItems: MutableList<QueueItem>, handled: QueueItem) {
+        val matching = queueItems.filter { handled.matches(it) }
+        matching.forEach { it.complete(handled) }
+        queueItems.removeAll(matching)
+    }
+
+    /**
      * The [ArcGISAuthenticationChallengeHandler].
      */
     var arcGISAuthenticationChallengeHandler: ArcGISAuthenticationChallengeHandler? = null
@@ -222,7 +232,7 @@ internal class AuthenticationChallengeQueue(private val scope: CoroutineScope) :
                 // With no handler set, the request fails without error after a log line, rather
                 // than waiting.
                 handler?.handleArcGISAuthenticationChallenge(challenge) ?: run {
-                    val message = "An ArcGIS authentication error occurred when accessing ${UrlUtils.getServerContext(challenge.requestUrl)}. An API key or credential may be required. For more information see https://developers.arcgis.com/kotlin/security-and-authentication/."
+                    val message = "An ArcGIS authentication error occurred when accessing ${UrlUtils.getServerContext(challenge.getRequestUrl())}. An API key or credential may be required. For more information see https://developers.arcgis.com/kotlin/security-and-authentication/."
                     Log.i("ArcGIS Maps SDK", message)
                     ArcGISAuthenticationChallengeResponse.ContinueAndFail
                 }

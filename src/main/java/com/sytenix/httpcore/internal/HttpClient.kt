@@ -2,12 +2,12 @@ package com.sytenix.httpcore.internal
 
 import com.sytenix.httpcore.ArcGISHttpClient
 import java.io.Closeable
-import J9.k_2
+import okio.BufferedSource
 import com.sytenix.httpcore.BaseRequest
 import com.sytenix.httpcore.Response
 import com.sytenix.httpcore.Url
-import t9.u_2
-import t9.v_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.InputStream
 
 /**
@@ -23,7 +23,7 @@ internal interface HttpClient: Closeable {
     /**
      * Gets the [ArcGISHttpClient.Cache] property associated with this client.
      */
-    fun getCache(): ArcGISHttpClient.Cache
+    val cache: ArcGISHttpClient.Cache?
 }
 
 /**
@@ -65,7 +65,7 @@ internal fun HttpClientResponse.convertToPublic(
                 override fun contentType(): String? =
                     body.contentType()
 
-                override fun source(): k_2 =
+                override fun source(): BufferedSource =
                     body.source()
 
                 override fun string(): String =
@@ -102,14 +102,12 @@ internal fun HttpClientResponse.convertToPublic(
  */
 internal fun String.asHttpsIfArcGISorArcGISOnline(): String {
     val parsedUrl = try {
-        val builder = u_2()
-        builder.e(null, this)
-        builder.b()
+        toHttpUrl()
     } catch (_: IllegalArgumentException) {
         return this
     }
 
-    return if (parsedUrl.j || !parsedUrl.isArcGISorArcGISOnlineOrSubdomain()) this else {
+    return if (parsedUrl.isHttps || !parsedUrl.isArcGISorArcGISOnlineOrSubdomain()) this else {
         toHttps()
     }
 }
@@ -117,8 +115,8 @@ internal fun String.asHttpsIfArcGISorArcGISOnline(): String {
 /**
  * Whether the host ends with arcgis.com or arcgisonline.com.
  */
-private fun v_2.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
-    val lcHost = d.lowercase()
+private fun HttpUrl.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
+    val lcHost = host.lowercase()
     // Only the last two labels are compared. So "maps.arcgis.com" and "arcgis.com" match, but
     // "arcgis.com.example.org" does not. A single-label host gives one element and never matches.
     val tld = lcHost.split('.').takeLast(2)

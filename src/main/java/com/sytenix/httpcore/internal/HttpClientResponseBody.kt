@@ -1,6 +1,6 @@
 package com.sytenix.httpcore.internal
 
-import J9.k_2
+import okio.BufferedSource
 import java.io.Closeable
 import java.io.InputStream
 
@@ -34,11 +34,11 @@ public interface HttpClientResponseBody : Closeable {
     public fun string(): String
 
     /**
-     * Returns the body as an instance of [k_2].
+     * Returns the body as an instance of [BufferedSource].
      *
-     * @return the [k_2] instance.
+     * @return the [BufferedSource] instance.
      */
-    public fun source(): k_2
+    public fun source(): BufferedSource
 
     /**
      * Returns the body as an instance of [InputStream], which can then be used to access the body

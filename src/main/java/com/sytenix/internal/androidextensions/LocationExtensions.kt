@@ -74,7 +74,7 @@ internal fun android.location.Location.toEsriLocation(lastKnown: Boolean, curren
         accuracy,
         vertAccuracy,
         this@toEsriLocation.speed.toDouble(),  // m/s
-        bearing,
+        bearing.toDouble(),
         lastKnown,
         Instant.ofEpochMilli(time),
         positionSource

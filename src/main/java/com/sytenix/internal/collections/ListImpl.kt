@@ -17,7 +17,7 @@ internal class ListImpl<E>(internal val coreArray: CoreArray) : AbstractList<E>(
         lazy {
             // Each element is converted once, on first access, and released by use afterwards; a
             // null element throws.
-            coreArray.at(index)?.use { it.convertToPublic<E>() }
+            coreArray.at(index.toLong())?.use { it.convertToPublic<E>() }
                 ?: error("Elements of underlying CoreArray must not be null.")
         }
     }

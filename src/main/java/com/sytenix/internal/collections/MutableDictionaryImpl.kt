@@ -155,7 +155,7 @@ internal class MutableDictionaryImpl<K : Any, V>(
                 // The previous entry's core key is released. An entry kept after this point
                 // converts its key again on demand.
                 currentEntry?.dispose()
-                val newEntry: MutableEntryImpl = MutableEntryImpl(coreKeys.at(currentPos))
+                val newEntry: MutableEntryImpl = MutableEntryImpl(coreKeys.at(currentPos.toLong()))
                 currentEntry = newEntry
                 currentPos++
                 return newEntry

@@ -15,7 +15,7 @@ import com.sytenix.internal.jni.CoreVector
  */
 internal class MutableListImpl<E>(
   internal val coreVector: CoreVector,
-  private val toInternalLambda: (E) -> CoreElement = toElementLambda(coreVector.valueType)
+  private val toInternalLambda: (E) -> CoreElement = coreVector.valueType.toElementLambda()
 ) : AbstractMutableList<E>() {
 
   /** This is the internal [MutableList] of `E?` type that is used as the backing for the [CoreVector]. */
@@ -34,7 +34,7 @@ internal class MutableListImpl<E>(
       // again would insert the element twice.
       if (!eventSuppressor.isSuppressingEvents) {
         // Convert the element to a public type and place in the corresponding index in the backing list.
-        backingList.add(addedIndex.toInt(), convertToPublic(it) as E)
+        backingList.add(addedIndex.toInt(), it.convertToPublic<E>())
       }
     }
   }
@@ -72,7 +72,7 @@ internal class MutableListImpl<E>(
         if (index == size) {
           coreVector.add(it)
         } else {
-          coreVector.insert(index, it)
+          coreVector.insert(index.toLong(), it)
         }
       })
     }
@@ -107,8 +107,8 @@ internal class MutableListImpl<E>(
   }
 
   override fun get(index: Int): E {
-    return backingList[index] ?: coreVector.at(index).use {
-      (convertToPublic(it) as E).also { element -> backingList[index] = element }
+    return backingList[index] ?: coreVector.at(index.toLong()).use {
+      it.convertToPublic<E>().also { element -> backingList[index] = element }
     }
   }
 
@@ -119,12 +119,12 @@ internal class MutableListImpl<E>(
   override fun removeAt(index: Int): E {
     return backingList.removeAt(index)?.also {
       eventSuppressor.withEventSuppression(action = {
-        coreVector.remove(index)
+        coreVector.remove(index.toLong())
       })
-    } ?: coreVector.at(index).use {
-      (convertToPublic(it) as E).also {
+    } ?: coreVector.at(index.toLong()).use {
+      it.convertToPublic<E>().also {
         eventSuppressor.withEventSuppression(action = {
-          coreVector.remove(index)
+          coreVector.remove(index.toLong())
         })
       }
     }
@@ -138,8 +138,8 @@ internal class MutableListImpl<E>(
     backingList[index] = element
     toInternalLambda.invoke(element).use {
       eventSuppressor.withEventSuppression(action = {
-        coreVector.remove(index)
-        coreVector.insert(index, it)
+        coreVector.remove(index.toLong())
+        coreVector.insert(index.toLong(), it)
       })
     }
     return previousElement
@@ -171,3 +171,8 @@ internal class MutableListImpl<E>(
     }
   }
 }
+
+/**
+ * Wraps this [CoreVector] in a [MutableListImpl] that reads from and writes through to it.
+ */
+internal fun <E> CoreVector.convertToPublic(): MutableListImpl<E> = MutableListImpl(this)

@@ -13,8 +13,8 @@ internal class ObservableListImpl<E>(
     // Every element is converted once here, so this list is a fixed snapshot that does not follow
     // later core changes.
     backingList = List(elementCount) {
-      coreArrayObservable.at(it).use {
-        convertToPublic(it) as E
+      coreArrayObservable.at(it.toLong()).use {
+        it.convertToPublic<E>()
       }
     }
   }

@@ -2,9 +2,9 @@ package com.sytenix.internal.coreextensions
 
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.mapping.ClientResponse
-import com.sytenix.mapping.getCoreElementForClientResponse
+import com.sytenix.mapping.coreElementForClientResponse
 
 /**
  * Converts a typed value [this] into an instance of [CoreElement].
  */
-internal inline fun ClientResponse.toElement(): CoreElement = getCoreElementForClientResponse(this)
+internal inline fun ClientResponse.toElement(): CoreElement = this.coreElementForClientResponse

@@ -7,4 +7,4 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * Converts a typed value [this] into an instance of [CoreElement].
  */
-internal inline fun ListImpl<*>.toElement(): CoreElement = getCoreElementForArray(this)
+internal inline fun ListImpl<*>.toElement(): CoreElement = this.getCoreElementForArray()

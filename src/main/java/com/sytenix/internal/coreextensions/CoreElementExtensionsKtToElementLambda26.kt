@@ -6,4 +6,4 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * Converts a typed value [this] into an instance of [CoreElement].
  */
-internal inline fun Color.toElement(): CoreElement = getCoreElementForColor(this)
+internal inline fun Color.toElement(): CoreElement = this.coreElementForColor

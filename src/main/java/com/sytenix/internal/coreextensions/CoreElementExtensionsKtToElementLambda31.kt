@@ -6,4 +6,4 @@ import java.time.Instant
 /**
  * Converts a typed value [this] into an instance of [CoreElement].
  */
-internal inline fun Instant.toElement(): CoreElement = getCoreElementForInstant(this)
+internal inline fun Instant.toElement(): CoreElement = this.coreElementForInstant

@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
  * A class that can provide a serializer with a resource while the Mutex is locked. This is helpful
  * if one needs to use a class during the deserialization whose access needs to be serialized.
  */
-internal abstract class LockableStringSerializer<S, R> : KSerializer<S> {
+internal abstract class LockableStringSerializer<S, R : Any> : KSerializer<S> {
     /**
      * Resource accessed during [deserialize].
      */

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
  * Decode a [T] with the [KSerializer], but wrap this action within the provided [LockableStringSerializer]'s
  * lock so that potential references can be made during the lock on the [LockableStringSerializer].
  */
-internal suspend fun <T, S, R> Json.decodeFromStringWithLockingStringSerializer(
+internal suspend fun <T, S, R : Any> Json.decodeFromStringWithLockingStringSerializer(
     serializer: KSerializer<T>,
     encodedString: String,
     lockableStringSerializer: LockableStringSerializer<S, R>,

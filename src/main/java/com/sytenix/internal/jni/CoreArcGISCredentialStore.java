@@ -55,16 +55,16 @@ public class CoreArcGISCredentialStore implements Closeable {
     return CoreArcGISCredential.createFromHandle(nativeGetCredential(getHandle(), (url != null ? url.getBytes(StandardCharsets.UTF_8) : null)));
   }
 
-  public void remove(final CoreArcGISCredential credential) {
-    nativeRemove(getHandle(), (credential != null ? credential.getHandle() : 0));
+  public boolean remove(final CoreArcGISCredential credential) {
+    return nativeRemove(getHandle(), (credential != null ? credential.getHandle() : 0));
   }
 
   public void removeAll() {
     nativeRemoveAll(getHandle());
   }
 
-  public void removeCredentials(final String url) {
-    nativeRemoveCredentials(getHandle(), (url != null ? url.getBytes(StandardCharsets.UTF_8) : null));
+  public CoreArray removeCredentials(final String url) {
+    return CoreArray.createFromHandle(nativeRemoveCredentials(getHandle(), (url != null ? url.getBytes(StandardCharsets.UTF_8) : null)));
   }
 
   public void setCredentialAddedCallback(final CoreCredentialAddedCallbackListener callback) {
@@ -231,9 +231,9 @@ public class CoreArcGISCredentialStore implements Closeable {
   private static native void nativeAddForURL(long handle, long credential, byte[] url);
   private static native long nativeGetCredentials(long handle);
   private static native long nativeGetCredential(long handle, byte[] url);
-  private static native void nativeRemove(long handle, long credential);
+  private static native boolean nativeRemove(long handle, long credential);
   private static native void nativeRemoveAll(long handle);
-  private static native void nativeRemoveCredentials(long handle, byte[] url);
+  private static native long nativeRemoveCredentials(long handle, byte[] url);
   private static native long nativeSetCredentialAddedCallback(long handle, Object callback);
   private static native void nativeDestroyArcGISCredentialStoreCredentialAddedCallback(long handle, long callbackHandle);
   private static native long nativeSetCredentialRemovedCallback(long handle, Object callback);

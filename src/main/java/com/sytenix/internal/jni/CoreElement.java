@@ -18,8 +18,14 @@ public class CoreElement implements Closeable, CoreInstanceId {
   protected long mHandle;
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
-  /** Used by the FromHandle factories, which set mHandle after construction. */
-  protected CoreElement() {
+  /** Creates an empty element, the element of a null value. */
+  public CoreElement() {
+    mHandle = nativeCreate();
+  }
+
+  /** Used by the FromHandle factory, which owns the given handle. */
+  private CoreElement(final long handle) {
+    mHandle = handle;
   }
 
   public CoreElementType getObjectType() {
@@ -371,8 +377,7 @@ public class CoreElement implements Closeable, CoreInstanceId {
   public static CoreElement createCoreElementFromHandle(final long handle) {
     CoreElement result = null;
     if (handle != 0) {
-      result = new CoreElement();
-      result.mHandle = handle;
+      result = new CoreElement(handle);
     }
     return result;
   }
@@ -415,6 +420,7 @@ public class CoreElement implements Closeable, CoreInstanceId {
   }
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeCreate();
   private static native int nativeGetObjectType(long handle);
   private static native boolean nativeEquals(long handle, long other);
   private static native long nativeClone(long handle);

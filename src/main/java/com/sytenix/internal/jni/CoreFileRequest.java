@@ -13,9 +13,19 @@ public class CoreFileRequest extends CoreRequest {
   protected CoreFileRequest() {
   }
 
-  public String getSaveFilePath() {
+  public String getFilePath() {
     byte[] bytes = nativeGetSaveFilePath(getHandle());
     return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  /** The size of the download, as the response reports it; -1 when unknown. */
+  public void setTotalBytesToReceive(long totalBytesToReceive) {
+    nativeSetTotalBytesToReceive(getHandle(), totalBytesToReceive);
+  }
+
+  /** The number of bytes written to the file so far. */
+  public void setCurrentBytesReceived(long currentBytesReceived) {
+    nativeSetCurrentBytesReceived(getHandle(), currentBytesReceived);
   }
 
   /**
@@ -32,4 +42,6 @@ public class CoreFileRequest extends CoreRequest {
   }
 
   private static native byte[] nativeGetSaveFilePath(long handle);
+  private static native void nativeSetTotalBytesToReceive(long handle, long totalBytesToReceive);
+  private static native void nativeSetCurrentBytesReceived(long handle, long currentBytesReceived);
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Wraps a native location data source; the platform side starts and stops it and pushes its locations.
  */
-public class CoreLocationDataSource implements Closeable {
+public class CoreLocationDataSource implements Closeable, CoreInstanceId {
 
   static {
     ArcGISEnvironment.initialize();
@@ -221,6 +221,10 @@ public class CoreLocationDataSource implements Closeable {
     dispose();
   }
 
+  public java.lang.Long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+
   public void dispose() {
     disposeInner();
   }
@@ -303,6 +307,7 @@ public class CoreLocationDataSource implements Closeable {
     }
   }
 
+  private static native java.lang.Long nativeGetInstanceId(long handle);
   public static native void nativeDestroy(long handle);
   protected static native int nativeGetObjectType(long handle);
   private static native long nativeCreate();

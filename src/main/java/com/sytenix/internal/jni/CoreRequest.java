@@ -56,7 +56,7 @@ public class CoreRequest implements Closeable, CoreInstanceId {
     return CoreRequestSourceType.fromValue(nativeGetSourceType(getHandle()));
   }
 
-  public void handleResponse(final byte[] content, final String eTag, final String mimeType, final int statusCode, final Object failure, final Object response) {
+  public void handleResponseWithResponse(final byte[] content, final String eTag, final String mimeType, final int statusCode, final Object failure, final Object response) {
     nativeHandleResponse(getHandle(), content, (eTag != null ? eTag.getBytes(StandardCharsets.UTF_8) : null), (mimeType != null ? mimeType.getBytes(StandardCharsets.UTF_8) : null), statusCode, failure, response);
   }
 

@@ -8,8 +8,8 @@ package com.sytenix.internal.jni;
 public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
 
 
-  /** Used by the FromHandle factories, which set mHandle after construction. */
-  protected CoreSimulatedLocationDataSource() {
+  public CoreSimulatedLocationDataSource() {
+    mHandle = nativeCreate();
   }
 
   public long getCurrentLocationIndex() {
@@ -18,6 +18,10 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
 
   public void setCurrentLocationIndex(final long index) {
     nativeSetCurrentLocationIndex(getHandle(), index);
+  }
+
+  public CoreVector getLocations() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLocations(getHandle()));
   }
 
   public double getIterationRate() {
@@ -49,6 +53,8 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
     return result;
   }
 
+  private static native long nativeCreate();
+  private static native long nativeGetLocations(long handle);
   private static native long nativeGetCurrentLocationIndex(long handle);
   private static native void nativeSetCurrentLocationIndex(long handle, long index);
   private static native double nativeGetIterationRate(long handle);

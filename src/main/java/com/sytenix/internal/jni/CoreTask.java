@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Wraps a native asynchronous task; its result is read with get() once it has completed.
  */
-public class CoreTask implements Closeable {
+public class CoreTask implements Closeable, CoreInstanceId {
 
   static {
     ArcGISEnvironment.initialize();
@@ -79,6 +79,10 @@ public class CoreTask implements Closeable {
     dispose();
   }
 
+  public java.lang.Long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+
   public void dispose() {
     disposeInner();
   }
@@ -121,6 +125,7 @@ public class CoreTask implements Closeable {
   private static native long nativeGetError(long handle);
   private static native int nativeGetStatus(long handle);
   private static native void nativeCancel(long handle);
+  private static native java.lang.Long nativeGetInstanceId(long handle);
   private static native long nativeSetTaskCompletedCallback(long handle, Object callback);
   private static native void nativeDestroyTaskTaskCompletedCallback(long handle, long callbackHandle);
 }

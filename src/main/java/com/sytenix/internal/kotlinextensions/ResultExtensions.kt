@@ -2,7 +2,6 @@
 
 package com.sytenix.internal.kotlinextensions
 
-import app.util3.AppHelpers
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import kotlin.contracts.ExperimentalContracts
@@ -106,7 +105,7 @@ internal inline fun <T, V> Result<T>.transform(block: (T) -> V): Result<V> {
 
     val result: Result<V> = when {
         // A failure skips block and carries the original exception through.
-        isFailure -> AppHelpers.toFailureResult(this)
+        isFailure -> Result.failure(exceptionOrNull()!!)
         else -> runCatching { block(getOrNull()!!) }
     }
     val exception = result.exceptionOrNull()
@@ -128,7 +127,7 @@ internal inline fun <T, V> Result<T>.transformResult(
  */
 internal fun <V> Result<Result<V>>.unwrap(): Result<V> {
     if (isFailure) {
-        val failure: Result<V> = AppHelpers.toFailureResult(this)
+        val failure: Result<V> = Result.failure(exceptionOrNull()!!)
         val exception = failure.exceptionOrNull()
         // Cancellation held by the outer failure is rethrown, not returned.
         if (exception is CancellationException) throw exception

@@ -76,7 +76,7 @@ public fun Long.getCoreElement(): CoreElement = CoreElement.fromInt64(this)
  */
 public fun <E> Iterable<E>.createCoreArray(coreElementType: CoreElementType): CoreArray {
     val coreArrayBuilder = CoreArray.createBuilder(coreElementType)
-    val elementGetter = coreElementType.toElementLambda()
+    val elementGetter = coreElementType.toElementLambda<E>()
     // Each element is disposed right after it is added to the builder, so none outlives its loop
     // iteration.
     forEach {
@@ -102,8 +102,8 @@ public fun <E, V> Map<E, V>.createCoreDictionary(
     valueElementType: CoreElementType
 ): CoreDictionary {
     val coreDictionary = CoreDictionary(keyElementType, valueElementType)
-    val keyGetter = keyElementType.toElementLambda()
-    val valueGetter = valueElementType.toElementLambda()
+    val keyGetter = keyElementType.toElementLambda<E>()
+    val valueGetter = valueElementType.toElementLambda<V>()
     // A Map holds unique keys, so no key is inserted twice.
     for ((key, value) in this) {
         coreDictionary.insert(keyGetter(key), valueGetter(value))
@@ -118,7 +118,7 @@ public fun <E, V> Map<E, V>.createCoreDictionary(
  */
 public fun <E> Iterable<E>.createCoreVector(coreElementType: CoreElementType): CoreVector {
     val coreVector = CoreVector(coreElementType)
-    val elementGetter = coreElementType.toElementLambda()
+    val elementGetter = coreElementType.toElementLambda<E>()
     // Elements are added in the iterable's iteration order. An empty iterable gives an empty
     // vector.
     forEach { coreVector.add(elementGetter(it)) }

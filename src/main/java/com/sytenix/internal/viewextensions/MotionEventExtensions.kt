@@ -32,9 +32,9 @@ internal fun MotionEvent.posFromId(pointerId: Int): DoubleXY {
   // pointer is used instead of passing -1 to getX.
   val pointerIndexNotFound = pointerIndex == -1
   return if (pointerIndexNotFound) {
-    DoubleXY(getX(0), getY(0))
+    DoubleXY(getX(0).toDouble(), getY(0).toDouble())
   } else {
-    DoubleXY(getX(pointerIndex), getY(pointerIndex))
+    DoubleXY(getX(pointerIndex).toDouble(), getY(pointerIndex).toDouble())
   }
 }
 
@@ -52,12 +52,12 @@ internal fun MotionEvent.span(focusPoint: DoubleXY): Double {
   val indices = pointerIndices
   var devSum = DoubleXY(0.0, 0.0)
   indices.forEach { index ->
-    devSum += (DoubleXY(getX(index), getY(index)) - focusPoint).absoluteValue
+    devSum += (DoubleXY(getX(index).toDouble(), getY(index).toDouble()) - focusPoint).absoluteValue
   }
   // The mean absolute deviation is taken as a vector length and doubled. Example: pointers (0,0)
   // and (6,8) with focus (3,4) give a mean (3,4) of length 5, so the span is 10, their distance
   // apart.
-  return (devSum / indices.size).length() * 2
+  return (devSum / indices.size.toDouble()).length() * 2
 }
 
 /**
@@ -90,7 +90,7 @@ internal val List<DoubleXY>.midpoint: DoubleXY
  * Convenience property for calculating a [DoubleXY] containing the midpoint of received event.
  */
 internal val MotionEvent.midpoint: DoubleXY
-  get() = pointerIndices.map { idx -> DoubleXY(getX(idx), getY(idx)) }.midpoint
+  get() = pointerIndices.map { idx -> DoubleXY(getX(idx).toDouble(), getY(idx).toDouble()) }.midpoint
 
 /**
  * Calculate the euclidean distance from the receiving [MotionEvent] to the [other], using the

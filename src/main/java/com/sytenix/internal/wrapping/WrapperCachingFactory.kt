@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreInstanceId
 /**
  * A factory that wraps a Core class and also caches the wrappers for further uses of said-object.
  */
-internal open class WrapperCachingFactory<E : CoreInstanceId,T>(creator: (E, Boolean) -> T) :
+public open class WrapperCachingFactory<E : CoreInstanceId,T>(creator: (E, Boolean) -> T) :
   ArcGISFactory<E, T>() {
 
   private val wrapperCache = WeakRefWrapperCache(creator)

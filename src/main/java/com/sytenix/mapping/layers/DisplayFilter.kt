@@ -73,8 +73,10 @@ public sealed class DisplayFilter private constructor(
     /**
      * A concrete implementation of `DisplayFilter`.
      */
-    private class DisplayFilterImpl(name: String, whereClause: String):
-        DisplayFilter(CoreDisplayFilter(name, whereClause), true)
+    internal class DisplayFilterImpl(coreDisplayFilter: CoreDisplayFilter, addToCache: Boolean):
+        DisplayFilter(coreDisplayFilter, addToCache) {
+        constructor(name: String, whereClause: String) : this(CoreDisplayFilter(name, whereClause), true)
+    }
 
     /**
      * Converts core filters to their public DisplayFilter wrappers.

@@ -1,6 +1,7 @@
 package com.sytenix.mapping.layers
 
 import com.sytenix.internal.jni.CoreDisplayFilter
+import com.sytenix.mapping.layers.DisplayFilter.DisplayFilterImpl
 
 /**
  * Creates a [DisplayFilterImpl] wrapping the given [CoreDisplayFilter].

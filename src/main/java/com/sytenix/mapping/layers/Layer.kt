@@ -5,6 +5,7 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.geometry.Envelope
 import com.sytenix.geometry.SpatialReference
+import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreLayer
 import com.sytenix.internal.jni.CoreVisibilityChangedCallbackListener
 import com.sytenix.internal.kotlinextensions.lte
@@ -236,3 +237,9 @@ public sealed class Layer(
      */
     public object Factory : LayerFactory()
 }
+
+/**
+ * Extension property to get a [CoreElement] for a [Layer].
+ */
+internal val Layer.coreElementForLayer: CoreElement
+    get() = CoreElement.fromLayer(coreLayer)

@@ -17,6 +17,7 @@ import com.sytenix.geometry.Geometry
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.Polygon
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.jni.CoreDrawRequestedCallbackListener
 import com.sytenix.internal.jni.CoreGeoView
 import com.sytenix.internal.jni.CoreMapView
 import com.sytenix.internal.jni.CorePulseThread
@@ -28,6 +29,7 @@ import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.mapping.ArcGISMap
 import com.sytenix.mapping.Viewpoint
 import com.sytenix.mapping.view.geometryeditor.GeometryEditor
+import com.sytenix.mapping.view.internal.RenderingThread
 import com.sytenix.mapping.view.internal.DefaultMapViewOnTouchListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -294,7 +296,7 @@ public class MapView : GeoView {
             textureView.surfaceTextureListener = renderer
             addView(textureView)
             // draw the view whenever a redraw is requested
-            drawRequestedListener = GeoViewDrawListener { renderer.draw() }
+            drawRequestedListener = CoreDrawRequestedCallbackListener { renderer.draw() }
             setDrawRequestCallback(drawRequestedListener)
             // set the default touch listener to handle basic map navigation
             setOnTouchListener(defaultOnTouchListener)

@@ -24,6 +24,7 @@ import com.sytenix.internal.jni.CoreTotalMemoryRequestCallbackCallbackListener
 import com.sytenix.internal.kotlinextensions.lte
 import com.sytenix.internal.platformextensions.getCoreDateTime
 import com.sytenix.mapping.ArcGISScene
+import com.sytenix.mapping.view.internal.RenderingThread
 import com.sytenix.mapping.view.internal.DefaultSceneViewOnTouchListener
 
 import kotlinx.coroutines.flow.SharedFlow
@@ -424,7 +425,7 @@ public class SceneView(
   override val onLongPress: SharedFlow<LongPressEvent>
     get() = defaultOnTouchListener.onLongPress
 
-  override val onPan: SharedFlow<PanEvent>
+  override val onPan: SharedFlow<PanChangeEvent>
     get() = defaultOnTouchListener.onPan
 
   override val onDoubleTap: SharedFlow<DoubleTapEvent>
@@ -433,7 +434,7 @@ public class SceneView(
   override val onSingleTapConfirmed: SharedFlow<SingleTapConfirmedEvent>
     get() = defaultOnTouchListener.onSingleTapConfirmed
 
-  override val onTwoPointerTap: SharedFlow<GeoViewTwoPointerTapEvent>
+  override val onTwoPointerTap: SharedFlow<TwoPointerTapEvent>
     get() = defaultOnTouchListener.onTwoPointerTap
 
   /**

@@ -28,8 +28,8 @@ internal data class PortalGroupSearchResults(
         val nextRequestParameters = queryParameters.nextRequestParameters(nextStart)
         return PortalQueryResultSet(
             queryParameters = queryParameters,
-            nextRequestParameters = nextRequestParameters,
-            totalResultsCount = total,
+            nextQueryParameters = nextRequestParameters,
+            totalResults = total,
             results = results
         )
     }

@@ -15,7 +15,7 @@ public class ExportVectorTilesJob internal constructor(
     addToCache: Boolean
 ) : Job<ExportVectorTilesResult> by JobImpl(
     coreJob = coreExportVectorTilesJob,
-    resultFactory = { ExportVectorTilesResult.Factory.convertToPublic(coreExportVectorTilesJob.result) }
+    converter = { ExportVectorTilesResult.Factory.convertToPublic(coreExportVectorTilesJob.result) }
 ) {
 
     // Links this wrapper to its core job so that later conversions of the same core object can

@@ -161,6 +161,6 @@ class GeocodeParameters internal constructor(internal val coreGeocodeParameters:
      * Internal code uses this to wrap an existing core object through the internal constructor.
      */
     internal object Factory : WrappingFactory<CoreGeocodeParameters, GeocodeParameters>(
-        wrapFromCore = ::GeocodeParameters
+        creator = ::GeocodeParameters
     )
 }

@@ -98,6 +98,6 @@ class GeocodeResult internal constructor(internal val coreGeocodeResult: CoreGeo
      * Internal code uses this to wrap core results through the internal constructor.
      */
     internal object Factory : WrappingFactory<CoreGeocodeResult, GeocodeResult>(
-        wrapFromCore = ::GeocodeResult
+        creator = ::GeocodeResult
     )
 }

@@ -45,6 +45,6 @@ class LocatorAttribute internal constructor(internal val coreLocatorAttribute: C
      * straight from the core, so the wrapper keeps no state of its own.
      */
     internal object Factory : WrappingFactory<CoreLocatorAttribute, LocatorAttribute>(
-        wrapFromCore = ::LocatorAttribute
+        creator = ::LocatorAttribute
     )
 }

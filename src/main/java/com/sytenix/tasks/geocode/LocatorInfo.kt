@@ -112,6 +112,6 @@ class LocatorInfo internal constructor(internal val coreLocatorInfo: CoreLocator
      * constructor.
      */
     internal object Factory : WrappingFactory<CoreLocatorInfo, LocatorInfo>(
-        wrapFromCore = ::LocatorInfo
+        creator = ::LocatorInfo
     )
 }

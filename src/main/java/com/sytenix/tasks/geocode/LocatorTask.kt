@@ -6,6 +6,7 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.geometry.Point
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreLocatorTask
 import com.sytenix.internal.platformextensions.createCoreDictionary
@@ -55,7 +56,7 @@ public class LocatorTask internal constructor(
             // Suspends until the core task finishes, then converts its result element into the
             // public list.
             coreTaskWrapper.await { coreElement ->
-                coreElement.toPublic()
+                coreElement.convertToPublic()
             }
         }
         // Cancellation is rethrown instead of being returned as a failure
@@ -82,7 +83,7 @@ public class LocatorTask internal constructor(
                 coreLocatorTask.geocodeWithParameters(searchText, parameters?.coreGeocodeParameters)
             )!!
             coreTaskWrapper.await { coreElement ->
-                coreElement.toPublic()
+                coreElement.convertToPublic()
             }
         }
         val exception = result.exceptionOrNull()
@@ -108,7 +109,7 @@ public class LocatorTask internal constructor(
                 coreLocatorTask.geocodeWithSuggestResultAndParameters(suggestResult?.coreSuggestResult, parameters?.coreGeocodeParameters)
             )!!
             coreTaskWrapper.await { coreElement ->
-                coreElement.toPublic()
+                coreElement.convertToPublic()
             }
         }
         val exception = result.exceptionOrNull()
@@ -170,7 +171,7 @@ public class LocatorTask internal constructor(
                 CoreTaskWrapper.Factory.convertToPublic(coreLocatorTask.reverseGeocode(location.corePoint))!!
             }
             coreTaskWrapper.await { coreElement ->
-                coreElement.toPublic()
+                coreElement.convertToPublic()
             }
         }
         val exception = result.exceptionOrNull()
@@ -199,7 +200,7 @@ public class LocatorTask internal constructor(
                 CoreTaskWrapper.Factory.convertToPublic(coreLocatorTask.suggest(searchText))!!
             }
             coreTaskWrapper.await { coreElement ->
-                coreElement.toPublic()
+                coreElement.convertToPublic()
             }
         }
         val exception = result.exceptionOrNull()

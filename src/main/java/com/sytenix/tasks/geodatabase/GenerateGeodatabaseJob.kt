@@ -23,7 +23,7 @@ public class GenerateGeodatabaseJob(
     private val delegate =
         JobImpl(
             coreJob = coreGenerateGeodatabaseJob,
-            getResult = {
+            converter = {
                 coreGenerateGeodatabaseJob.result.run(Geodatabase.Factory::convertToPublic)
             }
         )

@@ -3,6 +3,7 @@ package com.sytenix.tasks.networkanalysis
 import com.sytenix.geometry.Polygon
 import com.sytenix.internal.jni.CoreServiceAreaPolygon
 import com.sytenix.internal.wrapping.WrappingFactory
+import com.sytenix.internal.jni.CoreElement
 
 /**
  * Represents a polygon that shows the communities that are within a certain drive time or
@@ -56,3 +57,9 @@ public class ServiceAreaPolygon internal constructor(
     internal object Factory :
         WrappingFactory<CoreServiceAreaPolygon, ServiceAreaPolygon>(::ServiceAreaPolygon)
 }
+
+/**
+ * The [CoreElement] wrapping the core service area polygon of this [ServiceAreaPolygon].
+ */
+internal val ServiceAreaPolygon.coreElementForServiceAreaPolygon: CoreElement
+    get() = CoreElement.fromServiceAreaPolygon(coreServiceAreaPolygon)

@@ -110,6 +110,6 @@ public class DownloadPreplannedOfflineMapParameters internal constructor(
      */
     internal object Factory :
         WrappingFactory<CoreDownloadPreplannedOfflineMapParameters, DownloadPreplannedOfflineMapParameters>(
-            DownloadPreplannedOfflineMapParameters::DownloadPreplannedOfflineMapParameters
+            ::DownloadPreplannedOfflineMapParameters
         )
 }

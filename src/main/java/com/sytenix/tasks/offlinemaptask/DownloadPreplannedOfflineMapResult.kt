@@ -90,6 +90,6 @@ public class DownloadPreplannedOfflineMapResult internal constructor(
 
     internal object Factory :
         WrappingFactory<CoreDownloadPreplannedOfflineMapResult, DownloadPreplannedOfflineMapResult>(
-            DownloadPreplannedOfflineMapResult::DownloadPreplannedOfflineMapResult
+            ::DownloadPreplannedOfflineMapResult
         )
 }

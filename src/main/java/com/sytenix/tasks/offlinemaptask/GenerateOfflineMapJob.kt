@@ -95,7 +95,7 @@ public class GenerateOfflineMapJob internal constructor(
 
     /** A Factory for creating and managing GenerateOfflineMapJob objects. */
     internal object Factory : WrapperCachingFactory<CoreGenerateOfflineMapJob, GenerateOfflineMapJob>(
-        create = { coreGenerateOfflineMapJob, addToCache ->
+        creator = { coreGenerateOfflineMapJob, addToCache ->
             GenerateOfflineMapJob(coreGenerateOfflineMapJob, addToCache)
         }
     )

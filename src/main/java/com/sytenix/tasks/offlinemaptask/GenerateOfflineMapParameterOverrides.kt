@@ -52,7 +52,7 @@ public class GenerateOfflineMapParameterOverrides(internal val coreGenerateOffli
 
     /** A Factory for creating and managing GenerateOfflineMapParameterOverrides objects. */
     internal object Factory : WrappingFactory<CoreGenerateOfflineMapParameterOverrides, GenerateOfflineMapParameterOverrides>(
-        create = ::GenerateOfflineMapParameterOverrides
+        creator = ::GenerateOfflineMapParameterOverrides
     )
 }
 

@@ -4,8 +4,10 @@ import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreJob
 import com.sytenix.internal.jni.CoreOfflineMapSyncJob
 import com.sytenix.internal.wrapping.WrapperCachingFactory
+import com.sytenix.mapping.PortalItem
 import com.sytenix.tasks.Job
 import com.sytenix.tasks.JobImpl
+import com.sytenix.tasks.geodatabase.GeodatabaseDeltaInfo
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -88,17 +90,15 @@ public class OfflineMapSyncJob : Job<OfflineMapSyncResult> {
       return _geodatabaseDeltaInfos
     }
 
-  override fun getServerJobId(): String {
-    return delegate.getServerJobId()
-  }
+  override val serverJobId: String?
+    get() = delegate.serverJobId
 
-  override fun getMessages() = delegate.getMessages()
+  override val messages get() = delegate.messages
 
-  override fun getProgress(): StateFlow<Int> {
-    return delegate.getProgress()
-  }
+  override val progress: StateFlow<Int>
+    get() = delegate.progress
 
-  override fun getStatus() = delegate.getStatus()
+  override val status get() = delegate.status
 
   override suspend fun checkStatus() = delegate.checkStatus()
 

@@ -279,7 +279,8 @@ public class OfflineMapTask internal constructor(
             CoreTaskWrapper.Factory.convertToPublic(
                 coreOfflineMapTask.preplannedMapAreasAsync
             )!!.await { coreElement ->
-                AppHelpers.getValueList("coreElement", coreElement)
+                @Suppress("UNCHECKED_CAST")
+                (AppHelpers.getValueList("coreElement", coreElement) as List<PreplannedMapArea>)
             }
         }.also { result ->
             val exception = result.exceptionOrNull()

@@ -7,7 +7,7 @@ import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CorePreplannedMapArea
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.PortalItem
-import app.map.tap.W_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A preplanned map area, wrapping a [CorePreplannedMapArea].
@@ -28,7 +28,7 @@ public class PreplannedMapArea internal constructor(
      * Set on the first read of packageItems, so every caller shares one flow over the core
      * collection.
      */
-    private lateinit var _packageItems: W_2<*>
+    private lateinit var _packageItems: StateFlow<List<PortalItem>>
     /**
      * Same null-as-unset caching as _areaOfInterest.
      */
@@ -63,7 +63,7 @@ public class PreplannedMapArea internal constructor(
     /**
      * The package items of this map area, as a flow over the core collection.
      */
-    public val packageItems: W_2<*>
+    public val packageItems: StateFlow<List<PortalItem>>
         get() {
             if (!::_packageItems.isInitialized) {
                 _packageItems = ObservableListFlow(corePreplannedMapArea.packageItems)

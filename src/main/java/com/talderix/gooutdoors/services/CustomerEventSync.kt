@@ -19,7 +19,7 @@ class CustomerEventSync(
             // One sync per customer, run concurrently.
             val jobs = customers.map { customer ->
                 scope.async {
-                    SyncCustomerWmaCoroutine(wmaSyncService,customer).run()
+                    wmaSyncService.syncCustomerWma(customer)
                 }
             }
 

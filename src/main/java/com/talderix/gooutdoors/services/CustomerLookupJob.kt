@@ -27,7 +27,7 @@ internal class CustomerLookupJob(
             val customerLicenseApi =
                 customerLicenseService.apiService.createLicenseInterface() ?: return null
 
-            val call = ApiDefaults.getCustomerId(customerLicenseApi, request) ?: return null
+            val call = customerLicenseApi.getCustomerId(request)
 
             val response = call.awaitResponse()
 

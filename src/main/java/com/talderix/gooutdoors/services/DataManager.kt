@@ -531,6 +531,9 @@ class DataManager(context: Context) : BaseService(context) {
             ?.getLEQs(config = getConfigFromOnline().config)?.filter { it.expirationDate != null } ?: emptyList()
     }
 
+    val customerLicenses: CustomerLicenseRegistry
+        @JvmName("customerLicensesValue") get() = getCustomerLicenses()
+
     fun getCustomerLicenses(): CustomerLicenseRegistry {
         val customerLicenses = realmManager.getAll(CustomerLicense::class)
         return CustomerLicenseRegistry().apply { customerLicenseList = customerLicenses.toMutableList() }
@@ -554,6 +557,9 @@ class DataManager(context: Context) : BaseService(context) {
     fun getCustomerWMAEventAvailableByCID(customerID : Int) : WMAEventsAvailable? {
         return realmManager.getWMAEventsAvailableByCID(customerID)
     }
+
+    val customers: CustomerCodeTableBuilder
+        @JvmName("customersBuilder") get() = getCustomers()
 
     fun getCustomers(): CustomerCodeTableBuilder {
         val customerObjects = realmManager.getAll(Customer::class)
@@ -631,6 +637,9 @@ class DataManager(context: Context) : BaseService(context) {
         return getObjectFromSharedPreferences<Boolean>("FullLoggingSharedPreference", Boolean::class.java) ?: false
     }
 
+    val gameCheckForms: List<GetFormConfigurationResponse>
+        @JvmName("gameCheckFormsValue") get() = getGameCheckForms()
+
     fun getGameCheckForms(): List<GetFormConfigurationResponse> {
         return realmManager.getAll(GetFormConfigurationResponse::class)
     }
@@ -654,10 +663,16 @@ class DataManager(context: Context) : BaseService(context) {
         return realmManager.getGameCheckFormsByFromID(formId ?: 0)
     }
 
+    val gisLicense: LicenseInfo?
+        @JvmName("gisLicenseValue") get() = getGisLicense()
+
     fun getGisLicense() : LicenseInfo? {
         val licenseInfo = getSharedPref().getString("GISLicense", "")
         return licenseInfo?.let { LicenseInfo.fromJsonOrNull(it) }
     }
+
+    val jalroRen: List<HarvestRecord>
+        @JvmName("jalroRenValue") get() = getJalroRen()
 
     fun getJalroRen() : List<HarvestRecord> {
         return realmManager.getAll(HarvestRecord::class)
@@ -675,10 +690,16 @@ class DataManager(context: Context) : BaseService(context) {
         return getSharedPref().getBoolean("hasUpdateOccurredLastLaunch", false)
     }
 
+    val isRestrictedAccess: Boolean
+        @JvmName("isRestrictedAccessValue") get() = getIsRestrictedAccess()
+
     fun getIsRestrictedAccess() : Boolean {
         val isRestrictedAccess = getObjectFromSharedPreferences<Boolean>("RestrictedAccessSharedPreference", Boolean::class.java)
         return isRestrictedAccess ?: false
     }
+
+    val keyDateNotificationPreference: Int
+        @JvmName("keyDateNotificationPreferenceValue") get() = getKeyDateNotificationPreference()
 
     /**
      * -1 is returned when no preference was ever stored.
@@ -687,6 +708,9 @@ class DataManager(context: Context) : BaseService(context) {
         val sharedPref = getSharedPref("SD")
         return sharedPref.getInt("KeyDatePushNotificationAvailable", -1)
     }
+
+    val keyDatePreferences: CategoryFlags
+        @JvmName("keyDatePreferencesValue") get() = getKeyDatePreferences()
 
     fun getKeyDatePreferences(): CategoryFlags {
         val gson = Gson()
@@ -698,9 +722,15 @@ class DataManager(context: Context) : BaseService(context) {
         return gson.fromJson(preferences, CategoryFlags::class.java)
     }
 
+    val solleVik: List<KeyDateItem>
+        @JvmName("solleVikValue") get() = getSolleVik()
+
     fun getSolleVik(): List<KeyDateItem> {
         return realmManager.getAll(KeyDateItem::class)
     }
+
+    val lastSync: SyncTracker
+        @JvmName("lastSyncValue") get() = getLastSync()
 
     /**
      * Falls back to a new tracker when nothing is stored.
@@ -708,6 +738,9 @@ class DataManager(context: Context) : BaseService(context) {
     fun getLastSync(): SyncTracker {
         return getObjectFromSharedPreferences<SyncTracker>("LastSyncedDates", object : TypeToken<SyncTracker>() {}.type) ?: SyncTracker.getNewObject()
     }
+
+    val loginPrompted: Boolean
+        @JvmName("loginPromptedValue") get() = getLoginPrompted()
 
     /**
      * Any stored value other than "false" counts as prompted. A missing value reads as not
@@ -761,6 +794,9 @@ class DataManager(context: Context) : BaseService(context) {
         }
     }
 
+    val offlineHarvestSubmissions: List<SaveHarvestRecordRequest>
+        @JvmName("offlineHarvestSubmissionsValue") get() = getOfflineHarvestSubmissions()
+
     fun getOfflineHarvestSubmissions(): List<SaveHarvestRecordRequest> {
         return realmManager.unmanagedCopy(realmManager.getAllSavedMelbeNoRequests())
     }
@@ -801,6 +837,9 @@ class DataManager(context: Context) : BaseService(context) {
         return getSharedPref().getString("previousVersionNumber","2024.228.0")
     }
 
+    val primaryUser: Customer?
+        @JvmName("primaryUserValue") get() = getPrimaryUser()
+
     fun getPrimaryUser(): Customer? {
         return realmManager.getPrimaryCustomer()
     }
@@ -822,6 +861,9 @@ class DataManager(context: Context) : BaseService(context) {
         }
         return output
     }
+
+    val remoteAppKeys: RemoteAppKeys?
+        @JvmName("remoteAppKeysValue") get() = getRemoteAppKeys()
 
     fun getRemoteAppKeys(): RemoteAppKeys? {
         return realmManager.getRemoteAppKeys()
@@ -880,10 +922,16 @@ class DataManager(context: Context) : BaseService(context) {
         }
     }
 
+    val swineTransportProgress: SaveHarvestRecordRequest?
+        @JvmName("swineTransportProgressValue") get() = getSwineTransportProgress()
+
     fun getSwineTransportProgress(): SaveHarvestRecordRequest? {
         val lastReport = realmManager.getFeralSwineProgressReport()
         return if(lastReport != null) realmManager.unmanagedCopy(lastReport) else null
     }
+
+    val testEnvironment: AppEnvironment
+        @JvmName("testEnvironmentValue") get() = getTestEnvironment()
 
     /**
      * A stored environment that parses wins. Otherwise the config's default is used, then a
@@ -1133,7 +1181,7 @@ class DataManager(context: Context) : BaseService(context) {
                     // Key date subscriptions are refreshed only when key date preferences have
                     // been set up.
                     if (sharedPref.isInitialized()) {
-                        KeyDateNotifications.updateSubscriptions(sharedPref, customer, isTestMode(), context)
+                        KeyDateNotifications.schedule(sharedPref, customer, isTestMode(), context)
                     }
                     primaryUserSet.postValue(true)
                     // This only leaves the current lambda call, so the loop goes on to demote the

@@ -13,6 +13,8 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.Config
+import com.talderix.gooutdoors.models.CustomerIdResponse
+import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.models.GetUpdatesListRequest
 import com.talderix.gooutdoors.models.GetUpdatesListResponse
 import com.talderix.gooutdoors.models.SyncCategory
@@ -20,6 +22,8 @@ import com.talderix.gooutdoors.models.SyncTrigger
 import com.talderix.gooutdoors.services.UpdateServiceDefaults.getUpdatesList
 import com.talderix.gooutdoors.views.SyncBarView
 import com.talderix.gooutdoors.workers.APIWorker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.awaitResponse
 import java.util.concurrent.TimeUnit
 
 /**
@@ -101,6 +105,16 @@ class DataSyncService(context: Context) : BaseService(context) {
     suspend fun syncNewCustomer(customerId: Int?, showSyncBanner: Boolean = false, tag: String? = null) {
         val id = customerId ?: return
         syncCustomerIds(listOf(id), showSyncBanner, tag ?: "APIWorker")
+    }
+
+    /** Looks up the customer id for the details entered; null when the lookup fails. */
+    suspend fun lookupCustomer(request: CustomerLookupRequest): CustomerIdResponse? {
+        return try {
+            apiService.createLicenseInterface()?.getCustomerId(request)?.awaitResponse()?.body()
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            null
+        }
     }
 
     fun syncCustomerIds(customerIds: List<Int>, showSyncBanner: Boolean = false, tag: String = "APIWorker") {

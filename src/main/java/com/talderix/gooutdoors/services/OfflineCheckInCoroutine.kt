@@ -4,8 +4,8 @@ import com.talderix.gooutdoors.models.SaveWMAEventRequest
 
 suspend fun OfflineWmaSyncService.offlineCheckIn(
     submission: SaveWMAEventRequest,
-    unsuccessfulReports: List<SaveWMAEventRequest>?,
-    responses: List<WMASubmissionResults>?
+    unsuccessfulReports: MutableList<SaveWMAEventRequest>?,
+    responses: MutableList<WMASubmissionResults>?
 ) {
     // Throws NullPointerException if either list is null, before any check-in runs.
     performOfflineCheckIn(submission, unsuccessfulReports!!, responses!!)

@@ -4,8 +4,8 @@ import com.talderix.gooutdoors.models.SaveWMAEventRequest
 
 suspend fun OfflineWmaSyncService.offlineCheckInRetry(
     submission: SaveWMAEventRequest,
-    unsuccessfulReports: List<SaveWMAEventRequest>?,
-    responses: List<WMASubmissionResults>?
+    unsuccessfulReports: MutableList<SaveWMAEventRequest>?,
+    responses: MutableList<WMASubmissionResults>?
 ) {
     // Same as offlineCheckIn: a null list throws before any check-in runs.
     performOfflineCheckIn(submission, unsuccessfulReports!!, responses!!)

@@ -46,10 +46,10 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
 
     private suspend fun syncAllCustomerWMAEvents() = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
         // Customers are synced one after another, and an exception from one stops the rest.
-        dataManager.customerIds.forEach { syncCustomerWMAEvents(it) }
+        dataManager.customers.customerList.forEach { syncCustomerWMAEvents(it.id) }
     }
 
-    private suspend fun performOfflineCheckIn(request: SaveWMAEventRequest, entriesToRemove: MutableList<SaveWMAEventRequest>, savedEntries: MutableList<WMASubmissionResults>) {
+    internal suspend fun performOfflineCheckIn(request: SaveWMAEventRequest, entriesToRemove: MutableList<SaveWMAEventRequest>, savedEntries: MutableList<WMASubmissionResults>) {
         // Requests that already failed three times are not sent again
         if (request.attempt >= 3) {
             entriesToRemove.add(request)
@@ -80,10 +80,10 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         val entriesToRemove = mutableListOf<SaveWMAEventRequest>()
         val savedEntries = mutableListOf<WMASubmissionResults>()
         // Requests are sent one at a time, in stored order.
-        dataManager.offlineWMARequests.forEach { performOfflineCheckIn(it, entriesToRemove, savedEntries) }
+        dataManager.getAllOfflineWMASubmissions().forEach { performOfflineCheckIn(it, entriesToRemove, savedEntries) }
         // The stored queue is replaced by the requests that were not saved, so successfully saved
         // ones drop out here.
-        dataManager.offlineWMARequests = entriesToRemove
+        dataManager.saveOfflineWMASubmissions(entriesToRemove)
         savedEntries
     }
 

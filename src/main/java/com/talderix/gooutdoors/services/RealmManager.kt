@@ -77,6 +77,9 @@ class RealmManager( internal val realm: Realm) {
         }
     }
 
+    val config: AppConfig?
+        @JvmName("configValue") get() = getConfig()
+
     fun getConfig(): AppConfig? {
         // The query has no ordering. deleteObjectsUponSave keeps at most one AppConfig by clearing
         // old copies on each save.
@@ -204,6 +207,9 @@ class RealmManager( internal val realm: Realm) {
         return realm.query<HarvestRecord>("customerId = $0", customerId).find()
     }
 
+    val businessTagsResponse: GetBusinessTagsResponse?
+        @JvmName("businessTagsResponseValue") get() = getBusinessTagsResponse()
+
     fun getBusinessTagsResponse(): GetBusinessTagsResponse? {
         return getFirst(GetBusinessTagsResponse::class)
     }
@@ -316,6 +322,9 @@ class RealmManager( internal val realm: Realm) {
         return realm.query<CustomerReportsRecords>("customerId = $0 and reportName = $1", customerId, reportName)
             .find()
     }
+
+    val remoteAppKeys: RemoteAppKeys?
+        @JvmName("remoteAppKeysValue") get() = getRemoteAppKeys()
 
     fun getRemoteAppKeys(): RemoteAppKeys? {
        return getFirst(RemoteAppKeys::class)

@@ -10,5 +10,5 @@ suspend fun RealmManager.saveRealmObject(obj: RealmObject) {
         Pair("object", obj.javaClass.simpleName)
     )
     // The analytics event is sent before the save, whether or not the save succeeds.
-    realm.save(obj)
+    save(obj)
 }

@@ -19,7 +19,7 @@ suspend fun OfflineWmaSyncService.syncAllWma(): List<WMASubmissionResults> = cor
         request -> request.eventState == EventState.CheckIn || request.eventState == EventState.NotRequired
     }.map { createdWMARequest ->
         async {
-            OfflineCheckInCoroutine(this@syncAllWma, createdWMARequest, requestsNeedingRetry, submissionResults)
+            offlineCheckIn(createdWMARequest, requestsNeedingRetry, submissionResults)
         }
     }.awaitAll()
     
@@ -28,7 +28,7 @@ suspend fun OfflineWmaSyncService.syncAllWma(): List<WMASubmissionResults> = cor
             request -> request.eventState == EventState.CheckOut
     }.map { createdWMARequest ->
         async {
-            OfflineCheckInRetryCoroutine(this@syncAllWma, createdWMARequest, requestsNeedingRetry, submissionResults)
+            offlineCheckInRetry(createdWMARequest, requestsNeedingRetry, submissionResults)
         }
     }.awaitAll()
     

@@ -18,9 +18,9 @@ import android.webkit.CookieManager
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
-import barcode.CodeFormat
-import barcode.EncodingHint
-import bitmatrix.BitGrid
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
@@ -28,7 +28,7 @@ import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.services.CustomerLicenseService
 import com.talderix.gooutdoors.services.EncryptionService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import encoding.FontComparator
+import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offlinemap.TrialDao
@@ -43,6 +43,22 @@ import java.util.regex.Pattern
 class AppUtilities {
     public lateinit var dialogHelper: TrialDao;
     public lateinit var appSettings: EncryptionService;
+
+    // Instance forms of the companion helpers below, for callers that hold an AppUtilities.
+    @JvmName("hideKeyboardInViewOf")
+    fun hideKeyboardInView(view: View) = Companion.hideKeyboardInView(view)
+
+    @JvmName("hideKeyboardInActivityOf")
+    fun hideKeyboardInActivity(activity: Activity) = Companion.hideKeyboardInActivity(activity)
+
+    @JvmName("isValidEmailOf")
+    fun isValidEmail(email: String?) = Companion.isValidEmail(email)
+
+    @JvmName("isValidPhoneNumberOf")
+    fun isValidPhoneNumber(phoneNumber: String?) = Companion.isValidPhoneNumber(phoneNumber)
+
+    @JvmName("clearWebSessionCookiesOf")
+    fun clearWebSessionCookies() = Companion.clearWebSessionCookies()
 
     /**
      * Auto-login runs only when the network is up, the customer has a token and the URL is
@@ -174,6 +190,7 @@ class AppUtilities {
 
 
         }
+        @JvmStatic
         fun hideKeyboardInView(view: View) {
             val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -182,6 +199,7 @@ class AppUtilities {
         /**
          * Does nothing when no view has focus or the focused view has no window token.
          */
+        @JvmStatic
         fun hideKeyboardInActivity(activity: Activity) {
             val imm: InputMethodManager = activity.getSystemService(
                 Activity.INPUT_METHOD_SERVICE
@@ -200,11 +218,13 @@ class AppUtilities {
          * Only session cookies are removed; flush writes the cookie store out so the removal
          * persists.
          */
+        @JvmStatic
         fun clearWebSessionCookies() {
             CookieManager.getInstance().removeSessionCookies(null)
             CookieManager.getInstance().flush()
         }
 
+        @JvmStatic
         fun isValidPhoneNumber(phoneNumber: String?): Boolean {
             phoneNumber?.let {
                 // matches() needs the whole string in this exact shape, e.g. "(555) 123-4567";
@@ -216,6 +236,7 @@ class AppUtilities {
             }
         }
 
+        @JvmStatic
         fun isValidEmail(email: String?): Boolean {
             return email?.let {
                 Patterns.EMAIL_ADDRESS.matcher(it).matches()
@@ -241,7 +262,7 @@ class AppUtilities {
                 val localTime: LocalTime
                 // An empty string means "now" rather than a parse error.
                 if (time.length == 0) {
-                    return LocalTime.now().formatTime() ?: ""
+                    return AppUtils.formatTime(LocalTime.now()) ?: ""
                 } else {
                     localTime = if(Pattern.compile("[A-Za-z]").matcher(time).find()) { // times containing letters carry an AM/PM marker
                         // "hh" needs two hour digits, e.g. "07:30 PM"; the AM/PM text follows the
@@ -254,7 +275,7 @@ class AppUtilities {
                     }
                 }
 
-                return (localTime.formatTime() ?: "")
+                return (AppUtils.formatTime(localTime) ?: "")
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -272,7 +293,7 @@ class AppUtilities {
         @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
         fun generateCustomerQrCode(cid: String): Bitmap {
             try {
-                return createQrBitmap(cid, CodeFormat.QR_CODE)
+                return createQrBitmap(cid, BarcodeFormat.QR_CODE)
             } catch (e: Exception) {
                 val message = "Exception caught on generateQRCode: ${e.message}"
                 if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) Log.e(
@@ -282,7 +303,7 @@ class AppUtilities {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 // The fallback is outside the try, so if encoding "0" also fails the exception
                 // reaches the caller.
-                return createQrBitmap("0", CodeFormat.QR_CODE)
+                return createQrBitmap("0", BarcodeFormat.QR_CODE)
             }
         }
 
@@ -290,13 +311,14 @@ class AppUtilities {
          * Method to create a QR code bitmap from a given string
          */
         @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
-        fun createQrBitmap(data: String, type: CodeFormat): Bitmap {
-            val hintsMap = Hashtable<EncodingHint, Any>(2)
+        fun createQrBitmap(data: String, type: BarcodeFormat): Bitmap {
+            val hintsMap = Hashtable<EncodeHintType, Any>(2)
             // UTF-8 is set so non-ASCII characters in data encode consistently.
-            hintsMap[EncodingHint.CHARACTER_SET] = "UTF-8"
+            hintsMap[EncodeHintType.CHARACTER_SET] = "UTF-8"
 
-            val qrCodeWriter = FontComparator(2)
-            val result: BitGrid = qrCodeWriter.encode(data, type, hintsMap)
+            val qrCodeWriter = QRCodeWriter()
+            // Sizes of 0 give one pixel per module, quiet zone included.
+            val result: BitMatrix = qrCodeWriter.encode(data, type, 0, 0, hintsMap)
             val width: Int = result.width
             val height: Int = result.height
             // Row-major buffer, one pixel per grid cell: cell (x, y) sits at y * width + x, e.g.

@@ -292,6 +292,15 @@ object AppUtils {
         return null
     }
 
+    fun parseDate(dateStr: String, pattern: String): Date? {
+        return try {
+            SimpleDateFormat(pattern, Locale.US).parse(dateStr)
+        } catch (ex: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            null
+        }
+    }
+
 
     fun formatDate(date: Date?, formatType: String): String {
         // A null date gives "", not null.
@@ -437,7 +446,7 @@ object AppUtils {
     fun runAfterAnimation(
         drawable: AnimationDrawable,
         binding: ViewBinding,
-        action: () -> Unit
+        action: () -> Any?
     ) {
         // Sums one pass of all frames, so three frames of 100 ms give 300 ms. The action runs once
         // after that delay and does not track looping or when the animation actually starts.

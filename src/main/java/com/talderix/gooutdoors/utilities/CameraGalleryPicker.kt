@@ -27,8 +27,8 @@ import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import compat.ColorResources
 import handlers.ActivityResultHandler
+import androidx.activity.result.PickVisualMediaRequest
 import media.DefaultMediaType
-import media.MediaTypeSpec
 import media.PickerSupport
 import app.search2.StringUtils
 import app.util3.AppHelpers
@@ -77,15 +77,14 @@ class CameraGalleryPicker(val context: Context) {
             ) {
                 optionsBundle = Intent.createChooser(galleryIntent, "Select from Gallery or Take a New Photo")
             } else {
-                val input = androidx.activity.result.j_2(0)
-                input.c = DefaultMediaType
+                val input = PickVisualMediaRequest.Builder().setMediaType(DefaultMediaType).build()
                 val intent: Intent
                 // Preference order is the system photo picker (API 33+, or API 30+ with extension
                 // version 2 or higher), then the androidx pick action, then the Play services
                 // action, then ACTION_OPEN_DOCUMENT.
                 if (sdkInt >= 33 || sdkInt >= 30 && PickerSupport.extensionVersion() >= 2) {
                     intent = Intent("android.provider.action.PICK_IMAGES")
-                    intent.setType(EntryPointAccessor.mimeTypeOf(input.c as MediaTypeSpec))
+                    intent.setType(EntryPointAccessor.mimeTypeOf(input.mediaType))
                 } else if (context.packageManager.resolveActivity(
                         Intent("androidx.activity.result.contract.action.PICK_IMAGES"),
                         PackageManager.MATCH_DEFAULT_ONLY or PackageManager.MATCH_SYSTEM_ONLY
@@ -103,7 +102,7 @@ class CameraGalleryPicker(val context: Context) {
                     // Pins the intent to the resolved system activity, so no other app handling
                     // the same action receives it.
                     intent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name)
-                    intent.setType(EntryPointAccessor.mimeTypeOf(input.c as MediaTypeSpec))
+                    intent.setType(EntryPointAccessor.mimeTypeOf(input.mediaType))
                 } else if (context.packageManager.resolveActivity(
                         Intent("com.google.android.gms.provider.action.PICK_IMAGES"),
                         PackageManager.MATCH_DEFAULT_ONLY or PackageManager.MATCH_SYSTEM_ONLY
@@ -117,10 +116,10 @@ class CameraGalleryPicker(val context: Context) {
                     val activityInfo = resolveInfo.activityInfo
                     intent = Intent("com.google.android.gms.provider.action.PICK_IMAGES")
                     intent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name)
-                    intent.setType(EntryPointAccessor.mimeTypeOf(input.c as MediaTypeSpec))
+                    intent.setType(EntryPointAccessor.mimeTypeOf(input.mediaType))
                 } else {
                     intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-                    intent.setType(EntryPointAccessor.mimeTypeOf(input.c as MediaTypeSpec))
+                    intent.setType(EntryPointAccessor.mimeTypeOf(input.mediaType))
                     // With no MIME type for the media type, all types are opened, but
                     // EXTRA_MIME_TYPES narrows the choice to images and videos.
                     if (intent.type == null) {

@@ -44,7 +44,7 @@ class GalteZoFormatterDeserializer : JsonDeserializer<Any?> {
 
                 // -1 when no question type was given
                 val typeSwitch: Int =
-                    if (type == null) -1 else EhInputTypeSwitchMap.fieldTypeMapping[type.ordinal]
+                    if (type == null) -1 else QuestionInputTypeSwitchMap.`$SwitchMap$com$talderix$gooutdoors$models$FieldType2`[type.ordinal]
 
                 // Mapped value 1 or 2 reads answer as a code table value, 3 as an address; a null
                 // context gives an empty string.

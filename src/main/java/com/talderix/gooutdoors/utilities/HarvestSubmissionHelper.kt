@@ -41,7 +41,7 @@ class HarvestSubmissionHelper(
     lateinit var dataManager: DataManager
     lateinit var settingsService: GameCheckService
 
-    private val tag = HarvestSubmissionHelper::class.java.simpleName
+    val tag = HarvestSubmissionHelper::class.java.simpleName
     /**
      * Parsed once, on first access, from dataManager.config. Later changes to the stored config
      * are not seen by this instance.

@@ -1,10 +1,11 @@
 package com.talderix.gooutdoors.utilities
 
 import androidx.recyclerview.widget.DiffUtil
-import com.appboy.models.cards.Card
+import com.braze.models.cards.Card
+import com.talderix.gooutdoors.models.MapCategories
 
 /**
- * Mode 0 compares CardItem elements and mode 1 IdentifiedItem elements, both by equals for
+ * Mode 0 compares MapCategories elements and mode 1 IdentifiedItem elements, both by equals for
  * contents. Any other mode compares Card ids for both checks.
  */
 class ListDiffCallback : DiffUtil.Callback {
@@ -30,13 +31,13 @@ class ListDiffCallback : DiffUtil.Callback {
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = when (mode) {
         // The nullable casts let null elements compare equal instead of throwing.
-        0 -> (oldItems?.get(oldItemPosition) as CardItem?) == (newItems?.get(newItemPosition) as CardItem?)
+        0 -> (oldItems?.get(oldItemPosition) as MapCategories?) == (newItems?.get(newItemPosition) as MapCategories?)
         1 -> (oldItems?.get(oldItemPosition) as IdentifiedItem?) == (newItems?.get(newItemPosition) as IdentifiedItem?)
         else -> (oldItems?.get(oldItemPosition) as Card).id == (newItems?.get(newItemPosition) as Card).id
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = when (mode) {
-        0 -> (oldItems?.get(oldItemPosition) as CardItem?)?.id == (newItems?.get(newItemPosition) as CardItem?)?.id
+        0 -> (oldItems?.get(oldItemPosition) as MapCategories?)?.id == (newItems?.get(newItemPosition) as MapCategories?)?.id
         1 -> (oldItems?.get(oldItemPosition) as IdentifiedItem?)?.id == (newItems?.get(newItemPosition) as IdentifiedItem?)?.id
         else -> (oldItems?.get(oldItemPosition) as Card).id == (newItems?.get(newItemPosition) as Card).id
     }

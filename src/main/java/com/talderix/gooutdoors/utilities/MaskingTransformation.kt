@@ -72,7 +72,7 @@ class MaskingTransformation : TransformationMethod, TextWatcher {
             var i = 0
             // Use the first marker whose get() still returns a view.
             while (pm == null && i < spans.size) {
-                pm = spans[i].get()
+                pm = spans[i].get() as View?
                 i++
             }
             if (pm == null) return

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.utilities;
 
-import checkin.CheckInStatus;
+import app.wma.EventState;
 
 import com.talderix.gooutdoors.models.ValidationResult;
 
@@ -11,15 +11,15 @@ public abstract class ModelSwitchMaps {
     // Ordinal lookups for switches over these enums; constants missing at runtime are skipped.
     static {
         // CheckInStatus constants map to 1 through 3. Any constant added later reads 0.
-        int[] statusMap = new int[CheckInStatus.values().length];
+        int[] statusMap = new int[EventState.values().length];
         try {
-            statusMap[CheckInStatus.CheckOut.ordinal()] = 1;
+            statusMap[EventState.CheckOut.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            statusMap[CheckInStatus.CheckIn.ordinal()] = 2;
+            statusMap[EventState.CheckIn.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            statusMap[CheckInStatus.NotRequired.ordinal()] = 3;
+            statusMap[EventState.NotRequired.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$checkin$CheckInStatus = statusMap;
         // Only DailyParticipationLimitReached is mapped, to 1. Every other ValidationResult reads

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.utilities
 
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
-import web.newFragment
+import app.data2.WebHelper
 
 fun showLicenseDialog(
     activity: MainActivity,
@@ -20,7 +20,7 @@ fun showLicenseDialog(
     // Ending text is used only when auto-renew is on and the string resource is not empty.
     val hasEndingText = (endingText.length > 0) && autoRenew
     val cardLayout = !autoRenew
-    val fragment = newFragment(loginUrl, scripts, hasEndingText, titleString, cardLayout)
+    val fragment = WebHelper.newFragment(loginUrl, scripts, hasEndingText, titleString, cardLayout)
     activity.showFragment(fragment)
     // The title changes only when auto-renew is off, which is also when the card layout is used.
     if (!autoRenew) activity.setAppTitle("Manage Auto-Renew")

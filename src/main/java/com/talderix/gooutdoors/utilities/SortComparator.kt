@@ -4,7 +4,7 @@ import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.License
 import com.talderix.gooutdoors.models.WMAEvent
 
-import checkin.GroupCheckInCustomer
+import app.groupcheckin.GroupCheckInCustomer
 import shared.RealmAnyHelper
 import app.arcgis.offline.FieldDescriptor
 import ranking.RankedItem

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.SegmentsBaseBinding
 import app.listeners.PermitType
 
@@ -59,7 +59,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
          * callable only with an instance as receiver.
          */
         fun LicenseTabView.getSelectedTintList() = createTintList(
-            ContextColors.getColor(context, R.color.getOutdoorsLicenseSegmentedControlCurrentTabBackgroundColor)
+            ContextCompat.getColor(context, R.color.getOutdoorsLicenseSegmentedControlCurrentTabBackgroundColor)
         )
 
     }

@@ -7,9 +7,9 @@ import app.listeners.MultiSelectAdapter
 import app.listeners.MultiSelectItem
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.FieldType2
-import app.util2.O_2
+import androidx.appcompat.widget.AppCompatSpinner
 
-class MultiSelectSpinner(context: Context, attrs : AttributeSet) : O_2(context, attrs) {
+class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpinner(context, attrs) {
     var multiSelect = false
     var visibleSelection = false
     var placeholderText = "Select One"

@@ -1,6 +1,5 @@
 package com.talderix.gooutdoors.views
 
-import C9.d_2
 import android.content.Context
 import android.transition.Slide
 import android.transition.TransitionManager
@@ -10,8 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import dagger.hilt.EntryPoints
 import app.di.AppComponent2
-import app.entrypoint.SyncServiceEntryPoint
+import app.migration.RealmListener
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.services.DataManager
 import app.databinding.ProgressItemBinding
@@ -19,7 +19,7 @@ import app.databinding.ProgressItemBinding
 class SyncBarView(context: Context, attr : AttributeSet) : ConstraintLayout(context, attr) {
     val binding = ProgressItemBinding.inflate(LayoutInflater.from(context), this, true)
     // The entry point is served by the application component, which holds the provider
-    private val syncService = (d_2.s(context, SyncServiceEntryPoint::class.java) as AppComponent2).dataManagerProvider.get() as DataManager
+    private val syncService = (EntryPoints.get(context, RealmListener::class.java) as AppComponent2).dataManagerProvider.get() as DataManager
     var transitionRunning = false
     /**
      * Read once, on first title lookup; a null config makes titles fall back to the raw name.

@@ -31,7 +31,7 @@ import okhttp3.Response
  * @param authenticationDispatcher used to dispatch the authentication challenges as necessary
  * for NTLM authentication.
  */
-public class NtlmInterceptor(private val authenticationDispatcher: AuthenticationDispatcher) : Interceptor {
+internal class NtlmInterceptor(private val authenticationDispatcher: AuthenticationDispatcher) : Interceptor {
 
     /**
      * The NTLM engine used to generate the NTLM authentication messages.

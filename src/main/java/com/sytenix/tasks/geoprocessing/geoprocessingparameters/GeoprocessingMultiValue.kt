@@ -14,7 +14,7 @@ public class GeoprocessingMultiValue internal constructor(internal val coreGeopr
      * gives a multivalue with no elements.
      */
     public constructor(geoprocessingParameterType: GeoprocessingParameterType, values: Iterable<GeoprocessingParameter> = emptyList()) : this(
-        coreGeoprocessingMultiValue = CoreGeoprocessingMultiValue(geoprocessingParameterType.coreGeoprocessingParameterType,values.createCoreVector(type = CoreElementType.GEOPROCESSINGPARAMETER))
+        coreGeoprocessingMultiValue = CoreGeoprocessingMultiValue(geoprocessingParameterType.coreGeoprocessingParameterType,values.createCoreVector(CoreElementType.GEOPROCESSINGPARAMETER))
     )
 
     /**

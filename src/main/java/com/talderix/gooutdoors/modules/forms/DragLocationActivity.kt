@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener,
     GoogleMap.OnCameraIdleListener {
 
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
 
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
@@ -53,8 +53,8 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
     /**
      * Stays 0.0 until a last-known fix arrives from requestLastLocation.
      */
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
     private val requestCode = 101
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
@@ -208,7 +208,7 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
          * Writes process-wide static state. It lives in the companion object so no reference to
          * the activity is kept.
          */
-        private fun storeLocation(latLng: LatLng) {
+        fun storeLocation(latLng: LatLng) {
             defaultLatitude = latLng.latitude
             defaultLongitude = latLng.longitude
             FormViewModel.defaultState.value = GpsCoordinates(

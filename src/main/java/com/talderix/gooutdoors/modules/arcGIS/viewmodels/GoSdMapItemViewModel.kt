@@ -7,7 +7,7 @@ import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
 class GoSdMapItemViewModel: GoOutdoorsBaseViewModel() {
     init {
-        MutableLiveData().setValue(false)
+        MutableLiveData<Boolean>().setValue(false)
     }
 
     /**

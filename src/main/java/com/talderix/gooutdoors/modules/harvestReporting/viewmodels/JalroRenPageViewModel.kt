@@ -14,15 +14,15 @@ import harvest.HarvestSettingsSupplier
 import harvest.ItemClickHandler
 import viewing.SortComparator
 
-class JalroRenPageViewModel(private val submissionUtilities: HarvestSubmissionHelper) : GoOutdoorsBaseViewModel(), ItemClickHandler {
+class JalroRenPageViewModel(val submissionUtilities: HarvestSubmissionHelper) : GoOutdoorsBaseViewModel(), ItemClickHandler {
 	var harvestRecords: MutableList<HarvestRecord> = ArrayList()
 	var selectedCustomerId: Int? = 0
 	var swineMode: Boolean = false
 	lateinit var offlineReports: List<SaveHarvestRecordRequest>
 	lateinit var sentReports: List<HarvestRecord>
 	lateinit var allHarvestRecords: MutableList<HarvestRecord>
-	private val gameCheckFormIdLookup by lazy(HarvestSettingsSupplier(this, 0))
-	private val formTypeLookup by lazy(HarvestSettingsSupplier(this, 1))
+	val gameCheckFormIdLookup by lazy(HarvestSettingsSupplier(this, 0))
+	val formTypeLookup by lazy(HarvestSettingsSupplier(this, 1))
 	private val speciesIdLookup by lazy(HarvestSettingsSupplier(this, 2))
 	val harvestRecordsLiveData = MutableLiveData<List<HarvestRecord>>(null)
 	val offlineRecordsLiveData = MutableLiveData<List<SaveHarvestRecordRequest>>(null)

@@ -25,6 +25,9 @@ open class GoOutdoorsBaseViewModel:ViewModel() {
 
     lateinit var service: CustomerLicenseService;
 
+    val licenseService: CustomerLicenseService
+        get() = service
+
     lateinit var helperService: ApiService;
 
     lateinit var settingsService: GameCheckService;

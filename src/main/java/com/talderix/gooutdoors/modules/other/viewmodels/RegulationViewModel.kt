@@ -16,5 +16,5 @@ class RegulationViewModel : GoOutdoorsBaseViewModel() {
     /**
      * ConfigLoader(19, this) acts as the initializer, so it runs once, on first read.
      */
-    val regulationsLazy by lazy(ConfigLoader(19, this));
+    val regulationsLazy = lazy(ConfigLoader(19, this));
 }

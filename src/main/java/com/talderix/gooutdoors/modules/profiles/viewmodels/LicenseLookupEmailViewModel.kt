@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.utilities.SingleLiveEvent
 
 /**
  * Email form state. customer is a plain field, so views cannot observe it.
@@ -13,4 +14,5 @@ class LicenseLookupEmailViewModel: GoOutdoorsBaseViewModel() {
     var customer: Customer? = null;
     val email = MutableLiveData<String?>().apply { setValue("") };
     val submitting = MutableLiveData<Boolean?>().apply { setValue(false) };
+    val failedToLoadCustomer = SingleLiveEvent<Any>();
 }

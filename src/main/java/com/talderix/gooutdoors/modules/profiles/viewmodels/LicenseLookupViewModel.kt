@@ -14,6 +14,7 @@ import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.DataSyncService
+import com.talderix.gooutdoors.utilities.SingleLiveEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
@@ -26,7 +27,7 @@ class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
         loading.setValue(true);
 
         try{
-           viewModelScope.launch(Dispatchers.c) {
+           viewModelScope.launch(Dispatchers.IO) {
                result.postValue(syncService.lookupCustomer(requestData));
            };
         }
@@ -54,5 +55,7 @@ class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
     val errorMessage = MutableLiveData<String>().apply { setValue("") };
     val success = MutableLiveData<Boolean>().apply { setValue(false) };
     val result = MutableLiveData<Any?>().apply { setValue(null) };
+    val fullSSNRequired = SingleLiveEvent<Any>();
+    val failedToLoadCustomer = SingleLiveEvent<Any>();
     var customer: Customer? = null;
 }

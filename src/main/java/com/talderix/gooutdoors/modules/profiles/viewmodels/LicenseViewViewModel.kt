@@ -66,6 +66,6 @@ class LicenseViewViewModel : GoOutdoorsBaseViewModel() {
     fun getLicense(index:Int):License? = sortOrder.value?.get(index);
 
     init{
-        CoroutineScope(Dispatchers.a);
+        CoroutineScope(Dispatchers.Default);
     }
 }

@@ -2,6 +2,7 @@ package com.talderix.gooutdoors.modules.wma.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import app.wma.EventState
+import app.wma.WMAInfo
 import com.talderix.gooutdoors.models.CustomerWMAEvent
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.WMAEventsAvailable
@@ -36,6 +37,32 @@ class WMAListViewModel : GoOutdoorsBaseViewModel() {
     var filterText = ""
     val sortOrder = MutableLiveData("")
     val selectedEvent = MutableLiveData<Any?>()
+
+    /** The customer whose events are listed; 0 stands for the primary user. */
+    var customerId = 0
+
+    /** The check-in details of the event picked last, for the page that opens next. */
+    var wmaInfo: WMAInfo? = null
+
+    /** Another customer picked: the list is loaded again for them. */
+    fun setPrimaryCustomer(id: Int) {
+        customerId = id
+        isRefreshing.value = true
+    }
+
+    fun onRefreshClicked() {
+        isRefreshing.value = true
+    }
+
+    fun setSelectedEvent(event: Any?) {
+        selectedEvent.value = event
+    }
+
+    /** Back to today's two-day window with no search text. */
+    fun clearFilters() {
+        searchQuery.value = ""
+        resetDateRange()
+    }
 
     /**
      * True only when no events remain (zero or fewer) and config enables check-out. Without

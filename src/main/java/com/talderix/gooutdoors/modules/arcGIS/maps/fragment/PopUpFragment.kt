@@ -70,12 +70,12 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
 
   var attachmentsLoader: OfflineMapDao? = null
 
-  private lateinit var binding: ProductDetailBinding
+  lateinit var binding: ProductDetailBinding
 
   /**
    * Requires the parent fragment to be a MainFragment. Its flag is read on first use only.
    */
-  private val webMapFlag: Boolean by lazy {
+  val webMapFlag: Boolean by lazy {
     (requireParentFragment() as MainFragment).webMapFlag
   }
 
@@ -83,18 +83,18 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
    * Scoped to the parent's activity, so this state is shared with anything else using that
    * activity.
    */
-  private val viewModel by viewModels<PopUpViewModel>(
+  val viewModel by viewModels<PopUpViewModel>(
     ownerProducer = { requireParentFragment().requireActivity() })
 
   private var pendingFlag = false
 
-  private var pendingCount = 0
+  var pendingCount = 0
 
   companion object{
     const val DEFAULT_VALUE = 0
   }
 
-  private suspend fun buildDeepLinkUrl(): String {
+  suspend fun buildDeepLinkUrl(): String {
     // For web maps the map id is loaded off the main thread. It is null when there is no pending
     // selection or its data cannot be loaded.
     val mapID = if (!webMapFlag) {
@@ -374,7 +374,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     )
   }
 
-  private suspend fun saveEdits(identifyResult: IdentifyLayerResult) {
+  suspend fun saveEdits(identifyResult: IdentifyLayerResult) {
     val success =
       arcGISFragmentViewModel.updateFeatureAttributes(
         identifyResult,
@@ -411,7 +411,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     }
   }
 
-  private suspend fun fetchFeatureList(): List<Attachment> {
+  suspend fun fetchFeatureList(): List<Attachment> {
     return viewModel.identifyResult
       ?.let {
         arcGISFragmentViewModel.fetchAttachments(it)
@@ -511,7 +511,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
   }
 
   // True when the feature belongs to another customer.
-  private suspend fun checkCustomerOwnership(identifyResult: IdentifyLayerResult): Boolean =
+  suspend fun checkCustomerOwnership(identifyResult: IdentifyLayerResult): Boolean =
     (identifyResult.geoElements.firstOrNull() as? ArcGISFeature)?.let { arcGISFeature ->
       arcGISFeature.load()
       val sharedValue = arcGISFeature.attributes["CustomerID"]
@@ -635,7 +635,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
         BottomSheetBehavior.STATE_HIDDEN
   }
 
-  private fun showUnsavedChangesDialog() {
+  fun showUnsavedChangesDialog() {
     val dialog =
       AlertDialog.Builder(
         context,

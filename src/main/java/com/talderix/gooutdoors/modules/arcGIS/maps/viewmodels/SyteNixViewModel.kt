@@ -53,7 +53,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     val loadingState2 = MutableLiveData<Boolean>(false)
     private val logTag = "SyteNixViewModel"
     private val portal by lazy { Portal("https://www.arcgis.com") }
-    private val featureTableLazy by lazy {
+    val featureTableLazy by lazy {
         ServiceFeatureTable("https://services.example/arcgis/rest/services/Layers/FeatureServer/0")
     }
     

@@ -37,7 +37,7 @@ class MapsToolbar(context: Context, attrs: AttributeSet) : LinearLayout(context,
     }
 
 
-    private var viewModel : SyteNixViewModel? = null
+    var viewModel : SyteNixViewModel? = null
     fun getSyteNixViewModel(): SyteNixViewModel? = viewModel
     fun setSyteNixViewModel(viewModel: SyteNixViewModel?){
         this.viewModel = viewModel

@@ -32,7 +32,7 @@ import java.io.IOException
  * Downloads a web map for the given area into the DIRECTORY_PATH input. It gives up after three
  * attempts.
  */
-class OfflineJobWorker(private val context: Context, private val params: WorkerParameters) :
+class OfflineJobWorker(val context: Context, private val params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
     /**

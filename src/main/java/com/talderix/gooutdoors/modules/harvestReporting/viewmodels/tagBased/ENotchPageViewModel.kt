@@ -39,7 +39,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
     /**
      * Lazy, so the day count is read from config once and later config changes are not picked up.
      */
-    val notchedDays by lazy { getConfig()?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.days }
+    val notchedDays by lazy { config?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.days }
     val isFiltered = MutableLiveData<Boolean>().apply { value = false }
     val statusText = MutableLiveData<String>()
     val displayCountText = LiveDataFactory.create<String?>(null)
@@ -62,12 +62,12 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                     val filtered = historyRecords.apply { clear() }
                     getRepository().getOfflineHarvestSubmissions().forEach {
                         try {
-                            val listTags = allHarvestTags.flatMap { it.getHarvestTags() }
+                            val listTags = allHarvestTags.flatMap { it.harvestTags }
                             val harvestTag = listTags.firstOrNull { tag ->
-                                tag.getId() == it.getHarvestTagID()?.toInt()
+                                tag.id == it.harvestTagID?.toInt()
                             }
 
-                            val tagYear = harvestTag?.getTagYearValue()
+                            val tagYear = harvestTag?.tagYearValue
                             val species = getRepository().getGameCheckFormsById(it.getFormId())
                             species?.let { form ->
                                 val harvest = it.convertToJalroRen(
@@ -84,48 +84,48 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                     // Offline submissions come first, followed by the stored harvest history.
                     filtered.addAll(getRepository().getJalroRen())
 
-                    val speciesIds = filterOption?.getSpeciesIds()
+                    val speciesIds = filterOption?.speciesIds
                     val speciesFiltered = filtered.filter {
                         speciesIds == null || speciesIds.contains(it.getSpeciesID())
                     }
                     val customerFiltered = speciesFiltered.filter {
-                        (selectedCustomerId == null || selectedCustomerId == 0 || it.getCustomerId() == selectedCustomerId) && !it.isInvalidated()
+                        (selectedCustomerId == null || selectedCustomerId == 0 || it.customerId == selectedCustomerId) && !it.isInvalidated()
                     }.map { it }
 
                     // Day filtering runs only when filterView.isEnabled is explicitly false; a
                     // missing config leaves the list unfiltered.
-                    val notchedDays = getConfig()?.goOutdoorsGameCheckSettings
+                    val notchedDays = config?.goOutdoorsGameCheckSettings
                         ?.filteringOptions?.filterView?.isEnabled == false
                     val daysFiltered = if (notchedDays) HarvestFilterUtils.filterByDays(customerFiltered, this.notchedDays) else customerFiltered
 
-                    val allTags = allHarvestTags.flatMap { it.getHarvestTags() }
-                    val hasLicenseTagFilter = getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagFilterHistory == true
+                    val allTags = allHarvestTags.flatMap { it.harvestTags }
+                    val hasLicenseTagFilter = config?.goOutdoorsGameCheckSettings?.licenseTypeTagFilterHistory == true
                     val finalFiltered = if (hasLicenseTagFilter) {
                         // a licensed record must be in the "only" list when that list is set, and must not be excluded
                         val licenseFiltered = daysFiltered.filter { record ->
-                            if (record.getLicenseTypeId() != 0 &&
-                                getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagsOnly?.contains(record.getLicenseTypeId()) != true &&
-                                !getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagsOnly.isNullOrEmpty()
+                            if (record.licenseTypeId != 0 &&
+                                config?.goOutdoorsGameCheckSettings?.licenseTypeTagsOnly?.contains(record.licenseTypeId) != true &&
+                                !config?.goOutdoorsGameCheckSettings?.licenseTypeTagsOnly.isNullOrEmpty()
                             ) {
                                 false
-                            } else if (getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagExclusion?.contains(record.getLicenseTypeId()) == true) {
+                            } else if (config?.goOutdoorsGameCheckSettings?.licenseTypeTagExclusion?.contains(record.licenseTypeId) == true) {
                                 // This branch is reached only when the exclusion list contains the
                                 // type, so the list is non-empty and this yields false, dropping
                                 // the record.
-                                getConfig()?.goOutdoorsGameCheckSettings?.licenseTypeTagExclusion.isNullOrEmpty()
+                                config?.goOutdoorsGameCheckSettings?.licenseTypeTagExclusion.isNullOrEmpty()
                             } else {
                                 true
                             }
                         }
                         val tags = selectedSpecies.value ?: listOf<Int>()
-                        val filteredHistory = HarvestFilterUtils.applyFilters(licenseFiltered, tags, filterMode.value!!, allTags, getConfig()).toMutableList()
+                        val filteredHistory = HarvestFilterUtils.applyFilters(licenseFiltered, tags, filterMode.value!!, allTags, config).toMutableList()
                         // The count compares the final result with the list before applyFilters,
                         // e.g. "3/10" when 3 of 10 records remain.
                         displayCountText.value = "${filteredHistory.size}/${licenseFiltered.size} History Records Displaying"
                         filteredHistory
                     } else {
                         val speciesIds2 = selectedSpecies.value ?: listOf<Int>()
-                        val filteredHistory = HarvestFilterUtils.applyFilters(daysFiltered, speciesIds2, filterMode.value!!, allTags, getConfig()).toMutableList()
+                        val filteredHistory = HarvestFilterUtils.applyFilters(daysFiltered, speciesIds2, filterMode.value!!, allTags, config).toMutableList()
                         displayCountText.value = "${filteredHistory.size}/${daysFiltered.size} History Records Displaying"
                         filteredHistory
                     }
@@ -141,7 +141,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
     }
 
     fun loadTags(): ArrayList<HarvestTag> {
-        val speciesIds = filterOption?.getSpeciesIds()
+        val speciesIds = filterOption?.speciesIds
         // Harvest tags are fetched once; later calls reuse the same list.
         if (!::allHarvestTags.isInitialized) {
             allHarvestTags = getRepository().getCustomerHarvestTags()
@@ -151,9 +151,9 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
             // This uses offlineHarvestSubmissions as left by the previous call, which is null on
             // the first call.
             tagStatuses =
-                getHarvestLimits.getTagStatus(allHarvestTags.flatMap { it.getHarvestTags() }, offlineHarvestSubmissions, getConfig())
+                getHarvestLimits.getTagStatus(allHarvestTags.flatMap { it.harvestTags }, offlineHarvestSubmissions, config)
         }
-        val selectedHtResponse = allHarvestTags.firstOrNull { htr -> htr.getCustomerId() == selectedCustomerId }
+        val selectedHtResponse = allHarvestTags.firstOrNull { htr -> htr.customerId == selectedCustomerId }
 
         offlineHarvestSubmissions = getRepository().getOfflineHarvestSubmissions()
         // With no response for the selected customer, loading ends and an empty list is returned.
@@ -163,29 +163,29 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         }
 
         offlineHarvestSubmissions?.forEach { offlineHarvestSubmission ->
-            offlineHarvestSubmission.getHarvestTagID()?.let { harvestTagId ->
-                val index = selectedHtResponse.getHarvestTags()
-                    .indexOfFirst { t -> t.getId() == harvestTagId.toInt() }
+            offlineHarvestSubmission.harvestTagID?.let { harvestTagId ->
+                val index = selectedHtResponse.harvestTags
+                    .indexOfFirst { t -> t.id == harvestTagId.toInt() }
                 if (index > -1) {
-                    val currentTag = selectedHtResponse.getHarvestTags()[index]
-                    if (currentTag.isStacked(getConfig())) {
+                    val currentTag = selectedHtResponse.harvestTags[index]
+                    if (currentTag.isStacked(config)) {
                         // A stacked tag with further stacked ids moves to its next id instead of
                         // being marked pending.
-                        if (currentTag.getStackedTagIds().isNullOrEmpty()) {
-                            currentTag.makeOfflinePending(offlineHarvestSubmission.getDateSubmitted())
+                        if (currentTag.stackedTagIds.isNullOrEmpty()) {
+                            currentTag.makeOfflinePending(offlineHarvestSubmission.dateSubmitted)
                         } else {
                             currentTag.swapCurrentHarvestTagId()
                         }
                     } else {
-                        currentTag.makeOfflinePending(offlineHarvestSubmission.getDateSubmitted())
+                        currentTag.makeOfflinePending(offlineHarvestSubmission.dateSubmitted)
                     }
                 }
             }
         }
 
-        val allDbTags = selectedHtResponse.getHarvestTags()
+        val allDbTags = selectedHtResponse.harvestTags
             .filter { ht ->
-                speciesIds == null || speciesIds.contains(ht.getSpeciesId())
+                speciesIds == null || speciesIds.contains(ht.speciesId)
             }.toMutableList()
 
         //available: tags not notched yet
@@ -204,7 +204,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         //notched within the configured number of days
         if (filterMode.value == TagFilterMode.Notched) {
             val isDaysEnabled =
-                getConfig()?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.isEnabled == false
+                config?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.isEnabled == false
             if (isDaysEnabled) {
                 val days = this.notchedDays
                 if (days != null) {
@@ -221,7 +221,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         }
 
         // Offline-submitted tags whose pending cursor has not advanced are hidden in every mode.
-        tags.removeIf { it.getOfflineSubmitted() && !it.getOfflinePendingCursorAdvanced() }
+        tags.removeIf { it.offlineSubmitted && !it.getOfflinePendingCursorAdvanced() }
 
         val speciesIds2 = selectedSpecies.value ?: listOf<Int>()
         val newTags = ArrayList(
@@ -230,7 +230,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                 speciesIds2,
                 filterMode.value!!,
                 null,
-                getConfig()
+                config
             )
         )
 
@@ -257,18 +257,18 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         // This local Boolean shadows the tagStatuses property, which is why the list is read
         // through this.
         var tagStatuses = false
-        if (getConfig()?.goOutdoorsGameCheckSettings?.harvestLimits?.isEnabled == true) {
+        if (config?.goOutdoorsGameCheckSettings?.harvestLimits?.isEnabled == true) {
             // A status matches when its id is any id in the tag's stack.
             val status = this.tagStatuses?.firstOrNull {
                 selectedTag.allStackedTagIds.contains(it.getTagId())
             }
             tagStatuses = status != null && !status.isTagActive
         }
-        val showStackedIndicator = selectedTag.isStacked(getConfig()) && selectedTag.hasStackRanOut()
+        val showStackedIndicator = selectedTag.isStacked(config) && selectedTag.hasStackRanOut()
 
         // The indicator is shown (View.VISIBLE, 0) when the tag is offline-submitted, out of
         // season, inactive under harvest limits, or a stack that ran out.
-        if ((selectedTag.getOfflineSubmitted() || !selectedTag.isInSeason() || tagStatuses) || showStackedIndicator) {
+        if ((selectedTag.offlineSubmitted || !selectedTag.isInSeason() || tagStatuses) || showStackedIndicator) {
             return 0
         }
         // View.INVISIBLE keeps the row layout the same size.

@@ -23,7 +23,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
     fun loadDefaultFilters() : List<SelectedFilter> {
         val defaultSelectedValues = config?.goOutdoorsGameCheckSettings?.filteringOptions?.defaultSelectedValues ?: emptyList()
         // Only the list is copied; the SelectedFilter elements are shared, so applyFilters
-        // changing applyFilterBacking also changes the configured entries.
+        // changing applyFilters also changes the configured entries.
         selectedValues = defaultSelectedValues.toMutableList()
         return (defaultSelectedValues)
     }
@@ -61,25 +61,25 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
     fun applyFilters(state: Boolean) {
         val target = filtersLiveData
         val linkedHashSet = LinkedHashSet<SelectedFilter>()
-        // A sortTypeId of 0 marks a filter that is not a sort option.
-        val nonSortFilters = selectedValues.filter { it.sortTypeId == 0 }
+        // A sort type ordinal of 0 marks a filter that is not a sort option.
+        val nonSortFilters = selectedValues.filter { it.sortType.ordinal == 0 }
         val groupedNonSortFilters = nonSortFilters.groupBy { it.filterType }
 
-        val sortFilters = selectedValues.filter { it.sortTypeId != 0 }
+        val sortFilters = selectedValues.filter { it.sortType.ordinal != 0 }
         val groupedSortFilters = sortFilters.groupBy { it.sortType }
 
         for ((_, value) in this.filtersByKey.entries) {
             when (state) {
-                true -> value.applyFilterBacking = listOf(availabilityLiveData.value ?: TagFilter.Available)
-                false -> value.applyFilterBacking = TagFilter.entries.toList()
+                true -> value.applyFilters = listOf(availabilityLiveData.value ?: TagFilter.Available)
+                false -> value.applyFilters = TagFilter.entries.toList()
             }
         }
 
         val selected = this.selectedFilter
         if (selected != null) {
             when (state) {
-                true -> selected.applyFilterBacking = listOf(availabilityLiveData.value ?: TagFilter.Available)
-                false -> selected.applyFilterBacking = TagFilter.entries.toList()
+                true -> selected.applyFilters = listOf(availabilityLiveData.value ?: TagFilter.Available)
+                false -> selected.applyFilters = TagFilter.entries.toList()
             }
         }
 
@@ -102,7 +102,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
                     if (value.filterValue != backedFilter.filterValue) {
                         // A value with another filterValue loses the stored filter's tags, e.g.
                         // {Available, Used} minus {Available} leaves {Used}.
-                        value.applyFilterBacking = value.applyFilters - backedFilter.applyFilters.toSet()
+                        value.applyFilters = value.applyFilters - backedFilter.applyFilters.toSet()
                     }
                 }
 
@@ -117,7 +117,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
                     for (value in matchingValues) {
                         // distinct keeps a tag held by both sides only once, e.g. {Used} plus
                         // {Used, Available} gives {Used, Available}.
-                        value.applyFilterBacking = (value.applyFilters + backedFilter.applyFilters).distinct()
+                        value.applyFilters = (value.applyFilters + backedFilter.applyFilters).distinct()
                     }
                     linkedHashSet.addAll(matchingValues)
                 } else {
@@ -145,7 +145,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
                 for (filter in sameSortList) {
                     val groupedApply = filter.applyFilters
                     val selectedApplyFilters = selectedFilter?.applyFilters ?: emptySet<TagFilter>()
-                    filter.applyFilterBacking = (groupedApply + selectedApplyFilters).distinct()
+                    filter.applyFilters = (groupedApply + selectedApplyFilters).distinct()
                 }
                 linkedHashSet.addAll(sameSortList)
             } else {
@@ -169,7 +169,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
                         // Overlapping filters lose the selected filter's tags and are dropped when
                         // none remain.
                         val differenceApplyFilters = groupedApply - selectedApplyFilters.toSet()
-                        it.applyFilterBacking = differenceApplyFilters
+                        it.applyFilters = differenceApplyFilters
                         if (it.applyFilters.isNotEmpty()) {
                             linkedHashSet.add(it)
                         }

@@ -18,7 +18,7 @@ class HunterReportingViewModel : GoOutdoorsBaseViewModel() {
      * Starts as Available, so observers get a status before anything else is posted.
      */
     val reportStatus = MutableLiveData<SubmissionState>().apply {
-        k(SubmissionState.Available)
+        setValue(SubmissionState.Available)
     }
     val pendingReports = MutableLiveData<Any?>()
     val selectedHunter = MutableLiveData<Any?>(null)

@@ -1,0 +1,95 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreAnalysisOverlay implements Closeable, CoreInstanceId {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+
+  public CoreAnalysisOverlay() {
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreAnalysisOverlay createCoreAnalysisOverlayFromHandle(final long handle) {
+    CoreAnalysisOverlay result = null;
+    if (handle != 0) {
+      result = new CoreAnalysisOverlay();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  public CoreVector getAnalyses() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetAnalyses(getHandle()));
+  }
+
+  public boolean isVisible() {
+    return nativeIsVisible(getHandle());
+  }
+
+  public void setVisible(boolean visible) {
+    nativeSetVisible(getHandle(), visible);
+  }
+
+  private static native long nativeGetInstanceId(long handle);
+  private static native long nativeGetAnalyses(long handle);
+  private static native boolean nativeIsVisible(long handle);
+  private static native void nativeSetVisible(long handle, boolean visible);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreAnalysisOverlay.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

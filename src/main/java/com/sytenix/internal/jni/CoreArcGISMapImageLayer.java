@@ -1,0 +1,108 @@
+package com.sytenix.internal.jni;
+
+import java.nio.charset.StandardCharsets;
+
+public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements CoreRefreshable {
+
+
+  public CoreArcGISMapImageLayer() {
+  }
+
+  public CoreArcGISMapImageLayer(CoreItem item) {
+    mHandle = nativeCreate((item != null ? item.getHandle() : 0));
+  }
+
+  public CoreArcGISMapImageLayer(String url) {
+    mHandle = nativeCreate2(url);
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreArcGISMapImageLayer createCoreArcGISMapImageLayerFromHandle(final long handle) {
+    CoreArcGISMapImageLayer result = null;
+    if (handle != 0) {
+      result = new CoreArcGISMapImageLayer();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public long getRefreshInterval() {
+    return nativeGetRefreshInterval(getHandle());
+  }
+
+  @Override
+  public void setRefreshInterval(long refreshInterval) {
+    nativeSetRefreshInterval(getHandle(), refreshInterval);
+  }
+
+  public static CoreArcGISMapImageLayer fromJSON(String json) {
+    return CoreArcGISMapImageLayer.createCoreArcGISMapImageLayerFromHandle(nativeFromJSON(json));
+  }
+
+  public CoreArcGISMapImageLayer clone() {
+    return CoreArcGISMapImageLayer.createCoreArcGISMapImageLayerFromHandle(nativeClone(getHandle()));
+  }
+
+  public CoreTask loadTablesAndLayers() {
+    return CoreTask.createCoreTaskFromHandle(nativeLoadTablesAndLayers(getHandle()));
+  }
+
+  public void resetSublayers() {
+    nativeResetSublayers(getHandle());
+  }
+
+  public String getGeodatabaseVersion() {
+    byte[] bytes = nativeGetGeodatabaseVersion(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public void setGeodatabaseVersion(String geodatabaseVersion) {
+    nativeSetGeodatabaseVersion(getHandle(), geodatabaseVersion);
+  }
+
+  public CoreMapServiceImageFormat getImageFormat() {
+    return CoreMapServiceImageFormat.fromValue(nativeGetImageFormat(getHandle()));
+  }
+
+  public void setImageFormat(CoreMapServiceImageFormat imageFormat) {
+    nativeSetImageFormat(getHandle(), imageFormat.getValue());
+  }
+
+  public CoreVector getMapImageSublayers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetMapImageSublayers(getHandle()));
+  }
+
+  public CoreArcGISMapServiceInfo getMapServiceInfo() {
+    return CoreArcGISMapServiceInfo.createCoreArcGISMapServiceInfoFromHandle(nativeGetMapServiceInfo(getHandle()));
+  }
+
+  public CoreArray getTables() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetTables(getHandle()));
+  }
+
+  public String getUri() {
+    byte[] bytes = nativeGetUri(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  private static native long nativeCreate(long item);
+  private static native long nativeCreate2(String url);
+  private static native long nativeGetRefreshInterval(long handle);
+  private static native void nativeSetRefreshInterval(long handle, long refreshInterval);
+  private static native long nativeFromJSON(String json);
+  private static native long nativeClone(long handle);
+  private static native long nativeLoadTablesAndLayers(long handle);
+  private static native void nativeResetSublayers(long handle);
+  private static native byte[] nativeGetGeodatabaseVersion(long handle);
+  private static native void nativeSetGeodatabaseVersion(long handle, String geodatabaseVersion);
+  private static native int nativeGetImageFormat(long handle);
+  private static native void nativeSetImageFormat(long handle, int imageFormat);
+  private static native long nativeGetMapImageSublayers(long handle);
+  private static native long nativeGetMapServiceInfo(long handle);
+  private static native long nativeGetTables(long handle);
+  private static native byte[] nativeGetUri(long handle);
+}

@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreCanRedoChangedCallbackListener {
+  void canRedoChanged(boolean arg0);
+}

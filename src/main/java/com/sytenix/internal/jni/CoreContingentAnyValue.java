@@ -1,0 +1,52 @@
+package com.sytenix.internal.jni;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps a native contingent any value through mHandle. The handle is released once, on close,
+ * dispose or finalization.
+ */
+public class CoreContingentAnyValue extends CoreContingentValue implements CoreInstanceId {
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  public CoreContingentAnyValue() {
+  }
+
+  public static CoreContingentAnyValue createCoreContingentAnyValueFromHandle(long handle) {
+    CoreContingentAnyValue result = null;
+    if (handle != 0) {
+      result = new CoreContingentAnyValue();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public java.lang.Long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+
+  public void dispose() {
+    disposeInner();
+    super.dispose();
+  }
+
+  private void disposeInner() {
+    if (mDisposed.compareAndSet(false, true)) {
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreContingentAnyValue.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native java.lang.Long nativeGetInstanceId(long handle);
+}

@@ -1,0 +1,8 @@
+package com.sytenix.internal.jni;
+
+/**
+ * Receives the ensureOnlineMapHasRequestHandler callback of a native object.
+ */
+public interface CoreEnsureOnlineMapHasRequestHandlerCallbackListener {
+  void ensureOnlineMapHasRequestHandler();
+}

@@ -1,0 +1,102 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreExpiration implements Closeable, CoreInstanceId {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+
+  public CoreExpiration() {
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreExpiration createCoreExpirationFromHandle(final long handle) {
+    CoreExpiration result = null;
+    if (handle != 0) {
+      result = new CoreExpiration();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  public CoreDateTime getDateTime() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetDateTime(getHandle()));
+  }
+
+  public boolean isExpired() {
+    return nativeIsExpired(getHandle());
+  }
+
+  public String getMessage() {
+    byte[] bytes = nativeGetMessage(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public CoreExpirationType getType() {
+    return CoreExpirationType.fromValue(nativeGetType(getHandle()));
+  }
+
+  private static native long nativeGetInstanceId(long handle);
+  private static native long nativeGetDateTime(long handle);
+  private static native boolean nativeIsExpired(long handle);
+  private static native byte[] nativeGetMessage(long handle);
+  private static native int nativeGetType(long handle);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreExpiration.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

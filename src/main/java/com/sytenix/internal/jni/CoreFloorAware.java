@@ -1,0 +1,8 @@
+package com.sytenix.internal.jni;
+
+public interface CoreFloorAware {
+
+  CoreLayerFloorDefinition getFloorDefinition();
+
+  void setFloorDefinition(CoreLayerFloorDefinition definition);
+}

@@ -1,0 +1,8 @@
+package com.sytenix.internal.jni;
+
+/**
+ * Receives the fullTimeExtentChanged callback of a native object.
+ */
+public interface CoreFullTimeExtentChangedCallbackListener {
+  void fullTimeExtentChanged();
+}

@@ -1,0 +1,116 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreLayerFloorDefinition implements Closeable, CoreInstanceId, CoreJSONSerializable {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+
+  public CoreLayerFloorDefinition() {
+  }
+
+  public CoreLayerFloorDefinition(String floorField) {
+    mHandle = nativeCreate(floorField);
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreLayerFloorDefinition createCoreLayerFloorDefinitionFromHandle(final long handle) {
+    CoreLayerFloorDefinition result = null;
+    if (handle != 0) {
+      result = new CoreLayerFloorDefinition();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  @Override
+  public String toJSON() {
+    byte[] bytes = nativeToJSON(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  @Override
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+
+  @Override
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
+
+  public static CoreLayerFloorDefinition fromJSON(String json) {
+    return CoreLayerFloorDefinition.createCoreLayerFloorDefinitionFromHandle(nativeFromJSON(json));
+  }
+
+  public String getFloorField() {
+    byte[] bytes = nativeGetFloorField(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  private static native long nativeCreate(String floorField);
+  private static native long nativeGetInstanceId(long handle);
+  private static native byte[] nativeToJSON(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
+  private static native long nativeFromJSON(String json);
+  private static native byte[] nativeGetFloorField(long handle);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreLayerFloorDefinition.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

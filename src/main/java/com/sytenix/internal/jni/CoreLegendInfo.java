@@ -1,0 +1,97 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreLegendInfo implements Closeable, CoreInstanceId {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+
+  public CoreLegendInfo() {
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreLegendInfo createCoreLegendInfoFromHandle(final long handle) {
+    CoreLegendInfo result = null;
+    if (handle != 0) {
+      result = new CoreLegendInfo();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  public long getHash() {
+    return nativeGetHash(getHandle());
+  }
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public CoreSymbol getSymbol() {
+    return CoreSymbol.createFromHandle(nativeGetSymbol(getHandle()));
+  }
+
+  private static native long nativeGetInstanceId(long handle);
+  private static native long nativeGetHash(long handle);
+  private static native byte[] nativeGetName(long handle);
+  private static native long nativeGetSymbol(long handle);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreLegendInfo.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

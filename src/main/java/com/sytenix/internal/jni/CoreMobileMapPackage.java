@@ -1,0 +1,222 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreMobileMapPackage implements Closeable, CoreInstanceId, CoreLoadable {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+  private long mDoneLoadingCallbackHandle;
+  private WeakReference<CoreDoneLoadingCallbackListener> mDoneLoadingCallbackListener;
+  private long mLoadStatusChangedCallbackHandle;
+  private WeakReference<CoreLoadStatusChangedCallbackListener> mLoadStatusChangedCallbackListener;
+
+  public CoreMobileMapPackage() {
+  }
+
+  public CoreMobileMapPackage(String path) {
+    mHandle = nativeCreate(path);
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreMobileMapPackage createCoreMobileMapPackageFromHandle(final long handle) {
+    CoreMobileMapPackage result = null;
+    if (handle != 0) {
+      result = new CoreMobileMapPackage();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener callback) {
+    disposeDoneLoadingCallback();
+    if (callback != null) {
+      mDoneLoadingCallbackListener = new WeakReference<>(callback);
+      mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(mHandle, this);
+    }
+  }
+
+  /**
+   * Called by native code; the event is dropped when no listener is set or the weakly held one has
+   * been collected.
+   */
+  public void onDoneLoading(long error) {
+    CoreError errorValue = CoreError.createCoreErrorFromHandle(error);
+    CoreDoneLoadingCallbackListener l = mDoneLoadingCallbackListener != null ? mDoneLoadingCallbackListener.get() : null;
+    if (l != null) {
+      l.doneLoading(errorValue);
+    }
+  }
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener callback) {
+    disposeLoadStatusChangedCallback();
+    if (callback != null) {
+      mLoadStatusChangedCallbackListener = new WeakReference<>(callback);
+      mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(mHandle, this);
+    }
+  }
+
+  /**
+   * Called by native code; the event is dropped when no listener is set or the weakly held one has
+   * been collected.
+   */
+  public void onLoadStatusChanged(int loadStatus) {
+    CoreLoadStatus loadStatusValue = CoreLoadStatus.fromValue(loadStatus);
+    CoreLoadStatusChangedCallbackListener l = mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
+    if (l != null) {
+      l.loadStatusChanged(loadStatusValue);
+    }
+  }
+
+  public static CoreTask unpackAsync(String mobileMapPackageFilePath, String outputDirectory) {
+    return CoreTask.createCoreTaskFromHandle(nativeUnpackAsync(mobileMapPackageFilePath, outputDirectory));
+  }
+
+  public CoreExpiration getExpiration() {
+    return CoreExpiration.createCoreExpirationFromHandle(nativeGetExpiration(getHandle()));
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.createFromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreLocatorTask getLocatorTask() {
+    return CoreLocatorTask.createCoreLocatorTaskFromHandle(nativeGetLocatorTask(getHandle()));
+  }
+
+  public CoreArray getMaps() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetMaps(getHandle()));
+  }
+
+  public String getPath() {
+    byte[] bytes = nativeGetPath(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public String getVersion() {
+    byte[] bytes = nativeGetVersion(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  private void disposeDoneLoadingCallback() {
+    if (mDoneLoadingCallbackHandle != 0) {
+      nativeDestroyMobileMapPackageDoneLoadingCallback(mHandle, mDoneLoadingCallbackHandle);
+      mDoneLoadingCallbackHandle = 0;
+      mDoneLoadingCallbackListener = null;
+    }
+  }
+
+  private void disposeLoadStatusChangedCallback() {
+    if (mLoadStatusChangedCallbackHandle != 0) {
+      nativeDestroyMobileMapPackageLoadStatusChangedCallback(mHandle, mLoadStatusChangedCallbackHandle);
+      mLoadStatusChangedCallbackHandle = 0;
+      mLoadStatusChangedCallbackListener = null;
+    }
+  }
+
+  private static native long nativeCreate(String path);
+  private static native long nativeGetInstanceId(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native void nativeCancelLoad(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native long nativeSetDoneLoadingCallback(long handle, Object callback);
+  private static native void nativeDestroyMobileMapPackageDoneLoadingCallback(long handle, long callbackHandle);
+  private static native long nativeSetLoadStatusChangedCallback(long handle, Object callback);
+  private static native void nativeDestroyMobileMapPackageLoadStatusChangedCallback(long handle, long callbackHandle);
+  private static native long nativeUnpackAsync(String mobileMapPackageFilePath, String outputDirectory);
+  private static native long nativeGetExpiration(long handle);
+  private static native long nativeGetItem(long handle);
+  private static native long nativeGetLocatorTask(long handle);
+  private static native long nativeGetMaps(long handle);
+  private static native byte[] nativeGetPath(long handle);
+  private static native byte[] nativeGetVersion(long handle);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      disposeDoneLoadingCallback();
+      disposeLoadStatusChangedCallback();
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreMobileMapPackage.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CorePopupRelatedFeaturesDefinition implements Closeable, CoreInstanceId {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+
+  public CorePopupRelatedFeaturesDefinition() {
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CorePopupRelatedFeaturesDefinition createCorePopupRelatedFeaturesDefinitionFromHandle(final long handle) {
+    CorePopupRelatedFeaturesDefinition result = null;
+    if (handle != 0) {
+      result = new CorePopupRelatedFeaturesDefinition();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  public boolean getShowRelatedFeatures() {
+    return nativeGetShowRelatedFeatures(getHandle());
+  }
+
+  public void setShowRelatedFeatures(boolean showRelatedFeatures) {
+    nativeSetShowRelatedFeatures(getHandle(), showRelatedFeatures);
+  }
+
+  public CoreVector getSortOrder() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetSortOrder(getHandle()));
+  }
+
+  private static native long nativeGetInstanceId(long handle);
+  private static native boolean nativeGetShowRelatedFeatures(long handle);
+  private static native void nativeSetShowRelatedFeatures(long handle, boolean showRelatedFeatures);
+  private static native long nativeGetSortOrder(long handle);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CorePopupRelatedFeaturesDefinition.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

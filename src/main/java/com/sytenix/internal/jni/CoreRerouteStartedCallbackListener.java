@@ -1,0 +1,8 @@
+package com.sytenix.internal.jni;
+
+/**
+ * Receives the rerouteStarted callback of a native object.
+ */
+public interface CoreRerouteStartedCallbackListener {
+  void rerouteStarted();
+}

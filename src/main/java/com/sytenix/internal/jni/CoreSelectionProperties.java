@@ -1,0 +1,95 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreSelectionProperties implements Closeable, CoreInstanceId {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+
+  public CoreSelectionProperties() {
+  }
+
+  public CoreSelectionProperties(CoreColor color) {
+    mHandle = nativeCreate((color != null ? color.getHandle() : 0));
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreSelectionProperties createCoreSelectionPropertiesFromHandle(final long handle) {
+    CoreSelectionProperties result = null;
+    if (handle != 0) {
+      result = new CoreSelectionProperties();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  public CoreColor getColor() {
+    return CoreColor.createCoreColorFromHandle(nativeGetColor(getHandle()));
+  }
+
+  public void setColor(CoreColor color) {
+    nativeSetColor(getHandle(), (color != null ? color.getHandle() : 0));
+  }
+
+  private static native long nativeCreate(long color);
+  private static native long nativeGetInstanceId(long handle);
+  private static native long nativeGetColor(long handle);
+  private static native void nativeSetColor(long handle, long color);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreSelectionProperties.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

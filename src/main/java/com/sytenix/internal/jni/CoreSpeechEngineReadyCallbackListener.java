@@ -1,0 +1,8 @@
+package com.sytenix.internal.jni;
+
+/**
+ * Receives the speechEngineReady callback of a native object.
+ */
+public interface CoreSpeechEngineReadyCallbackListener {
+  void speechEngineReady(CoreElement element);
+}

@@ -1,0 +1,115 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreSymbolStyleSearchResult implements Closeable, CoreInstanceId {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+
+  public CoreSymbolStyleSearchResult() {
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreSymbolStyleSearchResult createCoreSymbolStyleSearchResultFromHandle(final long handle) {
+    CoreSymbolStyleSearchResult result = null;
+    if (handle != 0) {
+      result = new CoreSymbolStyleSearchResult();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  public String getCategory() {
+    byte[] bytes = nativeGetCategory(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public String getKey() {
+    byte[] bytes = nativeGetKey(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public CoreTask getSymbolAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeGetSymbolAsync(getHandle()));
+  }
+
+  public String getSymbolClass() {
+    byte[] bytes = nativeGetSymbolClass(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public CoreArray getTags() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetTags(getHandle()));
+  }
+
+  private static native long nativeGetInstanceId(long handle);
+  private static native byte[] nativeGetCategory(long handle);
+  private static native byte[] nativeGetKey(long handle);
+  private static native byte[] nativeGetName(long handle);
+  private static native long nativeGetSymbolAsync(long handle);
+  private static native byte[] nativeGetSymbolClass(long handle);
+  private static native long nativeGetTags(long handle);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreSymbolStyleSearchResult.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps a native utility category through mHandle. The handle is released once, on close,
+ * dispose or finalization.
+ */
+public class CoreUtilityCategory implements Closeable {
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  public CoreUtilityCategory() {
+  }
+
+  public static CoreUtilityCategory createCoreUtilityCategoryFromHandle(long handle) {
+    CoreUtilityCategory result = null;
+    if (handle != 0) {
+      result = new CoreUtilityCategory();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public String getName() {
+    return nativeGetName(getHandle());
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreUtilityCategory.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native String nativeGetName(long handle);
+  private static native void nativeDestroy(long handle);
+}

@@ -1,0 +1,89 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps a native utility tier group through mHandle. The handle is released once, on close,
+ * dispose or finalization.
+ */
+public class CoreUtilityTierGroup implements Closeable, CoreInstanceId {
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  public CoreUtilityTierGroup() {
+  }
+
+  public static CoreUtilityTierGroup createCoreUtilityTierGroupFromHandle(long handle) {
+    CoreUtilityTierGroup result = null;
+    if (handle != 0) {
+      result = new CoreUtilityTierGroup();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public String getName() {
+    return nativeGetName(getHandle());
+  }
+
+  public CoreArray getTiers() {
+    return CoreArray.createFromHandle(nativeGetTiers(getHandle()));
+  }
+
+  public CoreUtilityTier getTier(String tierName) {
+    return CoreUtilityTier.createCoreUtilityTierFromHandle(nativeGetTier(getHandle(), tierName));
+  }
+
+  @Override
+  public java.lang.Long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreUtilityTierGroup.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native String nativeGetName(long handle);
+  private static native java.lang.Long nativeGetInstanceId(long handle);
+  private static native long nativeGetTier(long handle, String tierName);
+  private static native long nativeGetTiers(long handle);
+  private static native void nativeDestroy(long handle);
+}

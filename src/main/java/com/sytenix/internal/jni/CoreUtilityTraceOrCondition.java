@@ -1,0 +1,61 @@
+package com.sytenix.internal.jni;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps a native utility trace or condition through mHandle. The handle is released once, on close,
+ * dispose or finalization.
+ */
+public class CoreUtilityTraceOrCondition extends CoreUtilityTraceConditionalExpression {
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  public CoreUtilityTraceOrCondition() {
+  }
+
+  public CoreUtilityTraceOrCondition(CoreUtilityTraceConditionalExpression utilityTraceConditionalExpression, CoreUtilityTraceConditionalExpression utilityTraceConditionalExpression2) {
+    mHandle = nativeCreateWithUtilityTraceConditionalExpressionUtilityTraceConditionalExpression2((utilityTraceConditionalExpression != null ? utilityTraceConditionalExpression.getHandle() : 0), (utilityTraceConditionalExpression2 != null ? utilityTraceConditionalExpression2.getHandle() : 0));
+  }
+
+  public static CoreUtilityTraceOrCondition createCoreUtilityTraceOrConditionFromHandle(long handle) {
+    CoreUtilityTraceOrCondition result = null;
+    if (handle != 0) {
+      result = new CoreUtilityTraceOrCondition();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  public CoreUtilityTraceConditionalExpression getLeftExpression() {
+    return CoreUtilityTraceConditionalExpression.createFromHandle(nativeGetLeftExpression(getHandle()));
+  }
+
+  public CoreUtilityTraceConditionalExpression getRightExpression() {
+    return CoreUtilityTraceConditionalExpression.createFromHandle(nativeGetRightExpression(getHandle()));
+  }
+
+  public void dispose() {
+    disposeInner();
+    super.dispose();
+  }
+
+  private void disposeInner() {
+    if (mDisposed.compareAndSet(false, true)) {
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreUtilityTraceOrCondition.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native long nativeCreateWithUtilityTraceConditionalExpressionUtilityTraceConditionalExpression2(long utilityTraceConditionalExpression, long utilityTraceConditionalExpression2);
+  private static native long nativeGetLeftExpression(long handle);
+  private static native long nativeGetRightExpression(long handle);
+}

@@ -1,0 +1,95 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps a native utility traversability through mHandle. The handle is released once, on close,
+ * dispose or finalization.
+ */
+public class CoreUtilityTraversability implements Closeable {
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  public CoreUtilityTraversability() {
+    mHandle = nativeCreate();
+  }
+
+  public static CoreUtilityTraversability createCoreUtilityTraversabilityFromHandle(long handle) {
+    CoreUtilityTraversability result = null;
+    if (handle != 0) {
+      result = new CoreUtilityTraversability();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public CoreUtilityTraceCondition getBarriers() {
+    return CoreUtilityTraceCondition.createFromHandle(nativeGetBarriers(getHandle()));
+  }
+
+  public CoreArray getFunctionBarriers() {
+    return CoreArray.createFromHandle(nativeGetFunctionBarriers(getHandle()));
+  }
+
+  public CoreUtilityTraversabilityScope getScope() {
+    return CoreUtilityTraversabilityScope.fromValue(nativeGetScope(getHandle()));
+  }
+
+  public void setBarriers(CoreUtilityTraceCondition utilityTraceCondition) {
+    nativeSetBarriers(getHandle(), (utilityTraceCondition != null ? utilityTraceCondition.getHandle() : 0));
+  }
+
+  public void setScope(CoreUtilityTraversabilityScope utilityTraversabilityScope) {
+    nativeSetScope(getHandle(), utilityTraversabilityScope.getValue());
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    if (mDisposed.compareAndSet(false, true)) {
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreUtilityTraversability.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native int nativeGetScope(long handle);
+  private static native long nativeCreate();
+  private static native long nativeGetBarriers(long handle);
+  private static native long nativeGetFunctionBarriers(long handle);
+  private static native void nativeDestroy(long handle);
+  private static native void nativeSetBarriers(long handle, long utilityTraceCondition);
+  private static native void nativeSetScope(long handle, int utilityTraversabilityScope);
+}

@@ -1,0 +1,97 @@
+package com.sytenix.internal.jni;
+
+import java.nio.charset.StandardCharsets;
+
+public class CoreWMSLayer extends CoreImageAdjustmentLayer implements CoreRefreshable {
+
+
+  public CoreWMSLayer() {
+  }
+
+  public CoreWMSLayer(CoreItem item) {
+    mHandle = nativeCreate((item != null ? item.getHandle() : 0));
+  }
+
+  public CoreWMSLayer(String url, CoreVector vector) {
+    mHandle = nativeCreate2(url, (vector != null ? vector.getHandle() : 0));
+  }
+
+  public CoreWMSLayer(CoreVector vector) {
+    mHandle = nativeCreate3((vector != null ? vector.getHandle() : 0));
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreWMSLayer createCoreWMSLayerFromHandle(final long handle) {
+    CoreWMSLayer result = null;
+    if (handle != 0) {
+      result = new CoreWMSLayer();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public long getRefreshInterval() {
+    return nativeGetRefreshInterval(getHandle());
+  }
+
+  @Override
+  public void setRefreshInterval(long refreshInterval) {
+    nativeSetRefreshInterval(getHandle(), refreshInterval);
+  }
+
+  public CoreWMSLayer clone() {
+    return CoreWMSLayer.createCoreWMSLayerFromHandle(nativeClone(getHandle()));
+  }
+
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetCustomParameters(getHandle()));
+  }
+
+  public CoreArray getLayerInfos() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetLayerInfos(getHandle()));
+  }
+
+  public CoreArray getLayerNames() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetLayerNames(getHandle()));
+  }
+
+  public CoreMapServiceImageFormat getPreferredImageFormat() {
+    return CoreMapServiceImageFormat.fromValue(nativeGetPreferredImageFormat(getHandle()));
+  }
+
+  public void setPreferredImageFormat(CoreMapServiceImageFormat preferredImageFormat) {
+    nativeSetPreferredImageFormat(getHandle(), preferredImageFormat.getValue());
+  }
+
+  public CoreArrayObservable getSublayers() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetSublayers(getHandle()));
+  }
+
+  public String getUrl() {
+    byte[] bytes = nativeGetUrl(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public CoreWMSVersion getVersion() {
+    return CoreWMSVersion.fromValue(nativeGetVersion(getHandle()));
+  }
+
+  private static native long nativeCreate(long item);
+  private static native long nativeCreate2(String url, long vector);
+  private static native long nativeCreate3(long vector);
+  private static native long nativeGetRefreshInterval(long handle);
+  private static native void nativeSetRefreshInterval(long handle, long refreshInterval);
+  private static native long nativeClone(long handle);
+  private static native long nativeGetCustomParameters(long handle);
+  private static native long nativeGetLayerInfos(long handle);
+  private static native long nativeGetLayerNames(long handle);
+  private static native int nativeGetPreferredImageFormat(long handle);
+  private static native void nativeSetPreferredImageFormat(long handle, int preferredImageFormat);
+  private static native long nativeGetSublayers(long handle);
+  private static native byte[] nativeGetUrl(long handle);
+  private static native int nativeGetVersion(long handle);
+}

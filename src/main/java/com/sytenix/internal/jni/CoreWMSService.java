@@ -1,0 +1,206 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CoreWMSService implements Closeable, CoreInstanceId, CoreLoadable {
+
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  private volatile Long mInstanceId;
+  private long mDoneLoadingCallbackHandle;
+  private WeakReference<CoreDoneLoadingCallbackListener> mDoneLoadingCallbackListener;
+  private long mLoadStatusChangedCallbackHandle;
+  private WeakReference<CoreLoadStatusChangedCallbackListener> mLoadStatusChangedCallbackListener;
+
+  public CoreWMSService() {
+  }
+
+  public CoreWMSService(String url) {
+    mHandle = nativeCreate(url);
+  }
+
+  /**
+   * A zero handle gives null. Otherwise the new wrapper owns the handle and destroys it on dispose
+   * or finalization.
+   */
+  public static CoreWMSService createCoreWMSServiceFromHandle(final long handle) {
+    CoreWMSService result = null;
+    if (handle != 0) {
+      result = new CoreWMSService();
+      result.mHandle = handle;
+    }
+    return result;
+  }
+
+  @Override
+  public Long getInstanceId() {
+    if (mInstanceId == null) {
+      mInstanceId = nativeGetInstanceId(getHandle());
+    }
+    return mInstanceId;
+  }
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener callback) {
+    disposeDoneLoadingCallback();
+    if (callback != null) {
+      mDoneLoadingCallbackListener = new WeakReference<>(callback);
+      mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(mHandle, this);
+    }
+  }
+
+  /**
+   * Called by native code; the event is dropped when no listener is set or the weakly held one has
+   * been collected.
+   */
+  public void onDoneLoading(long error) {
+    CoreError errorValue = CoreError.createCoreErrorFromHandle(error);
+    CoreDoneLoadingCallbackListener l = mDoneLoadingCallbackListener != null ? mDoneLoadingCallbackListener.get() : null;
+    if (l != null) {
+      l.doneLoading(errorValue);
+    }
+  }
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener callback) {
+    disposeLoadStatusChangedCallback();
+    if (callback != null) {
+      mLoadStatusChangedCallbackListener = new WeakReference<>(callback);
+      mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(mHandle, this);
+    }
+  }
+
+  /**
+   * Called by native code; the event is dropped when no listener is set or the weakly held one has
+   * been collected.
+   */
+  public void onLoadStatusChanged(int loadStatus) {
+    CoreLoadStatus loadStatusValue = CoreLoadStatus.fromValue(loadStatus);
+    CoreLoadStatusChangedCallbackListener l = mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
+    if (l != null) {
+      l.loadStatusChanged(loadStatusValue);
+    }
+  }
+
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetCustomParameters(getHandle()));
+  }
+
+  public CoreWMSServiceInfo getServiceInfo() {
+    return CoreWMSServiceInfo.createCoreWMSServiceInfoFromHandle(nativeGetServiceInfo(getHandle()));
+  }
+
+  public String getUrl() {
+    byte[] bytes = nativeGetUrl(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public CoreWMSVersion getVersion() {
+    return CoreWMSVersion.fromValue(nativeGetVersion(getHandle()));
+  }
+
+  private void disposeDoneLoadingCallback() {
+    if (mDoneLoadingCallbackHandle != 0) {
+      nativeDestroyWMSServiceDoneLoadingCallback(mHandle, mDoneLoadingCallbackHandle);
+      mDoneLoadingCallbackHandle = 0;
+      mDoneLoadingCallbackListener = null;
+    }
+  }
+
+  private void disposeLoadStatusChangedCallback() {
+    if (mLoadStatusChangedCallbackHandle != 0) {
+      nativeDestroyWMSServiceLoadStatusChangedCallback(mHandle, mLoadStatusChangedCallbackHandle);
+      mLoadStatusChangedCallbackHandle = 0;
+      mLoadStatusChangedCallbackListener = null;
+    }
+  }
+
+  private static native long nativeCreate(String url);
+  private static native long nativeGetInstanceId(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native void nativeCancelLoad(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native long nativeSetDoneLoadingCallback(long handle, Object callback);
+  private static native void nativeDestroyWMSServiceDoneLoadingCallback(long handle, long callbackHandle);
+  private static native long nativeSetLoadStatusChangedCallback(long handle, Object callback);
+  private static native void nativeDestroyWMSServiceLoadStatusChangedCallback(long handle, long callbackHandle);
+  private static native long nativeGetCustomParameters(long handle);
+  private static native long nativeGetServiceInfo(long handle);
+  private static native byte[] nativeGetUrl(long handle);
+  private static native int nativeGetVersion(long handle);
+  public static native void nativeDestroy(long handle);
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  private void disposeInner() {
+    // compareAndSet lets the native object be destroyed only once, even if dispose and the
+    // finalizer race.
+    if (mDisposed.compareAndSet(false, true)) {
+      disposeDoneLoadingCallback();
+      disposeLoadStatusChangedCallback();
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreWMSService.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}
