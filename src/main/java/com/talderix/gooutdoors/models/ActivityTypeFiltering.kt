@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 
 import io.realm.kotlin.ext.realmListOf
@@ -12,5 +13,5 @@ open class ActivityTypeFiltering : EmbeddedRealmObject {
     @SerializedName("DateAliases")
     var dateAliases: RealmList<String> = realmListOf<String>().apply { add("Event / Sign In Check In Date") }
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(ActivityTypeFiltering::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.services.ApiService
 import com.talderix.gooutdoors.services.DataManager
 import com.google.gson.annotations.SerializedName
@@ -8,7 +9,7 @@ import java.io.Serializable
 
 class AppConfig : Serializable, RealmObject {
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(AppConfig::class) {
         fun fromJson(json: String): AppConfig = ApiService.gson.fromJson(json, AppConfig::class.java)
     }
 

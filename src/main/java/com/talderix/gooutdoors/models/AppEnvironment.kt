@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.services.ApiService
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.gson.annotations.SerializedName
@@ -71,7 +72,7 @@ open class AppEnvironment : EmbeddedRealmObject, Serializable {
 
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(AppEnvironment::class) {
         fun fromJson(json: String): AppEnvironment {
             return ApiService.gson.fromJson(json, AppEnvironment::class.java)
         }

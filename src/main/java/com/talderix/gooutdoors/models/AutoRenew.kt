@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -7,4 +8,6 @@ open class AutoRenew : Serializable, EmbeddedRealmObject {
     var displayLicenseButton: Boolean = false
     var displayHamburgerMenuButton: Boolean = false
     var licenseButtonTitle: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(AutoRenew::class)
 }

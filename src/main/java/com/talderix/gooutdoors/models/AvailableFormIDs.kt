@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
@@ -18,4 +19,6 @@ class AvailableFormIDs : RealmObject {
         }
         return result
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(AvailableFormIDs::class)
 }

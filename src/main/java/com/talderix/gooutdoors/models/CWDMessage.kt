@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -32,7 +33,7 @@ open class CWDMessage(
         dest.writeString(cwdMessage)
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(CWDMessage::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<CWDMessage> = object : Parcelable.Creator<CWDMessage> {
             override fun createFromParcel(parcel: Parcel): CWDMessage {

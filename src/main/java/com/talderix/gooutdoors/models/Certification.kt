@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
@@ -11,4 +12,6 @@ open class Certification : Serializable, EmbeddedRealmObject {
     var recordSourceId: Int = 0
     var certificateExpireDate: String? = null
     var customerCertificationId: Int? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Certification::class)
 }

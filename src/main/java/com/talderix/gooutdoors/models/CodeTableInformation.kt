@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -77,7 +78,7 @@ class CodeTableInformation  : EmbeddedRealmObject, Serializable, Parcelable {
         return codeValues
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(CodeTableInformation::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<CodeTableInformation> = object : Parcelable.Creator<CodeTableInformation> {
             override fun createFromParcel(`in`: Parcel): CodeTableInformation {

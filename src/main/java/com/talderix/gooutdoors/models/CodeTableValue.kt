@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcel
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.InstantParcelCreator
@@ -37,7 +38,7 @@ open class CodeTableValue(
         IntegerClassProvider.write(bearZoneIDs, dest, flags)
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(CodeTableValue::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<CodeTableValue> = CodeTableValueCreator()
     }

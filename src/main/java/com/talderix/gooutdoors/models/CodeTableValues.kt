@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.InstantParcelCreator
 import com.talderix.gooutdoors.services.IntegerClassProvider
@@ -47,4 +48,6 @@ open class CodeTableValues(
     fun toGalteZoCTV():GalteZoCodeTableValue{
         return GalteZoCodeTableValue(this.valueId, this.display)
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(CodeTableValues::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
@@ -32,4 +33,6 @@ open class Customer : Serializable, RealmObject {
     fun getName(): String =
         listOf(firstName, middleName, lastName).filter { !it.isNullOrEmpty() }.joinToString(" ")
     var firstName: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Customer::class)
 }

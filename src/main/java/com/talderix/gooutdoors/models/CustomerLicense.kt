@@ -1,12 +1,25 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
-import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class CustomerLicense : Serializable, EmbeddedRealmObject {
+open class CustomerLicense : Serializable, RealmObject {
     var hardCardTypeId: Int = 0
     var customerId: Int = 0
     var licenses: RealmList<License> = realmListOf()
+
+    /**
+     * The harvest report forms of this customer's licences that the game check settings offer.
+     */
+    fun getHarvestFormsAccess(config: Config): List<Int> {
+        val available = config.goOutdoorsGameCheckSettings?.availableFormIds ?: return emptyList()
+        return licenses.mapNotNull { it.getHarvestReportingFormId() }
+            .filter { it in available }
+            .distinct()
+    }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerLicense::class)
 }

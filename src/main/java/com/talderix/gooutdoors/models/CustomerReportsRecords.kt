@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
@@ -8,4 +9,6 @@ open class CustomerReportsRecords : Serializable, RealmObject {
     var customerId: Int = 0
     var reportPath: String? = null
     var reportHash: String = ""
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerReportsRecords::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.utilities.GsonPostProcessable
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
@@ -31,4 +32,5 @@ class CustomerReservationStorage() : Serializable, RealmObject, GsonPostProcessa
             reservations = realmListOf()
     }
 
+    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerReservationStorage::class, CustomerReservationStorage::customerId)
 }

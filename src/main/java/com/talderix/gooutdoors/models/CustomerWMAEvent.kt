@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
@@ -30,4 +31,6 @@ class CustomerWMAEvent() : RealmObject,Serializable {
     var customerId:Int=0
 
     var wmaSignInId:Int?=null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerWMAEvent::class, CustomerWMAEvent::id)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -217,7 +218,7 @@ open class CustomerWMAVehicles(
         return this
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerWMAVehicles::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<CustomerWMAVehicles> = object : Parcelable.Creator<CustomerWMAVehicles> {
             override fun createFromParcel(`in`: Parcel): CustomerWMAVehicles {

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
@@ -12,4 +13,6 @@ open class CustomerWaterFowlStorage(
     @PrimaryKey
     var customerId: Int = 0,
     var waterFowlBlinds: RealmList<WaterfowlBlind> = realmListOf()
-) : RealmObject
+) : RealmObject {
+    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerWaterFowlStorage::class, CustomerWaterFowlStorage::customerId)
+}

@@ -67,8 +67,8 @@ open class DeerManagementUnitInfo(
                 return storedCountyCode
             }
             val property: PropertyKey = reference.propertyInfoOrThrow("countyCode").key
-            val rawValue: realm_value_t = RealmInterop.realm_get_value(
-                JvmMemAllocator, reference.objectPointer, property)
+            val rawValue: realm_value_t = with(RealmInterop) {
+                JvmMemAllocator.realm_get_value(reference.objectPointer, property) }.value
             // A realm null becomes a Kotlin null before conversion.
             val realmValue: realm_value_t? =
                 if (rawValue.type == ValueType.RLM_TYPE_NULL.nativeValue) null else rawValue
@@ -111,8 +111,8 @@ open class DeerManagementUnitInfo(
                 return storedDmuId
             }
             val property: PropertyKey = reference.propertyInfoOrThrow("dmuId").key
-            val rawValue: realm_value_t = RealmInterop.realm_get_value(
-                JvmMemAllocator, reference.objectPointer, property)
+            val rawValue: realm_value_t = with(RealmInterop) {
+                JvmMemAllocator.realm_get_value(reference.objectPointer, property) }.value
             val realmValue: realm_value_t? =
                 if (rawValue.type == ValueType.RLM_TYPE_NULL.nativeValue) null else rawValue
             // Realm INT columns hold 64-bit values.
@@ -152,8 +152,8 @@ open class DeerManagementUnitInfo(
                 return storedUnit
             }
             val property: PropertyKey = reference.propertyInfoOrThrow("unit").key
-            val rawValue: realm_value_t = RealmInterop.realm_get_value(
-                JvmMemAllocator, reference.objectPointer, property)
+            val rawValue: realm_value_t = with(RealmInterop) {
+                JvmMemAllocator.realm_get_value(reference.objectPointer, property) }.value
             val realmValue: realm_value_t? =
                 if (rawValue.type == ValueType.RLM_TYPE_NULL.nativeValue) null else rawValue
             val stringValue: String? =
@@ -237,7 +237,7 @@ open class DeerManagementUnitInfo(
 
         override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *>? = null
 
-        override fun io_realm_kotlin_schema(): Any {
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
             // The count of 3 must equal the number of properties listed below. The true flag marks
             // the class as embedded, in line with io_realm_kotlin_classKind.
             val info: ClassInfo = ClassInfo.create("DeerManagementUnitInfo", null, 3L, true, false)

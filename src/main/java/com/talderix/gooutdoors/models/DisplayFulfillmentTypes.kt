@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -14,4 +15,6 @@ class DisplayFulfillmentTypes : EmbeddedRealmObject {
 
     @SerializedName("FFO")
     var ffo: RealmList<String> = realmListOf()
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(DisplayFulfillmentTypes::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -13,5 +14,5 @@ open class DisplayNameSettings : EmbeddedRealmObject {
     @SerializedName("UseGlobally")
     var useGlobally = true
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(DisplayNameSettings::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 
 import io.realm.kotlin.types.RealmObject
@@ -12,4 +13,6 @@ open class ExemptHunterCredentials(
 	var dob: String? = null,
 	var lastName: String? = null,
 	var ssnLast4: String? = null
-) : RealmObject, Parcelable
+) : RealmObject, Parcelable {
+    companion object : RealmObjectCompanion by RealmModelCompanion(ExemptHunterCredentials::class)
+}

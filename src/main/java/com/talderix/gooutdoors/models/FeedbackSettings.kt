@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -23,4 +24,5 @@ class FeedbackSettings: EmbeddedRealmObject, Serializable {
     @SerializedName("FeedbackForms")
     var feedbackForms: RealmList<Int> = realmListOf()
 
+    companion object : RealmObjectCompanion by RealmModelCompanion(FeedbackSettings::class)
 }

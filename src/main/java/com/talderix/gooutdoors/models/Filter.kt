@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmDictionaryOf
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -37,4 +38,6 @@ open class Filter : Serializable, EmbeddedRealmObject {
     @Ignore
     val defaultIntegers: Map<TagFilter, Int>
         get() = defaultIntegersBacking.mapKeys { TagFilter.valueOf(it.key) }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Filter::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcel
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.IntegerClassProvider
@@ -38,7 +39,7 @@ open class FilterOption() : EmbeddedRealmObject, Parcelable {
         return 0
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(FilterOption::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<FilterOption> = FilterOptionCreator()
     }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -15,4 +16,6 @@ open class FilterView : EmbeddedRealmObject {
      */
     val isEnabled: Boolean
         get() = filters?.enabled == true || sorting?.enabled == true
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(FilterView::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
@@ -19,4 +20,6 @@ open class Filtering : Serializable, EmbeddedRealmObject {
     @Ignore
     val filterIds: List<ReportTagType>
         get() = filterIdsBacking.map { ReportTagType.valueOf(it) }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Filtering::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.SelectedFilter
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
@@ -85,4 +86,6 @@ class FilteringOptions : EmbeddedRealmObject {
             }
             ?: listOf()
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(FilteringOptions::class)
 }

@@ -1,7 +1,6 @@
 package com.talderix.gooutdoors.models
 
 import com.talderix.gooutdoors.services.ApiService
-import app.util2.Helpers
 import java.util.ArrayList
 
 object FormAnswerHelper {
@@ -19,11 +18,11 @@ object FormAnswerHelper {
                     // Answers of any other type add only the label and ": " with no newline, so
                     // the next label runs onto the same line.
                     rowText =
-                        rowText + galteZo.label + ": " + if ((galteZo.questionType == FieldType2.DropDown || galteZo.questionType == FieldType2.CodeTable) && galteZo.answer is GalteZoCodeTableValue) Helpers.concat(
-                            (galteZo.answer as GalteZoCodeTableValue).text,
+                        rowText + galteZo.label + ": " + if ((galteZo.questionType == FieldType2.DropDown || galteZo.questionType == FieldType2.CodeTable) && galteZo.answer is GalteZoCodeTableValue) (
+                            (galteZo.answer as GalteZoCodeTableValue).text +
                             "\n"
-                        ) else if (galteZo.questionType == FieldType2.CustomerAddress) Helpers.concat(
-                            (galteZo.answer as FormattedAddress).toFormattedString(),
+                        ) else if (galteZo.questionType == FieldType2.CustomerAddress) (
+                            (galteZo.answer as FormattedAddress).toFormattedString() +
                             "\n"
                         ) else if (galteZo.answer is String) galteZo.answer as String + "\n" else ""
                 }

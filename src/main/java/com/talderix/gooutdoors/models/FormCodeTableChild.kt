@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -9,4 +10,6 @@ open class FormCodeTableChild : Serializable, EmbeddedRealmObject {
     var answer: String? = null
     var codeTableID: Long? = null
     var formID: Int? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(FormCodeTableChild::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.GalteZoSchema
 import com.talderix.gooutdoors.utilities.IdentifiedItem
@@ -49,4 +50,5 @@ open class FormGalteZo(
         )
     }
 
+    companion object : RealmObjectCompanion by RealmModelCompanion(FormGalteZo::class)
 }

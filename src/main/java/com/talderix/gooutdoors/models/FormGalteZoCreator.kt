@@ -13,7 +13,7 @@ class FormGalteZoCreator : Parcelable.Creator<FormGalteZo> {
         val slave = GalteZoSchema.create(parcel)
         val inTrophy = parcel.readInt() != 0
         // A count precedes the int/string pairs; a repeated key keeps its last string.
-        val locs = Array(parcel.readInt()){ parcel.readInt() to parcel.readString() }
+        val locs = Array(parcel.readInt()){ parcel.readInt() to parcel.readString()!! }
         return FormGalteZo(id, displayOrder, eAction, slave, inTrophy, mutableMapOf(*locs))
     }
 

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcel
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.CWDCountyAdapter
@@ -68,7 +69,7 @@ open class FormInformation(
         FormGalteZoSchema.write(formGalteZos, parcel, flags)
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(FormInformation::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<FormInformation> = FormInformationCreator()
     }

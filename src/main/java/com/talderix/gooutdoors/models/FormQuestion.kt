@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 import com.talderix.gooutdoors.utilities.GsonPostProcessable
 import com.talderix.gooutdoors.utilities.IdentifiedItem
@@ -19,7 +20,6 @@ import com.google.gson.reflect.TypeToken
 import java.time.LocalDate
 import kotlin.math.abs
 import android.graphics.Color
-import app.util2.Helpers
 import android.annotation.SuppressLint
 import android.os.Parcel
 import com.talderix.gooutdoors.services.RealmDictionaryParceler
@@ -430,7 +430,7 @@ open class FormQuestion(
      * Required questions get a trailing " *" marker, so a label "Name" becomes "Name *". Optional
      * questions keep the label unchanged.
      */
-    fun getFormLabel(): String = Helpers.concat(label, if (isRequired) " *" else "")
+    fun getFormLabel(): String = label + (if (isRequired) " *" else "")
 
     /**
      * Returns null when no hex color is set. Color.parseColor throws IllegalArgumentException for
@@ -635,7 +635,7 @@ open class FormQuestion(
 
 
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(FormQuestion::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<FormQuestion> = FormQuestionCreator()
     }

@@ -76,7 +76,7 @@ class FormQuestionCreator : Parcelable.Creator<FormQuestion> {
                         // The map has a null flag and then a size; each entry is a key string
                         // followed by its value string.
                         repeat(_mapSize) {
-                            put(parcel.readString(), parcel.readString())
+                            put(parcel.readString()!!, parcel.readString()!!)
                         }
                     }
                 },

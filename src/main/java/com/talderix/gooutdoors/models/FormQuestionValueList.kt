@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
@@ -14,4 +15,6 @@ import kotlinx.parcelize.WriteWith
 open class FormQuestionValueList(
   @SerializedName("FormQuestionValue")
   var dropDownValues: @WriteWith<FormQuestionValueSchema> RealmList<FormQuestionValue> = realmListOf()
-) : EmbeddedRealmObject, Serializable, Parcelable
+) : EmbeddedRealmObject, Serializable, Parcelable {
+    companion object : RealmObjectCompanion by RealmModelCompanion(FormQuestionValueList::class)
+}

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -44,7 +45,7 @@ open class FormType : Serializable, Parcelable, EmbeddedRealmObject {
         parcel.writeString(lastUpdated)
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(FormType::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<FormType> = object : Parcelable.Creator<FormType> {
             override fun createFromParcel(parcel: Parcel): FormType = FormType().apply {

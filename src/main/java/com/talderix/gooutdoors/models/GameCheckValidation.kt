@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -19,4 +20,6 @@ open class GameCheckValidation() : EmbeddedRealmObject {
 
     @SerializedName("DupeCheckFoundTitle")
     var dupeCheckFoundTitle: String = "Potential Duplicate Harvest Report Detected."
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GameCheckValidation::class)
 }

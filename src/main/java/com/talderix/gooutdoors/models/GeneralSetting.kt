@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
@@ -25,4 +26,6 @@ open class GeneralSetting : Serializable, EmbeddedRealmObject {
     var latitude: String? = null
     var usesLocationPermission: Boolean = false
     var forceEmailSignIn: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GeneralSetting::class)
 }

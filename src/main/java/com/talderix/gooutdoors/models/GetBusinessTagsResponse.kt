@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
@@ -26,4 +27,6 @@ class GetBusinessTagsResponse : RealmObject {
         else
             return QuizAnswerState.AnsweredWrong
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GetBusinessTagsResponse::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
@@ -34,4 +35,6 @@ class GetCustomerHarvestTagsResponse (
         }
         harvestTags = result.toRealmList()
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GetCustomerHarvestTagsResponse::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.RealmObject
@@ -60,4 +61,6 @@ class GetFormConfigurationResponse(
         }
         return this
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GetFormConfigurationResponse::class, GetFormConfigurationResponse::formId)
 }

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.models
 
-import com.talderix.gooutdoors.utilities.anyMatch
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
@@ -9,7 +9,7 @@ import io.realm.kotlin.types.RealmObject
 class GetHarvestRulesResponse : RealmObject {
     @SerializedName("Rules") var rules = realmListOf<HarvestLimitRules>()
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(GetHarvestRulesResponse::class) {
         private val VALID_LIMIT_TYPES = listOf(
             RestrictionNoticeType.SEASON_RESTRICTION,
             RestrictionNoticeType.SEASON_NOTICE
@@ -51,7 +51,7 @@ class GetHarvestRulesResponse : RealmObject {
         // A pending submission counts only if its tag is in harvestTags. Repeated submissions for
         // one tag count once.
         val offlineNotchedTags = offlineSubmissions?.filter { request ->
-            request.harvestTagID != null && harvestTags.anyMatch { ht ->
+            request.harvestTagID != null && harvestTags.any { ht ->
                 ht.id == request.harvestTagID
             }
         }?.map { it.harvestTagID }?.distinct()
@@ -81,7 +81,7 @@ class GetHarvestRulesResponse : RealmObject {
         // Output is in tag order, with each tag's states kept together.
         val rval: MutableList<HarvestTagState> = mutableListOf()
         harvestTags.forEach {
-            if (it.isStacked(config)) {
+            if (config != null && it.isStacked(config)) {
                 rval.addAll(getStackedTagStatus(it, offlineSubmissions))
             } else {
                 rval.addAll(getNonStackedTagStatus(it, harvestTags, offlineSubmissions))

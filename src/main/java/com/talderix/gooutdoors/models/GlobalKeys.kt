@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -11,4 +12,6 @@ open class GlobalKeys : Serializable, EmbeddedRealmObject {
     var tealiumAccount: String? = null
     var encryptionKey: String = ""
     var arcGisKey: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GlobalKeys::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.utilities.GsonPostProcessable
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
@@ -38,10 +39,11 @@ class GoOutdoorsGISMapSettings : Serializable, EmbeddedRealmObject, GsonPostProc
      * download check runs.
      */
     fun isDownloaded(pos: Int): Boolean {
-        return X8.l_2.H1(
-            mapCategories[pos].id,
+        return mapCategories[pos].id.contains(
             "download",
             true
         )
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GoOutdoorsGISMapSettings::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.content.Context
 import com.talderix.gooutdoors.utilities.GsonPostProcessable
 import com.google.gson.annotations.SerializedName
@@ -980,5 +981,5 @@ open class GoOutdoorsGameCheckSettings : Serializable, EmbeddedRealmObject, Gson
     @SerializedName("FilteringOptions")
     var filteringOptions: FilteringOptions? = null
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(GoOutdoorsGameCheckSettings::class)
 }

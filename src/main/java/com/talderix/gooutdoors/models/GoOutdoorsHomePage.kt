@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -12,4 +13,6 @@ open class GoOutdoorsHomePage : Serializable, EmbeddedRealmObject {
      */
     @SerializedName("Tiles")
     var tiles: RealmList<Tile> = realmListOf()
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GoOutdoorsHomePage::class)
 }

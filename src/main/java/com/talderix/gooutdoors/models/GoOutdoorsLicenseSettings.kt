@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmDictionaryOf
 import io.realm.kotlin.ext.realmListOf
@@ -120,5 +121,5 @@ class GoOutdoorsLicenseSettings :Serializable,SyncSettings, EmbeddedRealmObject{
         return syncOnDemandStrings!!.map { SyncCategory.getValue(it) }
     }
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(GoOutdoorsLicenseSettings::class)
 }

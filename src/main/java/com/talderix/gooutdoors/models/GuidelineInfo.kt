@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -13,4 +14,6 @@ open class GuidelineInfo:Serializable, EmbeddedRealmObject {
 
     @SerializedName("footer")
     var footer:String = ""
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(GuidelineInfo::class)
 }

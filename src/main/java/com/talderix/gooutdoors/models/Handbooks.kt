@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
@@ -8,4 +9,6 @@ open class Handbooks : Serializable, RealmObject {
     var catalogURL: String? = null
     var onlineTitle: String? = null
     var offlineTitle: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Handbooks::class)
 }

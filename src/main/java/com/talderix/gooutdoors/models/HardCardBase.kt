@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
@@ -10,4 +11,6 @@ open class HardCardBase : Serializable, RealmObject {
     var hardCardType: Int? = null
     var vessel: HardCardVessel? = null
     var hardCardId: Int? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HardCardBase::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
@@ -14,4 +15,6 @@ open class HardCardCustomer : Serializable, RealmObject {
     var name: String? = null
     var city: String? = null
     var birthDate: RealmInstant? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HardCardCustomer::class)
 }

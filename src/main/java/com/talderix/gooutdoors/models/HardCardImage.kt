@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -231,5 +232,5 @@ open class HardCardImage : RealmObject, Serializable {
         return bmap
     }
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(HardCardImage::class, HardCardImage::id)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
@@ -40,4 +41,6 @@ public class HardCardLicense(
 
     // Used by Realm when it creates new instances
     public constructor() : this(0, "", RealmInstant.now(), RealmInstant.now(), "", 0)
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HardCardLicense::class)
 }

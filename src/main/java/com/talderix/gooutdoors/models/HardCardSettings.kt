@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -9,4 +10,6 @@ open class HardCardSettings : Serializable, EmbeddedRealmObject {
     var expirationThresholdDays: String? = null
     var vesselFront: String? = null
     var licenseBack: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HardCardSettings::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
@@ -18,4 +19,6 @@ open class HardCardVessel : Serializable, EmbeddedRealmObject {
     var hull: String? = null
     var length: String? = null
     var motorMake: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HardCardVessel::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 import java.time.LocalDate
@@ -27,4 +28,6 @@ open class HarvestLimit : Serializable, EmbeddedRealmObject {
             else -> listOf(LicenseStatus2.ACTIVE)
         }
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestLimit::class)
 }

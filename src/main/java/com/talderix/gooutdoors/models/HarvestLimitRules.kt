@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -40,4 +41,6 @@ class HarvestLimitRules : EmbeddedRealmObject {
             // Stores ordinal plus one, so the first entry is saved as 1.
             limitTypeID = value.ordinal + 1
         }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestLimitRules::class)
 }

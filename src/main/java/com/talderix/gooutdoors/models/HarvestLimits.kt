@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -14,4 +15,6 @@ open class HarvestLimits : Serializable, EmbeddedRealmObject {
     var enlargeViewDisplay: Boolean = false
     var showSeasonAvailableNumber: Boolean = false
     var seasonEnabled: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestLimits::class)
 }

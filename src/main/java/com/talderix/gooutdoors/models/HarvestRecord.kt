@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
@@ -14,4 +15,6 @@ open class HarvestRecord : Serializable, RealmObject {
     var id: Int? = null
     var speciesID: Int = 0
     var locationName: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestRecord::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -9,5 +10,5 @@ open class HarvestRecordAnswer : Serializable, EmbeddedRealmObject {
     var questionLabel: String = ""
     var response: String? = null
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestRecordAnswer::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -9,4 +10,6 @@ import java.io.Serializable
 /**
  * Gson reads this list from the FormQuestionsAndResponses key; it otherwise starts empty.
  */
-class HarvestRecordAnswers(@SerializedName("FormQuestionsAndResponses") var answerList: RealmList<HarvestRecordAnswer> = realmListOf()) : EmbeddedRealmObject, Serializable
+class HarvestRecordAnswers(@SerializedName("FormQuestionsAndResponses") var answerList: RealmList<HarvestRecordAnswer> = realmListOf()) : EmbeddedRealmObject, Serializable {
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestRecordAnswers::class)
+}

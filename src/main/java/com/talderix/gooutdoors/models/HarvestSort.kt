@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -32,4 +33,6 @@ class HarvestSort() : EmbeddedRealmObject {
         set(value) {
             typeInternal = value.name
         }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestSort::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 import com.talderix.gooutdoors.utilities.IdentifiedItem
 import com.google.gson.annotations.SerializedName
@@ -92,6 +93,12 @@ open class HarvestTag(
     @SerializedName("HarvestRecordId")
     var harvestRecordId: Int? = null
 ) : Serializable, IdentifiedItem, Parcelable, EmbeddedRealmObject, RealmAnyHelper, NotchableTag {
+
+    // Item and location of the tag; isStacked groups tags on these.
+    @SerializedName("ItemId")
+    var itemId: Int? = null
+    @SerializedName("LocationId")
+    var locationId: Int? = null
 
     // A missing suspension flag counts as not suspended.
     fun isSuspendedValue() : Boolean {
@@ -390,6 +397,8 @@ open class HarvestTag(
         year = if (parcel.readInt() == 0) null else parcel.readInt()
         primarySpeciesDescription = parcel.readString()
         harvestRecordId = if (parcel.readInt() == 0) null else parcel.readInt()
+        itemId = if (parcel.readInt() == 0) null else parcel.readInt()
+        locationId = if (parcel.readInt() == 0) null else parcel.readInt()
     }
 
     // Moves the current stacked tag to the notched list and makes the next stacked tag current.
@@ -518,9 +527,21 @@ open class HarvestTag(
             parcel.writeInt(1)
             parcel.writeInt(harvestRecordId!!)
         }
+        if (itemId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(itemId!!)
+        }
+        if (locationId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(locationId!!)
+        }
     }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestTag::class) {
         @JvmField
         val CREATOR = object : Parcelable.Creator<HarvestTag> {
             override fun createFromParcel(parcel: Parcel): HarvestTag = HarvestTag(parcel)

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -32,7 +33,7 @@ open class HarvestTagBusinessPin : Serializable, EmbeddedRealmObject {
      */
     fun toJsonString() : String? { return Gson().toJson(this) }
 
-    companion object {
+    companion object : RealmObjectCompanion by RealmModelCompanion(HarvestTagBusinessPin::class) {
         fun fromJson(obj: String?) : HarvestTagBusinessPin {
             try { return Gson().fromJson(obj, HarvestTagBusinessPin::class.java) }
             catch (ex: Exception) {

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -21,4 +22,6 @@ open class HuntAreaInfo(
     // Realm requires a no-argument constructor to create this embedded object; fields start zero
     // or empty.
     constructor() : this(0, 0, "")
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(HuntAreaInfo::class)
 }

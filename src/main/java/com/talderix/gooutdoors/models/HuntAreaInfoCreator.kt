@@ -10,6 +10,6 @@ class HuntAreaInfoCreator:Parcelable.Creator<HuntAreaInfo> {
      * parcel.
      */
     override fun createFromParcel(parcel: Parcel) : HuntAreaInfo
-            = HuntAreaInfo(parcel.readInt(), parcel.readInt(), parcel.readString())
+            = HuntAreaInfo(parcel.readInt(), parcel.readInt(), parcel.readString()!!)
     override fun newArray(size: Int) : Array<HuntAreaInfo?> = arrayOfNulls(size)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -22,4 +23,6 @@ open class Information : EmbeddedRealmObject, Serializable {
      */
     @SerializedName("informationType")
     var informationType: RealmList<InformationType> = realmListOf()
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Information::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
@@ -10,4 +11,6 @@ open class KeyDateItem : Serializable, RealmObject {
     var type: String? = null
     var seasonType: String? = null
     var date: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(KeyDateItem::class)
 }

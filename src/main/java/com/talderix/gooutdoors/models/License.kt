@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.services.after
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -404,4 +405,6 @@ open class License() : EmbeddedRealmObject, Serializable {
         else
             return false
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(License::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -9,4 +10,6 @@ open class ListItem : Serializable, EmbeddedRealmObject {
     var visibilityRule: VisibilityRule? = null
     var icon: String? = null
     var redirect: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(ListItem::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.utilities.ItemWithId
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
@@ -20,4 +21,6 @@ public class MapCategories : EmbeddedRealmObject, Serializable, ItemWithId {
      */
     @SerializedName("PortalItems")
     public var portalItems: RealmList<PortalItems> = realmListOf()
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(MapCategories::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
@@ -8,4 +9,6 @@ open class MapPin : Serializable, RealmObject {
     var name: String? = null
     var latitude: String? = null
     var link: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(MapPin::class)
 }

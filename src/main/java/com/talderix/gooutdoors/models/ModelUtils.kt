@@ -3,8 +3,6 @@ package com.talderix.gooutdoors.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.android.libraries.places.internal.zzagb
-
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemAllocator
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
@@ -12,7 +10,7 @@ import io.realm.kotlin.internal.interop.Link
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.interop.RealmValue
-import io.realm.kotlin.internal.interop.asLink
+import io.realm.kotlin.internal.interop.ValueType
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.schema.ClassMetadata
 import io.realm.kotlin.types.MutableRealmInt
@@ -23,30 +21,12 @@ import java.util.LinkedHashMap
 object ModelUtils {
 
     /**
-     * Only a goes through r0; b, c and d are added unchanged, and the Int sum wraps on overflow.
-     */
-    @JvmStatic
-    fun sumOfEncodedInts(a: Int, b: Int, c: Int, d: Int): Int =
-        com.google.crypto.tink.shaded.protobuf.j_2.r0(a) + b + c + d
-
-    /**
      * The difference a - b is scaled by c and then offset by d. For example, a=5, b=3, c=0.5, d=1
      * gives 2.
      */
     @JvmStatic
     fun lerpDelta(a: Float, b: Float, c: Float, d: Float): Float =
         (a - b) * c + d
-
-    /**
-     * Only a goes through zzagb.zzx; b and c are added as they are.
-     */
-    @JvmStatic
-    fun combineZigZag3(a: Int, b: Int, c: Int): Int =
-        zzagb.zzx(a) + b + c
-
-    @JvmStatic
-    fun combineZigZag4(a: Int, b: Int, c: Int, d: Int): Int =
-        zzagb.zzx(a) + b + c + d
 
     /**
      * Int.hashCode() is the value itself, so this is (a + b) * c. For example, 2, 3, 4 gives 20.
@@ -71,19 +51,18 @@ object ModelUtils {
         key: Long
     ): Int {
         // Only the type tag of the fetched native value is returned.
-        return interop.realm_get_value_Kih35ds(
-            allocator, reference.objectPointer, key
-        ).type
+        return with(interop) {
+            allocator.realm_get_value(reference.objectPointer, PropertyKey(key))
+        }.value.type
     }
 
     @JvmStatic
-    fun getPropertyKey(reference: RealmObjectReference<*>, name: String): Long {
+    fun getPropertyKey(reference: RealmObjectReference<*>, name: String): PropertyKey {
         // Validity is checked before the name lookup. propertyInfoOrThrow then throws for a name
         // the class does not have.
         reference.checkValid()
         val propertyInfo = reference.propertyInfoOrThrow(name)
-        val propertyKey = propertyInfo.key
-        return propertyKey.unbox_impl()
+        return propertyInfo.key
     }
 
     @JvmStatic
@@ -100,20 +79,23 @@ object ModelUtils {
         allocator: JvmMemAllocator,
         key: Long
     ): Link? {
-        val nativeValue = interop.realm_get_value_Kih35ds(allocator, reference.objectPointer, key)
-        return asLink(nativeValue)
+        val nativeValue = with(interop) {
+            allocator.realm_get_value(reference.objectPointer, PropertyKey(key))
+        }
+        return if (nativeValue.isNull()) null else nativeValue.getLink()
     }
 
     @JvmStatic
     fun toRealmValue(mri: MutableRealmInt, allocator: JvmMemTrackingAllocator): realm_value_t {
         // The current value of the MutableRealmInt is sent as a long transport.
-        return allocator.longTransport_ajuLxiE(mri.get())
+        return allocator.longTransport(mri.get()).value
     }
 
     @JvmStatic
     fun toBoxedLong(value: realm_value_t): Long? {
         // This is null when the value holds no integer.
-        val integer: Long? = RealmValue.box_impl(value).unbox_impl().integer
+        val realmValue = RealmValue(value)
+        val integer: Long? = if (realmValue.getType() == ValueType.RLM_TYPE_INT) realmValue.getLong() else null
         return integer
     }
 
@@ -138,8 +120,7 @@ object ModelUtils {
 
     @JvmStatic
     fun getPropertyName(key: PropertyKey, metadata: ClassMetadata): String {
-        val propertyKey = key.unbox_impl()
-        val propertyMetadata = metadata.get_XxIY2SY(propertyKey)
+        val propertyMetadata = metadata[key]
         // The !! throws NullPointerException when the key matches no property in metadata.
         val name = propertyMetadata!!.name
         return name
@@ -147,7 +128,7 @@ object ModelUtils {
 
     @JvmStatic
     fun getStringValue(value: realm_value_t, message: String): String {
-        val string: String = RealmValue.box_impl(value).unbox_impl().string
+        val string: String = RealmValue(value).getString()
         return string
     }
 
@@ -157,7 +138,7 @@ object ModelUtils {
 
     @JvmStatic
     fun describeException(exception: Exception, prefix: String, message: String): String =
-        prefix + com.bumptech.glide.d_2.L(exception)
+        prefix + exception.stackTraceToString()
 
     @JvmStatic
     fun appendIntAndString(builder: StringBuilder, i: Int, s: String): String {
@@ -174,12 +155,6 @@ object ModelUtils {
     }
 
     @JvmStatic
-    fun appendTypeName(factory: kotlin.jvm.internal.E_2, type: Class<*>, b: StringBuilder): String {
-        b.append(factory.b(type))
-        return b.toString()
-    }
-
-    @JvmStatic
     fun writeNullableInt(parcel: Parcel, flag: Int, value: Int?) {
         // The flag is written first, so a null value throws after the flag is already in the
         // parcel.
@@ -190,14 +165,6 @@ object ModelUtils {
     // Throws when a value is present.
     @JvmStatic
     fun requireNullParcelable(value: Parcelable?) {
-        if (value != null) {
-            throw ClassCastException()
-        }
-    }
-
-    @JvmStatic
-    fun requireNullMeasurement(value: com.google.android.gms.internal.measurement.E2_2?) {
-        // Only null passes; any instance throws ClassCastException.
         if (value != null) {
             throw ClassCastException()
         }

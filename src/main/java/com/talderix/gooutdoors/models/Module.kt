@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -7,4 +8,6 @@ open class Module : Serializable, EmbeddedRealmObject {
     var id: String? = null
     var apiType: String? = null
     var attempts: Int = 0
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Module::class)
 }

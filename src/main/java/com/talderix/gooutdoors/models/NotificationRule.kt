@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import android.app.AlertDialog
 import android.util.Pair
 import com.talderix.gooutdoors.MainActivity
@@ -115,5 +116,5 @@ open class NotificationRule : EmbeddedRealmObject {
         builder.show()
     }
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(NotificationRule::class)
 }

@@ -27,7 +27,7 @@ internal class ObjectValueTransportSetter2(
         RealmObjectHelper.setValueTransportByKey(
             this.obj,
             this.key,
-            tempValue
+            RealmValue(tempValue)
         )
     }
 }

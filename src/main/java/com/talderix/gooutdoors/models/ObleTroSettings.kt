@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
@@ -27,4 +28,6 @@ class ObleTroSettings : Serializable, EmbeddedRealmObject {
 
     @SerializedName("LocationSubtitleText")
     var locationSubtitleText: String = "Select Location for More Information"
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(ObleTroSettings::class)
 }

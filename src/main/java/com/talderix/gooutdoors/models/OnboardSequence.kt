@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
@@ -11,4 +12,6 @@ open class OnboardSequence : Serializable, EmbeddedRealmObject {
 
     @SerializedName("ID")
     var id: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(OnboardSequence::class)
 }

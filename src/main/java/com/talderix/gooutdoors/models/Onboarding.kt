@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -63,4 +64,6 @@ class Onboarding: EmbeddedRealmObject {
         // Replace matches with the lowercase letter, a space, and the uppercase letter
         return regex.replace(input, "$1 $2")
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Onboarding::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -8,4 +9,6 @@ open class OnboardingCallToAction : Serializable, EmbeddedRealmObject {
     var bgColor: String? = null
     var title: String? = null
     var textColor: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingCallToAction::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.services.DataManager
 import onboarding.NavigableItem
 import com.google.gson.annotations.SerializedName
@@ -27,7 +28,7 @@ class OnboardingConfiguration() : EmbeddedRealmObject {
         if (!baseShow) return false
 
         // A prompted login also blocks the first-launch sequence, even when its own check passes.
-        if (dataManager.loginPrompted) return false
+        if (dataManager.getLoginPrompted()) return false
         return true
     }
 
@@ -51,4 +52,6 @@ class OnboardingConfiguration() : EmbeddedRealmObject {
 
         return true
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingConfiguration::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -31,4 +32,6 @@ class OnboardingPage : EmbeddedRealmObject {
     // Mapped to an embedded object for Realm
     @SerializedName("CTA")
     var cta: OnboardingCallToAction? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingPage::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
@@ -9,4 +10,6 @@ open class OnboardingRecord : Serializable, RealmObject {
     var repeatsLeft: Int = 0
     var delay: Int = 0
     var lastShownOnboarding: RealmInstant? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingRecord::class)
 }

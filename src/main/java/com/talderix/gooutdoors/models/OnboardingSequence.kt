@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
@@ -14,4 +15,6 @@ open class OnboardingSequence : Serializable, EmbeddedRealmObject {
     var skipPopupMessage: String? = null
     var id: String = ""
     var cta: OnboardingCallToAction? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingSequence::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
@@ -18,5 +19,5 @@ open class Page : Serializable, EmbeddedRealmObject {
     var isPDF: Boolean = false
     var url: String? = null
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(Page::class)
 }

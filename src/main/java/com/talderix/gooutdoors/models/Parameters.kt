@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -18,4 +19,6 @@ class Parameters() : EmbeddedRealmObject, Serializable {
      */
     @SerializedName("HideAliasesWhenUserSynced") var hideAliasesWhenUserSynced:
             RealmList<String> = realmListOf()
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Parameters::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -16,4 +17,6 @@ public open class PickerLists : Serializable, EmbeddedRealmObject {
      */
     @SerializedName("AddLicense")
     public var thirdIdentifiers: RealmList<CodeTableValue> = realmListOf()
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(PickerLists::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -11,4 +12,6 @@ open class PlatformKeys : Serializable, EmbeddedRealmObject {
     var brazeCloudMessagingRegistrationEnabled: Boolean = false
     var firebaseCloudMessagingSenderId: String? = null
     var brazeHandleDeepLinksAutomatically: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(PlatformKeys::class)
 }

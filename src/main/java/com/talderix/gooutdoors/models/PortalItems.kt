@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -9,4 +10,6 @@ open class PortalItems : Serializable, EmbeddedRealmObject {
     var image: String? = null
     var updatePeriod: String? = null
     var title: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(PortalItems::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -41,4 +42,6 @@ class PreReportFilterView : EmbeddedRealmObject {
             .filter { filter -> filterIds.contains(filter.id) }
             .flatMap { category -> category.options }
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(PreReportFilterView::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
@@ -17,4 +18,6 @@ open class RackspaceApiKeyCredential() : RealmObject, Serializable {
         this.username = username
         this.apiKey = apiKey
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(RackspaceApiKeyCredential::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.RealmInterop
@@ -13,7 +14,7 @@ class RealmAnyListRefillAction(
     private val key: Long,
     private val value: Any?,
     val updatePolicy: UpdatePolicy,
-    val cache: Map<Any?, Any?>
+    val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ): (RealmAny) -> Boolean {
     /**
      * The RealmAny argument is unused; the captured value supplies the elements and must be a

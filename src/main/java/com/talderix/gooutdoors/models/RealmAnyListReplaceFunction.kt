@@ -9,7 +9,7 @@ import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 // Replaces the list stored under the key with the elements of the given RealmAny list.
-class RealmAnyListReplaceFunction(obj: RealmObjectReference<BaseRealmObject>, key: Long, value: Any, updatePolicy: UpdatePolicy, cache: MutableMap<Any, RealmObjectReference<*>>): Function1<RealmAny, Any> {
+class RealmAnyListReplaceFunction(obj: RealmObjectReference<BaseRealmObject>, key: Long, value: Any, updatePolicy: UpdatePolicy, cache: MutableMap<BaseRealmObject, BaseRealmObject>): Function1<RealmAny, Any> {
   private val obj: RealmObjectReference<BaseRealmObject>
 
   private val key: Long
@@ -18,7 +18,7 @@ class RealmAnyListReplaceFunction(obj: RealmObjectReference<BaseRealmObject>, ke
 
   private val updatePolicy: UpdatePolicy
 
-  private val cache: MutableMap<Any, RealmObjectReference<*>>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 
   init {
     this.obj = obj

@@ -22,7 +22,7 @@ class RealmDictionaryAssigner(
         val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
         RealmInterop.realm_dictionary_clear(nativePointer)
         val dictAccessor =
-            realmAnyMapOperator<String>(
+            realmAnyMapOperator(
                 obj.mediator,
                 obj.owner,
                 nativePointer,

@@ -18,7 +18,7 @@ class RealmDictionaryAssigner2(
     private val key: Long,
     private val value: Any,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, RealmObjectReference<out BaseRealmObject>>
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) :
     (RealmAny) -> Unit {
 

@@ -2,6 +2,7 @@
 
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.RealmObjectReference
@@ -21,7 +22,7 @@ class RealmDictionaryPutAllLambda(
     val key: Long,
     val value: Any?,
     val updatePolicy: UpdatePolicy,
-    val cache: MutableMap<RealmObjectInternal, RealmObjectInternal>
+    val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : Function1<RealmAny, Unit> {
     /**
      * The realmValue argument is not read; the entries come from the captured value.

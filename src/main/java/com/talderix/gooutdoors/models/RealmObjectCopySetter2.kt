@@ -13,7 +13,7 @@ import io.realm.kotlin.types.RealmAny
  * Assigns an object link from a RealmAny, importing unmanaged objects first and rejecting managed
  * ones from another realm version.
  */
-class RealmObjectCopySetter2(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: io.realm.kotlin.UpdatePolicy, private val cache: MutableMap<Any?, Any?>) : (RealmAny) -> Unit {
+class RealmObjectCopySetter2(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: io.realm.kotlin.UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         // Fails early if the target object is no longer valid, before any copy is made.

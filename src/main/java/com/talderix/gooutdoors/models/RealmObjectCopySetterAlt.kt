@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
  * Links the property to a RealmAny object, copying unmanaged objects into the realm and refusing
  * managed ones from another version.
  */
-class RealmObjectCopySetterAlt(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<Any?, Any?>) : (RealmAny) -> Unit {
+class RealmObjectCopySetterAlt(private val obj: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         // Throws if the target object is no longer valid, before anything is copied.

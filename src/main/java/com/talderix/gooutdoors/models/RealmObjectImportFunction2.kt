@@ -11,14 +11,14 @@ import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 // Stores the object held by the RealmAny under the key, copying it into the realm first if it is unmanaged.
-class RealmObjectImportFunction2(obj: RealmObjectReference<BaseRealmObject>, key: Long, updatePolicy: UpdatePolicy, cache: MutableMap<Any, RealmObjectReference<*>>): Function1<RealmAny, Unit> {
+class RealmObjectImportFunction2(obj: RealmObjectReference<BaseRealmObject>, key: Long, updatePolicy: UpdatePolicy, cache: MutableMap<BaseRealmObject, BaseRealmObject>): Function1<RealmAny, Unit> {
   private val obj: RealmObjectReference<BaseRealmObject>
 
   private val key: Long
 
   private val updatePolicy: UpdatePolicy
 
-  private val cache: MutableMap<Any, RealmObjectReference<*>>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 
   init {
     this.obj = obj

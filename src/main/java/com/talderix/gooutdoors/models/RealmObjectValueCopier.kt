@@ -27,7 +27,7 @@ internal class RealmObjectValueCopier(
         obj.checkValid()
         val mediator: Mediator = obj.mediator
         val owner: RealmReference = obj.owner
-        var value: BaseRealmObject? = realmValue.asRealmObject<BaseRealmObject>()
+        var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         if (value != null) {
             val reference = value.realmObjectReference
             if (reference != null) {

@@ -20,14 +20,14 @@ internal class RealmObjectValueImporter2(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<BaseRealmObject?, BaseRealmObject?>
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Unit {
 
     /**
      * Writes the object held by realmValue, or null when it holds none, under key of obj.
      */
     override fun invoke(realmValue: RealmAny) {
-        val reference = realmValue.asRealmObject<BaseRealmObject>().let { inputRealmObject ->
+        val reference = realmValue.asRealmObject(BaseRealmObject::class).let { inputRealmObject ->
             obj.checkValid()
             val mediator: Mediator = obj.mediator
             val realmReference: RealmReference = obj.owner

@@ -23,7 +23,7 @@ class RealmObjectValueSetter2(
     val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
-        var value: BaseRealmObject? = realmValue.asRealmObject<BaseRealmObject>()
+        var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         // This check runs before anything is copied into the realm.
         obj.checkValid()
         val mediator = obj.mediator

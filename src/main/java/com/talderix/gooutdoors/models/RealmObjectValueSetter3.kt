@@ -29,7 +29,7 @@ class RealmObjectValueSetter3(
      * property.
      */
     override fun invoke(realmValue: RealmAny) {
-        var realmObject: BaseRealmObject? = realmValue.asRealmObject<BaseRealmObject>()
+        var realmObject: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         // Validity is checked before mediator and owner are read from [obj].
         obj.checkValid()
         val mediator = obj.mediator

@@ -20,7 +20,7 @@ class RealmObjectValueSetter4(
     private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, RealmObjectReference<out BaseRealmObject>>
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Unit {
     /**
      * A RealmAny without an object leaves value null, which clears the link.

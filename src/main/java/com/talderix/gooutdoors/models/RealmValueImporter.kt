@@ -25,7 +25,7 @@ internal class RealmValueImporter(
     override fun invoke(realmValue: RealmAny) {
         // Stops before any write if obj is no longer valid.
         obj.checkValid()
-        val reference = realmValue.asRealmObject<BaseRealmObject>()
+        val reference = realmValue.asRealmObject(BaseRealmObject::class)
             ?.let {
                 // A managed object yields a reference here. An unmanaged one yields null and falls
                 // through to copyToRealm.

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.annotations.SerializedName
@@ -13,13 +14,13 @@ class RemoteAppKeys : RealmObject {
   @SerializedName("Android")
   var android: PlatformKeys? = PlatformKeys()
 
-  companion object {
+  companion object : RealmObjectCompanion by RealmModelCompanion(RemoteAppKeys::class) {
     fun fromJson (jsonStr: String) : RemoteAppKeys? {
       // Any exception is recorded to Crashlytics and becomes a null return, so callers must handle
       // null rather than catch errors.
       try {
         val gson = AppUtils.createGson()
-        return gson.c(RemoteAppKeys::class.java, jsonStr) as RemoteAppKeys?
+        return gson.fromJson(jsonStr, RemoteAppKeys::class.java)
       } catch (ex: Exception) {
         FirebaseCrashlytics.getInstance().recordException(ex)
         return null

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -8,4 +9,6 @@ open class Report : Serializable, EmbeddedRealmObject {
     var error: String? = null
     var buttonTitle: String? = null
     var buttonDisplay: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Report::class)
 }

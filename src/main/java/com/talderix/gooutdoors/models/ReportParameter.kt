@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -7,4 +8,6 @@ open class ReportParameter : Serializable, EmbeddedRealmObject {
     var name: String = ""
     var default: String? = null
     var isRequired: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(ReportParameter::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -7,4 +8,6 @@ open class ReportViolation : Serializable, EmbeddedRealmObject {
     var contactMethod: String? = null
     var description: String? = null
     var title: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(ReportViolation::class)
 }

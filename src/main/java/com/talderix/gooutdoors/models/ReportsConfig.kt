@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -23,5 +24,5 @@ class ReportsConfig : EmbeddedRealmObject {
     @SerializedName("QuotaHuntAppID")
     var quotaHuntAppId: ReportParameter? = null
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(ReportsConfig::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
@@ -14,5 +15,5 @@ open class ReservationModal : Serializable, EmbeddedRealmObject {
     var unitTypeDesc: String? = null
     var checkOutDate: RealmInstant? = null
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(ReservationModal::class)
 }

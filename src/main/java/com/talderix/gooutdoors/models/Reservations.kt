@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -11,4 +12,6 @@ open class Reservations : Serializable, EmbeddedRealmObject {
     var visibility: String? = null
     var showDayUseReservations: Boolean = false
     var enablement: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Reservations::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -13,4 +14,6 @@ open class SaveHarvestRecordImage : EmbeddedRealmObject {
 
     @SerializedName("Data")
     var data: String = ""
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SaveHarvestRecordImage::class)
 }

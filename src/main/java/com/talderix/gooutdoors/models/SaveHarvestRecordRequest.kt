@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmUUID
@@ -28,4 +29,6 @@ open class SaveHarvestRecordRequest : Serializable, RealmObject {
     var isFeralSwine: Boolean = false
     var id: RealmUUID = RealmUUID.random()
     var alreadySubmitted: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SaveHarvestRecordRequest::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
@@ -21,4 +22,6 @@ open class SaveWMAEventRequest : Serializable, RealmObject {
     var id: RealmUUID = RealmUUID.random()
     var _eventState: Int = 0
     var appBuild: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SaveWMAEventRequest::class)
 }

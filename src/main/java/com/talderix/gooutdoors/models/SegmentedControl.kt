@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -10,4 +11,6 @@ open class SegmentedControl : Serializable, EmbeddedRealmObject {
     var vehicles: String? = null
     var dayPasses: SegmentedControlSettings? = null
     var waterfowlBlinds: SegmentedControlSettings? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SegmentedControl::class)
 }

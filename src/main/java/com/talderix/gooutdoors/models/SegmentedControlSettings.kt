@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
@@ -25,4 +26,6 @@ open class SegmentedControlSettings() : Serializable, EmbeddedRealmObject {
     constructor(title: String) : this() {
         this.title = title
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SegmentedControlSettings::class)
 }

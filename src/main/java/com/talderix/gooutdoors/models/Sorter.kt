@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -15,4 +16,6 @@ class Sorter : IdentifiedModel(), EmbeddedRealmObject {
     var idBacking: String? = null
     @SerializedName("Description")
     var description: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Sorter::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmDictionaryOf
 import io.realm.kotlin.ext.realmListOf
@@ -48,4 +49,6 @@ class Sorting : EmbeddedRealmObject {
         config?.goOutdoorsGameCheckSettings?.filteringOptions?.sorters?.filter {
             sorterIds.contains(it.id)
         }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Sorting::class)
 }

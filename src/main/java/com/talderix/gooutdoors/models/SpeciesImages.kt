@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
@@ -14,4 +15,6 @@ open class SpeciesImages : EmbeddedRealmObject, Serializable {
 
         @SerializedName("name")
         var name: String? = null
-    }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SpeciesImages::class)
+}

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
@@ -14,4 +15,6 @@ open class StackTag : Serializable, EmbeddedRealmObject {
     var showNotchedNumber: Boolean = false
     var stackNoAvailableNotice: String? = null
     var showAvailableNumber: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(StackTag::class)
 }

@@ -1,7 +1,5 @@
 package com.talderix.gooutdoors.models
 
-import app.search2.StringUtils
-import app.util2.Helpers
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -42,11 +40,11 @@ data class Stop2(
             if (!birdNames.isNullOrEmpty()) {
                 // The !! cannot fail here because the check above rules out null.
                 for (birdName in birdNames!!) {
-                    result = Helpers.concat(result, birdName, ", ")
+                    result = result + birdName + ", "
                 }
                 // Removes the trailing ", " left after the last name, so "Heron, Egret, " becomes
                 // "Heron, Egret". Keep 2 equal to the separator's length.
-                result = StringUtils.dropLast(2, result)
+                result = result.dropLast(2)
             }
             return result
         }

@@ -10,7 +10,7 @@ object SyncStateFactory {
      * Binds dataManager onto the object taken from lastSync and returns that same object.
      */
     fun initialize(dataManager: DataManager): SyncTracker {
-        val obj = dataManager.lastSync
+        val obj = dataManager.getLastSync()
         obj.dataManager = dataManager
         return obj
     }

@@ -15,7 +15,7 @@ class SyncTracker internal constructor() : java.io.Serializable {
     private var harvestLimitLastSynced: Date = Date(0)
 
     @Transient
-    private var dataManager: DataManager? = null
+    internal var dataManager: DataManager? = null
 
     companion object {
         /**

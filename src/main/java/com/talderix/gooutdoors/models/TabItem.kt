@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -10,4 +11,6 @@ open class TabItem : Serializable, EmbeddedRealmObject {
     var page: String? = null
     var onboardSequence: String? = null
     var visibilityRule: VisibilityRule? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(TabItem::class)
 }

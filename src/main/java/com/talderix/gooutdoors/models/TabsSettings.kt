@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
@@ -17,4 +18,6 @@ open class TabsSettings() : EmbeddedRealmObject, Serializable {
         }
     @SerializedName(value = "Visible") var visible: Boolean = false
     @SerializedName(value = "Title") var title: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(TabsSettings::class)
 }

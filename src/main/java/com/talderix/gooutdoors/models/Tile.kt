@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -10,4 +11,6 @@ open class Tile : Serializable, EmbeddedRealmObject {
     var onboardSequence: String? = null
     var redirect: String? = null
     var label: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Tile::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -16,4 +17,6 @@ public open class Token : EmbeddedRealmObject, Serializable {
 
     public var value: String
     public var vec: String
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Token::class)
 }

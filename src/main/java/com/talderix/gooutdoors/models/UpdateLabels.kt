@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -12,5 +13,5 @@ open class UpdateLabels : Serializable, EmbeddedRealmObject {
     var incompatibleTitle: String? = null
     var restrictedModeMessage: String? = null
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(UpdateLabels::class)
 }

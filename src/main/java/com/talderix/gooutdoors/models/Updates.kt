@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.ext.realmListOf
@@ -11,4 +12,6 @@ open class Updates : Serializable, EmbeddedRealmObject {
     var forcedTimeInDays: Int = 0
     var permitRestrictedPages: RealmList<String> = realmListOf()
     var allowRestrictedAccessOnNetwork: Boolean = false
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Updates::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.gson.annotations.SerializedName
@@ -139,10 +140,10 @@ class Urls : Serializable, EmbeddedRealmObject {
     var getUpdateInformation: String = ""
 
     fun getBaseUrl(dataManager: DataManager): String? {
-        return if (dataManager.isTestMode) {
+        return if (dataManager.isTestMode()) {
             // In test mode the test environment may rewrite the base URL; when that yields null,
             // the stored base URL is used as is.
-            dataManager.testEnvironment.constructUrl(baseApiUrl) ?: baseApiUrl
+            dataManager.getTestEnvironment().constructUrl(baseApiUrl) ?: baseApiUrl
 
         } else {
             // Outside test mode the stored value is returned unchanged, including null or empty.
@@ -154,7 +155,7 @@ class Urls : Serializable, EmbeddedRealmObject {
     fun getDefaultAppEnvironment(config: Config?): AppEnvironment? {
         // Without a readable subdomain no environment can be matched, so null is returned before
         // any prefix comparison.
-        val currentBaseDomain = AppUtils.getSubdomain(baseApiUrl) ?: return null
+        val currentBaseDomain = AppUtils.getSubdomain(baseApiUrl ?: return null) ?: return null
 
         // substringBefore returns the whole subdomain when "api" is absent, so "devapi" becomes
         // "dev" but "dev" is compared as "dev" unchanged.
@@ -165,4 +166,6 @@ class Urls : Serializable, EmbeddedRealmObject {
             it.urlPrefix == currentSubdomain
         }
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(Urls::class)
 }

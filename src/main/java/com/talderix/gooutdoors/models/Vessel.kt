@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Index
@@ -27,5 +28,5 @@ public class Vessel : Serializable, RealmObject {
     @Index
     public var customerId: Int = 0
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(Vessel::class, Vessel::id)
 }

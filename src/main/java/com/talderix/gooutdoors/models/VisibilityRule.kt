@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
@@ -16,4 +17,6 @@ class VisibilityRule: EmbeddedRealmObject, Serializable {
             // A rule with a null or zero-length name counts as empty, whatever its parameters.
             return name == null || (name?.length ?: 0) == 0
         }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(VisibilityRule::class)
 }

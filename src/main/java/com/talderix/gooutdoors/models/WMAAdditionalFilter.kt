@@ -103,7 +103,7 @@ open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, Realm
                 val key = ref.propertyInfoOrThrow("targetAlias").key
                 // A stored null comes back as a transport of type RLM_TYPE_NULL. It is mapped to
                 // Kotlin null before the string is read.
-                val transport: realm_value_t = RealmInterop.realm_get_value(JvmMemAllocator, ref.objectPointer, key).value
+                val transport: realm_value_t = with(RealmInterop) { JvmMemAllocator.realm_get_value(ref.objectPointer, key) }.value
                 val nullable = when (transport.type == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> transport
@@ -146,7 +146,7 @@ open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, Realm
             } else {
                 val key = ref.propertyInfoOrThrow("additionalFilterAlias").key
                 // Same null mapping as targetAlias.
-                val transport: realm_value_t = RealmInterop.realm_get_value(JvmMemAllocator, ref.objectPointer, key).value
+                val transport: realm_value_t = with(RealmInterop) { JvmMemAllocator.realm_get_value(ref.objectPointer, key) }.value
                 val nullable = when (transport.type == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> transport
@@ -186,7 +186,7 @@ open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, Realm
                 field
             } else {
                 val key = ref.propertyInfoOrThrow("additionalFilterKey").key
-                val transport: realm_value_t = RealmInterop.realm_get_value(JvmMemAllocator, ref.objectPointer, key).value
+                val transport: realm_value_t = with(RealmInterop) { JvmMemAllocator.realm_get_value(ref.objectPointer, key) }.value
                 val nullable = when (transport.type == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> transport
@@ -278,7 +278,7 @@ open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, Realm
 
         override fun io_realm_kotlin_newInstance(): Any = WMAAdditionalFilter()
 
-        override fun io_realm_kotlin_schema(): Any {
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
             // 4L must equal the number of properties listed. The first boolean in each
             // createPropertyInfo is nullability: true for the three String? properties, false for
             // forms, whose Int elements are non-null.

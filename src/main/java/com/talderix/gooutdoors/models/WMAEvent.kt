@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
@@ -20,4 +21,6 @@ open class WMAEvent : Serializable, EmbeddedRealmObject {
     var locationName: String? = null
     var participantLimit: String? = null
     var minGroupSize: Int = 0
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(WMAEvent::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 import java.io.Serializable
@@ -18,4 +19,6 @@ class WMAEventsAvailable() : Serializable, RealmObject {
         this.customerId = customerId
         this.eventsAvailable = eventsAvailable
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(WMAEventsAvailable::class, WMAEventsAvailable::customerId)
 }

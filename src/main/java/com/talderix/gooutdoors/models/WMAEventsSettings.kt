@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
@@ -21,5 +22,5 @@ open class WMAEventsSettings : Serializable, EmbeddedRealmObject {
     var checkInVerb: String? = null
     var wmaForceParentZoneFilter: Boolean = false
 
-    companion object
+    companion object : RealmObjectCompanion by RealmModelCompanion(WMAEventsSettings::class)
 }

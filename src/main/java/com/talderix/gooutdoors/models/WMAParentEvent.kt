@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.utilities.GsonPostProcessable
 import com.talderix.gooutdoors.utilities.IdentifiedItem
 import com.google.gson.annotations.SerializedName
@@ -110,4 +111,6 @@ open class WMAParentEvent() : GsonPostProcessable, Serializable, RealmObject, Id
             childEvents = realmListOf()
         }
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(WMAParentEvent::class, WMAParentEvent::id)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
@@ -13,4 +14,6 @@ open class WaterfowlBlind : Serializable, EmbeddedRealmObject {
     var longitude: String? = null
     var locationDescription: String? = null
     var endDate: String? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(WaterfowlBlind::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
@@ -7,4 +8,6 @@ open class WildlifeManagementAreaInfo : Serializable, RealmObject {
     var countyId: Int? = null
     var gameZoneId: String? = null
     var wmaId: Int? = null
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(WildlifeManagementAreaInfo::class)
 }
