@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
-import com.talderix.gooutdoors.models.CategoryFlags
+import com.talderix.gooutdoors.models.KeyDateSignup
 import com.talderix.gooutdoors.modules.keydate.viewmodels.KeyDateSignupPageViewModel
 import com.talderix.gooutdoors.utilities.Analytics
 import app.config.DialogClickListener
@@ -42,7 +42,7 @@ class KeyDateSignupFragment : BaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.key_date_signup, container, false)
 
-        val prefs = viewModel.dataManager.keyDatePreferences
+        val prefs = viewModel.dataManager.getKeyDatePreferences()
 
         viewModel.run {
             pageOne.setValue(prefs.isResident)
@@ -77,7 +77,7 @@ class KeyDateSignupFragment : BaseFragment() {
 
         // Runs on every pause, so the current toggles are saved whether or not a button was
         // pressed.
-        val keyDatePrefs = CategoryFlags().apply {
+        val keyDatePrefs = KeyDateSignup().apply {
             // Each cast throws if the field holds null or a non-Boolean value.
             isResident = viewModel.pageOne.value as Boolean
             isBigGame = viewModel.pageTwo.value as Boolean
@@ -90,8 +90,8 @@ class KeyDateSignupFragment : BaseFragment() {
 
         dataManager.saveKeyDatePreferences(keyDatePrefs)
 
-        val value = dataManager.keyDateNotificationPreference
-        val customer = dataManager.primaryUser
+        val value = dataManager.getKeyDateNotificationPreference()
+        val customer = dataManager.getPrimaryUser()
 
         // -1 asks the user to opt in, 1 pushes the flags to the notification subscription, and any
         // other value only keeps the local save.

@@ -3,7 +3,6 @@ package app.config
 import android.content.DialogInterface
 
 import com.talderix.gooutdoors.MainActivity
-import com.talderix.gooutdoors.services.OfflineWmaSyncService
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView
 
 /**
@@ -29,7 +28,7 @@ class DialogButtonListener(val action: Int) : DialogInterface.OnClickListener {
             8 -> dialog.dismiss()
             9 -> dialog.dismiss()
             10 -> Unit
-            11 -> OfflineWmaSyncService.dismissOfflineDialog(dialog, which)
+            11 -> dialog.dismiss()
             12 -> dialog.dismiss()
             13 -> Unit
             14 -> Unit

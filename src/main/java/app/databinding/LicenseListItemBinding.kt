@@ -42,7 +42,7 @@ class LicenseListItemBinding private constructor(
                     val visibility = if (vme.getCustomer(target)!!.isPrimaryUser) View.VISIBLE else View.INVISIBLE
                     // A null name becomes "", so a primary user with no name shows only "
                     // (Primary)".
-                    name = vme.getCustomer(target)?.getName(true) ?: ""
+                    name = vme.getCustomer(target)?.getName() ?: ""
                     if (visibility == View.VISIBLE) {
                         // Example: "Name" becomes "Name (Primary)".
                         name = name + " (Primary)"

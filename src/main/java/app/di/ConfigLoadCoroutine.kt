@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.SyncBarCallback
 import app.home.UpdateNoticeFragment
 import app.listeners.SyncBarAction
 import app.offline.OfflineMapHelper
@@ -46,7 +45,7 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
 
     activity.networkService = LastLocationCallback(activity)
 
-    OfflineMapHelper.initialize(activity.dataManager)
+    OfflineMapHelper.setArcGisLicense(activity.dataManager)
 
     activity.subtitleView = activity.findViewById(R.id.subtitle)
     if (testMode) {
@@ -97,9 +96,9 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
                     ) Log.i(activity.tag, "onInternetOff")
                     if (!activity.isNetworkAvailable()) {
                         val syncBarView: SyncBarView = activity.findViewById(R.id.sync_view)
-                        val callback = SyncBarCallback(8)
-                        syncBarView.pendingUpdate = true
-                        syncBarView.runUpdate(SyncBarAction(syncBarView, callback, 1))
+                        val callback: () -> Unit = {}
+                        syncBarView.transitionRunning = true
+                        syncBarView.slideOut(SyncBarAction(syncBarView, callback, 1))
                         activity.setupSideMenu()
                     }
                 }

@@ -1,7 +1,7 @@
 package app.di
 
 import android.location.Geocoder
-import app.offlinemap.TrialCheckListDao
+import offlinemap.TrialDao
 import com.talderix.gooutdoors.database.AppDatabase
 import com.talderix.gooutdoors.services.ApiDataMembersInjector
 import com.talderix.gooutdoors.services.ApiService
@@ -26,7 +26,7 @@ import com.talderix.gooutdoors.services.EncryptedDataServiceFactory
 import com.talderix.gooutdoors.services.EncryptedDataServiceMembersInjector
 import com.talderix.gooutdoors.services.EncryptionService
 import com.talderix.gooutdoors.services.EncryptionServiceFactory
-import com.talderix.gooutdoors.services.EncryptionServiceMembersInjector
+import com.talderix.gooutdoors.services.ServiceMembersInjector
 import com.talderix.gooutdoors.services.GameCheckService
 import com.talderix.gooutdoors.services.HarvestSyncServiceFactory
 import com.talderix.gooutdoors.services.HarvestSyncServiceMembersInjector
@@ -105,7 +105,7 @@ class ServiceFactory(
                         // The field names do not match the injected types. dialogHelper receives
                         // the TrialCheckListDao from cipherKeyProvider, and appSettings receives the
                         // EncryptionService.
-                        it.dialogHelper = component.cipherKeyProvider.get() as TrialCheckListDao
+                        it.dialogHelper = component.cipherKeyProvider.get() as TrialDao
                         it.appSettings = component.encryptionService.get() as EncryptionService
                     }
                     // Variants 4 and 17 call the same builder under different names,
@@ -120,8 +120,8 @@ class ServiceFactory(
                         val context = component.contextHolder.c
                         Preconditions.checkNotNull(context)
                         EncryptionServiceFactory.newInstance(context).apply {
-                            EncryptionServiceMembersInjector.injectRealmManager(this, component.openRealm())
-                            EncryptionServiceMembersInjector.injectAndroidKeyStore(this, component.keyStoreProvider.get() as KeyStore)
+                            ServiceMembersInjector.injectRealmManager(this, component.openRealm())
+                            ServiceMembersInjector.injectAndroidKeyStore(this, component.keyStoreProvider.get() as KeyStore)
                         }
                     }
                     6 -> {

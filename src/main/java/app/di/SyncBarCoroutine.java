@@ -42,8 +42,8 @@ public final class SyncBarCoroutine extends SuspendLambda implements Function2 {
         // NullPointerException.
         SyncBarView syncBarView = (SyncBarView) mainActivity.findViewById(2131428418);
         LazyInitializer lazyInitializer = new LazyInitializer(7);
-        // hidden is cleared before slideIn is called.
-        syncBarView.hidden = false;
+        // transitionRunning is cleared before slideIn is called.
+        syncBarView.setTransitionRunning(false);
         syncBarView.slideIn(new SyncBarAction(syncBarView, lazyInitializer, 0));
         // Called after slideIn is started, not after it finishes, as far as this body waits.
         mainActivity.setupSideMenu();

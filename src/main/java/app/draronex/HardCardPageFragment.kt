@@ -99,7 +99,7 @@ class HardCardPageFragment : BaseFragment() {
                 val selectedIndex = activeCustomers.indexOfFirst {
                     // A non-numeric valueId never matches, and with no match the first entry is
                     // selected.
-                    it.valueId.toIntOrNull() == (customerId ?: dataManager.primaryUser?.id)
+                    it.valueId.toIntOrNull() == (customerId ?: dataManager.getPrimaryUser()?.id)
                 }
                 if (selectedIndex == -1) {
                     binding.spinner.setSelection(0)

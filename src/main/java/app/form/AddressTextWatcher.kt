@@ -1,5 +1,6 @@
 package app.form
 
+import com.talderix.gooutdoors.models.AddressFormHelper
 import android.text.Editable
 import android.text.TextWatcher
 import com.talderix.gooutdoors.models.AddressPart
@@ -51,19 +52,19 @@ class AddressTextWatcher : TextWatcher {
             plainAnswer -> { adapter.viewModel.applyAnswer(question, if(p0?.length!!>0) p0.toString() else null)}
             address1-> {
                 // The callback's kind is 0 to 3, one per address part.
-                Address2.addressChangedFunction(question.answer, p0.toString(),
+                AddressFormHelper.create().addressChangedFunction(question.answer, p0.toString(),
                     AddressPart.ADDRESS1, AddressSelectedCallback(question, adapter, 0))
             }
             address2-> {
-                Address2.addressChangedFunction(question.answer, p0.toString(),
+                AddressFormHelper.create().addressChangedFunction(question.answer, p0.toString(),
                     AddressPart.ADDRESS2, AddressSelectedCallback(question, adapter, 1))
             }
             city-> {
-                Address2.addressChangedFunction(question.answer, p0.toString(),
+                AddressFormHelper.create().addressChangedFunction(question.answer, p0.toString(),
                     AddressPart.CITY, AddressSelectedCallback(question, adapter, 2))
             }
             zipcode-> {
-                Address2.addressChangedFunction(question.answer, p0.toString(),
+                AddressFormHelper.create().addressChangedFunction(question.answer, p0.toString(),
                     AddressPart.ZIPCODE, AddressSelectedCallback(question, adapter, 3))
             }
             stateCode-> {}

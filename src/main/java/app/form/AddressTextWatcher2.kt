@@ -1,5 +1,6 @@
 package app.form
 
+import com.talderix.gooutdoors.models.AddressFormHelper
 import android.text.Editable
 import android.text.TextWatcher
 import com.talderix.gooutdoors.models.Address2
@@ -31,28 +32,28 @@ class AddressTextWatcher2(
             // state.b must already hold a String, because the cast fails on null; AddressCallback
             // writes each reported address back into it. A null view passes the text "null". A new
             // callback is built on every change.
-            0 -> Address2.addressChangedFunction(
+            0 -> AddressFormHelper.create().addressChangedFunction(
                 state.b as String,
                 view.toString(),
                 AddressPart.ADDRESS1,
                 AddressCallback(state, owner, question, 0)
             )
 
-            1 -> Address2.addressChangedFunction(
+            1 -> AddressFormHelper.create().addressChangedFunction(
                 state.b as String,
                 view.toString(),
                 AddressPart.ADDRESS2,
                 AddressCallback(state, owner, question, 1)
             )
 
-            2 -> Address2.addressChangedFunction(
+            2 -> AddressFormHelper.create().addressChangedFunction(
                 state.b as String,
                 view.toString(),
                 AddressPart.CITY,
                 AddressCallback(state, owner, question, 2)
             )
 
-            else -> Address2.addressChangedFunction(
+            else -> AddressFormHelper.create().addressChangedFunction(
                 state.b as String,
                 view.toString(),
                 AddressPart.ZIPCODE,

@@ -1,5 +1,6 @@
 package app.form
 
+import com.talderix.gooutdoors.models.AddressFormHelper
 import app.databinding.HarvestTagsBinding
 import app.filters.FilterSheetState
 import app.harvest.filter.ENotchFragment
@@ -41,7 +42,7 @@ class AnswerCallback(
                 // The current answer is passed as the previous value, and it may be null.
                 val existing = codeTable.answer
                 val callback = CompositeAnswerCallback(codeTable, adapter)
-                Address2.addressChangedFunction(
+                AddressFormHelper.create().addressChangedFunction(
                     existing,
                     selected,
                     AddressPart.STATE,

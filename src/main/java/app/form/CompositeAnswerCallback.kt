@@ -44,7 +44,7 @@ class CompositeAnswerCallback : (Any?) -> Unit {
                 // Type 1 requires a non-null String; anything else makes the cast throw. The
                 // answer is set on the question before it is saved.
                 val address = p1 as String
-                question.setAnswer(address)
+                question.answer = address
 
                 adapter.viewModel.applyAnswer(
                     question,

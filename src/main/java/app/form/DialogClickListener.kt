@@ -1,12 +1,11 @@
 package app.form
 
 import android.content.DialogInterface
-import com.talderix.gooutdoors.services.BiometricPromptHelper
 
 /**
  * The kind fixes the order of steps. Kinds 0 and 1 run the action before dismissing, and kind 3
- * hands the click to BiometricPromptHelper. Every other kind dismisses first and then runs the
- * action.
+ * (the set-primary-user dialog's "No") only runs the action. Every other kind dismisses first and
+ * then runs the action.
  */
 class DialogClickListener(
     private val action: () -> Unit,
@@ -27,7 +26,7 @@ class DialogClickListener(
                 dialog.dismiss()
                 action()
             }
-            3 -> BiometricPromptHelper.onSetPrimaryDialogNo(action, dialog, which)
+            3 -> action()
             4 -> {
                 dialog.dismiss()
                 action()

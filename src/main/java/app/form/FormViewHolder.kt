@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.GpsCoordinates
-import com.talderix.gooutdoors.services.LoggingService
+import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtilities
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -21,7 +21,6 @@ import app.migration.RealmListener
 import app.di.AppComponent2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.di.ActivityMarker
 import app.forms.FormViewModel
 
 /**
@@ -51,7 +50,7 @@ class FormViewHolder(owner: FormAdapter, binding: VehicleFormBinding)
         }
     }
     fun bindViewModel(viewModel: FormViewModel, id: Int) {
-        binding.viewModel = viewModel
+        binding.pendingSelection = viewModel
         binding.selectedId = id
         binding.executePendingBindings()
     }
@@ -68,7 +67,7 @@ class FormViewHolder(owner: FormAdapter, binding: VehicleFormBinding)
             delay(50)
             if(MainApplication.isInitialized()) {
                 val application = MainApplication.getInstance()
-                if(LoggingService(application).shouldLogData()) {
+                if(DataManager(application).shouldLogData()) {
                     Log.d("Adapter","map not initialized")
                 }
             }
@@ -89,7 +88,8 @@ class FormViewHolder(owner: FormAdapter, binding: VehicleFormBinding)
             coordinates = LatLng(value.latitude!!.toDouble(), value.longitude!!.toDouble())
         }
         map.mapType = GoogleMap.MAP_TYPE_NORMAL
-        map.setOnMarkerClickListener(ActivityMarker(3, owner))
+        // Taps on the marker are consumed, so the map neither re-centres nor opens an info window.
+        map.setOnMarkerClickListener { true }
         if(coordinates!=null) {
             // Drops the previous marker so at most one is shown.
             marker?.remove()

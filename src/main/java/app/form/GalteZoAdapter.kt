@@ -142,7 +142,7 @@ class GalteZoAdapter(
                 zipField.setOnClickListener {
                 }
 
-                val addressFormHelper = AddressFormHelper.fromJson(tempAnswer.element)
+                val addressFormHelper = AddressFormHelper.create().fromJson(tempAnswer.element)
 
                 addressField.setText(addressFormHelper.address1)
                 addressField2.setText(addressFormHelper.address2)
@@ -156,7 +156,7 @@ class GalteZoAdapter(
                 cityField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 2))
                 zipField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 3))
 
-                val state = AddressFormHelper.fromJson(tempAnswer.element).state
+                val state = AddressFormHelper.create().fromJson(tempAnswer.element).state
                 // Gets the same tempAnswer holder as the four text watchers.
                 stateField.populate(stateList, state, FieldType2.CustomerAddress, SelectionCallback(tempAnswer, holder.adapter, question, 0))
             }

@@ -12,13 +12,13 @@ class RequiredCheckListener(val question: FormQuestion, val owner: FormAdapter):
 
         if (question.isRequired && isChecked) {
             if(FormViewModel.checkedBoxes.value!!.getOrDefault(question.id, false)) {
-                question.setError(false)
+                question.isError = false
             }
 
         }
         else if (question.isRequired && !isChecked) {
             if(!FormViewModel.checkedBoxes.value!!.getOrDefault(question.id, false)) {
-                question.setError(true)
+                question.isError = true
             }
         }
         FormViewModel.checkedBoxes.value!![question.id] = isChecked

@@ -1,5 +1,6 @@
 package app.form
 
+import com.talderix.gooutdoors.models.AddressFormHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VehicleFormBinding
 import com.talderix.gooutdoors.models.Address2
@@ -27,7 +28,7 @@ class SelectionCallback(
             val stateCode = prevState.element as String?
             val adapter = owner as GalteZoAdapter
             val question = item as GalteZo
-            Address2.addressChangedFunction(
+            AddressFormHelper.create().addressChangedFunction(
                 stateCode,
                 selected,
                 AddressPart.STATE,

@@ -84,5 +84,7 @@ class FormViewModel(val form: FormInformation, val fragment: FormFragment) : GoO
     companion object {
         /** Vehicles entered on the form, one per plate. */
         val uniqueVehicles = MutableLiveData<MutableList<CustomerWMAVehicles>>(mutableListOf())
+        /** Checked state of the required check box questions, by question id. */
+        val checkedBoxes = MutableLiveData<MutableMap<Long, Boolean>>(mutableMapOf())
     }
 }

@@ -1,5 +1,12 @@
 package app.forms
 
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.CustomerLicenseService
+import com.talderix.gooutdoors.services.ApiService
+import com.talderix.gooutdoors.services.EncryptionService
+import com.talderix.gooutdoors.utilities.AppUtilities
+import com.talderix.gooutdoors.services.GameCheckService
+import com.talderix.gooutdoors.services.KeyDateRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.galtezo.FormFragment
@@ -26,13 +33,13 @@ class FormViewModelFactory(private val component: Any, private val primary: Any,
                 val c = (component as ScopedProviderH).container.delegate as AppComponent
                 return FormViewModel(primary as FormInformation, secondary as FormFragment).apply {
                     val dependencies = c.dependencies
-                    dataManager = dependencies.dataManager.get()
-                    service = dependencies.sessionService.get()
-                    helperService = dependencies.apiService.get()
-                    encryptionService = dependencies.encryptionService.get()
-                    utilities = dependencies.utilities.get()
-                    settingsService = dependencies.gameCheckService.get()
-                    syncService = dependencies.notificationService.get()
+                    dataManager = dependencies.dataManager.get() as DataManager
+                    service = dependencies.sessionService.get() as CustomerLicenseService
+                    helperService = dependencies.apiService.get() as ApiService
+                    encryptionService = dependencies.encryptionService.get() as EncryptionService
+                    utilities = dependencies.utilities.get() as AppUtilities
+                    settingsService = dependencies.gameCheckService.get() as GameCheckService
+                    syncService = dependencies.notificationService.get() as KeyDateRepository
                     // openRealm() is called on every create, so each view model gets the realm
                     // from its own call.
                     storageService = dependencies.openRealm()
@@ -43,13 +50,13 @@ class FormViewModelFactory(private val component: Any, private val primary: Any,
                 // The List<Nothing> cast is unchecked, so a list of any element type gets through.
                 return ImageItemViewModelBase(primary as Page, secondary as List<Nothing>).apply {
                     val dependencies = c.dependencies
-                    dataManager = dependencies.dataManager.get()
-                    service = dependencies.sessionService.get()
-                    helperService = dependencies.apiService.get()
-                    encryptionService = dependencies.encryptionService.get()
-                    utilities = dependencies.utilities.get()
-                    settingsService = dependencies.gameCheckService.get()
-                    syncService = dependencies.notificationService.get()
+                    dataManager = dependencies.dataManager.get() as DataManager
+                    service = dependencies.sessionService.get() as CustomerLicenseService
+                    helperService = dependencies.apiService.get() as ApiService
+                    encryptionService = dependencies.encryptionService.get() as EncryptionService
+                    utilities = dependencies.utilities.get() as AppUtilities
+                    settingsService = dependencies.gameCheckService.get() as GameCheckService
+                    syncService = dependencies.notificationService.get() as KeyDateRepository
                     storageService = dependencies.openRealm()
                 } as T
             }

@@ -1,7 +1,6 @@
 package app.forms
 
 import androidx.lifecycle.MutableLiveData
-import app.util3.AppHelpers
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.HarvestTag
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -11,7 +10,7 @@ class HarvestFormViewModel(
     val harvestTag: HarvestTag,
     val includeAppendixQuestions: Boolean
 ): GoOutdoorsBaseViewModel() {
-    val selectedHarvest = AppHelpers.createLiveData<HarvestTag>(null)
+    val selectedHarvest = MutableLiveData<String?>(null)
     /**
      * Holds the passed form from the start, so observers get it as soon as they attach.
      */

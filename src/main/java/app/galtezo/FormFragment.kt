@@ -19,7 +19,6 @@ import app.databinding.ListItemBinding
 import app.di.ScopedProviderH
 import app.form.FormAdapter
 import app.forms.FormFilterPredicate
-import app.form.PageQuestionFilter
 import app.forms.FormViewModel
 import app.pages.DividerItemDecoration
 import app.session.AndroidHelpers
@@ -92,7 +91,9 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
                 // The host must be MainActivity, or the cast throws ClassCastException.
                 if (args.getBoolean("isFeedback") && args.getInt("customerId") != 0) {
                     val page = (activity as MainActivity).currentPage
-                    form.formQuestions.removeIf(PageQuestionFilter(1, page, this))
+                    // The page lists the aliases to hide once the user is known.
+                    val hideAliases = page?.parameters?.hideAliasesWhenUserSynced ?: emptyList<String>()
+                    form.formQuestions.removeAll { it.alias in hideAliases }
                 }
             }
             isCdmap = args.getBoolean("isCDMAP")

@@ -1,5 +1,6 @@
 package app.galtezo
 
+import com.talderix.gooutdoors.models.AddressFormHelper
 import app.home.InjectedBottomSheetFragment
 import android.app.Dialog
 import android.content.DialogInterface
@@ -189,7 +190,7 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                     question.questionType == FieldType2.CustomerAddress -> {
                         // The value must be the JSON string stored for the address; any other type
                         // fails this cast.
-                        val address = Address2.fromJson(questionMapEntry.value as String)
+                        val address = AddressFormHelper.create().fromJson(questionMapEntry.value as String)
                         FormattedAddress.fromAddress(address, viewModel.getStateCodeTableValues())
                     }
                     else -> questionMapEntry.value

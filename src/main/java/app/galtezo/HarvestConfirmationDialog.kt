@@ -51,7 +51,7 @@ class HarvestConfirmationDialog : BaseDialogFragment() {
         // The shared view model is only overwritten when a form argument was supplied; otherwise
         // it keeps its previous value.
         formInformation?.let {
-            viewModel.formInformation = it
+            viewModel.form = it
         }
         return binding.root;
     }
@@ -73,12 +73,8 @@ class HarvestConfirmationDialog : BaseDialogFragment() {
         // pooled for reuse.
         pool.setMaxRecycledViews(0, 0)
         binding.itemList.setHasFixedSize(true)
-        binding.addButton.setOnClickListener {
-            viewModel.formValidator.validateWithConfirmation()
-        }
-        binding.imageView.setOnClickListener {
-            viewModel.formValidator.validate()
-        }
+        binding.addButton.setOnClickListener(DialogClickListener(this, 2))
+        binding.imageView.setOnClickListener(DialogClickListener(this, 1))
         binding.cancelButton.setOnClickListener {
             dismiss()
         }

@@ -18,11 +18,11 @@ class HarvestSaveAction(
     override fun invoke() {
         when (kind) {
             0 -> f.lifecycleScope.launch(Dispatchers.Main) {
-                f.harvestViewModel.loading.postValue(true)
+                f.harvestViewModel.loadingLive.postValue(true)
                 f.handleSubmitResult(req, true, navigateBack)
             }
             else -> f.lifecycleScope.launch(Dispatchers.Main) {
-                f.harvestViewModel.loading.postValue(true)
+                f.harvestViewModel.loadingLive.postValue(true)
                 f.handleSubmitResult(req, true, navigateBack)
             }
         }

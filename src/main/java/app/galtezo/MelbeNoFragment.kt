@@ -199,13 +199,13 @@ class MelbeNoFragment : BaseFragment() {
             if (darCustomer) {
                 val filteredCustomers =
                     customers.filter {
-                        val primaryUser = dataManager.primaryUser
+                        val primaryUser = dataManager.getPrimaryUser()
                         primaryUser != null && it.valueId.toInt() == primaryUser.id
                     }
                 customerAdapter.setItems(filteredCustomers)
             } else {
                 customerAdapter.setItems(customers)
-                val primaryUser = dataManager.primaryUser
+                val primaryUser = dataManager.getPrimaryUser()
 
                 if (primaryUser != null) {
                     // selectedCustomerId lives in the companion, so it outlives this fragment.

@@ -11,7 +11,7 @@ class FilterListProvider(val viewModel: HarvestFilterBottomSheetDialogViewModel,
         // Mode 0 falls back to an empty list when config or options are missing, so it never
         // yields null.
         return when (mode) {
-            0 -> viewModel.config?.goOutdoorsGameCheckSettings?.filteringOptions?.appliedFilters ?: emptyList()
+            0 -> viewModel.config?.goOutdoorsGameCheckSettings?.filteringOptions?.getAppliedFilters() ?: emptyList<Any>()
             else -> FilterSheetState(viewModel)
         }
     }

@@ -11,9 +11,9 @@ class TagStackFilter(val tag: HarvestTag, val mode: Int) : Function1<HarvestTagS
         // Modes 0 and 1 keep states whose tag is stacked with this tag. Other modes also require
         // the limit to be reached.
         return when (mode) {
-            0 -> tag.allStackedTagIds.contains(tagState.tagId)
-            1 -> tag.allStackedTagIds.contains(tagState.tagId)
-            else -> tag.allStackedTagIds.contains(tagState.tagId) && tagState.isTagLimitReached
+            0 -> tag.getAllStackedTagIds().contains(tagState.tagId)
+            1 -> tag.getAllStackedTagIds().contains(tagState.tagId)
+            else -> tag.getAllStackedTagIds().contains(tagState.tagId) && tagState.isTagLimitReached
         }
     }
 }

@@ -30,6 +30,7 @@ class HomePagerController(val pager: ViewPager2, val fragment: Fragment, val con
 
     init {
         pager.adapter = TabPagerAdapter(this)
+        ballTab.tabCount = items.size
         pager.registerOnPageChangeCallback(PageChangeDispatcher(3, this))
     }
 

@@ -67,7 +67,7 @@ class MainActivityObserver(
                 val environment = value as AppEnvironment?
                 val freq = MainActivity.DEFAULT_ORIENTATION
                 if (environment != null) {
-                    mainActivity.subtitleView?.text = environment.testModeBannerText
+                    mainActivity.subtitleView?.text = environment.getTestModeBannerText()
                 }
                 Unit
             }

@@ -5,7 +5,7 @@ import android.util.Pair
 import keydate.KeyDateSignupFragment
 import notifications.KeyDateNotifications
 import com.talderix.gooutdoors.MainActivity
-import com.talderix.gooutdoors.models.CategoryFlags
+import com.talderix.gooutdoors.models.KeyDateSignup
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.FormQuestion
@@ -66,7 +66,7 @@ internal class HarvestDialogClickListener(
 
             1 -> {
                 val fragment = target as KeyDateSignupFragment
-                val category = extra as CategoryFlags
+                val category = extra as KeyDateSignup
                 AppUtils.logAnalyticsEvent(
                     "sollevik_setup_prompt",
                     Pair("userSelection", "yes")

@@ -73,7 +73,7 @@ class FeedingPageViewModel (
                 // Suspends until the fetch finishes. The manual location is saved and loading is
                 // cleared only after that. A failed fetch returns false, which is ignored here.
                 getData()
-                location?.let { settings.setManualSetLocation(it) }
+                location?.let { dataManager.setManualSetLocation(it) }
                 viewModelScope.launch(Dispatchers.Main) {
                     loadingFlag.value = false
                 }
@@ -93,8 +93,13 @@ class FeedingPageViewModel (
         }
     }
 
+    // Looks up the typed address, or the current location when address is null.
+    fun resolveAddress(address: String?) {
+        ResolveAddressLambda(this, address).resolve()
+    }
+
     // Loads today's solar/lunar data for the current location.
-    private suspend fun getData(): Boolean = withContext(Dispatchers.IO) {
+    suspend fun getData(): Boolean = withContext(Dispatchers.IO) {
         try {
             var timeZone: String? = null
             withContext(Dispatchers.Main) {
@@ -112,7 +117,7 @@ class FeedingPageViewModel (
                 timeZone!!
             )
             withContext(Dispatchers.Main) {
-                forecastList.value = data.days
+                forecastList.value = data.list
             }
             true
         } catch (e: Exception) {

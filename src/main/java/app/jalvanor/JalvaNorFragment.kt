@@ -96,7 +96,7 @@ class JalvaNorFragment : BaseFragment() {
         )
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed. Only
         // true shows the error dialog.
-        viewModel.progressVisible.observe(
+        viewModel.dataFlag.observe(
             viewLifecycleOwner, CallbackObserver(28) {
             if (it as Boolean) mainActivity.showErrorDialog (
                 "Service Unavailable",

@@ -7,7 +7,7 @@ suspend fun timeZoneOffset(
     timeZoneHolder: Ref.ObjectRef<String>,
     viewModel: FeedingPageViewModel
 ) {
-    viewModel.refreshForecast()
+    viewModel.getData()
 
     val currentCalendar = Calendar.getInstance()
     val timeZone = currentCalendar.timeZone

@@ -23,11 +23,11 @@ class CustomerQrCodeFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.customer_qr_code, container, false)
         view.apply {
             // A missing name leaves this text empty.
-            findViewById<TextView>(R.id.tv_customerName).text = customerName
+            findViewById<TextView>(R.id.tv_customerName)!!.text = customerName
             // Without a cid no QR image is generated, but the name is still shown.
             cid?.let { customer ->
                 val bitmap = AppUtilities.generateCustomerQrCode(customer)
-                findViewById<ImageView>(R.id.iv_qrCode).setImageBitmap(bitmap)
+                findViewById<ImageView>(R.id.iv_qrCode)!!.setImageBitmap(bitmap)
             }
         }
         return view

@@ -55,7 +55,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
         // Actions arrive one at a time from customerState; each branch finishes by refreshing the
         // display or opening a dialog.
         when (action) {
-            TagAction.BACK -> {
+            TagAction.NotImplemented -> {
                 updateCustomerDisplay()
                 if (MainApplication.isDebug() && DataManager(MainApplication.getInstance()).shouldLogData()) Log.e(
                     "CustomerViewBottomSheetDialogFragment",
@@ -63,7 +63,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 )
             }
 
-            TagAction.HARD_CARD_CHANGED -> {
+            TagAction.DefaultHardCard -> {
                 // Without a customer id, no hard card is set and the display is only refreshed.
                 viewModel.customer?.id?.let {
                     // The Boolean result picks between "Successfully" and "Unsuccessfully" in the
@@ -75,7 +75,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 }
             }
 
-            TagAction.PRIMARY_USER_CHANGED -> {
+            TagAction.MakePrimary -> {
                 // The analytics event is logged only while the fragment is attached to a context.
                 if (context != null) AppUtils.logAnalyticsEvent("user_primary_tapped")
                 header = "Primary User"
@@ -89,7 +89,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 }
             }
 
-            TagAction.ADD_BIOMETRICS -> {
+            TagAction.SetUpBiometric -> {
                 viewModel.customer?.let {
                     // Only a primary user on a device with biometric support gets the dialog;
                     // otherwise the action does nothing.
@@ -107,7 +107,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 }
             }
 
-            TagAction.CHANGE_FULL_NAME -> {
+            TagAction.ChangeName -> {
                 val input = EditText(context)
                 val lp = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -134,7 +134,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 updateCustomerDisplay()
             }
 
-            TagAction.DELETE_LICENSE_HOLDER -> {
+            TagAction.Delete -> {
                 AppUtils.logAnalyticsEvent("user_delete")
                 // Both buttons use PrimaryUserDeleteAction and differ only by the number passed.
                 showAlertDialog("Are you sure?",
@@ -142,7 +142,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                     "Yes", "No", PrimaryUserDeleteAction(this, 0), PrimaryUserDeleteAction(this, 1))
             }
 
-            TagAction.SHOW_QR_CODE -> {
+            TagAction.QRCode -> {
                 AppUtils.logAnalyticsEvent("user_qrcode_tapped")
                 viewModel.customer?.let {
                     var cid = it.id.toString()
@@ -194,8 +194,8 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
         message: String? = null,
         posButton: String = "Ok",
         negButton: String? = null,
-        posButtonFun: (() -> Unit)? = null,
-        negButtonFun: (() -> Unit)? = null,
+        posButtonFun: (() -> Any?)? = null,
+        negButtonFun: (() -> Any?)? = null,
         input: EditText? = null,
     ) {
         // requireContext throws if the fragment is no longer attached.

@@ -41,7 +41,7 @@ class LicenseLookupFragment : ServicesInjectedDialog() {
     lateinit var binding: SearchBindingBase
     @JvmField var request: CustomerLookupRequest? = null
     val viewModel: LicenseLookupViewModel by activityViewModels()
-    @JvmField val pendingResult = MutableLiveData<Any?>()
+    @JvmField val pendingResult = MutableLiveData<LoadState>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +145,7 @@ class LicenseLookupFragment2 : BaseFragment() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 viewModel.loadingState.asFlow().collect {
-                    if (it == LoadState.Busy) {
+                    if (it == LoadState.IsLoading) {
                         // The flow is collected off the main thread, so postValue is required
                         // here. Assigning value would throw.
                         viewModel.loading.postValue(true)

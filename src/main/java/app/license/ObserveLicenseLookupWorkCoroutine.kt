@@ -3,7 +3,7 @@ package app.license
 internal suspend fun LicenseLookupFragment.observeLicenseLookupWorkCoroutine() {
   // LicenseLookup work request
   dataSyncService.getFlow(
-    viewModel.lifecycleOwner,
+    pendingResult,
     "APIWorker_LicenseLookupTag"
   )
 }

@@ -7,7 +7,7 @@ import com.talderix.gooutdoors.utilities.AppUtils
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 confirms the delete and every other kind cancels. Both dismiss through q and return true.
+ * Kind 0 confirms the delete and every other kind cancels. Both dismiss the sheet and return true.
  */
 class PrimaryUserDeleteAction(
     private val owner: CustomerViewBottomSheetDialogFragment,
@@ -23,19 +23,19 @@ class PrimaryUserDeleteAction(
                     AppUtils.logAnalyticsEvent("user_delete_confirm", Pair("value", "yes"))
                     // deleteUser runs in the fragment's scope. The lines below do not wait for it.
                     owner.lifecycleScope.launch {
-                        owner.deleteUser(activity)
+                        DeleteUserAction(owner, activity)()
                     }
                     AppUtils.logAnalyticsEvent("user_deleted", Pair("Success", "Success"))
                     activity.onBackPressed()
                     activity.setupSideMenu()
                     activity.showFragment(LicenseListFragment())
                 }
-                owner.q()
+                owner.dismiss()
                 return true
             }
             else -> {
                 AppUtils.logAnalyticsEvent("user_delete_confirm", Pair("value", "no"))
-                owner.q()
+                owner.dismiss()
                 return true
             }
         }

@@ -59,7 +59,7 @@ class ViewModelObserver<T>(private val kind : Int, private val fragment : PageEv
             }
         else -> { when(it as LoadState?) {
             LoadState.Complete -> fragment.viewModel.loading.value = false
-            LoadState.Busy -> fragment.viewModel.loading.value = true
+            LoadState.IsLoading -> fragment.viewModel.loading.value = true
             else -> {} } }
     } }
 }

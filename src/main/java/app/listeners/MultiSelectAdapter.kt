@@ -80,11 +80,11 @@ class MultiSelectAdapter(
         // The label is set only on first inflation, so a passed-in view is returned unchanged.
         if (view == null) {
             view = LayoutInflater.from(context).inflate(app.R.layout.customer_search_item, parent, false)
-            val label = view.findViewById<CheckedTextView>(app.R.id.customer_search_item_tv_title)
+            val label = view.findViewById<CheckedTextView>(app.R.id.customer_search_item_tv_title)!!
             val text = spinner.displayText
             // An empty display text falls back to the placeholder.
             label.text = if (text.isEmpty()) placeholderText else text
-            view.findViewById<ImageView>(app.R.id.customer_search_item_iv_checked).visibility = View.GONE
+            view.findViewById<ImageView>(app.R.id.customer_search_item_iv_checked)!!.visibility = View.GONE
         }
         return view!!
     }

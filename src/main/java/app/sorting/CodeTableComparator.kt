@@ -9,7 +9,7 @@ import com.talderix.gooutdoors.models.CodeTableValue
  */
 class CodeTableComparator(val kind: Int, val fragment: HardCardPageFragment) : Comparator<CodeTableValue> {
     override fun compare(lhs: CodeTableValue, rhs: CodeTableValue): Int {
-        val primaryId = fragment.dataManager.primaryUser?.id?.toString()
+        val primaryId = fragment.dataManager.getPrimaryUser()?.id?.toString()
         return compareValues(rhs.valueId == primaryId, lhs.valueId == primaryId)
     }
 }

@@ -15,7 +15,7 @@ class FormConfigLoader(
         // Offline data is prepared on the main thread before the network request.
         withContext(Dispatchers.Main) { prepareOfflineData(fragment) }
         val formConfig: GetFormConfigurationResponse? =
-            fragment.gameCheckService.getFormConfiguration(formConfigurationId!!)
+            fragment.userService.gameCheckService.getFormConfiguration(formConfigurationId!!)
 
         formConfig?.let {
             val formEntities = listOf(it)

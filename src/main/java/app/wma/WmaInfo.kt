@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.talderix.gooutdoors.models.DateParticipantLimit
 import java.util.Date
 
-data class WMAInfo(
+data class WmaInfo(
     val customerId: Int,
     var groupInformation: MutableList<Int>?,
     val eventState: EventState,
@@ -49,13 +49,13 @@ data class WMAInfo(
         if (parcel.readInt() == 0) null else mutableListOf<CustomerWmaInfo>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(CustomerWmaInfo(parcel))
+                add(CustomerWmaInfo.CREATOR.createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else mutableListOf<DateParticipantLimit>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(DateParticipantLimit(parcel))
+                add(DateParticipantLimit.CREATOR.createFromParcel(parcel))
             }
         }
     ) {
@@ -102,12 +102,12 @@ data class WMAInfo(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<WMAInfo> {
-            override fun createFromParcel(parcel: Parcel): WMAInfo {
-                return WMAInfo(parcel)
+        val CREATOR = object : Parcelable.Creator<WmaInfo> {
+            override fun createFromParcel(parcel: Parcel): WmaInfo {
+                return WmaInfo(parcel)
             }
 
-            override fun newArray(size: Int): Array<WMAInfo?> {
+            override fun newArray(size: Int): Array<WmaInfo?> {
                 return arrayOfNulls(size)
             }
         }

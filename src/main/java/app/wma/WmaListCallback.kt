@@ -120,7 +120,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
 
                     // searchQuery holds the customer id as text. Null gives 0, and non-numeric
                     // text throws.
-                    val wmaEventInfo = WMAInfo(
+                    val wmaEventInfo = WmaInfo(
                         (fragment.viewModel.searchQuery.value)?.toInt() ?: 0, null, checkInStatus, wmaEvent.id, customerEvent?.id,
                         wmaEvent.displayName, wmaEvent.allowGroups, null, null
                     )

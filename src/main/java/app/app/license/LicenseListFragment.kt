@@ -60,7 +60,7 @@ class LicenseListFragment : BaseFragment() {
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_license_list_page, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        val backgroundView = binding.root.findViewById<ImageView>(R.id.backgroundImageView)
+        val backgroundView = binding.root.findViewById<ImageView>(R.id.backgroundImageView)!!
         val act = activity as MainActivity
         val pg = config.pages?.firstOrNull { it.pageClass == "GoOutdoorsLicensePage" }
         val transformation = DrawableCrossFadeFactory.Builder(27).setCrossFadeEnabled(false).build()
@@ -99,7 +99,7 @@ class LicenseListFragment : BaseFragment() {
         val adapter = viewModel.adapter
         // Callback scheduling needs both a non-empty adapter and a stored primary user.
         if (adapter != null) {
-            val items = adapter.items
+            val items = adapter.items as List<*>?
             if (items != null && items.isNotEmpty()) {
                 val primaryUser = dataManager.getPrimaryUser()
                 if (primaryUser != null) {
@@ -127,13 +127,13 @@ class LicenseListFragment : BaseFragment() {
      * biometric callback; otherwise it becomes primary at once.
      */
     fun handleCustomerSelected(customer: Customer, launchBiometrics: Boolean) {
-        val helper = getBiometricHelper()
+        val helper = biometricService
         if (helper.isBiometricSupported() && launchBiometrics) {
             biometricCustomer = customer
             val activity = getActivity()
             // If detached, no dialog is shown but biometricCustomer stays set.
             if (activity != null) {
-                getBiometricHelper().displayBiometricDialog(biometricCallback, "Enable biometrics to quickly log into your Go Outdoors account next time!", this)
+                biometricService.displayBiometricDialog(biometricCallback, "Enable biometrics to quickly log into your Go Outdoors account next time!", this)
             }
         } else {
             lifecycleScope.launch {

@@ -62,10 +62,10 @@ class LicenseLookupCallback(
                     // With more than one stored customer the user is asked about making this one
                     // primary; otherwise it is set directly. Both paths end in a refresh.
                     if (customerList.size > 1) {
-                        val biometricHelper = c.getBiometricHelper()
+                        val biometricHelper = c.biometricService
                         biometricHelper.showSetPrimaryUserDialog(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 1), LicenseLookupRefreshAction(c, 2))
                     } else {
-                        val biometricHelper2 = c.getBiometricHelper()
+                        val biometricHelper2 = c.biometricService
                         biometricHelper2.setPrimaryUser(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 0))
                     }
                 }

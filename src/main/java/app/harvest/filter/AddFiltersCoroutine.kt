@@ -10,7 +10,7 @@ suspend fun addFilters(
     filters : List<SelectedFilter>
 ) {
     // Launched on Dispatchers.IO only for non-empty filters that differ from the defaults.
-    fragment.dataService().apply {
+    fragment.dataManager.apply {
         addOrUpdateSelectedENotchFilters(filters)
     }
 }

@@ -7,7 +7,7 @@ suspend fun clearFilters(
     fragment: HarvestFilterBottomSheetDialog
 ) {
     // HarvestFilterObserver launches this on Dispatchers.IO when the filter list is empty.
-    fragment.dataService().apply {
+    fragment.dataManager.apply {
         clearSelectedENotchFilters()
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.TagSortOption
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.SelectedFilter
-import app.license.LicenseListPageFragment
+import app.license.LicenseListFragment
 
 /**
  * Instance of [Function2]. Action 0 stores the sort option chosen in the filter screen and is
@@ -26,21 +26,20 @@ class FilterSelectionCallback(
                 val sortFilterDescId = action1 as String
                 val currentfragment = this.fragment as HarvestFilterBottomSheetDialog
                 currentfragment.viewModel.selectedFilter  = SelectedFilter().apply {
-                    // valueOf throws IllegalArgumentException for an unknown name, and sortTypeId
+                    // valueOf throws IllegalArgumentException for an unknown name, and sortType
                     // stores the ordinal, so reordering TagSortOption changes the id a name maps
                     // to.
-                    sortTypeId = TagSortOption
+                    sortType = TagSortOption
                         .valueOf(
                             sortFilterDescId
                         )
-                        .ordinal
                 }
             }
             else -> {
                 val builder = action0 as DialogInterface
                 val which = action1 as Int
-                // Only works when the fragment is a LicenseListPageFragment.
-                val fragment = this.fragment as LicenseListPageFragment
+                // Only works when the fragment is a LicenseListFragment.
+                val fragment = this.fragment as LicenseListFragment
                 with(fragment.activity as MainActivity) {
                     openPlayStore()
                 }

@@ -25,7 +25,7 @@ class HarvestRecordSubmitter(
         // never requeued.
         if (!request.shouldSubmitOffline()) {
             val deviceId = FirebaseApp.getInstance().options.applicationId
-            val analyticsParams = arrayOf<Pair<String, String?>>(Pair("deviceId", deviceId))
+            val analyticsParams = arrayOf<Pair<String, Any?>>(Pair("deviceId", deviceId))
             Analytics.logAnalyticsEvent("harvest_deleted_offline", *analyticsParams)
             return null
         }

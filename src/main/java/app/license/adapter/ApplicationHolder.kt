@@ -1,7 +1,7 @@
 package app.license.adapter
 
-import app.util2.ResolverContext
+import app.databinding.ItemLicenseApplicationBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /** Row of LicenseListAdapter's kind 0. */
-class ApplicationHolder(val adapter: LicenseListAdapter, val binding: ResolverContext) : RecyclerView.ViewHolder(binding.root)
+class ApplicationHolder(val adapter: LicenseListAdapter, val binding: ItemLicenseApplicationBinding) : RecyclerView.ViewHolder(binding.root)

@@ -18,7 +18,7 @@ import app.databinding.LicenseViewBinding2
 import app.databinding.LicenseViewBindingImpl
 import app.databinding.TableRowsBinding
 import app.ui.ClickDispatcher
-import app.util2.ResolverContext
+import app.databinding.ItemLicenseApplicationBinding
 import app.util3.AppHelpers
 import androidx.viewbinding.ViewBindings
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel
@@ -182,7 +182,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                             val button = ViewBindings.findChildViewById<Button>(view, 2131427973)
                             if (button != null) {
                                 // The root must be a LinearLayout or this cast throws.
-                                val binding = ResolverContext(view as LinearLayout, categoryView, nameView, seasonView, button)
+                                val binding = ItemLicenseApplicationBinding(view as LinearLayout, categoryView, nameView, seasonView, button)
                                 return ApplicationHolder(this, binding)
                             }
                         }
@@ -190,7 +190,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                 }
                 // missingId holds the first view that was not found, because it is updated before
                 // each lookup.
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             1 -> {
                 // attachToParent is false so that RecyclerView attaches the row itself.

@@ -22,8 +22,8 @@ class StopMarkersCallback(val host: ObleTroMapFragment) : OnMapReadyCallback {
         val trail = host.viewModel.obleTro ?: return
         val stops = trail.stops ?: return
         for (stop in stops) {
-            val lat = stop.latitude?.toDouble()
-            val lng = stop.longitude?.toDouble()
+            val lat = stop?.latitude?.toDouble()
+            val lng = stop?.longitude?.toDouble()
             val position = if (lat != null && lng != null) {
                 // Zoom 7, tilt 0 and bearing 0.
                 CameraPosition(LatLng(lat, lng), 7f, 0f, 0f)
@@ -34,9 +34,9 @@ class StopMarkersCallback(val host: ObleTroMapFragment) : OnMapReadyCallback {
             }
             // Coordinates are parsed again here. A stop missing either coordinate gets neither a
             // camera move nor a marker.
-            val latF = stop.latitude?.toDouble()
+            val latF = stop?.latitude?.toDouble()
             if (latF != null) {
-                val lngF = stop.longitude?.toDouble()
+                val lngF = stop?.longitude?.toDouble()
                 if (lngF != null) {
                     val lLng = LatLng(latF, lngF)
                         val markerOptions = MarkerOptions()

@@ -6,12 +6,15 @@ import java.io.Serializable
 
 open class GlobalKeys : Serializable, EmbeddedRealmObject {
     var arcGisPassword: String? = null
-    var encryptionSalt: String? = null
+    var encryptionSalt: String = ""
     var tealiumInstanceId: String? = null
     var solarLunarKey: String? = null
     var tealiumAccount: String? = null
     var encryptionKey: String = ""
     var arcGisKey: String? = null
+    var tealiumProfile: String? = null
+    var brazeEndpoint: String? = null
+    var qrCodeEncryptionKey: Int? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(GlobalKeys::class)
 }

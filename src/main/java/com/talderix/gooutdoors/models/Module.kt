@@ -8,6 +8,8 @@ open class Module : Serializable, EmbeddedRealmObject {
     var id: String? = null
     var apiType: String? = null
     var attempts: Int = 0
+    var moduleId: SyncCategory = SyncCategory.Forms
+    var title: String? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(Module::class)
 }

@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors.models
 
+import android.os.Build
 import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmInstant
@@ -13,6 +14,11 @@ open class UpdateInformation : Serializable, RealmObject {
     var isActive: Boolean = false
     var releaseNotes: String? = null
     var auditUser: String? = null
+    var priority: PriorityLevel = PriorityLevel.Low
+
+    /** True when this device's Android version is at least the update's minimum. */
+    val isCompatible: Boolean
+        get() = (minSdkVersion?.toIntOrNull() ?: 0) <= Build.VERSION.SDK_INT
 
     companion object : RealmObjectCompanion by RealmModelCompanion(UpdateInformation::class)
 }

@@ -3,19 +3,19 @@ package com.talderix.gooutdoors.services;
 /**
  * Sets the apiService and dataManager fields of a RackspaceService from its two providers.
  */
-public final class ApiDataMembersInjector implements h7.a_2 {
-  private final t7.a_2 apiServiceProvider;
+public final class ApiDataMembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider apiServiceProvider;
 
-  private final t7.a_2 dataManagerProvider;
+  private final javax.inject.Provider dataManagerProvider;
 
-  public ApiDataMembersInjector(t7.a_2 apiServiceProvider,
-      t7.a_2 dataManagerProvider) {
+  public ApiDataMembersInjector(javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider dataManagerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static h7.a_2 create(t7.a_2 apiServiceProvider,
-      t7.a_2 dataManagerProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider dataManagerProvider) {
     return new ApiDataMembersInjector(apiServiceProvider, dataManagerProvider);
   }
 

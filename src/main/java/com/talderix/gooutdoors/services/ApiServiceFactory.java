@@ -5,16 +5,16 @@ import android.content.Context;
 /**
  * Builds an ApiService with the context, then injects only its dataManager.
  */
-public final class ApiServiceFactory implements t7.a_2 {
-    private final t7.a_2 contextProvider;
-    private final t7.a_2 dataManagerProvider;
+public final class ApiServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider dataManagerProvider;
 
-    public ApiServiceFactory(t7.a_2 contextProvider, t7.a_2 dataManagerProvider) {
+    public ApiServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider dataManagerProvider) {
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static ApiServiceFactory create(t7.a_2 contextProvider, t7.a_2 dataManagerProvider) {
+    public static ApiServiceFactory create(javax.inject.Provider contextProvider, javax.inject.Provider dataManagerProvider) {
         return new ApiServiceFactory(contextProvider, dataManagerProvider);
     }
 

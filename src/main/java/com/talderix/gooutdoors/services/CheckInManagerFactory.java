@@ -6,24 +6,24 @@ import android.content.Context;
  * Builds an OfflineWmaSyncService from a Context, then fills its five service fields through
  * CheckInManagerMembersInjector's static setters.
  */
-public final class CheckInManagerFactory implements t7.a_2 {
-  private final t7.a_2 contextProvider;
+public final class CheckInManagerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider contextProvider;
 
-  private final t7.a_2 apiServiceProvider;
+  private final javax.inject.Provider apiServiceProvider;
 
-  private final t7.a_2 dataManagerProvider;
+  private final javax.inject.Provider dataManagerProvider;
 
-  private final t7.a_2 encryptionServiceProvider;
+  private final javax.inject.Provider encryptionServiceProvider;
 
-  private final t7.a_2 gameCheckServiceProvider;
+  private final javax.inject.Provider gameCheckServiceProvider;
 
-  private final t7.a_2 realmManagerProvider;
+  private final javax.inject.Provider realmManagerProvider;
 
-  public CheckInManagerFactory(t7.a_2 contextProvider,
-      t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider,
-      t7.a_2 encryptionServiceProvider,
-      t7.a_2 gameCheckServiceProvider,
-      t7.a_2 realmManagerProvider) {
+  public CheckInManagerFactory(javax.inject.Provider contextProvider,
+      javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider,
+      javax.inject.Provider encryptionServiceProvider,
+      javax.inject.Provider gameCheckServiceProvider,
+      javax.inject.Provider realmManagerProvider) {
     this.contextProvider = contextProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -43,11 +43,11 @@ public final class CheckInManagerFactory implements t7.a_2 {
     return instance;
   }
 
-  public static CheckInManagerFactory create(t7.a_2 contextProvider,
-      t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider,
-      t7.a_2 encryptionServiceProvider,
-      t7.a_2 gameCheckServiceProvider,
-      t7.a_2 realmManagerProvider) {
+  public static CheckInManagerFactory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider,
+      javax.inject.Provider encryptionServiceProvider,
+      javax.inject.Provider gameCheckServiceProvider,
+      javax.inject.Provider realmManagerProvider) {
     return new CheckInManagerFactory(contextProvider, apiServiceProvider, dataManagerProvider, encryptionServiceProvider, gameCheckServiceProvider, realmManagerProvider);
   }
 

@@ -4,22 +4,22 @@ package com.talderix.gooutdoors.services;
  * Fills the five service fields of an already constructed OfflineWmaSyncService.
  * CheckInManagerFactory reuses these static setters.
  */
-public final class CheckInManagerMembersInjector implements h7.a_2 {
-  private final t7.a_2 apiServiceProvider;
+public final class CheckInManagerMembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider apiServiceProvider;
 
-  private final t7.a_2 dataManagerProvider;
+  private final javax.inject.Provider dataManagerProvider;
 
-  private final t7.a_2 encryptionServiceProvider;
+  private final javax.inject.Provider encryptionServiceProvider;
 
-  private final t7.a_2 gameCheckServiceProvider;
+  private final javax.inject.Provider gameCheckServiceProvider;
 
-  private final t7.a_2 realmManagerProvider;
+  private final javax.inject.Provider realmManagerProvider;
 
-  public CheckInManagerMembersInjector(t7.a_2 apiServiceProvider,
-      t7.a_2 dataManagerProvider,
-      t7.a_2 encryptionServiceProvider,
-      t7.a_2 gameCheckServiceProvider,
-      t7.a_2 realmManagerProvider) {
+  public CheckInManagerMembersInjector(javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider dataManagerProvider,
+      javax.inject.Provider encryptionServiceProvider,
+      javax.inject.Provider gameCheckServiceProvider,
+      javax.inject.Provider realmManagerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.encryptionServiceProvider = encryptionServiceProvider;
@@ -27,11 +27,11 @@ public final class CheckInManagerMembersInjector implements h7.a_2 {
     this.realmManagerProvider = realmManagerProvider;
   }
 
-  public static h7.a_2 create(
-      t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider,
-      t7.a_2 encryptionServiceProvider,
-      t7.a_2 gameCheckServiceProvider,
-      t7.a_2 realmManagerProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider,
+      javax.inject.Provider encryptionServiceProvider,
+      javax.inject.Provider gameCheckServiceProvider,
+      javax.inject.Provider realmManagerProvider) {
     return new CheckInManagerMembersInjector(apiServiceProvider, dataManagerProvider, encryptionServiceProvider, gameCheckServiceProvider, realmManagerProvider);
   }
 

@@ -4,16 +4,16 @@ package com.talderix.gooutdoors.services;
  * Despite the name, this produces KeyDateRepository with its apiService and dataManager fields
  * injected.
  */
-public final class CustomerSyncServiceFactory implements t7.a_2 {
-    private final t7.a_2 apiServiceProvider;
-    private final t7.a_2 dataManagerProvider;
+public final class CustomerSyncServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider dataManagerProvider;
 
-    public CustomerSyncServiceFactory(t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider) {
+    public CustomerSyncServiceFactory(javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static CustomerSyncServiceFactory create(t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider) {
+    public static CustomerSyncServiceFactory create(javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider) {
         return new CustomerSyncServiceFactory(apiServiceProvider, dataManagerProvider);
     }
 

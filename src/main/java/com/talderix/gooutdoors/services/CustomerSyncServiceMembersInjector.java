@@ -4,16 +4,16 @@ package com.talderix.gooutdoors.services;
  * Sets apiService and dataManager on an existing KeyDateRepository. Those fields must stay
  * writable from this package.
  */
-public final class CustomerSyncServiceMembersInjector implements h7.a_2 {
-    private final t7.a_2 apiServiceProvider;
-    private final t7.a_2 dataManagerProvider;
+public final class CustomerSyncServiceMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider dataManagerProvider;
 
-    public CustomerSyncServiceMembersInjector(t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider) {
+    public CustomerSyncServiceMembersInjector(javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static h7.a_2 create(t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider) {
         return new CustomerSyncServiceMembersInjector(apiServiceProvider, dataManagerProvider);
     }
 

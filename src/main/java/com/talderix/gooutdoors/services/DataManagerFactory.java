@@ -7,20 +7,20 @@ import com.talderix.gooutdoors.utilities.AppUtilities;
  * Builds a DataManager with the context, then injects realmManager, utilities and
  * encryptionService.
  */
-public final class DataManagerFactory implements t7.a_2 {
-    private final t7.a_2 contextProvider;
-    private final t7.a_2 encryptionServiceProvider;
-    private final t7.a_2 realmManagerProvider;
-    private final t7.a_2 utilitiesProvider;
+public final class DataManagerFactory implements javax.inject.Provider {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider encryptionServiceProvider;
+    private final javax.inject.Provider realmManagerProvider;
+    private final javax.inject.Provider utilitiesProvider;
 
-    public DataManagerFactory(t7.a_2 contextProvider, t7.a_2 realmManagerProvider, t7.a_2 utilitiesProvider, t7.a_2 encryptionServiceProvider) {
+    public DataManagerFactory(javax.inject.Provider contextProvider, javax.inject.Provider realmManagerProvider, javax.inject.Provider utilitiesProvider, javax.inject.Provider encryptionServiceProvider) {
         this.contextProvider = contextProvider;
         this.realmManagerProvider = realmManagerProvider;
         this.utilitiesProvider = utilitiesProvider;
         this.encryptionServiceProvider = encryptionServiceProvider;
     }
 
-    public static DataManagerFactory create(t7.a_2 contextProvider, t7.a_2 realmManagerProvider, t7.a_2 utilitiesProvider, t7.a_2 encryptionServiceProvider) {
+    public static DataManagerFactory create(javax.inject.Provider contextProvider, javax.inject.Provider realmManagerProvider, javax.inject.Provider utilitiesProvider, javax.inject.Provider encryptionServiceProvider) {
         return new DataManagerFactory(contextProvider, realmManagerProvider, utilitiesProvider, encryptionServiceProvider);
     }
 

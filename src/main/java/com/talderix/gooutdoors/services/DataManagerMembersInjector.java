@@ -6,18 +6,18 @@ import com.talderix.gooutdoors.utilities.AppUtilities;
  * Sets realmManager, utilities and encryptionService on an existing DataManager. Those fields must
  * stay writable from this package.
  */
-public final class DataManagerMembersInjector implements h7.a_2 {
-    private final t7.a_2 encryptionServiceProvider;
-    private final t7.a_2 realmManagerProvider;
-    private final t7.a_2 utilitiesProvider;
+public final class DataManagerMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider encryptionServiceProvider;
+    private final javax.inject.Provider realmManagerProvider;
+    private final javax.inject.Provider utilitiesProvider;
 
-    public DataManagerMembersInjector(t7.a_2 realmManagerProvider, t7.a_2 utilitiesProvider, t7.a_2 encryptionServiceProvider) {
+    public DataManagerMembersInjector(javax.inject.Provider realmManagerProvider, javax.inject.Provider utilitiesProvider, javax.inject.Provider encryptionServiceProvider) {
         this.realmManagerProvider = realmManagerProvider;
         this.utilitiesProvider = utilitiesProvider;
         this.encryptionServiceProvider = encryptionServiceProvider;
     }
 
-    public static h7.a_2 create(t7.a_2 realmManagerProvider, t7.a_2 utilitiesProvider, t7.a_2 encryptionServiceProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider realmManagerProvider, javax.inject.Provider utilitiesProvider, javax.inject.Provider encryptionServiceProvider) {
         return new DataManagerMembersInjector(realmManagerProvider, utilitiesProvider, encryptionServiceProvider);
     }
 

@@ -5,21 +5,21 @@ import android.content.Context;
 /**
  * Builds a RackspaceService and fills its api service and data manager.
  */
-public final class DataServiceFactory implements t7.a_2 {
-    private final t7.a_2 apiServiceProvider;
-    private final t7.a_2 contextProvider;
-    private final t7.a_2 dataManagerProvider;
+public final class DataServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider dataManagerProvider;
 
     /**
      * The parameter order is context, api service, data manager.
      */
-    public DataServiceFactory(t7.a_2 contextProvider, t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider) {
+    public DataServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider) {
         this.contextProvider = contextProvider;
         this.apiServiceProvider = apiServiceProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static DataServiceFactory create(t7.a_2 contextProvider, t7.a_2 apiServiceProvider, t7.a_2 dataManagerProvider) {
+    public static DataServiceFactory create(javax.inject.Provider contextProvider, javax.inject.Provider apiServiceProvider, javax.inject.Provider dataManagerProvider) {
         return new DataServiceFactory(contextProvider, apiServiceProvider, dataManagerProvider);
     }
 

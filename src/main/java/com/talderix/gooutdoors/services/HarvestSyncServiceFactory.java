@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds a GameCheckService from five providers. It creates the object with the context, then
  * fills four fields through the members injector.
  */
-public final class HarvestSyncServiceFactory implements t7.a_2 {
-    private final t7.a_2 apiServiceProvider;
-    private final t7.a_2 contextProvider;
-    private final t7.a_2 dataManagerProvider;
-    private final t7.a_2 dataSyncServiceProvider;
-    private final t7.a_2 encryptionServiceProvider;
+public final class HarvestSyncServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider dataManagerProvider;
+    private final javax.inject.Provider dataSyncServiceProvider;
+    private final javax.inject.Provider encryptionServiceProvider;
 
-    public HarvestSyncServiceFactory(t7.a_2 contextProvider, t7.a_2 dataSyncServiceProvider, t7.a_2 dataManagerProvider, t7.a_2 encryptionServiceProvider, t7.a_2 apiServiceProvider) {
+    public HarvestSyncServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider dataSyncServiceProvider, javax.inject.Provider dataManagerProvider, javax.inject.Provider encryptionServiceProvider, javax.inject.Provider apiServiceProvider) {
         this.contextProvider = contextProvider;
         this.dataSyncServiceProvider = dataSyncServiceProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -21,7 +21,7 @@ public final class HarvestSyncServiceFactory implements t7.a_2 {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static HarvestSyncServiceFactory create(t7.a_2 contextProvider, t7.a_2 dataSyncServiceProvider, t7.a_2 dataManagerProvider, t7.a_2 encryptionServiceProvider, t7.a_2 apiServiceProvider) {
+    public static HarvestSyncServiceFactory create(javax.inject.Provider contextProvider, javax.inject.Provider dataSyncServiceProvider, javax.inject.Provider dataManagerProvider, javax.inject.Provider encryptionServiceProvider, javax.inject.Provider apiServiceProvider) {
         return new HarvestSyncServiceFactory(contextProvider, dataSyncServiceProvider, dataManagerProvider, encryptionServiceProvider, apiServiceProvider);
     }
 

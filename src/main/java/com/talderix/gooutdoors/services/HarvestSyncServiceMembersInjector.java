@@ -4,20 +4,20 @@ package com.talderix.gooutdoors.services;
  * Sets the four service fields of an existing GameCheckService. The fields must stay assignable
  * from this package.
  */
-public final class HarvestSyncServiceMembersInjector implements h7.a_2 {
-    private final t7.a_2 apiServiceProvider;
-    private final t7.a_2 dataManagerProvider;
-    private final t7.a_2 dataSyncServiceProvider;
-    private final t7.a_2 encryptionServiceProvider;
+public final class HarvestSyncServiceMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider dataManagerProvider;
+    private final javax.inject.Provider dataSyncServiceProvider;
+    private final javax.inject.Provider encryptionServiceProvider;
 
-    public HarvestSyncServiceMembersInjector(t7.a_2 dataSyncServiceProvider, t7.a_2 dataManagerProvider, t7.a_2 encryptionServiceProvider, t7.a_2 apiServiceProvider) {
+    public HarvestSyncServiceMembersInjector(javax.inject.Provider dataSyncServiceProvider, javax.inject.Provider dataManagerProvider, javax.inject.Provider encryptionServiceProvider, javax.inject.Provider apiServiceProvider) {
         this.dataSyncServiceProvider = dataSyncServiceProvider;
         this.dataManagerProvider = dataManagerProvider;
         this.encryptionServiceProvider = encryptionServiceProvider;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static h7.a_2 create(t7.a_2 dataSyncServiceProvider, t7.a_2 dataManagerProvider, t7.a_2 encryptionServiceProvider, t7.a_2 apiServiceProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider dataSyncServiceProvider, javax.inject.Provider dataManagerProvider, javax.inject.Provider encryptionServiceProvider, javax.inject.Provider apiServiceProvider) {
         return new HarvestSyncServiceMembersInjector(dataSyncServiceProvider, dataManagerProvider, encryptionServiceProvider, apiServiceProvider);
     }
 

@@ -4,23 +4,23 @@ package com.talderix.gooutdoors.services;
  * Fills three fields of an already constructed ConfigService. RackspaceServiceFactory reuses these
  * static setters.
  */
-public final class RackspaceMembersInjector implements h7.a_2 {
-  private final t7.a_2 rackspaceServiceProvider;
+public final class RackspaceMembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider rackspaceServiceProvider;
 
-  private final t7.a_2 dataManagerProvider;
+  private final javax.inject.Provider dataManagerProvider;
 
-  private final t7.a_2 realmManagerProvider;
+  private final javax.inject.Provider realmManagerProvider;
 
-  public RackspaceMembersInjector(t7.a_2 rackspaceServiceProvider,
-      t7.a_2 dataManagerProvider, t7.a_2 realmManagerProvider) {
+  public RackspaceMembersInjector(javax.inject.Provider rackspaceServiceProvider,
+      javax.inject.Provider dataManagerProvider, javax.inject.Provider realmManagerProvider) {
     this.rackspaceServiceProvider = rackspaceServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.realmManagerProvider = realmManagerProvider;
   }
 
-  public static h7.a_2 create(
-      t7.a_2 rackspaceServiceProvider,
-      t7.a_2 dataManagerProvider, t7.a_2 realmManagerProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider rackspaceServiceProvider,
+      javax.inject.Provider dataManagerProvider, javax.inject.Provider realmManagerProvider) {
     return new RackspaceMembersInjector(rackspaceServiceProvider, dataManagerProvider, realmManagerProvider);
   }
 

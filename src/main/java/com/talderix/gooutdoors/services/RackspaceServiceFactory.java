@@ -6,18 +6,18 @@ import android.content.Context;
  * Builds a ConfigService from a Context, then fills its rackspaceService, dataManager and
  * realmManager fields through RackspaceMembersInjector.
  */
-public final class RackspaceServiceFactory implements t7.a_2 {
-  private final t7.a_2 contextProvider;
+public final class RackspaceServiceFactory implements javax.inject.Provider {
+  private final javax.inject.Provider contextProvider;
 
-  private final t7.a_2 rackspaceServiceProvider;
+  private final javax.inject.Provider rackspaceServiceProvider;
 
-  private final t7.a_2 dataManagerProvider;
+  private final javax.inject.Provider dataManagerProvider;
 
-  private final t7.a_2 realmManagerProvider;
+  private final javax.inject.Provider realmManagerProvider;
 
-  public RackspaceServiceFactory(t7.a_2 contextProvider,
-      t7.a_2 rackspaceServiceProvider,
-      t7.a_2 dataManagerProvider, t7.a_2 realmManagerProvider) {
+  public RackspaceServiceFactory(javax.inject.Provider contextProvider,
+      javax.inject.Provider rackspaceServiceProvider,
+      javax.inject.Provider dataManagerProvider, javax.inject.Provider realmManagerProvider) {
     this.contextProvider = contextProvider;
     this.rackspaceServiceProvider = rackspaceServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -34,9 +34,9 @@ public final class RackspaceServiceFactory implements t7.a_2 {
     return instance;
   }
 
-  public static RackspaceServiceFactory create(t7.a_2 contextProvider,
-      t7.a_2 rackspaceServiceProvider,
-      t7.a_2 dataManagerProvider, t7.a_2 realmManagerProvider) {
+  public static RackspaceServiceFactory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider rackspaceServiceProvider,
+      javax.inject.Provider dataManagerProvider, javax.inject.Provider realmManagerProvider) {
     return new RackspaceServiceFactory(contextProvider, rackspaceServiceProvider, dataManagerProvider, realmManagerProvider);
   }
 

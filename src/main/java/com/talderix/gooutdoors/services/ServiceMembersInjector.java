@@ -8,18 +8,18 @@ import java.security.KeyStore;
  * Injects realmManager and androidKeyStore into an EncryptionService.
  */
 public final class ServiceMembersInjector implements MembersInjector {
-    private final t7.a_2 androidKeyStoreProvider;
-    private final t7.a_2 realmManagerProvider;
+    private final javax.inject.Provider androidKeyStoreProvider;
+    private final javax.inject.Provider realmManagerProvider;
 
     /**
      * The parameter order is realm manager first, then key store, and create uses the same order.
      */
-    public ServiceMembersInjector(t7.a_2 realmManagerProvider, t7.a_2 androidKeyStoreProvider) {
+    public ServiceMembersInjector(javax.inject.Provider realmManagerProvider, javax.inject.Provider androidKeyStoreProvider) {
         this.realmManagerProvider = realmManagerProvider;
         this.androidKeyStoreProvider = androidKeyStoreProvider;
     }
 
-    public static MembersInjector create(t7.a_2 realmManagerProvider, t7.a_2 androidKeyStoreProvider) {
+    public static MembersInjector create(javax.inject.Provider realmManagerProvider, javax.inject.Provider androidKeyStoreProvider) {
         return new ServiceMembersInjector(realmManagerProvider, androidKeyStoreProvider);
     }
 

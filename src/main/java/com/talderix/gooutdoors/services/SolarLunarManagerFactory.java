@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * Builds a SolarLunarService with the context, then injects dataManager and apiService.
  */
-public final class SolarLunarManagerFactory implements t7.a_2 {
-    private final t7.a_2 apiServiceProvider;
-    private final t7.a_2 contextProvider;
-    private final t7.a_2 dataManagerProvider;
+public final class SolarLunarManagerFactory implements javax.inject.Provider {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider dataManagerProvider;
 
-    public SolarLunarManagerFactory(t7.a_2 contextProvider, t7.a_2 dataManagerProvider, t7.a_2 apiServiceProvider) {
+    public SolarLunarManagerFactory(javax.inject.Provider contextProvider, javax.inject.Provider dataManagerProvider, javax.inject.Provider apiServiceProvider) {
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static SolarLunarManagerFactory create(t7.a_2 contextProvider, t7.a_2 dataManagerProvider, t7.a_2 apiServiceProvider) {
+    public static SolarLunarManagerFactory create(javax.inject.Provider contextProvider, javax.inject.Provider dataManagerProvider, javax.inject.Provider apiServiceProvider) {
         return new SolarLunarManagerFactory(contextProvider, dataManagerProvider, apiServiceProvider);
     }
 

@@ -4,16 +4,16 @@ package com.talderix.gooutdoors.services;
  * Sets dataManager and apiService on an existing SolarLunarService. The fields must stay writable
  * from this package.
  */
-public final class SolarLunarManagerMembersInjector implements h7.a_2 {
-    private final t7.a_2 apiServiceProvider;
-    private final t7.a_2 dataManagerProvider;
+public final class SolarLunarManagerMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider dataManagerProvider;
 
-    public SolarLunarManagerMembersInjector(t7.a_2 dataManagerProvider, t7.a_2 apiServiceProvider) {
+    public SolarLunarManagerMembersInjector(javax.inject.Provider dataManagerProvider, javax.inject.Provider apiServiceProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static h7.a_2 create(t7.a_2 dataManagerProvider, t7.a_2 apiServiceProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider dataManagerProvider, javax.inject.Provider apiServiceProvider) {
         return new SolarLunarManagerMembersInjector(dataManagerProvider, apiServiceProvider);
     }
 

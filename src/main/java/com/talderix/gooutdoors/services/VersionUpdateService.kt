@@ -80,7 +80,8 @@ class VersionUpdateService(context: Context) : BaseService(context) {
             apiInterface ?: return null
             val response = apiInterface.getUpdateInformation(
                 ConfigStore.globalConfig?.urls?.getUpdateInformation,
-                version.toString()
+                version.toString(),
+                "Android"
             )
             return response?.updateInformation
         } catch (e: Exception) {

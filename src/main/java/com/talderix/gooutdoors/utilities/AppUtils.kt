@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import customer.CustomerContextHolder
 import app.data2.WebHelper
 import app.obletro.ui.ActionDispatcher
-import home.BaseFragment
+import app.home.BaseFragment
 import shared.RealmAnyHelper
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.AppEnvironment

@@ -24,7 +24,7 @@ class SyncBarView(context: Context, attr : AttributeSet) : ConstraintLayout(cont
     /**
      * Read once, on first title lookup; a null config makes titles fall back to the raw name.
      */
-    private val config : Config? by lazy { syncService.config }
+    private val config : Config? by lazy { syncService.configFromOnline.config }
 
     fun slideIn(postable: () -> Unit) {
         // Hides the bar with a bottom slide; it does nothing when already hidden or while

@@ -191,7 +191,7 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                     null
                 }
                 dataManager.saveOfflineHarvestSubmissions(prepared)
-                confirmationHandler.postValue(confirmationNumbers)
+                sentReportMessage.postValue(confirmationNumbers)
                 AppUtils.logAnalyticsEvent(
                     "harvest_sent_offline",
                     Pair("confirmationNumber", confirmationNumbers),
@@ -390,6 +390,6 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
     fun containsNull(list: List<*>?) = list?.contains(null) == true
 
     companion object {
-        private val confirmationHandler = MutableLiveData<String?>(null)
+        val sentReportMessage = MutableLiveData<String?>(null)
     }
 }
