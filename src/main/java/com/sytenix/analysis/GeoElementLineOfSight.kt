@@ -4,7 +4,7 @@ import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreGeoElementLineOfSight
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 
 /**
  * Generates a line of sight analysis that are fixed to a GeoElement.
@@ -57,8 +57,8 @@ public class GeoElementLineOfSight(
         targetGeoElement: GeoElement
     ) : this(
         CoreGeoElementLineOfSight(
-            getCoreElement(observerGeoElement),
-            getCoreElement(targetGeoElement)
+            observerGeoElement.coreElement,
+            targetGeoElement.coreElement
         ), true
     ) {
         // Storing the caller's instances means the getters return exactly the objects passed in,
@@ -74,7 +74,7 @@ public class GeoElementLineOfSight(
      */
     public val observerGeoElement: GeoElement
         get() = _observerGeoElement ?: (coreGeoElementLineOfSight.observerGeoElement
-            .convertToPublic()!! as GeoElement)
+            .convertToPublic<Any?>()!! as GeoElement)
             .also { _observerGeoElement = it }
 
     /**
@@ -112,7 +112,7 @@ public class GeoElementLineOfSight(
      */
     public val targetGeoElement: GeoElement
         get() = _targetGeoElement ?: (coreGeoElementLineOfSight.targetGeoElement
-            .convertToPublic()!! as GeoElement)
+            .convertToPublic<Any?>()!! as GeoElement)
             .also { _targetGeoElement = it }
 
     /**

@@ -4,7 +4,7 @@ import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreGeoElementViewshed
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 
 /**
  * This analysis is used to model the observer as a geo-element displayed in your scene.
@@ -59,7 +59,7 @@ public class GeoElementViewshed(
         maxDistance: Double? = null
     ) : this(
         CoreGeoElementViewshed(
-            getCoreElement(geoElement),
+            geoElement.coreElement,
             horizontalAngle,
             verticalAngle,
             minDistance?.takeIf { !it.isNaN() && it >= 0.0  } ?: 0.0,
@@ -85,7 +85,7 @@ public class GeoElementViewshed(
      * The geo-element associated with the viewshed analysis.
      */
     public val geoElement: GeoElement
-        get() = _geoElement ?: (coreGeoElementViewshed.geoElement.convertToPublic()!! as GeoElement)
+        get() = _geoElement ?: (coreGeoElementViewshed.geoElement.convertToPublic<Any?>()!! as GeoElement)
             .also {
                 // Cache the converted element so later reads skip the core call. If conversion
                 // yields null or a non-GeoElement, the getter throws and nothing is stored.

@@ -10,7 +10,7 @@ import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.platformextensions.createCoreDictionary
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -81,7 +81,7 @@ class ArcadeEvaluator internal constructor(
             CoreTaskWrapper.Factory.convertToPublic(
                 coreArcadeEvaluator.getAttributesUsingGeoElementAsync(
                     variableName,
-                    attributeNameSource.getCoreElement()
+                    attributeNameSource.coreElement
                 )
             )!!.await {
                 // The completed task's element holds the attribute names as a list of strings.

@@ -45,7 +45,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      */
     public val capabilities: FeatureServiceCapabilities
         get() = _capabilities
-            ?: FeatureServiceCapabilities.Factory.convertToPublic(coreArcGISFeatureLayerInfo.capabilities)
+            ?: FeatureServiceCapabilities.Factory.convertToPublic(coreArcGISFeatureLayerInfo.capabilities)!!
                 .also { _capabilities = it }
 
     /**
@@ -72,7 +72,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      */
     public val defaultSubtypeCode: Any?
         get() = _defaultSubtypeCode
-            ?: coreArcGISFeatureLayerInfo.defaultSubtypeCode?.convertToPublic()
+            ?: coreArcGISFeatureLayerInfo.defaultSubtypeCode?.convertToPublic<Any?>()
                 .also { _defaultSubtypeCode = it }
 
     /**
@@ -99,7 +99,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      */
     public val drawingInfo: DrawingInfo
         get() = _drawingInfo
-            ?: DrawingInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.drawingInfo)
+            ?: DrawingInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.drawingInfo)!!
                 .also { _drawingInfo = it }
 
     /**
@@ -114,7 +114,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      */
     public val editFieldsInfo: EditFieldsInfo
         get() = _editFieldsInfo
-            ?: EditFieldsInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.editFieldsInfo)
+            ?: EditFieldsInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.editFieldsInfo)!!
                 .also { _editFieldsInfo = it }
 
     /**
@@ -122,7 +122,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      * Returns null if the scale has not been set.
      */
     public val effectiveMaxScale: Double?
-        get() = if (lte(coreArcGISFeatureLayerInfo.effectiveMaxScale, 0.0) ||
+        get() = if (coreArcGISFeatureLayerInfo.effectiveMaxScale.lte(0.0) ||
             coreArcGISFeatureLayerInfo.effectiveMaxScale.isNaN()
         ) null else coreArcGISFeatureLayerInfo.effectiveMaxScale
 
@@ -131,7 +131,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      * Returns null if the scale has not been set.
      */
     public val effectiveMinScale: Double?
-        get() = if (lte(coreArcGISFeatureLayerInfo.effectiveMinScale, 0.0) ||
+        get() = if (coreArcGISFeatureLayerInfo.effectiveMinScale.lte(0.0) ||
             coreArcGISFeatureLayerInfo.effectiveMinScale.isNaN()
         ) null else coreArcGISFeatureLayerInfo.effectiveMinScale
 
@@ -146,7 +146,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      */
     public val extent: Envelope
         get() = _extent
-            ?: Envelope.Factory.convertToPublic(coreArcGISFeatureLayerInfo.extent)
+            ?: Envelope.Factory.convertToPublic(coreArcGISFeatureLayerInfo.extent)!!
                 .also { _extent = it }
 
     /**
@@ -173,7 +173,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
     public fun getFeatureType(name: String): FeatureType {
         // Nothing is cached here, unlike the wrapper properties. Every call asks the core object
         // again and converts its result.
-        return FeatureType.Factory.convertToPublic(coreArcGISFeatureLayerInfo.getFeatureType(name))
+        return FeatureType.Factory.convertToPublic(coreArcGISFeatureLayerInfo.getFeatureType(name))!!
     }
 
     /**
@@ -190,7 +190,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
     public fun getField(fieldName: String): Field {
         // Each call looks the field up by name on the core object and converts the result. Nothing
         // is memoized, so repeated lookups repeat the conversion.
-        return Field.Factory.convertToPublic(coreArcGISFeatureLayerInfo.getField(fieldName))
+        return Field.Factory.convertToPublic(coreArcGISFeatureLayerInfo.getField(fieldName))!!
     }
 
     /**
@@ -239,7 +239,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      * The maximum scale at which the feature table can be displayed, or null if it has not been set.
      */
     public val maxScale: Double?
-        get() = if (lte(coreArcGISFeatureLayerInfo.maxScale, 0.0) ||
+        get() = if (coreArcGISFeatureLayerInfo.maxScale.lte(0.0) ||
             coreArcGISFeatureLayerInfo.maxScale.isNaN()
         ) null else coreArcGISFeatureLayerInfo.maxScale
 
@@ -247,7 +247,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      * The minimum scale at which the feature table can be displayed, or null if it has not been set.
      */
     public val minScale: Double?
-        get() = if (lte(coreArcGISFeatureLayerInfo.minScale, 0.0) ||
+        get() = if (coreArcGISFeatureLayerInfo.minScale.lte(0.0) ||
             coreArcGISFeatureLayerInfo.minScale.isNaN()
         ) null else coreArcGISFeatureLayerInfo.minScale
 
@@ -268,7 +268,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      */
     public val ownershipBasedAccessControl: OwnershipBasedAccessControlInfo
         get() = _ownershipBasedAccessControl
-            ?: OwnershipBasedAccessControlInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.ownershipBasedAccessControl)
+            ?: OwnershipBasedAccessControlInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.ownershipBasedAccessControl)!!
                 .also { _ownershipBasedAccessControl = it }
 
     /**
@@ -312,7 +312,7 @@ public class ArcGISFeatureLayerInfo internal constructor(
      */
     public val timeInfo: LayerTimeInfo
         get() = _timeInfo
-            ?: LayerTimeInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.timeInfo)
+            ?: LayerTimeInfo.Factory.convertToPublic(coreArcGISFeatureLayerInfo.timeInfo)!!
                 .also { _timeInfo = it }
 
     /**

@@ -65,7 +65,7 @@ public class ArcGISMapServiceSublayerInfo internal constructor(internal val core
      */
     public val defaultSubtypeCode: Any?
         get() = _defaultSubtypeCode ?:
-        coreArcGISMapServiceSublayerInfo.defaultSubtypeCode?.convertToPublic().also {
+        coreArcGISMapServiceSublayerInfo.defaultSubtypeCode?.convertToPublic<Any?>().also {
             // The `?:` skips the core call only when a non-null value is cached. A sublayer with
             // no default subtype code therefore stores null and fetches again on every read.
             _defaultSubtypeCode = it

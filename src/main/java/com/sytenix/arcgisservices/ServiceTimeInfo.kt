@@ -27,7 +27,7 @@ public class ServiceTimeInfo(
    * in a time-based display.
    */
   public val defaultInterval: TimeValue
-    get() = _defaultInterval ?: TimeValue.Factory.convertToPublic(coreServiceTimeInfo.defaultInterval)
+    get() = _defaultInterval ?: TimeValue.Factory.convertToPublic(coreServiceTimeInfo.defaultInterval)!!
       .also { _defaultInterval = it }
 
   /**
@@ -40,7 +40,7 @@ public class ServiceTimeInfo(
    * The time extent of the service layer data.
    */
   public val timeExtent: TimeExtent
-    get() = _timeExtent ?: TimeExtent.Factory.convertToPublic(coreServiceTimeInfo.timeExtent)
+    get() = _timeExtent ?: TimeExtent.Factory.convertToPublic(coreServiceTimeInfo.timeExtent)!!
       .also { _timeExtent = it }
 
   /**
@@ -62,7 +62,7 @@ public class ServiceTimeInfo(
    * time-enabled data.
    */
   public val timeWindow: TimeValue
-    get() = _timeWindow ?: TimeValue.Factory.convertToPublic(coreServiceTimeInfo.timeWindow)
+    get() = _timeWindow ?: TimeValue.Factory.convertToPublic(coreServiceTimeInfo.timeWindow)!!
       .also { _timeWindow = it }
 
   /**

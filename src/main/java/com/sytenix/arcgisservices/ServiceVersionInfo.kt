@@ -93,7 +93,7 @@ public class ServiceVersionInfo(
    * The unique identifier to this version as a Guid.
    */
   public val versionId: Guid
-    get() = Guid.Factory.convertToPublic(coreServiceVersionInfo.versionId)
+    get() = Guid.Factory.convertToPublic(coreServiceVersionInfo.versionId)!!
 
   /**
    * Wraps an existing core object. The date caches start empty, and the other properties are read

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Represents how time data is tracked on a service.
  */
-public sealed interface TimeAware {
+public interface TimeAware {
     /** A time extent that defines the full time extent of the data. */
     public val fullTimeExtent: StateFlow<TimeExtent?>
 

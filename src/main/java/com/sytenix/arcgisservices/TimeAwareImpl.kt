@@ -48,7 +48,7 @@ internal class TimeAwareImpl(
      * The time interval indicating the interval used for time filtering.
      */
     override val timeInterval: TimeValue
-        get() = _timeInterval ?: TimeValue.Factory.convertToPublic(coreTimeAware.timeInterval).also { _timeInterval = it }
+        get() = _timeInterval ?: TimeValue.Factory.convertToPublic(coreTimeAware.timeInterval)!!.also { _timeInterval = it }
 
     /**
      * Cache for timeOffset. If the core offset converts to null, the cache stays null and every

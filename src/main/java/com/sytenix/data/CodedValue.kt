@@ -15,7 +15,7 @@ public class CodedValue internal constructor(
      */
     private var _code: Any? = null
     public val code: Any?
-        get() = _code ?: coreCodedValue.code?.convertToPublic().also { _code = it }
+        get() = _code ?: coreCodedValue.code?.convertToPublic<Any?>().also { _code = it }
 
     public val name: String
         get() = coreCodedValue.name

@@ -1,7 +1,7 @@
 package com.sytenix.data
 
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreCodedValueDescription
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -15,7 +15,7 @@ public class CodedValueDescription internal constructor(
      * element.
      */
     public constructor(name: String, value: Any) : this(
-        CoreCodedValueDescription(name, getCoreElement(value))
+        CoreCodedValueDescription(name, value.coreElement)
     ) {
         _value = value
     }
@@ -25,11 +25,11 @@ public class CodedValueDescription internal constructor(
      * Converts and caches on first read. The `!!` requires the core value to convert to non-null.
      */
     public var value: Any
-        get() = _value ?: coreCodedValueDescription.value.convertToPublic()!!.also { _value = it }
+        get() = _value ?: coreCodedValueDescription.value.convertToPublic<Any?>()!!.also { _value = it }
         set(value) {
             // Updates the cache and the core element together so both hold the same value.
             _value = value
-            coreCodedValueDescription.value = getCoreElement(value)
+            coreCodedValueDescription.value = value.coreElement
         }
 
     public var name: String

@@ -35,6 +35,6 @@ public class CodedValueDomainDescription internal constructor(
     private var _values: MutableListImpl<CodedValueDescription>? = null
     public val values: List<CodedValueDescription>
         get() = _values
-            ?: coreCodedValueDomainDescription.values.convertToPublic()
+            ?: coreCodedValueDomainDescription.values.convertToPublic<CodedValueDescription>()
                 .also { _values = it }
 }

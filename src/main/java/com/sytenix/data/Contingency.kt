@@ -18,7 +18,7 @@ public class Contingency internal constructor(
      */
     private var _subtype: FeatureSubtype? = null
     public val subtype: FeatureSubtype
-        get() = _subtype ?: FeatureSubtype.Factory.convertToPublic(coreContingency.subtype).also { _subtype = it }
+        get() = _subtype ?: FeatureSubtype.Factory.convertToPublic(coreContingency.subtype)!!.also { _subtype = it }
 
     /**
      * Converted on first read and kept, so later reads return the same map instance. The field is
@@ -27,7 +27,7 @@ public class Contingency internal constructor(
     private var _values: MutableDictionaryImpl<String, ContingentValue>? = null
     public val values: Map<String, ContingentValue>
         get() = _values
-            ?: coreContingency.values.convertToPublic()
+            ?: coreContingency.values.convertToPublic<String, ContingentValue>()
                 .also { _values = it }
 
     public val isRetired: Boolean

@@ -29,7 +29,7 @@ public class ContingencyConstraintViolation internal constructor(
          * This is converted once, on first read, and then reused. The !! throws
          * NullPointerException if the conversion yields null, so the property is never null.
          */
-        FieldGroup.convertToPublic(coreContingencyConstraintViolation.fieldGroup)!!
+        FieldGroup.Factory.convertToPublic(coreContingencyConstraintViolation.fieldGroup)!!
     }
 
     /**

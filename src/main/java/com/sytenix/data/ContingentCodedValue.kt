@@ -25,6 +25,6 @@ public class ContingentCodedValue internal constructor(internal val coreContinge
     public val codedValue: CodedValue by lazy {
         // This is read once, on first access, and then kept. The !! turns a null conversion into
         // NullPointerException instead of a nullable result.
-        CodedValue.convertToPublic(coreContingentCodedValue.codedValue)!!
+        CodedValue.Factory.convertToPublic(coreContingentCodedValue.codedValue)!!
     }
 }

@@ -149,7 +149,7 @@ public class FeatureCollection internal constructor(internal val coreFeatureColl
       this.title = title
       this.description = description
       this.tags.addAll(tags)
-      this.thumbnail = thumbnail
+      setThumbnail(thumbnail)
     }
 
     val content = PortalItemContentParameters.json(toJson())

@@ -15,7 +15,7 @@ public class FeatureSubtype internal constructor(
     /**
      * The coded value denoting the subtype.
      */
-    public val code: Any? get() = _code ?: coreFeatureSubtype.code?.convertToPublic().also { _code = it }
+    public val code: Any? get() = _code ?: coreFeatureSubtype.code?.convertToPublic<Any?>().also { _code = it }
     /**
      * Backing cache for code. A null result is not stored, so a null code is read again from the
      * core subtype on every access.
@@ -27,7 +27,7 @@ public class FeatureSubtype internal constructor(
      * Field found in this collection have a domain definition valid for the subtype.
      */
     public val domains: Map<String, Domain> get() =
-        _domains ?: coreFeatureSubtype.domains.convertToPublic().also { _domains = it }
+        _domains ?: coreFeatureSubtype.domains.convertToPublic<String, Domain>().also { _domains = it }
     /**
      * Filled on first read. Later reads return the same converted map without going back to the
      * core subtype.
@@ -50,7 +50,7 @@ public class FeatureSubtype internal constructor(
      * The prototype values that are overridden from the parent type are in this collection.
      */
     public val prototypeAttributes: Map<String, Any> get() =
-        _prototypeAttributes ?: coreFeatureSubtype.prototypeAttributes.convertToPublic().also { _prototypeAttributes = it }
+        _prototypeAttributes ?: coreFeatureSubtype.prototypeAttributes.convertToPublic<String, Any>().also { _prototypeAttributes = it }
     /**
      * Same lazy cache as domains. fieldOverrides, by contrast, is converted anew on every read.
      */

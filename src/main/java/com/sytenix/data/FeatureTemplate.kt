@@ -32,7 +32,7 @@ class FeatureTemplate internal constructor(internal val coreFeatureTemplate: Cor
   /** The initial attribute values of the template. */
   public val prototypeAttributes: Map<String, Any?>
     get() = _prototypeAttributes
-      ?: coreFeatureTemplate.prototypeAttributes.convertToPublic<Any>()
+      ?: coreFeatureTemplate.prototypeAttributes.convertToPublic<String, Any?>()
         .also { _prototypeAttributes = it }
 
   internal object Factory :

@@ -15,7 +15,7 @@ public class FeatureType internal constructor(internal val coreFeatureType: Core
    * The domains defined for this feature type.
    */
   public val domains: Map<String, Domain?>
-    get() = _domains ?: coreFeatureType.domains.convertToPublic<Domain>()
+    get() = _domains ?: coreFeatureType.domains.convertToPublic<String, Domain?>()
       .also { _domains = it }
 
   /**

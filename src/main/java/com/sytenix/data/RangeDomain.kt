@@ -22,7 +22,7 @@ public class RangeDomain(
      * Upper bound of the range domain.
      */
     public val maxValue: Any?
-        get() = _maxValue ?: coreRangeDomain.maxValue?.convertToPublic().also {
+        get() = _maxValue ?: coreRangeDomain.maxValue?.convertToPublic<Any?>().also {
             // `also` runs only when the core value is non-null. A null bound leaves the cache
             // empty.
             _maxValue = it
@@ -32,7 +32,7 @@ public class RangeDomain(
      * Lower bound of the range domain.
      */
     public val minValue: Any?
-        get() = _minValue ?: coreRangeDomain.minValue?.convertToPublic().also {
+        get() = _minValue ?: coreRangeDomain.minValue?.convertToPublic<Any?>().also {
             _minValue = it
         }
 

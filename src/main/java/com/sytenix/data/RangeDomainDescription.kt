@@ -1,7 +1,7 @@
 package com.sytenix.data
 
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreRangeDomainDescription
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -26,8 +26,8 @@ public class RangeDomainDescription(
         CoreRangeDomainDescription(
             name,
             fieldType.coreFieldType,
-            minValue.getCoreElement(),
-            maxValue.getCoreElement()
+            minValue.coreElement,
+            maxValue.coreElement
         )
     ) {
         // Keeps the caller's own objects, so the getters return them as given instead of
@@ -59,7 +59,7 @@ public class RangeDomainDescription(
             // The cache and the core must change together, or the getter and the core would
             // disagree.
             _maxValue = value
-            coreRangeDomainDescription.maxValue = value.getCoreElement()
+            coreRangeDomainDescription.maxValue = value.coreElement
         }
 
     /**
@@ -75,7 +75,7 @@ public class RangeDomainDescription(
         set(value) {
             // Uses the same paired update as `maxValue`.
             _minValue = value
-            coreRangeDomainDescription.minValue = value.getCoreElement()
+            coreRangeDomainDescription.minValue = value.coreElement
         }
 
     /**

@@ -26,7 +26,7 @@ public class RelatedQueryParameters(internal val coreRelatedQueryParameters: Cor
             // The core list is converted only once and kept, so later reads return that same list.
             if (!::_orderByFields.isInitialized) {
                 val orderByFields = coreRelatedQueryParameters.orderByFields
-                _orderByFields = orderByFields.convertToPublic()
+                _orderByFields = orderByFields.convertToPublic<OrderBy>()
             }
             return _orderByFields
         }

@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * The core element wrapping this service geodatabase.
  */
-internal fun ServiceGeodatabase.getCoreElementForServiceGeodatabase(): CoreElement {
+internal val ServiceGeodatabase.coreElementForServiceGeodatabase: CoreElement get() {
     // The core element is given the wrapped core geodatabase, not this public wrapper.
     return CoreElement.fromServiceGeodatabase(this.coreServiceGeodatabase)
 }

@@ -2,7 +2,7 @@ package com.sytenix.data
 
 import android.graphics.drawable.BitmapDrawable
 import com.sytenix.internal.collections.convertToPublic
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreShapefileInfo
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -56,7 +56,7 @@ public class ShapefileInfo(internal val coreShapefileInfo: CoreShapefileInfo) {
             if (drawable == null) {
                 // The safe call gives null when the core has no thumbnail, instead of attempting a
                 // conversion.
-                drawable = coreShapefileInfo.thumbnail?.getBitmapDrawable()
+                drawable = coreShapefileInfo.thumbnail?.bitmapDrawable
                 _thumbnail = drawable
             }
             return drawable

@@ -8,5 +8,5 @@ import com.sytenix.internal.jni.CoreElement
  * Wraps a [StatisticDefinition] instance in a [CoreElement].
  * @return The [CoreElement] representing the [StatisticDefinition] instance.
  */
-internal fun StatisticDefinition.getCoreElementForStatisticDefinition(): CoreElement =
+internal val StatisticDefinition.coreElementForStatisticDefinition: CoreElement get() =
     CoreElement.fromStatisticDefinition(coreStatisticDefinition)

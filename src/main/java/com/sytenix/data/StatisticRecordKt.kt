@@ -8,5 +8,5 @@ import com.sytenix.internal.jni.CoreElement
  * Wraps a [StatisticRecord] instance in a [CoreElement].
  * @return The [CoreElement] representing the [StatisticRecord] instance.
  */
-internal fun StatisticRecord.getCoreElementForStatisticRecord(): CoreElement =
+internal val StatisticRecord.coreElementForStatisticRecord: CoreElement get() =
     CoreElement.fromStatisticRecord(coreStatisticRecord)

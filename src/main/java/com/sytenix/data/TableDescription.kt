@@ -65,7 +65,7 @@ public class TableDescription(
     public val fieldDescriptions: List<FieldDescription>
         get() {
             if (!::_fieldDescriptions.isInitialized) {
-                _fieldDescriptions = coreTableDescription.fieldDescriptions.convertToPublic()
+                _fieldDescriptions = coreTableDescription.fieldDescriptions.convertToPublic<FieldDescription>()
             }
             return _fieldDescriptions
         }

@@ -2,7 +2,7 @@ package com.sytenix.data
 
 import com.sytenix.internal.jni.CoreElement
 
-internal fun TransportationNetworkDataset.getCoreElementForTransportationNetworkDataset(): CoreElement {
+internal val TransportationNetworkDataset.coreElementForTransportationNetworkDataset: CoreElement get() {
     // Wraps the underlying core dataset as a generic CoreElement.
     return CoreElement.fromTransportationNetworkDataset(this.coreTransportationNetworkDataset)
 }

@@ -70,7 +70,7 @@ public sealed class Geotrigger(
     get() {
       // Converted once and cached, so later reads return the same list object.
       if (!::_requestedActions.isInitialized) {
-        _requestedActions = coreGeotrigger.requestedActions.convertToPublic()
+        _requestedActions = coreGeotrigger.requestedActions.convertToPublic<String>()
       }
       return _requestedActions
     }

@@ -22,7 +22,7 @@ public sealed class GeotriggerNotificationInfo(
         get() = coreGeotriggerNotificationInfo.feedEntityId
 
     public val feedLocation: Location
-        get() = _feedLocation ?: Location.Factory.convertToPublic(coreGeotriggerNotificationInfo.feedLocation).also {
+        get() = _feedLocation ?: Location.Factory.convertToPublic(coreGeotriggerNotificationInfo.feedLocation)!!.also {
             _feedLocation = it
         }
 
@@ -46,7 +46,7 @@ public sealed class GeotriggerNotificationInfo(
      * Cached after the first conversion, so later reads return the same map instance.
      */
     public val messageProperties: Map<String, Any>
-        get() = _messageProperties ?: coreGeotriggerNotificationInfo.messageProperties.convertToPublic().also {
+        get() = _messageProperties ?: coreGeotriggerNotificationInfo.messageProperties.convertToPublic<String, Any>().also {
             _messageProperties = it
         }
 

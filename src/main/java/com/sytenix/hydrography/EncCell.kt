@@ -43,7 +43,7 @@ internal constructor(
      * The underlying data set for this ENC cell.
      */
     public val dataset: EncDataset
-        get() = _dataset ?: EncDataset.convertToPublic(coreEncCell.dataset).also { _dataset = it }
+        get() = _dataset ?: EncDataset.Factory.convertToPublic(coreEncCell.dataset)!!.also { _dataset = it }
 
     /**
      * The path to the ENC data file.

@@ -34,7 +34,7 @@ public class EncDataset internal constructor(
     /**
      * The spatial extent of the ENC data set. (read-only)
      */
-    public val extent: Envelope get() = _extent ?: Envelope.convertToPublic(coreEncDataset.extent).also { _extent = it }
+    public val extent: Envelope get() = _extent ?: Envelope.Factory.convertToPublic(coreEncDataset.extent)!!.also { _extent = it }
 
     /**
      * Data set name. (read-only)

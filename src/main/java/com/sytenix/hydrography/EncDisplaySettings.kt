@@ -16,7 +16,7 @@ internal constructor(internal val coreEncDisplaySettings: CoreENCDisplaySettings
      * Mariner settings.
      */
     public val marinerSettings: EncMarinerSettings
-        get() = _marinerSettings ?: EncMarinerSettings.convertToPublic(
+        get() = _marinerSettings ?: EncMarinerSettings.Factory.convertToPublic(
             coreEncDisplaySettings.marinerSettings
         )!!.also { _marinerSettings = it }
 
@@ -27,7 +27,7 @@ internal constructor(internal val coreEncDisplaySettings: CoreENCDisplaySettings
      * Text group visibility settings.
      */
     public val textGroupVisibilitySettings: EncTextGroupVisibilitySettings
-        get() = _textGroupVisibilitySettings ?: EncTextGroupVisibilitySettings.convertToPublic(
+        get() = _textGroupVisibilitySettings ?: EncTextGroupVisibilitySettings.Factory.convertToPublic(
             coreEncDisplaySettings.textGroupVisibilitySettings
         )!!.also {
             _textGroupVisibilitySettings = it
@@ -41,7 +41,7 @@ internal constructor(internal val coreEncDisplaySettings: CoreENCDisplaySettings
      */
     public val viewingGroupSettings: EncViewingGroupSettings
         get() = _viewingGroupSettings
-            ?: EncViewingGroupSettings.convertToPublic(coreEncDisplaySettings.viewingGroupSettings)!!
+            ?: EncViewingGroupSettings.Factory.convertToPublic(coreEncDisplaySettings.viewingGroupSettings)!!
                 .also { _viewingGroupSettings = it }
 
     // Gives the wrapping factory the internal constructor, so it can wrap an existing core

@@ -204,7 +204,7 @@ public class ArcGISMap internal constructor(
   ): Result<List<UtilityNamedTraceConfiguration>> = runCatching {
     CoreTaskWrapper.Factory.convertToPublic(
       coreMap.getNamedTraceConfigurationsFromUtilityNetworkAsync(utilityNetwork.coreUtilityNetwork)
-    )!!.await { coreElement -> coreElement.convertToPublic() }
+    )!!.await { coreElement -> coreElement.convertToPublic<List<UtilityNamedTraceConfiguration>>() }
   }.onFailure {
     // cancellation must reach the caller's coroutine instead of being wrapped in the result
     if (it is CancellationException) throw it
@@ -322,7 +322,7 @@ public class ArcGISMap internal constructor(
     // get the map's extent
     val mapExtent = GeometryEngine.normalizeCentralMeridian(extent) as Envelope
     // An empty extent leaves the item's existing extent untouched.
-    if (!mapExtent.isEmpty)
+    if (!mapExtent.isEmpty())
       item.apply { extent = mapExtent }
   }
 
@@ -349,9 +349,7 @@ public class ArcGISMap internal constructor(
    * @param forceSaveToSupportedVersion whether to save the map even if it contains data that cannot be saved,
    * which removes that data
    */
-  public suspend fun save(forceSaveToSupportedVersion: Boolean): Result<Unit> = runIfEditingAllowed(
-    ArcGISEnvironment.license
-  ) {
+  public suspend fun save(forceSaveToSupportedVersion: Boolean): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
     val mapItem = item
     if (mapItem === null) {
       throw IllegalStateException("This ArcGISMap.item property must not be null.")
@@ -408,7 +406,7 @@ public class ArcGISMap internal constructor(
     tags: Iterable<String>,
     thumbnail: BitmapDrawable?,
     forceSaveToSupportedVersion: Boolean,
-  ): Result<Unit> = runIfEditingAllowed(ArcGISEnvironment.license) {
+  ): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
 
     // check map's load status
     var loadedStatus = loadStatus.value
@@ -440,10 +438,10 @@ public class ArcGISMap internal constructor(
       this.title = title
       this.description = description
       this.tags.addAll(tags)
-      this.thumbnail = thumbnail
+      setThumbnail(thumbnail)
       // A null folder leaves folderId null.
       folderId = folder?.folderId
-      this.thumbnail = thumbnail
+      setThumbnail(thumbnail)
     }
 
     // set the item's extent to the map's extent

@@ -157,6 +157,6 @@ public class Basemap internal constructor(internal val coreBasemap: CoreBasemap,
 
     public object Factory :
         WrapperCachingFactory<CoreBasemap, Basemap>(
-            createWrapper = ::Basemap
+            creator = ::Basemap
         )
 }

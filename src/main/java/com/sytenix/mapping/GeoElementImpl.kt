@@ -20,7 +20,7 @@ public class GeoElementImpl internal constructor(internal val coreGeoElement: Co
     override val attributes: Map<String, Any?>
         get() = _attributes ?: coreGeoElement
             .getAttributes()
-            .convertToPublic()
+            .convertToPublic<String, Any?>()
             .also { _attributes = it }
 
     /**

@@ -63,18 +63,21 @@ public sealed class GeoModel(
     /**
      * The [StateFlow] of the basemap.
      */
-    public fun getBasemap(): StateFlow<Basemap?> = _basemap.asStateFlow()
+    public val basemap: StateFlow<Basemap?>
+        get() = _basemap.asStateFlow()
 
     /**
      * The collection of bookmarks of the GeoModel.
      */
-    public fun getBookmarks(): List<Bookmark> = _bookmarks
+    public val bookmarks: MutableList<Bookmark>
+        get() = _bookmarks
         ?: coreGeoModel.getBookmarks().convertToPublic<Bookmark>().also { _bookmarks = it }
 
     /**
      * The floor definition of the floor-aware GeoModel.
      */
-    public fun getFloorDefinition(): GeoModelFloorDefinition? {
+    public var floorDefinition: GeoModelFloorDefinition?
+        get() {
         // When the core has no floor definition the cache stays null, so the core is asked again
         // on every call.
         if (_floorDefinition == null) {
@@ -86,7 +89,7 @@ public sealed class GeoModel(
     /**
      * Sets the floor definition of the floor-aware GeoModel.
      */
-    public fun setFloorDefinition(value: GeoModelFloorDefinition?) {
+        set(value) {
         // Caching first means the next get returns this exact instance rather than converting the
         // core value again.
         _floorDefinition = value
@@ -96,7 +99,8 @@ public sealed class GeoModel(
     /**
      * The floor manager of the floor-aware GeoModel.
      */
-    public fun getFloorManager(): FloorManager? {
+    public val floorManager: FloorManager?
+        get() {
         if (_floorManager == null) {
             _floorManager = FloorManager.Factory.convertToPublic(coreGeoModel.getFloorManager())
         }
@@ -106,7 +110,8 @@ public sealed class GeoModel(
     /**
      * The GeotriggersInfo of the GeoModel.
      */
-    public fun getGeotriggersInfo(): GeotriggersInfo {
+    public val geotriggersInfo: GeotriggersInfo
+        get() {
         if (_geotriggersInfo == null) {
             // Throws NullPointerException if the conversion yields null, because this getter
             // promises a non-null value.
@@ -118,7 +123,8 @@ public sealed class GeoModel(
     /**
      * The initial viewpoint of this map or scene.
      */
-    public fun getInitialViewpoint(): Viewpoint? {
+    public var initialViewpoint: Viewpoint?
+        get() {
         // A null viewpoint is never cached, so each call queries the core until one exists.
         if (_initialViewpoint == null) {
             _initialViewpoint =
@@ -127,7 +133,7 @@ public sealed class GeoModel(
         return _initialViewpoint
     }
 
-    public fun setInitialViewpoint(value: com.sytenix.mapping.Viewpoint?) {
+        set(value) {
         _initialViewpoint = value
         coreGeoModel.setInitialViewpoint(value?.coreViewpoint)
     }
@@ -137,14 +143,15 @@ public sealed class GeoModel(
     /**
      * The optional item of the map or scene.
      */
-    public fun getItem(): Item? {
+    public var item: Item?
+        get() {
         if (_item == null) {
             _item = Item.Factory.convertToPublic(coreGeoModel.getItem())
         }
         return _item
     }
 
-    public fun setItem(value: Item?) {
+        set(value) {
         _item = value
         coreGeoModel.setItem(value?.coreItem)
     }
@@ -154,7 +161,8 @@ public sealed class GeoModel(
     /**
      * The load settings of the GeoModel.
      */
-    public fun getLoadSettings(): LoadSettings {
+    public var loadSettings: LoadSettings
+        get() {
         if (_loadSettings == null) {
             // Throws NullPointerException if the core's load settings convert to null.
             _loadSettings = LoadSettings.Factory.convertToPublic(coreGeoModel.getLoadSettings())!!
@@ -162,7 +170,7 @@ public sealed class GeoModel(
         return _loadSettings!!
     }
 
-    public fun setLoadSettings(value: LoadSettings) {
+        set(value) {
         _loadSettings = value
         coreGeoModel.setLoadSettings(value.coreLoadSettings)
     }
@@ -180,13 +188,15 @@ public sealed class GeoModel(
     /**
      * The collection of operational layers of the GeoModel.
      */
-    public fun getOperationalLayers(): List<Layer> = _operationalLayers
+    public val operationalLayers: MutableList<Layer>
+        get() = _operationalLayers
         ?: coreGeoModel.getOperationalLayers().convertToPublic<Layer>().also { _operationalLayers = it }
 
     /**
      * The spatial reference of the map or scene.
      */
-    public fun getSpatialReference(): SpatialReference? {
+    public val spatialReference: SpatialReference?
+        get() {
         if (_spatialReference == null) {
             _spatialReference = SpatialReference.Factory.convertToPublic(coreGeoModel.getSpatialReference())
         }
@@ -198,19 +208,22 @@ public sealed class GeoModel(
     /**
      * The collection of feature tables of the GeoModel.
      */
-    public fun getTables(): List<FeatureTable> = _tables
+    public val tables: MutableList<FeatureTable>
+        get() = _tables
         ?: coreGeoModel.getTables().convertToPublic<FeatureTable>().also { _tables = it }
 
     /**
      * The transportation networks of the GeoModel.
      */
-    public fun getTransportationNetworks(): List<TransportationNetworkDataset> =
+    public val transportationNetworks: List<TransportationNetworkDataset>
+        get() =
         coreGeoModel.getTransportationNetworks().convertToPublic()
 
     /**
      * The version number of this GeoModel.
      */
-    public fun getVersion(): String = coreGeoModel.getVersion()
+    public val version: String
+        get() = coreGeoModel.getVersion()
 
     override fun cancelLoad() {
         loadableDelegate.cancelLoad()
@@ -249,13 +262,13 @@ public sealed class GeoModel(
             // Pause the coroutine until the GeoModel is Loaded
             loadStatus.first { it == LoadStatus.Loaded }
             // Once loaded, access the data source of every dynamic entity layer.
-            getBasemap().value?.baseLayers?.filterIsInstance<DynamicEntityLayer>()?.forEach { it.dataSource }
+            basemap.value?.baseLayers?.filterIsInstance<DynamicEntityLayer>()?.forEach { it.dataSource }
             // The values read here are discarded; only the act of reading dataSource on each layer
             // matters.
-            getBasemap().value?.referenceLayers?.filterIsInstance<DynamicEntityLayer>()?.forEach { it.dataSource }
+            basemap.value?.referenceLayers?.filterIsInstance<DynamicEntityLayer>()?.forEach { it.dataSource }
             // This reads the operational layer list through its cache, so it also fills
             // _operationalLayers if that list was not fetched yet.
-            getOperationalLayers().filterIsInstance<DynamicEntityLayer>().forEach { it.dataSource }
+            operationalLayers.filterIsInstance<DynamicEntityLayer>().forEach { it.dataSource }
         }
     }
 

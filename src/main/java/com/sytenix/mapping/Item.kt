@@ -133,7 +133,7 @@ public sealed class Item(internal val coreItem: CoreItem) {
      * The item tags, for user-defined categorization.
      */
     private lateinit var _tags: MutableListImpl<String>
-    public val tags: List<String>
+    public val tags: MutableList<String>
         get() {
             // Wrapped on the first read only; later reads return the same list instance without
             // converting the core tags again.
@@ -181,7 +181,7 @@ public sealed class Item(internal val coreItem: CoreItem) {
      * The item type keywords, for defining the type of the item.
      */
     private lateinit var _typeKeywords: MutableListImpl<String>
-    public val typeKeywords: List<String>
+    public val typeKeywords: MutableList<String>
         get() {
             // Same one-time wrapping as tags.
             if (!::_typeKeywords.isInitialized) {

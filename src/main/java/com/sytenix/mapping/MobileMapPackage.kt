@@ -34,7 +34,7 @@ public class MobileMapPackage internal constructor(internal val coreMobileMapPac
      * @see [load]
      */
     public val expiration: Expiration
-        get() = _expiration ?: Expiration.Factory.convertToPublic(coreMobileMapPackage.expiration)
+        get() = _expiration ?: Expiration.Factory.convertToPublic(coreMobileMapPackage.expiration)!!
             .also { _expiration = it }
 
     /**
@@ -49,7 +49,7 @@ public class MobileMapPackage internal constructor(internal val coreMobileMapPac
      * @see [load]
      */
     public val item: Item
-        get() = _item ?: Item.Factory.convertToPublic(coreMobileMapPackage.item)
+        get() = _item ?: Item.Factory.convertToPublic(coreMobileMapPackage.item)!!
             .also { _item = it }
 
     /**
@@ -63,7 +63,7 @@ public class MobileMapPackage internal constructor(internal val coreMobileMapPac
      * @see [load]
      */
     public val locatorTask: LocatorTask
-        get() = _locatorTask ?: LocatorTask.Factory.convertToPublic(coreMobileMapPackage.locatorTask)
+        get() = _locatorTask ?: LocatorTask.Factory.convertToPublic(coreMobileMapPackage.locatorTask)!!
             .also { _locatorTask = it }
 
     /**

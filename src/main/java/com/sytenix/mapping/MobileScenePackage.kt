@@ -74,7 +74,7 @@ public class MobileScenePackage internal constructor(
      * The expiration status of the package.
      */
     public val expiration: Expiration
-        get() = _expiration ?: Expiration.Factory.convertToPublic(coreMobileScenePackage.expiration).also {
+        get() = _expiration ?: Expiration.Factory.convertToPublic(coreMobileScenePackage.expiration)!!.also {
             _expiration = it
         }
 

@@ -19,7 +19,7 @@ import com.sytenix.internal.collections.MutableDictionaryImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.io.decodeFromStringWithLockingStringSerializer
 import com.sytenix.internal.jni.CorePortalItem
-import com.sytenix.internal.runCatchingCancellable
+import com.sytenix.internal.kotlinextensions.runCatchingCancellable
 import com.sytenix.internal.runIfEditingAllowed
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.io.JsonSerializable
@@ -243,7 +243,7 @@ public class PortalItem internal constructor(
      * The converted dictionary is cached, so every read returns the same instance.
      */
     public val unknownJson: Map<String, Any?>
-        get() = internalUnknownJson ?: corePortalItem.unknownJSON.convertToPublic().also {
+        get() = internalUnknownJson ?: corePortalItem.unknownJSON.convertToPublic<String, Any?>().also {
             internalUnknownJson = it
         }
 
@@ -256,7 +256,7 @@ public class PortalItem internal constructor(
      * The converted dictionary is cached, so every read returns the same instance.
      */
     public val unsupportedJson: Map<String, Any?>
-        get() = internalUnsupportedJson ?: corePortalItem.unsupportedJSON.convertToPublic().also {
+        get() = internalUnsupportedJson ?: corePortalItem.unsupportedJSON.convertToPublic<String, Any?>().also {
             internalUnsupportedJson = it
         }
 
@@ -307,7 +307,7 @@ public class PortalItem internal constructor(
         load().getOrThrow()
         // An exception thrown inside map is not wrapped by map. It escapes to
         // runCatchingCancellable, which still yields a failed Result.
-        response(PortalItemAddCommentRequest(portal.url, itemId, comment)).map { responseString ->
+        PortalItemAddCommentRequest(portal.url, itemId, comment).response().map { responseString ->
             val commentResult = json.decodeFromString<PortalItemAddCommentResult>(responseString)
             if (!commentResult.success) {
                 val exception = Portal.createServiceException("Failed to add comment for the portal item with name '$name': $comment")
@@ -335,7 +335,7 @@ public class PortalItem internal constructor(
             rating > 5f -> 5f
             else -> rating
         }
-        response(PortalItemAddRatingRequest(portal.url, itemId, validatedRating))
+        PortalItemAddRatingRequest(portal.url, itemId, validatedRating).response()
             .mapCatching { responseString ->
                 val ratingResult = json.decodeFromString<PortalSuccessResponse>(responseString)
                 // A decoded response whose success flag is false becomes a service error. The
@@ -384,13 +384,13 @@ public class PortalItem internal constructor(
         direction: PortalItemRelationshipDirection
     ): Result<List<PortalItem>> = runCatchingCancellable {
 
-        response(RelatedPortalItemsRequest(portal.url, itemId, relationships, direction))
+        RelatedPortalItemsRequest(portal.url, itemId, relationships, direction).response()
             .mapCatching { responseString ->
                 val relatedItemsData = json.decodeFromStringWithLockingStringSerializer(
                     RelatedItemsData.serializer(), responseString, PortalItemStringSerializer
                 ) {
                     // set the Portal resource
-                    setResource(this@PortalItem.portal)
+                    resource = this@PortalItem.portal
                 }
                 // This is an empty list when no items match the relationships.
                 relatedItemsData.relatedItems
@@ -403,7 +403,7 @@ public class PortalItem internal constructor(
      * @see [PortalItemComments]
      */
     public suspend fun fetchComments(): Result<List<PortalItemComment>> = runCatchingCancellable {
-        response(PortalItemCommentsRequest(portal.url, itemId))
+        PortalItemCommentsRequest(portal.url, itemId).response()
             .mapCatching { responseString ->
                 json.decodeFromString<PortalItemComments>(responseString)
                     .comments
@@ -415,7 +415,7 @@ public class PortalItem internal constructor(
      */
     public suspend fun fetchGroups(): Result<PortalItemGroups> = runCatchingCancellable {
         // Each decoded PortalItemGroups is given this item's portal after decoding.
-        response(PortalItemGroupsRequest(portal.url, itemId))
+        PortalItemGroupsRequest(portal.url, itemId).response()
             .mapCatching { responseString ->
                 json.decodeFromString<PortalItemGroups>(responseString).apply {
                     // the decoded groups take the portal of this item
@@ -446,7 +446,7 @@ public class PortalItem internal constructor(
             load().getOrThrow()
             // The request runs only when the current license allows editing. Its failure is
             // rethrown by the outer getOrThrow.
-            runIfEditingAllowed(ArcGISEnvironment.license) {
+            ArcGISEnvironment.license.runIfEditingAllowed {
                 // The group list is empty, so only the everyone and organization flags are sent.
                 // unshare relies on false, false to remove both.
                 val portalUserItemShareRequest =
@@ -459,7 +459,7 @@ public class PortalItem internal constructor(
                     )
 
                 // The response body is not inspected. Only a failed request makes this call fail.
-                response(portalUserItemShareRequest).getOrThrow()
+                portalUserItemShareRequest.response().getOrThrow()
             }.getOrThrow()
         }
 
@@ -480,18 +480,18 @@ public class PortalItem internal constructor(
         load().getOrThrow()
 
         // The request runs only when the current license allows editing.
-        runIfEditingAllowed(ArcGISEnvironment.license) {
+        ArcGISEnvironment.license.runIfEditingAllowed {
             val portalUserItemShareRequest =
                 PortalUserItemShareRequest(
                     portal.url,
                     this,
-                    groups = groups.map { group -> group.id }
+                    groupIds = groups.map { group -> group.id }
                 )
 
             // These are the group ids the server reports it could not share with. A response that
             // fails to decode fails the whole call.
             val notSharedWithGroupIds =
-                response(portalUserItemShareRequest).mapCatching { responseString ->
+                portalUserItemShareRequest.response().mapCatching { responseString ->
                     val sharingResult =
                         json.decodeFromString<PortalItemShareResult>(responseString)
 
@@ -525,7 +525,7 @@ public class PortalItem internal constructor(
         shareWith(everyone = false, organization = false).getOrThrow()
 
         // request the item for its current sharing information
-        response(PortalUserItemRequest(portal.url, this)).mapCatching {
+        PortalUserItemRequest(portal.url, this).response().mapCatching {
             // If the response has no sharing block, the lambda returns early, and neither access
             // nor any group is changed.
             val unshareGroups = json.decodeFromString<PortalUserItemSharingResult>(it)
@@ -537,7 +537,7 @@ public class PortalItem internal constructor(
             // No groups are shared, so there is no unshare request to send.
             if (unshareGroups.isEmpty()) return@mapCatching
             // unshare the item from all shared groups
-            response(PortalUserItemUnshareRequest(this@PortalItem.portal.url, this, unshareGroups))
+            PortalUserItemUnshareRequest(this@PortalItem.portal.url, this, unshareGroups).response()
                 .mapCatching { unshareResult ->
                     json.decodeFromString<PortalItemUnshareResult>(unshareResult)
                 }.getOrThrow()
@@ -561,7 +561,7 @@ public class PortalItem internal constructor(
         load().getOrThrow()
 
         // The request runs only when the current license allows editing.
-        runIfEditingAllowed(ArcGISEnvironment.license) {
+        ArcGISEnvironment.license.runIfEditingAllowed {
             val portalUserItemUnshareRequest =
                 PortalUserItemUnshareRequest(portal.url, this, groups.map { it.id })
 
@@ -585,7 +585,7 @@ public class PortalItem internal constructor(
     internal suspend fun fetchPortalItemInfo(): Result<CorePortalItem> = runCatchingCancellable {
         // Builds a separate CorePortalItem from the response. Callers copy only selected counts
         // from it, and this item's core object is not replaced.
-        response(PortalItemInfoRequest(portal.url, itemId))
+        PortalItemInfoRequest(portal.url, itemId).response()
             .mapCatching { responseString ->
                 CorePortalItem(responseString, portal.corePortal)
             }.getOrThrow()
@@ -593,7 +593,7 @@ public class PortalItem internal constructor(
 
     // updates the private access property from the item's sharing details
     internal suspend fun updateAccessProperty() {
-        response(PortalUserItemRequest(portal.url, this)).mapCatching { responseString ->
+        PortalUserItemRequest(portal.url, this).response().mapCatching { responseString ->
             val sharingDetails = json.decodeFromString<PortalUserItemSharingResult>(responseString)
             // If the response has no sharing block, access becomes an unknown case holding
             // "Unknown".
@@ -611,9 +611,9 @@ public class PortalItem internal constructor(
         runCatchingCancellable {
             load().getOrThrow()
 
-            runIfEditingAllowed(ArcGISEnvironment.license) {
+            ArcGISEnvironment.license.runIfEditingAllowed {
                 // The request is built from the current owner property, which callers can set.
-                response(PortalUserUpdateItemRequest(portal.url, owner, this, contentParameters)).getOrThrow()
+                updateContentResult(contentParameters).getOrThrow()
             }.getOrThrow()
         }
 
@@ -624,15 +624,15 @@ public class PortalItem internal constructor(
         load().getOrThrow()
 
         // The request runs only when the current license allows editing.
-        runIfEditingAllowed(ArcGISEnvironment.license) {
+        ArcGISEnvironment.license.runIfEditingAllowed {
             val portalUserUpdateItemRequest =
                 PortalUserUpdateItemRequest(
-                    portalUrl = portal.url,
-                    owner = owner,
+                    baseUrl = portal.url,
+                    username = owner,
                     portalItem = this
                 )
 
-            response(portalUserUpdateItemRequest).mapCatching { responseString ->
+            portalUserUpdateItemRequest.response().mapCatching { responseString ->
                 // deserialize the response
                 val addUpdateResult = PortalUser.json.decodeFromString<PortalItemAddUpdateResult>(responseString)
                 // On failure the same body is decoded a second time as the error shape, to extract
@@ -643,7 +643,7 @@ public class PortalItem internal constructor(
                     throw Portal.createServiceException(
                         message = "Failed to update the PortalItem: ${addUpdateError.error.message}",
                         code = addUpdateError.error.code,
-                        details = addUpdateError.error.details.joinToString()
+                        additionalMsg = addUpdateError.error.details.joinToString()
                     )
                 }
             }.getOrThrow()
@@ -655,7 +655,7 @@ public class PortalItem internal constructor(
      * own cache registration for these wrappers.
      */
     public object Factory :
-        WrapperCachingFactory<CorePortalItem, PortalItem>({ PortalItem(it, false) })
+        WrapperCachingFactory<CorePortalItem, PortalItem>({ corePortalItem, _ -> PortalItem(corePortalItem, false) })
 
     public companion object {
         // Any Throwable thrown while building the item from JSON yields null instead of

@@ -23,30 +23,30 @@ internal suspend fun PortalItem.updateContentResult(
     // needs no else branch because these three cover every PortalItemContentParameters subtype.
     val request: PortalUserAddItemRequest = when (contentParameters) {
         is PortalItemFileContentParameters -> PortalUserAddItemWithFileRequest(
-            portalUrl = portal.url,
-            portalUser = owner,
-            parameters = contentParameters,
+            baseUrl = portal.url,
+            username = owner,
+            contentParameters = contentParameters,
             portalItem = this,
             folderId = folderId,
-            overWrite = true
+            isUpdating = true
         )
 
         is PortalItemJsonContentParameters -> PortalUserAddItemWithTextRequest(
-            portalUrl = portal.url,
-            portalUser = owner,
-            parameters = contentParameters,
+            baseUrl = portal.url,
+            username = owner,
+            contentParameters = contentParameters,
             portalItem = this,
             folderId = folderId,
-            overWrite = true
+            isUpdating = true
         )
 
         is PortalItemUrlContentParameters -> PortalUserAddItemWithUrlRequest(
-            portalUrl = portal.url,
-            portalUser = owner,
-            parameters = contentParameters,
+            baseUrl = portal.url,
+            username = owner,
+            contentParameters = contentParameters,
             portalItem = this,
             folderId = folderId,
-            overWrite = true
+            isUpdating = true
         )
     }
 

@@ -13,7 +13,7 @@ class QueryFormats internal constructor(internal val coreQueryFormats: CoreQuery
      */
     internal object Factory :
         WrappingFactory<CoreQueryFormats, QueryFormats>(
-            wrapper = ::QueryFormats
+            creator = ::QueryFormats
         )
     
 

@@ -82,6 +82,6 @@ public class RasterElevationSource internal constructor(
      */
     internal object Factory :
         WrapperCachingFactory<CoreRasterElevationSource, RasterElevationSource>(
-            wrapper = ::RasterElevationSource
+            creator = ::RasterElevationSource
         )
 }

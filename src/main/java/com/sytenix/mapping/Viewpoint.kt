@@ -162,14 +162,14 @@ public class Viewpoint internal constructor(
      */
     internal val unknownJson: MutableMap<String, Any>
         get() = _unknownJson
-            ?: coreViewpoint.unknownJSON.convertToPublic().also { _unknownJson = it }
+            ?: coreViewpoint.unknownJSON.convertToPublic<String, Any>().also { _unknownJson = it }
 
     /**
      * Get the unsupported properties encountered by JSON reading of this object.
      */
     internal val unsupportedJson: MutableMap<String, Any>
         get() = _unsupportedJson
-            ?: coreViewpoint.unsupportedJSON.convertToPublic().also { _unsupportedJson = it }
+            ?: coreViewpoint.unsupportedJSON.convertToPublic<String, Any>().also { _unsupportedJson = it }
 
     /**
      * Gets the type of this viewpoint, such as CenterAndScale or BoundingGeometry.

@@ -41,7 +41,7 @@ public class RouteTracker internal constructor(
      * Indicates how the [RouteTracker] is tracking the current route.
      */
     private val _trackingStatus: MutableStateFlow<TrackingStatus?>  =
-        MutableStateFlow(TrackingStatus.convertToPublic(coreRouteTracker.getTrackingStatus()))
+        MutableStateFlow(TrackingStatus.Factory.convertToPublic(coreRouteTracker.getTrackingStatus()))
 
     /**
      * Gets a [StateFlow] containing the current status of this route tracker.
@@ -54,7 +54,7 @@ public class RouteTracker internal constructor(
             {
                 // StateFlow keeps only the latest status, and collectors are not notified when the
                 // new status equals the current one.
-                _trackingStatus.value = TrackingStatus.convertToPublic(it)
+                _trackingStatus.value = TrackingStatus.Factory.convertToPublic(it)
             })
 
     /**
@@ -71,7 +71,7 @@ public class RouteTracker internal constructor(
     private val newVoiceGuidanceCallbackListener =
         CoreNewVoiceGuidanceCallbackListener {
             // tryEmit doesn't suspend, so the SDK callback is never blocked by slow collectors.
-            _newVoiceGuidance.tryEmit(VoiceGuidance.convertToPublic(it)!!)
+            _newVoiceGuidance.tryEmit(VoiceGuidance.Factory.convertToPublic(it)!!)
         }
 
     /**
@@ -95,7 +95,7 @@ public class RouteTracker internal constructor(
             } else {
                 // A missing status on a successful reroute makes !! throw inside the core callback
                 // instead of emitting.
-                _rerouteCompleted.tryEmit(Result.success(TrackingStatus.convertToPublic(trackingStatusCore)!!))
+                _rerouteCompleted.tryEmit(Result.success(TrackingStatus.Factory.convertToPublic(trackingStatusCore)!!))
             }
         }
 
@@ -210,7 +210,7 @@ public class RouteTracker internal constructor(
         // Unlike the newVoiceGuidance event, this is generated on demand from the current tracking
         // status and may be null.
         val voiceGuidanceCore = coreRouteTracker.generateVoiceGuidance()
-        return VoiceGuidance.convertToPublic(voiceGuidanceCore)
+        return VoiceGuidance.Factory.convertToPublic(voiceGuidanceCore)
     }
 
     /**
@@ -237,7 +237,7 @@ public class RouteTracker internal constructor(
     public fun getVoiceGuidanceUnitSystem(): UnitSystem? {
         val voiceGuidanceUnitSystem = coreRouteTracker.getVoiceGuidanceUnitSystem()
         // Null is returned when the core unit system has no public counterpart.
-        return UnitSystem.convertToPublic(voiceGuidanceUnitSystem)
+        return UnitSystem.Factory.convertToPublic(voiceGuidanceUnitSystem)
     }
 
     /**

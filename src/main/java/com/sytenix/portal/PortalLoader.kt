@@ -44,7 +44,7 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
                 is LoadStatus.Loaded -> return Result.success(Unit)
                 is LoadStatus.Loading -> {
                     // Wait for the in-flight operation to complete, then return its result
-                    loadStatus.takeWhile { !it.isTerminal() }.collect()
+                    loadStatus.takeWhile { !it.isTerminal }.collect()
                     // Taking the mutex after the wait makes sure the caller doing the load has
                     // released it, so the portal's info or error is already set before this result
                     // is returned.
@@ -136,7 +136,7 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
 
                 // if load is currently in progress, wait for it to complete, then return its result
                 is LoadStatus.Loading -> {
-                    loadStatus.takeWhile { !it.isTerminal() }.collect()
+                    loadStatus.takeWhile { !it.isTerminal }.collect()
                     // Taking the mutex after the wait makes sure the caller doing the load has
                     // released it, so the portal's info or error is already set before this result
                     // is returned.

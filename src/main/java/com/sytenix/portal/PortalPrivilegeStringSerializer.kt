@@ -1,6 +1,6 @@
 package com.sytenix.portal
 
-import com.sytenix.internal.io.getDroppingSurroundingText
+import com.sytenix.internal.io.droppingSurroundingText
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -18,16 +18,16 @@ internal object PortalPrivilegeStringSerializer : KSerializer<PortalPrivilege> {
     // Only the first four segments are read, so "a:b:c:d:e" ignores "e".
     val split = s.split(":")
     val realm = split.getOrNull(0)?.let {
-      PortalPrivilegeRealm.decode(getDroppingSurroundingText(it))
+      PortalPrivilegeRealm.decode(it.droppingSurroundingText)
     }
     val role = split.getOrNull(1)?.let {
-      PortalPrivilegeRole.decode(getDroppingSurroundingText(it))
+      PortalPrivilegeRole.decode(it.droppingSurroundingText)
     }
     val type = split.getOrNull(2)?.let {
-      PortalPrivilegeType.decode(getDroppingSurroundingText(it))
+      PortalPrivilegeType.decode(it.droppingSurroundingText)
     }
     val subtype = split.getOrNull(3)?.let {
-      PortalPrivilegeSubtype.decode(getDroppingSurroundingText(it))
+      PortalPrivilegeSubtype.decode(it.droppingSurroundingText)
     }
     // Four segments give an explicit subtype. Exactly three take the None default, which matches
     // toString dropping None. Fewer than three throw.

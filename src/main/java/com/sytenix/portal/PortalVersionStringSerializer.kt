@@ -1,6 +1,6 @@
 package com.sytenix.portal
 
-import com.sytenix.internal.io.getDroppingSurroundingText
+import com.sytenix.internal.io.droppingSurroundingText
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -19,7 +19,7 @@ internal object PortalVersionStringSerializer : KSerializer<PortalVersion> {
      * decoding instead of producing null.
      */
     override fun deserialize(decoder: Decoder): PortalVersion =
-        PortalVersion.fromString(decoder.decodeString().getDroppingSurroundingText())
+        PortalVersion.fromString(decoder.decodeString().droppingSurroundingText)
             ?: throw SerializationException("encountered malformed Portal version")
 
     /**

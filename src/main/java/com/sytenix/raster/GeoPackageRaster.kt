@@ -26,7 +26,7 @@ public class GeoPackageRaster internal constructor(
         get() {
             // The first read wraps the core GeoPackage and caches it, so later reads return the
             // same wrapper instance.
-            return _geoPackage ?: GeoPackage.Factory.convertToPublic(coreGeoPackageRaster.geoPackage)
+            return _geoPackage ?: GeoPackage.Factory.convertToPublic(coreGeoPackageRaster.geoPackage)!!
                 .also { _geoPackage = it }
         }
     /**

@@ -75,7 +75,7 @@ public class ImageServiceRaster internal constructor(
         get() {
             // Once cached, the core serviceInfo is not read again, so the same wrapper is returned
             // for the life of this raster.
-            return _serviceInfo ?: ArcGISImageServiceInfo.Factory.convertToPublic(coreImageServiceRaster.serviceInfo)
+            return _serviceInfo ?: ArcGISImageServiceInfo.Factory.convertToPublic(coreImageServiceRaster.serviceInfo)!!
                 .also {
                     _serviceInfo = it
                 }

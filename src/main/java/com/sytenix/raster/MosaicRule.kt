@@ -57,7 +57,7 @@ public class MosaicRule internal constructor(
             // Exposed as a read-only List, although the backing MutableListImpl is kept for the
             // lifetime of this rule.
             if (!::_lockRasterIds.isInitialized) {
-                _lockRasterIds = coreMosaicRule.lockRasterIds.convertToPublic()
+                _lockRasterIds = coreMosaicRule.lockRasterIds.convertToPublic<Long>()
             }
             return _lockRasterIds
         }
@@ -86,7 +86,7 @@ public class MosaicRule internal constructor(
             // Converted once on first access; later reads return the same instance rather than a
             // new copy.
             if (!::_rasterIds.isInitialized) {
-                _rasterIds = coreMosaicRule.rasterIds.convertToPublic()
+                _rasterIds = coreMosaicRule.rasterIds.convertToPublic<Long>()
             }
             return _rasterIds
         }

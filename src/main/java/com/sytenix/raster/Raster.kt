@@ -19,7 +19,7 @@ public sealed class Raster(
         get() {
 
             // store the object once it's been converted to a public type within this Raster
-            return _function ?: RasterFunction.Factory.convertToPublic(coreRaster.function)
+            return _function ?: RasterFunction.Factory.convertToPublic(coreRaster.function)!!
                 .also { _function = it }
         }
 

@@ -18,7 +18,7 @@ public class RasterFunction internal constructor(
             // The first read converts the core arguments and caches them, so every caller gets the
             // same wrapper and sees edits made through it.
             return _arguments
-                ?: RasterFunctionArguments.Factory.convertToPublic(coreRasterFunction.arguments)
+                ?: RasterFunctionArguments.Factory.convertToPublic(coreRasterFunction.arguments)!!
                     .also { _arguments = it }
         }
 

@@ -26,7 +26,7 @@ public class RenderingRule internal constructor(
      * Rendering rule info.
      */
     public val renderingRuleInfo: RenderingRuleInfo
-        get() = _renderingRuleInfo ?: RenderingRuleInfo.Factory.convertToPublic(coreRenderingRule.renderingRuleInfo).also {
+        get() = _renderingRuleInfo ?: RenderingRuleInfo.Factory.convertToPublic(coreRenderingRule.renderingRuleInfo)!!.also {
             // Rules built from JSON convert the info from the core on first read, then reuse it.
             _renderingRuleInfo = it
         }

@@ -79,7 +79,7 @@ public class DynamicEntity : GeoElement {
      * Gets a map of string key-value attribute pairs of the DynamicEntity when it was most recently updated.
      */
     override val attributes: Map<String, Any?>
-        get() = _attributes ?: coreDynamicEntity.attributes.convertToPublic().also {
+        get() = _attributes ?: coreDynamicEntity.attributes.convertToPublic<String, Any?>().also {
             // Kept until the next change event clears it.
             _attributes = it
         }

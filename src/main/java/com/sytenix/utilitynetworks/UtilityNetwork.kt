@@ -9,6 +9,7 @@ import com.sytenix.data.Geodatabase
 import com.sytenix.data.ServiceGeodatabase
 import com.sytenix.geometry.Envelope
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.getValueList
 import com.sytenix.internal.jni.CoreArcGISFeature
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreUtilityAssociation

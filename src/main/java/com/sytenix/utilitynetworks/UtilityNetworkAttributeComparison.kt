@@ -1,7 +1,7 @@
 package com.sytenix.utilitynetworks
 
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreUtilityNetworkAttributeComparison
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -30,7 +30,7 @@ public class UtilityNetworkAttributeComparison :
         CoreUtilityNetworkAttributeComparison(
             networkAttribute.coreUtilityNetworkAttribute,
             comparisonOperator.coreUtilityAttributeComparisonOperator,
-            getCoreElement(value)
+            value.coreElement
         )
     ) {
         // Seed the caches with the caller's own objects, so the getters return these exact
@@ -127,7 +127,7 @@ public class UtilityNetworkAttributeComparison :
      */
     public val value: Any?
         get() = _value
-            ?: coreUtilityNetworkAttributeComparison.value?.convertToPublic().also { _value = it }
+            ?: coreUtilityNetworkAttributeComparison.value?.convertToPublic<Any?>().also { _value = it }
 
     /**
      * Wraps native comparisons, such as those returned by a trace, through the internal

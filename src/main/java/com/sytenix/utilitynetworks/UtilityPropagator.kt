@@ -1,7 +1,7 @@
 package com.sytenix.utilitynetworks
 
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreUtilityPropagator
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.internal.jni.CoreElement
@@ -125,7 +125,7 @@ public class UtilityPropagator internal constructor(
                         networkAttribute.coreUtilityNetworkAttribute,
                         propagatorFunctionType.coreUtilityPropagatorFunctionType,
                         comparisonOperator.coreUtilityAttributeComparisonOperator,
-                        getCoreElement(value)
+                        value.coreElement
                     )
                 }
 
@@ -134,7 +134,7 @@ public class UtilityPropagator internal constructor(
                         networkAttribute.coreUtilityNetworkAttribute,
                         propagatorFunctionType.coreUtilityPropagatorFunctionType,
                         comparisonOperator.coreUtilityAttributeComparisonOperator,
-                        getCoreElement(value),
+                        value.coreElement,
                         substitutionAttribute.coreUtilityNetworkAttribute
                     )
                 }

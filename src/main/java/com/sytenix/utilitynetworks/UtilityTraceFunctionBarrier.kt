@@ -1,7 +1,7 @@
 package com.sytenix.utilitynetworks
 
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreUtilityTraceFunctionBarrier
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -24,7 +24,7 @@ public class UtilityTraceFunctionBarrier(internal val coreUtilityTraceFunctionBa
         CoreUtilityTraceFunctionBarrier(
             traceFunction.coreUtilityTraceFunction,
             comparisonOperator.coreUtilityAttributeComparisonOperator,
-            value.getCoreElement()
+            value.coreElement
         )
     ) {
         // Keep the caller's objects so traceFunction and value return these same instances, not
@@ -57,7 +57,7 @@ public class UtilityTraceFunctionBarrier(internal val coreUtilityTraceFunctionBa
      */
     public val value: Any
         get() = _value
-            ?: coreUtilityTraceFunctionBarrier.value.convertToPublic()!!.also {
+            ?: coreUtilityTraceFunctionBarrier.value.convertToPublic<Any?>()!!.also {
                 // Cached on first read like traceFunction. The !! throws if the core value
                 // converts to null.
                 _value = it

@@ -28,7 +28,7 @@ public class UtilityTraceFunctionOutput(internal val coreUtilityTraceFunctionOut
      */
     public val result: Any
         get() = _result
-            ?: coreUtilityTraceFunctionOutput.result.convertToPublic()!!.also {
+            ?: coreUtilityTraceFunctionOutput.result.convertToPublic<Any?>()!!.also {
                 // The result's type depends on the command, so it is held as Any. It is converted
                 // on first read only, and the !! throws if that conversion gives null.
                 _result = it

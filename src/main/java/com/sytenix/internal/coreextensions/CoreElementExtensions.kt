@@ -656,7 +656,8 @@ public fun <E> CoreElement.convertToPublic(): E {
     CoreElementType.WMTSTILEMATRIXSET -> WmtsTileMatrixSet.Factory.convertToPublic(valueAsWMTSTileMatrixSet)
     // Arrays go through the collection conversion imported from the collections package rather
     // than through a per-type Factory. E must match the collection type that conversion produces.
-    CoreElementType.ARRAY -> valueAsArray.convertToPublic()
+    CoreElementType.ARRAY -> valueAsArray.convertToPublic<Any?>()
+    CoreElementType.VECTOR -> valueAsVector.convertToPublic<Any?>()
     // An ERROR element is converted and returned as an ordinary value, not thrown. Callers that
     // can receive errors have to check the result themselves, because nothing here interrupts the
     // flow.
@@ -701,10 +702,10 @@ public fun <E> CoreElement.convertToPublic(): E {
     // shape; the type argument is erased at runtime, so a narrower value type asked for through E
     // is not checked here.
     CoreElementType.DICTIONARY -> valueAsDictionary.convertToPublic<String, Any?>()
-    // CORE_TYPE yields null, and the unchecked cast lets that null through even when E is declared
-    // non-null. Callers that can receive this type must ask for a nullable E, or they will hold a
-    // null where their type says none can be.
-    CoreElementType.CORE_TYPE -> null
+    // An empty element (VARIANT, as made by CoreElement()) yields null, and the unchecked cast
+    // lets that null through even when E is declared non-null. Callers that can receive this type
+    // must ask for a nullable E, or they will hold a null where their type says none can be.
+    CoreElementType.VARIANT -> null
     else -> throw IllegalArgumentException("conversion to ${this.objectType} from CoreElement is not supported")
   } as E
 }
@@ -998,7 +999,7 @@ internal val Any?.coreElement: CoreElement
             value is WmtsTileMatrix -> value.coreElementForWmtsTileMatrix
             value is WmtsTileMatrixSet -> value.coreElementForWmtsTileMatrixSet
             // Jobs are converted through their implementation class.
-            value is Job -> (value as JobImpl).coreElementForJob
+            value is Job<*> -> (value as JobImpl<*>).coreElementForJob
             else -> throw IllegalStateException("Cannot convert to core element")
         }
     }

@@ -6,4 +6,4 @@ import com.sytenix.internal.jni.CoreElement
  * Converts a value [this] into an instance of [CoreElement], or an empty [CoreElement] when
  * the value is null or has no conversion.
  */
-internal inline fun Any?.toElement(): CoreElement = this?.getCoreElement() ?: CoreElement()
+internal inline fun Any?.toElement(): CoreElement = this?.coreElement ?: CoreElement()

@@ -8,16 +8,16 @@ import kotlinx.serialization.SerializationException
  *
  * @see StringTransformingSerializer
  */
-internal abstract class SealedClassStringDecoder<T : StringEncodable> {
+public abstract class SealedClassStringDecoder<T : StringEncodable> {
     /**
      * The decoder maps the encoding of an object to the object itself.
      */
-    abstract val decoder: Map<String, T>
+    public abstract val decoder: Map<String, T>
 
     /**
      * Returns the object with the requested encoding. This can then be
      * used for serialization.
      */
-    open fun decode(encoding: String): T =
+    public open fun decode(encoding: String): T =
         decoder[encoding] ?: throw SerializationException("Unknown string encountered: $encoding")
 }

@@ -1,5 +1,6 @@
 package com.sytenix.internal.jni;
 
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -239,4 +240,47 @@ public class CoreArcGISSceneLayer extends CoreLayer implements CoreAPIKeyResourc
         nativeUnselectFeatures(getHandle(), vectorHandle);
     }
 
+
+  private long mRequestRequiredCallbackHandle;
+  private WeakReference<CoreRequestRequiredCallbackListener> mRequestRequiredCallbackListener;
+
+  @Override
+  public void setRequestRequiredCallback(CoreRequestRequiredCallbackListener callback) {
+    disposeRequestRequiredCallback();
+    if (callback != null) {
+      mRequestRequiredCallbackListener = new WeakReference<>(callback);
+      mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(mHandle, this);
+    }
+  }
+
+  /**
+   * Called by native code. Without a live listener the request is disposed here, so it is never
+   * left without an owner.
+   */
+  public void onRequestRequired(long requestHandle) {
+    CoreRequest request = CoreRequest.createFromHandle(requestHandle);
+    CoreRequestRequiredCallbackListener l = mRequestRequiredCallbackListener != null ? mRequestRequiredCallbackListener.get() : null;
+    if (l != null) {
+      l.requestRequired(request);
+    } else if (request != null) {
+      request.dispose();
+    }
+  }
+
+  @Override
+  public void dispose() {
+    disposeRequestRequiredCallback();
+    super.dispose();
+  }
+
+  private void disposeRequestRequiredCallback() {
+    if (mRequestRequiredCallbackHandle != 0) {
+      nativeDestroyArcGISSceneLayerRequestRequiredCallback(mHandle, mRequestRequiredCallbackHandle);
+      mRequestRequiredCallbackHandle = 0;
+      mRequestRequiredCallbackListener = null;
+    }
+  }
+
+  private static native long nativeSetRequestRequiredCallback(long handle, Object callback);
+  private static native void nativeDestroyArcGISSceneLayerRequestRequiredCallback(long handle, long callbackHandle);
 }

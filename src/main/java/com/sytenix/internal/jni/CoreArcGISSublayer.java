@@ -46,6 +46,10 @@ public class CoreArcGISSublayer extends CoreLayerContent implements CoreLoadable
     }
   }
 
+  public CoreArcGISSublayer clone() {
+    return CoreArcGISSublayer.createFromHandle(nativeClone(getHandle()));
+  }
+
   public CoreArcGISSublayerType getObjectType() {
     return CoreArcGISSublayerType.fromValue(nativeGetObjectType(getHandle()));
   }
@@ -194,6 +198,7 @@ public class CoreArcGISSublayer extends CoreLayerContent implements CoreLoadable
     }
   }
 
+  private static native long nativeClone(long handle);
   private static native int nativeGetObjectType(long handle);
   private static native void nativeLoad(long handle);
   private static native void nativeRetryLoad(long handle);

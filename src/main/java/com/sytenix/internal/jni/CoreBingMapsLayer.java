@@ -55,7 +55,7 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
   }
 
   public CorePortalCreatedCallbackListener getKeyPortalCreatedCallback() {
-    return CorePortalCreatedCallbackListener.createCorePortalCreatedCallbackListenerFromHandle(nativeGetKeyPortalCreatedCallback(getHandle()));
+    return mKeyPortalCreatedCallbackListener != null ? mKeyPortalCreatedCallbackListener.get() : null;
   }
 
   public void setKeyPortalCreatedCallback(CorePortalCreatedCallbackListener keyPortalCreatedCallback) {
@@ -101,7 +101,6 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
   private static native void nativeSetCulture(long handle, String culture);
   private static native byte[] nativeGetKey(long handle);
   private static native void nativeSetKey(long handle, String key);
-  private static native long nativeGetKeyPortalCreatedCallback(long handle);
   private static native long nativeSetKeyPortalCreatedCallback(long handle, Object callback);
   private static native void nativeDestroyBingMapsLayerKeyPortalCreatedCallback(long handle, long callbackHandle);
   private static native long nativeGetPortal(long handle);

@@ -68,8 +68,8 @@ public class CoreClassBreak implements Closeable, CoreInstanceId, CoreJSONSerial
     return CoreClassBreak.createCoreClassBreakFromHandle(nativeClone(getHandle()));
   }
 
-  public CoreArray getAlternateSymbols() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetAlternateSymbols(getHandle()));
+  public CoreVector getAlternateSymbols() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetAlternateSymbols(getHandle()));
   }
 
   public String getDescription() {

@@ -41,8 +41,8 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
     return CoreSymbol.createFromHandle(nativeGetBackgroundFillSymbol(getHandle()));
   }
 
-  public CoreArray getClassBreaks() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetClassBreaks(getHandle()));
+  public CoreVector getClassBreaks() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetClassBreaks(getHandle()));
   }
 
   public CoreRendererClassificationMethod getClassificationMethod() {

@@ -39,12 +39,12 @@ public class CoreClientResponse implements Closeable, CoreInstanceId {
     return mInstanceId;
   }
 
-  public byte[] getData() {
-    return nativeGetData(getHandle());
+  public CoreBuffer getData() {
+    return CoreBuffer.createCoreBufferFromHandle(nativeGetData(getHandle()));
   }
 
   private static native long nativeGetInstanceId(long handle);
-  private static native byte[] nativeGetData(long handle);
+  private static native long nativeGetData(long handle);
   public static native void nativeDestroy(long handle);
 
   public long getHandle() {

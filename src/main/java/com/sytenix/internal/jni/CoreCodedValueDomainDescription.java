@@ -25,8 +25,8 @@ public class CoreCodedValueDomainDescription extends CoreDomainDescription {
     return result;
   }
 
-  public CoreArray getValues() {
-    return CoreArray.createFromHandle(nativeGetValues(getHandle()));
+  public CoreVector getValues() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetValues(getHandle()));
   }
 
   public void dispose() {

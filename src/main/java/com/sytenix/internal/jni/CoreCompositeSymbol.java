@@ -27,8 +27,8 @@ public class CoreCompositeSymbol extends CoreSymbol {
     return CoreCompositeSymbol.createCoreCompositeSymbolFromHandle(nativeClone(getHandle()));
   }
 
-  public CoreArray getSymbols() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetSymbols(getHandle()));
+  public CoreVector getSymbols() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetSymbols(getHandle()));
   }
 
   private static native long nativeCreate(long vector);

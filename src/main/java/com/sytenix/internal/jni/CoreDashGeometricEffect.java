@@ -27,8 +27,8 @@ public class CoreDashGeometricEffect extends CoreGeometricEffect {
     return CoreDashGeometricEffect.createCoreDashGeometricEffectFromHandle(nativeClone(getHandle()));
   }
 
-  public CoreArray getDashTemplate() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetDashTemplate(getHandle()));
+  public CoreVector getDashTemplate() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetDashTemplate(getHandle()));
   }
 
   private static native long nativeCreate(long vector);

@@ -56,8 +56,8 @@ public class CoreFeatureCollection implements Closeable, CoreJSONSerializable, C
     return CoreItem.createCoreItemFromHandle(nativeGetItem(getHandle()));
   }
 
-  public CoreArray getTables() {
-    return CoreArray.createFromHandle(nativeGetTables(getHandle()));
+  public CoreVector getTables() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetTables(getHandle()));
   }
 
   public CoreDictionary getUnknownJSON() {

@@ -140,8 +140,8 @@ public class CoreGeoModel implements Closeable, CoreInstanceId, CoreLoadable {
     return CoreBasemap.createCoreBasemapFromHandle(nativeGetBasemap(getHandle()));
   }
 
-  public CoreArray getBookmarks() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetBookmarks(getHandle()));
+  public CoreVector getBookmarks() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetBookmarks(getHandle()));
   }
 
   public CoreGeoModelFloorDefinition getFloorDefinition() {
@@ -168,16 +168,16 @@ public class CoreGeoModel implements Closeable, CoreInstanceId, CoreLoadable {
     return CoreLoadSettings.createCoreLoadSettingsFromHandle(nativeGetLoadSettings(getHandle()));
   }
 
-  public CoreArray getOperationalLayers() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetOperationalLayers(getHandle()));
+  public CoreVector getOperationalLayers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetOperationalLayers(getHandle()));
   }
 
   public CoreSpatialReference getSpatialReference() {
     return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetSpatialReference(getHandle()));
   }
 
-  public CoreArray getTables() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetTables(getHandle()));
+  public CoreVector getTables() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetTables(getHandle()));
   }
 
   public CoreArray getTransportationNetworks() {

@@ -35,8 +35,8 @@ public class CoreGeocodeParameters implements Closeable {
     return mHandle;
   }
 
-  public CoreArray getCategories() {
-    return CoreArray.createFromHandle(nativeGetCategories(getHandle()));
+  public CoreVector getCategories() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetCategories(getHandle()));
   }
 
   public String getCountryCode() {
@@ -67,8 +67,8 @@ public class CoreGeocodeParameters implements Closeable {
     return CorePoint.createCorePointFromHandle(nativeGetPreferredSearchLocation(getHandle()));
   }
 
-  public CoreArray getResultAttributeNames() {
-    return CoreArray.createFromHandle(nativeGetResultAttributeNames(getHandle()));
+  public CoreVector getResultAttributeNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetResultAttributeNames(getHandle()));
   }
 
   public CoreGeometry getSearchArea() {

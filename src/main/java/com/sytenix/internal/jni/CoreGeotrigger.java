@@ -62,8 +62,8 @@ public class CoreGeotrigger implements Closeable {
     return CoreArcadeExpression.createCoreArcadeExpressionFromHandle(nativeGetMessageExpression(getHandle()));
   }
 
-  public CoreArray getRequestedActions() {
-    return CoreArray.createFromHandle(nativeGetRequestedActions(getHandle()));
+  public CoreVector getRequestedActions() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetRequestedActions(getHandle()));
   }
 
   public void setMessageExpression(CoreArcadeExpression arcadeExpression) {

@@ -27,8 +27,8 @@ public class CoreKMLPlacemark extends CoreKMLNode {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetAttributes(getHandle()));
   }
 
-  public CoreArray getGeometries() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetGeometries(getHandle()));
+  public CoreVector getGeometries() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetGeometries(getHandle()));
   }
 
   public CoreGeometry getGeometry() {

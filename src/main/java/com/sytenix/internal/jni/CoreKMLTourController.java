@@ -127,8 +127,8 @@ public class CoreKMLTourController implements Closeable, CoreInstanceId {
     return nativeGetCurrentPosition(getHandle());
   }
 
-  public CoreCurrentPositionChangedCallbackCallbackListener getTotalDuration() {
-    return CoreCurrentPositionChangedCallbackCallbackListener.createCoreCurrentPositionChangedCallbackCallbackListenerFromHandle(nativeGetTotalDuration(getHandle()));
+  public double getTotalDuration() {
+    return nativeGetTotalDuration(getHandle());
   }
 
   private void disposeCreateAudioPlayerCallback() {
@@ -168,7 +168,7 @@ public class CoreKMLTourController implements Closeable, CoreInstanceId {
   private static native void nativeDestroyKMLTourControllerTotalDurationChangedCallback(long handle, long callbackHandle);
   private static native void nativeSetTour(long handle, long tour);
   private static native Object nativeGetCurrentPosition(long handle);
-  private static native long nativeGetTotalDuration(long handle);
+  private static native double nativeGetTotalDuration(long handle);
   public static native void nativeDestroy(long handle);
 
   public long getHandle() {

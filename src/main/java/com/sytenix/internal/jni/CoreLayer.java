@@ -165,6 +165,10 @@ public class CoreLayer extends CoreLayerContent implements CoreLoadable {
     }
   }
 
+  public CoreLayer clone() {
+    return CoreLayer.createFromHandle(nativeClone(getHandle()));
+  }
+
   public static long invalidId() {
     return nativeInvalidId();
   }
@@ -252,6 +256,14 @@ public class CoreLayer extends CoreLayerContent implements CoreLoadable {
     nativeSetName(getHandle(), name);
   }
 
+  public float getOpacity() {
+    return nativeGetOpacity(getHandle());
+  }
+
+  public void setOpacity(float opacity) {
+    nativeSetOpacity(getHandle(), opacity);
+  }
+
   public CoreSpatialReference getSpatialReference() {
     return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetSpatialReference(getHandle()));
   }
@@ -304,6 +316,9 @@ public class CoreLayer extends CoreLayerContent implements CoreLoadable {
   private static native long nativeGetItem(long handle);
   private static native double nativeGetMaxScale(long handle);
   private static native void nativeSetMaxScale(long handle, double maxScale);
+  private static native long nativeClone(long handle);
+  private static native float nativeGetOpacity(long handle);
+  private static native void nativeSetOpacity(long handle, float opacity);
   private static native double nativeGetMinScale(long handle);
   private static native void nativeSetMinScale(long handle, double minScale);
   private static native byte[] nativeGetName(long handle);

@@ -31,8 +31,8 @@ public class CoreManualDisplayFilterDefinition extends CoreDisplayFilterDefiniti
     nativeSetActiveFilter(getHandle(), (activeFilter != null ? activeFilter.getHandle() : 0));
   }
 
-  public CoreArray getAvailableFilters() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetAvailableFilters(getHandle()));
+  public CoreVector getAvailableFilters() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetAvailableFilters(getHandle()));
   }
 
   private static native long nativeCreate(long displayFilter, long vector);

@@ -43,8 +43,8 @@ public class CoreMosaicRule implements Closeable {
     return CoreRenderingRule.createCoreRenderingRuleFromHandle(nativeGetItemRenderingRule(getHandle()));
   }
 
-  public CoreArray getLockRasterIds() {
-    return CoreArray.createFromHandle(nativeGetLockRasterIds(getHandle()));
+  public CoreVector getLockRasterIds() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLockRasterIds(getHandle()));
   }
 
   public CoreMosaicMethod getMosaicMethod() {
@@ -55,8 +55,8 @@ public class CoreMosaicRule implements Closeable {
     return CoreMosaicOperation.fromValue(nativeGetMosaicOperation(getHandle()));
   }
 
-  public CoreArray getRasterIds() {
-    return CoreArray.createFromHandle(nativeGetRasterIds(getHandle()));
+  public CoreVector getRasterIds() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetRasterIds(getHandle()));
   }
 
   public String getSortField() {

@@ -47,8 +47,8 @@ public class CoreOfflineMapItemInfo implements Closeable {
     return nativeGetSnippet(getHandle());
   }
 
-  public CoreArray getTags() {
-    return CoreArray.createFromHandle(nativeGetTags(getHandle()));
+  public CoreVector getTags() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetTags(getHandle()));
   }
 
   public String getTermsOfUse() {

@@ -44,8 +44,8 @@ public class CorePopupMediaValue implements Closeable, CoreInstanceId {
     return CoreArray.createCoreArrayFromHandle(nativeGetData(getHandle()));
   }
 
-  public CoreArray getFieldNames() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetFieldNames(getHandle()));
+  public CoreVector getFieldNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFieldNames(getHandle()));
   }
 
   public CoreArray getLabels() {

@@ -46,19 +46,19 @@ public class CorePortalItem extends CoreItem implements CoreLoadable, CoreJSONSe
     nativeSetAccess(getHandle(), access.getValue());
   }
 
-  public double getAverageRating() {
+  public float getAverageRating() {
     return nativeGetAverageRating(getHandle());
   }
 
-  public void setAverageRating(final double averageRating) {
+  public void setAverageRating(final float averageRating) {
     nativeSetAverageRating(getHandle(), averageRating);
   }
 
-  public long getCommentCount() {
+  public int getCommentCount() {
     return nativeGetCommentCount(getHandle());
   }
 
-  public void setCommentCount(final long commentCount) {
+  public void setCommentCount(final int commentCount) {
     nativeSetCommentCount(getHandle(), commentCount);
   }
 
@@ -93,11 +93,11 @@ public class CorePortalItem extends CoreItem implements CoreLoadable, CoreJSONSe
     return CorePortal.createCorePortalFromHandle(nativeGetPortal(getHandle()));
   }
 
-  public long getRatingCount() {
+  public int getRatingCount() {
     return nativeGetRatingCount(getHandle());
   }
 
-  public void setRatingCount(final long ratingCount) {
+  public void setRatingCount(final int ratingCount) {
     nativeSetRatingCount(getHandle(), ratingCount);
   }
 
@@ -132,7 +132,7 @@ public class CorePortalItem extends CoreItem implements CoreLoadable, CoreJSONSe
     return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
   }
 
-  public long getViewCount() {
+  public int getViewCount() {
     return nativeGetViewCount(getHandle());
   }
 
@@ -252,10 +252,10 @@ public class CorePortalItem extends CoreItem implements CoreLoadable, CoreJSONSe
   private static native long nativeCreate4(byte[] json, long portal);
   private static native int nativeGetAccess(long handle);
   private static native void nativeSetAccess(long handle, int access);
-  private static native double nativeGetAverageRating(long handle);
-  private static native void nativeSetAverageRating(long handle, double averageRating);
-  private static native long nativeGetCommentCount(long handle);
-  private static native void nativeSetCommentCount(long handle, long commentCount);
+  private static native float nativeGetAverageRating(long handle);
+  private static native void nativeSetAverageRating(long handle, float averageRating);
+  private static native int nativeGetCommentCount(long handle);
+  private static native void nativeSetCommentCount(long handle, int commentCount);
   private static native boolean nativeGetCommentsEnabled(long handle);
   private static native byte[] nativeGetCulture(long handle);
   private static native byte[] nativeGetFolderId(long handle);
@@ -263,8 +263,8 @@ public class CorePortalItem extends CoreItem implements CoreLoadable, CoreJSONSe
   private static native byte[] nativeGetOwner(long handle);
   private static native void nativeSetOwner(long handle, byte[] owner);
   private static native long nativeGetPortal(long handle);
-  private static native long nativeGetRatingCount(long handle);
-  private static native void nativeSetRatingCount(long handle, long ratingCount);
+  private static native int nativeGetRatingCount(long handle);
+  private static native void nativeSetRatingCount(long handle, int ratingCount);
   private static native byte[] nativeGetServiceURL(long handle);
   private static native long nativeGetSize(long handle);
   private static native long nativeGetThumbnail(long handle);
@@ -272,7 +272,7 @@ public class CorePortalItem extends CoreItem implements CoreLoadable, CoreJSONSe
   private static native void nativeSetType(long handle, int type);
   private static native byte[] nativeGetTypeName(long handle);
   private static native byte[] nativeGetURL(long handle);
-  private static native long nativeGetViewCount(long handle);
+  private static native int nativeGetViewCount(long handle);
   private static native void nativeLoad(long handle);
   private static native void nativeRetryLoad(long handle);
   private static native void nativeCancelLoad(long handle);

@@ -42,8 +42,8 @@ public class CoreRelationshipPopupElement extends CorePopupElement {
     nativeSetDisplayCount(getHandle(), displayCount);
   }
 
-  public CoreArray getOrderByFields() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetOrderByFields(getHandle()));
+  public CoreVector getOrderByFields() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetOrderByFields(getHandle()));
   }
 
   public long getRelationshipId() {

@@ -50,8 +50,8 @@ public class CoreRequestAttachment implements Closeable, CoreInstanceId {
     return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
   }
 
-  public byte[] getData() {
-    return nativeGetData(getHandle());
+  public CoreBuffer getData() {
+    return CoreBuffer.createCoreBufferFromHandle(nativeGetData(getHandle()));
   }
 
   public String getFileName() {
@@ -67,7 +67,7 @@ public class CoreRequestAttachment implements Closeable, CoreInstanceId {
   private static native long nativeGetInstanceId(long handle);
   private static native byte[] nativeGetEncodedData(long handle);
   private static native byte[] nativeGetContentType(long handle);
-  private static native byte[] nativeGetData(long handle);
+  private static native long nativeGetData(long handle);
   private static native byte[] nativeGetFileName(long handle);
   private static native byte[] nativeGetParameterName(long handle);
   public static native void nativeDestroy(long handle);

@@ -35,8 +35,8 @@ public class CoreReverseGeocodeParameters implements Closeable {
     return mHandle;
   }
 
-  public CoreArray getFeatureTypes() {
-    return CoreArray.createFromHandle(nativeGetFeatureTypes(getHandle()));
+  public CoreVector getFeatureTypes() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFeatureTypes(getHandle()));
   }
 
   public boolean getForStorage() {
@@ -59,8 +59,8 @@ public class CoreReverseGeocodeParameters implements Closeable {
     return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetOutputSpatialReference(getHandle()));
   }
 
-  public CoreArray getResultAttributeNames() {
-    return CoreArray.createFromHandle(nativeGetResultAttributeNames(getHandle()));
+  public CoreVector getResultAttributeNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetResultAttributeNames(getHandle()));
   }
 
   public void setForStorage(boolean value) {

@@ -35,8 +35,8 @@ public class CoreRouteParameters implements Closeable {
     return mHandle;
   }
 
-  public CoreArray getAccumulateAttributeNames() {
-    return CoreArray.createFromHandle(nativeGetAccumulateAttributeNames(getHandle()));
+  public CoreVector getAccumulateAttributeNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetAccumulateAttributeNames(getHandle()));
   }
 
   public void clearPointBarriers() {

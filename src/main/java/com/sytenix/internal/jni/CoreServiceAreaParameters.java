@@ -34,12 +34,12 @@ public class CoreServiceAreaParameters implements Closeable {
     return mHandle;
   }
 
-  public CoreArray getAccumulateAttributeNames() {
-    return CoreArray.createFromHandle(nativeGetAccumulateAttributeNames(getHandle()));
+  public CoreVector getAccumulateAttributeNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetAccumulateAttributeNames(getHandle()));
   }
 
-  public CoreArray getDefaultImpedanceCutoffs() {
-    return CoreArray.createFromHandle(nativeGetDefaultImpedanceCutoffs(getHandle()));
+  public CoreVector getDefaultImpedanceCutoffs() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetDefaultImpedanceCutoffs(getHandle()));
   }
 
   public CoreServiceAreaPolygonCutoffGeometry getGeometryAtCutoff() {

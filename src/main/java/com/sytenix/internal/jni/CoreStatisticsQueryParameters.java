@@ -42,20 +42,20 @@ public class CoreStatisticsQueryParameters implements Closeable {
     return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
   }
 
-  public CoreArray getGroupByFieldNames() {
-    return CoreArray.createFromHandle(nativeGetGroupByFieldNames(getHandle()));
+  public CoreVector getGroupByFieldNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetGroupByFieldNames(getHandle()));
   }
 
-  public CoreArray getOrderByFields() {
-    return CoreArray.createFromHandle(nativeGetOrderByFields(getHandle()));
+  public CoreVector getOrderByFields() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetOrderByFields(getHandle()));
   }
 
   public CoreSpatialRelationship getSpatialRelationship() {
     return CoreSpatialRelationship.fromValue(nativeGetSpatialRelationship(getHandle()));
   }
 
-  public CoreArray getStatisticDefinitions() {
-    return CoreArray.createFromHandle(nativeGetStatisticDefinitions(getHandle()));
+  public CoreVector getStatisticDefinitions() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetStatisticDefinitions(getHandle()));
   }
 
   public CoreTimeExtent getTimeExtent() {

@@ -39,8 +39,8 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
     return CoreSubtypeSublayer.createCoreSubtypeSublayerFromHandle(nativeGetSublayerWithSubtypeName(getHandle(), name));
   }
 
-  public CoreArray getSubtypeSublayers() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetSubtypeSublayers(getHandle()));
+  public CoreVector getSubtypeSublayers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetSubtypeSublayers(getHandle()));
   }
 
   private static native long nativeCreate(long arcGISFeatureTable);

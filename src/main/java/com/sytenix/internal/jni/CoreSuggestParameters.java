@@ -35,8 +35,8 @@ public class CoreSuggestParameters implements Closeable {
     return mHandle;
   }
 
-  public CoreArray getCategories() {
-    return CoreArray.createFromHandle(nativeGetCategories(getHandle()));
+  public CoreVector getCategories() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetCategories(getHandle()));
   }
 
   public String getCountryCode() {

@@ -39,8 +39,8 @@ public class CoreSymbolStyleSearchParameters implements Closeable, CoreInstanceI
     return mInstanceId;
   }
 
-  public CoreArray getCategories() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetCategories(getHandle()));
+  public CoreVector getCategories() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetCategories(getHandle()));
   }
 
   public boolean getCategoriesStrictlyMatch() {
@@ -55,8 +55,8 @@ public class CoreSymbolStyleSearchParameters implements Closeable, CoreInstanceI
     return nativeIsEmpty(getHandle());
   }
 
-  public CoreArray getKeys() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetKeys(getHandle()));
+  public CoreVector getKeys() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetKeys(getHandle()));
   }
 
   public boolean getKeysStrictlyMatch() {
@@ -79,8 +79,8 @@ public class CoreSymbolStyleSearchParameters implements Closeable, CoreInstanceI
     nativeSetNamesStrictlyMatch(getHandle(), namesStrictlyMatch);
   }
 
-  public CoreArray getSymbolClasses() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetSymbolClasses(getHandle()));
+  public CoreVector getSymbolClasses() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetSymbolClasses(getHandle()));
   }
 
   public boolean getSymbolClassesStrictlyMatch() {
@@ -91,8 +91,8 @@ public class CoreSymbolStyleSearchParameters implements Closeable, CoreInstanceI
     nativeSetSymbolClassesStrictlyMatch(getHandle(), symbolClassesStrictlyMatch);
   }
 
-  public CoreArray getTags() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetTags(getHandle()));
+  public CoreVector getTags() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetTags(getHandle()));
   }
 
   public boolean getTagsStrictlyMatch() {

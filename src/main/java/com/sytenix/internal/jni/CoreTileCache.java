@@ -124,8 +124,8 @@ public class CoreTileCache implements Closeable, CoreInstanceId, CoreLoadable {
     return CoreImage.createCoreImageFromHandle(nativeGetThumbnail(getHandle()));
   }
 
-  public byte[] getTileData(CoreTileKey tileKey) {
-    return nativeGetTileData(getHandle(), (tileKey != null ? tileKey.getHandle() : 0));
+  public CoreBuffer getTileData(CoreTileKey tileKey) {
+    return CoreBuffer.createCoreBufferFromHandle(nativeGetTileData(getHandle(), (tileKey != null ? tileKey.getHandle() : 0)));
   }
 
   public boolean getAntialiasing() {
@@ -182,7 +182,7 @@ public class CoreTileCache implements Closeable, CoreInstanceId, CoreLoadable {
   private static native void nativeDestroyTileCacheLoadStatusChangedCallback(long handle, long callbackHandle);
   private static native long nativeClone(long handle);
   private static native long nativeGetThumbnail(long handle);
-  private static native byte[] nativeGetTileData(long handle, long tileKey);
+  private static native long nativeGetTileData(long handle, long tileKey);
   private static native boolean nativeGetAntialiasing(long handle);
   private static native int nativeGetCacheStorageFormat(long handle);
   private static native long nativeGetFullExtent(long handle);

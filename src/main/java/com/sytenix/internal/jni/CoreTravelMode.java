@@ -59,8 +59,8 @@ public class CoreTravelMode implements Closeable {
     return nativeGetOutputGeometryPrecision(getHandle());
   }
 
-  public CoreArray getRestrictionAttributeNames() {
-    return CoreArray.createFromHandle(nativeGetRestrictionAttributeNames(getHandle()));
+  public CoreVector getRestrictionAttributeNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetRestrictionAttributeNames(getHandle()));
   }
 
   public String getTimeAttributeName() {

@@ -42,20 +42,20 @@ public class CoreUtilityTraceParameters implements Closeable {
     return mHandle;
   }
 
-  public CoreArray getBarriers() {
-    return CoreArray.createFromHandle(nativeGetBarriers(getHandle()));
+  public CoreVector getBarriers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetBarriers(getHandle()));
   }
 
-  public CoreArray getFilterBarriers() {
-    return CoreArray.createFromHandle(nativeGetFilterBarriers(getHandle()));
+  public CoreVector getFilterBarriers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFilterBarriers(getHandle()));
   }
 
-  public CoreArray getResultTypes() {
-    return CoreArray.createFromHandle(nativeGetResultTypes(getHandle()));
+  public CoreVector getResultTypes() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetResultTypes(getHandle()));
   }
 
-  public CoreArray getStartingLocations() {
-    return CoreArray.createFromHandle(nativeGetStartingLocations(getHandle()));
+  public CoreVector getStartingLocations() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetStartingLocations(getHandle()));
   }
 
   public CoreUtilityTraceConfiguration getTraceConfiguration() {

@@ -39,8 +39,8 @@ public class CoreUtilityTraversability implements Closeable {
     return CoreUtilityTraceCondition.createFromHandle(nativeGetBarriers(getHandle()));
   }
 
-  public CoreArray getFunctionBarriers() {
-    return CoreArray.createFromHandle(nativeGetFunctionBarriers(getHandle()));
+  public CoreVector getFunctionBarriers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFunctionBarriers(getHandle()));
   }
 
   public CoreUtilityTraversabilityScope getScope() {

@@ -51,12 +51,12 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements CoreRefres
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetCustomParameters(getHandle()));
   }
 
-  public CoreArray getLayerInfos() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetLayerInfos(getHandle()));
+  public CoreVector getLayerInfos() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLayerInfos(getHandle()));
   }
 
-  public CoreArray getLayerNames() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetLayerNames(getHandle()));
+  public CoreVector getLayerNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLayerNames(getHandle()));
   }
 
   public CoreMapServiceImageFormat getPreferredImageFormat() {

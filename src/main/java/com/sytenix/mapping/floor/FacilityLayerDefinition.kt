@@ -53,7 +53,7 @@ public class FacilityLayerDefinition internal constructor(
      */
     internal val unknownJson: MutableMap<String, Any>
         get() = _unknownJson
-            ?: coreFacilityLayerDefinition.unknownJSON.convertToPublic().also { _unknownJson = it }
+            ?: coreFacilityLayerDefinition.unknownJSON.convertToPublic<String, Any>().also { _unknownJson = it }
 
     /**
      * Filled on the first read of unknownJson from the core definition. Every later read returns
@@ -66,7 +66,7 @@ public class FacilityLayerDefinition internal constructor(
      */
     internal val unsupportedJson: MutableMap<String, Any>
         get() = _unsupportedJson
-            ?: coreFacilityLayerDefinition.unsupportedJSON.convertToPublic().also { _unsupportedJson = it }
+            ?: coreFacilityLayerDefinition.unsupportedJSON.convertToPublic<String, Any>().also { _unsupportedJson = it }
 
     /**
      * Same caching as unknownJson, for the unsupported properties.

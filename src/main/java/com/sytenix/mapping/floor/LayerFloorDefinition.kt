@@ -32,7 +32,7 @@ public class LayerFloorDefinition internal constructor(
      */
     private var _unknownJson: MutableDictionaryImpl<String, Any?>? = null
     internal val unknownJson: Map<String, Any?>
-        get() = _unknownJson ?: convertToPublic(coreLayerFloorDefinition.getUnknownJSON()).also {
+        get() = _unknownJson ?: coreLayerFloorDefinition.getUnknownJSON().convertToPublic<String, Any?>().also {
             _unknownJson = it
         }
 
@@ -41,7 +41,7 @@ public class LayerFloorDefinition internal constructor(
      */
     private var _unsupportedJson: MutableDictionaryImpl<String, Any?>? = null
     internal val unsupportedJson: Map<String, Any?>
-        get() = _unsupportedJson ?: convertToPublic(coreLayerFloorDefinition.getUnsupportedJSON()).also {
+        get() = _unsupportedJson ?: coreLayerFloorDefinition.getUnsupportedJSON().convertToPublic<String, Any?>().also {
             _unsupportedJson = it
         }
 

@@ -80,7 +80,7 @@ public class LevelLayerDefinition internal constructor(
      */
     private var _unknownJson: MutableDictionaryImpl<String, Any?>? = null
     internal val unknownJson: Map<String, Any?>
-        get() = _unknownJson ?: convertToPublic(coreLevelLayerDefinition.getUnknownJSON()).also {
+        get() = _unknownJson ?: coreLevelLayerDefinition.getUnknownJSON().convertToPublic<String, Any?>().also {
             _unknownJson = it
         }
 
@@ -90,7 +90,7 @@ public class LevelLayerDefinition internal constructor(
     private var _unsupportedJson: MutableDictionaryImpl<String, Any?>? = null
     internal val unsupportedJson: Map<String, Any?>
         get() = _unsupportedJson
-            ?: convertToPublic(coreLevelLayerDefinition.getUnsupportedJSON()).also {
+            ?: coreLevelLayerDefinition.getUnsupportedJSON().convertToPublic<String, Any?>().also {
                 _unsupportedJson = it
             }
 

@@ -48,7 +48,7 @@ public class SiteLayerDefinition internal constructor(
      */
     private var _unknownJson: MutableDictionaryImpl<String, Any?>? = null
     internal val unknownJson: Map<String, Any?>
-        get() = _unknownJson ?: convertToPublic(coreSiteLayerDefinition.getUnknownJSON()).also {
+        get() = _unknownJson ?: coreSiteLayerDefinition.getUnknownJSON().convertToPublic<String, Any?>().also {
             _unknownJson = it
         }
 
@@ -61,7 +61,7 @@ public class SiteLayerDefinition internal constructor(
      */
     internal val unsupportedJson: Map<String, Any?>
         get() = _unsupportedJson
-            ?: convertToPublic(coreSiteLayerDefinition.getUnsupportedJSON()).also {
+            ?: coreSiteLayerDefinition.getUnsupportedJSON().convertToPublic<String, Any?>().also {
                 _unsupportedJson = it
             }
 

@@ -7,5 +7,5 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * Creates the core element for this [KmlGeometry].
  */
-public fun KmlGeometry.getCoreElementForKmlGeometry(): CoreElement =
+public val KmlGeometry.coreElementForKmlGeometry: CoreElement get() =
     CoreElement.fromKMLGeometry(coreKmlGeometry)

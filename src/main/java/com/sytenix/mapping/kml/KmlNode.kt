@@ -6,7 +6,7 @@ import com.sytenix.Color
 import com.sytenix.geometry.Envelope
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.convertToPublic
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreIconUpdatedCallbackCallbackListener
 import com.sytenix.internal.jni.CoreKMLNode
@@ -122,7 +122,7 @@ public sealed class KmlNode(internal val coreKmlNode: CoreKMLNode) {
             // The drawable is converted once and cached. While the core node has no icon, each
             // read asks it again.
             if(_uxIcon == null) {
-                _uxIcon = coreKmlNode.uxIcon?.getBitmapDrawable()
+                _uxIcon = coreKmlNode.uxIcon?.bitmapDrawable
             }
             return _uxIcon
         }
@@ -131,7 +131,7 @@ public sealed class KmlNode(internal val coreKmlNode: CoreKMLNode) {
      * The [Color] of the KML node's [uxIcon].
      */
     public val uxIconColor: Color
-        get() = Color.Factory.convertToPublic(coreKmlNode.uxIconColor)
+        get() = Color.Factory.convertToPublic(coreKmlNode.uxIconColor)!!
 
     /**
      * The id of the KML node's icon.

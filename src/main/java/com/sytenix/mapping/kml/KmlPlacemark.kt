@@ -30,7 +30,7 @@ public class KmlPlacemark internal constructor(internal val coreKmlPlacemark: Co
      * the same map.
      */
     override val attributes: Map<String, Any>
-        get() = _attributes ?: coreKmlPlacemark.attributes.convertToPublic().also { _attributes = it }
+        get() = _attributes ?: coreKmlPlacemark.attributes.convertToPublic<String, Any>().also { _attributes = it }
 
     override var geometry: Geometry?
         get() = Geometry.Factory.convertToPublic(coreKmlPlacemark.geometry)
@@ -62,7 +62,7 @@ public class KmlPlacemark internal constructor(internal val coreKmlPlacemark: Co
      *   * [KmlMultiGeometry]
      *   * [KmlModel]
      */
-    public val kmlGeometries: List<KmlGeometry> get() = _kmlGeometries ?: coreKmlPlacemark.geometries.convertToPublic().also { _kmlGeometries = it }
+    public val kmlGeometries: List<KmlGeometry> get() = _kmlGeometries ?: coreKmlPlacemark.geometries.convertToPublic<KmlGeometry>().also { _kmlGeometries = it }
 
     /**
      * A [KmlPlacemark] is the geographic representation of a location.

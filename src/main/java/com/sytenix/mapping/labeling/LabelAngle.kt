@@ -90,7 +90,7 @@ public class LabelAngle(
             // Only the first read converts from the core. Later reads return the cached map and do
             // not re-read the core.
             return _unknownJson ?: coreLabelAngle.unknownJSON
-                .convertToPublic()
+                .convertToPublic<String, Any>()
                 .also {
                     _unknownJson = it
                 }
@@ -106,7 +106,7 @@ public class LabelAngle(
     internal val unsupportedJson: Map<String, Any>
         get() {
             return _unsupportedJson ?: coreLabelAngle.unsupportedJSON
-                .convertToPublic()
+                .convertToPublic<String, Any>()
                 .also {
                     _unsupportedJson = it
                 }

@@ -140,7 +140,7 @@ public class ArcGISMapImageSublayer internal constructor(
     public val source: SublayerSource
         get() = _source ?: SublayerSource.Factory.convertToPublic(
             coreArcGISMapImageSublayer.source
-        ).also {
+        )!!.also {
             _source = it
         }
 

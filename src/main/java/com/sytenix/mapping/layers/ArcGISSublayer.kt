@@ -122,7 +122,7 @@ public sealed class ArcGISSublayer(
             // The list is converted from the core collection only once; every later read returns
             // that same list instance.
             if (!::_sublayers.isInitialized) {
-                _sublayers = coreArcGISSublayer.sublayers.convertToPublic<ArcGISSublayer, CoreArcGISSublayer>()
+                _sublayers = coreArcGISSublayer.sublayers.convertToPublic<ArcGISSublayer>()
             }
             return _sublayers
         }

@@ -7,7 +7,7 @@ import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreArcGISTiledLayer
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.Item
-import app.map.tap.W_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A ArcGISTiledLayer class represents a layer from an ArcGIS Map Service that was enabled
@@ -107,12 +107,12 @@ public class ArcGISTiledLayer internal constructor(
   /**
    * Built on first read and then reused, so every caller observes the same list object.
    */
-  private var _tiledSublayers: W_2<List<ArcGISTiledSublayer>>? = null
+  private var _tiledSublayers: StateFlow<List<ArcGISTiledSublayer>>? = null
 
   /**
    * Gets the read only observable list containing ArcGISTiledSublayer objects.
    */
-  public val tiledSublayers: W_2<List<ArcGISTiledSublayer>>
+  public val tiledSublayers: StateFlow<List<ArcGISTiledSublayer>>
     get() = _tiledSublayers ?: ObservableListFlow(coreArcGISTiledLayer.getTiledSublayers()).also { _tiledSublayers = it }
 
   /**

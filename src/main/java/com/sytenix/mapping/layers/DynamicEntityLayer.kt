@@ -117,7 +117,7 @@ public class DynamicEntityLayer internal constructor(
      * not supported and the label definition list cannot be null.
      */
     public val labelDefinitions : MutableList<LabelDefinition>
-          get() = _labelDefinitions ?: convertToPublic(coreDynamicEntityLayer.labelDefinitions).also {
+          get() = _labelDefinitions ?: coreDynamicEntityLayer.labelDefinitions.convertToPublic<LabelDefinition>().also {
                 // The converted list is kept, so every read returns the same list object and edits
                 // made through it persist between reads.
                 _labelDefinitions = it
@@ -169,13 +169,13 @@ public class DynamicEntityLayer internal constructor(
      * The selected dynamic entities in the layer.
      */
     public val selectedDynamicEntities : List<DynamicEntity>
-          get() = convertToPublic(coreDynamicEntityLayer.selectedDynamicEntities)
+          get() = coreDynamicEntityLayer.selectedDynamicEntities.convertToPublic()
 
     /**
      * The selected dynamic entity observations in the layer.
      */
     public val selectedDynamicEntityObservations : List<DynamicEntityObservation>
-          get() = convertToPublic(coreDynamicEntityLayer.selectedDynamicEntityObservations)
+          get() = coreDynamicEntityLayer.selectedDynamicEntityObservations.convertToPublic()
 
     /**
      * Controls how the track is drawn.

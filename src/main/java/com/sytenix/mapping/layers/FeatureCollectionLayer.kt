@@ -1,6 +1,6 @@
 package com.sytenix.mapping.layers
 
-import app.map.tap.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.sytenix.data.FeatureCollection
 import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreFeatureCollectionLayer

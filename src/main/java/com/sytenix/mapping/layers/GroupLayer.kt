@@ -41,7 +41,7 @@ public class GroupLayer public constructor(
         addToCache = true
     )
 
-    public override fun createClone(): GroupLayer {
+    public override fun clone(): GroupLayer {
         // The clone is a new core object, so Factory wraps it as GroupLayer. The cast throws if
         // clone returns another core type, and !! throws if no wrapper comes back.
         return Factory.convertToPublic(coreGroupLayer.clone() as CoreGroupLayer)!!

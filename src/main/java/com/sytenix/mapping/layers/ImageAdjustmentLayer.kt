@@ -9,7 +9,7 @@ public sealed class ImageAdjustmentLayer(
     internal val coreImageAdjustmentLayer: CoreImageAdjustmentLayer
 ) : Layer(coreImageAdjustmentLayer) {
 
-    public override fun createClone(): ImageAdjustmentLayer {
+    public override fun clone(): ImageAdjustmentLayer {
         // Clones the core layer and rewraps it through Factory. The cast throws if clone returns
         // another core type, and !! throws if no wrapper is returned.
         return Factory.convertToPublic(coreImageAdjustmentLayer.clone() as CoreImageAdjustmentLayer)!!

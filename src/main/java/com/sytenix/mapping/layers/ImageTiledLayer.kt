@@ -182,7 +182,7 @@ public sealed class ImageTiledLayer(
      * width, height, level of detail, and spatial reference.
      */
     public val tileInfo: TileInfo
-        get() = _tileInfo ?: TileInfo.Factory.convertToPublic(coreImageTiledLayer.tileInfo).also {
+        get() = _tileInfo ?: TileInfo.Factory.convertToPublic(coreImageTiledLayer.tileInfo)!!.also {
             // The value is cached after the first read. While _tileInfo is non-null, later reads
             // skip the core layer.
             _tileInfo = it

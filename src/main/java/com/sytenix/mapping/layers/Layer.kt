@@ -60,7 +60,7 @@ public sealed class Layer(
 
     // held in a field so the callback stays referenced while the core layer uses it
     private val visibilityChangedCallbackListener =
-        CoreVisibilityChangedCallbackListener { _visibilityChanged.tryEmit(it) }
+        CoreVisibilityChangedCallbackListener { _visibilityChanged.tryEmit(isVisible) }
 
     /**
      * Must stay below the declaration of visibilityChangedCallbackListener, because initializers
@@ -163,6 +163,11 @@ public sealed class Layer(
         get() = LayerType.Factory.convertToPublic(coreLayer.objectType)
 
     /**
+     * Creates and returns a deep copy of this layer.
+     */
+    public abstract fun clone(): Layer
+
+    /**
      * The layer opacity value.
      */
     public var opacity: Float by coreLayer::opacity
@@ -235,7 +240,7 @@ public sealed class Layer(
     /**
      * The factory object for creating layers.
      */
-    public object Factory : LayerFactory()
+    internal object Factory : LayerFactory()
 }
 
 /**

@@ -116,10 +116,10 @@ internal fun Iterable<LayerContent>.createCoreVector(): CoreVector? =
  */
 internal val LayerContent.coreElement: CoreElement
     get() = when (this) {
-        is AnnotationSublayer -> getCoreElementForAnnotationSublayer(this)
-        is ArcGISSublayer -> getCoreElementForArcGISSublayer(this)
-        is Layer -> getCoreElementForLayer(this)
-        is WmsSublayer -> getCoreElementForWmsSublayer(this)
+        is AnnotationSublayer -> coreElementForAnnotationSublayer
+        is ArcGISSublayer -> coreElementForArcGISSublayer
+        is Layer -> coreElementForLayer
+        is WmsSublayer -> coreElementForWmsSublayer
         else -> throw UnsupportedOperationException("Cannot convert LayerContent to CoreElement")
     }
 

@@ -19,7 +19,7 @@ public class LegendInfo internal constructor(internal val coreLegendInfo: CoreLe
   /**
    * The symbol is converted once, on first call, and the same wrapper is returned after that.
    */
-  public fun getSymbol(): Symbol = _symbol ?: Symbol.Factory.convertToPublic(coreLegendInfo.symbol).also { _symbol = it }
+  public fun getSymbol(): Symbol = _symbol ?: Symbol.Factory.convertToPublic(coreLegendInfo.symbol)!!.also { _symbol = it }
 
   /**
    * The core hash is converted to Int, so higher bits are dropped.

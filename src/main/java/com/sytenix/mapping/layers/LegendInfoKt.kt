@@ -7,7 +7,7 @@ import com.sytenix.internal.jni.CoreElement
 /**
  * Returns the CoreElement instance corresponding to this [LegendInfo].
  */
-internal fun LegendInfo.getCoreElementForLegendInfo(): CoreElement {
+internal val LegendInfo.coreElementForLegendInfo: CoreElement get() {
   // Built from the core legend info, not from this wrapper.
   return CoreElement.fromLegendInfo(this.coreLegendInfo)
 }

@@ -56,7 +56,7 @@ public class ManualDisplayFilterDefinition : DisplayFilterDefinition {
    * Wrapped on first read. Later reads return that same list, which reflects the core collection.
    */
   public val availableFilters: List<DisplayFilter>
-    get() = _availableFilters ?: coreManualDisplayFilterDefinition.availableFilters.convertToPublic().also { 
+    get() = _availableFilters ?: coreManualDisplayFilterDefinition.availableFilters.convertToPublic<DisplayFilter>().also { 
       _availableFilters = it
     }
 

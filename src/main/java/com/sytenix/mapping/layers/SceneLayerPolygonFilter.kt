@@ -43,7 +43,7 @@ public class SceneLayerPolygonFilter internal constructor(
     private var _polygons: MutableListImpl<Polygon>? = null
     public val polygons: List<Polygon>
         get() = _polygons
-            ?: coreSceneLayerPolygonFilter.polygons.convertToPublic().also { _polygons = it }
+            ?: coreSceneLayerPolygonFilter.polygons.convertToPublic<Polygon>().also { _polygons = it }
 
     /**
      * Has no backing field. Each read converts the core value, and each write goes straight to the

@@ -3,7 +3,7 @@ package com.sytenix.mapping.layers
 import com.sytenix.data.ArcGISFeatureTable
 import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreSubtypeFeatureLayer
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.Item
@@ -78,7 +78,7 @@ public class SubtypeFeatureLayer(
         // The code is converted to a core element first. If no sublayer has that code, the result
         // is null.
         return SubtypeSublayer.Factory.convertToPublic(
-            coreSubtypeFeatureLayer.getSublayerWithSubtypeCode(code.getCoreElement())
+            coreSubtypeFeatureLayer.getSublayerWithSubtypeCode(code.coreElement)
         )
     }
 
@@ -102,7 +102,7 @@ public class SubtypeFeatureLayer(
      */
     public val subtypeSublayers: List<SubtypeSublayer>
         get() = _subtypeSublayers
-            ?: coreSubtypeFeatureLayer.subtypeSublayers.convertToPublic()
+            ?: coreSubtypeFeatureLayer.subtypeSublayers.convertToPublic<SubtypeSublayer>()
                 .also { _subtypeSublayers = it }
 
     /**

@@ -22,7 +22,7 @@ public class SubtypeSublayer internal constructor(
      * The feature templates for the subtype.
      */
     public val featureTemplates: List<FeatureTemplate>
-        get() = convertToPublic(coreSubtypeSublayer.featureTemplates)
+        get() = coreSubtypeSublayer.featureTemplates.convertToPublic()
 
     private var _labelDefinitions: MutableListImpl<LabelDefinition>? = null
 
@@ -34,7 +34,7 @@ public class SubtypeSublayer internal constructor(
         get() {
             // Converted once on first read, so every later caller gets the same list object.
             return _labelDefinitions ?: run {
-                convertToPublic(coreSubtypeSublayer.labelDefinitions).also { _labelDefinitions = it }
+                coreSubtypeSublayer.labelDefinitions.convertToPublic<LabelDefinition>().also { _labelDefinitions = it }
             }
         }
 
@@ -123,7 +123,7 @@ public class SubtypeSublayer internal constructor(
     public val unknownJson: Map<String, Any?>
         get() {
             return _unknownJson ?: run {
-                convertToPublic(coreSubtypeSublayer.unknownJSON).also { _unknownJson = it }
+                coreSubtypeSublayer.unknownJSON.convertToPublic<String, Any?>().also { _unknownJson = it }
             }
         }
 
@@ -135,7 +135,7 @@ public class SubtypeSublayer internal constructor(
     public val unsupportedJson: Map<String, Any?>
         get() {
             return _unsupportedJson ?: run {
-                convertToPublic(coreSubtypeSublayer.unsupportedJSON).also { _unsupportedJson = it }
+                coreSubtypeSublayer.unsupportedJSON.convertToPublic<String, Any?>().also { _unsupportedJson = it }
             }
         }
 

@@ -48,7 +48,7 @@ public class TableQuerySublayerSource internal constructor(
         get() {
             // Converted once on first read, so later reads return the same list object.
             return _fields ?: run {
-                convertToPublic(coreTableQuerySublayerSource.fields).also { _fields = it }
+                coreTableQuerySublayerSource.fields.convertToPublic().also { _fields = it }
             }
         }
 
@@ -66,7 +66,7 @@ public class TableQuerySublayerSource internal constructor(
      * The list of unique IDs fields in the query.
      */
     public val objectIdFieldNames: List<String>
-        get() = convertToPublic(coreTableQuerySublayerSource.objectIdFieldNames)
+        get() = coreTableQuerySublayerSource.objectIdFieldNames.convertToPublic()
 
     /**
      * Holds the wrapper last read or set, so repeated reads do not create new SpatialReference

@@ -38,7 +38,7 @@ public class TableSublayerSource internal constructor(
         get() {
             // Converted once on first read, so later reads return the same list object.
             return _fields ?: run {
-                convertToPublic(coreTableSublayerSource.fields).also { _fields = it }
+                coreTableSublayerSource.fields.convertToPublic().also { _fields = it }
             }
         }
 

@@ -6,7 +6,7 @@ import com.sytenix.LoadableImplWithCore
 import com.sytenix.arcgisservices.CacheStorageFormat
 import com.sytenix.arcgisservices.TileKey
 import com.sytenix.geometry.Envelope
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreTileCache
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 
@@ -95,7 +95,7 @@ public class TileCache internal constructor(
     public fun getThumbnail(): BitmapDrawable? {
         // A missing thumbnail leaves the field null, so core is queried on every later call.
         if (_thumbnail == null) {
-            _thumbnail = coreTileCache.getThumbnail()?.getBitmapDrawable()
+            _thumbnail = coreTileCache.getThumbnail()?.bitmapDrawable
         }
         return _thumbnail
     }

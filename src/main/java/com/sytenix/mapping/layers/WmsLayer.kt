@@ -72,7 +72,7 @@ public class WmsLayer internal constructor(
    * Optional service custom parameters.
    */
   public val customParameters: Map<String, String>
-    get() = _customParameters ?: coreWmsLayer.customParameters.convertToPublic().also {
+    get() = _customParameters ?: coreWmsLayer.customParameters.convertToPublic<String, String>().also {
       // Cached so the core dictionary is converted only once per layer instance.
       _customParameters = it
     }
@@ -88,7 +88,7 @@ public class WmsLayer internal constructor(
    */
   public val layerInfos: List<WmsLayerInfo>
     get() = _layerInfos
-      ?: coreWmsLayer.layerInfos.convertToPublic().also {
+      ?: coreWmsLayer.layerInfos.convertToPublic<WmsLayerInfo>().also {
         _layerInfos = it
       }
 
@@ -102,7 +102,7 @@ public class WmsLayer internal constructor(
    */
   public val layerNames: List<String>
     get() = _layerNames
-      ?: coreWmsLayer.layerNames.convertToPublic().also {
+      ?: coreWmsLayer.layerNames.convertToPublic<String>().also {
         _layerNames = it
       }
 

@@ -45,7 +45,7 @@ public class WmsService(internal val coreWmsService: CoreWMSService) :
    * Optional service custom parameters.
    */
   public val customParameters: Map<String, String>
-    get() = _customParameters ?: coreWmsService.customParameters.convertToPublic().also {
+    get() = _customParameters ?: coreWmsService.customParameters.convertToPublic<String, String>().also {
       _customParameters = it
     }
 

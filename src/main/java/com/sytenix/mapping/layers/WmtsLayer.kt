@@ -112,7 +112,7 @@ public class WmtsLayer : ImageTiledLayer {
             // Converted once from the core and kept, unless the constructor already stored the
             // caller's instance.
             return _layerInfo ?: run {
-                WmtsLayerInfo.Factory.convertToPublic(coreWmtsLayer.layerInfo)
+                WmtsLayerInfo.Factory.convertToPublic(coreWmtsLayer.layerInfo)!!
                     .also { _layerInfo = it }
             }
         }
@@ -137,7 +137,7 @@ public class WmtsLayer : ImageTiledLayer {
             // Same lazy pattern as layerInfo; a matrix set passed to the constructor takes
             // precedence.
             return _tileMatrixSet ?: run {
-                WmtsTileMatrixSet.Factory.convertToPublic(coreWmtsLayer.tileMatrixSet)
+                WmtsTileMatrixSet.Factory.convertToPublic(coreWmtsLayer.tileMatrixSet)!!
                     .also { _tileMatrixSet = it }
             }
         }

@@ -49,7 +49,7 @@ public class WmtsService internal constructor(
         get() {
             // The core's serviceInfo is converted at most once per WmtsService.
             return _serviceInfo ?: run {
-                WmtsServiceInfo.Factory.convertToPublic(coreWmtsService.serviceInfo)
+                WmtsServiceInfo.Factory.convertToPublic(coreWmtsService.serviceInfo)!!
                     .also { _serviceInfo = it }
             }
         }

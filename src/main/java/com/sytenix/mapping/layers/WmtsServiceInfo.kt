@@ -13,7 +13,7 @@ public class WmtsServiceInfo internal constructor(
 
     /** Wraps core objects in public instances. */
     internal object Factory : WrappingFactory<CoreWMTSServiceInfo, WmtsServiceInfo>(
-        construct = ::WmtsServiceInfo
+        creator = ::WmtsServiceInfo
     )
 
     /** Description of the service. */

@@ -11,7 +11,7 @@ public class WmtsTileMatrix internal constructor(
 ) {
     /** Wraps core objects in public instances. */
     internal object Factory : WrappingFactory<CoreWMTSTileMatrix, WmtsTileMatrix>(
-        construct = ::WmtsTileMatrix
+        creator = ::WmtsTileMatrix
     )
     /** The string identifier for this tile matrix. */
     public val id: String

@@ -24,7 +24,7 @@ public class WmtsTileMatrixSet internal constructor(
     /** Wraps core objects in public instances. */
     internal object Factory :
         WrappingFactory<CoreWMTSTileMatrixSet, WmtsTileMatrixSet>(
-            construct = ::WmtsTileMatrixSet
+            creator = ::WmtsTileMatrixSet
         )
 
     /** Description. */
@@ -37,7 +37,7 @@ public class WmtsTileMatrixSet internal constructor(
             val extent: Envelope? = _extent
             // Only the first call converts the core extent; later reads return the same stored
             // Envelope instance.
-            return extent ?: Envelope.Factory.convertToPublic(coreWmtsTileMatrixSet.extent)
+            return extent ?: Envelope.Factory.convertToPublic(coreWmtsTileMatrixSet.extent)!!
                 .also { _extent = it }
         }
 
@@ -54,7 +54,7 @@ public class WmtsTileMatrixSet internal constructor(
         get() {
             val spatialReference: SpatialReference? = _spatialReference
             // Same pattern as extent: converted once, then the stored instance is returned.
-            return spatialReference ?: SpatialReference.Factory.convertToPublic(coreWmtsTileMatrixSet.spatialReference)
+            return spatialReference ?: SpatialReference.Factory.convertToPublic(coreWmtsTileMatrixSet.spatialReference)!!
                 .also { _spatialReference = it }
         }
 

@@ -4,6 +4,7 @@ import com.sytenix.DateTimeFormat
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.coreextensions.convertToPublic
+import com.sytenix.internal.coreextensions.getValueList
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CorePopup
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -58,13 +59,13 @@ public class Popup internal constructor(internal val corePopup: CorePopup) {
      * Gets the value of the provided [PopupField].
      */
     internal fun getFieldValue(popupField: PopupField): Any? =
-        corePopup.getFieldValue(popupField.corePopupField)?.convertToPublic()
+        corePopup.getFieldValue(popupField.corePopupField)?.convertToPublic<Any?>()
 
     /**
      * Gets the value of the field named [fieldName] for the given [popupElement].
      */
     internal fun getFieldValue(fieldName: String, popupElement: PopupElement): Any? =
-        corePopup.getFieldValueFromStringAndPopupElement(fieldName, popupElement.corePopupElement)?.convertToPublic()
+        corePopup.getFieldValueFromStringAndPopupElement(fieldName, popupElement.corePopupElement)?.convertToPublic<Any?>()
 
     /**
      * Asynchronously evaluates the expressions of this Popup and returns
@@ -78,7 +79,7 @@ public class Popup internal constructor(internal val corePopup: CorePopup) {
                 .await {
                     // Each core element in the task's list value is wrapped as a
                     // PopupExpressionEvaluation.
-                    it.getValueList<CoreElement, PopupExpressionEvaluation>("coreElement")
+                    it.getValueList<CoreElement, PopupExpressionEvaluation>()
                 }
         }.onFailure {
             // cancellation is propagated instead of being returned as a failure
@@ -106,7 +107,7 @@ public class Popup internal constructor(internal val corePopup: CorePopup) {
         get() = _geoElement ?: let {
             // The cast throws ClassCastException if the core element does not convert to a
             // GeoElement; after success every later read returns this cached object.
-            _geoElement = corePopup.geoElement.convertToPublic() as GeoElement
+            _geoElement = corePopup.geoElement.convertToPublic<Any?>() as GeoElement
             _geoElement!!
         }
 

@@ -5,7 +5,7 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.data.Attachment
 import com.sytenix.internal.CoreTaskWrapper
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CorePopupAttachment
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import java.util.concurrent.CancellationException
@@ -40,7 +40,7 @@ internal constructor(internal val corePopupAttachment: CorePopupAttachment, addT
          */
         CoreTaskWrapper.Factory.convertToPublic(corePopupAttachment.createFullImageAsync())!!
             .await {
-                it.valueAsImage.getBitmapDrawable()
+                it.valueAsImage.bitmapDrawable
             }
     }.onFailure {
         // cancellation is propagated instead of being returned as a failure
@@ -56,7 +56,7 @@ internal constructor(internal val corePopupAttachment: CorePopupAttachment, addT
         // there and shows up as a failed Result.
         CoreTaskWrapper.Factory.convertToPublic(corePopupAttachment.createThumbnailAsync(width, height))!!
             .await {
-                it.valueAsImage.getBitmapDrawable()
+                it.valueAsImage.bitmapDrawable
             }
     }.onFailure {
         // cancellation is propagated instead of being returned as a failure
@@ -67,7 +67,7 @@ internal constructor(internal val corePopupAttachment: CorePopupAttachment, addT
      * The attachment wrapped by this PopupAttachment.
      */
     public val attachment: Attachment
-         get() =  _attachment ?: Attachment.Factory.convertToPublic(corePopupAttachment.attachment).also {
+         get() =  _attachment ?: Attachment.Factory.convertToPublic(corePopupAttachment.attachment)!!.also {
              // Stores the first conversion so every later read returns the same Attachment
              // instance.
              _attachment = it

@@ -5,7 +5,7 @@ import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CorePopupDefinition
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 
 /**
  * A popup definition describes the content of a popup: its elements, expressions, fields and media.
@@ -151,7 +151,7 @@ public class PopupDefinition internal constructor(
          * Creates a PopupDefinition for a GeoElement.
          */
         internal fun fromGeoElement(geoElement: GeoElement): PopupDefinition {
-            val fromGeoElement = CorePopupDefinition.fromGeoElement(geoElement.getCoreElement())
+            val fromGeoElement = CorePopupDefinition.fromGeoElement(geoElement.coreElement)
             // !! throws NullPointerException if the factory returns null for the core definition.
             return Factory.convertToPublic(fromGeoElement)!!
         }
@@ -160,7 +160,7 @@ public class PopupDefinition internal constructor(
          * Creates a PopupDefinition for a PopupSource.
          */
         internal fun fromPopupSource(popupSource: PopupSource): PopupDefinition {
-            val fromPopupSource = CorePopupDefinition.fromPopupSource(popupSource.getCoreElement())
+            val fromPopupSource = CorePopupDefinition.fromPopupSource(popupSource.coreElement)
             return Factory.convertToPublic(fromPopupSource)!!
         }
     }

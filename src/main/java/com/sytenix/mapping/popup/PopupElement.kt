@@ -39,7 +39,7 @@ public sealed class PopupElement(internal val corePopupElement: CorePopupElement
      */
     internal val unknownJson: Map<String, Any>
         get() =
-            _unknownJson ?: corePopupElement.unknownJSON.convertToPublic().also { _unknownJson = it }
+            _unknownJson ?: corePopupElement.unknownJSON.convertToPublic<String, Any>().also { _unknownJson = it }
 
     /**
      * Cached the same way as unknownJson: filled on first read, then reused.
@@ -52,7 +52,7 @@ public sealed class PopupElement(internal val corePopupElement: CorePopupElement
      */
     internal val unsupportedJson: Map<String, Any>
         get() =
-            _unsupportedJson ?: corePopupElement.unsupportedJSON.convertToPublic().also { _unsupportedJson = it }
+            _unsupportedJson ?: corePopupElement.unsupportedJSON.convertToPublic<String, Any>().also { _unsupportedJson = it }
 
     /**
      * Returns true if the element contains evaluated data; false otherwise.

@@ -35,7 +35,7 @@ public class PopupMediaValue(
         get() {
             // The first read wraps the core list, and later reads return that same list. It is
             // exposed as a read-only List even though the cached wrapper is a MutableListImpl.
-            return _fieldNames ?: corePopupMediaValue.fieldNames.convertToPublic().also { _fieldNames = it }
+            return _fieldNames ?: corePopupMediaValue.fieldNames.convertToPublic<String>().also { _fieldNames = it }
         }
 
     /**

@@ -34,7 +34,7 @@ public class PopupRelatedFeaturesDefinition(
         get() {
             // There is no setter, so the list is changed in place and never replaced.
             return _sortOrder ?: corePopupRelatedFeaturesDefinition.sortOrder
-                .convertToPublic().also { _sortOrder = it }
+                .convertToPublic<PopupRelatedFeaturesSortOrder>().also { _sortOrder = it }
         }
 
     /**

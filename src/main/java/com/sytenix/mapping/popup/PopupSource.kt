@@ -1,7 +1,7 @@
 package com.sytenix.mapping.popup
 
 import com.sytenix.data.FeatureTable
-import com.sytenix.data.getCoreElementForFeatureTable
+import com.sytenix.data.coreElementForFeatureTable
 import com.sytenix.internal.jni.CoreArray
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreElementType
@@ -12,15 +12,15 @@ import com.sytenix.mapping.layers.ArcGISSublayer
 import com.sytenix.mapping.layers.DynamicEntityLayer
 import com.sytenix.mapping.layers.FeatureLayer
 import com.sytenix.mapping.layers.RasterLayer
-import com.sytenix.mapping.layers.getCoreElementForArcGISSublayer
+import com.sytenix.mapping.layers.coreElementForArcGISSublayer
 import com.sytenix.mapping.reduction.AggregationFeatureReduction
 import com.sytenix.mapping.view.GraphicsOverlay
-import com.sytenix.mapping.view.getCoreElementForGraphicsOverlay
+import com.sytenix.mapping.view.coreElementForGraphicsOverlay
 
 /**
  * An item that can generate a [Popup], such as a feature layer, feature table, or graphics overlay.
  */
-public sealed interface PopupSource {
+public interface PopupSource {
     /**
      * The definition of the [Popup] to show.
      */
@@ -92,9 +92,9 @@ internal fun Iterable<PopupSource>.createCoreVector(): CoreVector {
  */
 internal val PopupSource.coreElement: CoreElement
     get() = when (this) {
-        is ArcGISSublayer -> getCoreElementForArcGISSublayer(this)
-        is FeatureTable -> getCoreElementForFeatureTable(this)
-        is GraphicsOverlay -> getCoreElementForGraphicsOverlay(this)
+        is ArcGISSublayer -> coreElementForArcGISSublayer
+        is FeatureTable -> coreElementForFeatureTable
+        is GraphicsOverlay -> coreElementForGraphicsOverlay
         else -> throw UnsupportedOperationException("Cannot convert PopupSource to CoreElement")
     }
 

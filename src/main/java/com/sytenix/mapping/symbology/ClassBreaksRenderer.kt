@@ -91,7 +91,7 @@ class ClassBreaksRenderer(
      * symbol and label to display features that fall within.
      */
     val classBreaks: List<ClassBreak>
-        get() = _classBreaks ?: coreClassBreaksRenderer.classBreaks.convertToPublic()
+        get() = _classBreaks ?: coreClassBreaksRenderer.classBreaks.convertToPublic<ClassBreak>()
             .also { _classBreaks = it }
 
     /**

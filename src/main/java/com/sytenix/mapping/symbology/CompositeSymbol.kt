@@ -51,7 +51,7 @@ class CompositeSymbol(
      * The list of symbols that make up the composite symbol.
      */
     val symbols: List<Symbol>
-        get() = _symbols ?: coreCompositeSymbol.symbols.convertToPublic().also { _symbols = it }
+        get() = _symbols ?: coreCompositeSymbol.symbols.convertToPublic<Symbol>().also { _symbols = it }
 
     object Factory : WrapperCachingFactory<CoreCompositeSymbol, CompositeSymbol>(
         { coreObject: CoreCompositeSymbol, addToCache: Boolean ->

@@ -46,7 +46,7 @@ class DashGeometricEffect(
      * The dash template of this effect.
      */
     val dashTemplate: List<Double>
-        get() = _dashTemplate ?: coreDashGeometricEffect.dashTemplate.convertToPublic()
+        get() = _dashTemplate ?: coreDashGeometricEffect.dashTemplate.convertToPublic<Double>()
             .also { _dashTemplate = it }
 
     /**

@@ -106,7 +106,7 @@ public class DictionaryRenderer internal constructor(
      */
     public val symbologyFieldOverrides: MutableMap<String, String>
         get() = _symbologyFieldOverrides ?: coreDictionaryRenderer.symbologyFieldOverrides
-            .convertToPublic()
+            .convertToPublic<String, String>()
             .also { _symbologyFieldOverrides = it }
 
     private var _textFieldOverrides: MutableDictionaryImpl<String, String>? = null
@@ -116,7 +116,7 @@ public class DictionaryRenderer internal constructor(
      */
     public val textFieldOverrides: MutableMap<String, String>
         get() = _textFieldOverrides ?: coreDictionaryRenderer.textFieldOverrides
-            .convertToPublic()
+            .convertToPublic<String, String>()
             .also { _textFieldOverrides = it }
 
     /**

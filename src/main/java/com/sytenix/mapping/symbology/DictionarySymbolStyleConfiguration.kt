@@ -2,7 +2,7 @@ package com.sytenix.mapping.symbology
 
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreDictionarySymbolStyleConfiguration
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -45,14 +45,14 @@ public class DictionarySymbolStyleConfiguration internal constructor(
     public var value: Any
         get() {
             // The property is non-null, so a core value that converts to null throws here.
-            return _value ?: coreDictionarySymbolStyleConfiguration.value.convertToPublic()!!.also { _value = it }
+            return _value ?: coreDictionarySymbolStyleConfiguration.value.convertToPublic<Any?>()!!.also { _value = it }
         }
         set(value) {
             // Cache and core value are set together so a later read returns the value just
             // written.
             _value = value
             coreDictionarySymbolStyleConfiguration
-                .value = value.getCoreElement()
+                .value = value.coreElement
         }
 
     internal object Factory :

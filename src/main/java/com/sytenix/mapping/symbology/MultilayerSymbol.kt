@@ -73,7 +73,7 @@ public sealed class MultilayerSymbol : Symbol {
             // The list is converted once and the same instance is returned on later reads.
             if (!::_symbolLayers.isInitialized) {
                 _symbolLayers =
-                    convertToPublic(coreMultilayerSymbol.symbolLayers)
+                    coreMultilayerSymbol.symbolLayers.convertToPublic()
             }
             return _symbolLayers
         }

@@ -5,7 +5,7 @@ import com.sytenix.Color
 import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CorePictureFillSymbolLayer
 import com.sytenix.internal.platformextensions.getCoreImage
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -59,7 +59,7 @@ public class PictureFillSymbolLayer internal constructor(internal val corePictur
                 // The core image is converted to a BitmapDrawable at most once per instance after
                 // it exists, not on every read.
                 cachedImage = corePictureFillSymbolLayer.getImage()?.let {
-                    getBitmapDrawable(it)
+                    it.bitmapDrawable
                 }
             }
             return cachedImage

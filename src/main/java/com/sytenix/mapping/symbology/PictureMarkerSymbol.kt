@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CorePictureMarkerSymbol
 import com.sytenix.internal.platformextensions.getCoreImage
 import com.sytenix.internal.wrapping.WrapperCachingFactory
@@ -76,7 +76,7 @@ public class PictureMarkerSymbol internal constructor(
                 // The conversion from the core image runs at most once per instance after an image
                 // exists.
                 cachedImage = corePictureMarkerSymbol.getImage()?.let {
-                    getBitmapDrawable(it)
+                    it.bitmapDrawable
                 }
             }
             return cachedImage

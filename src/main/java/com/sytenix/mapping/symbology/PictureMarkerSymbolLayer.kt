@@ -5,7 +5,7 @@ import com.sytenix.Color
 import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CorePictureMarkerSymbolLayer
 import com.sytenix.internal.platformextensions.getCoreImage
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -61,7 +61,7 @@ public class PictureMarkerSymbolLayer internal constructor(
                 // The BitmapDrawable is built from the core image at most once per instance after
                 // the image exists.
                 cachedImage = corePictureMarkerSymbolLayer.getImage()?.let {
-                    getBitmapDrawable(it)
+                    it.bitmapDrawable
                 }
             }
             return cachedImage

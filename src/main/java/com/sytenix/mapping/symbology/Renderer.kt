@@ -83,7 +83,7 @@ public sealed class Renderer(internal val coreRenderer: CoreRenderer) :
       dynamicEntity.coreDynamicEntity,
       applyAttributeOverrides
     )
-  )
+  )!!
 
   /**
    * Returns the symbol to use for this [dynamicEntityObservation].
@@ -102,7 +102,7 @@ public sealed class Renderer(internal val coreRenderer: CoreRenderer) :
       dynamicEntityObservation.coreDynamicEntityObservation,
       applyAttributeOverrides
     )
-  )
+  )!!
 
   /**
    * Returns the symbol to use for this [feature].
@@ -121,7 +121,7 @@ public sealed class Renderer(internal val coreRenderer: CoreRenderer) :
       feature.coreFeature,
       applyAttributeOverrides
     )
-  )
+  )!!
 
   /**
    * Returns the symbol to use for this [graphic].
@@ -140,7 +140,7 @@ public sealed class Renderer(internal val coreRenderer: CoreRenderer) :
       graphic.coreGraphic,
       applyAttributeOverrides
     )
-  )
+  )!!
 
   /**
    * The object type of this renderer.
@@ -193,27 +193,27 @@ public sealed class Renderer(internal val coreRenderer: CoreRenderer) :
   /**
    * The parts of the renderer's json that are unknown, cached on first access.
    */
-  private var _unknownJson: MutableDictionaryImpl<String, Any>? = null
+  private var _unknownJson: MutableDictionaryImpl<String, Any?>? = null
 
   /**
    * The first access converts and caches the map, so later reads return the same instance and keep
    * edits made to it.
    */
   internal val unknownJson: MutableMap<String, Any?>
-    get() = _unknownJson ?: coreRenderer.unknownJSON.convertToPublic().also {
+    get() = _unknownJson ?: coreRenderer.unknownJSON.convertToPublic<String, Any?>().also {
       _unknownJson = it
     }
 
   /**
    * The parts of the renderer's json that are unsupported, cached on first access.
    */
-  private var _unsupportedJson: MutableDictionaryImpl<String, Any>? = null
+  private var _unsupportedJson: MutableDictionaryImpl<String, Any?>? = null
 
   /**
    * Cached the same way as unknownJson: one instance for all reads after the first.
    */
   internal val unsupportedJson: MutableMap<String, Any?>
-    get() = _unsupportedJson ?: coreRenderer.unsupportedJSON.convertToPublic().also {
+    get() = _unsupportedJson ?: coreRenderer.unsupportedJSON.convertToPublic<String, Any?>().also {
       _unsupportedJson = it
     }
 

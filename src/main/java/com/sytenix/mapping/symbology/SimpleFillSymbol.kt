@@ -7,7 +7,7 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 /**
  * A symbol for the fill of a polygon.
  */
-public class SimpleFillSymbol @JvmSynthetic internal constructor(
+public class SimpleFillSymbol internal constructor(
     private val coreSimpleFillSymbol: CoreSimpleFillSymbol, addToCache: Boolean
 ) : FillSymbol(coreSimpleFillSymbol) {
     /**

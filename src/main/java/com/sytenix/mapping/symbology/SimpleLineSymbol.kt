@@ -7,8 +7,8 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 /**
  * A symbol for the stroke of a line.
  */
-public class SimpleLineSymbol @JvmSynthetic internal constructor(
-    private val coreSimpleLineSymbol: CoreSimpleLineSymbol,
+public class SimpleLineSymbol internal constructor(
+    internal val coreSimpleLineSymbol: CoreSimpleLineSymbol,
     addToCache: Boolean
 ) : LineSymbol(coreSimpleLineSymbol) {
     /**

@@ -6,7 +6,7 @@ import com.sytenix.geometry.Geometry
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.MutableDictionaryImpl
 import com.sytenix.internal.collections.convertToPublic
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreSymbol
 import com.sytenix.io.JsonSerializable
 import com.sytenix.io.JsonSerializableImpl
@@ -57,7 +57,7 @@ public sealed class Symbol(internal val coreSymbol: CoreSymbol): JsonSerializabl
                 CoreTaskWrapper.Factory.convertToPublic(
                     coreSymbol.createSwatchAsync(backgroundColor.coreColor, screenScale)
                 )!!
-            }.await { coreElement -> coreElement.valueAsImage.getBitmapDrawable() }
+            }.await { coreElement -> coreElement.valueAsImage.bitmapDrawable }
         }
         // Cancellation is rethrown instead of being returned as a failure.
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
@@ -89,7 +89,7 @@ public sealed class Symbol(internal val coreSymbol: CoreSymbol): JsonSerializabl
                     backgroundColor.coreColor,
                     geometry.coreGeometry
                 )
-            )!!.await { coreElement -> coreElement.valueAsImage.getBitmapDrawable() }
+            )!!.await { coreElement -> coreElement.valueAsImage.bitmapDrawable }
         }
         // Cancellation is rethrown instead of being returned as a failure.
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
@@ -149,7 +149,7 @@ public sealed class Symbol(internal val coreSymbol: CoreSymbol): JsonSerializabl
      * instance, so edits made through it are not replaced by a fresh conversion.
      */
     internal val unknownJson: MutableMap<String, Any>
-        get() = _unknownJson ?: coreSymbol.unknownJSON.convertToPublic().also { _unknownJson = it }
+        get() = _unknownJson ?: coreSymbol.unknownJSON.convertToPublic<String, Any>().also { _unknownJson = it }
 
     /**
      * @suppress
@@ -160,7 +160,7 @@ public sealed class Symbol(internal val coreSymbol: CoreSymbol): JsonSerializabl
      * while the cache is null.
      */
     internal val unsupportedJson: MutableMap<String, Any>
-        get() = _unsupportedJson ?: coreSymbol.unsupportedJSON.convertToPublic()
+        get() = _unsupportedJson ?: coreSymbol.unsupportedJSON.convertToPublic<String, Any>()
             .also { _unsupportedJson = it }
 
 }

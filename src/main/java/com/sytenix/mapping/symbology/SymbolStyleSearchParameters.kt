@@ -48,7 +48,7 @@ public class SymbolStyleSearchParameters {
     /** A list of [categories][SymbolStyle.categories] to search for. */
     public val categories: List<String>
         get() =
-            _categories ?: coreSymbolStyleSearchParameters.categories.convertToPublic().also {
+            _categories ?: coreSymbolStyleSearchParameters.categories.convertToPublic<String>().also {
                 // Storing the wrapper here means convertToPublic runs only once for this instance.
                 _categories = it
             }
@@ -68,7 +68,7 @@ public class SymbolStyleSearchParameters {
 
     /** A list of [keys][SymbolStyleSearchResult.key] to search for. */
     public val keys: List<String>
-        get() = _keys ?: coreSymbolStyleSearchParameters.keys.convertToPublic().also { _keys = it }
+        get() = _keys ?: coreSymbolStyleSearchParameters.keys.convertToPublic<String>().also { _keys = it }
 
     /**
      * Whether or not to search with strict text matching on keys. If set to true, the text of
@@ -87,7 +87,7 @@ public class SymbolStyleSearchParameters {
 
     /** A list of [names][SymbolStyle.name] to search for. */
     public val names: List<String>
-        get() = _names ?: coreSymbolStyleSearchParameters.names.convertToPublic().also {
+        get() = _names ?: coreSymbolStyleSearchParameters.names.convertToPublic<String>().also {
             // Later reads of names return this wrapper, including the one filled by the names
             // constructor.
             _names = it
@@ -109,7 +109,7 @@ public class SymbolStyleSearchParameters {
     /** A list of symbol classes to search for. */
     public val symbolClasses: List<String>
         get() =
-            _symbolClasses ?: coreSymbolStyleSearchParameters.symbolClasses.convertToPublic().also {
+            _symbolClasses ?: coreSymbolStyleSearchParameters.symbolClasses.convertToPublic<String>().also {
                 _symbolClasses = it
             }
 
@@ -128,7 +128,7 @@ public class SymbolStyleSearchParameters {
 
     /** A list of [tags][SymbolStyle.tags] to search for. */
     public val tags: List<String>
-        get() = _tags ?: coreSymbolStyleSearchParameters.tags.convertToPublic().also { _tags = it }
+        get() = _tags ?: coreSymbolStyleSearchParameters.tags.convertToPublic<String>().also { _tags = it }
 
     /**
      * Whether or not to search with strict text matching on tags. If set to true, the text of

@@ -58,7 +58,7 @@ public class AnalysisOverlay internal constructor(
         get() {
             // The first read wraps the core list and stores it. Later reads return that same
             // MutableList instance.
-            return _analyses ?: coreAnalysisOverlay.analyses.convertToPublic().also {
+            return _analyses ?: coreAnalysisOverlay.analyses.convertToPublic<Analysis>().also {
                 _analyses = it
             }
         }

@@ -216,15 +216,15 @@ class Callout(private val geoview: GeoView) {
 
             // The margin keeps the content clear of the rounded corners. At a radius of 20 px the
             // rectangle is 40 px wider and taller than the content.
-            val contentMargin = 2 * dpToPixels(Style.DEFAULT_CORNER_RADIUS, displayMetrics)
+            val contentMargin = 2 * Style.DEFAULT_CORNER_RADIUS.dpToPixels(displayMetrics)
             val contentMaxWidth = calloutContentMaxWidth() + contentMargin
             val contentMaxHeight = calloutContentMaxHeight() + contentMargin
             // The minimum is capped at the maximum, so the clamps below never invert on a very
             // small GeoView.
             val contentMinWidth =
-                dpToPixels(Style.MIN_WIDTH, displayMetrics).let { if (it > contentMaxWidth) contentMaxWidth else it }
+                Style.MIN_WIDTH.dpToPixels(displayMetrics).let { if (it > contentMaxWidth) contentMaxWidth else it }
             val contentMinHeight =
-                dpToPixels(Style.MIN_HEIGHT, displayMetrics).let { if (it > contentMaxHeight) contentMaxHeight else it }
+                Style.MIN_HEIGHT.dpToPixels(displayMetrics).let { if (it > contentMaxHeight) contentMaxHeight else it }
             // A content view not yet measured gets the minimum rectangle. Otherwise the width is
             // content plus margin, clamped between minimum and maximum.
             val rectangleWidth = if (contentView.measuredWidth == 0) contentMinWidth
@@ -241,7 +241,7 @@ class Callout(private val geoview: GeoView) {
             // Bounds include the leader. They grow by half the border width on every side so the
             // stroke, centred on the path, is not clipped.
             framePath.computeBounds(calloutBounds, true)
-            val borderWidth = dpToPixels(Style.DEFAULT_BORDER_WIDTH, displayMetrics)
+            val borderWidth = Style.DEFAULT_BORDER_WIDTH.dpToPixels(displayMetrics)
             calloutBounds.inset(-(borderWidth / 2).toFloat(), -(borderWidth / 2).toFloat())
             // Moves the path so its bounds start at (0, 0). The shape size then equals the path
             // size and PathShape does not scale it.
@@ -267,7 +267,7 @@ class Callout(private val geoview: GeoView) {
             var maxHeight = geoview.height.takeIf { it != 0 } ?: displayMetrics.heightPixels
             if(geoview is MapView && geoview.isViewInsetsValid){
                 // MapView insets are in dp and are converted before they are subtracted.
-                maxHeight -= dpToPixels(geoview.viewInsetTop + geoview.viewInsetBottom, displayMetrics)
+                maxHeight -= (geoview.viewInsetTop + geoview.viewInsetBottom).dpToPixels(displayMetrics)
             }
             return maxHeight
         }
@@ -278,7 +278,7 @@ class Callout(private val geoview: GeoView) {
         private fun calloutContentMaxWidth(): Int {
             var maxWidth = geoview.width.takeIf { it != 0 } ?: displayMetrics.widthPixels
             if(geoview is MapView && geoview.isViewInsetsValid){
-                maxWidth -= dpToPixels(geoview.viewInsetLeft + geoview.viewInsetRight, displayMetrics)
+                maxWidth -= (geoview.viewInsetLeft + geoview.viewInsetRight).dpToPixels(displayMetrics)
             }
             return maxWidth
         }
@@ -289,7 +289,7 @@ class Callout(private val geoview: GeoView) {
         private fun createBorderPath(rectangleWidth: Int, rectangleHeight: Int): Path {
             val halfWidth: Float = rectangleWidth / 2f
 
-            val cornerRadius = dpToPixels(Style.DEFAULT_CORNER_RADIUS, displayMetrics)
+            val cornerRadius = Style.DEFAULT_CORNER_RADIUS.dpToPixels(displayMetrics)
             val points = listOf(
                 // corner 1
                 PointF(0f, cornerRadius.toFloat()),
@@ -309,14 +309,14 @@ class Callout(private val geoview: GeoView) {
             framePath.moveTo(points[0].x, points[0].y)
 
             // constant half leader width
-            val halfLeaderWidth = dpToPixels(Style.DEFAULT_LEADER_WIDTH, displayMetrics) / 2
+            val halfLeaderWidth = Style.DEFAULT_LEADER_WIDTH.dpToPixels(displayMetrics) / 2
             // constant leader length
-            val leaderLength = dpToPixels(Style.DEFAULT_LEADER_LENGTH, displayMetrics)
+            val leaderLength = Style.DEFAULT_LEADER_LENGTH.dpToPixels(displayMetrics)
 
             // Index 5 is an odd index, which would normally draw the bottom side. Here the bottom
             // side is replaced by the leader triangle centred on halfWidth.
             val leaderPositionInCircle = Style.DEFAULT_LEADER_POSITION
-            val borderWidth = dpToPixels(Style.DEFAULT_BORDER_WIDTH, displayMetrics)
+            val borderWidth = Style.DEFAULT_BORDER_WIDTH.dpToPixels(displayMetrics)
             val borderCompensation = borderWidth / 2
 
             // Walk the border points clockwise: even indices draw the rounded corners, odd indices
@@ -484,7 +484,7 @@ class Callout(private val geoview: GeoView) {
             var forceFrameRebuild = forceRebuildFrame
 
             // Content padding inside the callout border, 11 dp on every side.
-            val padding = dpToPixels(11.0, displayMetrics)
+            val padding = 11.0.dpToPixels(displayMetrics)
             insideFrame.setPadding(padding, padding, padding, padding)
 
             val newContentMaxWidth = calloutContentMaxWidth()

@@ -27,7 +27,7 @@ public class IdentifyLayerResult internal constructor(
      *
      */
     public val error: Throwable?
-        get() = _error ?: (coreIdentifyLayerResult.error?.convertToPublic()).also {
+        get() = _error ?: (coreIdentifyLayerResult.error?.convertToPublic<Throwable>()).also {
             // Keeps the converted error so repeated reads return the same instance.
             _error = it
         }
@@ -53,7 +53,7 @@ public class IdentifyLayerResult internal constructor(
             if (!::_layerContent.isInitialized) {
                 // Throws NullPointerException if the core gives no content, or ClassCastException
                 // if the wrapper is not a LayerContent.
-                _layerContent = coreIdentifyLayerResult.layerContent.convertToPublic()!! as LayerContent
+                _layerContent = coreIdentifyLayerResult.layerContent.convertToPublic<Any?>()!! as LayerContent
             }
             return _layerContent
         }

@@ -60,7 +60,7 @@ public class LocationDisplay internal constructor(
 
   // a MutableStateFlow to store the autoPanMode changes
   private val _autoPanMode: MutableStateFlow<LocationDisplayAutoPanMode> =
-    MutableStateFlow(LocationDisplayAutoPanMode.convertToPublic(coreLocationDisplay.autoPanMode))
+    MutableStateFlow(LocationDisplayAutoPanMode.Factory.convertToPublic(coreLocationDisplay.autoPanMode))
 
   // read-only auto pan mode
   public val autoPanMode: StateFlow<LocationDisplayAutoPanMode> = _autoPanMode.asStateFlow()
@@ -70,7 +70,7 @@ public class LocationDisplay internal constructor(
    */
   private val autoPanModeChangedCallbackListener =
     CoreAutoPanModeChangedCallbackListener { corePanMode ->
-      _autoPanMode.value = LocationDisplayAutoPanMode.convertToPublic(corePanMode)
+      _autoPanMode.value = LocationDisplayAutoPanMode.Factory.convertToPublic(corePanMode)
     }
 
   /**
@@ -78,7 +78,7 @@ public class LocationDisplay internal constructor(
    * before any callback arrives.
    */
   private val _location: MutableStateFlow<Location?> =
-    MutableStateFlow(Location.convertToPublic(coreLocationDisplay.location))
+    MutableStateFlow(Location.Factory.convertToPublic(coreLocationDisplay.location))
   public val location: StateFlow<Location?> = _location.asStateFlow()
 
   /**
@@ -87,7 +87,7 @@ public class LocationDisplay internal constructor(
    */
   private val locationChangedCallbackListener =
     CoreLocationDisplayLocationChangedCallbackListener { location ->
-      _location.value = Location.convertToPublic(location)
+      _location.value = Location.Factory.convertToPublic(location)
     }
 
   // a MutableSharedFlow that emits as new changes of status of this location display
@@ -160,7 +160,7 @@ public class LocationDisplay internal constructor(
    * The Symbol used to represent the accuracy of the location display.
    */
   public var accuracySymbol: Symbol
-    get() = _accuracySymbol ?: Symbol.convertToPublic(coreLocationDisplay.accuracySymbol)!!.also {
+    get() = _accuracySymbol ?: Symbol.Factory.convertToPublic(coreLocationDisplay.accuracySymbol)!!.also {
       // Caching the converted wrapper makes repeated reads return the same Symbol instance; !!
       // throws a NullPointerException if the core object has no accuracy symbol.
       _accuracySymbol = it
@@ -175,7 +175,7 @@ public class LocationDisplay internal constructor(
    * The symbol to be used while the location data source is acquiring a location.
    */
   public var acquiringSymbol: Symbol
-    get() = _acquiringSymbol ?: Symbol.convertToPublic(coreLocationDisplay.acquiringSymbol)!!.also {
+    get() = _acquiringSymbol ?: Symbol.Factory.convertToPublic(coreLocationDisplay.acquiringSymbol)!!.also {
       _acquiringSymbol = it
     }
     set(value) {
@@ -198,7 +198,7 @@ public class LocationDisplay internal constructor(
    * The Symbol used to represent the movement course.
    */
   public var courseSymbol: Symbol
-    get() = _courseSymbol ?: Symbol.convertToPublic(coreLocationDisplay.courseSymbol)!!.also {
+    get() = _courseSymbol ?: Symbol.Factory.convertToPublic(coreLocationDisplay.courseSymbol)!!.also {
       _courseSymbol = it
     }
     set(value) {
@@ -210,7 +210,7 @@ public class LocationDisplay internal constructor(
    * The location data source used by the location display.
    */
   public var dataSource: LocationDataSource
-    get() = _dataSource ?: LocationDataSource.convertToPublic(coreLocationDisplay.dataSource)!!.also {
+    get() = _dataSource ?: LocationDataSource.Factory.convertToPublic(coreLocationDisplay.dataSource)!!.also {
       // Same lazy caching as the symbols; the core data source must be non-null on first read, or
       // !! throws.
       _dataSource = it
@@ -224,7 +224,7 @@ public class LocationDisplay internal constructor(
    * The symbol used to represent the location.
    */
   public var defaultSymbol: Symbol
-    get() = _defaultSymbol ?: Symbol.convertToPublic(coreLocationDisplay.defaultSymbol)!!.also {
+    get() = _defaultSymbol ?: Symbol.Factory.convertToPublic(coreLocationDisplay.defaultSymbol)!!.also {
       _defaultSymbol = it
     }
     set(value) {
@@ -241,7 +241,7 @@ public class LocationDisplay internal constructor(
    * The Symbol used to represent the heading direction.
    */
   public var headingSymbol: Symbol
-    get() = _headingSymbol ?: Symbol.convertToPublic(coreLocationDisplay.headingSymbol)!!.also {
+    get() = _headingSymbol ?: Symbol.Factory.convertToPublic(coreLocationDisplay.headingSymbol)!!.also {
       _headingSymbol = it
     }
     set(value) {
@@ -262,7 +262,7 @@ public class LocationDisplay internal constructor(
    * The current location on the map.
    */
   public val mapLocation: Point?
-    get() = _mapLocation ?: Point.convertToPublic(coreLocationDisplay.mapLocation).also {
+    get() = _mapLocation ?: Point.Factory.convertToPublic(coreLocationDisplay.mapLocation).also {
       _mapLocation = it
     }
 
@@ -288,7 +288,7 @@ public class LocationDisplay internal constructor(
    * The symbol used by the ping animation.
    */
   public var pingAnimationSymbol: Symbol
-    get() = _pingAnimationSymbol ?: Symbol.convertToPublic(coreLocationDisplay.pingAnimationSymbol)!!.also {
+    get() = _pingAnimationSymbol ?: Symbol.Factory.convertToPublic(coreLocationDisplay.pingAnimationSymbol)!!.also {
       _pingAnimationSymbol = it
     }
     set(value) {

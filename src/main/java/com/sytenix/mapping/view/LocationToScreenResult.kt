@@ -19,11 +19,11 @@ public class LocationToScreenResult internal constructor(
   /**
    * The location converted to a screen point.
    */
-  public val screenPoint: DoubleXY get() = DoubleXY.convertToPublic(coreLocationToScreenResult.screenPoint)
+  public val screenPoint: DoubleXY get() = DoubleXY.Factory.convertToPublic(coreLocationToScreenResult.screenPoint)
 
   /**
    * The visibility state of the point.
    */
   public val visibility: SceneLocationVisibility
-    get() = SceneLocationVisibility.convertToPublic(coreLocationToScreenResult.visibility)
+    get() = SceneLocationVisibility.Factory.convertToPublic(coreLocationToScreenResult.visibility)
 }

@@ -121,7 +121,7 @@ public class OrbitGeoElementCameraController internal constructor(internal val c
             _targetGeoElement
         } else {
             // Wrap the core target lazily and cache it
-            (coreOrbitGeoElementCameraController.targetGeoElement.convertToPublic()!! as GeoElement).also {
+            (coreOrbitGeoElementCameraController.targetGeoElement.convertToPublic<Any?>()!! as GeoElement).also {
                 // A null from the core target makes the !! above throw a NullPointerException, and
                 // nothing is cached.
                 _targetGeoElement = it

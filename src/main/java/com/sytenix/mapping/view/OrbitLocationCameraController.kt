@@ -30,7 +30,7 @@ public class OrbitLocationCameraController internal constructor(
             // target is not seen here.
             return _targetLocation ?: Point.Factory.convertToPublic(
                 coreOrbitLocationCameraController.targetLocation
-            ).also { _targetLocation = it }
+            )!!.also { _targetLocation = it }
         }
 
     private val _cameraDistance: MutableStateFlow<Double?> =

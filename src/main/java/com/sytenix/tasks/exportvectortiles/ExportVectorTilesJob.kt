@@ -78,7 +78,7 @@ public class ExportVectorTilesJob internal constructor(
     private var _portalItem: PortalItem? = null
     internal val portalItem: PortalItem
         get() = _portalItem ?: coreExportVectorTilesJob.portalItem.let { coreObj ->
-            PortalItem.Factory.convertToPublic(coreObj).also {
+            PortalItem.Factory.convertToPublic(coreObj)!!.also {
                 _portalItem = it
             }
         }

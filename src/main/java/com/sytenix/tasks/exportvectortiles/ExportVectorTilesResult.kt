@@ -26,7 +26,7 @@ public class ExportVectorTilesResult internal constructor(
     public val vectorTileCache: VectorTileCache
         get() = _vectorTileCache ?: coreExportVectorTilesResult.vectorTileCache
             .let { coreObj ->
-                VectorTileCache.Factory.convertToPublic(coreObj).also {
+                VectorTileCache.Factory.convertToPublic(coreObj)!!.also {
                     _vectorTileCache = it
                 }
             }
@@ -42,7 +42,7 @@ public class ExportVectorTilesResult internal constructor(
     public val itemResourceCache: ItemResourceCache
         get() = _itemResourceCache ?: coreExportVectorTilesResult.itemResourceCache
             .let { coreObj ->
-                ItemResourceCache.Factory.convertToPublic(coreObj).also {
+                ItemResourceCache.Factory.convertToPublic(coreObj)!!.also {
                     _itemResourceCache = it
                 }
             }

@@ -46,7 +46,7 @@ public class ExportVectorTilesTask internal constructor(internal val coreExportV
      */
     public val vectorTileSourceInfo: VectorTileSourceInfo
         get() = _vectorTileSourceInfo
-            ?: VectorTileSourceInfo.Factory.convertToPublic(coreExportVectorTilesTask.vectorTileSourceInfo)
+            ?: VectorTileSourceInfo.Factory.convertToPublic(coreExportVectorTilesTask.vectorTileSourceInfo)!!
                 .also { _vectorTileSourceInfo = it }
 
     /**

@@ -28,7 +28,7 @@ public class ItemResourceCache internal constructor(
      */
     public val item: LocalItem
         get() = _item
-            ?: LocalItem.Factory.convertToPublic(coreItemResourceCache.item)
+            ?: LocalItem.Factory.convertToPublic(coreItemResourceCache.item)!!
                 .also { _item = it }
 
     /**

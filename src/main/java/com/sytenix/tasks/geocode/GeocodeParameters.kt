@@ -38,7 +38,7 @@ class GeocodeParameters internal constructor(internal val coreGeocodeParameters:
             // The list is wrapped on first read and then reused, so every read returns the same
             // list object. There is no setter to replace it.
             if (!this::_categories.isInitialized) {
-                _categories = coreGeocodeParameters.categories.convertToPublic()
+                _categories = coreGeocodeParameters.categories.convertToPublic<String>()
             }
             return _categories
         }
@@ -135,7 +135,7 @@ class GeocodeParameters internal constructor(internal val coreGeocodeParameters:
         get() {
             // This uses the same one-time wrapping as categories.
             if (!this::_resultAttributeNames.isInitialized) {
-                _resultAttributeNames = coreGeocodeParameters.resultAttributeNames.convertToPublic()
+                _resultAttributeNames = coreGeocodeParameters.resultAttributeNames.convertToPublic<String>()
             }
             return _resultAttributeNames
         }

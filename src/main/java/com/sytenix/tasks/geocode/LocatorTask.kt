@@ -136,7 +136,7 @@ public class LocatorTask internal constructor(
         get() {
             // The wrapper is built on first read and cached, so later reads return the same
             // LocatorInfo object without converting again.
-            return _locatorInfo ?: LocatorInfo.Factory.convertToPublic(coreLocatorTask.locatorInfo).also {
+            return _locatorInfo ?: LocatorInfo.Factory.convertToPublic(coreLocatorTask.locatorInfo)!!.also {
                 _locatorInfo = it
             }
         }

@@ -30,7 +30,7 @@ public class ReverseGeocodeParameters(
       // The wrapper around the core list is built on first read and then reused, so every read
       // returns the same list instance.
       if (!::_featureTypes.isInitialized) {
-        _featureTypes = coreReverseGeocodeParameters.getFeatureTypes().convertToPublic()
+        _featureTypes = coreReverseGeocodeParameters.getFeatureTypes().convertToPublic<String>()
       }
       return _featureTypes
     }
@@ -98,7 +98,7 @@ public class ReverseGeocodeParameters(
       // Built once on first access and reused, like featureTypes.
       if (!::_resultAttributeNames.isInitialized) {
         _resultAttributeNames =
-            coreReverseGeocodeParameters.getResultAttributeNames().convertToPublic()
+            coreReverseGeocodeParameters.getResultAttributeNames().convertToPublic<String>()
       }
       return _resultAttributeNames
     }

@@ -25,7 +25,7 @@ public class SuggestParameters(
     get() {
       // The category list wrapper is created on first read and reused on every later read.
       if (!::_categories.isInitialized) {
-        _categories = coreSuggestParameters.getCategories().convertToPublic()
+        _categories = coreSuggestParameters.getCategories().convertToPublic<String>()
       }
       return _categories
     }

@@ -74,7 +74,7 @@ public class GenerateGeodatabaseParameters internal constructor(
         get() {
             // The wrapped list is created once and reused afterwards
             if (!::_layerOptions.isInitialized) {
-                _layerOptions = coreGenerateGeodatabaseParameters.layerOptions.convertToPublic()
+                _layerOptions = coreGenerateGeodatabaseParameters.layerOptions.convertToPublic<GenerateLayerOption>()
             }
             return _layerOptions
         }

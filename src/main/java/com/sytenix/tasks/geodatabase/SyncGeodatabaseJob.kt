@@ -29,7 +29,7 @@ public class SyncGeodatabaseJob internal constructor(
      */
     public val geodatabaseDeltaInfo: GeodatabaseDeltaInfo
         get() = _geodatabaseDeltaInfo ?: GeodatabaseDeltaInfo.Factory
-            .convertToPublic(coreSyncGeodatabaseJob.geodatabaseDeltaInfo)
+            .convertToPublic(coreSyncGeodatabaseJob.geodatabaseDeltaInfo)!!
             .also { _geodatabaseDeltaInfo = it }
 
     // Registers this instance with Factory only when addToCache is true.

@@ -42,7 +42,7 @@ public class SyncGeodatabaseParameters(
      * The sync options for the individual layers of the geodatabase.
      */
     public val layerOptions: MutableList<SyncLayerOption>
-        get() = _layerOptions ?: coreSyncGeodatabaseParameters.layerOptions.convertToPublic()
+        get() = _layerOptions ?: coreSyncGeodatabaseParameters.layerOptions.convertToPublic<SyncLayerOption>()
             .also { _layerOptions = it }
 
     /**

@@ -37,7 +37,7 @@ public class GeoprocessingParameters internal constructor(internal val coreGeopr
      * Map of all the inputs to the geoprocessing task.
      */
     public val inputs: MutableMap<String, GeoprocessingParameter>
-        get() = _inputs ?: (coreGeoprocessingParameters.getInputs().convertToPublic().also { _inputs = it })
+        get() = _inputs ?: (coreGeoprocessingParameters.getInputs().convertToPublic<String, GeoprocessingParameter>().also { _inputs = it })
 
     /**
      * The spatial reference to be used for the output data.

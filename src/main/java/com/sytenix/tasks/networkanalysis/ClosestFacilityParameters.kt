@@ -133,7 +133,7 @@ public class ClosestFacilityParameters internal constructor(
      */
     public val accumulateAttributeNames: MutableList<String>
         get() = _accumulateAttributeNames ?: run {
-            (coreClosestFacilityParameters.accumulateAttributeNames).convertToPublic().also {
+            (coreClosestFacilityParameters.accumulateAttributeNames).convertToPublic<String>().also {
                 _accumulateAttributeNames = it
             }
         }

@@ -63,7 +63,7 @@ public class DirectionManeuver internal constructor(internal val coreDirectionMa
      */
     public val geometry: Geometry
         get() = _geometry
-            ?: Geometry.Factory.convertToPublic(coreDirectionManeuver.getGeometry()).also { _geometry = it }
+            ?: Geometry.Factory.convertToPublic(coreDirectionManeuver.getGeometry())!!.also { _geometry = it }
 
     /**
      * Gets the length of the direction maneuver.

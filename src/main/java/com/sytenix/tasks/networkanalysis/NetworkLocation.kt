@@ -45,7 +45,7 @@ public class NetworkLocation internal constructor(
     get() {
       // Only a non-null conversion is kept, so later reads return that same instance; a null
       // result is not cached and is queried again on the next read.
-      _sourceObjectPosition = _sourceObjectPosition ?: SourceObjectPosition.convertToPublic(
+      _sourceObjectPosition = _sourceObjectPosition ?: SourceObjectPosition.Factory.convertToPublic(
         coreNetworkLocation.sourceObjectPosition
       )
       return _sourceObjectPosition

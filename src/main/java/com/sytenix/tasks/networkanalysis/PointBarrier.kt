@@ -28,7 +28,7 @@ public class PointBarrier internal constructor(
     get() {
       // The first non-null conversion is cached, so later reads return the same Point instance; a
       // null geometry is fetched from the core again on every read.
-      _geometry = _geometry ?: Point.convertToPublic(
+      _geometry = _geometry ?: Point.Factory.convertToPublic(
         corePointBarrier.geometry
       )
       return _geometry
@@ -44,7 +44,7 @@ public class PointBarrier internal constructor(
    * The curb approach of the Point Barrier object.
    */
   public var curbApproach: CurbApproach
-    get() = CurbApproach.convertToPublic(
+    get() = CurbApproach.Factory.convertToPublic(
       corePointBarrier.curbApproach
     )
     set(value) {
@@ -73,7 +73,7 @@ public class PointBarrier internal constructor(
    * The type of the barrier.
    */
   public var type: BarrierType
-    get() = BarrierType.convertToPublic(corePointBarrier.type)
+    get() = BarrierType.Factory.convertToPublic(corePointBarrier.type)
     set(value) {
       corePointBarrier.type = value.coreBarrierType
     }
@@ -82,7 +82,7 @@ public class PointBarrier internal constructor(
    * The location status of the barrier.
    */
   public val locationStatus: LocationStatus
-    get() = LocationStatus.convertToPublic(
+    get() = LocationStatus.Factory.convertToPublic(
       corePointBarrier.locationStatus
     )
 

@@ -27,7 +27,7 @@ public class PolygonBarrier internal constructor(
     get() {
       // Once a non-null Polygon is converted it is kept, and every later read returns that
       // instance; a null geometry is never cached.
-      _geometry = _geometry ?: Polygon.convertToPublic(
+      _geometry = _geometry ?: Polygon.Factory.convertToPublic(
         corePolygonBarrier.geometry
       )
       return _geometry
@@ -61,7 +61,7 @@ public class PolygonBarrier internal constructor(
    * The type of the barrier.
    */
   public var type: BarrierType
-    get() = BarrierType.convertToPublic(
+    get() = BarrierType.Factory.convertToPublic(
       corePolygonBarrier.type
     )
     set(value) {

@@ -28,7 +28,7 @@ public class PolylineBarrier internal constructor(
     get() {
       // After the first non-null conversion the same Polyline instance is returned; while the core
       // geometry is null, each read asks the core again.
-      _geometry = _geometry ?: Polyline.convertToPublic(
+      _geometry = _geometry ?: Polyline.Factory.convertToPublic(
         corePolylineBarrier.geometry
       )
       return _geometry
@@ -62,7 +62,7 @@ public class PolylineBarrier internal constructor(
    * The type of the barrier.
    */
   public var type: BarrierType
-    get() = BarrierType.convertToPublic(
+    get() = BarrierType.Factory.convertToPublic(
       corePolylineBarrier.type
     )
     set(value) {

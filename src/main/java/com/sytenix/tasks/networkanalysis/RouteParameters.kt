@@ -28,7 +28,7 @@ public class RouteParameters internal constructor(internal val coreRouteParamete
             if (!::_accumulateAttributeNames.isInitialized) {
                 // Filled once from core; later changes to the core list after this point are not
                 // re-read here.
-                _accumulateAttributeNames = coreRouteParameters.accumulateAttributeNames.convertToPublic()
+                _accumulateAttributeNames = coreRouteParameters.accumulateAttributeNames.convertToPublic<String>()
             }
             // Every read after the first returns this same MutableListImpl instance, so all
             // callers share one object.

@@ -190,7 +190,7 @@ public class ServiceAreaFacility(
 /**
  * Gets the core [CoreElement] of the service area facility.
  */
-internal fun ServiceAreaFacility.getCoreElementForServiceAreaFacility(): CoreElement {
+internal val ServiceAreaFacility.coreElementForServiceAreaFacility: CoreElement get() {
     // Wraps the core facility as a generic core element for code that works with core element
     // values.
     return CoreElement.fromServiceAreaFacility(this.coreServiceAreaFacility)

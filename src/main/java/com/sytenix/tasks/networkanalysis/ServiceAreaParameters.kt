@@ -185,7 +185,7 @@ public class ServiceAreaParameters internal constructor(
             // A lateinit property throws if read before it is assigned, so isInitialized guards
             // the first conversion.
             if (!::_accumulateAttributeNames.isInitialized) {
-                _accumulateAttributeNames = coreServiceAreaParameters.accumulateAttributeNames.convertToPublic()
+                _accumulateAttributeNames = coreServiceAreaParameters.accumulateAttributeNames.convertToPublic<String>()
             }
             return _accumulateAttributeNames
         }
@@ -198,7 +198,7 @@ public class ServiceAreaParameters internal constructor(
         get() {
             // Converted once on first read, then the same list is returned.
             if (!::_defaultImpedanceCutoffs.isInitialized) {
-                _defaultImpedanceCutoffs = coreServiceAreaParameters.defaultImpedanceCutoffs.convertToPublic()
+                _defaultImpedanceCutoffs = coreServiceAreaParameters.defaultImpedanceCutoffs.convertToPublic<Double>()
             }
             return _defaultImpedanceCutoffs
         }

@@ -147,7 +147,7 @@ public class GenerateOfflineMapParameters(
      * Null when the stored scale is zero or less, or NaN; a null, NaN or negative value is stored as 0.0.
      */
     public var maxScale: Double?
-        get() = coreGenerateOfflineMapParameters.maxScale.takeIf { !lte(it, 0.0) && !it.isNaN() }
+        get() = coreGenerateOfflineMapParameters.maxScale.takeIf { !it.lte(0.0) && !it.isNaN() }
         set(value) {
             // Null, NaN and negative values are all stored as 0.0, which the getter reports as
             // null. Example: setting -5.0 stores 0.0 and reads back null, while 2500.0 reads back
@@ -160,7 +160,7 @@ public class GenerateOfflineMapParameters(
      * Null when the stored scale is zero or less, or NaN; a null, NaN or negative value is stored as 0.0.
      */
     public var minScale: Double?
-        get() = coreGenerateOfflineMapParameters.minScale.takeIf { !lte(it, 0.0) && !it.isNaN() }
+        get() = coreGenerateOfflineMapParameters.minScale.takeIf { !it.lte(0.0) && !it.isNaN() }
         set(value) {
             // Same rule as maxScale: 0.0 stands for no constraint, so setting null, NaN or a
             // negative value reads back as null.

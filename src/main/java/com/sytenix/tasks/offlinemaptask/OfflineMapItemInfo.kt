@@ -52,7 +52,7 @@ public class OfflineMapItemInfo(internal val coreOfflineMapItemInfo: CoreOffline
         get() {
             // Converted once on first read. Later reads return the same wrapper list.
             if (!::_tags.isInitialized) {
-                _tags = coreOfflineMapItemInfo.tags.convertToPublic()
+                _tags = coreOfflineMapItemInfo.tags.convertToPublic<String>()
             }
             return _tags
         }

@@ -58,7 +58,7 @@ public class PreplannedMapArea internal constructor(
      */
     public val areaOfInterest: Geometry
         get() = _areaOfInterest
-            ?: Geometry.Factory.convertToPublic(corePreplannedMapArea.areaOfInterest).also { _areaOfInterest = it }
+            ?: Geometry.Factory.convertToPublic(corePreplannedMapArea.areaOfInterest)!!.also { _areaOfInterest = it }
 
     /**
      * The package items of this map area, as a flow over the core collection.
@@ -95,7 +95,7 @@ public class PreplannedMapArea internal constructor(
      */
     public val updateCapabilities: OfflineMapUpdateCapabilities
         get() = _updateCapabilities
-            ?: OfflineMapUpdateCapabilities.Factory.convertToPublic(corePreplannedMapArea.updateCapabilities).also { _updateCapabilities = it }
+            ?: OfflineMapUpdateCapabilities.Factory.convertToPublic(corePreplannedMapArea.updateCapabilities)!!.also { _updateCapabilities = it }
 
     /**
      * Creates and caches [PreplannedMapArea] wrappers for core objects.

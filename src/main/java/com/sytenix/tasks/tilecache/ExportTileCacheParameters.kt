@@ -63,7 +63,7 @@ public class ExportTileCacheParameters internal constructor(
      * Specifies the list of level IDs for which to export tiles.
      */
     public val levelIds: MutableList<Int>
-        get() = _levelIds ?: coreExportTileCacheParameters.levelIds.convertToPublic().also {
+        get() = _levelIds ?: coreExportTileCacheParameters.levelIds.convertToPublic<Int>().also {
             // Kept after the first read, so every access returns the same list instance.
             _levelIds = it
         }

@@ -4,16 +4,19 @@ import com.sytenix.httpcore.Request.Parameter
 import com.sytenix.portal.PortalItemRelationship
 import com.sytenix.portal.PortalItemRelationshipDirection
 
-class RelatedPortalItemsRequest(
+internal class RelatedPortalItemsRequest(
     baseUrl: String,
     itemId: String,
     private val relationships: Iterable<PortalItemRelationship>,
     private val direction: PortalItemRelationshipDirection
 ) : PortalRequest(baseUrl) {
-    private val route = "content/items/$itemId/relatedItems"
+    override val route: String = "content/items/$itemId/relatedItems"
 
-    // Extends the base request's parameter list in place
-    private val parameters: List<Parameter> = super.getParameters().apply {
+    /**
+     * Extends the base request's parameter list in place. Built once at construction, so every
+     * read returns the same list.
+     */
+    override val parameters: MutableList<Parameter> = super.parameters.apply {
         // More than one relationship selects the plural parameter name. One or zero uses the
         // singular, and an empty list sends an empty value.
         val relationshipTypesName = if (relationships.count() > 1) "relationshipTypes" else "relationshipType"
@@ -25,10 +28,4 @@ class RelatedPortalItemsRequest(
         )
         add(Parameter("direction", direction.encoding))
     }
-
-    /**
-     * Built once at construction, so every call returns the same list.
-     */
-    override fun getParameters(): List<Parameter> = parameters
-    override fun getRoute(): String = route
 }

@@ -3,7 +3,7 @@ package com.sytenix.mapping.layers.vectortiles
 import android.graphics.drawable.BitmapDrawable
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreVectorTileCache
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 
@@ -19,7 +19,7 @@ public class VectorTileCache internal constructor(
     /** Wraps core objects in public instances, caching them by core object. */
     internal object Factory :
         WrapperCachingFactory<CoreVectorTileCache, VectorTileCache>(
-            construct = ::VectorTileCache
+            creator = ::VectorTileCache
         )
 
     /**
@@ -53,7 +53,7 @@ public class VectorTileCache internal constructor(
 
     /** The source information for the vector tile cache. */
     public val sourceInfo: VectorTileSourceInfo
-        get() = _sourceInfo ?: VectorTileSourceInfo.Factory.convertToPublic(coreVectorTileCache.sourceInfo)
+        get() = _sourceInfo ?: VectorTileSourceInfo.Factory.convertToPublic(coreVectorTileCache.sourceInfo)!!
             .also { _sourceInfo = it }
 
     private var _thumbnail: BitmapDrawable? = null
@@ -62,7 +62,7 @@ public class VectorTileCache internal constructor(
     public val thumbnail: BitmapDrawable?
         get() = _thumbnail ?: run {
             // A null core thumbnail leaves the field null, so each later read asks the core again.
-            _thumbnail = coreVectorTileCache.thumbnail?.getBitmapDrawable()
+            _thumbnail = coreVectorTileCache.thumbnail?.bitmapDrawable
             _thumbnail
         }
 }

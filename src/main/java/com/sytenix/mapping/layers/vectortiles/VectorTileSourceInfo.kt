@@ -32,14 +32,14 @@ internal constructor(
     /** Wraps core objects in public instances. */
     internal object Factory :
         WrappingFactory<CoreVectorTileSourceInfo, VectorTileSourceInfo>(
-            construct = ::VectorTileSourceInfo
+            creator = ::VectorTileSourceInfo
         )
 
     /**
      * The style information for the default style of the vector tile cache.
      */
     public val defaultStyle: VectorTileStyle
-        get() = _defaultStyle ?: VectorTileStyle.Factory.convertToPublic(coreVectorTileSourceInfo.defaultStyle)
+        get() = _defaultStyle ?: VectorTileStyle.Factory.convertToPublic(coreVectorTileSourceInfo.defaultStyle)!!
             .also { _defaultStyle = it }
 
     /**
@@ -58,14 +58,14 @@ internal constructor(
      * The full extent of the map.
      */
     public val fullExtent: Envelope
-        get() = _fullExtent ?: Envelope.Factory.convertToPublic(coreVectorTileSourceInfo.fullExtent)
+        get() = _fullExtent ?: Envelope.Factory.convertToPublic(coreVectorTileSourceInfo.fullExtent)!!
             .also { _fullExtent = it }
 
     /**
      * The initial extent for the map.
      */
     public val initialExtent: Envelope
-        get() = _initialExtent ?: Envelope.Factory.convertToPublic(coreVectorTileSourceInfo.initialExtent)
+        get() = _initialExtent ?: Envelope.Factory.convertToPublic(coreVectorTileSourceInfo.initialExtent)!!
             .also { _initialExtent = it }
 
     /**
@@ -110,12 +110,12 @@ internal constructor(
 
     /** The origin of the vector tile cache. */
     public val origin: Point
-        get() = _origin ?: Point.Factory.convertToPublic(coreVectorTileSourceInfo.origin)
+        get() = _origin ?: Point.Factory.convertToPublic(coreVectorTileSourceInfo.origin)!!
             .also { _origin = it }
 
     /** The spatial reference of map. */
     public val spatialReference: SpatialReference
-        get() = _spatialReference ?: SpatialReference.Factory.convertToPublic(coreVectorTileSourceInfo.spatialReference)
+        get() = _spatialReference ?: SpatialReference.Factory.convertToPublic(coreVectorTileSourceInfo.spatialReference)!!
             .also { _spatialReference = it }
 
     /** The URI used to create a vector tile cache. */

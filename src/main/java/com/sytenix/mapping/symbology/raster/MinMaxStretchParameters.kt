@@ -29,12 +29,12 @@ public class MinMaxStretchParameters internal constructor(
   ) : this(
     CoreMinMaxStretchParameters(
       createCoreVector(
-        elements = minValues,
-        elementType = CoreElementType.FLOAT64
+        iterable = minValues,
+        coreElementType = CoreElementType.FLOAT64
       ),
       createCoreVector(
-        elements = maxValues,
-        elementType = CoreElementType.FLOAT64
+        iterable = maxValues,
+        coreElementType = CoreElementType.FLOAT64
       )
     )
   )

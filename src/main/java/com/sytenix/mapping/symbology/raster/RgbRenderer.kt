@@ -47,12 +47,12 @@ public class RgbRenderer internal constructor(
     coreRgbRenderer = CoreRGBRenderer(
       stretchParameters?.coreStretchParameters,
       createCoreVector(
-        elements = bandIndexes,
-        elementType = CoreElementType.INT32
+        iterable = bandIndexes,
+        coreElementType = CoreElementType.INT32
       ),
       createCoreVector(
-        elements = gammas,
-        elementType = CoreElementType.FLOAT64
+        iterable = gammas,
+        coreElementType = CoreElementType.FLOAT64
       ),
       estimateStatistics,
     )
@@ -95,19 +95,19 @@ public class RgbRenderer internal constructor(
     coreRgbRenderer = CoreRGBRenderer(
       stretchParameters?.coreStretchParameters,
       createCoreVector(
-        elements = bandIndexes,
-        elementType = CoreElementType.INT32
+        iterable = bandIndexes,
+        coreElementType = CoreElementType.INT32
       ),
       createCoreVector(
-        elements = gammas,
-        elementType = CoreElementType.FLOAT64
+        iterable = gammas,
+        coreElementType = CoreElementType.FLOAT64
       ),
       estimateStatistics,
       pansharpenType.corePansharpenType,
       panchromaticRaster?.coreRaster,
       createCoreVector(
-        elements = weights,
-        elementType = CoreElementType.FLOAT64
+        iterable = weights,
+        coreElementType = CoreElementType.FLOAT64
       ),
     )
   ) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.sytenix.internal.kotlinextensions.launchAndCollectIn
-import com.sytenix.internal.viewextensions.getMidpoint
+import com.sytenix.internal.viewextensions.midpoint
 import com.sytenix.mapping.view.DoubleTapEvent
 import com.sytenix.mapping.view.DoubleXY
 import com.sytenix.mapping.view.DownEvent
@@ -296,9 +296,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
             // The origin is reset whenever the pointer count changes, so zoom updates applied
             // through interactionUpdateZoomToOrigin follow the current set of pointers.
             sceneView.interactionSetOrigin(
-                getMidpoint(
-                    event
-                )
+                event.midpoint
             )
         }
 

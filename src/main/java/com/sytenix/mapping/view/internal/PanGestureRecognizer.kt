@@ -2,7 +2,7 @@ package com.sytenix.mapping.view.internal
 
 import android.view.MotionEvent
 import android.view.VelocityTracker
-import com.sytenix.internal.viewextensions.getMidpoint
+import com.sytenix.internal.viewextensions.midpoint
 import com.sytenix.mapping.view.DoubleXY
 import com.sytenix.mapping.view.FlingEvent
 import com.sytenix.mapping.view.PanChangeEvent
@@ -94,7 +94,7 @@ internal class PanGestureRecognizer(
         velocityTracker.addMovement(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                lastMidpoint = event.getMidpoint()
+                lastMidpoint = event.midpoint
             }
 
             // The midpoint is re-based whenever the pointer count changes. Otherwise a pointer at
@@ -102,11 +102,11 @@ internal class PanGestureRecognizer(
             MotionEvent.ACTION_POINTER_UP -> {
                 // a pointer has lifted while others may still be down:
                 // the delta is calculated relative to the new midpoint
-                lastMidpoint = event.getMidpoint()
+                lastMidpoint = event.midpoint
             }
 
             MotionEvent.ACTION_POINTER_DOWN -> {
-                lastMidpoint = event.getMidpoint()
+                lastMidpoint = event.midpoint
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -117,7 +117,7 @@ internal class PanGestureRecognizer(
                         // disable geometry editor drag since a pan gesture has started
                         currentGestureState.shouldNotGeometryEditorDrag = true
                     }
-                    val midpoint = event.getMidpoint()
+                    val midpoint = event.midpoint
                     // For example, moving from (100,100) to (110,95) pans by (10,-5).
                     val motion = midpoint - lastMidpoint
                     lastMidpoint = midpoint

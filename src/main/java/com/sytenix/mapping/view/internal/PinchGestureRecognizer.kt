@@ -1,7 +1,7 @@
 package com.sytenix.mapping.view.internal
 
 import android.view.MotionEvent
-import com.sytenix.internal.viewextensions.getMidpoint
+import com.sytenix.internal.viewextensions.midpoint
 import com.sytenix.internal.viewextensions.span
 import com.sytenix.mapping.view.InteractionOptions
 import com.sytenix.mapping.view.ScaleChangeEvent
@@ -73,13 +73,13 @@ internal class PinchGestureRecognizer(
       }
       MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
         // If the user lifts or adds a second pointer, restart the gesture state.
-        initialSpan = span(event, getMidpoint(event))
+        initialSpan = event.span(event.midpoint)
         currentSpan = initialSpan
       }
       MotionEvent.ACTION_MOVE -> {
         if (event.pointerCount > 1 && currentGestureState.hasAnyPointerMoved) {
-          val newMidpoint = getMidpoint(event)
-          val newSpan = span(event, newMidpoint)
+          val newMidpoint = event.midpoint
+          val newSpan = event.span(newMidpoint)
 
           // Go no further while in an erroneous state
           if (initialSpan == 0.0 || newSpan == 0.0 || currentSpan == 0.0) {

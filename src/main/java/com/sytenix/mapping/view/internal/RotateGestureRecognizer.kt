@@ -2,7 +2,7 @@ package com.sytenix.mapping.view.internal
 
 import android.view.MotionEvent
 import com.sytenix.internal.viewextensions.angleTo
-import com.sytenix.internal.viewextensions.getMidpoint
+import com.sytenix.internal.viewextensions.midpoint
 import com.sytenix.internal.viewextensions.posFromId
 import com.sytenix.mapping.view.DoubleXY
 import com.sytenix.mapping.view.InteractionOptions
@@ -73,7 +73,7 @@ internal class RotateGestureRecognizer(
    */
   private fun MotionEvent.computeAngleBetweenFirstTwoPointers(): Double {
     // Pointers are looked up by id because their indices can shift when another pointer lifts.
-    return angleTo(posFromId(this, firstPointerId), posFromId(this, secondPointerId))
+    return posFromId(firstPointerId).angleTo(posFromId(secondPointerId))
   }
 
   /*
@@ -82,7 +82,7 @@ internal class RotateGestureRecognizer(
    * @return the midpoint between the two fingers that are currently touching the screen
    */
   private fun MotionEvent.computeMidpointOfFirstTwoPointers(): DoubleXY {
-    return getMidpoint(listOf<DoubleXY>(posFromId(this, firstPointerId), posFromId(this, secondPointerId)))
+    return listOf<DoubleXY>(posFromId(firstPointerId), posFromId(secondPointerId)).midpoint
   }
 
   /*

@@ -31,7 +31,7 @@ public class GeoprocessingMultiValue internal constructor(internal val coreGeopr
         get() {
             // Checked with isInitialized because reading an unset lateinit property throws.
             if (!::_values.isInitialized) {
-                _values = coreGeoprocessingMultiValue.values.convertToPublic()
+                _values = coreGeoprocessingMultiValue.values.convertToPublic<GeoprocessingParameter>()
             }
             return _values
         }
