@@ -669,8 +669,5 @@ public class PortalItem internal constructor(
                 null
             }
         }
-
-        // Exposes the same serializer that the @Serializable annotation names.
-        public fun serializer(): KSerializer<PortalItem> = PortalItemSerializer
     }
 }

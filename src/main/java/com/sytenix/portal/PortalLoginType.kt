@@ -34,7 +34,5 @@ public sealed class PortalLoginType(
       }.filterNotNull().toMap()
 
     override fun unknownCase(unknownEncoding: String): PortalLoginType = Unknown(unknownEncoding)
-
-    public fun serializer(): KSerializer<PortalLoginType> = PortalLoginTypeSerializer
   }
 }

@@ -24,7 +24,5 @@ public sealed class PortalMode(
           instance.encoding to instance
         }
       }.filterNotNull().toMap()
-
-    public fun serializer(): KSerializer<PortalMode> = PortalModeSerializer
   }
 }

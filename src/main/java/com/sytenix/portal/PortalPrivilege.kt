@@ -21,6 +21,5 @@ public class PortalPrivilege(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<PortalPrivilege> = PortalPrivilegeSerializer
   }
 }

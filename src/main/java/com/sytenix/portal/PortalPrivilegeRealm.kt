@@ -37,7 +37,5 @@ public sealed class PortalPrivilegeRealm(
       }.filterNotNull().toMap()
 
     override fun unknownCase(unknownEncoding: String): PortalPrivilegeRealm = Unknown(unknownEncoding)
-
-    public fun serializer(): KSerializer<PortalPrivilegeRealm> = PortalPrivilegeRealmSerializer
   }
 }

@@ -33,7 +33,5 @@ public sealed class PortalPrivilegeRole(
      * A role string absent from the decoder map becomes Unknown holding that text.
      */
     override fun unknownCase(unknownEncoding: String): PortalPrivilegeRole = Unknown(unknownEncoding)
-
-    public fun serializer(): KSerializer<PortalPrivilegeRole> = PortalPrivilegeRoleSerializer
   }
 }

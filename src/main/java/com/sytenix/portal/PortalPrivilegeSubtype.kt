@@ -52,8 +52,5 @@ public sealed class PortalPrivilegeSubtype(
       }.filterNotNull().toMap()
 
     override fun unknownCase(unknownEncoding: String): PortalPrivilegeSubtype = Unknown(unknownEncoding)
-
-    public fun serializer(): KSerializer<PortalPrivilegeSubtype> =
-      PortalPrivilegeSubtypeSerializer
   }
 }

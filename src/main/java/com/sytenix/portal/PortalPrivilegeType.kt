@@ -42,10 +42,6 @@ public sealed class PortalPrivilegeType : UnknownStringEncodable {
       get() = PortalPrivilegeType::class.sealedSubclasses.mapNotNull { subclass ->
         subclass.objectInstance?.let { type -> type.encoding to type }
       }.toMap()
-
-    public fun serializer(): KSerializer<PortalPrivilegeType> {
-      return PortalPrivilegeTypeSerializer
-    }
   }
 
   /**
