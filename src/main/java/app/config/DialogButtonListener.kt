@@ -51,7 +51,7 @@ class DialogButtonListener(val action: Int) : DialogInterface.OnClickListener {
             27-> MainActivity.DEFAULT_ORIENTATION
 
             28 -> {
-                VehicleRegistrationQuestionView.DEFAULT_ITEM_COUNT
+                VehicleRegistrationQuestionView.Companion
                 dialog.dismiss()
             }
 

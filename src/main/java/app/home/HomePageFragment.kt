@@ -89,7 +89,7 @@ class HomePageFragment : BaseFragment() {
                 val formId: Int? = formElements?.formID
                 // A tile is shown when its rule exists and is empty, or when dataManager accepts
                 // its formId. The formId is null when the tile has no rule.
-                val displayTile = (t.visibilityRule != null && t.visibilityRule?.isEmpty() == true)
+                val displayTile = (t.visibilityRule != null && t.visibilityRule?.isEmpty == true)
                         ||dataManager.formIsValid(formId)
                 // Layout ids are 1-based, so index 0 maps to "homePageTile1".
                 val tileTag = "homePageTile${index.plus(1)}"
@@ -211,13 +211,13 @@ class HomePageFragment : BaseFragment() {
         mainActivity.setCustomBallVisible(true)
         // Runs only before migration. When online, migration runs on the IO dispatcher. When
         // offline on a biometric-capable device, auto-login is offered instead.
-        if (!dataManager.isMigrated) {
+        if (!dataManager.isMigrated()) {
             val mainActivity = activity as MainActivity
             if (mainActivity.isNetworkAvailable()) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    dataManager.migrate()
+                    runMigration()
                 }
-            } else if(biometrics.isBiometricSupported){
+            } else if(biometricService.isBiometricSupported()){
                 val con = dataManager.customers.customerList
                 var customer : Customer? = null
                 // The first primary user wins. If there is none, no dialog is shown.

@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // Tags are cleared only after P has returned the array, so the views are already
           // collected when their tags go.
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -362,13 +362,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/attachment_entry_0".equals(tag)) {
           // 4 slots, indices 0 to 3, all read. The LinearLayout at index 0 is also the field whose
           // tag is cleared.
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, AvatarRowBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, AvatarRowBinding.VIEW_ID_MAP);
           AvatarRowBinding binding = new AvatarRowBinding(null, view, (TextView) bindings[1]
               , (ImageView) bindings[2]
               , (ImageView) bindings[3]
               , (LinearLayout) bindings[0]);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // Both the root and the RelativeLayout at index 1 have their tags cleared, although
           // index 1 is not passed to the constructor.
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           ((RelativeLayout) bindings[1]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_customer_view_sheet_0".equals(tag)) {
           Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListItemBinding3.sViewsWithIds);
           ListItemBinding3 binding = new ListItemBinding3(null, view, (RecyclerView) bindings[1]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -499,14 +499,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_enotch_filter_bottom_sheet_dialog_layout_0".equals(tag)) {
           // Index 1 holds an include's binding, not a view, which is why the includes table is
           // passed here and the entry is cast to AbstractSpinnerBinding.
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, FilterDialogBinding.sIncludes, FilterDialogBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, FilterDialogBinding.viewIdsByKey, FilterDialogBinding.viewIdsByKey);
           FilterDialogBinding binding = new FilterDialogBinding(null, view, (Button) bindings[5]
               , (Button) bindings[4]
               , (Button) bindings[6]
               , (AbstractSpinnerBinding) bindings[1]
               , (TextView) bindings[2]
               , (RecyclerView) bindings[3]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           // The include is linked to this binding as its container. The null check covers a tree where the
           // include is absent.
           ViewDataBinding spinnerInclude = binding.spinnerInclude;
@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  16: {
         if ("layout/fragment_exempt_report_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, CustomerLookupBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, CustomerLookupBindingImpl.VIEW_IDS);
           // As in the other cases ending in null, the constructor takes the view first and has no
           // leading null.
           CustomerLookupBindingImpl binding = new CustomerLookupBindingImpl(view, (Button) bindings[2]
@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if ("layout/fragment_feeding_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, ListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, ListBindingImpl.VIEW_IDS);
           ListBindingImpl binding = new ListBindingImpl(view, (Button) bindings[2]
               , (TextView) bindings[1]
               , (RecyclerView) bindings[3]
@@ -561,12 +561,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  18: {
         if ("layout/fragment_form_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, ListItemBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, ListItemBindingImpl.ID_INDEXES);
           ListItemBindingImpl binding = new ListItemBindingImpl(null, view, (RecyclerView) bindings[1]
               , (ConstraintLayout) bindings[0]
               , (ProgressBar) bindings[2]);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -575,11 +575,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  19: {
         if ("layout/fragment_go_sd_map_item_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ConstraintRecyclerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ConstraintRecyclerBindingImpl.viewsWithIds);
           ConstraintRecyclerBindingImpl binding = new ConstraintRecyclerBindingImpl(null, view, (ConstraintLayout) bindings[0]
               , (RecyclerView) bindings[1]);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PortalItemsBinding binding = new PortalItemsBinding(null, view, (ConstraintLayout) bindings[0]
               , (RecyclerView) bindings[1]);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  24: {
         if ("layout/fragment_harvest_history_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, JalroRenBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, JalroRenBindingImpl.sViewIdMap);
           JalroRenBindingImpl binding = new JalroRenBindingImpl(null, view, (Spinner) bindings[2]
               , (TextView) bindings[1]
               , (RecyclerView) bindings[3]
@@ -665,14 +665,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  25: {
         if ("layout/fragment_harvest_list_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, ButtonListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, ButtonListBindingImpl.sViewIdMap);
           ButtonListBindingImpl binding = new ButtonListBindingImpl(null, view, (Button) bindings[4]
               , (Button) bindings[5]
               , (ImageView) bindings[1]
               , (ConstraintLayout) bindings[0]
               , (RecyclerView) bindings[6]);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -693,9 +693,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  28: {
         if ("layout/fragment_home_view_pager_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, PagerBinding2.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, PagerBinding2.VIEW_ID_MAP);
           PagerBinding2 binding = new PagerBinding2(null, view, (ViewPager2) bindings[1]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -705,12 +705,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  29: {
         if ("layout/fragment_hunter_reporting_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 6, null, SpinnerPanelBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 6, null, SpinnerPanelBinding.VIEW_ID_MAP);
           SpinnerPanelBinding binding = new SpinnerPanelBinding(null, view, (Button) bindings[2]
               , (Spinner) bindings[1]
               , (Button) bindings[3]
               , (RecyclerView) bindings[5]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -720,11 +720,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/fragment_hunting_regulation_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding2.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding2.VIEW_ID_MAP);
           ListPanelBinding2 binding = new ListPanelBinding2(null, view, (RelativeLayout) bindings[0]
               , (RecyclerView) bindings[1]);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  31: {
         if ("layout/fragment_keydate_signup_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 12, null, KeyDateSignupPageBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 12, null, KeyDateSignupPageBinding.viewIdIndex);
           KeyDateSignupPageBinding binding = new KeyDateSignupPageBinding(null, view, (Switch) bindings[3]
               , (Switch) bindings[8]
               , (Switch) bindings[5]
@@ -744,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (Button) bindings[1]);
           // All six switches, both buttons and the root have their tags cleared. Switch indices 3
           // to 8 are not in constructor order.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.firstSwitch.setTag(null);
           binding.sixthSwitch.setTag(null);
           binding.thirdSwitch.setTag(null);
@@ -762,11 +762,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  32: {
         if ("layout/fragment_keydate_view_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, RecyclerButtonBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, RecyclerButtonBinding.viewIdIndex);
           RecyclerButtonBinding binding = new RecyclerButtonBinding(view, (Button) bindings[1]
               , (RecyclerView) bindings[2]
               , null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -782,11 +782,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  34: {
         if ("layout/fragment_license_lookup_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, LookupButtonBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, LookupButtonBinding.VIEW_IDS);
           LookupButtonBinding binding = new LookupButtonBinding(view, (Button) bindings[2]
               , (CustomerLookupView) bindings[1]
               , null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -796,11 +796,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if ("layout/fragment_license_lookup_email_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, CustomerLookupBinding2.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, CustomerLookupBinding2.VIEW_IDS);
           CustomerLookupBinding2 binding = new CustomerLookupBinding2(null, view, (Button) bindings[3]
               , (Button) bindings[2]
               , (CustomerLookupView) bindings[1]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ScrollView) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (RecyclerView) bindings[4]
               , (TextView) bindings[2]);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -862,7 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = BindingMapperCalls.mapBindings(view, 3, null, SearchResultsBinding.sViewsWithIds);
           // The array has 3 slots, but only indices 0 and 2 are read.
           SearchResultsBinding binding = new SearchResultsBinding(null, view, (RecyclerView) bindings[2]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -872,7 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  39: {
         if ("layout/fragment_pop_up_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 16, null, ReportFormBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 16, null, ReportFormBinding.viewIdsByKey);
           ReportFormBinding binding = new ReportFormBinding(null, view, (MaterialButton) bindings[14]
               , (ImageView) bindings[6]
               , (TextView) bindings[10]
@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (ImageView) bindings[4]
               , (ObservableWebView) bindings[12]
               , (TextView) bindings[2]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -896,11 +896,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  40: {
         if ("layout/fragment_regulation_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding.viewIdsByKey);
           ListPanelBinding binding = new ListPanelBinding(null, view, (RelativeLayout) bindings[0]
               , (RecyclerView) bindings[1]);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -915,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42: {
         if ("layout/fragment_social_media_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, RecyclerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, RecyclerBindingImpl.VIEW_IDS);
           // The array has 4 slots, but only indices 0 and 3 are read.
           RecyclerBindingImpl binding = new RecyclerBindingImpl(null, view, (RecyclerView) bindings[3]);
           binding.mDirtyFlags = -1L;
@@ -934,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  44: {
         if ("layout/fragment_tide_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, TidesPageBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, TidesPageBinding.ID_INDEXES);
           // The root ConstraintLayout is also a constructor argument, so its tag is cleared
           // through rootLayout.
           TidesPageBinding binding = new TidesPageBinding(null, view, (Button) bindings[3]
@@ -943,7 +943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (TextView) bindings[1]
               , (RecyclerView) bindings[4]);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           binding.secondText.setTag(null);
           binding.firstText.setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
@@ -954,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if ("layout/fragment_update_message_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, UpdateBannerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, UpdateBannerBindingImpl.viewsWithIds);
           UpdateBannerBindingImpl binding = new UpdateBannerBindingImpl(null, view, (Button) bindings[5]
               , (TextView) bindings[3]
               , (TextView) bindings[1]
@@ -976,12 +976,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/fragment_web_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, WebContentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, WebContentBindingImpl.viewsWithIds);
           WebContentBindingImpl binding = new WebContentBindingImpl(null, view, (ProgressBar) bindings[4]
               , (TextView) bindings[2]
               , (TextView) bindings[3]
               , (WebView) bindings[1]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -1020,9 +1020,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  50: {
         if ("layout/group_vehicle_check_in_recycled_item_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, VehicleRegistrationQuestionBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, VehicleRegistrationQuestionBindingImpl.sViewIdMap);
           VehicleRegistrationQuestionBindingImpl binding = new VehicleRegistrationQuestionBindingImpl(null, view, (VehicleRegistrationQuestionView) bindings[1]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -1265,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (include != null) {
             BindingMapperCalls.setContainedBinding(include, binding);
           }
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           // This case stores the binding on the root under a keyed tag instead of calling W. The
           // same key is used in every case that skips W.
           view.setTag(2131427692, binding);
@@ -1423,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  87: {
         if ("layout/license_hard_card_view_0".equals(tag)) {
           // 10 slots. Index 1 is the SummaryBinding include; indices 4, 7 and 9 are not read.
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 10, HardRecyclerBinding.sIncludes, HardRecyclerBinding.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 10, HardRecyclerBinding.viewIdIndex, HardRecyclerBinding.viewIdIndex);
           HardRecyclerBinding binding = new HardRecyclerBinding(null, view, (ConstraintLayout) bindings[0]
               , (ImageView) bindings[2]
               , (RecyclerView) bindings[8]
@@ -1431,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (TextView) bindings[3]
               , (ImageView) bindings[6]
               , (SummaryBinding) bindings[1]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           ViewDataBinding summaryInclude = binding.summaryInclude;
           if (summaryInclude != null) {
@@ -1458,7 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (LinearLayout) bindings[0]);
           // All seven tabs and the root have their tags cleared. Tab indices 1 to 7 are not in
           // field order.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.seventhTab.setTag(null);
           binding.thirdTab.setTag(null);
           binding.firstTab.setTag(null);
@@ -1466,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.fourthTab.setTag(null);
           binding.sixthTab.setTag(null);
           binding.fifthTab.setTag(null);
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           view.setTag(2131427692, binding);
           binding.invalidateAll();
           return binding;
@@ -1511,7 +1511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TwoTextBinding2 binding = new TwoTextBinding2(null, view, (ConstraintLayout) bindings[0]
               , (TextView) bindings[1]);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.getRoot().setTag(null);
           view.setTag(2131427692, binding);
           binding.invalidateAll();
           return binding;
@@ -1535,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // As above, the single entry is the root, cast to SubsamplingScaleImageView.
           SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) BindingMapperCalls.mapBindings(view, 1, null, null)[0];
           PhotoViewBinding binding = new PhotoViewBinding(null, view, imageView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.imageView.setTag(null);
           view.setTag(2131427692, binding);
           binding.invalidateAll();
@@ -1573,7 +1573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/sign_in_layout_0".equals(tag)) {
           // 15 slots. Index 2 is the AbstractSearchFormBinding include, and index 1 is also passed
           // as contentLayout, whose tag is cleared below.
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 15, DateFormBindingImpl.sIncludes, DateFormBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 15, DateFormBindingImpl.VIEW_IDS, DateFormBindingImpl.VIEW_IDS);
           DateFormBindingImpl binding = new DateFormBindingImpl(null, view, (TextView) bindings[11]
               , (TextView) bindings[13]
               , (AbstractSearchFormBinding) bindings[2]
@@ -1603,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  100: {
         if ("layout/ssnpopup_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchBindingImpl.VIEW_IDS);
           SearchBindingImpl binding = new SearchBindingImpl(null, view, (EditText) bindings[4]
               , (ImageView) bindings[5]
               , (ImageView) bindings[6]
@@ -1654,11 +1654,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  101: {
               if ("layout/sync_bar_view_layout_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, ProgressItemBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, ProgressItemBindingImpl.ID_INDEXES);
                 ProgressItemBindingImpl binding = new ProgressItemBindingImpl(null, view, (ImageView) bindings[2]
                     , (TextView) bindings[3]
                     , (ProgressBar) bindings[1]);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 BindingMapperCalls.setRootTag(binding, view);
                 binding.invalidateAll();
@@ -1706,7 +1706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  104: {
               if ("layout/update_alert_dialog_fragment_layout_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 9, null, ButtonsTextBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 9, null, ButtonsTextBindingImpl.viewsWithIds);
                 ButtonsTextBindingImpl binding = new ButtonsTextBindingImpl(null, view, (Button) bindings[8]
                     , (Button) bindings[6]
                     , (Button) bindings[7]
@@ -1715,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (TextView) bindings[5]
                     , (TextView) bindings[1]
                     , (TextView) bindings[3]);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 BindingMapperCalls.setRootTag(binding, view);
                 binding.invalidateAll();
@@ -1741,7 +1741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (Spinner) bindings[4]
                     , (EditText) bindings[11]);
                 binding.mDirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.getRoot().setTag(null);
                 // Keyed tag in place of W, as in the other cases that skip W.
                 view.setTag(2131427692, binding);
                 binding.invalidateAll();
@@ -1774,7 +1774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  108: {
               if ("layout/wma_filter_dialog_layout_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 11, null, FormWithListBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 11, null, FormWithListBindingImpl.sViewIdMap);
                 // Index 0 is both the root and the rootLayout field, so one setTag(null) covers
                 // it.
                 FormWithListBindingImpl binding = new FormWithListBindingImpl(null, view, (AutoCompleteTextView) bindings[2]
@@ -1788,8 +1788,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (CheckBox) bindings[5]
                     , (TextView) bindings[8]
                     , (RecyclerView) bindings[7]);
-                binding.mDirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.dirtyFlags = -1L;
+                binding.getRoot().setTag(null);
                 view.setTag(2131427692, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1798,9 +1798,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  109: {
               if ("layout/wma_filter_dialog_spinner_item_recycled_view_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, SpinnerBindingImpl.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, SpinnerBindingImpl.sViewIdMap);
                 SpinnerBindingImpl binding = new SpinnerBindingImpl(null, view, (Spinner) bindings[1]);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 BindingMapperCalls.setRootTag(binding, view);
                 binding.invalidateAll();
@@ -1827,13 +1827,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  111: {
               if ("layout/wma_parent_filter_dialog_layout_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchFormBinding2.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchFormBinding2.VIEW_ID_MAP);
                 SearchFormBinding2 binding = new SearchFormBinding2(null, view, (ImageView) bindings[4]
                     , (Button) bindings[7]
                     , (Button) bindings[6]
                     , (RecyclerView) bindings[5]
                     , (AutoCompleteTextView) bindings[3]);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 BindingMapperCalls.setRootTag(binding, view);
                 binding.invalidateAll();

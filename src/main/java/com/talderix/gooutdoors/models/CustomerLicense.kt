@@ -21,5 +21,12 @@ open class CustomerLicense : Serializable, RealmObject {
             .distinct()
     }
 
+    /** The licences that are day passes: their licence types are the config's day-pass types. */
+    fun getDayPasses(config: Config?): List<License> =
+        licenses.filter { config?.goOutdoorsLicenseSettings?.dayPassesLicenseTypes?.contains(it.licenseTypeID) == true }
+
+    /** The licences of the LEQ product class (16). */
+    fun getLEQs(config: Config?): List<License> = licenses.filter { it.productClassID == 16 }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(CustomerLicense::class)
 }

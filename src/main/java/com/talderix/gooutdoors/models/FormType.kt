@@ -24,6 +24,7 @@ open class FormType : Serializable, Parcelable, EmbeddedRealmObject {
     var allowExempt: Boolean = false
     var dedicatedTableOnly: Boolean = false
     var lastUpdated: String? = null
+    var inactiveDate: String? = null
 
     override fun describeContents(): Int = 0
 
@@ -43,6 +44,7 @@ open class FormType : Serializable, Parcelable, EmbeddedRealmObject {
         parcel.writeInt(if (allowExempt) 1 else 0)
         parcel.writeInt(if (dedicatedTableOnly) 1 else 0)
         parcel.writeString(lastUpdated)
+        parcel.writeString(inactiveDate)
     }
 
     companion object : RealmObjectCompanion by RealmModelCompanion(FormType::class) {
@@ -63,6 +65,7 @@ open class FormType : Serializable, Parcelable, EmbeddedRealmObject {
                 allowExempt = parcel.readInt() != 0
                 dedicatedTableOnly = parcel.readInt() != 0
                 lastUpdated = parcel.readString()
+                inactiveDate = parcel.readString()
             }
 
             override fun newArray(size: Int): Array<FormType?> = arrayOfNulls(size)

@@ -11,5 +11,9 @@ data class GetRackspaceAuthRequest(
     val apiKeyCredential: RackspaceAuth
 ) : Serializable {
 
-    companion object
+    companion object {
+        /** The sign-in request for an API key credential. */
+        fun getRequest(credential: RackspaceApiKeyCredential): GetRackspaceAuthRequest =
+            GetRackspaceAuthRequest(RackspaceAuth(credential))
+    }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
 open class HardCardSettings : Serializable, EmbeddedRealmObject {
     var vesselBack: String? = null
     var licenseFront: String? = null
-    var expirationThresholdDays: String? = null
+    var expirationThresholdDays: Int? = null
     var vesselFront: String? = null
     var licenseBack: String? = null
 

@@ -9,12 +9,15 @@ open class HarvestRecord : Serializable, RealmObject {
     var dateSubmitted: RealmInstant? = null
     var harvestTagId: Int? = null
     var isInvalidated: Boolean = false
-    var speciesType: String? = null
+    var speciesType: String = ""
     var licenseTypeId: Int = 0
     var harvestRecordAnswer: HarvestRecordAnswers? = null
     var id: Int? = null
     var speciesID: Int = 0
     var locationName: String? = null
+    var formId: Int? = null
+    var customerId: Int? = null
+    var harvestDate: RealmInstant? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(HarvestRecord::class)
 }

@@ -242,6 +242,10 @@ open class HarvestTag(
 
         return stacked.size > 1
     }
+    /** The stack group of a tag when stacks split by order item: its licence type and order item. */
+    val groupByKey: String
+        get() = "${licenseTypeId}_${orderItemId}"
+
     fun hasStackRanOut(): Boolean
     {
         // Equal counts alone are not enough, so an unstacked tag with both counts at zero and no

@@ -11,5 +11,16 @@ open class OnboardingRecord : Serializable, RealmObject {
     var delay: Int = 0
     var lastShownOnboarding: RealmInstant? = null
 
+    /** The sequence was shown once more: one repeat fewer left, shown now. */
+    fun onboardingShown() {
+        repeatsLeft -= 1
+        lastShownOnboarding = RealmInstant.now()
+    }
+
+    /** The user finished the sequence: no repeats left. */
+    fun onBoardingCompleted() {
+        repeatsLeft = 0
+    }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingRecord::class)
 }

@@ -15,7 +15,7 @@ class RemoteAppKeys : RealmObject {
   var android: PlatformKeys? = PlatformKeys()
 
   companion object : RealmObjectCompanion by RealmModelCompanion(RemoteAppKeys::class) {
-    fun fromJson (jsonStr: String) : RemoteAppKeys? {
+    fun fromJson (jsonStr: String?) : RemoteAppKeys? {
       // Any exception is recorded to Crashlytics and becomes a null return, so callers must handle
       // null rather than catch errors.
       try {

@@ -15,5 +15,11 @@ open class ReservationModal : Serializable, EmbeddedRealmObject {
     var unitTypeDesc: String? = null
     var checkOutDate: RealmInstant? = null
 
+    /** True once the given number of days have passed since check-out; no check-out date never expires. */
+    fun isExpired(visibilityDays: Int): Boolean {
+        val checkOut = checkOutDate ?: return false
+        return checkOut.epochSeconds + visibilityDays * 86_400L < System.currentTimeMillis() / 1000
+    }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(ReservationModal::class)
 }

@@ -30,5 +30,9 @@ open class SaveHarvestRecordRequest : Serializable, RealmObject {
     var id: RealmUUID = RealmUUID.random()
     var alreadySubmitted: Boolean = false
 
+    /** The answers given to the species questions (by question id) of this submission. */
+    fun getSpeciesType(speciesQuestionIds: List<Long>): List<String> =
+        speciesQuestionIds.mapNotNull { formResponse[it.toString()] }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(SaveHarvestRecordRequest::class)
 }

@@ -6,6 +6,7 @@ import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmUUID
+import app.wma.EventState
 import java.io.Serializable
 
 open class SaveWMAEventRequest : Serializable, RealmObject {
@@ -21,6 +22,11 @@ open class SaveWMAEventRequest : Serializable, RealmObject {
     var eventName: String? = null
     var id: RealmUUID = RealmUUID.random()
     var _eventState: Int = 0
+
+    /** The check-in or check-out state, kept in Realm as its ordinal. */
+    var eventState: EventState
+        get() = EventState.entries[_eventState]
+        set(value) { _eventState = value.ordinal }
     var appBuild: String? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(SaveWMAEventRequest::class)

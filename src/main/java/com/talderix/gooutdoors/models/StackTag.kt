@@ -15,6 +15,8 @@ open class StackTag : Serializable, EmbeddedRealmObject {
     var showNotchedNumber: Boolean = false
     var stackNoAvailableNotice: String? = null
     var showAvailableNumber: Boolean = false
+    var splitByOrderItemId: Boolean = false
+    var showAllNotchedTags: Boolean = false
 
     companion object : RealmObjectCompanion by RealmModelCompanion(StackTag::class)
 }

@@ -5,6 +5,8 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
+import java.time.LocalTime
+import java.time.format.DateTimeParseException
 
 open class WMAEventsSettings : Serializable, EmbeddedRealmObject {
     var offlineCheckOutConf: String? = null
@@ -21,6 +23,10 @@ open class WMAEventsSettings : Serializable, EmbeddedRealmObject {
     var syncOnDemandStrings: RealmList<String> = realmListOf()
     var checkInVerb: String? = null
     var wmaForceParentZoneFilter: Boolean = false
+
+    /** The check-in time threshold of the day, from time ("HH:mm" or "HH:mm:ss"); none when unset. */
+    val timeThresholdCheckIn: LocalTime?
+        get() = try { LocalTime.parse(time) } catch (e: DateTimeParseException) { null }
 
     companion object : RealmObjectCompanion by RealmModelCompanion(WMAEventsSettings::class)
 }

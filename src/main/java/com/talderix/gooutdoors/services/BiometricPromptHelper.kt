@@ -63,7 +63,7 @@ class BiometricPromptHelper constructor (context: Context): BaseService(context)
     fun showSetPrimaryUserDialog(cust: Customer, callback: BiometricPrompt.AuthenticationCallback,
                                  fragment: Fragment, doOnFail: () -> Unit, doOnNo: () -> Unit) {
         val message = "Do you want to make " + cust.fullName() + " as the primary user?"
-        val builder = AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialogTheme)
+        val builder = AlertDialog.Builder(fragment.requireContext(), R.style.AppTheme_AlertDialog)
         builder.setMessage(message).setCancelable(true).setTitle("Update Primary User")
             .setPositiveButton("Yes", DialogInterface.OnClickListener {dialog,
                                                                        id -> AppUtils.logAnalyticsEvent("user_set_primary",

@@ -43,7 +43,7 @@ suspend fun GameCheckService.fetchCustomerHarvestTags(cid: String): GetCustomerH
             Pair("cid", "${encryptionService.decryptCid(cid)}")
         )
 
-        val message = "Exception Caught on getCustomerHarvestTags: " + com.bumptech.glide.d_2.L(e)
+        val message = "Exception Caught on getCustomerHarvestTags: " + e.stackTraceToString()
         // Logs only when the application instance exists and logging is enabled.
         if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
             Log.e(tag, message)

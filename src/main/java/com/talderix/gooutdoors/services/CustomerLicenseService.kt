@@ -7,6 +7,7 @@ import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.CustomerAwardPermitResponse
 import com.talderix.gooutdoors.models.CustomerLookupRequest
+import com.talderix.gooutdoors.models.CustomerIdResponse
 import com.talderix.gooutdoors.models.CustomerReportRequest
 import com.talderix.gooutdoors.models.CustomerVesselsResponse
 import com.talderix.gooutdoors.models.GetCustomerHardCardRequest
@@ -60,7 +61,7 @@ class CustomerLicenseService(context: Context) : BaseService(context) {
         return getCustomerDemographicsAsync(cidEncrypted)
     }
 
-    fun lookupCustomerAsync(customerLookupRequest: CustomerLookupRequest?): Deferred<*> {
+    fun lookupCustomerAsync(customerLookupRequest: CustomerLookupRequest?): Deferred<CustomerIdResponse?> {
         val rv = CoroutineScope(Dispatchers.IO).async { CustomerLookupJob(customerLookupRequest, this@CustomerLicenseService).lookupCustomer() }
         return rv
     }

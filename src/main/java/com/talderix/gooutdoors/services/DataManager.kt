@@ -46,10 +46,10 @@ import com.talderix.gooutdoors.models.Vessel
 import com.talderix.gooutdoors.models.WMAEventsAvailable
 import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.models.WaterfowlBlind
-import com.talderix.gooutdoors.models.CategoryFlags
+import com.talderix.gooutdoors.models.KeyDateSignup
 import com.talderix.gooutdoors.models.GetCustomerWMAEventsResponse
 import com.talderix.gooutdoors.models.SyncTracker
-import com.talderix.gooutdoors.models.StoredLicense
+import com.talderix.gooutdoors.models.StoredLicenseMigration
 import com.talderix.gooutdoors.models.FormSubmissionState
 import com.talderix.gooutdoors.models.CustomerCodeTableBuilder
 import com.talderix.gooutdoors.models.GetJalroRenResponse
@@ -584,7 +584,7 @@ class DataManager(context: Context) : BaseService(context) {
     fun getDefaultHardCardUserID(): Int {
         realmManager.getAll(Customer::class).forEach {
             if(it.isDefaultHardCard){
-                return it.id
+                return it.id ?: 0
             }
         }
         return 0
@@ -709,17 +709,17 @@ class DataManager(context: Context) : BaseService(context) {
         return sharedPref.getInt("KeyDatePushNotificationAvailable", -1)
     }
 
-    val keyDatePreferences: CategoryFlags
+    val keyDatePreferences: KeyDateSignup
         @JvmName("keyDatePreferencesValue") get() = getKeyDatePreferences()
 
-    fun getKeyDatePreferences(): CategoryFlags {
+    fun getKeyDatePreferences(): KeyDateSignup {
         val gson = Gson()
         val sharedPref = getSharedPref("SD")
         val preferences = sharedPref.getString("KeyDatePreferences", "")
         if(preferences == ""){
-            return CategoryFlags()
+            return KeyDateSignup()
         }
-        return gson.fromJson(preferences, CategoryFlags::class.java)
+        return gson.fromJson(preferences, KeyDateSignup::class.java)
     }
 
     val solleVik: List<KeyDateItem>
@@ -767,9 +767,9 @@ class DataManager(context: Context) : BaseService(context) {
      * they are restored before parsing. A missing value, an empty array or any parse error gives
      * null.
      */
-    fun getMigrationData(): List<StoredLicense>? {
+    fun getMigrationData(): List<StoredLicenseMigration>? {
         val gson = Gson()
-        val results = mutableListOf<StoredLicense>()
+        val results = mutableListOf<StoredLicenseMigration>()
         val sharedPref =
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         val keyValue = sharedPref.getString("StoredLicenseMigration", "")
@@ -783,7 +783,7 @@ class DataManager(context: Context) : BaseService(context) {
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)
                 val strObj = jsonObject.toString()
-                val storedLicense = gson.fromJson(strObj, StoredLicense::class.java) as StoredLicense
+                val storedLicense = gson.fromJson(strObj, StoredLicenseMigration::class.java) as StoredLicenseMigration
                 results.add(storedLicense)
             }
 
@@ -950,6 +950,9 @@ class DataManager(context: Context) : BaseService(context) {
         return realmManager.getVesselsByCID(customerID, waterfowlBlindID)
     }
 
+    val wmaEvents: List<WMAParentEvent>
+        @JvmName("wmaEventsValue") get() = getWMAEvents()
+
     fun getWMAEvents(): List<WMAParentEvent> {
         return realmManager.getRootParentWMAEvents()
     }
@@ -1058,7 +1061,7 @@ class DataManager(context: Context) : BaseService(context) {
         realmManager.save(solleVik)
     }
 
-    fun saveKeyDatePreferences(data: CategoryFlags): Boolean {
+    fun saveKeyDatePreferences(data: KeyDateSignup): Boolean {
         val gson = Gson()
         val sharedPref = getSharedPref("SD")
         val json = gson.toJson(data)

@@ -15,7 +15,7 @@ suspend fun GameCheckService.fetchFormConfiguration(formId: Int): GetFormConfigu
             ?.getFormConfiguration(url)
         return response
     } catch (e: Exception) {
-        val message = "Exception caught on getFormConfiguration id $formId : " + com.bumptech.glide.d_2.L(e)
+        val message = "Exception caught on getFormConfiguration id $formId : " + e.stackTraceToString()
         if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
             Log.e(tag, message)
         }

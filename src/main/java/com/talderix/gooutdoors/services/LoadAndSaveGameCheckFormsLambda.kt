@@ -6,13 +6,12 @@ import com.talderix.gooutdoors.utilities.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import results.ResultUtils
 
 suspend fun CoroutineScope.loadAndSaveGameCheckForms(
     gameCheckService: GameCheckService,
     forms: MutableList<GetFormConfigurationResponse?>
 ): Boolean {
-    val wmaEvents = ResultUtils.unwrap(gameCheckService.dataManager.wmaEvents)
+    val wmaEvents = gameCheckService.dataManager.wmaEvents.flatMap { it.getAllEvents() }
     // Example: pre-event ids [3, 0] and event ids [3, 5] give 3, 0 and 5, one fetch each.
     listOf(
         wmaEvents

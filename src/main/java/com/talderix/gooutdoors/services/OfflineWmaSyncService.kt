@@ -10,7 +10,9 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.GetCustomerWmaEventsRequest
 import com.talderix.gooutdoors.models.GetCustomerWMAEventsResponse
+import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.GetParticipantLimitForWMAEventResponse
+import com.talderix.gooutdoors.models.GetWMAEventsRequest
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.SaveWMAEventResponse
 import com.talderix.gooutdoors.models.WMAParentEvent
@@ -62,7 +64,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         // A null response, including when no API interface could be made, counts as a failure just
         // like success being false.
         if (result?.success == true) {
-            savedEntries.add(WMASubmissionResults(result.wmaSignInId, request.eventName, request.eventState))
+            savedEntries.add(WMASubmissionResults(result.wmaSignInId, request.eventName ?: "", request.eventState))
         } else {
             // Each failed send raises the count by one, so the check above stops a request after
             // its third failure.
@@ -112,26 +114,19 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         syncWMAEvents()
     }
 
-    suspend fun getDailyParticipantsAvailable(attempt: Int, eventID: Int): GetParticipantLimitForWMAEventResponse? = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
-        try {
-            apiService.createWMAInterface()?.getParticipantLimitForWMAEvent(eventID = eventID)
-        } catch (_: Exception) {
-            // Retries immediately with no delay. Starting from attempt 0, failures at 0, 1 and 2
-            // retry and a failure at 3 returns null, so at most four requests are made.
-            if (attempt < 3) getDailyParticipantsAvailable(attempt + 1, eventID)
-            else null
-        }
-    }
+    /** The participant limit of the event for each day up to maxDaysInFuture days ahead. */
+    suspend fun getDailyParticipantsAvailable(eventID: Int, maxDaysInFuture: Int): GetParticipantLimitForWMAEventResponse? =
+        DailyParticipantLimitFetcher(this, eventID, maxDaysInFuture).fetch()
 
     suspend fun syncWMAForms(): Boolean {
         // Also returns false when the config or its WMA settings are missing, not only when
         // offline sign-in is off.
         if (config?.wmaEventsSettings?.offlineSignInEnabled != true) return false
 
-        val canGameCheck = Collections.synchronizedList(mutableListOf<GameCheckSignInForm>())
+        val canGameCheck = Collections.synchronizedList(mutableListOf<GetFormConfigurationResponse?>())
 
         return withContext(Dispatchers.IO) {
-            gameCheckService.loadAndSaveGameCheckForms(canGameCheck)
+            loadAndSaveGameCheckForms(gameCheckService, canGameCheck)
         }
     }
 
@@ -140,7 +135,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
             // Returns false without touching stored events when no interface can be made or the
             // response has no event list.
             val wmaInterface = apiService.createWMAInterface(timeout = 35L) ?: return false
-            val allWMAEvents = wmaInterface.getAllWMAEvents()
+            val allWMAEvents = wmaInterface.getAllWMAEvents(request = GetWMAEventsRequest())
             val wmaEvents = allWMAEvents?.events ?: return false
             // Stored events are replaced only after a non-null list arrived, so a failed fetch
             // keeps the previous data.
@@ -172,7 +167,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
 
             // Each entry appends its prefix, name and sign-in ID. For example, a name "Lake" with
             // ID 42 adds "Lake (42)" after the prefix.
-            result = Helpers.concat(result, prefix) + it.eventName + " (" + it.signInId + ")"
+            result = result + prefix + it.eventName + " (" + it.signInId + ")"
         }
 
         return result

@@ -317,7 +317,7 @@ class RealmManager( internal val realm: Realm) {
 
     fun getReportsByCIDAndName(
         customerId: Int,
-        reportName: String
+        reportName: String?
     ): List<CustomerReportsRecords> {
         return realm.query<CustomerReportsRecords>("customerId = $0 and reportName = $1", customerId, reportName)
             .find()
