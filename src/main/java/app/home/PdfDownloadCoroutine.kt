@@ -1,9 +1,9 @@
 package app.home
 
 import android.util.Log
-import app.core.AppEnvironment
 import app.files.FileHelpers
 import app.text.CharChecks
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -57,7 +57,7 @@ internal fun DownloadFragment.downloadPdf() = CoroutineScope(Dispatchers.IO).lau
             fetchPdf(filename).collect { setValue(it) }
         } catch (e: Exception) {
             // Exception thrown, delete temp file
-            if (AppEnvironment.isLoggingAllowed() && DataManager(AppEnvironment.getContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e(TAG, "Error downloading PDF", e)
             }
             FirebaseCrashlytics.getInstance().recordException(e)

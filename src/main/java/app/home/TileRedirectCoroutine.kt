@@ -17,7 +17,7 @@ suspend fun HomePageFragment.redirectTile(tile: Tile) {
         }
     }
     // Onboarding starts only when the tile has a redirect.
-    if (!tile.shouldOnboardShow(dataManager)) openPageByName(tile.redirect)
+    if (!tile.shouldOnboardShow(dataManager)) HomePageFragment.openPageByName(this, tile.redirect)
     else tile.redirect?.let {
         (activity as MainActivity).startOnboarding(tile, it)
     }
