@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , null);
           binding.mDirtyFlags = -1L;
           // The RecyclerView's tag is cleared as well as the root's.
-          binding.recyclerView.setTag(null);
+          ((RecyclerView) bindings[3]).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -655,8 +655,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Both firstText and the SwipeRefreshLayout root have their tags cleared. The root is
           // reached through its field, not through bindings[0].
           binding.mDirtyFlags = -1L;
-          binding.firstText.setTag(null);
-          binding.refreshLayout.setTag(null);
+          ((TextView) bindings[1]).setTag(null);
+          ((SwipeRefreshLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -745,14 +745,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // All six switches, both buttons and the root have their tags cleared. Switch indices 3
           // to 8 are not in constructor order.
           binding.dirtyFlags = -1L;
-          binding.firstSwitch.setTag(null);
-          binding.sixthSwitch.setTag(null);
-          binding.thirdSwitch.setTag(null);
-          binding.fourthSwitch.setTag(null);
-          binding.secondSwitch.setTag(null);
-          binding.fifthSwitch.setTag(null);
-          binding.secondButton.setTag(null);
-          binding.firstButton.setTag(null);
+          ((Switch) bindings[3]).setTag(null);
+          ((Switch) bindings[7]).setTag(null);
+          ((Switch) bindings[5]).setTag(null);
+          ((Switch) bindings[6]).setTag(null);
+          ((Switch) bindings[8]).setTag(null);
+          ((Switch) bindings[4]).setTag(null);
+          ((Button) bindings[1]).setTag(null);
+          ((Button) bindings[2]).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
@@ -828,13 +828,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (Button) bindings[9]
               , (Button) bindings[10]);
           binding.mDirtyFlags = -1L;
-          binding.secondText.setTag(null);
-          binding.fifthText.setTag(null);
-          binding.thirdText.setTag(null);
-          binding.firstText.setTag(null);
-          binding.fourthText.setTag(null);
-          binding.licenseTabView.setTag(null);
-          binding.refreshLayout.setTag(null);
+          ((TextView) bindings[5]).setTag(null);
+          ((TextView) bindings[4]).setTag(null);
+          ((TextView) bindings[3]).setTag(null);
+          ((TextView) bindings[2]).setTag(null);
+          ((TextView) bindings[1]).setTag(null);
+          ((LicenseTabView) bindings[6]).setTag(null);
+          ((SwipeRefreshLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -944,8 +944,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (RecyclerView) bindings[4]);
           binding.mDirtyFlags = -1L;
           binding.getRoot().setTag(null);
-          binding.secondText.setTag(null);
-          binding.firstText.setTag(null);
+          ((TextView) bindings[1]).setTag(null);
+          ((TextView) bindings[2]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -961,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (Button) bindings[4]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.firstText.setTag(null);
+          ((TextView) bindings[3]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -1326,9 +1326,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (CardView) bindings[0]
               , (TextView) bindings[1]);
           binding.mDirtyFlags = -1L;
-          binding.secondText.setTag(null);
-          binding.rootCard.setTag(null);
-          binding.firstText.setTag(null);
+          ((TextView) bindings[1]).setTag(null);
+          ((CardView) bindings[0]).setTag(null);
+          ((TextView) bindings[2]).setTag(null);
           // Same keyed tag as in the hard-card case, in place of W.
           view.setTag(2131427692, binding);
           binding.invalidateAll();
@@ -1459,13 +1459,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // All seven tabs and the root have their tags cleared. Tab indices 1 to 7 are not in
           // field order.
           binding.dirtyFlags = -1L;
-          binding.seventhTab.setTag(null);
-          binding.thirdTab.setTag(null);
-          binding.firstTab.setTag(null);
-          binding.secondTab.setTag(null);
-          binding.fourthTab.setTag(null);
-          binding.sixthTab.setTag(null);
-          binding.fifthTab.setTag(null);
+          ((TextView) bindings[5]).setTag(null);
+          ((TextView) bindings[1]).setTag(null);
+          ((TextView) bindings[7]).setTag(null);
+          ((TextView) bindings[3]).setTag(null);
+          ((TextView) bindings[2]).setTag(null);
+          ((TextView) bindings[6]).setTag(null);
+          ((TextView) bindings[4]).setTag(null);
           binding.getRoot().setTag(null);
           view.setTag(2131427692, binding);
           binding.invalidateAll();
@@ -1593,7 +1593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (searchFormInclude != null) {
             BindingMapperCalls.setContainedBinding(searchFormInclude, binding);
           }
-          binding.contentLayout.setTag(null);
+          ((ConstraintLayout) bindings[1]).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
           binding.invalidateAll();
