@@ -59,6 +59,7 @@ import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.LocationCoordinates
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -1023,12 +1024,12 @@ class DataManager(context: Context) : BaseService(context) {
     }
 
     /**
-     * A stored credential is preferred. Otherwise the credential is built from d_2 values.
+     * A stored credential is preferred. Otherwise the credential is built from remote config values.
      */
     fun rackspaceApiKeyCredential(): RackspaceApiKeyCredential {
         return realmManager.getFirst(RackspaceApiKeyCredential::class)?.let{ realmManager.unmanagedCopy(it) } ?: RackspaceApiKeyCredential(
-            com.bumptech.glide.d_2.x().a("RackspaceUsername"),
-            com.bumptech.glide.d_2.x().a("RackspaceKey"),
+            FirebaseRemoteConfig.getInstance().getString("RackspaceUsername"),
+            FirebaseRemoteConfig.getInstance().getString("RackspaceKey"),
         )
     }
 
