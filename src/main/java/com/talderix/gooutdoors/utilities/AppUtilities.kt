@@ -68,8 +68,9 @@ class AppUtilities {
         val customerToken = customer.token
         val internetOK = activity.isNetworkAvailable()
         if (internetOK == true && customerToken != null  && licenseUrl != null && licenseUrl.isBlank() == false) {
-            activity.lifecycleScope.launch(Dispatchers.IO, block =
-                LicenseLoginCoroutine(licenseService, customer, this, customerToken, licenseUrl, config, activity, displayMenu, null))
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                licenseLogin(licenseService, customer, this@AppUtilities, customerToken, licenseUrl, config, activity, displayMenu)
+            }
         } else {
             // Offline returns here after the dialog, before any fragment is shown.
             if (!activity.isNetworkAvailable()) {
@@ -80,7 +81,7 @@ class AppUtilities {
             // Without a token the license URL opens with no auto-login; the warning is skipped
             // when it is the RedirectPage URL.
             if (customerToken == null && licenseUrl != null) {
-                MainActivity.showFragment(activity, WebHelper.newFragment(licenseUrl, tag = licenseUrl, showNoAdMenuItem = !displayMenu))
+                activity.showFragment(WebHelper.newFragment(licenseUrl, loginRedirectUrl = licenseUrl, performRedirect = !displayMenu))
                 val redirectPage =  config.pages.firstOrNull { it.name == "RedirectPage" }
                 if (licenseUrl != (redirectPage?.url)) {
                     if (!displayMenu) activity.setAppTitle("Manage Auto-Renew")
@@ -95,7 +96,7 @@ class AppUtilities {
             } else {
                 // Reached when licenseUrl is null, or when a token exists but the URL is blank;
                 // both fall back to onlineLicenseLoginUrl.
-                MainActivity.showFragment(activity, WebHelper.newFragment(config.urls?.onlineLicenseLoginUrl, tag = licenseUrl, showNoAdMenuItem = !displayMenu))
+                activity.showFragment(WebHelper.newFragment(config.urls?.onlineLicenseLoginUrl, loginRedirectUrl = licenseUrl, performRedirect = !displayMenu))
                 if (!displayMenu) activity.setAppTitle("Manage Auto-Renew")
 
                 FirebaseCrashlytics.getInstance().recordException(Exception("URL configured for license home page == NULL"))

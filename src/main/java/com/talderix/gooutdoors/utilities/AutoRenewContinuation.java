@@ -44,7 +44,7 @@ public final class AutoRenewContinuation extends SuspendLambda implements Functi
         // The sync starts before the fragment is shown.
         mainActivity.launchSyncCoroutine();
         // The url is passed twice, and the fifth argument is the inverse of cancelFlow.
-        MainActivity.showFragment$default(mainActivity, WebHelper.newFragment$default(this.$url, null, false, this.$url, !this.$cancelFlow, 38), null, 14);
+        mainActivity.showFragment(WebHelper.Companion.newFragment(this.$url, null, false, this.$url, !this.$cancelFlow), null);
         // In the cancel flow, the app title is left unchanged.
         if (!this.$cancelFlow) {
             this.$this_launchAutoRenewFragment.setAppTitle("Manage Auto-Renew");

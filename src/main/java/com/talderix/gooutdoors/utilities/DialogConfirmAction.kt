@@ -21,14 +21,14 @@ class DialogConfirmAction(val mode: Int, val activity: MainActivity, val goHome:
                 page.type = 0
 
                 if (goHome) {
-                    MainActivity.showFragment(activity, activity.homeFragment, null, 14)
+                    activity.showFragment(activity.homeFragment)
                 } else {
                     val nextFragment = JalroRenFragment()
                     val nextArguments = Bundle()
                     nextArguments.putInt("cid", 0)
                     nextArguments.putBoolean("isHogHistory", false)
                     nextFragment.arguments = nextArguments
-                    MainActivity.showFragment(activity, nextFragment, page, 12)
+                    activity.showFragment(nextFragment, page)
                 }
             }
             else -> {

@@ -21,7 +21,7 @@ class GameCheckClickListener(
         // && binds tighter than ||, so isOffline or hasLicense alone sends the user home. A
         // missing config or missing game check settings only fails the first clause.
         if (cfg != null && cfg.goOutdoorsGameCheckSettings != null && cfg.goOutdoorsGameCheckSettings?.navigateHome == true || isOffline || hasLicense) {
-            MainActivity.showFragment(activity, activity.homeFragment, null, 14)
+            activity.showFragment(activity.homeFragment)
         } else {
             // When skipPage is set and no home condition holds, the click does nothing here and
             // the dialog is not dismissed.
@@ -37,7 +37,7 @@ class GameCheckClickListener(
                 nextArguments.putBoolean("isHogHistory", false)
                 nextFragment.arguments = nextArguments
 
-                MainActivity.showFragment(activity, nextFragment, page, 12)
+                activity.showFragment(nextFragment, page)
                 // dismiss runs only on the history path, after navigation has been requested.
                 dialogInterface.dismiss()
             }

@@ -25,22 +25,22 @@ suspend fun licenseLogin(
 ) {
     // Runs on the main thread before any network work starts.
     withContext(Dispatchers.Main) {
-        MainActivityContinuation(activity)
+        MainActivityContinuation(activity, null).invokeSuspend(Unit)
     }
 
-    val customerId: Int = customer.id
-    val request: String = serviceHolder.encryptionService.decryptToken(token)
+    val customerId: Int = customer.id!!
+    val request: String = serviceHolder.appSettings.decryptToken(token)
 
     val response = loginService.getGoLoginTokenAsync(customerId, request, referrer)
     // Suspends until the login token response arrives.
-    val awaitedResponse: GetLoginTokenResponse? = response.await()
+    val awaitedResponse: GetLoginTokenResponse? = response.await() as GetLoginTokenResponse?
 
     // A missing or failed response, a customer id of zero or less, or an empty token sends the
     // user to the auto-renew path instead of the license page.
     if (awaitedResponse == null || !awaitedResponse.isSuccess || awaitedResponse.customerId <= 0 || awaitedResponse.loginToken == "") {
 
         withContext(Dispatchers.Main) {
-            AutoRenewContinuation(activity, autoRenew, referrer)
+            AutoRenewContinuation(activity, autoRenew, referrer, null).invokeSuspend(Unit)
         }
 
         return

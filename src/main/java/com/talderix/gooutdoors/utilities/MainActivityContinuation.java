@@ -37,7 +37,7 @@ public final class MainActivityContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.a_2.D(obj);
-        this.$this_startSecondarySync.launchSyncService();
+        this.$this_startSecondarySync.startSecondarySync();
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ class MainActivityDialogAction(val activity: MainActivity, val mode: Int) : (Dia
         // Modes 0 and 1 both show the home fragment and 2 acts as back. Any other value opens the
         // store listing.
         when (mode) {
-            0 -> MainActivity.showFragment(activity, activity.homeFragment, null, 14)
-            1 -> MainActivity.showFragment(activity, activity.homeFragment, null, 14)
+            0 -> activity.showFragment(activity.homeFragment)
+            1 -> activity.showFragment(activity.homeFragment)
             2 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> activity.openPlayStore()
         }

@@ -51,8 +51,8 @@ class SortComparator(
             10 -> {
                 // Only letters are compared, so digits and punctuation in descriptions do not
                 // affect the order.
-                val lhsName = (lhs as License).description.filter { it.isLetter() }
-                val rhsName = (rhs as License).description.filter { it.isLetter() }
+                val lhsName = (lhs as License).description?.filter { it.isLetter() }
+                val rhsName = (rhs as License).description?.filter { it.isLetter() }
                 compareValues(lhsName, rhsName)
             }
             11 -> compareValues((rhs as License).orderDate, (lhs as License).orderDate)

@@ -71,7 +71,7 @@ class TidesPageViewModel : GoOutdoorsBaseViewModel() {
             // both get the same day, so the request covers one day.
             tideUrl = tideUrl.replace("{0}", date.toString().replace("-", ""))
             tideUrl = tideUrl.replace("{1}", date.toString().replace("-", ""))
-            tideUrl = tideUrl.replace("{2}", mapPin.id)
+            tideUrl = tideUrl.replace("{2}", mapPin.id!!)
 
             val tideApi = apiService.createTideInterface(baseUrl)
 
