@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import com.talderix.gooutdoors.R;
 
 /**
  * Abstract holder for three views. The 0 passed to super matches LOCAL_FIELD_COUNT: no observed
@@ -34,5 +38,10 @@ public abstract class ProgressItemBinding extends androidx.databinding.ViewDataB
 		this.icon = icon;
 		this.label = label;
 		this.progressBar = progressBar;
+	}
+
+	public static ProgressItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+	{
+		return DataBindingUtil.inflate(inflater, R.layout.sync_bar_view_layout, root, attachToRoot);
 	}
 }

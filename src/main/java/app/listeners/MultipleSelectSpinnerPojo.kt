@@ -5,6 +5,6 @@ package app.listeners
  * snapshot.
  */
 data class MultipleSelectSpinnerPojo(
-    val text: String,
+    val text: String?,
     var isSelected: Boolean
 )

@@ -147,7 +147,7 @@ class HarvestSubmissionHelper(
         tag: HarvestTag?,
         formId: Int?
     ): SaveHarvestRecordRequest? {
-        logDebug("MelbeNoPageFragment", "submitted form w/o additional fields = $answers")
+        DebugLog.logDebug("MelbeNoPageFragment", "submitted form w/o additional fields = $answers")
         val form = dataManager.gameCheckForms.firstOrNull { it.formInformation?.formType?.formID == formId }
 
 
@@ -203,8 +203,8 @@ class HarvestSubmissionHelper(
                 }
             }
         }
-        logDebug("TAG", "addAdditionalFormFields: " + answers)
-        return if (activity.isNetworkAvailable) {
+        DebugLog.logDebug("TAG", "addAdditionalFormFields: " + answers)
+        return if (activity.isNetworkAvailable()) {
             answers
         } else {
             // Offline path: the report is queued, and swine transport status is cleared when
@@ -224,6 +224,18 @@ class HarvestSubmissionHelper(
     }
 
     /**
+     * Sends the record, returning its confirmation number or the status name; null when the
+     * request failed.
+     */
+    suspend fun saveHarvestRecordSafe(customerId: String, harvestRecord: SaveHarvestRecordRequest, isSubmit: Boolean): String? =
+        saveHarvestRecordSafe(this, customerId, harvestRecord, isSubmit)
+
+    // Runs on the caller's dispatcher, which must have a Looper for the dialog.
+    suspend fun showDupeCheckDialog(context: Context, onContinue: () -> Unit) {
+        DupeCheckDialogContinuation(this, context, onContinue, null).invokeSuspend(Unit)
+    }
+
+    /**
      * When saved is true, shows the offline confirmation. Otherwise shows the connection message
      * with the configured title, or "No Web Connection" when none is set. Nothing is shown if the
      * configured message is missing.
@@ -239,7 +251,7 @@ class HarvestSubmissionHelper(
             val connectionMessage = config?.goOutdoorsGameCheckSettings?.offlineSentMessage
 
             connectionMessage?.let {
-                logAnalyticsEvent("harvest_saved_offline")
+                AppUtils.logAnalyticsEvent("harvest_saved_offline")
                 config?.goOutdoorsGameCheckSettings?.noConnectionTitle?.let { title ->
                     activity.showDialog(title, it, DialogConfirmAction(0, activity, debug))
                 } ?: activity.showDialog("No Web Connection", it, MainActivityDialogAction(activity, 1))

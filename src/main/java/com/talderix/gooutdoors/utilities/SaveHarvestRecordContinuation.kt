@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun saveHarvestRecord(
     owner: HarvestSubmissionHelper,
-    confirmationNumber: String?,
+    confirmationNumber: String,
     harvestRecord: SaveHarvestRecordRequest,
     isSubmit: Boolean,
     confirmationNumberRef: Ref.ObjectRef<String?>,
 ) {
-    val requestAsync = owner.gameCheckService.saveHarvestRecordAsync(confirmationNumber, harvestRecord, isSubmit)
+    val requestAsync = owner.settingsService.saveHarvestRecordAsync(confirmationNumber, harvestRecord, isSubmit)
     if (requestAsync != null) {
-        val status = requestAsync.status
+        val status = requestAsync.getStatus()
         // The first status carries the confirmation number; any other status is reported by name
         when (status.ordinal) {
             0 -> {
                 confirmationNumberRef.element = requestAsync.confirmationNumber
                 // Swine transport status is reset only on the first status and only for feral
                 // swine records.
-                if (harvestRecord.isFeralSwine()) {
+                if (harvestRecord.isFeralSwine) {
                     owner.dataManager.setSwineTransportStatus(false)
                 }
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun saveHarvestRecordSafe(
     owner: HarvestSubmissionHelper,
-    confirmationNumber: String?,
+    confirmationNumber: String,
     harvestRecord: SaveHarvestRecordRequest,
     isSubmit: Boolean,
 ): String? {

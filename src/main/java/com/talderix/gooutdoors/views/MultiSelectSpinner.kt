@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.di.AttributeIdGroups
 import app.listeners.MultiSelectAdapter
-import app.listeners.MultiSelectItem
+import app.listeners.MultipleSelectSpinnerPojo
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.FieldType2
 import androidx.appcompat.widget.AppCompatSpinner
@@ -34,7 +34,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
         // originalValues.
         val values = ArrayList<String?>(originalValues.map { value -> value.desc })
 
-        val multiSelectValues = ArrayList(values.map { aDate -> MultiSelectItem(aDate, false) })
+        val multiSelectValues = ArrayList(values.map { aDate -> MultipleSelectSpinnerPojo(aDate, false) })
 
         val split = selectedValues?.split(",")?.toList()
         split?.let {
@@ -54,7 +54,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
                             originalValues.find { it.valueId == st }?.desc  == item.text
                             }
                     }
-                selectedItem?.selected = true
+                selectedItem?.isSelected = true
             }
         }
         // A non-null selection leaves displayText as it was until the adapter callback rebuilds
@@ -68,7 +68,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
             placeholderText
         ) { _ ->
             // Show the chosen descriptions and report the matching value ids
-            val selectedItems = multiSelectValues.filter { it.selected }
+            val selectedItems = multiSelectValues.filter { it.isSelected }
             displayText = selectedItems.joinToString(", ") { it.text.orEmpty() }
             // Items map back by description, so duplicate descriptions always resolve to the first
             // match.

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Ref
 import com.talderix.gooutdoors.models.SyncCategory
 import com.talderix.gooutdoors.models.SyncTrigger
 import com.talderix.gooutdoors.models.GetUpdatesListResponse
+import com.talderix.gooutdoors.models.GetCustomerDraroNexResponse
 import com.talderix.gooutdoors.models.WMAEventsAvailable
 import com.talderix.gooutdoors.services.CustomerLicenseService
 import com.talderix.gooutdoors.services.DataManager
@@ -230,12 +231,12 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                             realmManager.save(reservations.filterNotNull())
                         }
                         SyncCategory.CustomerDraroNex -> {
-                            val draroNexResponses = map(encryptedIds) { encryptedCid -> DraroNexLambda(this, encryptedCid) }
+                            val draroNexResponses = map(encryptedIds) { encryptedCid -> DraroNexLambda(this, encryptedCid) as GetCustomerDraroNexResponse? }
                             if (containsNull(draroNexResponses)) {
                                 return Result.retry()
                             }
-                            dataManager.addOrUpdateCustomerDraroNex(draroNexResponses)
-                            val draroNex = draroNexResponses.flatMap { it.allDraroNex }
+                            dataManager.addOrUpdateCustomerDraroNex(draroNexResponses.filterNotNull())
+                            val draroNex = draroNexResponses.filterNotNull().flatMap { it.allDraroNex }
                             val images = map(draroNex) { hardCard -> HardCardImageLambda(this, hardCard) }
                             // Null images are dropped and do not trigger a retry.
                             dataManager.addOrUpdateHardCardImages(images.filterNotNull())

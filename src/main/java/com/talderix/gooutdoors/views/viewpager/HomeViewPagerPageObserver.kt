@@ -3,7 +3,7 @@ package com.talderix.gooutdoors.views.viewpager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import homepager.HomePagerController
+import app.home.HomePagerController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.modules.wma.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import app.wma.EventState
-import app.wma.WMAInfo
+import app.wma.WmaInfo
 import com.talderix.gooutdoors.models.CustomerWMAEvent
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.WMAEventsAvailable
@@ -42,7 +42,7 @@ class WMAListViewModel : GoOutdoorsBaseViewModel() {
     var customerId = 0
 
     /** The check-in details of the event picked last, for the page that opens next. */
-    var wmaInfo: WMAInfo? = null
+    var wmaInfo: WmaInfo? = null
 
     /** Another customer picked: the list is loaded again for them. */
     fun setPrimaryCustomer(id: Int) {

@@ -9,6 +9,7 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import app.offline.GeodatabaseSyncLauncher
 import app.offline.sync.RunSyncGeodatabaseJob
 import com.sytenix.tasks.geodatabase.SyncGeodatabaseJob
 import com.talderix.gooutdoors.MainApplication
@@ -37,10 +38,10 @@ class OfflineGeoDatabaseSyncWorker(private val context: Context, parameters: Wor
             return Result.success()
         }
 
-        val mobileMapPackage: SyncGeodatabaseJob? = OfflineMapHelper.openMobileMapPackage(offlineMapFile, {}, { _ -> })
+        val mobileMapPackage: SyncGeodatabaseJob? = OfflineMapHelper.openMobileMapPackage(offlineMapFile, {}, { map -> GeodatabaseSyncLauncher().launch(map) })
         val result = try {
             mobileMapPackage?.start()
-            val syncResult = coroutineScope(RunSyncGeodatabaseJob(mobileMapPackage, this@OfflineGeoDatabaseSyncWorker))
+            val syncResult = coroutineScope { RunSyncGeodatabaseJob(this, mobileMapPackage, this@OfflineGeoDatabaseSyncWorker).runSync() }
             // A null sync result counts as failure and is retried.
             if (syncResult != null && syncResult.isSuccess) Result.success() else Result.retry()
         } catch (e: CancellationException) {

@@ -6,9 +6,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.offline.sync.CleanupOfflineFile
-import app.offline.sync.OfflineMapDownloadTask
 import app.offline.sync.ShowDownloadFailureToast
+import app.offline.sync.wego_offlineMapDownloadTask
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -16,6 +15,7 @@ import com.sytenix.ArcGISEnvironment
 import com.sytenix.geometry.Geometry
 import com.sytenix.tasks.exportvectortiles.EsriVectorTilesDownloadOption
 import com.sytenix.tasks.geodatabase.AttachmentSyncDirection
+import com.sytenix.tasks.offlinemaptask.GenerateOfflineMapJob
 import com.sytenix.tasks.offlinemaptask.GenerateOfflineMapUpdateMode
 import com.sytenix.tasks.offlinemaptask.OfflineMapTask
 import com.sytenix.tasks.offlinemaptask.OnlineOnlyServicesOption
@@ -66,15 +66,13 @@ class OfflineJobWorker(val context: Context, private val params: WorkerParameter
 
             else -> {
                 // Run the failure notice on the main thread and the cache cleanup on the IO dispatcher
-                withContext(
-                    Dispatchers.Main,
-                    ShowDownloadFailureToast(this, cachePath)
-                )
+                withContext(Dispatchers.Main) {
+                    ShowDownloadFailureToast(this@OfflineJobWorker, cachePath).show()
+                }
                 // The failure notice runs before the cache is removed.
-                withContext(
-                    Dispatchers.IO,
-                    CleanupOfflineFile(cachePath)
-                )
+                withContext(Dispatchers.IO) {
+                    File(cachePath).deleteRecursively()
+                }
 
                 // Success stops further retries. Observers tell this case apart from a real
                 // download by the MAX_RETRIES_REACHED flag.
@@ -104,7 +102,8 @@ class OfflineJobWorker(val context: Context, private val params: WorkerParameter
         } ?: return Result.retry()
         val waypoint = inputData.getString("WAYPOINT_ID_PARAM") ?: return Result.retry()
 
-        val offlineMapDownloadTask = OfflineMapDownloadTask(offlineMapFile, this)
+        val offlineMapDownloadTask: suspend (GenerateOfflineMapJob) -> Result =
+            { job -> wego_offlineMapDownloadTask(offlineMapFile, job) }
 
         return runOfflineMapJob(
             id = id,
@@ -146,7 +145,7 @@ class OfflineJobWorker(val context: Context, private val params: WorkerParameter
     private suspend fun runOfflineMapJob(
         id: String, waypoint: String, cid: Int, mapGeometry: Geometry,
         minScale: Double, maxScale: Double, cachePath: String,
-        offlineMapDownloadTask: OfflineMapDownloadTask,
+        offlineMapDownloadTask: suspend (GenerateOfflineMapJob) -> Result,
     ): Result {
         val map = OfflineMapHelper.loadWebMap(id, waypoint, cid, dataManager)
         val offlineMapTask = OfflineMapTask(map)

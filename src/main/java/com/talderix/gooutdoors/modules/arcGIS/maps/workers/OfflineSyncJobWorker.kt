@@ -6,52 +6,48 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Log
-import androidx.core.app.A_2
+import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import W0.p_2
-import W0.r_2
-import a9.E_2
 import app.license.CallbackLambdas
 import com.sytenix.tasks.offlinemaptask.OfflineMapSyncJob
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.offline.OfflineArcGISMapHelper
+import app.offline.OfflineMapHelper
 import app.offline.OfflineSyncJobFactory
-import storage.PreferenceStore
-import app.offline.sync.OfflineSyncAwaiter
+import app.offline.sync.wego_offlineSyncAwaiter
+import kotlinx.coroutines.coroutineScope
 import java.io.File
 import java.util.concurrent.CancellationException
-import I.c_2
 
 class OfflineSyncJobWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val mapPath = PreferenceStore.getString("MAP_PATH")
-            ?: return p_2()
+        val mapPath = inputData.getString("MAP_PATH")
+            ?: return Result.failure()
 
         val mapFile = File(context.externalCacheDir, mapPath)
         // Without a stored path or an existing file there is nothing to open, so no sync job is
         // created.
-        if (!mapFile.exists()) return p_2()
+        if (!mapFile.exists()) return Result.failure()
 
-        val syncJob: OfflineMapSyncJob? = OfflineArcGISMapHelper.instance.openMobileMapPackage(
-            mapFile, CallbackLambdas(11), OfflineSyncJobFactory(2, null)
+        val syncJob: OfflineMapSyncJob? = OfflineMapHelper.openMobileMapPackage(
+            mapFile, { CallbackLambdas(11)(it) }, { map -> OfflineSyncJobFactory().create(map) }
         )
         try {
             syncJob?.start()
 
-            // Only a non-null, successful result gives r_2(Data.EMPTY). A null result or a failed
-            // one returns p_2().
-            val syncResult = E_2.k(OfflineSyncAwaiter(syncJob, this, null)) as kotlin.Result<*>?
+            // Only a non-null, successful result gives success(Data.EMPTY). A null result or a
+            // failed one returns failure().
+            val syncResult = coroutineScope { wego_offlineSyncAwaiter(this, syncJob) }
 
             return if (syncResult != null && syncResult.isSuccess) {
-                r_2(Data.EMPTY)
-            } else p_2()
+                Result.success(Data.EMPTY)
+            } else Result.failure()
         } catch (e: CancellationException) {
             if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e(this.javaClass.simpleName, "Offline sync map job canceled:", e)
@@ -66,7 +62,7 @@ class OfflineSyncJobWorker(private val context: Context, params: WorkerParameter
             }
             // Unlike the log line, the Crashlytics report is not gated on the logging setting.
             FirebaseCrashlytics.getInstance().recordException(e)
-            return p_2()
+            return Result.failure()
         } finally {
             // the sync job is always cancelled once the work ends
             syncJob?.cancel()
@@ -84,12 +80,12 @@ class OfflineSyncJobWorker(private val context: Context, params: WorkerParameter
             )
         }
         val icon = androidx.core.graphics.drawable.IconCompat.createWithResource(context, R.drawable.icon_offline_map)
-        val notification = A_2(context, notificationChannelId).apply {
-            e = A_2.b("Syncing Offline Map")
-            this.z = c_2.f(icon, this.a)
-            this.j = -2
-            this.r = -1
-        }.a()
+        val notification = NotificationCompat.Builder(context, notificationChannelId).apply {
+            setContentTitle("Syncing Offline Map")
+            setSmallIcon(icon)
+            priority = NotificationCompat.PRIORITY_MIN
+            setVisibility(NotificationCompat.VISIBILITY_SECRET)
+        }.build()
 
         // 55148 is the notification id, and reusing it replaces the shown notification instead of
         // adding another.
