@@ -38,7 +38,7 @@ class GalteZoBottomSheetDialogViewModel() : GoOutdoorsBaseViewModel() {
 
         updatedList.add(question)
         updatedList.forEachIndexed { index, q ->
-            q.setShowAddButton(index == updatedList.lastIndex)
+            q.showAddButton = index == updatedList.lastIndex
         }
         // A new list is assigned so observers get the change.
         questionsLiveData.value = updatedList

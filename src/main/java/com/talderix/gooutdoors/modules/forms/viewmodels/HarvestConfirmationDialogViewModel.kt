@@ -21,7 +21,7 @@ class HarvestConfirmationDialogViewModel() : GoOutdoorsBaseViewModel() {
     }
 
     fun getAnsweredQuestions(): ArrayList<FormQuestion?> {
-        val questions = form.getFormQuestions()
+        val questions = form.formQuestions
         val answeredList = ArrayList<FormQuestion?>()
 
         for (question in questions) {
