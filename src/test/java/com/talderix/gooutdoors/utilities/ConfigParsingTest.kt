@@ -3,10 +3,12 @@ package com.talderix.gooutdoors.utilities
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
+import com.talderix.gooutdoors.services.AppVersion2
 import io.realm.kotlin.types.RealmDictionary
 import io.realm.kotlin.types.RealmList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalTime
@@ -64,5 +66,11 @@ class ConfigParsingTest {
     fun localTimesReadAsIsoText() {
         val gson = GsonBuilder().registerTypeAdapter(LocalTime::class.java, LocalTimeDeserializer()).create()
         assertEquals(LocalTime.of(7, 45), gson.fromJson("\"07:45\"", LocalTime::class.java))
+    }
+
+    @Test
+    fun appVersionsGivenAsObjectsReadAsNoVersion() {
+        val gson = GsonBuilder().registerTypeAdapter(AppVersion2::class.java, AppVersionDeserializer()).create()
+        assertNull(gson.fromJson("{\"major\":2024}", AppVersion2::class.java))
     }
 }
