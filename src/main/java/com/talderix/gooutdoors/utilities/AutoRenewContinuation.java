@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Restarts sync, then shows the auto-renew web page in a fragment. There is no suspension point.
  */
-public final class AutoRenewContinuation extends SuspendLambda implements Function2 {
+public final class AutoRenewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $cancelFlow;
     public final MainActivity $this_launchAutoRenewFragment;
     public final String $url;
@@ -39,7 +39,7 @@ public final class AutoRenewContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.$this_launchAutoRenewFragment;
         // The sync starts before the fragment is shown.
         mainActivity.launchSyncCoroutine();

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the duplicate-check dialog. There is no suspension point, so a run always completes in a
  * single invokeSuspend call.
  */
-public final class DupeCheckDialogContinuation extends SuspendLambda implements Function2 {
+public final class DupeCheckDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Function0 $onContinue;
     public final HarvestSubmissionHelper this$0;
@@ -50,7 +50,7 @@ public final class DupeCheckDialogContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HarvestSubmissionHelper helper = this.this$0;
         Config config = helper.getConfig();
         String dupeCheckFoundTitle = null;

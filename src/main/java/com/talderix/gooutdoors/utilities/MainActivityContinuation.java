@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts the secondary sync on the captured activity. There is no suspension point, so it runs to
  * completion at once.
  */
-public final class MainActivityContinuation extends SuspendLambda implements Function2 {
+public final class MainActivityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $this_startSecondarySync;
 
     public MainActivityContinuation(MainActivity mainActivity, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class MainActivityContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.$this_startSecondarySync.startSecondarySync();
         return Unit.INSTANCE;
     }

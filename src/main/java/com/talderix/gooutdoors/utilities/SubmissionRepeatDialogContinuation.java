@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the dialog offered when a submission has to be repeated. There is no suspension point, so
  * a run finishes in one call.
  */
-public final class SubmissionRepeatDialogContinuation extends SuspendLambda implements Function2 {
+public final class SubmissionRepeatDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Function0 $onSaveOffline;
     public final Function0 $onTryAgain;
@@ -53,7 +53,7 @@ public final class SubmissionRepeatDialogContinuation extends SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Config config = this.this$0.getConfig();
         GoOutdoorsGameCheckSettings goOutdoorsGameCheckSettings;
         String submissionRepeatMessage;
