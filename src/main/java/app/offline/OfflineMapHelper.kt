@@ -33,7 +33,7 @@ object OfflineMapHelper {
 
     suspend fun <T> withWaypointLayer(
         map: ArcGISMap?,
-        itemId: String,
+        itemId: String?,
         block: suspend (Layer) -> T
     ): T? {
         // The first layer wins, matched by item id or by a name containing "Waypoints" in any

@@ -8,7 +8,7 @@ import app.form.FormGalteZoAdapter
 import app.formconfig.FormViewModel
 import app.pages.LayoutItemAdapter
 import app.runtime.AppContext
-import app.trails.ObleTroViewModel
+import obletro.ObleTroViewModel
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.TagAction
 import com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel

@@ -49,7 +49,7 @@ import app.pages.PdfPageViewHolder
 import app.pages.RegulationViewHolder
 import app.pages2.ItemViewHolder
 import app.subscale.BitmapImageSource
-import app.trails.ObleTroViewModel
+import obletro.ObleTroViewModel
 import app.ui2.BasemapViewHolder
 import com.sytenix.mapping.Basemap
 import com.talderix.gooutdoors.models.GalteZoFormatter
