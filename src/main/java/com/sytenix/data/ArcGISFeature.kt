@@ -4,6 +4,7 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.arcgisservices.RelationshipInfo
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreArcGISFeature
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.platformextensions.createCoreVector
@@ -76,7 +77,7 @@ public class ArcGISFeature internal constructor(
             // into the Result.
             CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeature.fetchAttachments())!!
                 .await { coreElement ->
-                    coreElement.valueAsArray.toList<Attachment>()
+                    coreElement.valueAsArray.convertToPublic<Attachment>()
                 }
         }.onFailure { if (it is CancellationException) throw it }
 

@@ -71,7 +71,7 @@ public class FeatureCollection internal constructor(internal val coreFeatureColl
       coreFeatureCollection.item = value?.coreItem
     }
 
-  override val loadStatus: StateFlow<LoadStatus?> by loadableDelegate::loadStatus
+  override val loadStatus: StateFlow<LoadStatus> by loadableDelegate::loadStatus
 
   private var _tables: MutableListImpl<FeatureCollectionTable>? = null
   public val tables: List<FeatureCollectionTable>

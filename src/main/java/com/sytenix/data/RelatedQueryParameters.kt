@@ -1,7 +1,6 @@
 package com.sytenix.data
 
 import com.sytenix.arcgisservices.RelationshipInfo
-import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreRelatedQueryParameters
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -15,7 +14,7 @@ public class RelatedQueryParameters(internal val coreRelatedQueryParameters: Cor
      * Both are filled lazily on first read. The public constructor sets _relationshipInfo up
      * front, so its first read skips the core lookup.
      */
-    private lateinit var _orderByFields: MutableListImpl<OrderBy>
+    private lateinit var _orderByFields: List<OrderBy>
     private lateinit var _relationshipInfo: RelationshipInfo
 
     /**

@@ -4,6 +4,7 @@ import com.sytenix.ApiKeyResource
 import com.sytenix.ApiKeyResourceImpl
 import com.sytenix.arcgisservices.RelationshipInfo
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CorePortalItem
 import com.sytenix.internal.jni.CoreServiceFeatureTable
@@ -72,7 +73,7 @@ public class ServiceFeatureTable internal constructor(
         return try {
             Result.success(
                 CoreTaskWrapper.Factory.convertToPublic(coreServiceFeatureTable.applyEdits())!!
-                    .await { coreElement -> coreElement.mapValueListToFeatureEditResults() }
+                    .await { coreElement -> coreElement.valueAsArray.convertToPublic<FeatureEditResult>() }
             )
         } catch (e: CancellationException) {
             // Rethrown so that coroutine cancellation reaches the caller. Without this branch, the
@@ -239,7 +240,7 @@ public class ServiceFeatureTable internal constructor(
                         queryFeatureFields.coreQueryFeatureFields
                     )
                 )!!
-                    .await { coreElement -> coreElement.mapValueListToRelatedFeatureQueryResults() }
+                    .await { coreElement -> coreElement.valueAsArray.convertToPublic<RelatedFeatureQueryResult>() }
             )
         } catch (e: CancellationException) {
             // Rethrown so cancellation propagates instead of being returned as a failed Result.

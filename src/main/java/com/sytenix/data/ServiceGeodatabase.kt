@@ -8,6 +8,7 @@ import com.sytenix.arcgisservices.ServiceVersionInfo
 import com.sytenix.arcgisservices.ServiceVersionParameters
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.ObservableListFlow
+import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreServiceGeodatabase
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.PortalItem
@@ -111,7 +112,7 @@ public class ServiceGeodatabase internal constructor(
         // comes back as a failed Result rather than being thrown.
         val result: Result<List<FeatureTableEditResult>> = runCatching {
             val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.applyEditsAsync())!!
-            wrapper.await { coreElement -> coreElement.convertToPublicList() }
+            wrapper.await { coreElement -> coreElement.valueAsArray.convertToPublic<FeatureTableEditResult>() }
         }
         val exception = result.exceptionOrNull()
         // runCatching catches cancellation too. Rethrowing it lets coroutine cancellation
@@ -179,7 +180,7 @@ public class ServiceGeodatabase internal constructor(
     public suspend fun fetchVersions(): Result<List<ServiceVersionInfo>> {
         val result: Result<List<ServiceVersionInfo>> = runCatching {
             val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.fetchVersionsAsync())!!
-            wrapper.await { coreElement -> coreElement.convertToPublicList() }
+            wrapper.await { coreElement -> coreElement.valueAsArray.convertToPublic<ServiceVersionInfo>() }
         }
         val exception = result.exceptionOrNull()
         if (exception is CancellationException) {

@@ -84,7 +84,7 @@ class WfsFeatureTable internal constructor(
             return if (existingLayerInfo != null) {
                 existingLayerInfo
             } else {
-                val layerInfo = WfsLayerInfo.Factory.convertToPublic(coreWfsFeatureTable.layerInfo)
+                val layerInfo = WfsLayerInfo.Factory.convertToPublic(coreWfsFeatureTable.layerInfo)!!
                 _layerInfo = layerInfo
                 layerInfo
             }

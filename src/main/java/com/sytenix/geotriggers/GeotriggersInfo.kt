@@ -2,7 +2,6 @@ package com.sytenix.geotriggers
 
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreGeotriggersInfo
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -20,7 +19,7 @@ public class GeotriggersInfo internal constructor(
         // the core collection.
         _geotriggers = it
     }
-    private var _geotriggers: MutableListImpl<Geotrigger>? = null
+    private var _geotriggers: List<Geotrigger>? = null
 
     override val loadStatus
         get() = loadableImpl.loadStatus

@@ -1,6 +1,5 @@
 package com.sytenix.geotriggers
 
-import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreGraphicFenceParameters
@@ -44,7 +43,7 @@ public class GraphicFenceParameters internal constructor(
         // graphics collection.
         _graphics = it
     }
-    private var _graphics: MutableListImpl<Graphic>? = null
+    private var _graphics: List<Graphic>? = null
 
     /**
      * Objects created from an existing core instance start with no cached list; the list is built

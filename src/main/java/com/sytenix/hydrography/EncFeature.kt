@@ -44,7 +44,7 @@ public class EncFeature internal constructor(
      *
      * @return map, the properties of the element
      */
-    override val attributes: MutableMap<String, Any?>
+    override val attributes: Map<String, Any?>
         get() = geoElementImpl.attributes
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property queryString The valid query string used to query portal for group ids.
  */
 @Serializable
-internal data class GroupQueryInfo(val title: String, val owner: String) {
+public data class GroupQueryInfo(val title: String, val owner: String) {
     /**
      * Quoting each value keeps multi-word values as one term, e.g. title:"City Parks" AND
      * owner:"admin".

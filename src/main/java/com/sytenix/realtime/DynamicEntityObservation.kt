@@ -40,7 +40,7 @@ class DynamicEntityObservation internal constructor(
     /**
      * Geometry of the observation.
      */
-    override val geometry: Geometry
+    override val geometry: Geometry?
         get() = geoElementDelegate.geometry
 
     /**

@@ -101,7 +101,7 @@ public class UtilityPropagator internal constructor(
             _value?.let { return it }
             // The non-null assertion throws if the converted core value is null; otherwise the
             // result is cached for later reads.
-            val convertedValue = coreUtilityPropagator.value.convertToPublic()!!
+            val convertedValue = coreUtilityPropagator.value.convertToPublic<Any?>()!!
             _value = convertedValue
             return convertedValue
         }

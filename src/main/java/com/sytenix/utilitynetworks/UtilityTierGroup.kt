@@ -38,7 +38,7 @@ public class UtilityTierGroup internal constructor(internal val coreUtilityTierG
   /**
    * The list of tiers in the tier group.
    */
-  public val tiers: MutableList<UtilityTier>
+  public val tiers: List<UtilityTier>
     get() = coreUtilityTierGroup.tiers.convertToPublic()
 
   /**

@@ -62,12 +62,12 @@ public class CoreClosestFacilityResult implements Closeable {
     return CoreArray.createFromHandle(nativeGetPolylineBarriers(getHandle()));
   }
 
-  public void getFacilityCosts(String attributeName, int facilityIndex) {
-    nativeGetFacilityCosts(getHandle(), attributeName, facilityIndex);
+  public CoreArray getFacilityCosts(String attributeName, int facilityIndex) {
+    return CoreArray.createFromHandle(nativeGetFacilityCosts(getHandle(), attributeName, facilityIndex));
   }
 
-  public void getRankedFacilityIndexes(int incidentIndex) {
-    nativeGetRankedFacilityIndexes(getHandle(), incidentIndex);
+  public CoreArray getRankedFacilityIndexes(int incidentIndex) {
+    return CoreArray.createFromHandle(nativeGetRankedFacilityIndexes(getHandle(), incidentIndex));
   }
 
   public CoreClosestFacilityRoute getRoute(int facilityIndex, int incidentIndex) {
@@ -113,6 +113,6 @@ public class CoreClosestFacilityResult implements Closeable {
   private static native long nativeGetPolylineBarriers(long handle);
   private static native long nativeGetRoute(long handle, int facilityIndex, int incidentIndex);
   private static native void nativeDestroy(long handle);
-  private static native void nativeGetFacilityCosts(long handle, String attributeName, int facilityIndex);
-  private static native void nativeGetRankedFacilityIndexes(long handle, int incidentIndex);
+  private static native long nativeGetFacilityCosts(long handle, String attributeName, int facilityIndex);
+  private static native long nativeGetRankedFacilityIndexes(long handle, int incidentIndex);
 }

@@ -90,8 +90,8 @@ public class CoreClosestFacilityTaskInfo implements Closeable {
     return CoreRouteShapeType.fromValue(nativeGetRouteShapeType(getHandle()));
   }
 
-  public void getStartTime() {
-    nativeGetStartTime(getHandle());
+  public CoreDateTime getStartTime() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetStartTime(getHandle()));
   }
 
   public CoreStartTimeUsage getStartTimeUsage() {
@@ -164,5 +164,5 @@ public class CoreClosestFacilityTaskInfo implements Closeable {
   private static native long nativeGetSupportedRestrictionUsageParameterValues(long handle);
   private static native long nativeGetTravelModes(long handle);
   private static native void nativeDestroy(long handle);
-  private static native void nativeGetStartTime(long handle);
+  private static native long nativeGetStartTime(long handle);
 }

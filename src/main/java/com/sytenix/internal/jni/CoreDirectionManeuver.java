@@ -46,8 +46,8 @@ public class CoreDirectionManeuver implements Closeable {
     return nativeGetDuration(getHandle());
   }
 
-  public void getEstimatedArrivalTime() {
-    nativeGetEstimatedArrivalTime(getHandle());
+  public CoreDateTime getEstimatedArrivalTime() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetEstimatedArrivalTime(getHandle()));
   }
 
   public double getEstimatedArrivalTimeShift() {
@@ -119,5 +119,5 @@ public class CoreDirectionManeuver implements Closeable {
   private static native long nativeGetGeometry(long handle);
   private static native long nativeGetManeuverMessages(long handle);
   private static native void nativeDestroy(long handle);
-  private static native void nativeGetEstimatedArrivalTime(long handle);
+  private static native long nativeGetEstimatedArrivalTime(long handle);
 }

@@ -38,8 +38,8 @@ public class CoreGenerateOfflineMapResult implements Closeable {
     return nativeGetHasErrors(getHandle());
   }
 
-  public CoreLoadStatus getLayerErrors() {
-    return CoreLoadStatus.fromValue(nativeGetLayerErrors(getHandle()));
+  public CoreDictionary getLayerErrors() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetLayerErrors(getHandle()));
   }
 
   public CoreMobileMapPackage getMobileMapPackage() {
@@ -50,8 +50,8 @@ public class CoreGenerateOfflineMapResult implements Closeable {
     return CoreMap.createCoreMapFromHandle(nativeGetOfflineMap(getHandle()));
   }
 
-  public CoreLoadStatus getTableErrors() {
-    return CoreLoadStatus.fromValue(nativeGetTableErrors(getHandle()));
+  public CoreDictionary getTableErrors() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetTableErrors(getHandle()));
   }
 
   @Override
@@ -85,8 +85,8 @@ public class CoreGenerateOfflineMapResult implements Closeable {
   }
 
   private static native boolean nativeGetHasErrors(long handle);
-  private static native int nativeGetLayerErrors(long handle);
-  private static native int nativeGetTableErrors(long handle);
+  private static native long nativeGetLayerErrors(long handle);
+  private static native long nativeGetTableErrors(long handle);
   private static native long nativeGetMobileMapPackage(long handle);
   private static native long nativeGetOfflineMap(long handle);
   private static native void nativeDestroy(long handle);

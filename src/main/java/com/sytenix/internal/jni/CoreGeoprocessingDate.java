@@ -26,8 +26,8 @@ public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
     return result;
   }
 
-  public void getValue() {
-    nativeGetValue(getHandle());
+  public CoreDateTime getValue() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetValue(getHandle()));
   }
 
   public void setValue(CoreDateTime dateTime) {
@@ -58,6 +58,6 @@ public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
 
   private static native long nativeCreate();
   private static native long nativeCreateWithDateTime(long dateTime);
-  private static native void nativeGetValue(long handle);
+  private static native long nativeGetValue(long handle);
   private static native void nativeSetValue(long handle, long dateTime);
 }

@@ -59,8 +59,8 @@ public class CoreGeotriggerMonitor implements Closeable, CoreInstanceId {
     return CoreGeotriggerMonitorStatus.fromValue(nativeGetStatus(getHandle()));
   }
 
-  public CoreElement getWarning() {
-    return CoreElement.createCoreElementFromHandle(nativeGetWarning(getHandle()));
+  public CoreError getWarning() {
+    return CoreError.createCoreErrorFromHandle(nativeGetWarning(getHandle()));
   }
 
   public CoreTask startAsync() {

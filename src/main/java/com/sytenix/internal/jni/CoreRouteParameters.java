@@ -119,8 +119,8 @@ public class CoreRouteParameters implements Closeable {
     return nativeGetSearchWhereClause(getHandle(), sourceName);
   }
 
-  public void getStartTime() {
-    nativeGetStartTime(getHandle());
+  public CoreDateTime getStartTime() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetStartTime(getHandle()));
   }
 
   public CoreTravelMode getTravelMode() {
@@ -281,7 +281,7 @@ public class CoreRouteParameters implements Closeable {
   private static native void nativeClearPolylineBarriers(long handle);
   private static native void nativeClearStops(long handle);
   private static native void nativeDestroy(long handle);
-  private static native void nativeGetStartTime(long handle);
+  private static native long nativeGetStartTime(long handle);
   private static native void nativeSetDirectionsDistanceUnits(long handle, int unitSystem);
   private static native void nativeSetDirectionsLanguage(long handle, String value);
   private static native void nativeSetDirectionsStyle(long handle, int directionsStyle);

@@ -71,8 +71,8 @@ public class CoreRouteTracker implements Closeable, CoreResourceable {
     return CoreTask.createCoreTaskFromHandle(nativeEnableReroutingAsync(getHandle(), (reroutingParameters != null ? reroutingParameters.getHandle() : 0)));
   }
 
-  public void generateVoiceGuidance() {
-    nativeGenerateVoiceGuidance(getHandle());
+  public CoreVoiceGuidance generateVoiceGuidance() {
+    return CoreVoiceGuidance.createCoreVoiceGuidanceFromHandle(nativeGenerateVoiceGuidance(getHandle()));
   }
 
   public boolean getIsReroutingEnabled() {
@@ -83,12 +83,12 @@ public class CoreRouteTracker implements Closeable, CoreResourceable {
     return nativeGetSkipCoincidentStops(getHandle());
   }
 
-  public void getTrackingStatus() {
-    nativeGetTrackingStatus(getHandle());
+  public CoreTrackingStatus getTrackingStatus() {
+    return CoreTrackingStatus.createCoreTrackingStatusFromHandle(nativeGetTrackingStatus(getHandle()));
   }
 
-  public void getVoiceGuidanceUnitSystem() {
-    nativeGetVoiceGuidanceUnitSystem(getHandle());
+  public CoreUnitSystem getVoiceGuidanceUnitSystem() {
+    return CoreUnitSystem.fromValue(nativeGetVoiceGuidanceUnitSystem(getHandle()));
   }
 
   public void setResourceProvider(CoreResourceProvider resourceProvider) {
@@ -191,7 +191,7 @@ public class CoreRouteTracker implements Closeable, CoreResourceable {
   public void onSpeechEngineReady(long arg0) {
     CoreSpeechEngineReadyCallbackListener l = mSpeechEngineReadyCallbackListener != null ? mSpeechEngineReadyCallbackListener.get() : null;
     if (l != null) {
-      l.speechEngineReady(CoreElement.createCoreElementFromHandle(arg0));
+      l.speechEngineReady(CoreElementReference.createCoreElementReferenceFromHandle(arg0));
     }
   }
 
@@ -281,9 +281,9 @@ public class CoreRouteTracker implements Closeable, CoreResourceable {
   private static native void nativeDestroySpeechEngineReadyCallback(long handle, long callbackHandle);
   private static native void nativeDestroyTrackingStatusChangedCallback(long handle, long callbackHandle);
   private static native void nativeDisableRerouting(long handle);
-  private static native void nativeGenerateVoiceGuidance(long handle);
-  private static native void nativeGetTrackingStatus(long handle);
-  private static native void nativeGetVoiceGuidanceUnitSystem(long handle);
+  private static native long nativeGenerateVoiceGuidance(long handle);
+  private static native long nativeGetTrackingStatus(long handle);
+  private static native int nativeGetVoiceGuidanceUnitSystem(long handle);
   private static native void nativeSetResourceProvider(long handle, long resourceProvider);
   private static native void nativeSetVoiceGuidanceUnitSystem(long handle, int unitSystem);
 }

@@ -4,5 +4,5 @@ package com.sytenix.internal.jni;
  * Receives the speechEngineReady callback of a native object.
  */
 public interface CoreSpeechEngineReadyCallbackListener {
-  void speechEngineReady(CoreElement element);
+  void speechEngineReady(CoreElementReference element);
 }

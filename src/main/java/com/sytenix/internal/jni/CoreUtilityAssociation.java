@@ -46,6 +46,10 @@ public class CoreUtilityAssociation implements Closeable {
     return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeGetFromElement(getHandle()));
   }
 
+  public CoreUtilityElement getToElement() {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeGetToElement(getHandle()));
+  }
+
   public CoreGeometry getGeometry() {
     return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
   }
@@ -92,6 +96,7 @@ public class CoreUtilityAssociation implements Closeable {
   private static native double nativeGetFractionAlongEdge(long handle);
   private static native int nativeGetAssociationType(long handle);
   private static native long nativeGetFromElement(long handle);
+  private static native long nativeGetToElement(long handle);
   private static native long nativeGetGeometry(long handle);
   private static native long nativeGetGlobalId(long handle);
   private static native void nativeDestroy(long handle);

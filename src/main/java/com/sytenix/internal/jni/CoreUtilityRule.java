@@ -38,6 +38,10 @@ public class CoreUtilityRule implements Closeable {
     return CoreUtilityRuleElement.createCoreUtilityRuleElementFromHandle(nativeGetFromElement(getHandle()));
   }
 
+  public CoreUtilityRuleElement getToElement() {
+    return CoreUtilityRuleElement.createCoreUtilityRuleElementFromHandle(nativeGetToElement(getHandle()));
+  }
+
   public long getRuleId() {
     return nativeGetRuleId(getHandle());
   }
@@ -82,6 +86,7 @@ public class CoreUtilityRule implements Closeable {
 
   private static native int nativeGetRuleType(long handle);
   private static native long nativeGetFromElement(long handle);
+  private static native long nativeGetToElement(long handle);
   private static native long nativeGetRuleId(long handle);
   private static native long nativeGetViaElement(long handle);
   private static native void nativeDestroy(long handle);

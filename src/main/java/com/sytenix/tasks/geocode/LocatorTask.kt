@@ -47,7 +47,7 @@ public class LocatorTask internal constructor(
         val result: Result<List<GeocodeResult>> = runCatching {
             // Each entry of searchValues becomes a string-to-string entry in the core dictionary;
             // an empty map is passed through as an empty dictionary.
-            val createCoreDictionary = createCoreDictionary(searchValues, CoreElementType.STRING, CoreElementType.STRING)
+            val createCoreDictionary = searchValues.createCoreDictionary(CoreElementType.STRING, CoreElementType.STRING)
             // A null wrapper makes the !! throw, and runCatching returns that as a failed Result
             // rather than letting it escape.
             val coreTaskWrapper = CoreTaskWrapper.Factory.convertToPublic(

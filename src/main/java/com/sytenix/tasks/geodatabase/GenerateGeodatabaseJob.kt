@@ -64,7 +64,7 @@ public class GenerateGeodatabaseJob(
     public override val progress: StateFlow<Int>
         get() = delegate.progress
 
-    public override val serverJobId: String
+    public override val serverJobId: String?
         get() = delegate.serverJobId
 
     public override val status

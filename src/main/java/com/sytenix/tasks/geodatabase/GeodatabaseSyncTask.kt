@@ -9,8 +9,8 @@ import com.sytenix.arcgisservices.ArcGISFeatureServiceInfo
 import com.sytenix.data.Geodatabase
 import com.sytenix.geometry.Geometry
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreGeodatabaseSyncTask
-import com.sytenix.internal.jni.CoreSyncLayerResult
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.util.concurrent.CancellationException
 
@@ -261,13 +261,11 @@ public class GeodatabaseSyncTask internal constructor(
                     inputPath
                 )
             )!!.await {
-                // The explicit type pins the element type of the core value list before mapping.
                 // An empty delta result gives an empty list, not a failure.
-                val list: List<CoreSyncLayerResult> = it.valueList
                 // Each core layer result is wrapped through the factory. Order and count match the
                 // core list, for example three core results give three SyncLayerResult entries in
                 // the same order.
-                list.map(SyncLayerResult.Factory::create)
+                it.valueAsArray.convertToPublic<SyncLayerResult>()
             }
         }.onFailure { if (it is CancellationException) throw it }
     }

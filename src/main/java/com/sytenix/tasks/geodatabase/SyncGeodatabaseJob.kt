@@ -1,6 +1,6 @@
 package com.sytenix.tasks.geodatabase
 
-import com.sytenix.internal.collections.convertToPublic
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreJob
 import com.sytenix.internal.jni.CoreSyncGeodatabaseJob
 import com.sytenix.internal.wrapping.WrapperCachingFactory

@@ -73,7 +73,7 @@ public class Facility internal constructor(internal val coreFacility: CoreFacili
             // The first read wraps the core geometry and caches it, so later reads return the same
             // Point instance. The property is read-only, so the cache is never reset.
             return _geometry ?: run {
-                val geometry = Point.Factory.convertToPublic(coreFacility.geometry)
+                val geometry = Point.Factory.convertToPublic(coreFacility.geometry)!!
                 _geometry = geometry
                 geometry
             }

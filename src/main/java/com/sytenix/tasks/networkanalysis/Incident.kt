@@ -65,7 +65,7 @@ public class Incident internal constructor(internal val coreIncident: CoreIncide
             // The core geometry is wrapped once, on first read. Every later read returns that
             // cached Point, and nothing resets it because the property has no setter.
             return _geometry ?: run {
-                val geometry = Point.Factory.convertToPublic(coreIncident.geometry)
+                val geometry = Point.Factory.convertToPublic(coreIncident.geometry)!!
                 _geometry = geometry
                 geometry
             }

@@ -77,7 +77,7 @@ public class RouteTask(
         // context, construction fails before the core object is configured.
         ArcGISEnvironment.checkApplicationContext()
         // set the resource provider for the core object
-        this.coreRouteTask.setResourceProvider(ResourceProvider.getCoreResourceProvider())
+        this.coreRouteTask.setResourceProvider(ResourceProvider.coreResourceProvider)
     }
 
     /**

@@ -41,7 +41,7 @@ public class ServiceAreaTask internal constructor(
         checkApplicationContext(ArcGISEnvironment)
         // Set before any load or solve can start, so the core task gets resources through the
         // shared provider from the first call.
-        coreServiceAreaTask.resourceProvider = ResourceProvider.coreResourceProvider
+        coreServiceAreaTask.setResourceProvider(ResourceProvider.coreResourceProvider)
     }
 
     /**

@@ -25,7 +25,7 @@ public class TravelMode internal constructor(coreTravelMode: CoreTravelMode) {
      * Built on the first read of attributeParameterValues and then reused, so later reads return
      * the same list instance rather than a new conversion.
      */
-    private var _attributeParameterValues: MutableListImpl<AttributeParameterValue>? = null
+    private var _attributeParameterValues: List<AttributeParameterValue>? = null
 
     /** A list AttributeParameterValues that are used to model restrictions. */
     public val attributeParameterValues: List<AttributeParameterValue>

@@ -37,7 +37,7 @@ public class GenerateOfflineMapResult(
      * encountered while the offline map task was taking the layer offline.
      */
     public val layerErrors: Map<Layer, Throwable>
-        get() = _layerErrors ?: coreGenerateOfflineMapResult.layerErrors.convertToPublic().also { _layerErrors = it }
+        get() = _layerErrors ?: coreGenerateOfflineMapResult.layerErrors.convertToPublic<Layer, Throwable>().also { _layerErrors = it }
 
     /**
      * Cached after the first read. The !! in the getter throws NullPointerException if the core
@@ -67,7 +67,7 @@ public class GenerateOfflineMapResult(
      * encountered while the offline map task was taking the table offline.
      */
     public val tableErrors: Map<FeatureTable, Throwable>
-        get() = _tableErrors ?: coreGenerateOfflineMapResult.tableErrors.convertToPublic().also { _tableErrors = it }
+        get() = _tableErrors ?: coreGenerateOfflineMapResult.tableErrors.convertToPublic<FeatureTable, Throwable>().also { _tableErrors = it }
 
     /**
      * Creates the wrapper around a core result. The properties above convert from it lazily.

@@ -5,6 +5,7 @@ import com.sytenix.LoadableImplWithCore
 import com.sytenix.LoadStatus
 import com.sytenix.geometry.Geometry
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreEnsureOnlineMapHasRequestHandlerCallbackListener
 import com.sytenix.internal.jni.CoreOfflineMapTask
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -16,7 +17,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import app.util3.AppHelpers
 
 /**
  * An offline map task creates the parameters and jobs used to take a map offline.
@@ -279,8 +279,7 @@ public class OfflineMapTask internal constructor(
             CoreTaskWrapper.Factory.convertToPublic(
                 coreOfflineMapTask.preplannedMapAreasAsync
             )!!.await { coreElement ->
-                @Suppress("UNCHECKED_CAST")
-                (AppHelpers.getValueList("coreElement", coreElement) as List<PreplannedMapArea>)
+                coreElement.valueAsArray.convertToPublic<PreplannedMapArea>()
             }
         }.also { result ->
             val exception = result.exceptionOrNull()
