@@ -88,7 +88,7 @@ sealed class PortalItemRelationship(@Suppress("CanBeParameter") override val enc
   /**
    * The parent item is an area (i.e. MobileMapPackage) that defines a layer to include in a custom area package (i.e. MobileScenePackage).
    */
-  public object AreaToPackage : PortalItemRelationship("Service2Layer")
+  public object AreaToPackage : PortalItemRelationship("Area2Package")
 
   /**
    * The parent item is a map include in an area (i.e. MobileMapPackage).
@@ -148,11 +148,8 @@ sealed class PortalItemRelationship(@Suppress("CanBeParameter") override val enc
   public companion object : SealedClassStringDecoder<PortalItemRelationship>() {
     // Each call walks `sealedSubclasses` again and builds a new map keyed by the exact encoding
     // strings, so lookups are case-sensitive ("map2service" does not match "Map2Service"). `toMap`
-    // keeps the last pair for a repeated key. `AreaToPackage` and `ServiceToLayer` both use
-    // "Service2Layer", so that string decodes to only one of them, whichever comes later in
-    // `sealedSubclasses`. Encoding the other still writes "Service2Layer", and reading it back
-    // then gives a different object. Encoding strings therefore need to stay unique for a value to
-    // survive being written and read back.
+    // keeps the last pair for a repeated key, so encoding strings need to stay unique for a value
+    // to survive being written and read back.
     override val decoder: Map<String, PortalItemRelationship> get() =
       PortalItemRelationship::class
         .sealedSubclasses
