@@ -60,7 +60,7 @@ class LicenseViewBinding(view: View) :
             if(vm != null) {
                 // A null list throws on the !!, and a position outside the list throws
                 // IndexOutOfBoundsException.
-                var vmLicenseListus = vm.blinds.value
+                var vmLicenseListus = vm.filterState.value
                 // String.plus turns a null field into the text "null", so a missing value shows as
                 // "Description: null".
                 description = "Description: ".plus(vmLicenseListus!![target].locationDescription)

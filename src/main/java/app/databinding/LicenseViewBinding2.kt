@@ -76,7 +76,7 @@ class LicenseViewBinding2 private constructor(
             mDirtyFlags = 0
         }
 
-        val licenseIndex = index
+        val licenseIndex = position
         val vm = viewModel
 
         // Only bits 0 to 2 count as dirty. The value 4 from invalidateAll falls inside this mask.
@@ -139,14 +139,14 @@ class LicenseViewBinding2 private constructor(
                 vm_licenseGroupsIndexActiveDatesVmLicenseGroups = if (datesLicense != null) {
                     // A missing start or expiry date does not blank the text. It is interpolated
                     // as the literal "null".
-                    val start = datesLicense.activeStartDate?.let { formatAs(it, "MM/dd/yyyy") }
-                    val end = datesLicense.activeExpireDate?.let { formatAs(it, "MM/dd/yyyy") }
+                    val start = datesLicense.getActiveStartDate()?.let { it.formatAs("MM/dd/yyyy") }
+                    val end = datesLicense.getActiveExpireDate()?.let { it.formatAs("MM/dd/yyyy") }
                     "Dates: $start - $end"
                 } else {
                     ""
                 }
 
-                val formatted = vm.getLicense(i)?.orderDate?.let { formatAs(it, "MM/dd/yyyy - h:mm:ss a") }
+                val formatted = vm.getLicense(i)?.orderDate?.let { it.formatAs("MM/dd/yyyy - h:mm:ss a") }
                 vm_licenseGroupsIndexOrderDateVmLicenseGroups = AppHelpers.concatTwo("Purchase Date: ", formatted)
 
                 val placeInLine: Int? = vm.getLicense(i)?.placeInLine
@@ -177,11 +177,9 @@ class LicenseViewBinding2 private constructor(
                     val goOutdoorsLicenseSettings = vm.config?.goOutdoorsLicenseSettings
                     // Once a license exists, the config and its license settings must be non-null,
                     // or this throws.
-                    vm__config_goOutdoorsLicenseSettings_licenseNumberTitle = Helpers.concat(
-                        goOutdoorsLicenseSettings!!.licenseNumberTitle,
-                        " ",
-                        licenseNumber
-                    )
+                    vm__config_goOutdoorsLicenseSettings_licenseNumberTitle = with(Helpers) {
+                        goOutdoorsLicenseSettings!!.licenseNumberTitle.concat(" ", licenseNumber.toString())
+                    }
                 }
 
                 val descriptionLicense = vm.getLicense(i)
@@ -194,8 +192,8 @@ class LicenseViewBinding2 private constructor(
                         // The text is built only when startDate2 and expirationDate2 are both set.
                         // The printed values still come from activeStartDate2 and
                         // activeExpireDate2, which may each be null.
-                        val start2: String? = dates2License.activeStartDate2?.let { formatAs(it, "MM/dd/yyyy") }
-                        val end2: String? = dates2License.activeExpireDate2?.let { formatAs(it, "MM/dd/yyyy") }
+                        val start2: String? = dates2License.getActiveStartDate2()?.let { it.formatAs("MM/dd/yyyy") }
+                        val end2: String? = dates2License.getActiveExpireDate2()?.let { it.formatAs("MM/dd/yyyy") }
                         "Dates: $start2 - $end2"
                     } else {
                         ""

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import app.list.ImageItemViewModelBase;
 
 /**
- * position and viewModel are public and unset by this constructor, so both start null.
+ * mPosition and mViewModel are public and unset by this constructor, so both start null.
  */
 public abstract class ListItemBinding2 extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
-    public Integer position;
-    public ImageItemViewModelBase viewModel;
+    public Integer mPosition;
+    public ImageItemViewModelBase mViewModel;
 
     public ListItemBinding2(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
         super(obj, view, 0);

@@ -139,7 +139,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
             }
 
             // font is null when the fragment has no context.
-            viewModel.font = font
+            viewModel.typeface = font
             viewModel.iconList = nameList
             viewModel.refresh()
 

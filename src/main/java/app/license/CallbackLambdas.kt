@@ -15,7 +15,7 @@ import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.geo.GeoPoint
 import kotlin.Unit
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * kind picks the function applied to p1; each branch casts p1, so an argument of the wrong type
@@ -68,7 +68,7 @@ class CallbackLambdas(private val kind: Int) : Function1<Any?,Any?> {
             // Any other kind treats p1 as a Throwable: it is always reported to Crashlytics, and
             // logged only when a context exists and logging is enabled.
             FirebaseCrashlytics.getInstance().recordException(p1 as Throwable)
-            if (CoroutineUtils.isContextAvailable() && DataManager(CoroutineUtils.appContext()).shouldLogData()) Log.e("OfflineArcGISMapHelper", "Error Upon Offline Map Loading", p1)
+            if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) Log.e("OfflineArcGISMapHelper", "Error Upon Offline Map Loading", p1)
             return Unit
           }
         }

@@ -14,7 +14,7 @@ class CustomerQrCodeLauncher(
      */
     suspend fun launch() {
         // If no customer has this id, nothing is opened.
-        owner.dataService.getCustomerByID(owner.viewModel.customerId)?.apply {
+        owner.dataManager.getCustomerByID(owner.viewModel.customerId)?.apply {
             (owner.activity as MainActivity).replaceFragment(
                 CustomerQrCodeFragment().apply {
                     arguments = Bundle().apply {

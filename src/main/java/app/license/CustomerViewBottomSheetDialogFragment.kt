@@ -93,12 +93,12 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 viewModel.customer?.let {
                     // Only a primary user on a device with biometric support gets the dialog;
                     // otherwise the action does nothing.
-                    if (it.isPrimaryUser && dataManager.isBiometricSupported()) {
+                    if (it.isPrimaryUser && biometricService.isBiometricSupported()) {
                         // The customer is stored before the prompt is shown.
-                        dataManager.setBiometricCustomer(viewModel.customer)
+                        biometricService.setBiometricCustomer(viewModel.customer)
                         header = "Biometrics Saved"
                         message = "now has biometrics saved"
-                        dataManager.displayBiometricDialog(
+                        biometricService.displayBiometricDialog(
                             userActionCallback,
                             "Enable biometrics to quickly log into your Go Outdoors account next time!",
                             this
@@ -173,6 +173,15 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 updateCustomerDisplay()
             }
         }
+    }
+
+    /**
+     * Reloads the customer and rebuilds the option list, whose entries depend on the customer
+     * (primary user, hard cards).
+     */
+    suspend fun updateCustomerDisplay() {
+        viewModel.customer?.id?.let { viewModel.custom(it) }
+        binding?.recyclerView?.adapter = MultiModeAdapter(viewModel)
     }
 
     private fun showHardCardResult(b: Boolean) {

@@ -98,12 +98,12 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
             3 -> {
                 var view = this.view as WmaListFragment
                 view.getViewModel().searchQuery = sequence.toString()
-                var searchQuery = view.getViewModel().searchByLocation.d() as String?
+                var searchQuery = view.getViewModel().searchByLocation.value as String?
                 if( (searchQuery != null ) && (searchQuery.length > 0x0)) {
                     // Any non-empty text clears an active location search; clearing the text
                     // leaves the location search as it is.
                     if( (sequence != null)&& (sequence.length > 0x0)) {
-                        view.getViewModel().searchByLocation.k("")
+                        view.getViewModel().searchByLocation.setValue("")
                         return
                     }
                 }
@@ -113,7 +113,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                 // Stays null when no event is selected and allEvents has no value, and then
                 // eventList is not updated.
                 var list: ArrayList<Any?>? = null
-                var selectedEvent = view.selectedEvent.d() as WMAParentEvent?
+                var selectedEvent = view.selectedEvent.value as WMAParentEvent?
                 if( selectedEvent != null ) {
                     var childEvents = selectedEvent.childEvents
                     var list_arrayList = ArrayList <Any?>()
@@ -126,7 +126,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                     }
                     list = list_arrayList
                 } else {
-                    var list2 = (view.viewModel.value as WMAListViewModel).allEvents.d() as List <Any?>?
+                    var list2 = (view.viewModel.value as WMAListViewModel).allEvents.value as List <Any?>?
                     if( list2 != null ) {
                         var list2_arrayList = ArrayList <Any?>()
                         for (event in list2) {
@@ -138,7 +138,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                     }
                 }
                 if( list != null ) {
-                    view.eventList.k(list)
+                    view.eventList.setValue(list)
                     return
                 }
             }

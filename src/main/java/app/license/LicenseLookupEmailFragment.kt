@@ -77,7 +77,7 @@ class LicenseLookupEmailFragment : BaseFragment() {
         if (licenseStartPage != null) {
             (activity as MainActivity).changeFragmentByPage(licenseStartPage)
         } else {
-            val customer = userService.biometricCustomer
+            val customer = biometricService.getBiometricCustomer()
             if (customer != null) {
                 (activity as MainActivity).showFragment(LicenseListFragment())
             }
@@ -88,24 +88,24 @@ class LicenseLookupEmailFragment : BaseFragment() {
     private suspend fun storeBiometricTokenTask() {
         // With no customer there is nothing to register, so the method returns before any network
         // call.
-        if (userService.biometricCustomer == null) {
+        if (biometricService.getBiometricCustomer() == null) {
             if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
                 Log.e("LicenseLookupEmailFragment", "unable to store biometric token to DB. biometric customer was null")
             }
-            userService.biometricCustomer = null
+            biometricService.setBiometricCustomer(null)
             return
         }
 
         // The server receives this plain id, and only its encrypted form is kept locally.
         val uniqueId = UUID.randomUUID().toString()
-        val s = "uniqueid created for ${userService.biometricCustomer?.firstName}"
+        val s = "uniqueid created for ${biometricService.getBiometricCustomer()?.firstName}"
         if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
             Log.i("LicenseLookupEmailFragment", s)
         }
 
         // Null if biometricCustomer was cleared meanwhile; this is handled the same as a failed
         // response.
-        val response = userService.biometricCustomer?.let { apiService.addBiometricTokenAsync(uniqueId, it.id).await() }
+        val response = biometricService.getBiometricCustomer()?.let { licenseService.addBiometricTokenAsync(uniqueId, it.id).await() }
         if (response == null || !response.isSuccess) {
             if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
                 Log.e("LicenseLookupEmailFragment", "unable to store biometric token to DB")
@@ -116,15 +116,15 @@ class LicenseLookupEmailFragment : BaseFragment() {
             val token = encryptionService.encryptToken(uniqueId)
             // Storing and navigating run on the main thread because navigation changes fragments.
             withContext(Dispatchers.Main) {
-                userService.biometricCustomer?.let { dataManager.setPrimaryUser(it.id, token) }
+                biometricService.getBiometricCustomer()?.let { dataManager.setPrimaryUser(it.id, token) }
                 navigateAfterLookup()
             }
 
             // Cleared only after navigateAfterLookup, whose fallback reads biometricCustomer.
-            userService.biometricCustomer = null
+            biometricService.setBiometricCustomer(null)
         }
 
         // Cleared on every path so a later lookup starts without a stale customer.
-        userService.biometricCustomer = null
+        biometricService.setBiometricCustomer(null)
     }
 }

@@ -120,7 +120,7 @@ class LicenseLookupFragment2 : BaseFragment() {
         viewModel.loading.value = false
         viewModel.result.value = null
         viewModel.success.value = false
-        viewModel.pendingLookup = null
+        viewModel.customer = null
     }
 
     override fun onCreateView(
@@ -163,7 +163,7 @@ class LicenseLookupFragment2 : BaseFragment() {
         // If no configured page matches the user page, fall back to the license list for the
         // biometric customer.
         if (page == null) {
-            val cid = getLicenseList().biometricCustomer?.id
+            val cid = biometricService.getBiometricCustomer()?.id
             // Without a biometric customer id, the tap does nothing.
             cid?.let {
                 (activity as MainActivity).showFragment(

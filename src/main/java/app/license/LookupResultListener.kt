@@ -2,7 +2,7 @@ package app.license
 
 import android.os.Bundle
 import android.util.Log
-import app.session.CustomerSession
+import customer.CustomerContextHolder
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.Customer
@@ -24,7 +24,7 @@ class LookupResultListener(
                 // shows.
                 val errorMsg = obj as String?
                 if (errorMsg != "" && errorMsg != null) {
-                    owner.viewModel.lookupState.k(false)
+                    owner.viewModel.loading.value = false
                     (owner.activity as MainActivity).showAlert(errorMsg)
                 }
             }
@@ -40,7 +40,7 @@ class LookupResultListener(
                             val args = Bundle()
                             args.putParcelable("request", request)
                             frag.arguments = args
-                            frag.p(owner.childFragmentManager, LicenseLookupFragment::class.simpleName)
+                            frag.show(owner.childFragmentManager, LicenseLookupFragment::class.simpleName)
                         }
                     }
                 }
@@ -50,13 +50,13 @@ class LookupResultListener(
                 if (customer != null) {
                     // The session id is set before the primary user step so later screens see this
                     // customer.
-                    CustomerSession.customerId = customer.id
+                    CustomerContextHolder.customerId = customer.id
 
                     if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
                         Log.i("LicenseLookupFragment", "Time to sync licenses")
                     }
 
-                    owner.viewModel.lookupState.k(false)
+                    owner.viewModel.loading.value = false
                     // With more than one stored customer the user chooses in a dialog; with one,
                     // it is set directly.
                     if (owner.dataManager.customers.customerList.size > 1) {
@@ -83,12 +83,12 @@ class LookupResultListener(
                 // Success ends loading and republishes cachedEmail. Loading turns it on, and any
                 // other state, including null, changes nothing.
                 when (obj as LoadState?) {
-                    LoadState.Success -> {
-                        owner.viewModel.lookupState.k(false)
-                        owner.viewModel.email.k(owner.viewModel.cachedEmail)
+                    LoadState.Complete -> {
+                        owner.viewModel.loading.value = false
+                        owner.viewModel.email.setValue(owner.viewModel.cachedEmail)
                     }
-                    LoadState.Loading -> {
-                        owner.viewModel.lookupState.k(true)
+                    LoadState.IsLoading -> {
+                        owner.viewModel.loading.value = true
                     }
                     else -> {}
                 }

@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.models.Token
 
 internal suspend fun CustomerViewBottomSheetDialogFragment.primaryUserUpdateCoroutine(token: Token) {
   // Set as primary with token
-  biometricViewModel.biometricCustomer?.id?.let {
+  biometricService.getBiometricCustomer()?.id?.let {
     dataManager.setPrimaryUser(it, token)
   }
 

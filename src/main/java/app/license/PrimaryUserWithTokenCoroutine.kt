@@ -7,7 +7,7 @@ import com.talderix.gooutdoors.models.Token
  */
 internal suspend fun LicenseLookupFragment2.primaryUserWithTokenCoroutine(token: Token) {
   // Set as primary with token
-  biometricViewModel.biometricCustomer?.id?.let {
+  biometricService.getBiometricCustomer()?.id?.let {
     dataManager.setPrimaryUser(it, token)
   }
   navigateToProfile()

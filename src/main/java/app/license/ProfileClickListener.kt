@@ -21,18 +21,17 @@ class ProfileClickListener(private val kind : Int, private val fragment: PageEve
             }.show((fragment.activity as MainActivity).supportFragmentManager, "dialog") } }
         2 -> { Analytics.logAnalyticsEvent("user_viewprofile_tapped")
             // If no page is named ViewCustomerProfile, url is null and is passed on as null.
-            val url = fragment.getConfig()?.pages?.firstOrNull { it.name == "ViewCustomerProfile" }?.url
+            val url = fragment.config.pages?.firstOrNull { it.name == "ViewCustomerProfile" }?.url
             fragment.viewModel.selectedCustomer.value?.let {
                 // Web session cookies are cleared only on this path, not before the auto-renew
                 // page.
-                fragment.appUtilities.clearWebSessionCookies()
-                // This throws if the config is missing.
-                fragment.appUtilities.launchLicensePage(fragment.customerDataService, url, it, fragment.activity as MainActivity, fragment.getConfig()!!, true)
+                fragment.utilities.clearWebSessionCookies()
+                fragment.utilities.launchLicensePage(fragment.licenseService, url, it, fragment.activity as MainActivity, fragment.config, true)
             }
         }
-        else -> { val url = fragment.getConfig()?.urls?.autoRenewSettings
+        else -> { val url = fragment.config.urls?.autoRenewSettings
             fragment.viewModel.selectedCustomer.value?.let {
-                fragment.appUtilities.launchLicensePage(fragment.customerDataService, url, it, fragment.activity as MainActivity, fragment.getConfig()!!, false)
+                fragment.utilities.launchLicensePage(fragment.licenseService, url, it, fragment.activity as MainActivity, fragment.config, false)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.talderix.gooutdoors.services.DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 import java.util.UUID
 
 /**
@@ -13,25 +13,25 @@ import java.util.UUID
  */
 suspend fun StoreBiometricTokenCoroutine(owner: LicenseListFragment) {
     if (owner.biometricCustomer == null ) {
-       if (CoroutineUtils.isContextAvailable() && DataManager(CoroutineUtils.appContext()).shouldLogData()) Log.e("LicenseListPageFragment", "unable to store biometric token to DB. biometric customer was null")
+       if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) Log.e("LicenseListPageFragment", "unable to store biometric token to DB. biometric customer was null")
         owner.biometricCustomer = null
         return
     }
     // A new UUID on each call, so each store sends a distinct token.
     val uniqueId = UUID.randomUUID().toString()
     val message = "uniqueid for " + owner.biometricCustomer?.firstName + " created"
-    if (CoroutineUtils.isContextAvailable() && DataManager(CoroutineUtils.appContext()).shouldLogData()) Log.i("LicenseListPageFragment", message)
+    if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) Log.i("LicenseListPageFragment", message)
 
     val response = owner.biometricCustomer?.let {
-        owner.apiService().addBiometricTokenAsync(uniqueId, it.id).await()
+        owner.licenseService.addBiometricTokenAsync(uniqueId, it.id).await()
     }
 
     // A null response or an isSuccess other than true counts as failure and is only logged.
     if (response?.isSuccess != true){
-       if (CoroutineUtils.isContextAvailable() && DataManager(CoroutineUtils.appContext()).shouldLogData()) Log.e("LicenseListPageFragment", "unable to store biometric token to DB")
+       if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) Log.e("LicenseListPageFragment", "unable to store biometric token to DB")
     }else{
         // Only the encrypted form of the id is passed on.
-        val prefix = owner.encryptionService().encryptToken(uniqueId)
+        val prefix = owner.encryptionService.encryptToken(uniqueId)
         // Runs on Main because SetPrimaryUserCoroutine shows a dialog.
         withContext(Dispatchers.Main) {
             SetPrimaryUserCoroutine(owner,prefix)

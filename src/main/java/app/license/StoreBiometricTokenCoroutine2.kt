@@ -11,23 +11,23 @@ import java.util.UUID
  * Every normal return leaves biometricCustomer null, so one call uses up the customer.
  */
 internal suspend fun LicenseLookupFragment2.storeBiometricTokenCoroutine2() {
-  if (biometricViewModel.biometricCustomer == null) {
+  if (biometricService.getBiometricCustomer() == null) {
     if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
       Log.e("LicenseLookupFragment", "unable to store biometric token to DB. biometric customer was null")
     }
-    biometricViewModel.biometricCustomer = null
+    biometricService.setBiometricCustomer(null)
     return
   }
   // A fresh random UUID per call; its encrypted form is passed on only after the server accepts
   // it.
   val biometricToken = UUID.randomUUID().toString()
-  val message = "uniqueid for ${biometricViewModel.biometricCustomer?.firstName} was created"
+  val message = "uniqueid for ${biometricService.getBiometricCustomer()?.firstName} was created"
   if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
     Log.i("LicenseLookupFragment", message)
   }
 
-  val customerLicenseResult = biometricViewModel.biometricCustomer?.id?.let {
-    customerLicenseService.addBiometricTokenAsync(biometricToken, it).await()
+  val customerLicenseResult = biometricService.getBiometricCustomer()?.id?.let {
+    licenseService.addBiometricTokenAsync(biometricToken, it).await()
   }
 
   // A null result means the customer had no id and counts as a failure.
@@ -42,7 +42,7 @@ internal suspend fun LicenseLookupFragment2.storeBiometricTokenCoroutine2() {
     withContext(Dispatchers.Main) {
       primaryUserWithTokenCoroutine(token)
     }
-    biometricViewModel.biometricCustomer = null
+    biometricService.setBiometricCustomer(null)
   }
-  biometricViewModel.biometricCustomer = null
+  biometricService.setBiometricCustomer(null)
 }

@@ -13,23 +13,23 @@ import java.util.UUID
  * biometricCustomer.
  */
 internal suspend fun CustomerViewBottomSheetDialogFragment.storeBiometricTokenFallbackCoroutine() {
-  if (biometricViewModel.biometricCustomer == null) {
+  if (biometricService.getBiometricCustomer() == null) {
     FirebaseCrashlytics.getInstance().recordException(Exception("Biometric token stored to DB failed"))
     if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
       Log.e("LicenseLookupFragment", "unable to store biometric token to DB. biometric customer was null")
     }
     dismissDialog()
-    biometricViewModel.biometricCustomer = null
+    biometricService.setBiometricCustomer(null)
     return
   }
   // A new random UUID per call is stored remotely first and encrypted locally only after success.
   val biometricToken = UUID.randomUUID().toString()
-  val message = "uniqueId for ${biometricViewModel.biometricCustomer?.firstName} was created"
+  val message = "uniqueId for ${biometricService.getBiometricCustomer()?.firstName} was created"
   if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
     Log.i("CustomerViewBottomSheetDialogFragment", message)
   }
 
-  val customerLicenseResult = biometricViewModel.biometricCustomer?.id?.let {
+  val customerLicenseResult = biometricService.getBiometricCustomer()?.id?.let {
     licenseService.addBiometricTokenAsync(biometricToken, it).await()
   }
 
@@ -46,8 +46,8 @@ internal suspend fun CustomerViewBottomSheetDialogFragment.storeBiometricTokenFa
     withContext(Dispatchers.Main) {
       primaryUserUpdateCoroutine(token)
     }
-    biometricViewModel.biometricCustomer = null
+    biometricService.setBiometricCustomer(null)
   }
   dismissDialog()
-  biometricViewModel.biometricCustomer = null
+  biometricService.setBiometricCustomer(null)
 }

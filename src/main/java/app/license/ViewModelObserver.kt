@@ -35,25 +35,25 @@ class ViewModelObserver<T>(private val kind : Int, private val fragment : PageEv
                 (fragment.activity as MainActivity).startSecondarySync()
             } else {
                 fragment.resetView()
-                fragment.binding.tabView.d()
+                fragment.binding.tabView.updateTabVisibility()
                 (fragment.activity as MainActivity).launchSyncCoroutine()
             } }
-        // A null permit type falls back to the General adapter.
-        2 -> { fragment.binding.recyclerView.adapter = when(it as PermitType? ?: PermitType.General) {
-            PermitType.General -> fragment.viewModel.primaryAdapter
-            PermitType.License -> fragment.viewModel.secondaryAdapter
-            PermitType.Stamp -> fragment.viewModel.tertiaryAdapter
-            PermitType.Tag -> fragment.viewModel.quaternaryAdapter
-            PermitType.Award -> fragment.viewModel.awardAdapter
-            PermitType.Quota -> fragment.viewModel.fourthAdapter
-            PermitType.Draw -> fragment.viewModel.fifthAdapter
+        // A null permit type falls back to the License adapter.
+        2 -> { fragment.binding.recyclerView.adapter = when(it as PermitType? ?: PermitType.License) {
+            PermitType.License -> fragment.viewModel.onBackClick
+            PermitType.Waterfowl -> fragment.viewModel.onNameClick
+            PermitType.LEQ -> fragment.viewModel.onNumberClick
+            PermitType.Vessel -> fragment.viewModel.onStatusClick
+            PermitType.Award -> fragment.viewModel.onRenewClick
+            PermitType.DAY -> fragment.viewModel.onTypeClick
+            PermitType.Reservations -> fragment.viewModel.onExpiryClick
         } }
-        3 -> { fragment.viewModel.pending = it as Boolean?
-            fragment.getConfig()?.module?.let {
+        3 -> { fragment.viewModel.awardsPending = it as Boolean?
+            fragment.config.module?.let {
                 // The award adapter is reapplied only when the module matches and Award is the
                 // selected permit type.
-                if (Analytics.anyMatch(it, ModelMapper(28)) && fragment.viewModel.permitType.value == PermitType.Award) {
-                    fragment.binding.recyclerView.adapter = fragment.viewModel.awardAdapter
+                if (Analytics.anyMatch(it, ModelMapper(28)) && fragment.viewModel.licenseType.value == PermitType.Award) {
+                    fragment.binding.recyclerView.adapter = fragment.viewModel.onRenewClick
                 }
             }
             }

@@ -31,7 +31,7 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                     questionView.binding.vehicleForm.visibility = View.GONE
                     // Save is cleared when the vehicle belongs to another customer; this check
                     // must run before customerID is overwritten with the current customer.
-                    questionView.selectedVehicle.k(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) Save = false; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
+                    questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) Save = false; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
                 } else if(newVehicle != null) {
                     // The form is shown only when this customer registered the vehicle.
                     if(questionView.vehicleData != null && newVehicle.registeringCustomerID == questionView.vehicleData!!.id){
@@ -42,7 +42,7 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
 
                     // The second check turns Save back on for vehicles this customer registered,
                     // even after the first check cleared it.
-                    questionView.selectedVehicle.k(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) Save = false ;  if(registeringCustomerID == questionView.vehicleData?.id) Save = true; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
+                    questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) Save = false ;  if(registeringCustomerID == questionView.vehicleData?.id) Save = true; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
                 } else if(selectedId == "createVehicle") {
                     questionView.binding.vehicleForm.visibility = View.VISIBLE
                     questionView.clearInputs()
@@ -51,7 +51,7 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
 
                     // A new vehicle names the current customer as owner and registrant; with no
                     // customer data, null is passed.
-                    questionView.selectedVehicle.k( questionView.vehicleData?.let {cd ->
+                    questionView.selectedVehicle.setValue( questionView.vehicleData?.let {cd ->
                         CustomerWMAVehicles().apply { customerID = cd.id; customerName = cd.name ; registeringCustomerID = cd.id }
                     })
                 }  else {
@@ -66,14 +66,14 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                 val selectedId = (spinner.adapter as CodeTableAdapter).getSelectedValueId()
                 // Position 0 or an empty id means nothing real was chosen.
                 if(selectedId != "" && position != 0){
-                    questionView.selectedVehicle.k(questionView.selectedVehicle.d()?.clone()?.apply { setProperty(selectedId, Wl.Type)} )
+                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedId, Wl.Type)} )
                 }
             }
             2 -> {
                 (spinner.adapter as CodeTableAdapter).selectedPosition = position
                 val selectedId = (spinner.adapter as CodeTableAdapter).getSelectedValueId()
                 if(selectedId != "" && position != 0){
-                    questionView.selectedVehicle.k(questionView.selectedVehicle.d()?.clone()?.apply { setProperty(selectedId, Wl.PlateState)} )
+                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedId, Wl.PlateState)} )
                 }
             }
             else -> {
@@ -82,7 +82,7 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                 // Color keeps the description, not the id, and reads the position set just above.
                 val selectedDesc = adapter.values[adapter.selectedPosition].desc
                 if(selectedDesc != "" && position != 0){
-                    questionView.selectedVehicle.k(questionView.selectedVehicle.d()?.clone()?.apply { setProperty(selectedDesc, Wl.Color)} )
+                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedDesc, Wl.Color)} )
                 }
             }
         }

@@ -43,7 +43,7 @@ class VehicleTextWatcher (val request:Int, val parent: Any?, val target: Any?) :
                         ).show();
                     }
                 } else if(s != null && s.isNotEmpty()){
-                    entryView.selectedVehicle.k(entryView.selectedVehicle.d()?.clone()?.apply { setProperty(s.toString(), Wl.PlateNum) })
+                    entryView.selectedVehicle.setValue(entryView.selectedVehicle.value?.clone()?.apply { setProperty(s.toString(), Wl.PlateNum) })
                 }
 
             }

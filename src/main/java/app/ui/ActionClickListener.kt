@@ -238,8 +238,8 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 val customerDailies = first as PageEventData
                 val reportObject = second as Report
                 val v = third as Button
-                val file = customerDailies.reportRepository()
-                    .getCustomerReportsRecordPath(customerDailies.sessionData().customerId, reportObject.reportName)
+                val file = customerDailies.dataManager
+                    .getCustomerReportsRecordPath(customerDailies.viewModel.customerId, reportObject.reportName)
 
                 // A null path means there is no record file, and the report's own error text is
                 // shown instead.

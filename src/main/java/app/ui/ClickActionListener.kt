@@ -7,7 +7,7 @@ import app.downloads.PortalItemsAdapter
 import app.form.FormGalteZoAdapter
 import app.formconfig.FormViewModel
 import app.pages.LayoutItemAdapter
-import app.runtime.AppContext
+import com.talderix.gooutdoors.MainApplication
 import app.trails.ObleTroViewModel
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.TagAction
@@ -38,9 +38,9 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
             }
             1 -> (target as FormGalteZoAdapter).apply {
                 val questions = viewModel.questionsLiveData
-                if (questions.d()?.size == 1) {
+                if (questions.value?.size == 1) {
                     // removing the only question clears the list
-                    questions.k(emptyList())
+                    questions.setValue(emptyList())
                     // The list is first set to empty, then appendQuestionCopies is called to
                     // refill it.
                     viewModel.appendQuestionCopies()
@@ -48,12 +48,12 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
                 else {
                     // Drops the clicked index. A null list value gives a null result, which is
                     // then posted as null.
-                    val currentList = questions.d()?.filterIndexed { index, _ ->
+                    val currentList = questions.value?.filterIndexed { index, _ ->
                         index != position
                     }?.toMutableList()
 
                     // When the last question was removed, the new last one is replaced by its clone
-                    if (questions.d() != null && position == (questions.d()!!.size - 1) && currentList != null) {
+                    if (questions.value != null && position == (questions.value!!.size - 1) && currentList != null) {
                         // Clone the question
                         val clonedQuestion = currentList?.lastOrNull()?.clone()
                         // Safely replace it in the list if both exist
@@ -69,32 +69,32 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
                         question.showAddButton = (index == currentList.size - 1)
                     }
 
-                    questions.k(currentList)
+                    questions.setValue(currentList)
                 }
             }
             2 -> (target as MultiTypeListAdapter).apply {
-                (this.viewModel as FormViewModel).selectedForm.k(
+                (this.viewModel as FormViewModel).selectedForm.setValue(
                     (this.viewModel as FormViewModel).forms.value[position]
                 )
             }
             3 -> (target as MultiTypeListAdapter).apply{
                 val vm = this.viewModel as HarvestFilterViewModel
                 // Posts null when selectedOptions holds no value.
-                vm.loadingState4.k(
-                    vm.selectedOptions.d()?.get(position)
+                vm.loadingState4.setValue(
+                    vm.selectedOptions.value?.get(position)
                 )
             }
             4 -> (target as LayoutItemAdapter).apply{
                 val msg = "clicked: $position"
                 // A new DataManager is built on each click, and logging happens only once
                 // AppContext is ready.
-                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.context()).shouldLogData()) {
                     Log.i("ListViewAdapter", msg)
                 }
                 // The selection is forwarded only while pendingUpdate is set. Otherwise the click
                 // is just logged.
                 if(this.pendingUpdate){
-                    pageViewModel.selectedListItem.k(
+                    pageViewModel.selectedListItem.setValue(
                         pageViewModel.listItems?.get(position)
                     )
                 }
@@ -102,13 +102,13 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
             5 -> (target as MultiTypeListAdapter).apply{
                 var vm = this.viewModel as RegulationViewModel
 
-                vm.selectedPosition.k(position)
+                vm.selectedPosition.setValue(position)
             }
             6 -> (target as MultiModeAdapter).apply{
                 var vm = this.viewModel as CustomerViewBottomSheetDialogViewModel
 
                 @Suppress("UNCHECKED_CAST")
-                vm.customerState.k(
+                vm.customerState.setValue(
                     (this.items as LinkedHashMap<TagAction, *>?)?.keys?.elementAt(
                         position
                     )
@@ -122,34 +122,34 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
                         position
                     ).id
                 }"
-                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.context()).shouldLogData()) {
                     Log.i("CustomerListAdapter", msg)
                 }
 
                 var vm = this.viewModel as LicenseListPageViewModel
                 // Nothing is posted when getCustomer returns null.
                 vm.getCustomer(position)?.let {
-                    vm.customers.k(
+                    vm.customers.setValue(
                         it
                     )
                 }
             }
             8 -> (target as MultiTypeListAdapter).apply {
                 val msg = "clicked: $position"
-                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.context()).shouldLogData()) {
                     Log.i("ListViewAdapter", msg)
                 }
-                (this.viewModel as GoSdMapItemViewModel).state.k(position)
+                (this.viewModel as GoSdMapItemViewModel).state.setValue(position)
             }
             9 -> (target as PortalItemsAdapter).apply {
                 val msg = "clicked: $position"
-                if (AppContext.isReady() && DataManager(AppContext.context()).shouldLogData()) {
+                if (MainApplication.isInitialized() && DataManager(MainApplication.context()).shouldLogData()) {
                     Log.i("ListViewAdapter", msg)
                 }
-                viewModel.portal.k(position)
+                viewModel.portal.setValue(position)
             }
             else -> (target as MultiTypeListAdapter).apply {
-                (this.viewModel as SyteNixViewModel).selectedFeature.k(
+                (this.viewModel as SyteNixViewModel).selectedFeature.setValue(
                     (this.viewModel as SyteNixViewModel).features[position]
                 )
             }

@@ -65,7 +65,8 @@ import app.offline.OfflineArcGISMapHelper
 
 import java.net.URLDecoder
 
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Click listener shared by several views: [kind] selects the action,
@@ -222,13 +223,14 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
             10 -> {
                 target as LicenseListAdapter
                 data as HuntApplication?
-                target.viewModel.selectedApplication.value = data
+                target.viewModel.pendingApplication.value = data
             }
 
             11 -> {
                 target as PageEventData
-                data as C_2
-                CoroutineLauncher.launch(target.lifecycleScope, block = CustomerQrCodeLauncher(target, data))
+                @Suppress("UNCHECKED_CAST")
+                data as Ref.ObjectRef<String?>
+                target.lifecycleScope.launch { CustomerQrCodeLauncher(target, data).launch() }
             }
 
             12 -> {

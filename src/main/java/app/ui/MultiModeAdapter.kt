@@ -237,7 +237,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.binding.textView.also {
                     // The font is applied on every bind because holders are recycled across
                     // positions.
-                    it.typeface = viewModel.font
+                    it.typeface = viewModel.typeface
                 }
                 viewHolder.binding.viewModel = viewModel
                 viewHolder.binding.position = position

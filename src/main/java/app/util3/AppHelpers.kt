@@ -84,7 +84,7 @@ object AppHelpers {
         return StringBuilder(owner).append(t).append(name).toString()
     }
 
-    fun concatTwo(name: String, suffix: String): String {
+    fun concatTwo(name: String, suffix: String?): String {
         return StringBuilder(name).append(suffix).toString()
     }
 

@@ -1,7 +1,7 @@
 package app.license
 
 import android.util.Log
-import app.AppGlobals
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.services.DataManager
@@ -55,7 +55,7 @@ class LicenseLookupCallback(
                 if (customerFound != null) {
                     // The global selection is updated before the primary-user choice is made.
                     selectedCustomerId = customerFound.id
-                    if (AppGlobals.hasContext() && DataManager(AppGlobals.getContext()).shouldLogData()) {
+                    if (MainApplication.hasContext() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                         Log.i("LicenseLookupEmailFragment", "Time to sync licenses")
                     }
                     val customerList = c.dataManager.getCustomers().customerList

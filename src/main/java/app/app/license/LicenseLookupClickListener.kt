@@ -3,7 +3,7 @@ package app.license
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.AppGlobals
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.services.DataManager
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class LicenseLookupClickListener(
                         } catch (e: Exception) {
                             val msg = "exception caught: ${e.message}"
                             // Logged only when a context exists and data logging is enabled.
-                            if (AppGlobals.hasContext() && DataManager(AppGlobals.getContext()).shouldLogData()) {
+                            if (MainApplication.hasContext() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                                 Log.e("LicenseLookupEmailViewModel", msg)
                             }
                         }

@@ -78,7 +78,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                     // Inside with, viewModel means the binding's property, so model carries the
                     // adapter's view model into it.
                     viewModel = model
-                    index = position
+                    this.position = position
 
                     // Licenses with a valid-through date get the configured background colour
                     val s = model.config?.goOutdoorsLicenseSettings?.showValidThroughLicenses
@@ -110,8 +110,8 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
             3 -> {
                 val viewHolder = holder as DetailHolder
                 with(viewHolder.binding) {
-                    viewModel = this@LicenseListAdapter.viewModel
-                    this.position = position
+                    mViewModel = this@LicenseListAdapter.viewModel
+                    mPosition = position
                     executePendingBindings()
                 }
             }

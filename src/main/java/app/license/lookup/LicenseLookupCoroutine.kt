@@ -2,7 +2,7 @@ package app.license.lookup
 
 import android.util.Log
 import android.util.Pair
-import appstate.AppState
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseLookupViewModel
@@ -42,7 +42,7 @@ class LicenseLookupCoroutine(
 
         // check for failure...
         if (cust == null) {
-            if (AppState.isLoggingEnabled() && DataManager(AppState.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.i("LicenseLookupViewModel", "failed to retrieve customerId")
             }
 
@@ -57,7 +57,7 @@ class LicenseLookupCoroutine(
         }
 
         // found someone!
-        if (AppState.isLoggingEnabled() && DataManager(AppState.appContext()).shouldLogData()) {
+        if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
             Log.i("LicenseLookupViewModel", "found customer")
         }
 

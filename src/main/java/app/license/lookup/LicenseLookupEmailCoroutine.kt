@@ -1,7 +1,7 @@
 package app.license.lookup
 
 import android.util.Log
-import appstate.AppState
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseLookupEmailViewModel
@@ -35,7 +35,7 @@ class LicenseLookupEmailCoroutine(
         // A customer id of 0 counts as not found, the same as a null response or a missing
         // customer.
         if (cust == null || cust.id == 0) {
-            if (AppState.isLoggingEnabled() && DataManager(AppState.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.i("LicenseLookupEmailViewModel", "failed to retrieve customerId")
             }
 
@@ -50,7 +50,7 @@ class LicenseLookupEmailCoroutine(
         }
 
         // found someone!
-        if (AppState.isLoggingEnabled() && DataManager(AppState.appContext()).shouldLogData()) {
+        if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
             Log.i("LicenseLookupViewModel", "found customer")
         }
 

@@ -94,7 +94,7 @@ import app.databinding.ItemWithImageBinding;
 import app.databinding.KeyDateItemBinding;
 import app.databinding.KeyDateSignupPageBinding;
 import bindings.LegendItemBinding;
-import bindings.LeqLicenseViewBinding;
+import app.databinding.LicenseGroupBinding;
 import app.databinding.LicenseDatesBinding;
 import app.databinding.LicenseFooterBinding;
 import app.databinding.LicenseHardCardBinding;
@@ -1362,7 +1362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  77: {
         if ("layout/item_leq_license_view_0".equals(tag)) {
-          return new LeqLicenseViewBinding(view);
+          return new LicenseGroupBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_leq_license_view is invalid. Received: " + tag);
       }

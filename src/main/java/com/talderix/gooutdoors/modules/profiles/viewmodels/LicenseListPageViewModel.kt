@@ -20,7 +20,7 @@ class LicenseListPageViewModel : GoOutdoorsBaseViewModel() {
     /**
      * Throws when position is outside the adapter items. Also fails if an item is not a Customer.
      */
-    fun getCustomer(position: Int): Customer? = adapter?.items?.get(position) as Customer?;
+    fun getCustomer(position: Int): Customer? = (adapter?.items as List<*>?)?.get(position) as Customer?;
 
     /**
      * Returns the customer made primary here. Returns null when the list is empty or already has a
@@ -46,7 +46,7 @@ class LicenseListPageViewModel : GoOutdoorsBaseViewModel() {
             val sorted = customers.sortedWith(SortComparator(12));
             // The diff must be computed against the old items before they are replaced. It is then
             // dispatched after the swap.
-            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(it.items, sorted, 1));
+            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(it.items as List<Any>?, sorted, 1));
             it.items = sorted;
             diffResult.dispatchUpdatesTo(it);
         };

@@ -10,7 +10,13 @@ import app.listeners.PermitType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.HuntApplication
 import com.talderix.gooutdoors.models.License
+import com.talderix.gooutdoors.models.ReservationModal
+import com.talderix.gooutdoors.models.Vessel
+import com.talderix.gooutdoors.models.WaterfowlBlind
+import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
 class LicenseViewViewModel : GoOutdoorsBaseViewModel() {
@@ -19,7 +25,7 @@ class LicenseViewViewModel : GoOutdoorsBaseViewModel() {
     val expiry = MutableLiveData<String?>().apply { setValue("") };
     val selected = MutableLiveData<License?>().apply { setValue(null) };
     val licenses = MutableLiveData<List<License>?>();
-    val licenseSelection = MutableLiveData<License?>().apply { setValue(null) };
+    val licenseSelection = MutableLiveData<String?>().apply { setValue(null) };
     /**
      * getLicense takes its own index parameter, which shadows this field.
      */
@@ -31,13 +37,23 @@ class LicenseViewViewModel : GoOutdoorsBaseViewModel() {
     val sortOrder = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
     val stateFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
     val issuedFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
-    val expiredFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
-    val typeFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
-    val holderFilter = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
+    val expiredFilter = MutableLiveData<List<ReservationModal>?>().apply { setValue(emptyList<ReservationModal>()) };
+    val typeFilter = MutableLiveData<List<Vessel>?>().apply { setValue(emptyList<Vessel>()) };
+    val holderFilter = MutableLiveData<List<HuntApplication>?>().apply { setValue(emptyList<HuntApplication>()) };
+    val filterState = MutableLiveData<List<WaterfowlBlind>?>().apply { setValue(emptyList<WaterfowlBlind>()) };
     val filteredLicenses = MutableLiveData<List<License>?>().apply { setValue(emptyList<License>()) };
 
     val licenseType = MutableLiveData<PermitType?>().apply { setValue(PermitType.License) };
     val detail = MutableLiveData<Any?>().apply { setValue(null) };
+
+    /** The customer whose licenses are shown. */
+    var customerId: Int = 0;
+    val selectedCustomer = MutableLiveData<Customer?>();
+    /** A hunt application whose award permit PDF was asked for. */
+    val pendingApplication = MutableLiveData<HuntApplication?>();
+    val syncState = MutableLiveData<LoadState>();
+    val loading = MutableLiveData<Boolean?>().apply { setValue(false) };
+    var awardsPending: Boolean? = null;
 
     /**
      * Seven handlers share one adapter class and are told apart only by the second argument, 0 to
