@@ -5,14 +5,21 @@ import com.talderix.gooutdoors.services.toRealmInstant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDateTime
+import java.util.TimeZone
 
 /** The date texts of the license rows (dates, purchase date, reservation check-in) come from formatAs. */
 class LicenseDateDisplayTest {
     @Test
     fun licenseDatesShowTheLocalCalendarDay() {
-        // The last minute of the day still shows that day, not the next one.
-        val expiry = LocalDateTime.of(2026, 3, 31, 23, 59).toRealmInstant()
-        assertEquals("03/31/2026", expiry.formatAs("MM/dd/yyyy"))
+        val saved = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
+        try {
+            // The last minute of the local day still shows that day, not the UTC one.
+            val expiry = LocalDateTime.of(2026, 3, 31, 23, 59).toRealmInstant()
+            assertEquals("03/31/2026", expiry.formatAs("MM/dd/yyyy"))
+        } finally {
+            TimeZone.setDefault(saved)
+        }
     }
 
     @Test
