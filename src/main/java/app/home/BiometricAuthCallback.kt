@@ -152,7 +152,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       3 -> {
         val fragment = fragment as LicenseLookupEmailFragment
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-          app.license.StoreBiometricTokenTask()
+          fragment.storeBiometricTokenTask()
         }
       }
       else -> {

@@ -20,7 +20,7 @@ class CustomerQrCodeLauncher(
                     arguments = Bundle().apply {
                         // Keys must match what CustomerQrCodeFragment reads.
                         putString("cid", cidRef.element)
-                        putString("customerName", fullName())
+                        putString("customerName", getName())
                     }
                 },
                 Page().apply {

@@ -57,13 +57,13 @@ class CustomerSwipeCallback(@JvmField val fragment: LicenseListFragment) : ItemT
                 // deletion.
                 if( direction == 0x8) {
                     val builder = AlertDialog.Builder(fragment.context, 2131952893)
-                    builder.setMessage("Would you like to set " + customer.fullName() + " as the primary user").setCancelable(true).setPositiveButton("YES", CustomerDialogClickListener(fragment, customer, 0x0)).setNegativeButton("No", CustomerDialogClickListener(fragment, customer, 0x1))
+                    builder.setMessage("Would you like to set " + customer.getName() + " as the primary user").setCancelable(true).setPositiveButton("YES", CustomerDialogClickListener(fragment, customer, 0x0)).setNegativeButton("No", CustomerDialogClickListener(fragment, customer, 0x1))
                     val dialog = builder.create()
                     dialog.setTitle("Set Primary User")
                     dialog.show()
                 } else {
                     val builder = AlertDialog.Builder(fragment.context, 2131952893)
-                    builder.setMessage("Would you like to delete the user " + customer.fullName() + " from this device?").setCancelable(true).setPositiveButton("YES", CustomerDialogClickListener(fragment, customer, 0x2)).setNegativeButton("No", CustomerDialogClickListener(fragment, customer, 0x3))
+                    builder.setMessage("Would you like to delete the user " + customer.getName() + " from this device?").setCancelable(true).setPositiveButton("YES", CustomerDialogClickListener(fragment, customer, 0x2)).setNegativeButton("No", CustomerDialogClickListener(fragment, customer, 0x3))
                     val dialog = builder.create()
                     dialog.setTitle("Delete User")
                     dialog.show()

@@ -81,10 +81,10 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 header = "Primary User"
                 message = "has been set as the primary user."
                 viewModel.customer?.let {
-                    dataManager.setPrimaryUser(it, userActionCallback, this) {
+                    biometricService.setPrimaryUser(it, userActionCallback, this) {
                         // This lambda reads header and message when it runs, not when it is
                         // created.
-                        showAlertDialog(header, "${it.fullName()} $message")
+                        showAlertDialog(header, "${it.getName()} $message")
                     }
                 }
             }
@@ -124,8 +124,8 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 showAlertDialog("Change License Name", null, "Submit", null,
                     {
                         viewModel.customer?.let {
-                            it.setFirstName(input.text.toString())
-                            it.setLastName("")
+                            it.firstName = input.text.toString()
+                            it.lastName = ""
                             dataManager.add(it) { }
                         }
                     },
@@ -138,7 +138,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                 AppUtils.logAnalyticsEvent("user_delete")
                 // Both buttons use PrimaryUserDeleteAction and differ only by the number passed.
                 showAlertDialog("Are you sure?",
-                    "\"This will remove ${viewModel.customer?.fullName()} from the app and all their licenses from your device\"",
+                    "\"This will remove ${viewModel.customer?.getName()} from the app and all their licenses from your device\"",
                     "Yes", "No", PrimaryUserDeleteAction(this, 0), PrimaryUserDeleteAction(this, 1))
             }
 
@@ -157,7 +157,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                     cqcp.pageClass = "GoOutdoorsCustomerQRCodePage"
                     cqcp.type = 2
                     // The QR page opens only when the customer has a full name.
-                    viewModel.customer?.fullName()?.let { customerFullName ->
+                    viewModel.customer?.getName()?.let { customerFullName ->
                         (activity as MainActivity).replaceFragment(
                             CustomerQrCodeFragment().apply {
                                 arguments = Bundle().apply {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.UUID
 import app.home.BaseFragment
+import app.home.BiometricAuthCallback
 
 /**
  * Email lookup screen. Clicks and LiveData changes go through EmailLookupClickListener and
@@ -30,7 +31,7 @@ class LicenseLookupEmailFragment : BaseFragment() {
     val viewModel: LicenseLookupEmailViewModel by viewModels()
 
     // Handed to the user service when a primary user is set; stores the biometric token.
-    val primaryUserCallback: () -> Unit = { lifecycleScope.launch { storeBiometricTokenTask() } }
+    val primaryUserCallback = BiometricAuthCallback(this, 3)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +86,7 @@ class LicenseLookupEmailFragment : BaseFragment() {
     }
 
     // Registers a new biometric token for the biometric customer and makes them the primary user.
-    private suspend fun storeBiometricTokenTask() {
+    suspend fun storeBiometricTokenTask() {
         // With no customer there is nothing to register, so the method returns before any network
         // call.
         if (biometricService.getBiometricCustomer() == null) {

@@ -60,14 +60,14 @@ class LookupResultListener(
                     // With more than one stored customer the user chooses in a dialog; with one,
                     // it is set directly.
                     if (owner.dataManager.customers.customerList.size > 1) {
-                        val service = owner.userService
+                        val service = owner.biometricService
                         val actionFirst = RefreshLookupAction(owner, 1)
                         val actionSecond = RefreshLookupAction(owner, 2)
-                        service.showSetPrimaryUserDialog(customer, owner.primaryUserCallback, owner, actionFirst, actionSecond)
+                        service.showSetPrimaryUserDialog(customer, owner.resultLauncher, owner, actionFirst, actionSecond)
                     } else {
-                        val service = owner.userService
+                        val service = owner.biometricService
                         val action = RefreshLookupAction(owner, 0)
-                        service.setPrimaryUser(customer, owner.primaryUserCallback, owner, action)
+                        service.setPrimaryUser(customer, owner.resultLauncher, owner, action)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.license
 
-import app.util2.Helpers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talderix.gooutdoors.models.Token
 
 internal suspend fun CustomerViewBottomSheetDialogFragment.primaryUserUpdateCoroutine(token: Token) {
@@ -11,8 +11,8 @@ internal suspend fun CustomerViewBottomSheetDialogFragment.primaryUserUpdateCoro
 
   showAlertDialog(
     header,
-    "${viewModel.customer?.fullName()} $message"
+    "${viewModel.customer?.getName()} $message"
   )
   // Set user on Crashlytics
-  Helpers.crashlytics().setUserId(viewModel.customer?.id.toString())
+  FirebaseCrashlytics.getInstance().setUserId(viewModel.customer?.id.toString())
 }

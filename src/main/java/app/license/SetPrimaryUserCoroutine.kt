@@ -9,8 +9,8 @@ suspend fun SetPrimaryUserCoroutine(owner: LicenseListFragment,it: Token) {
     {
         val k
                 : Int = owner.biometricCustomer!!.id
-        owner.dataManager().setPrimaryUser(k,it)
+        owner.dataManager.setPrimaryUser(k,it)
     }
-    (owner.activity as MainActivity).showErrorDialog("Primary User Set","Setting " + owner.biometricCustomer?.fullName() + " as primary user",false)
+    (owner.activity as MainActivity).showErrorDialog("Primary User Set","Setting " + owner.biometricCustomer?.getName() + " as primary user",false)
     owner.viewModel.selectPrimaryUser()
 }

@@ -18,7 +18,7 @@ internal suspend fun CustomerViewBottomSheetDialogFragment.storeBiometricTokenFa
     if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
       Log.e("LicenseLookupFragment", "unable to store biometric token to DB. biometric customer was null")
     }
-    dismissDialog()
+    dismiss()
     biometricService.setBiometricCustomer(null)
     return
   }
@@ -30,7 +30,7 @@ internal suspend fun CustomerViewBottomSheetDialogFragment.storeBiometricTokenFa
   }
 
   val customerLicenseResult = biometricService.getBiometricCustomer()?.id?.let {
-    licenseService.addBiometricTokenAsync(biometricToken, it).await()
+    preferences.addBiometricTokenAsync(biometricToken, it).await()
   }
 
   // A null result means the customer had no id and is treated like a server failure.
@@ -41,13 +41,13 @@ internal suspend fun CustomerViewBottomSheetDialogFragment.storeBiometricTokenFa
     }
   } else {
 
-    val token = encryptionService.encryptToken(biometricToken)
+    val token = storage.encryptToken(biometricToken)
     // The follow-up shows an alert dialog, so it runs on Main.
     withContext(Dispatchers.Main) {
       primaryUserUpdateCoroutine(token)
     }
     biometricService.setBiometricCustomer(null)
   }
-  dismissDialog()
+  dismiss()
   biometricService.setBiometricCustomer(null)
 }

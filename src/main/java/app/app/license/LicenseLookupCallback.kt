@@ -32,9 +32,9 @@ class LicenseLookupCallback(
             1 -> {
                 val v2 = v as LoadState?
                 when (v2) {
-                    LoadState.SUCCESS -> {
+                    LoadState.Complete -> {
                         c.viewModel.submitting.value = false
-                        c.viewModel.lookupState.value = c.viewModel.loadState
+                        c.viewModel.lookupState.value = c.viewModel.customer
                     }
                     else -> {
                         c.viewModel.submitting.value = true
@@ -63,10 +63,10 @@ class LicenseLookupCallback(
                     // primary; otherwise it is set directly. Both paths end in a refresh.
                     if (customerList.size > 1) {
                         val biometricHelper = c.biometricService
-                        biometricHelper.showSetPrimaryUserDialog(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 1), LicenseLookupRefreshAction(c, 2))
+                        biometricHelper.showSetPrimaryUserDialog(customerFound, c.primaryUserCallback, c, LicenseLookupRefreshAction(c, 1), LicenseLookupRefreshAction(c, 2))
                     } else {
                         val biometricHelper2 = c.biometricService
-                        biometricHelper2.setPrimaryUser(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 0))
+                        biometricHelper2.setPrimaryUser(customerFound, c.primaryUserCallback, c, LicenseLookupRefreshAction(c, 0))
                     }
                 }
             }

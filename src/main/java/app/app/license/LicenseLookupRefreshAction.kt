@@ -9,6 +9,6 @@ class LicenseLookupRefreshAction(
      * kind is ignored; every instance triggers the same refresh.
      */
     override fun invoke() {
-        f.refresh()
+        f.navigateAfterLookup()
     }
 }

@@ -12,6 +12,7 @@ import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.EncryptionService
 import com.talderix.gooutdoors.services.GameCheckService
 import com.talderix.gooutdoors.services.KeyDateRepository
+import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.services.RealmManager
 import com.talderix.gooutdoors.utilities.AppUtilities
 
@@ -45,5 +46,5 @@ open class GoOutdoorsBaseViewModel:ViewModel() {
      */
     val config:Config by lazy { ConfigLoader(18, this).invoke() as Config };
 
-    val loadingState = MutableLiveData<Any?>();
+    val loadingState = MutableLiveData<LoadState>();
 }
