@@ -189,12 +189,12 @@ class CustomerLookupView @JvmOverloads constructor(
         }
 
         // Each field gets its own watcher with a distinct numberToSet from 0 to 4.
-        binding.inputField.addTextChangedListener(CustomerLookupWatcher(view = this, numberToSet = 0))
-        binding.secondInput.addTextChangedListener(CustomerLookupWatcher(view = this, numberToSet = 1))
+        binding.inputField.addTextChangedListener(CustomerLookupWatcher(this, 0))
+        binding.secondInput.addTextChangedListener(CustomerLookupWatcher(this, 1))
 
-        binding.includedLayout.secondEdit.addTextChangedListener(CustomerLookupWatcher(view = this, numberToSet = 2))
-        binding.includedLayout.firstEdit.addTextChangedListener(CustomerLookupWatcher(view = this, numberToSet = 3))
-        binding.includedLayout.thirdEdit.addTextChangedListener(CustomerLookupWatcher(view = this, numberToSet = 4))
+        binding.includedLayout.secondEdit.addTextChangedListener(CustomerLookupWatcher(this, 2))
+        binding.includedLayout.firstEdit.addTextChangedListener(CustomerLookupWatcher(this, 3))
+        binding.includedLayout.thirdEdit.addTextChangedListener(CustomerLookupWatcher(this, 4))
         binding.includedLayout.clearButton.setOnClickListener(PasswordToggleListener(this, 0))
 
         // When config or its identifier list is null, the adapter keeps whatever items it already
