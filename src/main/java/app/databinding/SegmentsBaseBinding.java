@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talderix.gooutdoors.R;
-import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel;
+import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel;
 
 /**
  * Base of license_tab_view_layout: the row of the licence page's seven segment links. Subclasses
@@ -25,7 +25,7 @@ public abstract class SegmentsBaseBinding extends ViewDataBinding {
     public final TextView vesselTab;
     public final TextView waterfowlTab;
     public final LinearLayout container;
-    public GoOutdoorsBaseViewModel viewModel;
+    public LicenseViewViewModel viewModel;
 
     public SegmentsBaseBinding(Object bindingComponent, View root, TextView awardTab, TextView dayTab, TextView licenseTab, TextView huntsTab, TextView reservationsTab, TextView vesselTab, TextView waterfowlTab, LinearLayout container) {
         super(bindingComponent, root, 0);

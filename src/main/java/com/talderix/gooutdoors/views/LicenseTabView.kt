@@ -277,7 +277,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
         // license. A flag that is null counts as false because each is compared with == true. A
         // tab is shown when it is enabled and either its filter list is non-empty or its visible
         // flag is set.
-        if (isWaterfowlVisible == true && ( binding.viewModel?.filterState?.d()?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.waterfowlBlinds?.visible == true ) ) {
+        if (isWaterfowlVisible == true && ( binding.viewModel?.filterState?.value?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.waterfowlBlinds?.visible == true ) ) {
             // The root is only ever made visible here, never hidden. It stays hidden only if no
             // block runs and the layout starts it hidden.
             binding.root.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             binding.licenseTab.setOnClickListener { selectTab(binding.licenseTab) }
         }
 
-        if (isHuntsVisible == true && ( binding.viewModel?.stateFilter?.d()?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.hunts?.visible == true ) ) {
+        if (isHuntsVisible == true && ( binding.viewModel?.stateFilter?.value?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.hunts?.visible == true ) ) {
             binding.huntsTab.visibility = View.VISIBLE
             binding.huntsTab.backgroundTintList = createTintList(Color.WHITE)
             binding.huntsTab.setTextColor(Color.BLACK)
@@ -309,7 +309,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             binding.root.visibility = View.VISIBLE
         }
 
-        if (isDayVisible == true && ( binding.viewModel?.issuedFilter?.d()?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.dayPasses?.visible == true ) ) {
+        if (isDayVisible == true && ( binding.viewModel?.issuedFilter?.value?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.dayPasses?.visible == true ) ) {
             binding.dayTab.visibility = View.VISIBLE
             binding.dayTab.backgroundTintList = createTintList(Color.WHITE)
             binding.dayTab.setTextColor(Color.BLACK)
@@ -334,7 +334,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             binding.root.visibility = View.VISIBLE
         }
 
-        if (isVehiclesVisible == true && ( binding.viewModel?.typeFilter?.d()?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.vehicles?.visible == true)) {
+        if (isVehiclesVisible == true && ( binding.viewModel?.typeFilter?.value?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.vehicles?.visible == true)) {
             binding.vesselTab.visibility = View.VISIBLE
             binding.vesselTab.backgroundTintList = createTintList(Color.WHITE)
             binding.vesselTab.setTextColor(Color.BLACK)
@@ -346,7 +346,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
             binding.root.visibility = View.VISIBLE
         }
 
-        if (isAwardsVisible == true && ( binding.viewModel?.holderFilter?.d()?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.awardPermits?.visible == true)) {
+        if (isAwardsVisible == true && ( binding.viewModel?.holderFilter?.value?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.awardPermits?.visible == true)) {
             binding.awardTab.visibility = View.VISIBLE
             binding.awardTab.backgroundTintList = createTintList(Color.WHITE)
             binding.awardTab.setTextColor(Color.BLACK)
@@ -361,7 +361,7 @@ class LicenseTabView(context: Context, attributeSet: AttributeSet) : LinearLayou
         // This block is always last, so when it runs, its click leaves the license tab selected.
         // Its else hides the license tab even if an earlier block made it visible. The license
         // tab's final visibility therefore depends only on this check.
-        if (isLicenseVisible == true && ( binding.viewModel?.sortOrder?.d()?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.licenses?.visible == true)) {
+        if (isLicenseVisible == true && ( binding.viewModel?.sortOrder?.value?.isNotEmpty() == true || config.goOutdoorsLicenseSettings?.segmentedControl?.licenses?.visible == true)) {
             binding.root.visibility = View.VISIBLE
             binding.licenseTab.visibility = View.VISIBLE
             binding.licenseTab.backgroundTintList = getSelectedTintList()
