@@ -14,13 +14,13 @@ class CustomerQrCodeLauncher(
      */
     suspend fun launch() {
         // If no customer has this id, nothing is opened.
-        owner.dataService.getCustomerByID(owner.viewModel.customerId)?.apply {
+        owner.dataManager.getCustomerByID(owner.viewModel.customerId)?.apply {
             (owner.activity as MainActivity).replaceFragment(
                 CustomerQrCodeFragment().apply {
                     arguments = Bundle().apply {
                         // Keys must match what CustomerQrCodeFragment reads.
                         putString("cid", cidRef.element)
-                        putString("customerName", fullName())
+                        putString("customerName", getName())
                     }
                 },
                 Page().apply {

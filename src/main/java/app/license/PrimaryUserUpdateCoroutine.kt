@@ -1,18 +1,18 @@
 package app.license
 
-import app.util2.Helpers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talderix.gooutdoors.models.Token
 
 internal suspend fun CustomerViewBottomSheetDialogFragment.primaryUserUpdateCoroutine(token: Token) {
   // Set as primary with token
-  biometricViewModel.biometricCustomer?.id?.let {
+  biometricService.getBiometricCustomer()?.id?.let {
     dataManager.setPrimaryUser(it, token)
   }
 
   showAlertDialog(
     header,
-    "${viewModel.customer?.fullName()} $message"
+    "${viewModel.customer?.getName()} $message"
   )
   // Set user on Crashlytics
-  Helpers.crashlytics().setUserId(viewModel.customer?.id.toString())
+  FirebaseCrashlytics.getInstance().setUserId(viewModel.customer?.id.toString())
 }

@@ -1,7 +1,7 @@
 package app.license
 
 import android.util.Log
-import app.AppGlobals
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.services.DataManager
@@ -32,9 +32,9 @@ class LicenseLookupCallback(
             1 -> {
                 val v2 = v as LoadState?
                 when (v2) {
-                    LoadState.SUCCESS -> {
+                    LoadState.Complete -> {
                         c.viewModel.submitting.value = false
-                        c.viewModel.lookupState.value = c.viewModel.loadState
+                        c.viewModel.lookupState.value = c.viewModel.customer
                     }
                     else -> {
                         c.viewModel.submitting.value = true
@@ -55,7 +55,7 @@ class LicenseLookupCallback(
                 if (customerFound != null) {
                     // The global selection is updated before the primary-user choice is made.
                     selectedCustomerId = customerFound.id
-                    if (AppGlobals.hasContext() && DataManager(AppGlobals.getContext()).shouldLogData()) {
+                    if (MainApplication.hasContext() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                         Log.i("LicenseLookupEmailFragment", "Time to sync licenses")
                     }
                     val customerList = c.dataManager.getCustomers().customerList
@@ -63,10 +63,10 @@ class LicenseLookupCallback(
                     // primary; otherwise it is set directly. Both paths end in a refresh.
                     if (customerList.size > 1) {
                         val biometricHelper = c.biometricService
-                        biometricHelper.showSetPrimaryUserDialog(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 1), LicenseLookupRefreshAction(c, 2))
+                        biometricHelper.showSetPrimaryUserDialog(customerFound, c.primaryUserCallback, c, LicenseLookupRefreshAction(c, 1), LicenseLookupRefreshAction(c, 2))
                     } else {
                         val biometricHelper2 = c.biometricService
-                        biometricHelper2.setPrimaryUser(customerFound, c.customer, c, LicenseLookupRefreshAction(c, 0))
+                        biometricHelper2.setPrimaryUser(customerFound, c.primaryUserCallback, c, LicenseLookupRefreshAction(c, 0))
                     }
                 }
             }
