@@ -17,7 +17,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.KeyDateSignup
 import com.talderix.gooutdoors.modules.keydate.viewmodels.KeyDateSignupPageViewModel
 import com.talderix.gooutdoors.utilities.Analytics
-import app.config.DialogClickListener
+import app.form.DialogClickListener
 import app.databinding.KeyDateSignupBinding
 import app.jalroren.HarvestDialogClickListener
 import notifications.KeyDateNotifications
@@ -107,7 +107,7 @@ class KeyDateSignupFragment : BaseFragment() {
                         "Sure",
                         HarvestDialogClickListener(this, customer, keyDatePrefs, 1)
                     )
-                    .setNegativeButton("No Thanks", DialogClickListener(1, this))
+                    .setNegativeButton("No Thanks", DialogClickListener({}, 1))
                 val alert = builder.create()
                 alert.show()
                 // -1 is DialogInterface.BUTTON_POSITIVE, so this styles the "Sure" button.
@@ -119,7 +119,7 @@ class KeyDateSignupFragment : BaseFragment() {
                 // With no primary user the subscription update is skipped; the flags were still
                 // saved above.
                 if (customer != null) {
-                    KeyDateNotifications.updateSubscription(
+                    KeyDateNotifications.schedule(
                         keyDatePrefs,
                         customer,
                         dataManager.isTestMode(),

@@ -56,7 +56,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
         return when (caseId) {
             // obj is cast to a non-null String, so a null answer fails here instead of being
             // stored.
-            0 -> storeAddressAnswer(target as FormFragment, extra as GalteZo, obj as String)
+            0 -> storeAddressAnswer(target as GalteZoAdapter, extra as GalteZo, obj as String)
             1 -> hideIfUserSynced(extra as FormPageFragment, target as Page?, obj as FormQuestion)
             2 -> restoreTagFilter(
                 target as ENotchFragment,
@@ -112,13 +112,13 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
 
     private companion object {
         private fun storeAddressAnswer(
-            form: FormFragment,
+            adapter: GalteZoAdapter,
             question: GalteZo,
             address: String,
         ) {
             // This overwrites any earlier answer under the same questionNumber; AddressCallback
             // writes to the same key.
-            form.formData.answers[question.questionNumber] = address
+            adapter.galteZo.answers[question.questionNumber] = address
         }
 
         /** Hides the question when the page lists its alias among those hidden for synced users. */

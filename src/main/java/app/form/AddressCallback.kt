@@ -1,14 +1,14 @@
 package app.form
 
 import com.talderix.gooutdoors.models.GalteZo
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
 
 /**
  * All four branches do the same work; caseId only names the field.
  */
 class AddressCallback(
-    val state: C_2,
-    val owner: FormFragment,
+    val state: Ref.ObjectRef<String?>,
+    val owner: GalteZoAdapter,
     val question: GalteZo,
     val caseId: Int
 ) :
@@ -23,24 +23,24 @@ class AddressCallback(
     }
 
     private fun onAddress1Changed(address: String) {
-        state.b = address
+        state.element = address
         // The answer is keyed by question.questionNumber, so callbacks sharing one question
         // overwrite each other and the last write wins.
-        owner.formData.answers[question.questionNumber] = address
+        owner.galteZo.answers[question.questionNumber] = address
     }
 
     private fun onAddress2Changed(address: String) {
-        state.b = address
-        owner.formData.answers[question.questionNumber] = address
+        state.element = address
+        owner.galteZo.answers[question.questionNumber] = address
     }
 
     private fun onCityChanged(address: String) {
-        state.b = address
-        owner.formData.answers[question.questionNumber] = address
+        state.element = address
+        owner.galteZo.answers[question.questionNumber] = address
     }
 
     private fun onZipcodeChanged(address: String) {
-        state.b = address
-        owner.formData.answers[question.questionNumber] = address
+        state.element = address
+        owner.galteZo.answers[question.questionNumber] = address
     }
 }

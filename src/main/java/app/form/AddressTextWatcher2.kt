@@ -6,15 +6,15 @@ import android.text.TextWatcher
 import com.talderix.gooutdoors.models.Address2
 import com.talderix.gooutdoors.models.AddressPart
 import com.talderix.gooutdoors.models.GalteZo
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
 
 /**
  * caseId 0, 1 and 2 pick ADDRESS1, ADDRESS2 and CITY; any other value picks ZIPCODE. The same
  * caseId is passed to AddressCallback, so the callback branch matches the field.
  */
 class AddressTextWatcher2(
-    val state: C_2,
-    val owner: FormFragment,
+    val state: Ref.ObjectRef<String?>,
+    val owner: GalteZoAdapter,
     val question: GalteZo,
     val caseId: Int
 ) : TextWatcher {
@@ -29,32 +29,32 @@ class AddressTextWatcher2(
 
     override fun onTextChanged(view: CharSequence?, a: Int, b: Int, c: Int) {
         when (caseId) {
-            // state.b must already hold a String, because the cast fails on null; AddressCallback
+            // state.element must already hold a String, because the cast fails on null; AddressCallback
             // writes each reported address back into it. A null view passes the text "null". A new
             // callback is built on every change.
             0 -> AddressFormHelper.create().addressChangedFunction(
-                state.b as String,
+                state.element as String,
                 view.toString(),
                 AddressPart.ADDRESS1,
                 AddressCallback(state, owner, question, 0)
             )
 
             1 -> AddressFormHelper.create().addressChangedFunction(
-                state.b as String,
+                state.element as String,
                 view.toString(),
                 AddressPart.ADDRESS2,
                 AddressCallback(state, owner, question, 1)
             )
 
             2 -> AddressFormHelper.create().addressChangedFunction(
-                state.b as String,
+                state.element as String,
                 view.toString(),
                 AddressPart.CITY,
                 AddressCallback(state, owner, question, 2)
             )
 
             else -> AddressFormHelper.create().addressChangedFunction(
-                state.b as String,
+                state.element as String,
                 view.toString(),
                 AddressPart.ZIPCODE,
                 AddressCallback(state, owner, question, 3)

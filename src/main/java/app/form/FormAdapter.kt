@@ -122,7 +122,7 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
     }
 
     /** Stores the answer of a check or selection and shows the row's error while it is empty. */
-    fun setCheckState(answer: String, question: FormQuestion, binding: VehicleFormBinding, answered: Boolean) {
+    fun setCheckState(answer: String?, question: FormQuestion, binding: VehicleFormBinding, answered: Boolean) {
         viewModel.applyAnswer(question, answer)
         question.isError = question.isRequired && !answered
         binding.detailsLayout.visibility = if (question.isError) View.VISIBLE else View.GONE

@@ -65,9 +65,7 @@ class GalteZoAdapter(
 
             // Puts back the plain drawable so a recycled row does not keep the animation as its
             // background.
-            AppUtils.runAfterAnimation(flashDrawable, holder.binding, DeferredAction {
-                holder.binding.root.background = originalBackground //Reset the background drawable
-            })
+            AppUtils.runAfterAnimation(flashDrawable, holder.binding, DeferredAction(0, holder.binding, originalBackground))
         }
 
         // Rows are recycled and each branch below shows only the views it uses, so all shared
@@ -280,7 +278,7 @@ class GalteZoAdapter(
                 // Replaces the whole filter array and caps the text at 14 characters.
                 field.filters = arrayOf<InputFilter>(
                     InputFilter.LengthFilter(14),
-                    PhoneNumberInputFilter(0)
+                    PhoneNumberInputFilter()
                 )
                 field.addTextChangedListener(AnswerTextWatcher(field, holder.adapter, question, 3))
             }

@@ -32,7 +32,7 @@ class SelectionCallback(
                 stateCode,
                 selected,
                 AddressPart.STATE,
-                ActionDispatcher(0, adapter, question)
+                { ActionDispatcher(0, adapter, question)(it) }
             )
 
             return Unit

@@ -34,7 +34,7 @@ class VehicleAdapter(
      * Holds completed vehicles from the groups and from this list, one per plate number. Every
      * row's question view is offered this list.
      */
-    private var uniqueVehicles = emptyList<CustomerWMAVehicles>()
+    var uniqueVehicles = emptyList<CustomerWMAVehicles>()
     var dialog: AlertDialog? =
         null // Declare a property to hold the dialog instance (to prevent NULL exception)
     private val realm = viewModel.storageService

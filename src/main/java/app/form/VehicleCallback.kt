@@ -1,5 +1,6 @@
 package app.form
 
+import actions.AllocateToGroupAction
 import actions.VehicleDialogAction
 import android.app.AlertDialog
 import android.content.Context
@@ -19,12 +20,13 @@ class VehicleCallback(
     val holder: VehicleViewHolder,
     val questionView: VehicleRegistrationQuestionView,
     val index: Int
-): (CustomerWMAVehicles?) -> Unit  {
-    override fun invoke(entry: CustomerWMAVehicles?) {
+): (Any?) -> Unit  {
+    override fun invoke(picked: Any?) {
+        val entry = picked as CustomerWMAVehicles?
         var brandNew: Boolean = true // Initialize variable to keep track of whether entry is brand new or not (created)
         // A vehicle is brand new when no vehicle with the same ID is in the adapter's list. A null
         // entry is compared against a null ID.
-        if (adapter.vehicles.firstOrNull { it.ID == entry?.ID } == null) {
+        if (adapter.vehicles.firstOrNull { it.getID() == entry?.getID() } == null) {
             brandNew = true
         } else {
             brandNew = false
@@ -37,7 +39,7 @@ class VehicleCallback(
                 if (adapter.dialog != null && adapter.dialog!!.isShowing){
                     return
                 }
-                val context: Context = holder.binding.containerLayout.context
+                val context: Context = holder.binding.root.context
                 val positiveListener = AllocateToGroupAction(adapter, entry)
                 val negativeListener = VehicleDialogAction(3, adapter, entry)
                 val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListItemBinding
 import app.di.ScopedProviderH
 import app.form.FormAdapter
-import app.forms.FormFilterPredicate
+import app.form.ModelMapper
 import app.forms.FormViewModel
 import app.pages.DividerItemDecoration
 import app.session.AndroidHelpers
@@ -31,6 +31,7 @@ import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.CameraGalleryPicker
 import com.talderix.gooutdoors.utilities.PhotoSelectedListener
 import com.google.android.libraries.places.api.Places
+import com.talderix.gooutdoors.models.FormQuestion
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +68,7 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
         // unassigned and the view model cannot be built.
         arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                AndroidHelpers.readWmaInfo(args)?.let { wmaInfo = it }
+                (AndroidHelpers.readWmaInfo(args) as WmaInfo?)?.let { wmaInfo = it }
             } else {
                 @Suppress("DEPRECATION")
                 args.getParcelable<WmaInfo>("wmaInfo")?.let { wmaInfo = it }
@@ -75,7 +76,7 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
             // Loaded in the background, so customer may still be null while the rest of onCreate
             // runs.
             lifecycleScope.launch {
-                customer = dataManager.getCustomer(args.getInt("customerId"))
+                customer = dataManager.getCustomerByID(args.getInt("customerId"))
             }
             dataManager.getGameCheckFormsById(args.getInt("formID"))?.formInformation?.let { formInfo ->
                 form = navigationHelper.unmanagedCopy(formInfo)
@@ -83,8 +84,8 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
                     // Started transport removes the questions matching predicate 1; otherwise
                     // those matching predicate 2 are removed.
                     when (dataManager.swineTransportStarted()) {
-                        true -> form.formQuestions.removeAll(FormFilterPredicate(1))
-                        false -> form.formQuestions.removeAll(FormFilterPredicate(2))
+                        true -> form.formQuestions.removeAll(ModelMapper<FormQuestion, Boolean>(1))
+                        false -> form.formQuestions.removeAll(ModelMapper<FormQuestion, Boolean>(2))
                     }
                 }
                 // Only feedback for a known customer (id not 0) is narrowed to the current page.
@@ -117,7 +118,7 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
         }
         // Children are collected before any question is added, so the check below can skip them.
         // If yesNoChildren is null, nothing is collected.
-        for (child in formInformation.yesNoAsCodeTableChildren) {
+        for (child in formInformation.formCodeTableChildren) {
             vm.yesNoChildren?.add(child)
         }
         // A null list adds no questions; it is only replaced by an empty one.
@@ -125,7 +126,7 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
             for (question in formInformation.formQuestions) {
                 // Only questions that are no child of a yes/no answer get added directly.
                 if (vm.yesNoChildren?.indexOfFirst { it.questionID == question.id } == -1 &&
-                    !question.adminQuestion &&
+                    !question.getAdminQuestion() &&
                     !question.alias.equals("customerId", true)
                 ) {
                     vm.addQuestion(question)
@@ -163,13 +164,13 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
 
     override fun onDestroyView() {
         // The same listener instance is attached again to each new view's list in onViewCreated.
-        binding.formRecycler.removeRecyclerListener(scrollListener)
+        binding.list.removeRecyclerListener(scrollListener)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.formRecycler.apply {
+        binding.list.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = viewModel.formAdapter
             addItemDecoration(DividerItemDecoration(requireContext()))
@@ -181,10 +182,10 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
             // The bottom padding equals the keyboard height and is 0 when it is hidden. The other
             // sides keep their values.
-            binding.formRecycler.setPadding(
-                binding.formRecycler.paddingLeft,
-                binding.formRecycler.paddingTop,
-                binding.formRecycler.paddingRight,
+            binding.list.setPadding(
+                binding.list.paddingLeft,
+                binding.list.paddingTop,
+                binding.list.paddingRight,
                 imeInsets.bottom
             )
             // Returned unconsumed so child views still get the insets.

@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
 
-    private val viewModel: GalteZoBottomSheetDialogViewModel by viewModels()
-    private var binding: GalteZoBinding? = null
+    val viewModel: GalteZoBottomSheetDialogViewModel by viewModels()
+    var binding: GalteZoBinding? = null
     var adapter: FormAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

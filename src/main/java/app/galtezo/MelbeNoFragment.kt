@@ -51,7 +51,7 @@ class MelbeNoFragment : BaseFragment() {
 
     lateinit var binding: HarvestDetailBinding
     lateinit var formFragment: FormFragment
-    private lateinit var harvestSubmitButton: Button
+    lateinit var harvestSubmitButton: Button
 
     @Inject
     lateinit var hostHelper: ScopedProviderI
@@ -68,7 +68,7 @@ class MelbeNoFragment : BaseFragment() {
     private var isFeralSwineForm = false
     var isFeedback = false
     private var exemptReportingInfo: ExemptHunterCredentials? = null
-    private var wmaFormInfo: WmaInfo? = null
+    var wmaFormInfo: WmaInfo? = null
 
     private var isCdmap = false
 
@@ -237,7 +237,7 @@ class MelbeNoFragment : BaseFragment() {
             customerSpinner.adapter = customerAdapter
             customerSpinner.setSelection(customerAdapter.selectedPosition)
             customerSpinner.onItemSelectedListener =
-                SpinnerItemSelectedListener(customerAdapter, this)
+                SpinnerItemSelectedListener(customerAdapter, this, 0)
         } else {
             customerSpinner.visibility = View.GONE
         }
@@ -309,7 +309,7 @@ class MelbeNoFragment : BaseFragment() {
             val dialog = submissionUtilities.showConfirmDialog(
                 activity,
                 formName,
-                click = ConfirmationClickListener(this)
+                click = ConfirmationClickListener(this, 0)
             )
             dialog?.show()
 

@@ -4,9 +4,9 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Sele
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessors use sortTypeId. A null or non-Int value passed to the setter throws.
+ * Accessors use sortTypeBacking. A null or non-Int value passed to the setter throws.
  */
 object SortTypeProperty : MutablePropertyReference1Impl(SelectedFilter::class.java, "sortTypeBacking", "getSortTypeBacking()I", 0) {
-    override fun get(receiver: Any?): Any? = (receiver as SelectedFilter).sortTypeId
-    override fun set(receiver: Any?, value: Any?) { (receiver as SelectedFilter).sortTypeId = value as Int }
+    override fun get(receiver: Any?): Any? = (receiver as SelectedFilter).sortTypeBacking
+    override fun set(receiver: Any?, value: Any?) { (receiver as SelectedFilter).sortTypeBacking = value as Int }
 }

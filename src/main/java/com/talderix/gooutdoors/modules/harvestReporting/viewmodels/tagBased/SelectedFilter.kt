@@ -16,12 +16,12 @@ import io.realm.kotlin.types.RealmObject
 class SelectedFilter: RealmObject {
     var filterValue: String? = null
 
-    private var applyFilterToBacking: RealmList<Int> = realmListOf()
+    internal var applyFilterToBacking: RealmList<Int> = realmListOf()
     /**
      * Default 0 reads back as the first entry of each enum.
      */
-    private var filterTypeBacking: Int = 0
-    private var sortTypeBacking: Int = 0
+    internal var filterTypeBacking: Int = 0
+    internal var sortTypeBacking: Int = 0
 
     /**
      * An id with no matching ordinal makes first() throw NoSuchElementException.
