@@ -13,7 +13,7 @@ class AllocateToGroupAction(
 ) : () -> Unit {
     override fun invoke() {
         for (row in adapter.vehicles) {
-            val copy = vehicle.clone().apply {
+            val copy = adapter.viewModel.storageService.unmanagedCopy(vehicle).apply {
                 customerID = row.customerID
                 registeringCustomerID = row.customerID
                 customerName = row.customerName

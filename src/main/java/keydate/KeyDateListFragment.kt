@@ -73,7 +73,7 @@ class KeyDateListFragment : BaseFragment() {
         param2: ViewGroup?,
         param3: Bundle?
     ): View {
-        val viewBinding: BaseRecyclerButtonBinding = DataBindingUtil.inflate(param1, R.layout.base_recycler_button, param2, false)
+        val viewBinding: BaseRecyclerButtonBinding = DataBindingUtil.inflate(param1, R.layout.fragment_keydate_view, param2, false)
         binding = viewBinding
         // Read once up front so the binding is checked and the view model is created.
         binding

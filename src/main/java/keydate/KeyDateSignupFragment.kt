@@ -40,7 +40,7 @@ class KeyDateSignupFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.key_date_signup, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_keydate_signup_page, container, false)
 
         val prefs = viewModel.dataManager.getKeyDatePreferences()
 

@@ -15,7 +15,6 @@ import com.google.android.gms.maps.MapView;
 import app.address.AddressFieldsBinding;
 import app.forms.FormViewModel;
 import app.spinner.SpinnerFieldsBinding;
-import app.tag.ButtonLayoutBinding;
 
 /**
  * Base for a large form binding. Four members are typed as other binding classes rather than as

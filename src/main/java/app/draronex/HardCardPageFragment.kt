@@ -72,7 +72,7 @@ class HardCardPageFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.spinner_pager, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hard_card_page, container, false)
         
         val binding = this.binding
 

@@ -43,7 +43,7 @@ class VehicleAdapter(
             LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<VehicleQuestionBinding>(
             layoutInflater,
-            R.layout.vehicle_question,
+            R.layout.group_vehicle_check_in_recycled_item,
             parent,
             false
         )

@@ -11,6 +11,6 @@ import android.webkit.WebViewClient
 class Failure(private val owner: FormFragment) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        owner.binding.loadingView.visibility = View.GONE
+        owner.binding.progressBar.visibility = View.GONE
     }
 }

@@ -128,7 +128,7 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.composite_question, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.composite_question_bottom_sheet_dialog_fragment, container, false)
         binding?.apply {
             viewModel = this@GalteZoBottomSheetDialogFragment.viewModel
         }

@@ -47,7 +47,7 @@ class HarvestConfirmationDialog : BaseDialogFragment() {
     ): View {
         // Reset from network availability each time the view is created, before inflation.
         viewModel.isConfirmed = (activity as MainActivity).isNetworkAvailable()
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_with_buttons, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_harvest_confirmation_page_dialog, container, false)
         // The shared view model is only overwritten when a form argument was supplied; otherwise
         // it keeps its previous value.
         formInformation?.let {

@@ -153,7 +153,7 @@ class MelbeNoFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.harvest_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_harvest_report_page, container, false)
         (activity as MainActivity).setCustomBallVisible(false)
 
         binding.viewModel = harvestViewModel

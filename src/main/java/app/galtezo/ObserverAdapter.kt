@@ -28,7 +28,7 @@ class ObserverAdapter(
                     return
                 }
 
-                owner.binding.loadingView.visibility = View.VISIBLE
+                owner.binding.progressBar.visibility = View.VISIBLE
                 owner.viewModel.pendingValue.value = null
 
                 val builder = AlertDialog.Builder(owner.context, R.style.webViewDialog)
@@ -43,7 +43,7 @@ class ObserverAdapter(
                 }
 
                 builder.setCancelable(true)
-                builder.setNegativeButton("Close", DialogButtonListener())
+                builder.setNegativeButton("Close", DialogButtonListener(3))
                 builder.show()
                 webView.webViewClient = Failure(owner)
             }

@@ -71,7 +71,7 @@ class JalvaNorFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feeding_page, container, false)
         binding.retryButton.setOnClickListener(SwitchClickListener(15, this))
         binding.viewModel = (viewModel)
         binding.lifecycleOwner = viewLifecycleOwner

@@ -43,7 +43,7 @@ class GroupMemberSearchDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.customer_lookup, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.group_member_search_dialog_layout, container, false)
 
         binding.customerLookup.binding.titleView.text = getString(R.string.lookup_group_membeer_title)
 

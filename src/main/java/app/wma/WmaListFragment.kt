@@ -64,7 +64,7 @@ class WmaListFragment : InjectedBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.form_with_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.wma_filter_dialog_layout, container, false)
 
         binding.submitButton.setOnClickListener(ClickListener(this, 0))
 

@@ -30,7 +30,7 @@ class WmaListFragment2: BaseDialogFragment() {
     ): View? {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate<SearchFormBinding>(
-            inflater, R.layout.search_form,
+            inflater, R.layout.wma_parent_filter_dialog_layout,
             container, false
         )
         // Setup the RecyclerView

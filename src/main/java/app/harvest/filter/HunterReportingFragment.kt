@@ -43,7 +43,7 @@ class HunterReportingFragment : HiltFragmentE() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.spinner_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hunter_reporting_page, container, false)
         val mainActivity = activity as MainActivity
         mainActivity.return_absolute(false)
         binding.rw.adapter = viewModel.reportAdapter
