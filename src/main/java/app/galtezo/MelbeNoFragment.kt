@@ -28,7 +28,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.AddressAnswer
 import com.talderix.gooutdoors.models.Customer
-import com.talderix.gooutdoors.models.Eh
+import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.ExemptHunterCredentials
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.HarvestTag
@@ -443,10 +443,10 @@ class MelbeNoFragment : BaseFragment() {
             // null answer is sent as an empty string.
             viewModel.questions.value?.let { questions ->
                 newRequest.formResponse = questions
-                    .filter { it.qType != Eh.DocumentUploader }
+                    .filter { it.qType != FieldType2.DocumentUploader }
                     .associate { question ->
                         val key = question.id.toString()
-                        val answer = if (question.qType == Eh.Address) {
+                        val answer = if (question.qType == FieldType2.Address) {
                             // Address answers are parsed from JSON and written back through
                             // AddressAnswer.toString, so the server gets that form.
                             AddressAnswer.fromJson(question.answer).toString()
@@ -460,7 +460,7 @@ class MelbeNoFragment : BaseFragment() {
 
             viewModel.questions.value?.let { questions ->
                 newRequest.images = questions
-                    .filter { it.qType == Eh.DocumentUploader }
+                    .filter { it.qType == FieldType2.DocumentUploader }
                     .associate { question ->
                         val key = question.id.toString()
                         val image = SaveHarvestRecordImage()

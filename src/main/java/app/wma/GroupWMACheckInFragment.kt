@@ -53,8 +53,8 @@ class GroupWMACheckInFragment : BaseFragment() {
         // when it reads `wmaInfo`.
         arguments?.also {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentHelpers.getForm(it)?.let { formConfiguration = it }
-                AndroidHelpers.readWmaInfo(it)?.let { wmaInfo = it }
+                (IntentHelpers.getForm(it) as GetFormConfigurationResponse?)?.let { formConfiguration = it }
+                (AndroidHelpers.readWmaInfo(it) as WmaInfo?)?.let { wmaInfo = it }
             } else {
                 val f = @Suppress("DEPRECATION") it.getParcelable<GetFormConfigurationResponse>("form")
                 f?.let { formConfiguration = it }

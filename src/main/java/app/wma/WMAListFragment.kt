@@ -17,7 +17,7 @@ import app.forms.newFormFragment
 import app.pages.CodeTableValueAdapter
 import app.pages.DividerItemDecoration
 import com.talderix.gooutdoors.MainActivity
-import com.talderix.gooutdoors.models.Eh
+import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.WMAEvent
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class WMAListFragment : BaseFragment() {
-    private lateinit var binding: WmaListBinding
+    lateinit var binding: WmaListBinding
     private var initialized = false
     private var selectionRestored = false
 
@@ -181,7 +181,7 @@ class WMAListFragment : BaseFragment() {
             runBlocking(Dispatchers.IO) {
                 // The window comes from the first Date question; without one, no lookup is made
                 // and the result is null.
-                val maxDaysInFuture = response.formInformation?.formQuestions?.find { it.qType == Eh.Date }?.maxDaysInFuture?.toInt()
+                val maxDaysInFuture = response.formInformation?.formQuestions?.find { it.qType == FieldType2.Date }?.maxDaysInFuture?.toInt()
                 if (maxDaysInFuture != null)
                     userService.getDailyParticipantsAvailable(selectedEvent.id, maxDaysInFuture)
                 else
