@@ -40,8 +40,8 @@ class ReservationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder,position:Int){
         if(viewType==0){
             var holder:BindingViewHolder=holder as BindingViewHolder
-            holder.binding.setAdapter(this)
-            holder.binding.setPosition(position)
+            holder.binding.adapter = this
+            holder.binding.position = position
             // Applies the bindings now so the row shows current values before it is drawn.
             holder.binding.executePendingBindings()
         }
