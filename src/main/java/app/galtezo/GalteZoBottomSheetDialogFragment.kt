@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
 
-    private val viewModel: GalteZoBottomSheetDialogViewModel by viewModels()
-    private var binding: GalteZoBinding? = null
+    val viewModel: GalteZoBottomSheetDialogViewModel by viewModels()
+    var binding: GalteZoBinding? = null
     var adapter: FormAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -128,7 +128,7 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.composite_question, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.composite_question_bottom_sheet_dialog_fragment, container, false)
         binding?.apply {
             viewModel = this@GalteZoBottomSheetDialogFragment.viewModel
         }

@@ -28,7 +28,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.AddressAnswer
 import com.talderix.gooutdoors.models.Customer
-import com.talderix.gooutdoors.models.Eh
+import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.ExemptHunterCredentials
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.HarvestTag
@@ -51,7 +51,7 @@ class MelbeNoFragment : BaseFragment() {
 
     lateinit var binding: HarvestDetailBinding
     lateinit var formFragment: FormFragment
-    private lateinit var harvestSubmitButton: Button
+    lateinit var harvestSubmitButton: Button
 
     @Inject
     lateinit var hostHelper: ScopedProviderI
@@ -68,7 +68,7 @@ class MelbeNoFragment : BaseFragment() {
     private var isFeralSwineForm = false
     var isFeedback = false
     private var exemptReportingInfo: ExemptHunterCredentials? = null
-    private var wmaFormInfo: WmaInfo? = null
+    var wmaFormInfo: WmaInfo? = null
 
     private var isCdmap = false
 
@@ -153,7 +153,7 @@ class MelbeNoFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.harvest_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_harvest_report_page, container, false)
         (activity as MainActivity).setCustomBallVisible(false)
 
         binding.viewModel = harvestViewModel
@@ -237,7 +237,7 @@ class MelbeNoFragment : BaseFragment() {
             customerSpinner.adapter = customerAdapter
             customerSpinner.setSelection(customerAdapter.selectedPosition)
             customerSpinner.onItemSelectedListener =
-                SpinnerItemSelectedListener(customerAdapter, this)
+                SpinnerItemSelectedListener(customerAdapter, this, 0)
         } else {
             customerSpinner.visibility = View.GONE
         }
@@ -309,7 +309,7 @@ class MelbeNoFragment : BaseFragment() {
             val dialog = submissionUtilities.showConfirmDialog(
                 activity,
                 formName,
-                click = ConfirmationClickListener(this)
+                click = ConfirmationClickListener(this, 0)
             )
             dialog?.show()
 
@@ -443,10 +443,10 @@ class MelbeNoFragment : BaseFragment() {
             // null answer is sent as an empty string.
             viewModel.questions.value?.let { questions ->
                 newRequest.formResponse = questions
-                    .filter { it.qType != Eh.DocumentUploader }
+                    .filter { it.qType != FieldType2.DocumentUploader }
                     .associate { question ->
                         val key = question.id.toString()
-                        val answer = if (question.qType == Eh.Address) {
+                        val answer = if (question.qType == FieldType2.Address) {
                             // Address answers are parsed from JSON and written back through
                             // AddressAnswer.toString, so the server gets that form.
                             AddressAnswer.fromJson(question.answer).toString()
@@ -460,7 +460,7 @@ class MelbeNoFragment : BaseFragment() {
 
             viewModel.questions.value?.let { questions ->
                 newRequest.images = questions
-                    .filter { it.qType == Eh.DocumentUploader }
+                    .filter { it.qType == FieldType2.DocumentUploader }
                     .associate { question ->
                         val key = question.id.toString()
                         val image = SaveHarvestRecordImage()

@@ -40,8 +40,8 @@ class ReservationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder,position:Int){
         if(viewType==0){
             var holder:BindingViewHolder=holder as BindingViewHolder
-            holder.binding.setAdapter(this)
-            holder.binding.setPosition(position)
+            holder.binding.adapter = this
+            holder.binding.position = position
             // Applies the bindings now so the row shows current values before it is drawn.
             holder.binding.executePendingBindings()
         }
@@ -78,10 +78,10 @@ class ReservationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             var layoutForYou = LayoutInflater.from(parent.context).inflate(R.layout.reservation_item, parent, false);
             val reservationViewHolder= ReservationViewHolder(layoutForYou);
             // Views are looked up once per holder so binding does not search the layout again.
-            reservationViewHolder.facilityName=layoutForYou.findViewById(R.id.facilityName) as TextView
-            reservationViewHolder.checkIn=layoutForYou.findViewById(R.id.checkIn) as TextView
-            reservationViewHolder.checkOut=layoutForYou.findViewById(R.id.checkOut) as TextView
-            reservationViewHolder.site=layoutForYou.findViewById(R.id.site) as TextView
+            reservationViewHolder.facilityName=layoutForYou.findViewById<TextView>(R.id.facilityName)
+            reservationViewHolder.checkIn=layoutForYou.findViewById<TextView>(R.id.checkIn)
+            reservationViewHolder.checkOut=layoutForYou.findViewById<TextView>(R.id.checkOut)
+            reservationViewHolder.site=layoutForYou.findViewById<TextView>(R.id.site)
             return reservationViewHolder;
 
         }
