@@ -1,9 +1,10 @@
 /*
  * Stand-in for the native runtime core: the natives that CoreGeometry and its subclasses share.
- * Each geometry handle stands for a GeometryObjects.Shape.
+ * Each geometry handle stands for a GeometryObjects.Shape; its JSON form is GeometryJson's.
  */
 package stubs.runtimecore;
 
+import java.nio.charset.StandardCharsets;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import stubs.runtimecore.GeometryObjects.Shape;
@@ -26,4 +27,9 @@ public class ShadowCoreGeometry {
   @Implementation protected static long nativeGetExtent(long handle) { return NativeObjects.handleOf(GeometryObjects.extent(shape(handle))); }
   @Implementation protected static long nativeGetHash(long handle) { return shape(handle).hashCode(); }
   @Implementation protected static boolean nativeEquals(long handle, long other) { Shape o = shape(other); return o != null && shape(handle).equals(o); }
+  @Implementation protected static byte[] nativeToJSON(long handle) { return GeometryJson.toJson(shape(handle)).getBytes(StandardCharsets.UTF_8); }
+  @Implementation protected static long nativeFromJSON(byte[] json) { return nativeFromJSONWithSpatialReference(json, 0); }
+  @Implementation protected static long nativeFromJSONWithSpatialReference(byte[] json, long spatialReference) {
+    return json == null ? 0 : NativeObjects.handleOf(GeometryJson.fromJson(new String(json, StandardCharsets.UTF_8), NativeObjects.get(spatialReference)));
+  }
 }
