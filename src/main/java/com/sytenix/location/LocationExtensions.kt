@@ -1,5 +1,3 @@
-@file:JvmName("LocationKt")
-
 package com.sytenix.location
 
 import com.sytenix.internal.jni.CoreElement
