@@ -64,7 +64,7 @@ public sealed class Geometry(coreGeometry: CoreGeometry) :
         // the two stay consistent. Two distinct wrappers over equal core objects compare equal.
         if (other == null || other !is Geometry)
             return false
-        return coreGeometry == other.coreGeometry
+        return coreGeometry.equals(other.coreGeometry)
     }
 
     /**

@@ -75,7 +75,7 @@ public sealed class Segment(internal val coreSegment: CoreSegment) {
      */
     override fun equals(other: Any?): Boolean =
         if (other != null && other is Segment) {
-            coreSegment == other.coreSegment
+            coreSegment.equals(other.coreSegment)
         } else {
             false
         }

@@ -198,7 +198,7 @@ public class SpatialReference internal constructor(
             false
         } else {
             // At this point, other must be a SpatialReference
-            this.coreSpatialReference == other.coreSpatialReference
+            this.coreSpatialReference.equals(other.coreSpatialReference)
         }
     }
 

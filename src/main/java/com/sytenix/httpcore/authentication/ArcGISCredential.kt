@@ -33,7 +33,7 @@ public sealed class ArcGISCredential(
      * wrapper instances.
      */
     override fun equals(other: Any?): Boolean =
-        other is ArcGISCredential && coreArcGISCredential == other.coreArcGISCredential
+        other is ArcGISCredential && coreArcGISCredential.equals(other.coreArcGISCredential)
 
     /**
      * The hash comes from the core credential so it stays consistent with equals; the core hash is
