@@ -7,7 +7,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
-open class ActivityTypeFiltering : EmbeddedRealmObject {
+open class ActivityTypeFiltering : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("Enabled")
     var enabled: Boolean = true
     @SerializedName("DateAliases")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-class AppConfig : Serializable, RealmObject {
+class AppConfig : Serializable, RealmModelBase(), RealmObject {
 
     companion object : RealmObjectCompanion by RealmModelCompanion(AppConfig::class) {
         fun fromJson(json: String): AppConfig = ApiService.gson.fromJson(json, AppConfig::class.java)

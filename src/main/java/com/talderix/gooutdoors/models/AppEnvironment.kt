@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class AppEnvironment : EmbeddedRealmObject, Serializable {
+open class AppEnvironment : RealmModelBase(), EmbeddedRealmObject, Serializable {
     @SerializedName("Title")
     var title: String? = null
     @SerializedName("Prefix")

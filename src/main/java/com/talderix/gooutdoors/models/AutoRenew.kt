@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class AutoRenew : Serializable, EmbeddedRealmObject {
+open class AutoRenew : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var displayLicenseButton: Boolean = false
     var displayHamburgerMenuButton: Boolean = false
     var licenseButtonTitle: String? = null

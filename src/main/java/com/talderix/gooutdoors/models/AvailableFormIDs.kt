@@ -5,7 +5,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 
-class AvailableFormIDs : RealmObject {
+class AvailableFormIDs : RealmModelBase(), RealmObject {
     var formIDs: RealmList<Int> = realmListOf<Int>()
 
     /** Returns the form IDs of this object that are not contained in [other]. */

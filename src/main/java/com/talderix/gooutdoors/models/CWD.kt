@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class CWD : Serializable, EmbeddedRealmObject {
+open class CWD : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var cwdZoneAlias: String? = null
     var countyAlias: String? = null
 

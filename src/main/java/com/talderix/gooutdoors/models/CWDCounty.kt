@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class CWDCounty : Serializable, RealmObject {
+open class CWDCounty : Serializable, RealmModelBase(), RealmObject {
     var countyCode: String? = null
     var cwdZoneTypeId: Int? = null
 

@@ -14,7 +14,7 @@ open class CWDMessage(
     @SerializedName("CWDMessage")
     var cwdMessage: String
 
-) : Serializable, Parcelable, EmbeddedRealmObject {
+) : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmObject {
 
     /**
      * No-argument form gives id 0 and an empty message.

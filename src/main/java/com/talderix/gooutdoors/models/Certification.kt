@@ -5,7 +5,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
 
-open class Certification : Serializable, EmbeddedRealmObject {
+open class Certification : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var certificateId: String? = null
     var certificateCountry: Int = 0
     var certificateIssuedDate: RealmInstant? = null

@@ -13,7 +13,7 @@ import java.io.Serializable
 import com.talderix.gooutdoors.services.CodeTableValuesSchema
 import com.google.gson.annotations.SerializedName
 
-class CodeTableInformation  : EmbeddedRealmObject, Serializable, Parcelable {
+class CodeTableInformation  : RealmModelBase, EmbeddedRealmObject, Serializable, Parcelable {
 
     constructor() : this(codeTableID = null)
     constructor(codeTableID: Long? = null, displayText: String? = null, databaseTable: String? = null, codeTableValues: RealmList<CodeTableValues> = realmListOf()) {
@@ -31,7 +31,7 @@ class CodeTableInformation  : EmbeddedRealmObject, Serializable, Parcelable {
         databaseTable = `in`.readString()
         // Property initializers run before this body, so codeTableValues is already an empty list
         // and gets filled, not replaced.
-        codeTableValues.addAll(CodeTableValuesSchema.read(`in`) as Collection<CodeTableValues>)
+        codeTableValues.addAll(CodeTableValuesSchema.create(`in`) as Collection<CodeTableValues>)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -21,7 +21,7 @@ open class CodeTableValue(
     var startDate: RealmInstant? = null,
     var endDate: RealmInstant? = null,
     var bearZoneIDs: RealmList<Int> = realmListOf(),
-) : Serializable, Parcelable, EmbeddedRealmObject {
+) : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmObject {
     constructor() : this("", "")
 
     override fun toString(): String = desc

@@ -30,7 +30,7 @@ open class CodeTableValues(
     var endDate: RealmInstant? = null,
     @field:SerializedName("BearZoneIDs")
     var bearZoneIDs: RealmList<Int> = realmListOf()
-): EmbeddedRealmObject, Serializable,Parcelable{
+): RealmModelBase(), EmbeddedRealmObject, Serializable,Parcelable{
     // Throws NullPointerException when display or valueId is null, so call it only on values whose
     // "Display" and "ID" were both present.
     fun convertToCodeTableValue():CodeTableValue{

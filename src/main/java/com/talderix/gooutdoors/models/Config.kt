@@ -8,7 +8,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class Config : Serializable, EmbeddedRealmObject {
+open class Config : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var generalSettings: GeneralSetting? = null
     var goOutdoorsGameCheckSettings: GoOutdoorsGameCheckSettings? = null
     var urls: Urls? = null

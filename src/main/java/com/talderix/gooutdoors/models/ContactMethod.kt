@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class ContactMethod : Serializable, RealmObject {
+open class ContactMethod : Serializable, RealmModelBase(), RealmObject {
     var data: String? = null
     var title: String? = null
 

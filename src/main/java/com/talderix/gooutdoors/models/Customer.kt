@@ -7,7 +7,7 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class Customer : Serializable, RealmObject {
+open class Customer : Serializable, RealmModelBase(), RealmObject {
     var isLandOwner: Boolean = false
     var hunterCert: Certification? = null
     var address: String? = null

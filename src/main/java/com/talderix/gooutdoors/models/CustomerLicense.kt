@@ -6,7 +6,7 @@ import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class CustomerLicense : Serializable, RealmObject {
+open class CustomerLicense : Serializable, RealmModelBase(), RealmObject {
     var hardCardTypeId: Int = 0
     var customerId: Int = 0
     var licenses: RealmList<License> = realmListOf()

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class CustomerReportsRecords : Serializable, RealmObject {
+open class CustomerReportsRecords : Serializable, RealmModelBase(), RealmObject {
     var reportName: String? = null
     var customerId: Int = 0
     var reportPath: String? = null

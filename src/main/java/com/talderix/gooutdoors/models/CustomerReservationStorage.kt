@@ -8,7 +8,7 @@ import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 import java.io.Serializable
 
-class CustomerReservationStorage() : Serializable, RealmObject, GsonPostProcessable {
+class CustomerReservationStorage() : Serializable, RealmModelBase(), RealmObject, GsonPostProcessable {
 
     /**
      * At most one stored record can exist per customer id.

@@ -9,7 +9,7 @@ import io.realm.kotlin.types.annotations.PrimaryKey
 
 import java.io.Serializable
 
-class CustomerWMAEvent() : RealmObject,Serializable {
+class CustomerWMAEvent() : RealmModelBase(), RealmObject,Serializable {
     @PrimaryKey
     @SerializedName("ID")
     var id: Int=0

@@ -43,7 +43,7 @@ open class CustomerWMAVehicles(
 
     @SerializedName("vehicleColor")
     var color: String = ""
-) : IdentifiedItem, Cloneable, Parcelable, EmbeddedRealmObject {
+) : IdentifiedItem, Cloneable, Parcelable, RealmModelBase(), EmbeddedRealmObject {
 
     /**
      * Completion needs a non-blank color, but isNotEmpty accepts any non-empty one. A

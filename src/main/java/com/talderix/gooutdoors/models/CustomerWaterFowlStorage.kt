@@ -13,6 +13,6 @@ open class CustomerWaterFowlStorage(
     @PrimaryKey
     var customerId: Int = 0,
     var waterFowlBlinds: RealmList<WaterfowlBlind> = realmListOf()
-) : RealmObject {
+) : RealmModelBase(), RealmObject {
     companion object : RealmObjectCompanion by RealmModelCompanion(CustomerWaterFowlStorage::class, CustomerWaterFowlStorage::customerId)
 }

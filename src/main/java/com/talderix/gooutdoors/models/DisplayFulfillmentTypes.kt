@@ -9,7 +9,7 @@ import io.realm.kotlin.types.RealmList
 /**
  * Embedded, so it exists only inside its owning Realm object.
  */
-class DisplayFulfillmentTypes : EmbeddedRealmObject {
+class DisplayFulfillmentTypes : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("LT")
     var lt: RealmList<Int> = realmListOf()
 

@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 /**
  * Gson builds this through its no-arg constructor, so missing JSON keys keep these defaults.
  */
-open class DisplayNameSettings : EmbeddedRealmObject {
+open class DisplayNameSettings : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("UseProfile")
     var useProfile = false
 

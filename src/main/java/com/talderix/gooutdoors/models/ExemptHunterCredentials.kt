@@ -13,6 +13,6 @@ open class ExemptHunterCredentials(
 	var dob: String? = null,
 	var lastName: String? = null,
 	var ssnLast4: String? = null
-) : RealmObject, Parcelable {
+) : RealmModelBase(), RealmObject, Parcelable {
     companion object : RealmObjectCompanion by RealmModelCompanion(ExemptHunterCredentials::class)
 }

@@ -6,7 +6,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class ExemptHunterReport : Serializable, EmbeddedRealmObject {
+open class ExemptHunterReport : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var unavailableMessage: String? = null
     var exemptHunterFormList: RealmList<String> = realmListOf()
     var exemptHunterLoginText: String? = null

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Gson fills these fields from the capitalized keys, and the initial values stay when a key is
  * absent.
  */
-open class ExtraButton : Serializable, EmbeddedRealmObject {
+open class ExtraButton : Serializable, RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("ShowButton")
     var showButton: Boolean = false
 

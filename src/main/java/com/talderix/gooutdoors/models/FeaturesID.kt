@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class FeaturesID : Serializable, EmbeddedRealmObject {
+open class FeaturesID : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var itemId: String? = null
     var ID: String = ""
 

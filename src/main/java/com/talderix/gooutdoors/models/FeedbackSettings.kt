@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Defaults survive missing JSON keys because Gson builds this through its no-argument constructor.
  */
-class FeedbackSettings: EmbeddedRealmObject, Serializable {
+class FeedbackSettings: RealmModelBase(), EmbeddedRealmObject, Serializable {
 
     @SerializedName("ConfirmationMessage")
     var confirmationMessage: String = "Thank you for submitting feedback."

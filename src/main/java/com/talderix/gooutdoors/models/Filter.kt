@@ -12,7 +12,7 @@ import java.io.Serializable
 /**
  * One filter of the harvest tag lists, its options and the value it starts with on each list.
  */
-open class Filter : Serializable, EmbeddedRealmObject {
+open class Filter : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var description: String? = null
     var allYearsVisible: Boolean = false
     var options: RealmList<FilterOption> = realmListOf()

@@ -13,7 +13,7 @@ import io.realm.kotlin.types.RealmList
  * Realm needs the no-argument primary constructor; the secondary constructor only sets fields
  * after it runs.
  */
-open class FilterOption() : EmbeddedRealmObject, Parcelable {
+open class FilterOption() : RealmModelBase(), EmbeddedRealmObject, Parcelable {
     constructor(title: String? = null, speciesIds: RealmList<Int> = realmListOf()) : this() {
         this.title = title
         this.speciesIds = speciesIds

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
-open class FilterView : EmbeddedRealmObject {
+open class FilterView : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("Filters")
     var filters: Filtering? = null
 

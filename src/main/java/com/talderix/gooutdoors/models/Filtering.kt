@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * The filters a filter view offers, in the order given.
  */
-open class Filtering : Serializable, EmbeddedRealmObject {
+open class Filtering : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var enabled: Boolean = false
     var description: String? = null
 

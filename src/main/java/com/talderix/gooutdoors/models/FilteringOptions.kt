@@ -8,7 +8,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.time.LocalDate
 
-class FilteringOptions : EmbeddedRealmObject {
+class FilteringOptions : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName(value = "FilterView")
     var filterView: FilterView? = null
     @SerializedName(value = "PreReportFilterView")

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class FormCodeTableChild : Serializable, EmbeddedRealmObject {
+open class FormCodeTableChild : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var id: Long? = null
     var questionID: Long? = null
     var answer: String? = null

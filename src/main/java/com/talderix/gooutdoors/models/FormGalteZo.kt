@@ -33,7 +33,7 @@ open class FormGalteZo(
 
     @Ignore
     var answers: MutableMap<Int, String> = mutableMapOf()
-) : EmbeddedRealmObject, Parcelable, java.io.Serializable, IdentifiedItem, Cloneable {
+) : RealmModelBase(), EmbeddedRealmObject, Parcelable, java.io.Serializable, IdentifiedItem, Cloneable {
 
     // Each nested question is cloned and the answers map is copied, so editing the copy leaves
     // this instance unchanged.

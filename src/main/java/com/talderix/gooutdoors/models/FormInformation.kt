@@ -36,7 +36,7 @@ open class FormInformation(
     var cwdMessages: RealmList<CWDMessage> = realmListOf(),
     var cwdCounties: RealmList<CWDCounty> = realmListOf(),
     var formGalteZos: RealmList<FormGalteZo> = realmListOf(),
-) : Serializable, Parcelable, EmbeddedRealmObject {
+) : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmObject {
     var stateListCodeTable: RealmList<CodeTableValues> = realmListOf()
     var formCompositeQuestions: RealmList<String> = realmListOf()
 

@@ -22,8 +22,8 @@ import kotlin.math.abs
 import android.graphics.Color
 import android.annotation.SuppressLint
 import android.os.Parcel
-import com.talderix.gooutdoors.services.RealmDictionaryParceler
-import com.talderix.gooutdoors.services.RealmInstantParceler
+import com.talderix.gooutdoors.services.IntPrimitiveClassProvider
+import com.talderix.gooutdoors.services.InstantParcelCreator
 import com.talderix.gooutdoors.utilities.FormItem
 import com.talderix.gooutdoors.utilities.StoredModel
 import io.realm.kotlin.ext.realmListOf
@@ -129,7 +129,7 @@ open class FormQuestion(
     var maxDate: @RawValue RealmInstant? = null,
     @SerializedName("MinDate")
     var minDate: @RawValue RealmInstant? = null
-) : Serializable, Parcelable, IdentifiedItem, EmbeddedRealmObject, GsonPostProcessable {
+) : Serializable, Parcelable, IdentifiedItem, RealmModelBase(), EmbeddedRealmObject, GsonPostProcessable {
 
     fun getAllowMultipleVehicles(): Boolean {
         return allowMultipleVehicles
@@ -597,7 +597,7 @@ open class FormQuestion(
 
         // The dictionary layout is left to RealmDictionaryParceler, and the reader must use the
         // matching read at this same position.
-        RealmDictionaryParceler.write(subQuestionCodeTables, dest, flags)
+        IntPrimitiveClassProvider.write(subQuestionCodeTables, dest, flags)
         dest.writeInt(if (this.allowMultipleVehicles) 1 else 0)
 
         if (minimumDaysInFuture == null) {
@@ -617,8 +617,8 @@ open class FormQuestion(
         }
 
         // maxDate is written before minDate, so the reader must take them in that order.
-        RealmInstantParceler.write(maxDate, dest, flags)
-        RealmInstantParceler.write(minDate, dest, flags)
+        InstantParcelCreator.write(maxDate, dest, flags)
+        InstantParcelCreator.write(minDate, dest, flags)
     }
     /**
      * Null when the stored number is outside FieldType's ordinals. Reordering FieldType changes

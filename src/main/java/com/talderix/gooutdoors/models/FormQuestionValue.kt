@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class FormQuestionValue : Serializable, EmbeddedRealmObject {
+open class FormQuestionValue : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var value: String? = null
     var questionValueId: Int = 0
 

@@ -15,6 +15,6 @@ import kotlinx.parcelize.WriteWith
 open class FormQuestionValueList(
   @SerializedName("FormQuestionValue")
   var dropDownValues: @WriteWith<FormQuestionValueSchema> RealmList<FormQuestionValue> = realmListOf()
-) : EmbeddedRealmObject, Serializable, Parcelable {
+) : RealmModelBase(), EmbeddedRealmObject, Serializable, Parcelable {
     companion object : RealmObjectCompanion by RealmModelCompanion(FormQuestionValueList::class)
 }

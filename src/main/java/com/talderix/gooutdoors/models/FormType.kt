@@ -9,7 +9,7 @@ import java.io.Serializable
 /**
  * The kind of a form and how its submission is presented.
  */
-open class FormType : Serializable, Parcelable, EmbeddedRealmObject {
+open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmObject {
     var formID: Int? = null
     var name: String? = null
     var alias: String? = null

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class GalteZo : Serializable, EmbeddedRealmObject, Cloneable {
+open class GalteZo : Serializable, RealmModelBase(), EmbeddedRealmObject, Cloneable {
     var maxValue: String? = null
     var maxDigits: String? = null
     var required: Boolean = false

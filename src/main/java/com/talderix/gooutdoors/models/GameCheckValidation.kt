@@ -8,7 +8,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
  * Gson and Realm can build this through the no-argument constructor, so these defaults remain
  * whenever a JSON field is absent.
  */
-open class GameCheckValidation() : EmbeddedRealmObject {
+open class GameCheckValidation() : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("DupeCheck")
     var dupeCheck: Boolean = false
 

@@ -6,7 +6,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class GeneralSetting : Serializable, EmbeddedRealmObject {
+open class GeneralSetting : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var showPassword: Boolean = false
     var continueButtonText: String? = null
     var launchCacheFlush: Boolean = false

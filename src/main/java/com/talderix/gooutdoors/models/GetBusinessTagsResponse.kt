@@ -5,7 +5,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 
-class GetBusinessTagsResponse : RealmObject {
+class GetBusinessTagsResponse : RealmModelBase(), RealmObject {
     var businessTags : RealmList<HarvestTagBusinessPin> = realmListOf()
 
     fun isValid(question : FormQuestion): QuizAnswerState {

@@ -16,7 +16,7 @@ class GetCustomerHarvestTagsResponse (
     @SerializedName("HarvestTags")
     var harvestTags: RealmList<HarvestTag> = realmListOf()
 
-) : Serializable, RealmObject {
+) : Serializable, RealmModelBase(), RealmObject {
     /**
      * Realm needs a no-argument constructor to create instances.
      */

@@ -14,7 +14,7 @@ class GetFormConfigurationResponse(
     var formInformation: FormInformation? = null,
     @PrimaryKey
     var formId: Int
-) : Serializable, Parcelable, RealmObject {
+) : Serializable, Parcelable, RealmModelBase(), RealmObject {
 
     /**
      * Realm and Gson construct objects through a no-argument constructor, so this one starts with

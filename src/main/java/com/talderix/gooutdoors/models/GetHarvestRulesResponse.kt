@@ -6,7 +6,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 
-class GetHarvestRulesResponse : RealmObject {
+class GetHarvestRulesResponse : RealmModelBase(), RealmObject {
     @SerializedName("Rules") var rules = realmListOf<HarvestLimitRules>()
 
     companion object : RealmObjectCompanion by RealmModelCompanion(GetHarvestRulesResponse::class) {

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class GlobalKeys : Serializable, EmbeddedRealmObject {
+open class GlobalKeys : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var arcGisPassword: String? = null
     var encryptionSalt: String = ""
     var tealiumInstanceId: String? = null

@@ -9,7 +9,7 @@ import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
 @Suppress("PropertyName")
-class GoOutdoorsGISMapSettings : Serializable, EmbeddedRealmObject, GsonPostProcessable {
+class GoOutdoorsGISMapSettings : Serializable, RealmModelBase(), EmbeddedRealmObject, GsonPostProcessable {
     @SerializedName("MapCategories")
     var mapCategories: RealmList<MapCategories> = realmListOf()
     @SerializedName("SupportedBaseMaps")

@@ -10,7 +10,7 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.annotations.Ignore
 import java.io.Serializable
 
-open class GoOutdoorsGameCheckSettings : Serializable, EmbeddedRealmObject, GsonPostProcessable, SyncSettings {
+open class GoOutdoorsGameCheckSettings : Serializable, RealmModelBase(), EmbeddedRealmObject, GsonPostProcessable, SyncSettings {
 
     @SerializedName("Id")
     var id: Int = 0

@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class GoOutdoorsHomePage : Serializable, EmbeddedRealmObject {
+open class GoOutdoorsHomePage : Serializable, RealmModelBase(), EmbeddedRealmObject {
     /**
      * Gson maps the capitalised "Tiles" key; the list starts empty, not null.
      */

@@ -15,7 +15,7 @@ import java.io.Serializable
  * so Gson can build it with the no-arg constructor and keeps these defaults for keys missing from
  * the payload.
  */
-class GoOutdoorsLicenseSettings :Serializable,SyncSettings, EmbeddedRealmObject{
+class GoOutdoorsLicenseSettings :Serializable,SyncSettings, RealmModelBase(), EmbeddedRealmObject{
     @SerializedName("IntroductionMessage")
     var introMessage:String="Going Hunting / Fishing with a Friend or Family? Keep all license in one place!\n" +
             "Click on the Add Licenses button below to add multiple licenses to your phone.";

@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Embedded Realm object: stored only inside a parent object, never on its own.
  */
-open class GuidelineInfo:Serializable, EmbeddedRealmObject {
+open class GuidelineInfo:Serializable, RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("header")
     var header:String = ""
 

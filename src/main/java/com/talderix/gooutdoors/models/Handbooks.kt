@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class Handbooks : Serializable, RealmObject {
+open class Handbooks : Serializable, RealmModelBase(), RealmObject {
     var allowDownload: Boolean = false
     var catalogURL: String? = null
     var onlineTitle: String? = null

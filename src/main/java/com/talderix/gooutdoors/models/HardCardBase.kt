@@ -6,7 +6,7 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class HardCardBase : Serializable, RealmObject {
+open class HardCardBase : Serializable, RealmModelBase(), RealmObject {
     var licenses: RealmList<HardCardLicense> = realmListOf()
     var hardCardType: Int? = null
     var vessel: HardCardVessel? = null

@@ -5,7 +5,7 @@ import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class HardCardCustomer : Serializable, RealmObject {
+open class HardCardCustomer : Serializable, RealmModelBase(), RealmObject {
     var zipCode: String = ""
     var address2: String? = null
     var gender: String = ""

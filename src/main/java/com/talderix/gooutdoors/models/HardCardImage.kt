@@ -17,7 +17,7 @@ import java.io.Serializable
 import java.math.BigInteger
 import java.security.MessageDigest
 
-open class HardCardImage : RealmObject, Serializable {
+open class HardCardImage : RealmModelBase(), RealmObject, Serializable {
     /*
       Variable to bind name of the property of server response to local variable
       For E.g. HardCardTypeID at Server will be bonded to id variable defined below

@@ -15,7 +15,7 @@ public class HardCardLicense(
     endDate: RealmInstant,
     licenseNumber: String?,
     licenseType: Int,
-) : EmbeddedRealmObject {
+) : RealmModelBase(), EmbeddedRealmObject {
 
     @SerializedName("LicenseId")
     public var licenseId: Int = licenseId

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class HardCardSettings : Serializable, EmbeddedRealmObject {
+open class HardCardSettings : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var vesselBack: String? = null
     var licenseFront: String? = null
     var expirationThresholdDays: String? = null

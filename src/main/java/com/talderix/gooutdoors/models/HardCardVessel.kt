@@ -5,7 +5,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
 
-open class HardCardVessel : Serializable, EmbeddedRealmObject {
+open class HardCardVessel : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var year: String? = null
     var expireDate: RealmInstant? = null
     var type: String? = null

@@ -6,7 +6,7 @@ import java.io.Serializable
 import java.time.LocalDate
 import java.time.MonthDay
 
-open class HarvestLimit : Serializable, EmbeddedRealmObject {
+open class HarvestLimit : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var startMonth: Int = 0
     var endMonth: Int = 0
     var endDay: Int = 0

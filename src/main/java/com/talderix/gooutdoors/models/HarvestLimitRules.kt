@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.annotations.Ignore
 
-class HarvestLimitRules : EmbeddedRealmObject {
+class HarvestLimitRules : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("ID")
     var id: Int = 0
 

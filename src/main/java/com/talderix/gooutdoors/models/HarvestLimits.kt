@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class HarvestLimits : Serializable, EmbeddedRealmObject {
+open class HarvestLimits : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var seasonReachedLabel: String? = null
     var showSeasonNotchedNumber: Boolean = false
     var seasonNumbersLabel: String? = null

@@ -5,7 +5,7 @@ import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class HarvestRecord : Serializable, RealmObject {
+open class HarvestRecord : Serializable, RealmModelBase(), RealmObject {
     var dateSubmitted: RealmInstant? = null
     var harvestTagId: Int? = null
     var isInvalidated: Boolean = false

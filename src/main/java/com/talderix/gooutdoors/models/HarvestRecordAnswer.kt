@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class HarvestRecordAnswer : Serializable, EmbeddedRealmObject {
+open class HarvestRecordAnswer : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var questionId: Long? = null
     var alias: String? = null
     var questionLabel: String = ""

@@ -10,6 +10,6 @@ import java.io.Serializable
 /**
  * Gson reads this list from the FormQuestionsAndResponses key; it otherwise starts empty.
  */
-class HarvestRecordAnswers(@SerializedName("FormQuestionsAndResponses") var answerList: RealmList<HarvestRecordAnswer> = realmListOf()) : EmbeddedRealmObject, Serializable {
+class HarvestRecordAnswers(@SerializedName("FormQuestionsAndResponses") var answerList: RealmList<HarvestRecordAnswer> = realmListOf()) : RealmModelBase(), EmbeddedRealmObject, Serializable {
     companion object : RealmObjectCompanion by RealmModelCompanion(HarvestRecordAnswers::class)
 }

@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 /**
  * Realm needs the no-argument constructor; new sorts default to NotchedDate, descending.
  */
-class HarvestSort() : EmbeddedRealmObject {
+class HarvestSort() : RealmModelBase(), EmbeddedRealmObject {
     constructor(order: ColumnSort, sortType: SortDirection) : this() {
         this.order = order
         this.sortType = sortType

@@ -92,7 +92,7 @@ open class HarvestTag(
     var primarySpeciesDescription: String? = null,
     @SerializedName("HarvestRecordId")
     var harvestRecordId: Int? = null
-) : Serializable, IdentifiedItem, Parcelable, EmbeddedRealmObject, RealmAnyHelper, NotchableTag {
+) : Serializable, IdentifiedItem, Parcelable, RealmModelBase(), EmbeddedRealmObject, RealmAnyHelper, NotchableTag {
 
     // Item and location of the tag; isStacked groups tags on these.
     @SerializedName("ItemId")

@@ -8,7 +8,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
 //region Harvest tag business pin
-open class HarvestTagBusinessPin : Serializable, EmbeddedRealmObject {
+open class HarvestTagBusinessPin : Serializable, RealmModelBase(), EmbeddedRealmObject {
 
     /**
      * The JSON key "TagNumber" differs from the property name, so Gson maps it through this

@@ -5,7 +5,7 @@ import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class HuntApplication : Serializable, RealmObject {
+open class HuntApplication : Serializable, RealmModelBase(), RealmObject {
     var orderId: Int = 0
     var quotaHuntAppID: Int = 0
     var displayName: String? = null

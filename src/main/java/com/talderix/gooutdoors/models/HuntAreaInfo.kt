@@ -17,7 +17,7 @@ open class HuntAreaInfo(
 
     @SerializedName("CountyCode")
     var countyCode: String
-) : Serializable, Parcelable, EmbeddedRealmObject
+) : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmObject
 {
     // Realm requires a no-argument constructor to create this embedded object; fields start zero
     // or empty.

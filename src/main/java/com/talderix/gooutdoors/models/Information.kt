@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Embedded, so Realm stores it only inside a parent object, never on its own.
  */
-open class Information : EmbeddedRealmObject, Serializable {
+open class Information : RealmModelBase, EmbeddedRealmObject, Serializable {
 
     /** Realm creates instances through the no-argument constructor. */
     constructor()

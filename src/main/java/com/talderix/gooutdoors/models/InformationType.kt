@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Embedded, so it is stored only inside its parent object.
  */
-open class InformationType : EmbeddedRealmObject, Serializable {
+open class InformationType : RealmModelBase(), EmbeddedRealmObject, Serializable {
 
     /**
      * A missing JSON key leaves the empty default.

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class KeyDateItem : Serializable, RealmObject {
+open class KeyDateItem : Serializable, RealmModelBase(), RealmObject {
     var id: Int = 0
     var displayCategory: Int = 0
     var displayName: String? = null

@@ -6,7 +6,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class LLTags : Serializable, EmbeddedRealmObject {
+open class LLTags : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var fulfilment: RealmList<String> = realmListOf()
     var lt: Int = 0
 

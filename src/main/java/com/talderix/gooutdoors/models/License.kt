@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Realm needs the empty primary constructor to build instances when reading objects back. Being
  * embedded, a License is stored only inside the object that holds it.
  */
-open class License() : EmbeddedRealmObject, Serializable {
+open class License() : RealmModelBase(), EmbeddedRealmObject, Serializable {
 
     @SerializedName("description")
     internal var description: String? = ""

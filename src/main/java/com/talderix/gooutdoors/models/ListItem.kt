@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class ListItem : Serializable, EmbeddedRealmObject {
+open class ListItem : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var label: String? = null
     var description: String? = null
     var visibilityRule: VisibilityRule? = null

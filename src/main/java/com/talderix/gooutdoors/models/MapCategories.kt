@@ -9,7 +9,7 @@ import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
 // The Realm compiler plugin supplies the managed accessors, the schema companion and equals/hashCode/toString.
-public class MapCategories : EmbeddedRealmObject, Serializable, ItemWithId {
+public class MapCategories : RealmModelBase(), EmbeddedRealmObject, Serializable, ItemWithId {
     /**
      * Gson reads the JSON key CategoryName into id, which is also the ItemWithId identifier.
      */

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class Module : Serializable, EmbeddedRealmObject {
+open class Module : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var id: String? = null
     var apiType: String? = null
     var attempts: Int = 0

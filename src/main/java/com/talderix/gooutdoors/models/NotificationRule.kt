@@ -12,7 +12,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
-open class NotificationRule : EmbeddedRealmObject {
+open class NotificationRule : RealmModelBase(), EmbeddedRealmObject {
 
         @SerializedName("LT")
         var licenseTypes : RealmList<Int> = realmListOf()

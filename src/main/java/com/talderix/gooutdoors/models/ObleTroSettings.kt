@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Embedded Realm object, stored only inside its parent, with no primary key of its own.
  */
-class ObleTroSettings : Serializable, EmbeddedRealmObject {
+class ObleTroSettings : Serializable, RealmModelBase(), EmbeddedRealmObject {
 
     /**
      * Gson uses the no-arg constructor, so keys absent from the JSON keep these defaults.

@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Embedded: it exists only inside a parent object, never standalone.
  */
-open class OnboardSequence : Serializable, EmbeddedRealmObject {
+open class OnboardSequence : Serializable, RealmModelBase(), EmbeddedRealmObject {
 
     @SerializedName("ID")
     var id: String? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 
-class Onboarding: EmbeddedRealmObject {
+class Onboarding: RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("Pages") var pages = realmListOf<OnboardingPage>()
     @SerializedName("Sequences") var sequences = realmListOf<OnboardingSequence>()
     @SerializedName("Configuration") var configuration: OnboardingConfiguration? = OnboardingConfiguration()

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class OnboardingCallToAction : Serializable, EmbeddedRealmObject {
+open class OnboardingCallToAction : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var redirectPage: String = ""
     var bgColor: String? = null
     var title: String? = null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.annotations.Ignore
 
-class OnboardingConfiguration() : EmbeddedRealmObject {
+class OnboardingConfiguration() : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("OnFirstLaunch") var onFirstLaunch: OnboardSequence? = null
     @SerializedName("OnLaunchUpdate") var onLaunchUpdate: OnboardSequence? = null
     @SerializedName("OnEveryLaunch") var onEveryLaunch: OnboardSequence? = null

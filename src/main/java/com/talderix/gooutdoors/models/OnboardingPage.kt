@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 /**
  * Embedded, so each page exists only inside its parent object.
  */
-class OnboardingPage : EmbeddedRealmObject {
+class OnboardingPage : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("ID")
     var id: String = ""
 

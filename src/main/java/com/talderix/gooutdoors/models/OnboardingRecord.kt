@@ -5,7 +5,7 @@ import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class OnboardingRecord : Serializable, RealmObject {
+open class OnboardingRecord : Serializable, RealmModelBase(), RealmObject {
     var onboardSequenceId: String? = null
     var repeatsLeft: Int = 0
     var delay: Int = 0

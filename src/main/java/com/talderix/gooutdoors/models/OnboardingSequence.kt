@@ -6,7 +6,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class OnboardingSequence : Serializable, EmbeddedRealmObject {
+open class OnboardingSequence : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var repeats: Int = 0
     var skip: Boolean = false
     var pages: RealmList<String> = realmListOf()

@@ -6,7 +6,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class Page : Serializable, EmbeddedRealmObject {
+open class Page : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var title: String = ""
     var type: Int? = null
     var listItems: RealmList<ListItem> = realmListOf()

@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-class Parameters() : EmbeddedRealmObject, Serializable {
+class Parameters() : RealmModelBase(), EmbeddedRealmObject, Serializable {
     @SerializedName("FormID") var formID: Int? = null
     /**
      * A missing key keeps false, but an explicit JSON null sets null.

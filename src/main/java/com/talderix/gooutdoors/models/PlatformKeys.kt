@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class PlatformKeys : Serializable, EmbeddedRealmObject {
+open class PlatformKeys : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var googleMapsAPIKey: String? = null
     var brazeAPIKey: String? = null
     var tealiumDataSource: String? = null

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class PortalItems : Serializable, EmbeddedRealmObject {
+open class PortalItems : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var itemId: Int? = null
     var id: String? = null
     var image: String? = null

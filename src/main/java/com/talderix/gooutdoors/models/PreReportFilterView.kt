@@ -6,7 +6,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
-class PreReportFilterView : EmbeddedRealmObject {
+class PreReportFilterView : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("Enabled")
     var enabled: Boolean = false
 

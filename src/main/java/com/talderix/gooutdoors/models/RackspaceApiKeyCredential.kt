@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Realm needs the empty constructor; this one only fills both fields in a single call.
  */
-open class RackspaceApiKeyCredential() : RealmObject, Serializable {
+open class RackspaceApiKeyCredential() : RealmModelBase(), RealmObject, Serializable {
     @SerializedName("username")
     var username: String = ""
     @SerializedName("apiKey")

@@ -3,7 +3,20 @@
 
 package com.talderix.gooutdoors.models
 
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.CollectionOperatorType
+import io.realm.kotlin.internal.ManagedRealmDictionary
+import io.realm.kotlin.internal.ManagedRealmList
+import io.realm.kotlin.internal.ManagedRealmSet
 import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.JvmMemAllocator
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull
+import io.realm.kotlin.internal.platform.realmObjectCompanionOrThrow
+import io.realm.kotlin.internal.realmObjectReference
+import io.realm.kotlin.internal.realmValueToRealmObject
 import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.PropertyType
@@ -39,6 +52,11 @@ import kotlin.reflect.jvm.javaField
  * every property with a backing field is persisted, unless it is @Ignore or of a type Realm
  * cannot store (those are left out as if they were @Ignore). [primaryKey] names the @PrimaryKey
  * property, since that annotation does not survive compilation.
+ *
+ * The plugin also rewrites each property's accessors to read and write the realm once the object
+ * is managed. Here [io_realm_kotlin_fields] gives Realm accessors that do so by reflection, and
+ * [RealmModelBase] copies the row into the fields when Realm manages an instance, so the app reads
+ * a managed object's fields as they were when it was fetched.
  */
 class RealmModelCompanion(
     override val io_realm_kotlin_class: KClass<out TypedRealmObject>,
@@ -56,6 +74,7 @@ class RealmModelCompanion(
         val property: KMutableProperty1<*, *>,
         val type: PropertyType,
         val collection: CollectionType,
+        val valueClass: KClass<*>,
         val target: KClass<*>?,
         val nullable: Boolean,
     )
@@ -68,13 +87,162 @@ class RealmModelCompanion(
             .onEach { it.property.isAccessible = true }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KProperty1<BaseRealmObject, Any?>>> by lazy {
         columns.associate {
-            it.property.name to Pair(
-                it.target ?: (it.property.returnType.classifier as KClass<*>),
-                it.property as KProperty1<BaseRealmObject, Any?>,
-            )
+            it.property.name to Pair(it.target ?: (it.property.returnType.classifier as KClass<*>), Accessor(it))
+        }
+    }
+
+    // The property as Realm sees it: the row while the object is managed, else the field.
+    @Suppress("UNCHECKED_CAST")
+    private class Accessor(val column: Column) :
+        KMutableProperty1<BaseRealmObject, Any?> by (column.property as KMutableProperty1<BaseRealmObject, Any?>) {
+        private val field = column.property as KMutableProperty1<BaseRealmObject, Any?>
+
+        override fun get(receiver: BaseRealmObject): Any? {
+            val reference = receiver.realmObjectReference ?: return field.get(receiver)
+            return read(reference, column)
+        }
+
+        override fun set(receiver: BaseRealmObject, value: Any?) {
+            val reference = receiver.realmObjectReference ?: return field.set(receiver, value)
+            write(reference, column, value)
+            field.set(receiver, read(reference, column))
+        }
+    }
+
+    /** Copies the row of a newly managed object into its fields. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun load(obj: BaseRealmObject, reference: RealmObjectReference<out BaseRealmObject>) {
+        columns.forEach { (it.property as KMutableProperty1<BaseRealmObject, Any?>).set(obj, read(reference, it)) }
+    }
+
+    /**
+     * Writes the fields of a managed object to its row, as the plugin's setters would have done
+     * on assignment. Managed links and collections are the row's own and stay as they are.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal fun flush(obj: BaseRealmObject, reference: RealmObjectReference<out BaseRealmObject>) {
+        columns.filter { it.property.name != io_realm_kotlin_primaryKey?.name }.forEach {
+            val value = (it.property as KMutableProperty1<BaseRealmObject, Any?>).get(obj)
+            val managed = value is ManagedRealmList<*> || value is ManagedRealmSet<*> ||
+                value is ManagedRealmDictionary<*> || (value as? BaseRealmObject)?.realmObjectReference != null
+            if (!managed) write(reference, it, value)
+        }
+    }
+
+    init {
+        companions[io_realm_kotlin_class] = this
+    }
+
+    internal companion object {
+        private val companions = java.util.concurrent.ConcurrentHashMap<KClass<*>, RealmModelCompanion>()
+
+        /** The companion of a model class, which registers itself when the class's companion is made. */
+        fun of(clazz: KClass<out BaseRealmObject>): RealmModelCompanion {
+            realmObjectCompanionOrThrow(clazz)
+            return companions.getValue(clazz)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun read(reference: RealmObjectReference<out BaseRealmObject>, column: Column): Any? {
+            val name = column.property.name
+            val property = reference.propertyInfoOrThrow(name)
+            val valueClass = column.valueClass as KClass<Any>
+            return when (column.collection) {
+                CollectionType.RLM_COLLECTION_TYPE_LIST ->
+                    RealmObjectHelper.getListByKey(reference, property, valueClass, operatorType(column))
+                CollectionType.RLM_COLLECTION_TYPE_SET ->
+                    RealmObjectHelper.getSetByKey(reference, property, valueClass, operatorType(column))
+                CollectionType.RLM_COLLECTION_TYPE_DICTIONARY ->
+                    RealmObjectHelper.getDictionaryByKey(reference, property, valueClass, operatorType(column))
+                else -> when (column.type) {
+                    PropertyType.RLM_PROPERTY_TYPE_OBJECT -> {
+                        val value = with(RealmInterop) { JvmMemAllocator.realm_get_value(reference.objectPointer, property.key) }
+                        if (value.isNull()) null else realmValueToRealmObject(
+                            value, valueClass as KClass<BaseRealmObject>, reference.mediator, reference.owner)
+                    }
+                    PropertyType.RLM_PROPERTY_TYPE_MIXED -> RealmObjectHelper.getRealmAny(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_INT -> when (valueClass) {
+                        MutableRealmInt::class -> RealmObjectHelper.getMutableInt(reference, name)
+                        else -> RealmObjectHelper.getLong(reference, name)?.let {
+                            when (valueClass) {
+                                Int::class -> it.toInt()
+                                Short::class -> it.toShort()
+                                Byte::class -> it.toByte()
+                                Char::class -> it.toInt().toChar()
+                                else -> it
+                            }
+                        }
+                    }
+                    PropertyType.RLM_PROPERTY_TYPE_BOOL -> RealmObjectHelper.getBoolean(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_STRING -> RealmObjectHelper.getString(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_FLOAT -> RealmObjectHelper.getFloat(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_DOUBLE -> RealmObjectHelper.getDouble(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_BINARY -> RealmObjectHelper.getByteArray(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_TIMESTAMP -> RealmObjectHelper.getInstant(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_OBJECT_ID -> RealmObjectHelper.getObjectId(reference, name)
+                    PropertyType.RLM_PROPERTY_TYPE_UUID -> RealmObjectHelper.getUUID(reference, name)
+                    else -> RealmObjectHelper.getDecimal128(reference, name)
+                }
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun write(reference: RealmObjectReference<out BaseRealmObject>, column: Column, value: Any?) {
+            val property = reference.propertyInfoOrThrow(column.property.name)
+            val updatePolicy = UpdatePolicy.ALL
+            val cache = LinkedHashMap<BaseRealmObject, BaseRealmObject>()
+            val current = if (column.collection == CollectionType.RLM_COLLECTION_TYPE_NONE) null else read(reference, column)
+            when (column.collection) {
+                CollectionType.RLM_COLLECTION_TYPE_LIST -> {
+                    val list = current as ManagedRealmList<Any?>
+                    // Assigning the row's own list to itself leaves it as it is.
+                    if (value !is ManagedRealmList<*> || !RealmInterop.realm_equals(list.nativePointer, value.nativePointer)) {
+                        list.clear()
+                        list.operator.insertAll(list.size, (value ?: emptyList<Any?>()) as Collection<Any?>, updatePolicy, cache)
+                    }
+                }
+                CollectionType.RLM_COLLECTION_TYPE_SET -> {
+                    val set = current as ManagedRealmSet<Any?>
+                    if (value !is ManagedRealmSet<*> || !RealmInterop.realm_equals(set.nativePointer, value.nativePointer)) {
+                        set.clear()
+                        set.operator.addAll((value ?: emptySet<Any?>()) as Collection<Any?>, updatePolicy, cache)
+                    }
+                }
+                CollectionType.RLM_COLLECTION_TYPE_DICTIONARY -> {
+                    val dictionary = current as ManagedRealmDictionary<Any?>
+                    if (value !is ManagedRealmDictionary<*> || !RealmInterop.realm_equals(dictionary.nativePointer, value.nativePointer)) {
+                        dictionary.clear()
+                        dictionary.operator.putAll((value ?: emptyMap<String, Any?>()) as Map<String, Any?>, updatePolicy, cache)
+                    }
+                }
+                else -> when {
+                    column.type == PropertyType.RLM_PROPERTY_TYPE_OBJECT &&
+                        realmObjectCompanionOrNull(column.valueClass)?.io_realm_kotlin_classKind == RealmClassKind.EMBEDDED ->
+                        RealmObjectHelper.setEmbeddedRealmObjectByKey(reference, property.key, value as BaseRealmObject?, updatePolicy, cache)
+                    column.type == PropertyType.RLM_PROPERTY_TYPE_OBJECT ->
+                        RealmObjectHelper.setObjectByKey(reference, property.key, value as BaseRealmObject?, updatePolicy, cache)
+                    // INT columns hold 64-bit values.
+                    else -> RealmObjectHelper.setValueByKey(reference, property.key, when (value) {
+                        is Int -> value.toLong()
+                        is Short -> value.toLong()
+                        is Byte -> value.toLong()
+                        is Char -> value.code.toLong()
+                        else -> value
+                    }, updatePolicy, cache)
+                }
+            }
+        }
+
+        private fun operatorType(column: Column): CollectionOperatorType {
+            val companion = realmObjectCompanionOrNull(column.valueClass)
+            return when {
+                companion == null && column.valueClass == RealmAny::class -> CollectionOperatorType.REALM_ANY
+                companion == null -> CollectionOperatorType.PRIMITIVE
+                companion.io_realm_kotlin_classKind == RealmClassKind.EMBEDDED -> CollectionOperatorType.EMBEDDED_OBJECT
+                else -> CollectionOperatorType.REALM_OBJECT
+            }
         }
     }
 
@@ -91,7 +259,10 @@ class RealmModelCompanion(
         return RealmClassImpl(info, properties)
     }
 
-    override fun io_realm_kotlin_newInstance(): Any = io_realm_kotlin_class.createInstance()
+    // The JVM no-arg constructor, which Kotlin also makes when every parameter has a default.
+    override fun io_realm_kotlin_newInstance(): Any =
+        io_realm_kotlin_class.java.constructors.firstOrNull { it.parameterCount == 0 }?.newInstance()
+            ?: io_realm_kotlin_class.createInstance()
 
     private fun column(property: KMutableProperty1<*, *>): Column? {
         val type = property.returnType
@@ -115,7 +286,7 @@ class RealmModelCompanion(
                 collection != CollectionType.RLM_COLLECTION_TYPE_LIST && collection != CollectionType.RLM_COLLECTION_TYPE_SET
             else -> valueType.isMarkedNullable
         }
-        return Column(property, realmType, collection, target, nullable)
+        return Column(property, realmType, collection, valueClass, target, nullable)
     }
 
     private fun propertyType(valueClass: KClass<*>): PropertyType? = when {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.RealmObject
 
 @Suppress("unused")
-class RemoteAppKeys : RealmObject {
+class RemoteAppKeys : RealmModelBase(), RealmObject {
   @SerializedName("Globals")
   var globals: GlobalKeys? = GlobalKeys()
 

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class Report : Serializable, EmbeddedRealmObject {
+open class Report : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var name: String? = null
     var error: String? = null
     var buttonTitle: String? = null

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class ReportParameter : Serializable, EmbeddedRealmObject {
+open class ReportParameter : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var name: String = ""
     var default: String? = null
     var isRequired: Boolean = false

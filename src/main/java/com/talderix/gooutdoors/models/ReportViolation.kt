@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class ReportViolation : Serializable, EmbeddedRealmObject {
+open class ReportViolation : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var contactMethod: String? = null
     var description: String? = null
     var title: String? = null

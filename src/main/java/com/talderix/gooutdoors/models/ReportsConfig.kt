@@ -8,7 +8,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 /**
  * Embedded report configuration: the report's name and its parameters.
  */
-class ReportsConfig : EmbeddedRealmObject {
+class ReportsConfig : RealmModelBase(), EmbeddedRealmObject {
     /**
      * Every property starts as null and stays null until assigned.
      */

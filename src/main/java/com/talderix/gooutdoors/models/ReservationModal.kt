@@ -5,7 +5,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
 
-open class ReservationModal : Serializable, EmbeddedRealmObject {
+open class ReservationModal : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var checkInDate: RealmInstant? = null
     var dayUse: Boolean = false
     var reservationStatusId: String? = null

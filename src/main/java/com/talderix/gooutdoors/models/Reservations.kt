@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class Reservations : Serializable, EmbeddedRealmObject {
+open class Reservations : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var ID: String? = null
     var title: String? = null
     var expiredReservationVisibilityDuration: Int = 0

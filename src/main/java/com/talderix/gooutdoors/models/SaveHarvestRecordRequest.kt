@@ -8,7 +8,7 @@ import io.realm.kotlin.ext.realmDictionaryOf
 import io.realm.kotlin.types.RealmDictionary
 import java.io.Serializable
 
-open class SaveHarvestRecordRequest : Serializable, RealmObject {
+open class SaveHarvestRecordRequest : Serializable, RealmModelBase(), RealmObject {
     var formResponse: RealmDictionary<String> = realmDictionaryOf()
     var longitude: Double? = null
     var submitted: Boolean = false

@@ -8,7 +8,7 @@ import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmUUID
 import java.io.Serializable
 
-open class SaveWMAEventRequest : Serializable, RealmObject {
+open class SaveWMAEventRequest : Serializable, RealmModelBase(), RealmObject {
     var formResponse: String? = null
     var groupCustomerIds: RealmList<String?>? = null
     var checkInDate: String = ""

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class SegmentedControl : Serializable, EmbeddedRealmObject {
+open class SegmentedControl : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var hunts: String? = null
     var licenses: SegmentedControlSettings? = null
     var awardPermits: String? = null

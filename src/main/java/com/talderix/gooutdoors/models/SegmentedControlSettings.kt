@@ -9,7 +9,7 @@ import java.io.Serializable
  * The no-argument constructor lets Realm and Gson create instances; fields start false, false and
  * empty.
  */
-open class SegmentedControlSettings() : Serializable, EmbeddedRealmObject {
+open class SegmentedControlSettings() : Serializable, RealmModelBase(), EmbeddedRealmObject {
 
     @SerializedName("visible")
     var visible: Boolean = false

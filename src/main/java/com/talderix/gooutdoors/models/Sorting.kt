@@ -9,7 +9,7 @@ import io.realm.kotlin.types.RealmDictionary
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.annotations.Ignore
 
-class Sorting : EmbeddedRealmObject {
+class Sorting : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName("Description")
     var description: String? = null
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class SpeciesImages : EmbeddedRealmObject, Serializable {
+open class SpeciesImages : RealmModelBase(), EmbeddedRealmObject, Serializable {
 
         /**
          * Filled from the snake_case key "species_id". It stays null when the key is absent.

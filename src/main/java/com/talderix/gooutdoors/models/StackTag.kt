@@ -6,7 +6,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class StackTag : Serializable, EmbeddedRealmObject {
+open class StackTag : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var licenseTypeId: RealmList<String> = realmListOf()
     var showTotalNumber: Boolean = false
     var stackNumbersLabel: String? = null

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class TabItem : Serializable, EmbeddedRealmObject {
+open class TabItem : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var title: String? = null
     var icon: String? = null
     var notificationRule: NotificationRule? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class TabsSettings() : EmbeddedRealmObject, Serializable {
+open class TabsSettings() : RealmModelBase(), EmbeddedRealmObject, Serializable {
     @SerializedName(value = "Id") internal var id: String? = null
     /**
      * The enum name is stored in id; a missing or unknown id makes the getter throw

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class Tile : Serializable, EmbeddedRealmObject {
+open class Tile : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var notificationRule: NotificationRule? = null
     var visibilityRule: VisibilityRule? = null
     var image: String? = null

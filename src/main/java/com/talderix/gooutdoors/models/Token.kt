@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-public open class Token : EmbeddedRealmObject, Serializable {
+public open class Token : RealmModelBase, EmbeddedRealmObject, Serializable {
     public constructor(value: String, vec: String) {
 	    this.value = value
 	    this.vec = vec

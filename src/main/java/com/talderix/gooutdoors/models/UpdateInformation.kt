@@ -6,7 +6,7 @@ import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
 
-open class UpdateInformation : Serializable, RealmObject {
+open class UpdateInformation : Serializable, RealmModelBase(), RealmObject {
     var id: Int = 0
     var lastUpdated: RealmInstant? = null
     var platform: String? = null

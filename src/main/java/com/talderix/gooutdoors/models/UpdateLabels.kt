@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class UpdateLabels : Serializable, EmbeddedRealmObject {
+open class UpdateLabels : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var forcedMessage: String = ""
     var pendingRestrictionMessage: String? = null
     var incompatibleMessage: String? = null

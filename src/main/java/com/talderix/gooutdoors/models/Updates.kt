@@ -6,7 +6,7 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.ext.realmListOf
 import java.io.Serializable
 
-open class Updates : Serializable, EmbeddedRealmObject {
+open class Updates : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var reminderFrequencyInDays: Int = 0
     var labels: UpdateLabels? = null
     var forcedTimeInDays: Int = 0

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-class Urls : Serializable, EmbeddedRealmObject {
+class Urls : Serializable, RealmModelBase(), EmbeddedRealmObject {
 
     /**
      * Kept private so callers go through getBaseUrl, which applies the test-mode rewrite.

@@ -8,7 +8,7 @@ import io.realm.kotlin.types.annotations.PrimaryKey
 
 import java.io.Serializable
 
-public class Vessel : Serializable, RealmObject {
+public class Vessel : Serializable, RealmModelBase(), RealmObject {
     /**
      * Must be unique; copying in a duplicate id throws unless the write updates.
      */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-class VisibilityRule: EmbeddedRealmObject, Serializable {
+class VisibilityRule: RealmModelBase(), EmbeddedRealmObject, Serializable {
     @SerializedName("Name")
     var name: String? = null
 

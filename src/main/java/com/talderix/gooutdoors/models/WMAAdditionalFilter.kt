@@ -40,7 +40,7 @@ import kotlin.reflect.KProperty1
  */
 open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, RealmObjectInternal {
     @Suppress("ktlint")
-    override var io_realm_kotlin_objectReference: RealmObjectReference<WMAAdditionalFilter>? = null
+    override var io_realm_kotlin_objectReference: RealmObjectReference<out BaseRealmObject>? = null
 
     @SerializedName("Forms")
     var forms: RealmList<Int> = realmListOf()

@@ -5,7 +5,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import java.io.Serializable
 
-open class WMAEvent : Serializable, EmbeddedRealmObject {
+open class WMAEvent : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var isParent: Boolean = false
     var locationId: Int = 0
     var maxGroupSize: Int = 0

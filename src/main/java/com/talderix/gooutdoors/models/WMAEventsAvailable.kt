@@ -5,7 +5,7 @@ import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 import java.io.Serializable
 
-class WMAEventsAvailable() : Serializable, RealmObject {
+class WMAEventsAvailable() : Serializable, RealmModelBase(), RealmObject {
 
     /**
      * customerId is the primary key, so at most one stored record exists per customer.

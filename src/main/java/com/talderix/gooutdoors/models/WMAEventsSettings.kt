@@ -6,7 +6,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class WMAEventsSettings : Serializable, EmbeddedRealmObject {
+open class WMAEventsSettings : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var offlineCheckOutConf: String? = null
     var time: String = ""
     var wmaParentZonesEnabled: Boolean = false

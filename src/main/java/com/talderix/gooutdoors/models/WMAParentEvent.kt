@@ -11,7 +11,7 @@ import io.realm.kotlin.types.annotations.Index
 import io.realm.kotlin.types.annotations.PrimaryKey
 import java.io.Serializable
 
-open class WMAParentEvent() : GsonPostProcessable, Serializable, RealmObject, IdentifiedItem {
+open class WMAParentEvent() : GsonPostProcessable, Serializable, RealmModelBase(), RealmObject, IdentifiedItem {
 
     @SerializedName("Events")
     var events: RealmList<WMAEvent> = realmListOf()

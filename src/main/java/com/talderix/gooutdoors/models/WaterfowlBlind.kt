@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
-open class WaterfowlBlind : Serializable, EmbeddedRealmObject {
+open class WaterfowlBlind : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var license: String? = null
     var county: String? = null
     var customerId: Int? = null

@@ -4,7 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class WildlifeManagementAreaInfo : Serializable, RealmObject {
+open class WildlifeManagementAreaInfo : Serializable, RealmModelBase(), RealmObject {
     var countyId: Int? = null
     var gameZoneId: String? = null
     var wmaId: Int? = null

@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.services
 
 import android.util.Pair
+import com.talderix.gooutdoors.models.RealmModelBase
 import com.talderix.gooutdoors.utilities.AppUtils
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
@@ -14,6 +15,7 @@ object ModifyRealmObject {
     ) {
         // The change is applied before copying, so the stored object includes it.
         this(it)
+        (it as? RealmModelBase)?.flushToRealm()
         realm.copyToRealm(it, policy)
     }
 

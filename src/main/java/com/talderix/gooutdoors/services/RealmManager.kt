@@ -21,6 +21,7 @@ import com.talderix.gooutdoors.models.HarvestRecord
 import com.talderix.gooutdoors.models.HuntApplication
 import com.talderix.gooutdoors.models.OnboardingRecord
 import com.talderix.gooutdoors.models.RackspaceApiKeyCredential
+import com.talderix.gooutdoors.models.RealmModelBase
 import com.talderix.gooutdoors.models.RemoteAppKeys
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
@@ -284,6 +285,7 @@ class RealmManager( internal val realm: Realm) {
                 // given policy.
                 modify(this, dbObj) { latest ->
                     modifier(latest)
+                    (latest as? RealmModelBase)?.flushToRealm()
                     copyToRealm(latest, updatePolicy)
                 }
             }

@@ -1,0 +1,5 @@
+package com.talderix.gooutdoors.services
+
+import com.talderix.gooutdoors.models.FormGalteZo
+
+internal object FormGalteZoSchema : RealmListParcelCreator<FormGalteZo>(FormGalteZo::class.java)

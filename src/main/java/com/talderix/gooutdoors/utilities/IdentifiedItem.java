@@ -1,8 +1,0 @@
-package com.talderix.gooutdoors.utilities;
-
-/**
- * Ids come back as Number, so an implementer may use any boxed numeric type.
- */
-public interface IdentifiedItem {
-    Number getId();
-}
