@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import app.reservations.ReservationAdapter
 
-import com.talderix.gooutdoors.models.CategoryFlags
+import com.talderix.gooutdoors.models.KeyDateSignup
 import com.talderix.gooutdoors.models.KeyDateItem
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.utilities.ListDiffCallback
@@ -19,7 +19,7 @@ class SolleVikViewModel(val signedUp: Boolean) : GoOutdoorsBaseViewModel() {
      * Must be assigned before updateSolleVik receives an empty list, or the property access
      * throws.
      */
-    lateinit var keyDateSettings: CategoryFlags
+    lateinit var keyDateSettings: KeyDateSignup
     val statusMessage = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
 

@@ -9,7 +9,7 @@ import com.talderix.gooutdoors.models.BirdRecord
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.HarvestRecord
-import helpers.RealmAnyHelper
+import shared.RealmAnyHelper
 import items.NamedItem
 import panels.PanelSwitchMap
 import java.util.Comparator

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.talderix.gooutdoors.MainActivity;
-import com.talderix.gooutdoors.models.StoredLicense;
+import com.talderix.gooutdoors.models.StoredLicenseMigration;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class LoadBookmarksCoroutine extends ContinuationImpl {
     public Object current;
     public MainActivity activityCopy;
-    public StoredLicense license;
+    public StoredLicenseMigration license;
     public final MainActivity activity;
     public Object extra;
     public List licenses;

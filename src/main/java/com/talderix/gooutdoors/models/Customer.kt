@@ -16,7 +16,9 @@ open class Customer : Serializable, RealmModelBase(), RealmObject {
     var id: Int? = null
     var isPrimaryUser: Boolean = false
     var customerVehicles: RealmList<CustomerWMAVehicles> = realmListOf()
-    var lastSyncDate: RealmInstant? = null
+    // The day of the last sync, as "MM/dd/yyyy".
+    var lastSyncDate: String? = null
+    var isTestMode: Boolean = false
     var birthDate: RealmInstant? = null
     var isDefaultHardCard: Boolean = false
     var eyeColor: String? = null
@@ -33,6 +35,8 @@ open class Customer : Serializable, RealmModelBase(), RealmObject {
     fun getName(): String =
         listOf(firstName, middleName, lastName).filter { !it.isNullOrEmpty() }.joinToString(" ")
     var firstName: String? = null
+
+    fun fullName(): String = getName()
 
     companion object : RealmObjectCompanion by RealmModelCompanion(Customer::class)
 }

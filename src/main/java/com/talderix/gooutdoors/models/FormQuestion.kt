@@ -24,8 +24,6 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import com.talderix.gooutdoors.services.IntPrimitiveClassProvider
 import com.talderix.gooutdoors.services.InstantParcelCreator
-import com.talderix.gooutdoors.utilities.FormItem
-import com.talderix.gooutdoors.utilities.StoredModel
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmMap
@@ -169,7 +167,7 @@ open class FormQuestion(
         get() = hideExempt
 
     // Fills in defaults for values that the JSON response left out
-    override fun postProcessGson() {
+    override fun gsonPostProcess() {
         // Order matters: the null ids are zeroed first, so the codeTableID 106 branch below always
         // wins over both the JSON value and the zero default.
         try {
@@ -312,7 +310,7 @@ open class FormQuestion(
 
     // The view type is not per question. Every instance reports the ordinal of the shared current
     // ValidateQuestionViewType.
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return ValidateQuestionViewType.currentValidateQuestionViewType.ordinal
     }
 

@@ -24,6 +24,7 @@ open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmO
     var allowExempt: Boolean = false
     var dedicatedTableOnly: Boolean = false
     var lastUpdated: String? = null
+    var inactiveDate: String? = null
 
     override fun describeContents(): Int = 0
 

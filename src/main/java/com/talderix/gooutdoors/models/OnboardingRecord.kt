@@ -11,5 +11,16 @@ open class OnboardingRecord : Serializable, RealmModelBase(), RealmObject {
     var delay: Int = 0
     var lastShownOnboarding: RealmInstant? = null
 
+    // A showing uses up one repeat; the sequence shows again while repeats are left.
+    fun onboardingShown() {
+        if (repeatsLeft > 0) repeatsLeft -= 1
+        lastShownOnboarding = RealmInstant.now()
+    }
+
+    // A completed sequence is not shown again.
+    fun onBoardingCompleted() {
+        repeatsLeft = 0
+    }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingRecord::class)
 }

@@ -18,6 +18,9 @@ class SyncTracker internal constructor() : java.io.Serializable {
     internal var dataManager: DataManager? = null
 
     companion object {
+        // A tracker that has synced nothing yet.
+        fun getNewObject(): SyncTracker = SyncTracker()
+
         /**
          * toMutableMap copies only the outer map, so the per-customer maps stay shared with
          * moduleDict.

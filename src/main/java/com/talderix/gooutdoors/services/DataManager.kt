@@ -46,10 +46,10 @@ import com.talderix.gooutdoors.models.Vessel
 import com.talderix.gooutdoors.models.WMAEventsAvailable
 import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.models.WaterfowlBlind
-import com.talderix.gooutdoors.models.CategoryFlags
+import com.talderix.gooutdoors.models.KeyDateSignup
 import com.talderix.gooutdoors.models.GetCustomerWMAEventsResponse
 import com.talderix.gooutdoors.models.SyncTracker
-import com.talderix.gooutdoors.models.StoredLicense
+import com.talderix.gooutdoors.models.StoredLicenseMigration
 import com.talderix.gooutdoors.models.FormSubmissionState
 import com.talderix.gooutdoors.models.CustomerCodeTableBuilder
 import com.talderix.gooutdoors.models.GetJalroRenResponse
@@ -709,17 +709,17 @@ class DataManager(context: Context) : BaseService(context) {
         return sharedPref.getInt("KeyDatePushNotificationAvailable", -1)
     }
 
-    val keyDatePreferences: CategoryFlags
+    val keyDatePreferences: KeyDateSignup
         @JvmName("keyDatePreferencesValue") get() = getKeyDatePreferences()
 
-    fun getKeyDatePreferences(): CategoryFlags {
+    fun getKeyDatePreferences(): KeyDateSignup {
         val gson = Gson()
         val sharedPref = getSharedPref("SD")
         val preferences = sharedPref.getString("KeyDatePreferences", "")
         if(preferences == ""){
-            return CategoryFlags()
+            return KeyDateSignup()
         }
-        return gson.fromJson(preferences, CategoryFlags::class.java)
+        return gson.fromJson(preferences, KeyDateSignup::class.java)
     }
 
     val solleVik: List<KeyDateItem>
@@ -767,9 +767,9 @@ class DataManager(context: Context) : BaseService(context) {
      * they are restored before parsing. A missing value, an empty array or any parse error gives
      * null.
      */
-    fun getMigrationData(): List<StoredLicense>? {
+    fun getMigrationData(): List<StoredLicenseMigration>? {
         val gson = Gson()
-        val results = mutableListOf<StoredLicense>()
+        val results = mutableListOf<StoredLicenseMigration>()
         val sharedPref =
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         val keyValue = sharedPref.getString("StoredLicenseMigration", "")
@@ -783,7 +783,7 @@ class DataManager(context: Context) : BaseService(context) {
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)
                 val strObj = jsonObject.toString()
-                val storedLicense = gson.fromJson(strObj, StoredLicense::class.java) as StoredLicense
+                val storedLicense = gson.fromJson(strObj, StoredLicenseMigration::class.java) as StoredLicenseMigration
                 results.add(storedLicense)
             }
 
@@ -1058,7 +1058,7 @@ class DataManager(context: Context) : BaseService(context) {
         realmManager.save(solleVik)
     }
 
-    fun saveKeyDatePreferences(data: CategoryFlags): Boolean {
+    fun saveKeyDatePreferences(data: KeyDateSignup): Boolean {
         val gson = Gson()
         val sharedPref = getSharedPref("SD")
         val json = gson.toJson(data)

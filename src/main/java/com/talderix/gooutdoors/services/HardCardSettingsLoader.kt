@@ -31,8 +31,8 @@ internal class HardCardSettingsLoader constructor(private val customerLicenseSer
                             // -(2^31) as Double is -2147483648.0, which converts exactly to
                             // Int.MIN_VALUE. Both image entries get this same id.
                             img.id = (-(2.0.pow(31.0))).toInt()
-                            img.setPrintSideImageUrl(hardCardSettings.vesselFront!!)
-                            img.setFrontSideImageUrl(hardCardSettings.vesselBack!!)
+                            img.printSideImageUrl = hardCardSettings.vesselFront!!
+                            img.frontSideImageUrl = hardCardSettings.vesselBack!!
                             var inputStream =
                                 customerLicenseService.getImageAsync(hardCardSettings.vesselFront!!)
                             if (inputStream != null) {
@@ -48,8 +48,8 @@ internal class HardCardSettingsLoader constructor(private val customerLicenseSer
                         if (AppUtils.isValidUrl(hardCardSettings.licenseFront) && AppUtils.isValidUrl(hardCardSettings.licenseBack)) {
                             val img = HardCardImage()
                             img.id = (-(2.0.pow(31.0))).toInt()
-                            img.setPrintSideImageUrl(hardCardSettings.licenseFront!!)
-                            img.setFrontSideImageUrl(hardCardSettings.licenseBack!!)
+                            img.printSideImageUrl = hardCardSettings.licenseFront!!
+                            img.frontSideImageUrl = hardCardSettings.licenseBack!!
                             var inputStream =
                                 customerLicenseService.getImageAsync(hardCardSettings.licenseBack!!)
                             if (inputStream != null) {

@@ -9,7 +9,7 @@ import com.talderix.gooutdoors.models.GetHarvestRulesResponse
 import com.talderix.gooutdoors.models.HarvestRecord
 import com.talderix.gooutdoors.models.HarvestTag
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
-import com.talderix.gooutdoors.models.TagFilterMode
+import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.models.TagStatus
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.services.toLocalDate
@@ -33,7 +33,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
     val historyAdapter by lazy { HarvestHistoryAdapter(this) }
     val displayedTags = MutableLiveData<ArrayList<HarvestTag>>().apply { value = ArrayList() }
     var selectedCustomerId: Int? = 0
-    val filterMode = MutableLiveData<TagFilterMode>().apply { value = TagFilterMode.Available }
+    val filterMode = MutableLiveData<TagFilter>().apply { value = TagFilter.Available }
     val isLoading = MutableLiveData<Boolean>().apply { value = true }
     val pendingTag = LiveDataFactory.create<Any?>(null)
     /**
@@ -53,10 +53,10 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         return 8
     }
 
-    fun updateFilterMode(mode: TagFilterMode) {
+    fun updateFilterMode(mode: TagFilter) {
         filterMode.value = mode
         when (mode) {
-            TagFilterMode.History -> {
+            TagFilter.History -> {
                 this.isLoading.value = false
                 historyAdapter.let { adapter ->
                     val filtered = historyRecords.apply { clear() }
@@ -189,7 +189,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
             }.toMutableList()
 
         //available: tags not notched yet
-        var tags = if (filterMode.value == TagFilterMode.Available) {
+        var tags = if (filterMode.value == TagFilter.Available) {
             // Available mode keeps only tags that are not notched.
             allDbTags.filter { !(it.getNotched()) }.toMutableList()
         } else {
@@ -197,12 +197,12 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         }
 
         //notched
-        if (filterMode.value == TagFilterMode.Notched) {
+        if (filterMode.value == TagFilter.Notched) {
             tags = allDbTags.filter { it.getNotched() }.toMutableList()
         }
 
         //notched within the configured number of days
-        if (filterMode.value == TagFilterMode.Notched) {
+        if (filterMode.value == TagFilter.Notched) {
             val isDaysEnabled =
                 config?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.isEnabled == false
             if (isDaysEnabled) {
@@ -241,7 +241,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
 
     fun getCurrentAdapter(): ListAdapterBase {
         return when (filterMode.value) {
-            TagFilterMode.History -> historyAdapter
+            TagFilter.History -> historyAdapter
             else -> tagAdapter
         }
     }

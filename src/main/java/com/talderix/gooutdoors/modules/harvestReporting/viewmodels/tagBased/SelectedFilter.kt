@@ -1,10 +1,13 @@
 package com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased
 
+import com.talderix.gooutdoors.models.RealmModelBase
+import com.talderix.gooutdoors.models.RealmModelCompanion
 import com.talderix.gooutdoors.models.ReportTagType
 import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.models.TagSortOption
 
 import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
@@ -13,37 +16,37 @@ import io.realm.kotlin.types.RealmObject
  * Realm stores the enums as their ordinals, so reordering or removing entries in TagFilter,
  * ReportTagType or TagSortOption changes what saved rows mean.
  */
-class SelectedFilter: RealmObject {
+class SelectedFilter: RealmModelBase(), RealmObject {
     var filterValue: String? = null
 
-    private var applyFilterToBacking: RealmList<Int> = realmListOf()
+    var applyFilterBacking: RealmList<Int> = realmListOf()
     /**
      * Default 0 reads back as the first entry of each enum.
      */
-    private var filterTypeBacking: Int = 0
-    private var sortTypeBacking: Int = 0
+    var filterTypeId: Int = 0
+    var sortTypeId: Int = 0
 
     /**
      * An id with no matching ordinal makes first() throw NoSuchElementException.
      */
     var applyFilters: List<TagFilter>
-        get() = applyFilterToBacking.map { id ->
+        get() = applyFilterBacking.map { id ->
             TagFilter.entries.first { it.ordinal == id }
         }
         set(value) {
-            applyFilterToBacking = value.map { it.ordinal }.toRealmList()
+            applyFilterBacking = value.map { it.ordinal }.toRealmList()
         }
 
     var filterType: ReportTagType
-        get() = ReportTagType.entries.first { it.ordinal == filterTypeBacking }
+        get() = ReportTagType.entries.first { it.ordinal == filterTypeId }
         set(value) {
-            filterTypeBacking = value.ordinal
+            filterTypeId = value.ordinal
         }
 
     var sortType: TagSortOption
-        get() = TagSortOption.entries.first { it.ordinal == sortTypeBacking }
+        get() = TagSortOption.entries.first { it.ordinal == sortTypeId }
         set(value) {
-            sortTypeBacking = value.ordinal
+            sortTypeId = value.ordinal
         }
 
     /**
@@ -56,18 +59,20 @@ class SelectedFilter: RealmObject {
         other as SelectedFilter
 
         if (filterValue != other.filterValue) return false
-        if (applyFilterToBacking != other.applyFilterToBacking) return false
-        if (filterTypeBacking != other.filterTypeBacking) return false
-        if (sortTypeBacking != other.sortTypeBacking) return false
+        if (applyFilterBacking != other.applyFilterBacking) return false
+        if (filterTypeId != other.filterTypeId) return false
+        if (sortTypeId != other.sortTypeId) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = filterValue?.hashCode() ?: 0
-        result = 31 * result + applyFilterToBacking.hashCode()
-        result = 31 * result + filterTypeBacking.hashCode()
-        result = 31 * result + sortTypeBacking.hashCode()
+        result = 31 * result + applyFilterBacking.hashCode()
+        result = 31 * result + filterTypeId.hashCode()
+        result = 31 * result + sortTypeId.hashCode()
         return result
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SelectedFilter::class)
 }
