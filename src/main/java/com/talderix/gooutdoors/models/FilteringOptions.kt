@@ -8,7 +8,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 import java.time.LocalDate
 
-class FilteringOptions : EmbeddedRealmObject {
+class FilteringOptions : RealmModelBase(), EmbeddedRealmObject {
     @SerializedName(value = "FilterView")
     var filterView: FilterView? = null
     @SerializedName(value = "PreReportFilterView")
@@ -61,7 +61,7 @@ class FilteringOptions : EmbeddedRealmObject {
                     }
                     if (defaultValue != null) {
                         selected.add(SelectedFilter().apply {
-                            filterTypeId = it.id.ordinal
+                            filterTypeBacking = it.id.ordinal
                             filterValue = defaultValue
                             applyFilters = v
                         })

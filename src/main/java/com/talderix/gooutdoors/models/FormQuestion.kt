@@ -22,10 +22,8 @@ import kotlin.math.abs
 import android.graphics.Color
 import android.annotation.SuppressLint
 import android.os.Parcel
-import com.talderix.gooutdoors.services.RealmDictionaryParceler
-import com.talderix.gooutdoors.services.RealmInstantParceler
-import com.talderix.gooutdoors.utilities.FormItem
-import com.talderix.gooutdoors.utilities.StoredModel
+import com.talderix.gooutdoors.services.IntPrimitiveClassProvider
+import com.talderix.gooutdoors.services.InstantParcelCreator
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmMap
@@ -129,7 +127,7 @@ open class FormQuestion(
     var maxDate: @RawValue RealmInstant? = null,
     @SerializedName("MinDate")
     var minDate: @RawValue RealmInstant? = null
-) : Serializable, Parcelable, IdentifiedItem, EmbeddedRealmObject, GsonPostProcessable {
+) : Serializable, Parcelable, IdentifiedItem, RealmModelBase(), EmbeddedRealmObject, GsonPostProcessable {
 
     fun getAllowMultipleVehicles(): Boolean {
         return allowMultipleVehicles
@@ -169,7 +167,7 @@ open class FormQuestion(
         get() = hideExempt
 
     // Fills in defaults for values that the JSON response left out
-    override fun postProcessGson() {
+    override fun gsonPostProcess() {
         // Order matters: the null ids are zeroed first, so the codeTableID 106 branch below always
         // wins over both the JSON value and the zero default.
         try {
@@ -312,7 +310,7 @@ open class FormQuestion(
 
     // The view type is not per question. Every instance reports the ordinal of the shared current
     // ValidateQuestionViewType.
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return ValidateQuestionViewType.currentValidateQuestionViewType.ordinal
     }
 
@@ -597,7 +595,7 @@ open class FormQuestion(
 
         // The dictionary layout is left to RealmDictionaryParceler, and the reader must use the
         // matching read at this same position.
-        RealmDictionaryParceler.write(subQuestionCodeTables, dest, flags)
+        IntPrimitiveClassProvider.write(subQuestionCodeTables, dest, flags)
         dest.writeInt(if (this.allowMultipleVehicles) 1 else 0)
 
         if (minimumDaysInFuture == null) {
@@ -617,8 +615,8 @@ open class FormQuestion(
         }
 
         // maxDate is written before minDate, so the reader must take them in that order.
-        RealmInstantParceler.write(maxDate, dest, flags)
-        RealmInstantParceler.write(minDate, dest, flags)
+        InstantParcelCreator.write(maxDate, dest, flags)
+        InstantParcelCreator.write(minDate, dest, flags)
     }
     /**
      * Null when the stored number is outside FieldType's ordinals. Reordering FieldType changes

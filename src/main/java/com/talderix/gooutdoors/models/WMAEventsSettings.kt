@@ -8,7 +8,7 @@ import java.io.Serializable
 import java.time.LocalTime
 import java.time.format.DateTimeParseException
 
-open class WMAEventsSettings : Serializable, EmbeddedRealmObject {
+open class WMAEventsSettings : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var offlineCheckOutConf: String? = null
     var time: String = ""
     var wmaParentZonesEnabled: Boolean = false

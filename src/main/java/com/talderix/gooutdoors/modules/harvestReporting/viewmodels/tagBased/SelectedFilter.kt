@@ -1,11 +1,14 @@
 package com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased
 
+import com.talderix.gooutdoors.models.RealmModelBase
+import com.talderix.gooutdoors.models.RealmModelCompanion
 import com.talderix.gooutdoors.models.ReportTagType
 import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.models.TagSortOption
 
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 
@@ -13,7 +16,7 @@ import io.realm.kotlin.types.RealmObject
  * Realm stores the enums as their ordinals, so reordering or removing entries in TagFilter,
  * ReportTagType or TagSortOption changes what saved rows mean.
  */
-class SelectedFilter: RealmObject {
+class SelectedFilter: RealmModelBase(), RealmObject {
     var filterValue: String? = null
 
     internal var applyFilterToBacking: RealmList<Int> = realmListOf()
@@ -70,4 +73,6 @@ class SelectedFilter: RealmObject {
         result = 31 * result + sortTypeBacking.hashCode()
         return result
     }
+
+    companion object : RealmObjectCompanion by RealmModelCompanion(SelectedFilter::class)
 }
