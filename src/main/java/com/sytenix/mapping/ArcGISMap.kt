@@ -12,7 +12,9 @@ import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.MutableDictionaryImpl
 import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
+import com.sytenix.internal.coreextensions.getValueList
 import com.sytenix.internal.jni.CoreMap
+import com.sytenix.internal.jni.CoreUtilityNamedTraceConfiguration
 import com.sytenix.internal.kotlinextensions.lte
 import com.sytenix.internal.runIfEditingAllowed
 import com.sytenix.internal.wrapping.WrapperCachingFactory
@@ -204,7 +206,7 @@ public class ArcGISMap internal constructor(
   ): Result<List<UtilityNamedTraceConfiguration>> = runCatching {
     CoreTaskWrapper.Factory.convertToPublic(
       coreMap.getNamedTraceConfigurationsFromUtilityNetworkAsync(utilityNetwork.coreUtilityNetwork)
-    )!!.await { coreElement -> coreElement.convertToPublic<List<UtilityNamedTraceConfiguration>>() }
+    )!!.await { coreElement -> coreElement.getValueList<CoreUtilityNamedTraceConfiguration, UtilityNamedTraceConfiguration>() }
   }.onFailure {
     // cancellation must reach the caller's coroutine instead of being wrapped in the result
     if (it is CancellationException) throw it

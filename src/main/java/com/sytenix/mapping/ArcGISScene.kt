@@ -119,7 +119,7 @@ public class ArcGISScene internal constructor(internal val coreScene: CoreScene,
      * @see [unsupportedJson]
      */
     public val unknownJson: Map<String, Any> get() = _unknownJson
-        ?: coreScene.unknownJSON.convertToPublic().also { _unknownJson = it }
+        ?: coreScene.unknownJSON.convertToPublic<String, Any>().also { _unknownJson = it }
 
     /**
      * Returns an unsupported JSON object representing the JSON for this object
@@ -128,7 +128,7 @@ public class ArcGISScene internal constructor(internal val coreScene: CoreScene,
      * @see [unknownJson]
      */
     public val unsupportedJson: Map<String, Any> get() = _unsupportedJson
-        ?: coreScene.unsupportedJSON.convertToPublic().also { _unsupportedJson = it }
+        ?: coreScene.unsupportedJSON.convertToPublic<String, Any>().also { _unsupportedJson = it }
 
     /**
      * Clones this [ArcGISScene].

@@ -69,7 +69,7 @@ public class PortalItem internal constructor(
     private val loadableDelegate = LoadableImplWithCore(corePortalItem)
 
     // decodes the JSON responses of the portal requests made by this item
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Public constructors pass true so the new wrapper is registered for its core object. The
@@ -566,7 +566,7 @@ public class PortalItem internal constructor(
                 PortalUserItemUnshareRequest(portal.url, this, groups.map { it.id })
 
             val notUnsharedGroupsId =
-                response(portalUserItemUnshareRequest).mapCatching { responseString ->
+                portalUserItemUnshareRequest.response().mapCatching { responseString ->
                     val unshareResult =
                         json.decodeFromString<PortalItemUnshareResult>(responseString)
 

@@ -14,10 +14,10 @@ internal suspend fun PortalItem.shareWithResult(
     organization: Boolean
 ): Result<Unit> {
     val userItemShareRequest = PortalUserItemShareRequest(
-        portalUrl = portal.url,
+        baseUrl = portal.url,
         portalItem = this,
-        everyone = everyone,
-        organization = organization
+        shareWithEveryone = everyone,
+        shareWithOrg = organization
     )
     val response = userItemShareRequest.response()
     val outcome: Result<Unit> = if (response.isFailure) {

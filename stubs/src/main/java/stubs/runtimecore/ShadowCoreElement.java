@@ -15,7 +15,9 @@ public class ShadowCoreElement {
   // CoreElementType codes
   static final int ARRAY = 4, BOOL = 9, DATETIME = 19, DICTIONARY = 20, FLOAT32 = 42, FLOAT64 = 43,
       GEOMETRY = 50, INT16 = 61, INT32 = 62, INT64 = 63, INT8 = 64, STRING = 105, UINT16 = 118,
-      UINT32 = 119, UINT64 = 120, UINT8 = 121, VARIANT = 123, VECTOR = 124, SPATIALREFERENCE = 163;
+      UINT32 = 119, UINT64 = 120, UINT8 = 121, VARIANT = 123, VECTOR = 124, SPATIALREFERENCE = 163,
+      GRAPHIC = 53, GRAPHICSOVERLAY = 54, IDENTIFYGRAPHICSOVERLAYRESULT = 56, IDENTIFYLAYERRESULT = 57, LAYER = 70,
+      MAP = 76;
 
   static long of(int type, Object value) {
     return NativeObjects.handleOf(new Element(type, value));
@@ -79,4 +81,17 @@ public class ShadowCoreElement {
   @Implementation protected static long nativeGetValueAsGeometry(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeFromSpatialReference(long value) { return ofObject(SPATIALREFERENCE, value); }
   @Implementation protected static long nativeGetValueAsSpatialReference(long handle) { return NativeObjects.handleOf(value(handle)); }
+
+  @Implementation protected static long nativeFromGraphic(long value) { return ofObject(GRAPHIC, value); }
+  @Implementation protected static long nativeGetValueAsGraphic(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromGraphicsOverlay(long value) { return ofObject(GRAPHICSOVERLAY, value); }
+  @Implementation protected static long nativeGetValueAsGraphicsOverlay(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromIdentifyGraphicsOverlayResult(long value) { return ofObject(IDENTIFYGRAPHICSOVERLAYRESULT, value); }
+  @Implementation protected static long nativeGetValueAsIdentifyGraphicsOverlayResult(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromIdentifyLayerResult(long value) { return ofObject(IDENTIFYLAYERRESULT, value); }
+  @Implementation protected static long nativeGetValueAsIdentifyLayerResult(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromLayer(long value) { return ofObject(LAYER, value); }
+  @Implementation protected static long nativeGetValueAsLayer(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromMap(long value) { return ofObject(MAP, value); }
+  @Implementation protected static long nativeGetValueAsMap(long handle) { return NativeObjects.handleOf(value(handle)); }
 }

@@ -43,8 +43,13 @@ public class CoreClientResponse implements Closeable, CoreInstanceId {
     return CoreBuffer.createCoreBufferFromHandle(nativeGetData(getHandle()));
   }
 
+  public Object getResponse() {
+    return nativeGetResponse(getHandle());
+  }
+
   private static native long nativeGetInstanceId(long handle);
   private static native long nativeGetData(long handle);
+  private static native Object nativeGetResponse(long handle);
   public static native void nativeDestroy(long handle);
 
   public long getHandle() {

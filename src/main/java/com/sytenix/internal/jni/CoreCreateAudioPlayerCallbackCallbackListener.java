@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreCreateAudioPlayerCallbackCallbackListener {
-  void createAudioPlayerCallback(Object arg0);
+  void createAudioPlayerCallback(String arg0);
 }

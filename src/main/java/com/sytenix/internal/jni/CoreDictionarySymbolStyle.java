@@ -29,6 +29,10 @@ public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
     return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeCreateFromFile(styleFile));
   }
 
+  public static CoreDictionarySymbolStyle createDictionarySymbolStyleFromURL(String url) {
+    return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeCreateDictionarySymbolStyleFromURL(url));
+  }
+
   public CoreTask getSymbolAsync(CoreDictionary dictionary) {
     return CoreTask.createCoreTaskFromHandle(nativeGetSymbolAsync(getHandle(), (dictionary != null ? dictionary.getHandle() : 0)));
   }
@@ -52,6 +56,7 @@ public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
 
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreateFromFile(String styleFile);
+  private static native long nativeCreateDictionarySymbolStyleFromURL(String url);
   private static native long nativeGetSymbolAsync(long handle, long dictionary);
   private static native long nativeGetConfigurations(long handle);
   private static native byte[] nativeGetDictionaryName(long handle);

@@ -54,11 +54,11 @@ public class CoreDictionarySymbolStyleConfiguration implements Closeable, CoreIn
     return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
   }
 
-  public CoreArray getValue() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetValue(getHandle()));
+  public CoreElement getValue() {
+    return CoreElement.createCoreElementFromHandle(nativeGetValue(getHandle()));
   }
 
-  public void setValue(CoreArray value) {
+  public void setValue(CoreElement value) {
     nativeSetValue(getHandle(), (value != null ? value.getHandle() : 0));
   }
 

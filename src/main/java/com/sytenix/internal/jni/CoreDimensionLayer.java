@@ -87,8 +87,8 @@ public class CoreDimensionLayer extends CoreLayer {
     return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesAsync(getHandle(), (queryParameters != null ? queryParameters.getHandle() : 0), selectionMode.getValue()));
   }
 
-  public CoreLabelBarrierWeight setBarrierWeight(CoreLabelBarrierWeight barrierWeight) {
-    return CoreLabelBarrierWeight.fromValue(nativeSetBarrierWeight(getHandle(), barrierWeight.getValue()));
+  public void setBarrierWeight(CoreLabelBarrierWeight barrierWeight) {
+    nativeSetBarrierWeight(getHandle(), barrierWeight.getValue());
   }
 
   public void setDefinitionExpression(String definitionExpression) {
@@ -127,7 +127,7 @@ public class CoreDimensionLayer extends CoreLayer {
   private static native void nativeSelectFeature(long handle, long feature);
   private static native void nativeSelectFeatures(long handle, long array);
   private static native long nativeSelectFeaturesAsync(long handle, long queryParameters, int selectionMode);
-  private static native int nativeSetBarrierWeight(long handle, int barrierWeight);
+  private static native void nativeSetBarrierWeight(long handle, int barrierWeight);
   private static native void nativeSetDefinitionExpression(long handle, String definitionExpression);
   private static native void nativeSetFeatureVisible(long handle, long featureVisible, boolean visible);
   private static native void nativeSetFeaturesVisible(long handle, long featuresVisible, boolean visible);

@@ -20,6 +20,14 @@ public class CoreENCLayer extends CoreLayer {
     return CoreENCEnvironmentSettings.createCoreENCEnvironmentSettingsFromHandle(nativeGetEnvironmentSettings());
   }
 
+  public void clearSelection() {
+    nativeClearSelection(getHandle());
+  }
+
+  public void selectFeature(CoreENCFeature feature) {
+    nativeSelectFeature(getHandle(), (feature != null ? feature.getHandle() : 0));
+  }
+
   public CoreENCCell getCell() {
     return CoreENCCell.createCoreENCCellFromHandle(nativeGetCell(getHandle()));
   }
@@ -40,4 +48,6 @@ public class CoreENCLayer extends CoreLayer {
   private static native long nativeCreate(long cell);
   private static native long nativeGetEnvironmentSettings();
   private static native long nativeGetCell(long handle);
+  private static native void nativeClearSelection(long handle);
+  private static native void nativeSelectFeature(long handle, long feature);
 }

@@ -27,16 +27,16 @@ public class CoreFeatureCollectionLayer extends CoreLayer {
     return CoreFeatureCollectionLayer.createCoreFeatureCollectionLayerFromHandle(nativeClone(getHandle()));
   }
 
-  public Object getFeatureCollection() {
-    return nativeGetFeatureCollection(getHandle());
+  public CoreFeatureCollection getFeatureCollection() {
+    return CoreFeatureCollection.createCoreFeatureCollectionFromHandle(nativeGetFeatureCollection(getHandle()));
   }
 
-  public Object getLayers() {
-    return nativeGetLayers(getHandle());
+  public CoreArrayObservable getLayers() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetLayers(getHandle()));
   }
 
   private static native long nativeCreate(long featureCollection);
   private static native long nativeClone(long handle);
-  private static native Object nativeGetFeatureCollection(long handle);
-  private static native Object nativeGetLayers(long handle);
+  private static native long nativeGetFeatureCollection(long handle);
+  private static native long nativeGetLayers(long handle);
 }

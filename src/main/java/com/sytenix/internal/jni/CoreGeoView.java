@@ -80,6 +80,10 @@ public class CoreGeoView implements Closeable, CoreInstanceId {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyLayer(getHandle(), (layer != null ? layer.getHandle() : 0), value, tolerance, returnPopupsOnly, maximumResults));
   }
 
+  public CoreTask identifyLayers(double[] value, double tolerance, boolean returnPopupsOnly, int maximumResultsPerLayer) {
+    return CoreTask.createCoreTaskFromHandle(nativeIdentifyLayers(getHandle(), value, tolerance, returnPopupsOnly, maximumResultsPerLayer));
+  }
+
   public void setDrawRequestedCallback(CoreDrawRequestedCallbackListener drawRequestedCallback) {
     disposeDrawRequestedCallback();
     if (drawRequestedCallback != null) {
@@ -117,6 +121,7 @@ public class CoreGeoView implements Closeable, CoreInstanceId {
   private static native long nativeGetCurrentViewpoint(long handle, int viewpointType);
   private static native long nativeIdentifyGraphicsOverlay(long handle, long graphicsOverlay, double[] value, double tolerance, boolean returnPopupsOnly, int maximumResults);
   private static native long nativeIdentifyLayer(long handle, long layer, double[] value, double tolerance, boolean returnPopupsOnly, int maximumResults);
+  private static native long nativeIdentifyLayers(long handle, double[] value, double tolerance, boolean returnPopupsOnly, int maximumResultsPerLayer);
   private static native long nativeSetDrawRequestedCallback(long handle, Object callback);
   private static native void nativeDestroyGeoViewDrawRequestedCallback(long handle, long callbackHandle);
   private static native long nativeGetGraphicsOverlays(long handle);

@@ -23,8 +23,8 @@ public class CoreGeometryEditorMidVertex extends CoreGeometryEditorElement {
     return nativeGetPartIndex(getHandle());
   }
 
-  public void getPoint() {
-    nativeGetPoint(getHandle());
+  public CorePoint getPoint() {
+    return CorePoint.createCorePointFromHandle(nativeGetPoint(getHandle()));
   }
 
   public long getSegmentIndex() {
@@ -32,6 +32,6 @@ public class CoreGeometryEditorMidVertex extends CoreGeometryEditorElement {
   }
 
   private static native long nativeGetPartIndex(long handle);
-  private static native void nativeGetPoint(long handle);
+  private static native long nativeGetPoint(long handle);
   private static native long nativeGetSegmentIndex(long handle);
 }

@@ -19,14 +19,14 @@ public class CoreGeometryEditorPart extends CoreGeometryEditorElement {
     return result;
   }
 
-  public void getPart() {
-    nativeGetPart(getHandle());
+  public CoreImmutablePart getPart() {
+    return CoreImmutablePart.createCoreImmutablePartFromHandle(nativeGetPart(getHandle()));
   }
 
   public long getPartIndex() {
     return nativeGetPartIndex(getHandle());
   }
 
-  private static native void nativeGetPart(long handle);
+  private static native long nativeGetPart(long handle);
   private static native long nativeGetPartIndex(long handle);
 }

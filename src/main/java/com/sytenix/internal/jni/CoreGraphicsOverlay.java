@@ -17,6 +17,12 @@ public class CoreGraphicsOverlay implements Closeable, CoreInstanceId, CorePopup
   private volatile Long mInstanceId;
 
   public CoreGraphicsOverlay() {
+    mHandle = nativeCreate();
+  }
+
+  /** Used by createCoreGraphicsOverlayFromHandle, which wraps an existing overlay. */
+  private CoreGraphicsOverlay(final long handle) {
+    mHandle = handle;
   }
 
   /**
@@ -26,8 +32,7 @@ public class CoreGraphicsOverlay implements Closeable, CoreInstanceId, CorePopup
   public static CoreGraphicsOverlay createCoreGraphicsOverlayFromHandle(final long handle) {
     CoreGraphicsOverlay result = null;
     if (handle != 0) {
-      result = new CoreGraphicsOverlay();
-      result.mHandle = handle;
+      result = new CoreGraphicsOverlay(handle);
     }
     return result;
   }
@@ -169,6 +174,7 @@ public class CoreGraphicsOverlay implements Closeable, CoreInstanceId, CorePopup
     return CoreArray.createCoreArrayFromHandle(nativeGetSelectedGraphics(getHandle()));
   }
 
+  private static native long nativeCreate();
   private static native long nativeGetInstanceId(long handle);
   private static native boolean nativeGetIsPopupEnabled(long handle);
   private static native long nativeGetPopupDefinition(long handle);

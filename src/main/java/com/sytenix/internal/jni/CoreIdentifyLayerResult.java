@@ -39,8 +39,8 @@ public class CoreIdentifyLayerResult implements Closeable, CoreInstanceId {
     return mInstanceId;
   }
 
-  public CoreArray getError() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetError(getHandle()));
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
 
   public CoreArray getGeoElements() {
@@ -51,8 +51,8 @@ public class CoreIdentifyLayerResult implements Closeable, CoreInstanceId {
     return nativeIsTransferLimitExceeded(getHandle());
   }
 
-  public CoreArray getLayerContent() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetLayerContent(getHandle()));
+  public CoreElement getLayerContent() {
+    return CoreElement.createCoreElementFromHandle(nativeGetLayerContent(getHandle()));
   }
 
   public CoreArray getPopups() {

@@ -147,7 +147,7 @@ public class CoreKMLDataset implements Closeable, CoreInstanceId, CoreLoadable {
    * Called by native code; the event is dropped when no listener is set or the weakly held one has
    * been collected.
    */
-  public void onKMLNetworkLinkMessageReceived(long kmlNetworkLink, Object arg1) {
+  public void onKMLNetworkLinkMessageReceived(long kmlNetworkLink, String arg1) {
     CoreKMLNetworkLink kmlNetworkLinkValue = CoreKMLNetworkLink.createCoreKMLNetworkLinkFromHandle(kmlNetworkLink);
     CoreOnKMLNetworkLinkMessageReceivedCallbackListener l = mKMLNetworkLinkMessageReceivedCallbackListener != null ? mKMLNetworkLinkMessageReceivedCallbackListener.get() : null;
     if (l != null) {
@@ -167,7 +167,7 @@ public class CoreKMLDataset implements Closeable, CoreInstanceId, CoreLoadable {
    * Called by native code; the event is dropped when no listener is set or the weakly held one has
    * been collected.
    */
-  public void onKMLNodeBalloonVisibilityChanged(long kmlNode, Object arg1) {
+  public void onKMLNodeBalloonVisibilityChanged(long kmlNode, boolean arg1) {
     CoreKMLNode kmlNodeValue = CoreKMLNode.createFromHandle(kmlNode);
     CoreOnKMLNodeBalloonVisibilityChangedCallbackListener l = mKMLNodeBalloonVisibilityChangedCallbackListener != null ? mKMLNodeBalloonVisibilityChangedCallbackListener.get() : null;
     if (l != null) {
@@ -187,11 +187,11 @@ public class CoreKMLDataset implements Closeable, CoreInstanceId, CoreLoadable {
    * Called by native code; the event is dropped when no listener is set or the weakly held one has
    * been collected.
    */
-  public void onKMLNodeRefreshStatusChanged(long kmlNode, Object arg1) {
+  public void onKMLNodeRefreshStatusChanged(long kmlNode, int arg1) {
     CoreKMLNode kmlNodeValue = CoreKMLNode.createFromHandle(kmlNode);
     CoreOnKMLNodeRefreshStatusChangedCallbackListener l = mKMLNodeRefreshStatusChangedCallbackListener != null ? mKMLNodeRefreshStatusChangedCallbackListener.get() : null;
     if (l != null) {
-      l.onKMLNodeRefreshStatusChanged(kmlNodeValue, arg1);
+      l.onKMLNodeRefreshStatusChanged(kmlNodeValue, CoreKMLRefreshStatus.fromValue(arg1));
     }
   }
 

@@ -218,8 +218,8 @@ public class CoreKMLNode implements Closeable, CoreInstanceId {
     return CoreKMLNode.createFromHandle(nativeGetParentNode(getHandle()));
   }
 
-  public CoreArray getRefreshError() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetRefreshError(getHandle()));
+  public CoreError getRefreshError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetRefreshError(getHandle()));
   }
 
   public CoreKMLRefreshStatus getRefreshStatus() {

@@ -74,7 +74,7 @@ public class CoreKMLTourController implements Closeable, CoreInstanceId {
    * Called by native code; the event is dropped when no listener is set or the weakly held one has
    * been collected.
    */
-  public void onCreateAudioPlayer(Object arg0) {
+  public void onCreateAudioPlayer(String arg0) {
     CoreCreateAudioPlayerCallbackCallbackListener l = mCreateAudioPlayerCallbackListener != null ? mCreateAudioPlayerCallbackListener.get() : null;
     if (l != null) {
       l.createAudioPlayerCallback(arg0);
@@ -93,7 +93,7 @@ public class CoreKMLTourController implements Closeable, CoreInstanceId {
    * Called by native code; the event is dropped when no listener is set or the weakly held one has
    * been collected.
    */
-  public void onCurrentPositionChanged(Object arg0) {
+  public void onCurrentPositionChanged(double arg0) {
     CoreCurrentPositionChangedCallbackCallbackListener l = mCurrentPositionChangedCallbackListener != null ? mCurrentPositionChangedCallbackListener.get() : null;
     if (l != null) {
       l.currentPositionChangedCallback(arg0);
@@ -112,7 +112,7 @@ public class CoreKMLTourController implements Closeable, CoreInstanceId {
    * Called by native code; the event is dropped when no listener is set or the weakly held one has
    * been collected.
    */
-  public void onTotalDurationChanged(Object arg0) {
+  public void onTotalDurationChanged(double arg0) {
     CoreTotalDurationChangedCallbackCallbackListener l = mTotalDurationChangedCallbackListener != null ? mTotalDurationChangedCallbackListener.get() : null;
     if (l != null) {
       l.totalDurationChangedCallback(arg0);
@@ -123,7 +123,7 @@ public class CoreKMLTourController implements Closeable, CoreInstanceId {
     nativeSetTour(getHandle(), (tour != null ? tour.getHandle() : 0));
   }
 
-  public Object getCurrentPosition() {
+  public double getCurrentPosition() {
     return nativeGetCurrentPosition(getHandle());
   }
 
@@ -167,7 +167,7 @@ public class CoreKMLTourController implements Closeable, CoreInstanceId {
   private static native long nativeSetTotalDurationChangedCallback(long handle, Object callback);
   private static native void nativeDestroyKMLTourControllerTotalDurationChangedCallback(long handle, long callbackHandle);
   private static native void nativeSetTour(long handle, long tour);
-  private static native Object nativeGetCurrentPosition(long handle);
+  private static native double nativeGetCurrentPosition(long handle);
   private static native double nativeGetTotalDuration(long handle);
   public static native void nativeDestroy(long handle);
 

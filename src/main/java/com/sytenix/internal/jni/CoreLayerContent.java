@@ -73,8 +73,8 @@ public class CoreLayerContent implements Closeable, CoreInstanceId {
     nativeSetShowInLegend(getHandle(), showInLegend);
   }
 
-  public Object getSubLayerContents() {
-    return nativeGetSubLayerContents(getHandle());
+  public CoreArrayObservable getSubLayerContents() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetSubLayerContents(getHandle()));
   }
 
   private static native long nativeGetInstanceId(long handle);
@@ -86,7 +86,7 @@ public class CoreLayerContent implements Closeable, CoreInstanceId {
   private static native byte[] nativeGetName(long handle);
   private static native boolean nativeGetShowInLegend(long handle);
   private static native void nativeSetShowInLegend(long handle, boolean showInLegend);
-  private static native Object nativeGetSubLayerContents(long handle);
+  private static native long nativeGetSubLayerContents(long handle);
   public static native void nativeDestroy(long handle);
 
   public long getHandle() {

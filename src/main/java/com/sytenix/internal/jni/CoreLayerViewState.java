@@ -39,8 +39,8 @@ public class CoreLayerViewState implements Closeable, CoreInstanceId {
     return mInstanceId;
   }
 
-  public CoreArray getError() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetError(getHandle()));
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
 
   public int getStatus() {

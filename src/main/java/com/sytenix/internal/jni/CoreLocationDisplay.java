@@ -98,7 +98,7 @@ public class CoreLocationDisplay implements Closeable, CoreInstanceId {
    * Called by native code; the event is dropped when no listener is set or the weakly held one has
    * been collected.
    */
-  public void onStatusChanged(Object arg0) {
+  public void onStatusChanged(boolean arg0) {
     CoreLocationDisplayStatusChangedCallbackListener l = mStatusChangedCallbackListener != null ? mStatusChangedCallbackListener.get() : null;
     if (l != null) {
       l.locationDisplayStatusChanged(arg0);
@@ -123,6 +123,10 @@ public class CoreLocationDisplay implements Closeable, CoreInstanceId {
 
   public CoreLocationDisplayAutoPanMode getAutoPanMode() {
     return CoreLocationDisplayAutoPanMode.fromValue(nativeGetAutoPanMode(getHandle()));
+  }
+
+  public void setAutoPanMode(CoreLocationDisplayAutoPanMode autoPanMode) {
+    nativeSetAutoPanMode(getHandle(), autoPanMode.getValue());
   }
 
   public CoreSymbol getCourseSymbol() {
@@ -277,6 +281,7 @@ public class CoreLocationDisplay implements Closeable, CoreInstanceId {
   private static native long nativeGetAcquiringSymbol(long handle);
   private static native void nativeSetAcquiringSymbol(long handle, long acquiringSymbol);
   private static native int nativeGetAutoPanMode(long handle);
+  private static native void nativeSetAutoPanMode(long handle, int autoPanMode);
   private static native long nativeGetCourseSymbol(long handle);
   private static native void nativeSetCourseSymbol(long handle, long courseSymbol);
   private static native long nativeGetDataSource(long handle);

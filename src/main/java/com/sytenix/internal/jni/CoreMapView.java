@@ -37,6 +37,30 @@ public class CoreMapView extends CoreGeoView {
     return nativeGetUnitsPerDIP(getHandle());
   }
 
+  public boolean geometryEditorDragStart(double[] value) {
+    return nativeGeometryEditorDragStart(getHandle(), value);
+  }
+
+  public void geometryEditorDragMove(double[] value) {
+    nativeGeometryEditorDragMove(getHandle(), value);
+  }
+
+  public void geometryEditorDragEnd(double[] value) {
+    nativeGeometryEditorDragEnd(getHandle(), value);
+  }
+
+  public void geometryEditorCancel() {
+    nativeGeometryEditorCancel(getHandle());
+  }
+
+  public boolean geometryEditorLongPress(double[] value) {
+    return nativeGeometryEditorLongPress(getHandle(), value);
+  }
+
+  public boolean geometryEditorTap(double[] value) {
+    return nativeGeometryEditorTap(getHandle(), value);
+  }
+
   public void hideMagnifier() {
     nativeHideMagnifier(getHandle());
   }
@@ -51,6 +75,10 @@ public class CoreMapView extends CoreGeoView {
 
   public void interactionRotate(double angle, double[] value) {
     nativeInteractionRotate(getHandle(), angle, value);
+  }
+
+  public void interactionZoomAnimated(double factor, double[] value) {
+    nativeInteractionZoomAnimated(getHandle(), factor, value);
   }
 
   public void interactionZoomToScale(double scale, double[] value) {
@@ -234,10 +262,17 @@ public class CoreMapView extends CoreGeoView {
   private static native long nativeCreate(int value, int value2, float density, int pulseThread);
   private static native boolean nativeAreInsetsValidAfterResize(long handle);
   private static native double nativeGetUnitsPerDIP(long handle);
+  private static native boolean nativeGeometryEditorDragStart(long handle, double[] value);
+  private static native void nativeGeometryEditorDragMove(long handle, double[] value);
+  private static native void nativeGeometryEditorDragEnd(long handle, double[] value);
+  private static native void nativeGeometryEditorCancel(long handle);
+  private static native boolean nativeGeometryEditorLongPress(long handle, double[] value);
+  private static native boolean nativeGeometryEditorTap(long handle, double[] value);
   private static native void nativeHideMagnifier(long handle);
   private static native void nativeInteractionDrag(long handle, double x, double y);
   private static native void nativeInteractionFlingAnimated(long handle, double x, double y);
   private static native void nativeInteractionRotate(long handle, double angle, double[] value);
+  private static native void nativeInteractionZoomAnimated(long handle, double factor, double[] value);
   private static native void nativeInteractionZoomToScale(long handle, double scale, double[] value);
   private static native double[] nativeLocationToScreen(long handle, long point);
   private static native long nativeScreenToLocation(long handle, double[] value);

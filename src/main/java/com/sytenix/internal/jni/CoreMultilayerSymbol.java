@@ -39,8 +39,8 @@ public class CoreMultilayerSymbol extends CoreSymbol {
     nativeSetReferenceProperties(getHandle(), (referenceProperties != null ? referenceProperties.getHandle() : 0));
   }
 
-  public Object getSymbolLayers() {
-    return nativeGetSymbolLayers(getHandle());
+  public CoreVector getSymbolLayers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetSymbolLayers(getHandle()));
   }
 
   private static native long nativeClone(long handle);
@@ -48,5 +48,5 @@ public class CoreMultilayerSymbol extends CoreSymbol {
   private static native void nativeSetColor(long handle, long color);
   private static native long nativeGetReferenceProperties(long handle);
   private static native void nativeSetReferenceProperties(long handle, long referenceProperties);
-  private static native Object nativeGetSymbolLayers(long handle);
+  private static native long nativeGetSymbolLayers(long handle);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreOnKMLNetworkLinkMessageReceivedCallbackListener {
-  void onKMLNetworkLinkMessageReceived(CoreKMLNetworkLink kmlNetworkLink, Object arg1);
+  void onKMLNetworkLinkMessageReceived(CoreKMLNetworkLink kmlNetworkLink, String arg1);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreOnKMLNodeBalloonVisibilityChangedCallbackListener {
-  void onKMLNodeBalloonVisibilityChanged(CoreKMLNode kmlNode, Object arg1);
+  void onKMLNodeBalloonVisibilityChanged(CoreKMLNode kmlNode, boolean arg1);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreOnKMLNodeRefreshStatusChangedCallbackListener {
-  void onKMLNodeRefreshStatusChanged(CoreKMLNode kmlNode, Object arg1);
+  void onKMLNodeRefreshStatusChanged(CoreKMLNode kmlNode, CoreKMLRefreshStatus arg1);
 }

@@ -216,8 +216,8 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
     nativeSetMinCameraPitchOffset(getHandle(), minCameraPitchOffset);
   }
 
-  public CoreArray getTargetGeoElement() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetTargetGeoElement(getHandle()));
+  public CoreElement getTargetGeoElement() {
+    return CoreElement.createCoreElementFromHandle(nativeGetTargetGeoElement(getHandle()));
   }
 
   public double getTargetOffsetX() {

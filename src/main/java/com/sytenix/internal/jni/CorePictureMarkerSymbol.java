@@ -109,8 +109,8 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements CoreLoa
     return nativeGetHeight(getHandle());
   }
 
-  public void getImage() {
-    nativeGetImage(getHandle());
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
   }
 
   public float getOpacity() {
@@ -171,7 +171,7 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements CoreLoa
   private static native void nativeDestroyPictureMarkerSymbolLoadStatusChangedCallback(long handle, long callbackHandle);
   private static native long nativeClone(long handle);
   private static native float nativeGetHeight(long handle);
-  private static native void nativeGetImage(long handle);
+  private static native long nativeGetImage(long handle);
   private static native float nativeGetOpacity(long handle);
   private static native byte[] nativeGetURL(long handle);
   private static native float nativeGetWidth(long handle);

@@ -17,8 +17,8 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
     mHandle = nativeCreate(uri);
   }
 
-  public CorePictureMarkerSymbolLayer(Object value) {
-    mHandle = nativeCreate2(value);
+  public CorePictureMarkerSymbolLayer(CoreImage image) {
+    mHandle = nativeCreate2((image != null ? image.getHandle() : 0));
   }
 
   /**
@@ -105,8 +105,8 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
     return CorePictureMarkerSymbolLayer.createCorePictureMarkerSymbolLayerFromHandle(nativeClone(getHandle()));
   }
 
-  public void getImage() {
-    nativeGetImage(getHandle());
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
   }
 
   public CoreColor getTintColor() {
@@ -139,7 +139,7 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   }
 
   private static native long nativeCreate(String uri);
-  private static native long nativeCreate2(Object value);
+  private static native long nativeCreate2(long image);
   private static native void nativeLoad(long handle);
   private static native void nativeRetryLoad(long handle);
   private static native void nativeCancelLoad(long handle);
@@ -150,7 +150,7 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   private static native long nativeSetLoadStatusChangedCallback(long handle, Object callback);
   private static native void nativeDestroyPictureMarkerSymbolLayerLoadStatusChangedCallback(long handle, long callbackHandle);
   private static native long nativeClone(long handle);
-  private static native void nativeGetImage(long handle);
+  private static native long nativeGetImage(long handle);
   private static native long nativeGetTintColor(long handle);
   private static native byte[] nativeGetURI(long handle);
   private static native void nativeSetTintColor(long handle, long tintColor);

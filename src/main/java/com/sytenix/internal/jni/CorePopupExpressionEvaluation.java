@@ -39,16 +39,16 @@ public class CorePopupExpressionEvaluation implements Closeable, CoreInstanceId 
     return mInstanceId;
   }
 
-  public CoreArray getError() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetError(getHandle()));
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
 
   public CorePopupExpression getPopupExpression() {
     return CorePopupExpression.createCorePopupExpressionFromHandle(nativeGetPopupExpression(getHandle()));
   }
 
-  public CoreArray getResult() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetResult(getHandle()));
+  public CoreElement getResult() {
+    return CoreElement.createCoreElementFromHandle(nativeGetResult(getHandle()));
   }
 
   private static native long nativeGetInstanceId(long handle);

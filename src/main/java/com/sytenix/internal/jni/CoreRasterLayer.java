@@ -1,6 +1,11 @@
 package com.sytenix.internal.jni;
 
-public class CoreRasterLayer extends CoreImageAdjustmentLayer implements CorePopupSource {
+import java.lang.ref.WeakReference;
+
+public class CoreRasterLayer extends CoreImageAdjustmentLayer implements CorePopupSource, CoreTimeAware {
+
+  private long mFullTimeExtentChangedCallbackHandle;
+  private WeakReference<CoreFullTimeExtentChangedCallbackListener> mFullTimeExtentChangedCallbackListener;
 
 
   public CoreRasterLayer() {
@@ -63,6 +68,72 @@ public class CoreRasterLayer extends CoreImageAdjustmentLayer implements CorePop
     return CoreRasterRenderer.createFromHandle(nativeGetRenderer(getHandle()));
   }
 
+  public CoreTimeExtent getFullTimeExtent() {
+    return CoreTimeExtent.createCoreTimeExtentFromHandle(nativeGetFullTimeExtent(getHandle()));
+  }
+
+  public boolean getIsTimeFilteringEnabled() {
+    return nativeGetIsTimeFilteringEnabled(getHandle());
+  }
+
+  public boolean getSupportsTimeFiltering() {
+    return nativeGetSupportsTimeFiltering(getHandle());
+  }
+
+  public CoreTimeValue getTimeInterval() {
+    return CoreTimeValue.createCoreTimeValueFromHandle(nativeGetTimeInterval(getHandle()));
+  }
+
+  public CoreTimeValue getTimeOffset() {
+    return CoreTimeValue.createCoreTimeValueFromHandle(nativeGetTimeOffset(getHandle()));
+  }
+
+  /**
+   * Replaces any registered listener; it is held weakly and passing null only removes the current one.
+   */
+  public void setFullTimeExtentChangedCallback(CoreFullTimeExtentChangedCallbackListener listener) {
+    disposeFullTimeExtentChangedCallback();
+    if (listener != null) {
+      mFullTimeExtentChangedCallbackListener = new WeakReference<>(listener);
+      mFullTimeExtentChangedCallbackHandle = nativeSetFullTimeExtentChangedCallback(mHandle, this);
+    }
+  }
+
+  /**
+   * Called from the native layer when the full time extent changes.
+   */
+  public void onFullTimeExtentChanged() {
+    CoreFullTimeExtentChangedCallbackListener l = mFullTimeExtentChangedCallbackListener != null ? mFullTimeExtentChangedCallbackListener.get() : null;
+    if (l != null) {
+      l.fullTimeExtentChanged();
+    }
+  }
+
+  public void setIsTimeFilteringEnabled(boolean isTimeFilteringEnabled) {
+    nativeSetIsTimeFilteringEnabled(getHandle(), isTimeFilteringEnabled);
+  }
+
+  public void setTimeOffset(CoreTimeValue timeOffset) {
+    nativeSetTimeOffset(getHandle(), (timeOffset != null ? timeOffset.getHandle() : 0));
+  }
+
+  private void disposeFullTimeExtentChangedCallback() {
+    if (mFullTimeExtentChangedCallbackHandle != 0) {
+      nativeDestroyRasterLayerFullTimeExtentChangedCallback(mHandle, mFullTimeExtentChangedCallbackHandle);
+      mFullTimeExtentChangedCallbackHandle = 0;
+      mFullTimeExtentChangedCallbackListener = null;
+    }
+  }
+
+  @Override
+  public void dispose() {
+    try {
+      disposeFullTimeExtentChangedCallback();
+    } finally {
+      super.dispose();
+    }
+  }
+
   private static native long nativeCreate(long item);
   private static native long nativeCreate2(long raster);
   private static native boolean nativeGetIsPopupEnabled(long handle);
@@ -73,4 +144,13 @@ public class CoreRasterLayer extends CoreImageAdjustmentLayer implements CorePop
   private static native void nativeSetRenderer(long handle, long renderer);
   private static native long nativeGetRaster(long handle);
   private static native long nativeGetRenderer(long handle);
+  private static native long nativeGetFullTimeExtent(long handle);
+  private static native boolean nativeGetIsTimeFilteringEnabled(long handle);
+  private static native boolean nativeGetSupportsTimeFiltering(long handle);
+  private static native long nativeGetTimeInterval(long handle);
+  private static native long nativeGetTimeOffset(long handle);
+  private static native long nativeSetFullTimeExtentChangedCallback(long handle, Object callbackFuncObj);
+  private static native void nativeDestroyRasterLayerFullTimeExtentChangedCallback(long eventSource, long handle);
+  private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean isTimeFilteringEnabled);
+  private static native void nativeSetTimeOffset(long handle, long timeOffset);
 }

@@ -61,14 +61,12 @@ public class CoreScene extends CoreGeoModel {
     return CoreSceneViewTilingScheme.fromValue(nativeGetSceneViewTilingScheme(getHandle()));
   }
 
-  public String getUnknownJSON() {
-    byte[] bytes = nativeGetUnknownJSON(getHandle());
-    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
   }
 
-  public String getUnsupportedJSON() {
-    byte[] bytes = nativeGetUnsupportedJSON(getHandle());
-    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
 
   private static native long nativeCreate(long basemap);
@@ -81,6 +79,6 @@ public class CoreScene extends CoreGeoModel {
   private static native long nativeGetBaseSurface(long handle);
   private static native void nativeSetBaseSurface(long handle, long baseSurface);
   private static native int nativeGetSceneViewTilingScheme(long handle);
-  private static native byte[] nativeGetUnknownJSON(long handle);
-  private static native byte[] nativeGetUnsupportedJSON(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
 }

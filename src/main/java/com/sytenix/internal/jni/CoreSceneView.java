@@ -31,6 +31,10 @@ public class CoreSceneView extends CoreGeoView {
     nativeInteractionActivateFlick(getHandle());
   }
 
+  public void interactionZoomAnimated(double factor, double[] value) {
+    nativeInteractionZoomAnimated(getHandle(), factor, value);
+  }
+
   public void interactionSetOrigin(double[] value) {
     nativeInteractionSetOrigin(getHandle(), value);
   }
@@ -192,6 +196,7 @@ public class CoreSceneView extends CoreGeoView {
 
   private static native long nativeCreate(int value, int value2, float density, int pulseThread);
   private static native void nativeInteractionActivateFlick(long handle);
+  private static native void nativeInteractionZoomAnimated(long handle, double factor, double[] value);
   private static native void nativeInteractionSetOrigin(long handle, double[] value);
   private static native void nativeInteractionUpdatePanOrigin(long handle, double x, double y);
   private static native void nativeInteractionUpdateRotateAroundOrigin(long handle, double value, double deltaAngle);

@@ -19,8 +19,8 @@ public class CoreShapeTool extends CoreGeometryEditorTool {
     return result;
   }
 
-  public static void create(CoreShapeToolType shapeToolType) {
-    nativeCreate(shapeToolType.getValue());
+  public static CoreShapeTool create(CoreShapeToolType shapeToolType) {
+    return CoreShapeTool.createCoreShapeToolFromHandle(nativeCreate(shapeToolType.getValue()));
   }
 
   public CoreInteractionConfiguration getConfiguration() {
@@ -35,7 +35,7 @@ public class CoreShapeTool extends CoreGeometryEditorTool {
     return CoreShapeToolType.fromValue(nativeGetShapeType(getHandle()));
   }
 
-  private static native void nativeCreate(int shapeToolType);
+  private static native long nativeCreate(int shapeToolType);
   private static native long nativeGetConfiguration(long handle);
   private static native void nativeSetConfiguration(long handle, long configuration);
   private static native int nativeGetShapeType(long handle);

@@ -6,8 +6,8 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
   public CoreSimpleFillSymbol() {
   }
 
-  public CoreSimpleFillSymbol(CoreSimpleFillSymbolStyle simpleFillSymbolStyle, CoreColor color, Object value) {
-    mHandle = nativeCreate(simpleFillSymbolStyle.getValue(), (color != null ? color.getHandle() : 0), value);
+  public CoreSimpleFillSymbol(CoreSimpleFillSymbolStyle simpleFillSymbolStyle, CoreColor color, CoreLineSymbol outline) {
+    mHandle = nativeCreate(simpleFillSymbolStyle.getValue(), (color != null ? color.getHandle() : 0), (outline != null ? outline.getHandle() : 0));
   }
 
   /**
@@ -39,7 +39,7 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
     nativeSetStyle(getHandle(), style.getValue());
   }
 
-  private static native long nativeCreate(int simpleFillSymbolStyle, long color, Object value);
+  private static native long nativeCreate(int simpleFillSymbolStyle, long color, long outline);
   private static native long nativeClone(long handle);
   private static native long nativeToMultilayerSymbol(long handle);
   private static native int nativeGetStyle(long handle);

@@ -165,16 +165,17 @@ public class CoreSymbolStyle implements Closeable, CoreInstanceId, CoreLoadable 
     return CoreTask.createCoreTaskFromHandle(nativeGetDefaultSearchParametersAsync(getHandle()));
   }
 
-  public Object getPortal() {
-    return nativeGetPortal(getHandle());
+  public CorePortal getPortal() {
+    return CorePortal.createCorePortalFromHandle(nativeGetPortal(getHandle()));
   }
 
-  public Object getPortalItem() {
-    return nativeGetPortalItem(getHandle());
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.createCorePortalItemFromHandle(nativeGetPortalItem(getHandle()));
   }
 
-  public Object getStyleLocation() {
-    return nativeGetStyleLocation(getHandle());
+  public String getStyleLocation() {
+    byte[] bytes = nativeGetStyleLocation(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
   }
 
   public String getStyleName() {
@@ -217,9 +218,9 @@ public class CoreSymbolStyle implements Closeable, CoreInstanceId, CoreLoadable 
   private static native byte[] nativeGetURL(long handle);
   private static native long nativeSearchSymbolsAsync(long handle, long symbolStyleSearchParameters);
   private static native long nativeGetDefaultSearchParametersAsync(long handle);
-  private static native Object nativeGetPortal(long handle);
-  private static native Object nativeGetPortalItem(long handle);
-  private static native Object nativeGetStyleLocation(long handle);
+  private static native long nativeGetPortal(long handle);
+  private static native long nativeGetPortalItem(long handle);
+  private static native byte[] nativeGetStyleLocation(long handle);
   private static native byte[] nativeGetStyleName(long handle);
   public static native void nativeDestroy(long handle);
 

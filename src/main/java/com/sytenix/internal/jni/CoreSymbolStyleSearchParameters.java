@@ -67,8 +67,8 @@ public class CoreSymbolStyleSearchParameters implements Closeable, CoreInstanceI
     nativeSetKeysStrictlyMatch(getHandle(), keysStrictlyMatch);
   }
 
-  public CoreArray getNames() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetNames(getHandle()));
+  public CoreVector getNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetNames(getHandle()));
   }
 
   public boolean getNamesStrictlyMatch() {

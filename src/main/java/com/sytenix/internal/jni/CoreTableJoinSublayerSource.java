@@ -25,8 +25,8 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
     return result;
   }
 
-  public Object getFields() {
-    return nativeGetFields(getHandle());
+  public CoreVector getFields() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFields(getHandle()));
   }
 
   public CoreJoinType getJoinType() {
@@ -52,7 +52,7 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   }
 
   private static native long nativeCreate(String leftFieldName, long sublayerSource, String rightFieldName, long sublayerSource2, int joinType);
-  private static native Object nativeGetFields(long handle);
+  private static native long nativeGetFields(long handle);
   private static native int nativeGetJoinType(long handle);
   private static native byte[] nativeGetLeftFieldName(long handle);
   private static native long nativeGetLeftSublayerSource(long handle);

@@ -25,8 +25,8 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
     return result;
   }
 
-  public Object getFields() {
-    return nativeGetFields(getHandle());
+  public CoreVector getFields() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFields(getHandle()));
   }
 
   public CoreGeometryType getGeometryType() {
@@ -37,8 +37,8 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
     nativeSetGeometryType(getHandle(), geometryType.getValue());
   }
 
-  public Object getObjectIdFieldNames() {
-    return nativeGetObjectIdFieldNames(getHandle());
+  public CoreArray getObjectIdFieldNames() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetObjectIdFieldNames(getHandle()));
   }
 
   public CoreSpatialReference getSpatialReference() {
@@ -60,10 +60,10 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
   }
 
   private static native long nativeCreate(String workspaceId, String sqlQuery, long array);
-  private static native Object nativeGetFields(long handle);
+  private static native long nativeGetFields(long handle);
   private static native int nativeGetGeometryType(long handle);
   private static native void nativeSetGeometryType(long handle, int geometryType);
-  private static native Object nativeGetObjectIdFieldNames(long handle);
+  private static native long nativeGetObjectIdFieldNames(long handle);
   private static native long nativeGetSpatialReference(long handle);
   private static native void nativeSetSpatialReference(long handle, long spatialReference);
   private static native byte[] nativeGetSqlQuery(long handle);

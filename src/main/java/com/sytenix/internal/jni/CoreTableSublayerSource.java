@@ -30,8 +30,8 @@ public class CoreTableSublayerSource extends CoreSublayerSource {
     return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
   }
 
-  public Object getFields() {
-    return nativeGetFields(getHandle());
+  public CoreVector getFields() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFields(getHandle()));
   }
 
   public String getGeodatabaseVersion() {
@@ -50,7 +50,7 @@ public class CoreTableSublayerSource extends CoreSublayerSource {
 
   private static native long nativeCreate(String workspaceId, String dataSourceName);
   private static native byte[] nativeGetDataSourceName(long handle);
-  private static native Object nativeGetFields(long handle);
+  private static native long nativeGetFields(long handle);
   private static native byte[] nativeGetGeodatabaseVersion(long handle);
   private static native void nativeSetGeodatabaseVersion(long handle, String geodatabaseVersion);
   private static native byte[] nativeGetWorkspaceId(long handle);

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreTotalDurationChangedCallbackCallbackListener {
-  void totalDurationChangedCallback(Object arg0);
+  void totalDurationChangedCallback(double arg0);
 }

@@ -14,3 +14,9 @@ internal infix fun Double.lte(other: Double): Boolean = this <= other
  * described by [displayMetrics], e.g. 10 dp at density 2 gives 20 px.
  */
 internal fun Double.dpToPixels(displayMetrics: DisplayMetrics): Int = (this * displayMetrics.density).roundToInt()
+
+/**
+ * Converts this length in screen pixels to density-independent pixels for a display of the given
+ * [density], e.g. 20 px at density 2 gives 10 dp.
+ */
+internal fun Int.pixelsToDp(density: Float): Double = this / density.toDouble()

@@ -51,7 +51,7 @@ public class KmlDataset internal constructor(
      */
     internal val coreKmlDataset: CoreKMLDataset = coreKmlDataset
 
-    override val loadStatus: StateFlow<LoadStatus?>
+    override val loadStatus: StateFlow<LoadStatus>
         get() = loadable.loadStatus
 
     override suspend fun load(): Result<Unit> {

@@ -128,7 +128,7 @@ public class AnnotationLayer(
         // runCatching also catches CancellationException, which is why the result is inspected
         // before it is returned.
         val result = runCatching {
-            val coreTaskWrapper: CoreTaskWrapper<FeatureQueryResult> =
+            val coreTaskWrapper: CoreTaskWrapper =
                 CoreTaskWrapper.Factory.convertToPublic(coreAnnotationLayer.selectedFeaturesAsync)!!
             // If the conversion yields null, the !! throws inside runCatching, and the caller gets
             // a failed Result instead of an exception.
@@ -184,7 +184,7 @@ public class AnnotationLayer(
         // Same pattern as getSelectedFeatures. A null task or a null result becomes a failed
         // Result, while cancellation is rethrown.
         val result = runCatching {
-            val coreTaskWrapper: CoreTaskWrapper<FeatureQueryResult> =
+            val coreTaskWrapper: CoreTaskWrapper =
                 CoreTaskWrapper.Factory.convertToPublic(
                     coreAnnotationLayer.selectFeaturesAsync(
                         parameters.coreQueryParameters,

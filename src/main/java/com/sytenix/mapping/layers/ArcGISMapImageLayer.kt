@@ -138,7 +138,7 @@ public class ArcGISMapImageLayer internal constructor(
     /**
      * The time interval at which the time extent of the [ArcGISMapImageLayer] repeats.
      */
-    override val timeInterval: TimeValue?
+    override val timeInterval: TimeValue
         get() = timeAwareDelegate.timeInterval
 
     /**

@@ -161,7 +161,7 @@ public class ArcGISSceneLayer
      * Returns the [Result] of the features selected with [selectFeature] or [selectFeatures].
      */
     public suspend fun getSelectedFeatures(): Result<FeatureQueryResult> = runCatching {
-        (CoreTaskWrapper.Factory.convertToPublic(coreArcGISSceneLayer.selectedFeatures)!! as CoreTaskWrapper<FeatureQueryResult?>)
+        CoreTaskWrapper.Factory.convertToPublic(coreArcGISSceneLayer.selectedFeatures)!!
             .await { coreElement ->
                 FeatureQueryResult.Factory.convertToPublic(coreElement.valueAsFeatureQueryResult)!!
             }

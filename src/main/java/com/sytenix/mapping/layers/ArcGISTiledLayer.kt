@@ -113,7 +113,7 @@ public class ArcGISTiledLayer internal constructor(
    * Gets the read only observable list containing ArcGISTiledSublayer objects.
    */
   public val tiledSublayers: StateFlow<List<ArcGISTiledSublayer>>
-    get() = _tiledSublayers ?: ObservableListFlow(coreArcGISTiledLayer.getTiledSublayers()).also { _tiledSublayers = it }
+    get() = _tiledSublayers ?: ObservableListFlow<ArcGISTiledSublayer>(coreArcGISTiledLayer.getTiledSublayers()).also { _tiledSublayers = it }
 
   /**
    * Gets the URI of the Tiled Layer, or `null` if it is not available.

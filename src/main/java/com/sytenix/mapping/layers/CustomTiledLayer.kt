@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 public class CustomTiledLayer internal constructor(
     coreTiledLayer: CoreImageTiledLayer,
     addToCache: Boolean
-) : ImageTiledLayer(coreTiledLayer, null) {
+) : ImageTiledLayer(coreTiledLayer) {
 
     /**
      * This is set only by the public constructor, and it is read only from jobs that constructor

@@ -12,7 +12,7 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
  */
 internal class CustomWebTiledLayer(coreWebTiledLayer: CoreWebTiledLayer,
                                    addToCache: Boolean) :
-    WebTiledLayer(coreWebTiledLayer, null) {
+    WebTiledLayer(coreWebTiledLayer) {
 
     init {
         if (addToCache) {

@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 public class DimensionLayer(
     internal val coreDimensionLayer: CoreDimensionLayer,
     addToCache: Boolean
-) : Layer(coreDimensionLayer, null) {
+) : Layer(coreDimensionLayer) {
 
     /**
      * Set by the feature-table constructor. Otherwise it is filled from the core layer the first

@@ -6,7 +6,7 @@ import com.sytenix.internal.jni.CoreDisplayFilterType
 /**
  * Defines a display filter used to select specific features.
  */
-public sealed class DisplayFilter private constructor(
+public sealed class DisplayFilter protected constructor(
     internal val coreDisplayFilter: CoreDisplayFilter,
     addToCache: Boolean
 ) {

@@ -6,7 +6,7 @@ import com.sytenix.internal.jni.CoreDisplayFilterDefinitionType
 /**
  * Defines all of the display filters (active and defined).
  */
-public sealed class DisplayFilterDefinition private constructor(
+public sealed class DisplayFilterDefinition protected constructor(
     internal val coreDisplayFilterDefinition: CoreDisplayFilterDefinition
 ) {
 

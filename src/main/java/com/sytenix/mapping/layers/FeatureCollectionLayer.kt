@@ -61,12 +61,12 @@ public class FeatureCollectionLayer internal constructor(
      * List of layers within a feature collection.
      * Returned as an ObservableListFlow backed by the core layer collection.
      */
-    private var _layers: StateFlow<*>? = null
+    private var _layers: StateFlow<List<FeatureLayer>>? = null
     /**
      * The core list is wrapped once on first read, so all callers share one flow.
      */
-    public val layers: StateFlow<*>
+    public val layers: StateFlow<List<FeatureLayer>>
         get() = _layers ?: this.coreFeatureCollectionLayer.layers.let {
-            ObservableListFlow(it)
+            ObservableListFlow<FeatureLayer>(it)
         }.also { list -> _layers = list }
 }

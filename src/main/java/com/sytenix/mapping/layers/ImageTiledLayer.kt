@@ -82,7 +82,7 @@ public sealed class ImageTiledLayer(
          */
         val defaultTileInfo = TileInfo(
             dpi = 96,
-            imageFormat = TileImageFormat.Png,
+            format = TileImageFormat.Png,
             levelsOfDetail = arrayListOf(
                 LevelOfDetail(0, 156543.03392800014, 591657527.591555),
                 LevelOfDetail(1, 78271.51696399994,  295828763.795777),

@@ -2,6 +2,7 @@ package com.sytenix.mapping.layers
 
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.ObservableListFlow
+import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreLayerContent
 import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.CancellationException
@@ -40,7 +41,7 @@ internal class LayerContentImpl(internal val coreLayerContent: CoreLayerContent)
             // If the conversion returns null, the !! throws, and runCatching turns that into a
             // failed Result like any other exception thrown while awaiting the task.
             CoreTaskWrapper.Factory.convertToPublic(coreLayerContent.fetchLegendInfos())!!.await {
-                it.toPublicClassList()
+                it.valueAsArray.convertToPublic<LegendInfo>()
             }
         }
         // cancellation is passed on instead of being returned as a failure

@@ -52,7 +52,7 @@ public class TableJoinSublayerSource internal constructor(
         get() {
             // Converted once on first read, so later reads return the same list object.
             return _fields ?: run {
-                coreTableJoinSublayerSource.fields.convertToPublic().also { _fields = it }
+                coreTableJoinSublayerSource.fields.convertToPublic<Field>().also { _fields = it }
             }
         }
 

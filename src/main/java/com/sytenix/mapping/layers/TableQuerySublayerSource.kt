@@ -48,7 +48,7 @@ public class TableQuerySublayerSource internal constructor(
         get() {
             // Converted once on first read, so later reads return the same list object.
             return _fields ?: run {
-                coreTableQuerySublayerSource.fields.convertToPublic().also { _fields = it }
+                coreTableQuerySublayerSource.fields.convertToPublic<Field>().also { _fields = it }
             }
         }
 

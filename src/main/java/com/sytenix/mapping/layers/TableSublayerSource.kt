@@ -38,7 +38,7 @@ public class TableSublayerSource internal constructor(
         get() {
             // Converted once on first read, so later reads return the same list object.
             return _fields ?: run {
-                coreTableSublayerSource.fields.convertToPublic().also { _fields = it }
+                coreTableSublayerSource.fields.convertToPublic<Field>().also { _fields = it }
             }
         }
 

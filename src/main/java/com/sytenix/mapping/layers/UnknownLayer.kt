@@ -9,7 +9,7 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 public class UnknownLayer internal constructor(
     internal val coreUnknownLayer: CoreUnknownLayer,
     addToCache: Boolean
-) : Layer(coreUnknownLayer, null) {
+) : Layer(coreUnknownLayer) {
     
     public object Factory : WrapperCachingFactory<CoreUnknownLayer, UnknownLayer>(::UnknownLayer)
     

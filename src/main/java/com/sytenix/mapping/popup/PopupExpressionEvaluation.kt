@@ -46,7 +46,7 @@ public class PopupExpressionEvaluation internal constructor(internal val corePop
      * The result of the evaluation, or `null` if there is none.
      */
     public val result: Any?
-        get() = _result ?: corePopupExpressionEvaluation.result?.convertToPublic().also { _result = it }
+        get() = _result ?: corePopupExpressionEvaluation.result?.convertToPublic<Any?>().also { _result = it }
 
     internal object Factory : WrappingFactory<CorePopupExpressionEvaluation, PopupExpressionEvaluation>(
         ::PopupExpressionEvaluation

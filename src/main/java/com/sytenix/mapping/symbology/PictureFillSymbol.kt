@@ -22,11 +22,9 @@ public class PictureFillSymbol internal constructor(
      */
     private var _image: BitmapDrawable? = null
 
-    override fun clone(): Symbol = cloneAsFill()
-
-    public override fun cloneAsFill(): PictureFillSymbol {
-        // The return type is narrowed to PictureFillSymbol, and clone() delegates here. The cast
-        // relies on the core clone keeping the picture fill type.
+    override fun clone(): PictureFillSymbol {
+        // The return type is narrowed to PictureFillSymbol. The cast relies on the core clone
+        // keeping the picture fill type.
         return Factory.convertToPublic(corePictureFillSymbol.clone() as CorePictureFillSymbol)!!
     }
 

@@ -89,7 +89,7 @@ public class PictureFillSymbolLayer internal constructor(internal val corePictur
             // The core image is built from the drawable first. The new wrapper's Loadable delegate
             // is then bound to the core layer made from it.
             return PictureFillSymbolLayer(CorePictureFillSymbolLayer(
-                getCoreImage(image)
+                image.getCoreImage()
             )).also {
                 // Seeding the cache makes image return the caller's own drawable instance instead
                 // of a fresh conversion of the core image.

@@ -163,7 +163,7 @@ public class PictureMarkerSymbol internal constructor(
          */
         public fun createWithImage(image: BitmapDrawable): PictureMarkerSymbol =
             PictureMarkerSymbol(
-                corePictureMarkerSymbol = CorePictureMarkerSymbol(getCoreImage(image)),
+                corePictureMarkerSymbol = CorePictureMarkerSymbol(image.getCoreImage()),
                 addToCache = true
             ).also {
                 // Seeding the cache makes image return the drawable passed in rather than a new

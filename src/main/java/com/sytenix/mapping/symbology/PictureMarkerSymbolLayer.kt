@@ -91,7 +91,7 @@ public class PictureMarkerSymbolLayer internal constructor(
             // The core image is created from the drawable before the wrapper. The wrapper's
             // Loadable delegate then tracks the core layer built from it.
             return PictureMarkerSymbolLayer(CorePictureMarkerSymbolLayer(
-                getCoreImage(image)
+                image.getCoreImage()
             )).also {
                 // Seeding the cache means image returns the same drawable instance the caller
                 // supplied, not a re-conversion of the core image.

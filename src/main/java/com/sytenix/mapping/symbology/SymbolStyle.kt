@@ -4,6 +4,7 @@ import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreSymbolStyle
 import com.sytenix.internal.platformextensions.createCoreVector
@@ -155,14 +156,13 @@ public sealed class SymbolStyle(
      */
     public suspend fun searchSymbols(searchParameters: SymbolStyleSearchParameters): Result<List<SymbolStyleSearchResult>> =
         runCatching {
-            // This cast is unchecked, so element types are not verified here. A wrong element type
-            // only fails when an element is read.
+            // Element types are not verified here. A wrong element type only fails when an
+            // element is read.
             CoreTaskWrapper.Factory.convertToPublic(
                 coreSymbolStyle.searchSymbolsAsync(searchParameters.coreSymbolStyleSearchParameters)
             )!!
                 .await { coreValue ->
-                    @Suppress("UNCHECKED_CAST")
-                    (coreValue.value as List<SymbolStyleSearchResult>)
+                    coreValue.valueAsArray.convertToPublic<SymbolStyleSearchResult>()
                 }
         }.also { result ->
             // cancellation is propagated instead of being returned as a failure

@@ -17,8 +17,8 @@ import com.sytenix.internal.wrapping.WrappingFactory
 public class BackgroundGrid internal constructor(internal val coreBackgroundGrid: CoreBackgroundGrid) {
 
     public constructor(
-        color: Color = Color.White,
-        lineColor: Color = Color.Black,
+        color: Color = Color.white,
+        lineColor: Color = Color.black,
         lineWidth: Float = 0.1f,
         size: Float = 20f
     ) : this(CoreBackgroundGrid(color.coreColor, lineColor.coreColor, lineWidth, size))

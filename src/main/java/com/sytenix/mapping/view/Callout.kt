@@ -669,18 +669,18 @@ class Callout(private val geoview: GeoView) {
 internal fun MarkerSymbol.leaderPointOffset(): LeaderPointOffset {
     // Only the leader offset turns with the symbol angle. The plain symbol offset is added after
     // rotation, unrotated.
-    var offset = DoubleXY(leaderOffsetX, leaderOffsetY)
+    var offset = DoubleXY(leaderOffsetX.toDouble(), leaderOffsetY.toDouble())
     // An angle of exactly 0 skips the degree-to-radian conversion and the rotation.
     if (angle.equals(0F).not()) {
         offset = offset.rotate(AngularUnit.degrees.toRadians(angle.toDouble()))
     }
-    val cOffset = offset.offset(DoubleXY(offsetX, offsetY))
+    val cOffset = offset.offset(DoubleXY(offsetX.toDouble(), offsetY.toDouble()))
     // For example, a combined offset of (4, 6) becomes (4, -6).
     val leaderOffset = DoubleXY(cOffset.x, -cOffset.y)
-    // A leader line is drawn only when the symbol's angle is aligned to the map.
+    // The symbol rotates with the geo view only when its angle is aligned to the map.
     return LeaderPointOffset(
         offset = leaderOffset,
-        showLeaderLine = angleAlignment == SymbolAngleAlignment.Map
+        rotatesWithGeoView = angleAlignment == SymbolAngleAlignment.Map
     )
 }
 

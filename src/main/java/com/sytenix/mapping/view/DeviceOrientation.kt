@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreDeviceOrientation
 /**
  * The orientation of the tablet or mobile device in the hand.
  */
-internal sealed class DeviceOrientation(internal val coreDeviceOrientation: CoreDeviceOrientation) {
+public sealed class DeviceOrientation(internal val coreDeviceOrientation: CoreDeviceOrientation) {
 
   /**
    * The device's physical orientation is a default portrait mode.

@@ -12,6 +12,11 @@ import kotlin.math.hypot
 public data class DoubleXY(val x: Double, val y: Double) {
 
     /**
+     * Creates a vector from Float components, such as the positions of a MotionEvent.
+     */
+    internal constructor(x: Float, y: Float) : this(x.toDouble(), y.toDouble())
+
+    /**
      * Computes the absolute value of each component.
      * */
     public val absoluteValue: DoubleXY

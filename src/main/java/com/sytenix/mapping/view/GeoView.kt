@@ -217,6 +217,33 @@ public abstract class GeoView(context: Context, attrs: AttributeSet?) : FrameLay
     }
 
     /**
+     * Identifies the content of every layer of the view at [screenCoordinate], within [tolerance]
+     * device-independent pixels, with at most [maximumResultsPerLayer] results for each layer.
+     */
+    public suspend fun identifyLayers(
+        screenCoordinate: DoubleXY,
+        tolerance: Double,
+        returnPopupsOnly: Boolean = false,
+        maximumResultsPerLayer: Int = 1
+    ): Result<List<IdentifyLayerResult>> {
+        val result = runCatching {
+            val taskWrapper = CoreTaskWrapper.Factory.convertToPublic(
+                coreGeoView.identifyLayers(
+                    screenCoordinate.toDoubleArray(),
+                    tolerance,
+                    returnPopupsOnly,
+                    maximumResultsPerLayer
+                )
+            )!!
+            taskWrapper.await { coreElement ->
+                coreElement.valueAsArray.convertToPublic<IdentifyLayerResult>()
+            }
+        }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+        return result
+    }
+
+    /**
      * Stores the lifecycle owner that the flows of this view are collected in.
      */
     override fun onCreate(owner: LifecycleOwner) {

@@ -25,7 +25,7 @@ public class IdentifyGraphicsOverlayResult internal constructor(
      *
      */
     public val error: Throwable?
-        get() = _error ?: (coreIdentifyGraphicsOverlayResult.error?.convertToPublic<Throwable>()).also {
+        get() = _error ?: (coreIdentifyGraphicsOverlayResult.error?.convertToPublic()).also {
             // Keeps the converted error so later reads return this same instance.
             _error = it
         }

@@ -27,7 +27,7 @@ public class IdentifyLayerResult internal constructor(
      *
      */
     public val error: Throwable?
-        get() = _error ?: (coreIdentifyLayerResult.error?.convertToPublic<Throwable>()).also {
+        get() = _error ?: (coreIdentifyLayerResult.error?.convertToPublic()).also {
             // Keeps the converted error so repeated reads return the same instance.
             _error = it
         }

@@ -1,6 +1,8 @@
 package com.sytenix.mapping.view
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +23,7 @@ import com.sytenix.location.Location
 import com.sytenix.location.LocationDataSource
 import com.sytenix.location.LocationDisplayAutoPanMode
 import com.sytenix.location.SystemLocationDataSource
+import com.sytenix.mapping.symbology.PictureMarkerSymbol
 import com.sytenix.mapping.symbology.Symbol
 
 /**
@@ -342,3 +345,9 @@ public class LocationDisplay internal constructor(
       coreLocationDisplay.wanderExtentFactor = value
     }
 }
+
+/**
+ * Loads the bitmap drawable resource [id] as a picture marker symbol.
+ */
+private fun Context.loadDrawableAsSymbol(id: Int): Symbol =
+  PictureMarkerSymbol.createWithImage(BitmapDrawable(resources, BitmapFactory.decodeResource(resources, id)))

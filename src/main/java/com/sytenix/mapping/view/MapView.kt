@@ -667,6 +667,60 @@ public class MapView : GeoView {
     }
 
     /**
+     * Zooms the map view in by [factor], animated, keeping [screenCoordinate] in place.
+     */
+    internal fun zoomInAnimated(screenCoordinate: DoubleXY, factor: Double) {
+        coreMapView.interactionZoomAnimated(factor, screenCoordinate.toDoubleArray())
+    }
+
+    /**
+     * Zooms the map view out by [factor], animated, keeping [screenCoordinate] in place.
+     */
+    internal fun zoomOutAnimated(screenCoordinate: DoubleXY, factor: Double) {
+        coreMapView.interactionZoomAnimated(1.0 / factor, screenCoordinate.toDoubleArray())
+    }
+
+    /**
+     * Passes a tap to the geometry editor. Returns true if the editor handled it.
+     */
+    internal fun geometryEditorTap(screenCoordinate: DoubleXY): Boolean =
+        coreMapView.geometryEditorTap(screenCoordinate.toDoubleArray())
+
+    /**
+     * Passes a long press to the geometry editor. Returns true if the editor handled it.
+     */
+    internal fun geometryEditorLongPress(screenCoordinate: DoubleXY): Boolean =
+        coreMapView.geometryEditorLongPress(screenCoordinate.toDoubleArray())
+
+    /**
+     * Starts a geometry editor drag at [screenCoordinate]. Returns true if the editor accepts the
+     * drag, that is, an element of the edited geometry is there.
+     */
+    internal fun geometryEditorDragStart(screenCoordinate: DoubleXY): Boolean =
+        coreMapView.geometryEditorDragStart(screenCoordinate.toDoubleArray())
+
+    /**
+     * Moves the geometry editor drag to [screenCoordinate].
+     */
+    internal fun geometryEditorDragMove(screenCoordinate: DoubleXY) {
+        coreMapView.geometryEditorDragMove(screenCoordinate.toDoubleArray())
+    }
+
+    /**
+     * Ends the geometry editor drag at [screenCoordinate].
+     */
+    internal fun geometryEditorDragEnd(screenCoordinate: DoubleXY) {
+        coreMapView.geometryEditorDragEnd(screenCoordinate.toDoubleArray())
+    }
+
+    /**
+     * Tells the geometry editor to abandon its current interaction.
+     */
+    internal fun geometryEditorCancel() {
+        coreMapView.geometryEditorCancel()
+    }
+
+    /**
      * Sets the current Viewpoint using the specified details with the animation settings
      * provided.
      *

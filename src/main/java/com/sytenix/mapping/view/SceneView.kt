@@ -53,7 +53,7 @@ public class SceneView(
   public var sunLighting: LightingMode
     get() = LightingMode.Factory.convertToPublic(coreSceneView.sunLighting)
     set(value) {
-      coreSceneView.sunLighting = value.getCoreLightingMode()
+      coreSceneView.sunLighting = value.coreLightingMode
     }
 
   /**
@@ -81,7 +81,7 @@ public class SceneView(
       return SpaceEffect.Factory.convertToPublic(coreSceneView.spaceEffect)
     }
     set(value) {
-      coreSceneView.spaceEffect = value.getCoreSpaceEffect()
+      coreSceneView.spaceEffect = value.coreSpaceEffect
     }
 
   /**
@@ -92,7 +92,7 @@ public class SceneView(
       return AtmosphereEffect.Factory.convertToPublic(coreSceneView.atmosphereEffect)
     }
     set(value) {
-      coreSceneView.atmosphereEffect = value.getCoreAtmosphereEffect()
+      coreSceneView.atmosphereEffect = value.coreAtmosphereEffect
     }
 
   /**
@@ -101,7 +101,7 @@ public class SceneView(
   public var ambientLightColor: Color
     get() = Color.Factory.convertToPublic(coreSceneView.ambientLightColor)!!
     set(value) {
-      coreSceneView.ambientLightColor = value.getCoreColor()
+      coreSceneView.ambientLightColor = value.coreColor
     }
 
   /**
@@ -116,7 +116,7 @@ public class SceneView(
    * Sets the viewpoint camera of the view.
    */
   public fun setViewpointCamera(camera: Camera) {
-    coreSceneView.setViewpointCamera(camera.getCoreCamera())
+    coreSceneView.setViewpointCamera(camera.coreCamera)
   }
 
   /**
@@ -134,7 +134,7 @@ public class SceneView(
     }
     set(value) {
       _cameraController = value
-      coreSceneView.cameraController = value.getCoreCameraController()
+      coreSceneView.cameraController = value.coreCameraController
     }
 
   /**
@@ -185,7 +185,7 @@ public class SceneView(
     set(value) {
       // The cache and the core view are updated together. Null clears the scene in both.
       _scene = value
-      coreSceneView.scene = value?.getCoreScene()
+      coreSceneView.scene = value?.coreScene
     }
 
   /**
@@ -261,7 +261,7 @@ public class SceneView(
   public fun locationToScreen(point: Point): LocationToScreenResult {
     // The cast throws if the conversion yields null.
     return LocationToScreenResult.Factory.convertToPublic(
-      coreSceneView.locationToScreen(point.getCorePoint())
+      coreSceneView.locationToScreen(point.corePoint)
     ) as LocationToScreenResult
   }
 
@@ -288,7 +288,7 @@ public class SceneView(
     // runCatching also traps cancellation, and the check below rethrows it.
     val result = runCatching {
       val taskWrapper = CoreTaskWrapper.Factory.convertToPublic(
-        coreSceneView.setViewpointCameraWithDurationAsync(camera.getCoreCamera(), duration)
+        coreSceneView.setViewpointCameraWithDurationAsync(camera.coreCamera, duration)
       )!!
       taskWrapper.await { coreElement -> coreElement.valueAsBool }
     }
@@ -305,7 +305,7 @@ public class SceneView(
     // runCatching also traps cancellation, and the check below rethrows it.
     val result = runCatching {
       val taskWrapper = CoreTaskWrapper.Factory.convertToPublic(
-        coreSceneView.setViewpointCameraAsync(camera.getCoreCamera())
+        coreSceneView.setViewpointCameraAsync(camera.coreCamera)
       )!!
       taskWrapper.await { coreElement -> coreElement.valueAsBool }
     }
@@ -400,6 +400,20 @@ public class SceneView(
   internal fun interactionRotate(deltaAngle: Double) {
     // Rotation is the first angle, with zero for the second.
     coreSceneView.interactionUpdateRotateAroundOrigin(deltaAngle, 0.0)
+  }
+
+  /**
+   * Zooms the scene in by [factor], animated, towards [screenCoordinate].
+   */
+  internal fun zoomInAnimated(screenCoordinate: DoubleXY, factor: Double) {
+    coreSceneView.interactionZoomAnimated(factor, screenCoordinate.toDoubleArray())
+  }
+
+  /**
+   * Zooms the scene out by [factor], animated, away from [screenCoordinate].
+   */
+  internal fun zoomOutAnimated(screenCoordinate: DoubleXY, factor: Double) {
+    coreSceneView.interactionZoomAnimated(1.0 / factor, screenCoordinate.toDoubleArray())
   }
 
   /**

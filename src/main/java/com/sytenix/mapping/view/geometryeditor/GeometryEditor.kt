@@ -204,7 +204,7 @@ public class GeometryEditor internal constructor(
 
     // Index checking, if any, happens in the core editor. This wrapper passes the index through
     // unchanged.
-    coreGeometryEditor.selectPart(partIndex)
+    coreGeometryEditor.selectPart(partIndex.toLong())
   }
 
   /**
@@ -215,7 +215,7 @@ public class GeometryEditor internal constructor(
    */
   public fun selectVertex(partIndex: Int, vertexIndex: Int) {
 
-    coreGeometryEditor.selectVertex(partIndex, vertexIndex)
+    coreGeometryEditor.selectVertex(partIndex.toLong(), vertexIndex.toLong())
   }
 
   /**
@@ -226,7 +226,7 @@ public class GeometryEditor internal constructor(
    */
   public fun selectMidVertex(partIndex: Int, segmentIndex: Int) {
 
-    coreGeometryEditor.selectMidVertex(partIndex, segmentIndex)
+    coreGeometryEditor.selectMidVertex(partIndex.toLong(), segmentIndex.toLong())
   }
 
   /**

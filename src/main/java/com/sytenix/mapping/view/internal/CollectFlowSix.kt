@@ -16,7 +16,7 @@ internal suspend fun CollectFlowSix(
     // state and restarted on return.
     owner.repeatOnLifecycle(minActiveState) {
         flow.collect(
-            ResumedCollector(this, listener)
+            PanChangeCollector(this, listener)
         )
     }
 }

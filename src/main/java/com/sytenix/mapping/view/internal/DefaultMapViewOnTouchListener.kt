@@ -119,7 +119,7 @@ internal class DefaultMapViewOnTouchListener(
         }
     }
 
-    private val mapViewRotator: MapViewRotator = MapViewRotator()
+    internal val mapViewRotator: MapViewRotator = MapViewRotator()
 
     /**
      * Recognizes the double-tap interaction on the map
@@ -254,7 +254,7 @@ internal class DefaultMapViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerFling(flingEvent: FlingEvent) {
+    internal fun onRecognizerFling(flingEvent: FlingEvent) {
         // A fling needs panning enabled as well as flinging. The recognizer velocity is passed at
         // one fifth.
         if (interactionOptions.isEnabled && interactionOptions.isFlingEnabled && interactionOptions.isPanEnabled) {
@@ -262,7 +262,7 @@ internal class DefaultMapViewOnTouchListener(
         }
     }
 
-    private fun onRecognizerPanChange(panChangeEvent: PanChangeEvent) {
+    internal fun onRecognizerPanChange(panChangeEvent: PanChangeEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isPanEnabled) {
             mapView.drag(panChangeEvent.motion)
         }
@@ -270,7 +270,7 @@ internal class DefaultMapViewOnTouchListener(
         _onPan.tryEmit(panChangeEvent)
     }
 
-    private fun onRecognizerTwoPointerTap(screenMidpoint: DoubleXY) {
+    internal fun onRecognizerTwoPointerTap(screenMidpoint: DoubleXY) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             mapView.zoomOutAnimated(screenMidpoint, interactionOptions.zoomFactor)
         }
@@ -280,7 +280,7 @@ internal class DefaultMapViewOnTouchListener(
         _onTwoPointerTap.tryEmit(TwoPointerTapEvent(screenMidpoint, mapLocation))
     }
 
-    private fun onRecognizerScaleChange(scaleChangeEvent: ScaleChangeEvent) {
+    internal fun onRecognizerScaleChange(scaleChangeEvent: ScaleChangeEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             val mapScale: Double = mapView.mapScale.value
             // A NaN scale would stay NaN after division, so no zoom is attempted. Example: scale
@@ -294,7 +294,7 @@ internal class DefaultMapViewOnTouchListener(
         }
     }
 
-    private fun onRecognizerDoubleTap(screenCoordinate: DoubleXY) {
+    internal fun onRecognizerDoubleTap(screenCoordinate: DoubleXY) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             mapView.zoomInAnimated(screenCoordinate, interactionOptions.zoomFactor)
         }
@@ -302,7 +302,7 @@ internal class DefaultMapViewOnTouchListener(
         _onDoubleTap.tryEmit(DoubleTapEvent(screenCoordinate, mapLocation))
     }
 
-    private fun onRecognizerSingleTapConfirmed(screenCoordinate: DoubleXY) {
+    internal fun onRecognizerSingleTapConfirmed(screenCoordinate: DoubleXY) {
         // If the geometry editor handles the tap, no single-tap event is emitted.
         if (!mapView.geometryEditorTap(screenCoordinate)) {
             val mapLocation = mapView.screenToLocation(screenCoordinate)
@@ -310,11 +310,11 @@ internal class DefaultMapViewOnTouchListener(
         }
     }
 
-    private fun onRecognizerLongPress(screenCoordinate: DoubleXY) {
+    internal fun onRecognizerLongPress(screenCoordinate: DoubleXY) {
         // The magnifier options are pushed to the map on every long press, so changes to
         // interactionOptions apply from the next press.
         mapView.setIsMagnifierEnabled(interactionOptions.isMagnifierEnabled)
-        mapView.allowMagnifierToPan = interactionOptions.allowMagnifierToPan
+        mapView.setAllowMagnifierToPan(interactionOptions.allowMagnifierToPan)
         if (interactionOptions.isMagnifierEnabled) {
             mapView.showMagnifierWithOffsetAt(screenCoordinate)
             isMagnifying = true
@@ -333,7 +333,7 @@ internal class DefaultMapViewOnTouchListener(
         }
     }
 
-    private fun onRecognizerLongPressDrag(screenCoordinate: DoubleXY) {
+    internal fun onRecognizerLongPressDrag(screenCoordinate: DoubleXY) {
         if (isMagnifying) {
             mapView.showMagnifierWithOffsetAt(screenCoordinate)
         }
@@ -342,18 +342,18 @@ internal class DefaultMapViewOnTouchListener(
     /**
      * The magnifier is hidden only if this listener showed it.
      */
-    private fun onRecognizerLongPressEnd() {
+    internal fun onRecognizerLongPressEnd() {
         if (isMagnifying) {
             mapView.hideMagnifier()
             isMagnifying = false
         }
     }
 
-    private fun onGeometryEditorDragRecognizerEnd(dragEndEvent: GeometryEditorDragEndEvent) {
+    internal fun onGeometryEditorDragRecognizerEnd(dragEndEvent: GeometryEditorDragEndEvent) {
         mapView.geometryEditorDragEnd(dragEndEvent.screenCoordinate)
     }
 
-    private fun onGeometryEditorDragRecognizerMove(dragMoveEvent: GeometryEditorDragMoveEvent) {
+    internal fun onGeometryEditorDragRecognizerMove(dragMoveEvent: GeometryEditorDragMoveEvent) {
         mapView.geometryEditorDragMove(dragMoveEvent.screenCoordinate)
     }
 

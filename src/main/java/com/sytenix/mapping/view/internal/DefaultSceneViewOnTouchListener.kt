@@ -132,7 +132,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
     val onPan: SharedFlow<PanChangeEvent> = _onPan
 
     private inline fun <T> Flow<T>.launchAndCollectInSceneViewResumed(
-        crossinline action: suspend CoroutineScope.(value: T) -> Unit
+        noinline action: suspend CoroutineScope.(value: T) -> Unit
     ): Job {
         return launchAndCollectIn(sceneView.lifeCycleOwner, Lifecycle.State.RESUMED, action)
     }
@@ -143,7 +143,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             sceneView.zoomInAnimated(screenCoordinate, interactionOptions.zoomFactor)
         }
-        _onDoubleTap.tryEmit(DoubleTapEvent(screenCoordinate))
+        _onDoubleTap.tryEmit(DoubleTapEvent(screenCoordinate, sceneView.screenToBaseSurface(screenCoordinate)))
     }
 
     internal fun onRecognizerFling() {
@@ -151,7 +151,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
     }
 
     internal fun onRecognizerLongPress(screenCoordinate: DoubleXY) {
-        _onLongPress.tryEmit(LongPressEvent(screenCoordinate))
+        _onLongPress.tryEmit(LongPressEvent(screenCoordinate, sceneView.screenToBaseSurface(screenCoordinate)))
     }
 
     internal fun onRecognizerPan(panChangeEvent: PanChangeEvent) {
@@ -173,7 +173,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
     }
 
     internal fun onRecognizerSingleTapConfirmed(screenCoordinate: DoubleXY) {
-        _onSingleTapConfirmed.tryEmit(SingleTapConfirmedEvent(screenCoordinate))
+        _onSingleTapConfirmed.tryEmit(SingleTapConfirmedEvent(screenCoordinate, sceneView.screenToBaseSurface(screenCoordinate)))
     }
 
     internal fun onRecognizerTilt(tiltChangeEvent: TiltChangeEvent) {
@@ -186,7 +186,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             sceneView.zoomOutAnimated(screenMidpoint, interactionOptions.zoomFactor)
         }
-        _onTwoPointerTap.tryEmit(TwoPointerTapEvent(screenMidpoint))
+        _onTwoPointerTap.tryEmit(TwoPointerTapEvent(screenMidpoint, sceneView.screenToBaseSurface(screenMidpoint)))
     }
 
     /**
@@ -287,7 +287,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
         // DownEvent goes out before the recognizers handle the same event.
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             val xy = DoubleXY(x = event.x.toDouble(), y = event.y.toDouble())
-            _onDown.tryEmit(DownEvent(xy))
+            _onDown.tryEmit(DownEvent(xy, sceneView.screenToBaseSurface(xy)))
         }
         if (event.actionMasked == MotionEvent.ACTION_DOWN ||
             event.actionMasked == MotionEvent.ACTION_POINTER_DOWN ||
@@ -306,7 +306,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
         // UpEvent is emitted only after every recognizer has handled the release.
         if (event.actionMasked == MotionEvent.ACTION_UP) {
             val xy = DoubleXY(x = event.x.toDouble(), y = event.y.toDouble())
-            _onUp.tryEmit(UpEvent(xy))
+            _onUp.tryEmit(UpEvent(xy, sceneView.screenToBaseSurface(xy)))
             sceneView.isInteracting = false
         }
 

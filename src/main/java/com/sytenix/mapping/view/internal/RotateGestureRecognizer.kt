@@ -250,3 +250,22 @@ internal class RotateGestureRecognizer(
     }
   }
 }
+
+/**
+ * Brings an angle in degrees into the range (-180, 180], e.g. 350 gives -10 and -190 gives 170.
+ */
+internal fun normalize(angle: Double): Double {
+  val a = angle % 360.0
+  return when {
+    a > 180.0 -> a - 360.0
+    a <= -180.0 -> a + 360.0
+    else -> a
+  }
+}
+
+/**
+ * Returns 0 (north) when the [rotation] in degrees is within [threshold] degrees of north, else
+ * the rotation unchanged; e.g. with a threshold of 7.5, 5 and 355 give 0 and 10 stays 10.
+ */
+internal fun snapToNorth(rotation: Double, threshold: Double): Double =
+  if (kotlin.math.abs(normalize(rotation)) <= threshold) 0.0 else rotation
