@@ -56,12 +56,12 @@ public class CorePopup implements Closeable, CoreInstanceId {
     return CoreTask.createCoreTaskFromHandle(nativeEvaluateExpressionsAsync(getHandle()));
   }
 
-  public CoreArray getFieldValue(CorePopupField popupField) {
-    return CoreArray.createCoreArrayFromHandle(nativeGetFieldValue(getHandle(), (popupField != null ? popupField.getHandle() : 0)));
+  public CoreElement getFieldValue(CorePopupField popupField) {
+    return CoreElement.createCoreElementFromHandle(nativeGetFieldValue(getHandle(), (popupField != null ? popupField.getHandle() : 0)));
   }
 
-  public CoreArray getFieldValueFromStringAndPopupElement(String fieldName, CorePopupElement popupElement) {
-    return CoreArray.createCoreArrayFromHandle(nativeGetFieldValueFromStringAndPopupElement(getHandle(), fieldName, (popupElement != null ? popupElement.getHandle() : 0)));
+  public CoreElement getFieldValueFromStringAndPopupElement(String fieldName, CorePopupElement popupElement) {
+    return CoreElement.createCoreElementFromHandle(nativeGetFieldValueFromStringAndPopupElement(getHandle(), fieldName, (popupElement != null ? popupElement.getHandle() : 0)));
   }
 
   public String getFormattedValue(CorePopupField popupField) {
@@ -78,8 +78,8 @@ public class CorePopup implements Closeable, CoreInstanceId {
     return CoreArray.createCoreArrayFromHandle(nativeGetEvaluatedElements(getHandle()));
   }
 
-  public CoreArray getGeoElement() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetGeoElement(getHandle()));
+  public CoreElement getGeoElement() {
+    return CoreElement.createCoreElementFromHandle(nativeGetGeoElement(getHandle()));
   }
 
   public CorePopupDefinition getPopupDefinition() {
