@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the native runtime core: the natives that make a CoreFeatureLayer. A feature layer
+ * is a ShadowCoreLayerContent.LayerState of the feature layer type that holds the feature table or
+ * item it was made from; it draws and selects nothing.
+ */
+package stubs.runtimecore;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import stubs.runtimecore.ShadowCoreLayerContent.LayerState;
+
+@Implements(className = "com.sytenix.internal.jni.CoreFeatureLayer")
+public class ShadowCoreFeatureLayer {
+  // CoreLayerType code of a feature layer
+  static final int FEATURELAYER = 6;
+
+  static long create(Object table, Object item) {
+    LayerState layer = new LayerState(FEATURELAYER);
+    layer.table = table;
+    layer.item = item;
+    return NativeObjects.handleOf(layer);
+  }
+
+  @Implementation protected static long nativeCreateWithFeatureTable(long featureTable) { return create(NativeObjects.get(featureTable), null); }
+  @Implementation protected static long nativeCreateWithFeatureLayerItem(long item) { return create(null, NativeObjects.get(item)); }
+  @Implementation protected static long nativeCreateWithItem(long item, long layerId) { return create(null, NativeObjects.get(item)); }
+  @Implementation protected static long nativeGetFeatureTable(long handle) { return NativeObjects.handleOf(ShadowCoreLayerContent.layer(handle).table); }
+}
