@@ -105,6 +105,7 @@ public abstract class GeoView(context: Context, attrs: AttributeSet?) : FrameLay
      */
     internal abstract fun checkManualRenderingEnabled(): Boolean
 
+    @JvmName("assignCoreGeoView")
     internal fun setCoreGeoView(geoView: CoreGeoView) {
         coreGeoView = geoView
     }
