@@ -80,7 +80,7 @@ class FilteringOptions : RealmModelBase(), EmbeddedRealmObject {
             ?.mapValues { it.value.map { e -> e.key } }
             ?.map {
                 SelectedFilter().apply {
-                    sortTypeId = it.key.ordinal
+                    sortTypeBacking = it.key.ordinal
                     applyFilters = it.value
                 }
             }

@@ -47,9 +47,6 @@ fun earliestDate(first: RealmInstant?, second: RealmInstant?): RealmInstant? =
 fun endOfDay(date: RealmInstant): RealmInstant? =
     date.toLocalDate().atTime(LocalTime.MAX).toRealmInstant()
 
-@JvmName("formatInstantAs")
-fun RealmInstant.formatAs(pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(toDate())
-
 fun formatAs(date: RealmInstant, pattern: String): String = date.formatAs(pattern)
 
 fun java.time.temporal.TemporalAccessor.formatAs(pattern: String): String =
