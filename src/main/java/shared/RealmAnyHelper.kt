@@ -24,4 +24,11 @@ interface RealmAnyHelper {
     fun setDeadlineDateValue(deadlineDate: RealmInstant?)
 
     fun setDescriptionValue(description: String?)
+
+    fun setNotchedValue(instant: RealmInstant)
+
+    // Tag kinds that keep these values from their pins override these; others ignore them.
+    fun setStartDateValue(startDate: RealmInstant?) {}
+
+    fun setSpeciesDescriptionValue(speciesDescription: String?) {}
 }

@@ -165,11 +165,11 @@ object AppUtils {
             val orderedPins = it.groupBy { _pin -> _pin.harvestTagValue }
             output.forEach { _pin ->
                 orderedPins[_pin.harvestTagValue]?.firstOrNull()?.let { member ->
-                    _pin.descriptionValue = member.descriptionValue
-                    _pin.deadlineDateValue = member.deadlineDateValue
-                    _pin.startDateValue = member.startDateValue
-                    _pin.notchedValue = member.notchedValue
-                    _pin.speciesDescriptionValue = member.speciesDescriptionValue
+                    _pin.setDescriptionValue(member.descriptionValue)
+                    _pin.setDeadlineDateValue(member.deadlineDateValue)
+                    _pin.setStartDateValue(member.startDateValue)
+                    member.notchedValue?.let { _pin.setNotchedValue(it) }
+                    _pin.setSpeciesDescriptionValue(member.speciesDescriptionValue)
                 }
             }
         }
