@@ -15,6 +15,9 @@ class OverScrollView(context: Context) : ViewPager(context) {
 
     var overScrollEnabled = true
 
+    /** The page before the current one. */
+    val previousItem: Int get() = currentItem - 1
+
     fun updatePage(position: Int, progress: Float, offsetPixels: Int) {
         if (overScrollEnabled) {
             overScrollDistance = progress

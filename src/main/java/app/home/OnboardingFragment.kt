@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.intro2.OnboardingPageFragment
 import app.intro2.OnboardingPageState
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.LaunchTrigger
@@ -24,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class OnboardingFragment : HiltComponentFragment() {
-    val config: Config? by lazy { (requireContext().applicationContext as GooutdoorApplication).config }
+    val config: Config? by lazy { (requireContext().applicationContext as MainApplication).dataManager.getConfigFromOnline().config }
     var sequenceId: String? = null
     var redirectPageName: String? = null
 
@@ -180,7 +181,7 @@ class OnboardingFragment : HiltComponentFragment() {
                     adapter?.run {
                         // Pages are appended in config order, so adapter position matches the page
                         // index.
-                        fragments.add(fragments.size, onboardingPageFragment)
+                        items.add(items.size, onboardingPageFragment)
                         notifyDataSetChanged()
                     }
                 }

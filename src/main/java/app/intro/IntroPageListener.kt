@@ -3,18 +3,18 @@ package app.intro
 import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.core.view.ViewCompat
-import app.home.ParallaxLayout
+import parallax.ParallaxLayout
 import app.intro2.IntroFragment
 import app.intro2.OnboardingPageFragment
-import app.pager.PageScrollCallback
-import app.pages.OnboardingPagerAdapter
+import app.intro2.listeners.OnPageScrollListener
+import introadapter.OnboardingPagerAdapter
 
 /**
  * _introType 0 comes from the no-argument constructor. _instance must then be set to an
  * OnboardingPagerAdapter before the first scroll, or the cast in onPageScrolled fails.
  * mapIntoConstraints works only in mode 1.
  */
-class IntroPageListener : PageScrollCallback {
+class IntroPageListener : OnPageScrollListener {
     var _instance: Any? = null
     val _introType: Int
 
@@ -56,8 +56,8 @@ class IntroPageListener : PageScrollCallback {
                     introFragment.colorAt(position)?.backgroundColor,
                     introFragment.colorAt(position + 1)?.backgroundColor
                 ) as Int
-                introFragment.bindings?.pager?.overScrollView?.setBackgroundColor(intValue)
-                introFragment.bindings?.titleView?.let { textView ->
+                introFragment.binding?.pager?.overScrollView?.setBackgroundColor(intValue)
+                introFragment.binding?.titleView?.let { textView ->
                     val color = Color.valueOf(intValue)
                     // Dark text on light backgrounds, light text on dark ones.
                     textView.setTextColor(if ((color.blue() * 114 + (color.green() * 587 + color.red() * 299)) / 1000 > 0.5) Color.rgb(
@@ -66,7 +66,7 @@ class IntroPageListener : PageScrollCallback {
                         0
                     ) else Color.rgb(255, 255, 255))
                 }
-                introFragment.bindings?.subtitleView?.setTextColor(intValue)
+                introFragment.binding?.subtitleView?.setTextColor(intValue)
                 val pageColor =
                     introFragment.evaluator.evaluate(
                         positionOffset,
@@ -78,7 +78,7 @@ class IntroPageListener : PageScrollCallback {
                 // The status and navigation bars take the same blended background as the pager.
                 introFragment.activity?.window?.statusBarColor = intValue
                 introFragment.activity?.window?.navigationBarColor = intValue
-                introFragment.bindings?.indicator?.pageIndicatorColor = pageColor
+                introFragment.binding?.indicator?.pageIndicatorColor = pageColor
                 mapIntoConstraints(ColorStateList.valueOf(pageColor))
             } else {
                 val adapter = introFragment.adapter
@@ -89,12 +89,12 @@ class IntroPageListener : PageScrollCallback {
                     val onboardingPageFragment =
                         if (fragment is OnboardingPageFragment) fragment else null
                     if (onboardingPageFragment != null) {
-                        introFragment.bindings?.pager?.overScrollView?.setBackgroundColor(
+                        introFragment.binding?.pager?.overScrollView?.setBackgroundColor(
                             onboardingPageFragment.backgroundColor
                         )
                     }
                     if (onboardingPageFragment != null) {
-                        introFragment.bindings?.subtitleView?.setTextColor(onboardingPageFragment.backgroundColor)
+                        introFragment.binding?.subtitleView?.setTextColor(onboardingPageFragment.backgroundColor)
                     }
                     if (onboardingPageFragment != null) {
                         mapIntoConstraints(ColorStateList.valueOf(onboardingPageFragment.indicatorColor))
@@ -106,7 +106,7 @@ class IntroPageListener : PageScrollCallback {
 
     fun mapIntoConstraints(tintList: ColorStateList) {
         val introFragment = _instance as IntroFragment
-        introFragment.bindings?.nextButton?.let { ViewCompat.setBackgroundTintList(it, tintList) }
-        introFragment.bindings?.skipButton?.let { ViewCompat.setBackgroundTintList(it, tintList) }
+        introFragment.binding?.nextButton?.let { ViewCompat.setBackgroundTintList(it, tintList) }
+        introFragment.binding?.skipButton?.let { ViewCompat.setBackgroundTintList(it, tintList) }
     }
 }

@@ -6,11 +6,11 @@ class PageSelectedListener(private val introFragment: IntroFragment) : OnPageSel
 
     override fun onPageSelected(position: Int) {
         // The cast throws if the page at this position is not a SlideFragment.
-        val fragment = introFragment.slidePagerAdapter?.getItem(position) as SlideFragment
+        val fragment = introFragment.adapter?.getItem(position) as SlideFragment
         introFragment.onSlideChanged(position, fragment)
-        introFragment.slidePagerAdapter?.let { pagerAdapter ->
-            if (position == pagerAdapter.fragments.size) {
-                val fragment = pagerAdapter.getItem(pagerAdapter.fragments.size - 1) as SlideFragment
+        introFragment.adapter?.let { pagerAdapter ->
+            if (position == pagerAdapter.items.size) {
+                val fragment = pagerAdapter.getItem(pagerAdapter.items.size - 1) as SlideFragment
                 introFragment.showDoneButton()
             }
         }

@@ -20,12 +20,12 @@ class SlideNavClickListener(private val introFragment: IntroFragment, private va
             }
             else -> {
                 val sliderView = introFragment.binding?.pager?.overScrollView
-                val adapter = introFragment.slidePagerAdapter
+                val adapter = introFragment.adapter
                 if (adapter != null) {
-                    val size = adapter.fragments.size
+                    val size = adapter.items.size
                     // Every remaining page is expected to be a SlideFragment
                     sliderView?.let { it.currentItem until size }?.forEach { index ->
-                        val fragment = introFragment.slidePagerAdapter?.getItem(index) as SlideFragment
+                        val fragment = introFragment.adapter?.getItem(index) as SlideFragment
                     }
                 }
                 // Runs even when there is no adapter.
