@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.offlinemap.OfflineMapDao
 import app.offlinemap.OfflineMapDao_Impl
-import app.offlinemap.TrialCheckListDao
+import offlinemap.TrialDao
 import app.offlinemap.TrialCheckListDao_Impl
 import java.util.Collections
 
@@ -25,7 +25,7 @@ internal class AppDatabase_Impl : AppDatabase() {
      * Each DAO is built on first access. Kotlin lazy is synchronized by default, so each database
      * holds one instance per DAO.
      */
-    private val _trialCheckListDao: Lazy<TrialCheckListDao> = lazy {
+    private val _trialCheckListDao: Lazy<TrialDao> = lazy {
         TrialCheckListDao_Impl(this)
     }
 
@@ -183,7 +183,7 @@ internal class AppDatabase_Impl : AppDatabase() {
     protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         // Neither DAO needs type converters.
-        _typeConvertersMap.put(TrialCheckListDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(TrialDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(OfflineMapDao::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
@@ -193,13 +193,13 @@ internal class AppDatabase_Impl : AppDatabase() {
         return _autoMigrationSpecsSet
     }
 
-    public override fun createAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec?>, AutoMigrationSpec?>): List<Migration> {
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
 
         return _autoMigrations
     }
 
-    override fun trialCheckListDao(): TrialCheckListDao = _trialCheckListDao.value
+    override fun trialCheckListDao(): TrialDao = _trialCheckListDao.value
 
     override fun offlineMapDao(): OfflineMapDao = _offlineMapDao.value
 }

@@ -32,6 +32,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offlinemap.TrialDao
+import app.offlinemap.TrialCheckListDao_Impl
 import app.data2.WebHelper
 import java.text.SimpleDateFormat
 import java.time.LocalTime
@@ -42,6 +43,8 @@ import java.util.regex.Pattern
 
 class AppUtilities {
     public lateinit var dialogHelper: TrialDao;
+    /** The trial check list DAO, as Room implements it. */
+    val trialsDao: TrialCheckListDao_Impl get() = dialogHelper as TrialCheckListDao_Impl
     public lateinit var appSettings: EncryptionService;
 
     // Instance forms of the companion helpers below, for callers that hold an AppUtilities.

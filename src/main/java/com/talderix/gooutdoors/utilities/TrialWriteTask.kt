@@ -3,7 +3,7 @@ package com.talderix.gooutdoors.utilities
 import android.os.AsyncTask
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.io.Serializable
-import trials.TrialCheckListPojo
+import app.offlinemap.TrialCheckListDao_Impl
 import trials.TrialData
 
 /**
@@ -19,7 +19,7 @@ class TrialWriteTask(
     override fun doInBackground(vararg params: Any?): Any? {
         when (mode) {
             0 -> {
-                val trialCheckListPojo: TrialCheckListPojo = trialService.trialsDao
+                val trialCheckListPojo: TrialCheckListDao_Impl = trialService.trialsDao
 
                 // Throws ClassCastException if mode 0 is given anything but a String.
                 val trialCheckListPojoName = trialData as String
@@ -45,7 +45,7 @@ class TrialWriteTask(
             }
 
             else -> {
-                val trialCheckListPojo: TrialCheckListPojo = trialService.trialsDao
+                val trialCheckListPojo: TrialCheckListDao_Impl = trialService.trialsDao
 
                 val trialDataData = trialData as TrialData
 
