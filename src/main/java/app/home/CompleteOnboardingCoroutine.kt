@@ -13,7 +13,7 @@ internal suspend fun completeOnboardingCoroutine(viewModel: OnboardingFragment, 
     viewModel.onboardingRecord?.let { onboardingRecord ->
         viewModel.dataManager.updateOnBoardingRecordCompleted(onboardingRecord)
     }
-    AppUtils.logAnalyticsEvent("user_completed_onboarding", Pair("sequence", viewModel.id))
+    AppUtils.logAnalyticsEvent("user_completed_onboarding", Pair("sequence", viewModel.sequenceId))
 
     viewModel.dataManager.getOnBoardingRecordById(updatedRecord.id)?.let {
         viewModel.onboardingRecord = it

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.intro2.IntroFragment;
-import com.talderix.gooutdoors.services.BiometricPromptHelper;
+import com.talderix.gooutdoors.services.DataManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 /**
  * Onboarding base that builds its component entry point lazily and injects only
- * biometricPromptHelper. inject casts this to OnboardingFragment.
+ * dataManager. inject casts this to OnboardingFragment.
  */
 public abstract class HiltComponentFragment extends IntroFragment
         implements GeneratedComponentManager<Object> {
@@ -103,7 +103,7 @@ public abstract class HiltComponentFragment extends IntroFragment
         if (!injected) {
             // The flag is set before b() runs, so a nested call cannot inject twice.
             injected = true;
-                        ((OnboardingFragment) this).biometricPromptHelper = (BiometricPromptHelper) ((AppComponent) generatedComponent()).dependencies.biometricPromptHelperProvider.get();
+                        ((OnboardingFragment) this).dataManager = (DataManager) ((AppComponent) generatedComponent()).dependencies.dataManagerProvider.get();
         }
     }
 }

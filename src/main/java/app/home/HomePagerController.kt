@@ -26,7 +26,7 @@ class HomePagerController(val pager: ViewPager2, val fragment: Fragment, val con
         get() = fragment.requireActivity() as MainActivity
 
     val ballTab: CustomBallTab
-        get() = activity.findViewById(R.id.anglerTabManager)
+        get() = activity.requireViewById(R.id.anglerTabManager)
 
     init {
         pager.adapter = TabPagerAdapter(this)

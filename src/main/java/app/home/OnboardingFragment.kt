@@ -14,6 +14,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.LaunchTrigger
 import com.talderix.gooutdoors.models.OnboardingRecord
+import com.talderix.gooutdoors.models.OnboardingStatus
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -54,7 +55,7 @@ class OnboardingFragment : HiltComponentFragment() {
         }
         // A record is looked up only when a sequence id was passed.
         onboardingRecord = sequenceId?.let {
-            dataManager.getOnBoardingRecordById(id = it)
+            dataManager.getOnBoardingRecordById(sequenceId = it)
         }
     }
 

@@ -10,7 +10,7 @@ suspend fun HomePageFragment.redirectTile(tile: Tile) {
             // A matching rule shows its dialog and skips the redirect entirely.
             tile.notificationRule?.showDialog(
                 activity as MainActivity,
-                dismissAction,
+                config,
                 DeferredAction(5, this, tile)
             )
             return

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 class ValueSupplier(private val fragment: OnboardingFragment, private val function: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (function) {
-            0 -> fragment.getDataManager().getConfigFromOnline().config
+            0 -> fragment.dataManager.getConfigFromOnline().config
             else -> fragment.activity as MainActivity
         }
     }

@@ -1,6 +1,7 @@
 package app.intro2
 
 import android.animation.ArgbEvaluator
+import android.database.DataSetObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +46,12 @@ abstract class IntroFragment : Fragment() {
         adapter = pagerAdapter
         introBinding.pager.controller = OverScrollController(this)
         introBinding.pager.overScrollView.adapter = pagerAdapter
+        // Slides are added after the view is made; the chrome follows the slide shown then.
+        pagerAdapter.registerDataSetObserver(object : DataSetObserver() {
+            override fun onChanged() {
+                showCurrentSlide()
+            }
+        })
         scrollListeners.add(IntroPageListener(this))
         scrollListeners.add(PageScrollListener(this))
         selectedListeners.add(PageSelectedListener(this))
@@ -109,8 +116,11 @@ abstract class IntroFragment : Fragment() {
 
     /** Shows the slide the pager is on again, after the slides changed. */
     fun refreshSlides() {
-        val pager = binding?.pager?.overScrollView ?: return
         adapter?.notifyDataSetChanged()
+    }
+
+    private fun showCurrentSlide() {
+        val pager = binding?.pager?.overScrollView ?: return
         val position = pager.currentItem
         colorAt(position)?.let { onSlideChanged(position, it) }
     }

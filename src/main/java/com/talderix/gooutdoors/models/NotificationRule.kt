@@ -86,7 +86,7 @@ open class NotificationRule : EmbeddedRealmObject {
             return false
     }
 
-    fun showDialog(main : MainActivity,config : Config?,parentRedirect : () -> Unit)
+    fun showDialog(main : MainActivity,config : Config?,parentRedirect : () -> Any?)
     {
         val builder = AlertDialog.Builder(main, R.style.ThemeOverlay_App_MaterialAlertDialog)
         builder.setTitle(this.title)
