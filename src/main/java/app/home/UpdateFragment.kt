@@ -39,7 +39,7 @@ class UpdateFragment : PanelSwitchMap() {
         // Inflate the layout and set the binding
         binding = DataBindingUtil.inflate(
             inflater,
-            app.R.layout.buttons_text,
+            app.R.layout.update_alert_dialog_fragment_layout,
             container,
             false
         )
@@ -50,11 +50,11 @@ class UpdateFragment : PanelSwitchMap() {
         when (mode) {
             UpdateMode.Forced -> {
                 // Forced
-                binding?.labelFourth?.text =
+                binding?.fourthText?.text =
                     config?.generalSettings?.updates?.labels?.incompatibleTitle
-                binding?.labelFirst?.text =
+                binding?.firstText?.text =
                     config?.generalSettings?.updates?.labels?.incompatibleMessage
-                binding?.labelFirst?.visibility = View.VISIBLE
+                binding?.firstText?.visibility = View.VISIBLE
                 // Setup buttons
                 binding?.firstButton?.visibility = View.VISIBLE
                 binding?.firstButton?.setOnClickListener(
@@ -69,35 +69,35 @@ class UpdateFragment : PanelSwitchMap() {
                 val updateInfo =
                     realmManager.getFirst<UpdateInformation>()
                 updateInfo?.let {
-                    binding?.labelFourth?.text = "Update to version ${it.version} Available"
+                    binding?.fourthText?.text = "Update to version ${it.version} Available"
                     // The release date and release notes labels are shown only when their values
                     // are present.
                     it.releaseDate?.formatAs("MM/dd/yyyy")?.let { value ->
-                        binding?.labelSecond?.text = "Release Date: $value"
-                        binding?.labelSecond?.visibility = View.VISIBLE
+                        binding?.secondText?.text = "Release Date: $value"
+                        binding?.secondText?.visibility = View.VISIBLE
                     }
                     it.releaseNotes?.let { notes ->
-                        binding?.labelThird?.text = "Release Notes: $notes"
-                        binding?.labelThird?.visibility = View.VISIBLE
+                        binding?.thirdText?.text = "Release Notes: $notes"
+                        binding?.thirdText?.visibility = View.VISIBLE
                     }
-                    // Any other priority leaves labelFirst and labelFifth as the layout defines
+                    // Any other priority leaves firstText and fifthText as the layout defines
                     // them.
                     if (it.priority == PriorityLevel.LowMedium) {
-                        binding?.labelFirst?.text =
+                        binding?.firstText?.text =
                             config?.generalSettings?.updates?.labels?.forcedMessage
-                        binding?.labelFirst?.visibility = View.VISIBLE
+                        binding?.firstText?.visibility = View.VISIBLE
                     } else if (it.priority == PriorityLevel.Medium) {
-                        binding?.labelFirst?.text =
+                        binding?.firstText?.text =
                             config?.generalSettings?.updates?.labels?.pendingRestrictionMessage
-                        binding?.labelFirst?.visibility = View.VISIBLE
+                        binding?.firstText?.visibility = View.VISIBLE
                         // The cutoff is the first value of getForceUpdateInfo() plus the
                         // configured number of days, or plus 9 days when none is configured.
                         val days = (config?.generalSettings?.updates?.forcedTimeInDays ?:
                             9)
                         val date = dataManager.getForceUpdateInfo().first.plusDays(days.toLong())
                         // The cutoff date is formatted with the first entry of datePatterns.
-                        binding?.labelFifth?.text = "Cutoff Date: ${date.formatAs(DateFormatPatterns.datePatterns[0])}"
-                        binding?.labelFifth?.visibility = View.VISIBLE
+                        binding?.fifthText?.text = "Cutoff Date: ${date.formatAs(DateFormatPatterns.datePatterns[0])}"
+                        binding?.fifthText?.visibility = View.VISIBLE
                     }
 
                 }
