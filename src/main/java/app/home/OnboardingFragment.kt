@@ -9,10 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import app.intro2.OnboardingPageFragment
 import app.intro2.OnboardingPageState
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.LaunchTrigger
 import com.talderix.gooutdoors.models.OnboardingRecord
+import com.talderix.gooutdoors.models.OnboardingStatus
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -24,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class OnboardingFragment : HiltComponentFragment() {
-    val config: Config? by lazy { (requireContext().applicationContext as GooutdoorApplication).config }
+    val config: Config? by lazy { (requireContext().applicationContext as MainApplication).dataManager.getConfigFromOnline().config }
     var sequenceId: String? = null
     var redirectPageName: String? = null
 
@@ -53,7 +55,7 @@ class OnboardingFragment : HiltComponentFragment() {
         }
         // A record is looked up only when a sequence id was passed.
         onboardingRecord = sequenceId?.let {
-            dataManager.getOnBoardingRecordById(id = it)
+            dataManager.getOnBoardingRecordById(sequenceId = it)
         }
     }
 
@@ -180,7 +182,7 @@ class OnboardingFragment : HiltComponentFragment() {
                     adapter?.run {
                         // Pages are appended in config order, so adapter position matches the page
                         // index.
-                        fragments.add(fragments.size, onboardingPageFragment)
+                        items.add(items.size, onboardingPageFragment)
                         notifyDataSetChanged()
                     }
                 }
