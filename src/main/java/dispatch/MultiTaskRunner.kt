@@ -17,7 +17,7 @@ import app.list.ShowToastTask
 import providers.DeferredSet
 import providers.EventRegistry
 import app.galtezo.MelbeNoFragment
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 import scroll.OverScrollView
 import sending.ForcedSendTask
 import tasks.CompletionSource
@@ -180,10 +180,10 @@ class MultiTaskRunner(
                 // Items are refreshed every time, before the History check.
                 eNotchFragment.viewModel.displayedItems.k(eNotchFragment.viewModel.collectItems())
                 val logTag = "customerId spinner"
-                // customerId is logged only when CoroutineUtils is initialized and DataManager
+                // customerId is logged only when MainApplication is initialized and DataManager
                 // allows data logging.
-                if (CoroutineUtils.isInitialized()) {
-                    val dataManager = DataManager(CoroutineUtils.appContext())
+                if (MainApplication.isInitialized()) {
+                    val dataManager = DataManager(MainApplication.appContext())
                     if (dataManager.shouldLogData())
                         Log.d(logTag, customerId)
                 }

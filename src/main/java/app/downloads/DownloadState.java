@@ -1,6 +1,7 @@
 package app.downloads;
 
-import P2.h_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * values() returns these constants in this declaration order.
@@ -12,9 +13,9 @@ public enum DownloadState {
     Sync,
     ReadyToOpen;
 
-    private static final B7.a_2 entries = h_2.k(DownloadState.values());
+    private static final EnumEntries<DownloadState> entries = EnumEntriesKt.enumEntries(DownloadState.values());
 
-    public static B7.a_2 getEntries() {
+    public static EnumEntries<DownloadState> getEntries() {
         return entries;
     }
 

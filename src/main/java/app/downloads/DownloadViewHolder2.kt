@@ -37,7 +37,7 @@ class DownloadViewHolder2(
                         // Show "Failed" status
                         "${adapter.viewModel.titleAt(itemPosition)} - Failed"
                     }
-                    DownloadState.InQueue -> {
+                    DownloadState.Queued -> {
                         // Show "In Queue" status
                         "${adapter.viewModel.titleAt(itemPosition)} - In Queue"
                     }
@@ -45,7 +45,7 @@ class DownloadViewHolder2(
                         // Show "Downloading" status
                         "${adapter.viewModel.titleAt(itemPosition)} - Downloading"
                     }
-                    DownloadState.Syncing -> {
+                    DownloadState.Sync -> {
                         // Show "Syncing" status
                         "${adapter.viewModel.titleAt(itemPosition)} - Syncing"
                     }
@@ -53,7 +53,7 @@ class DownloadViewHolder2(
 
             // Update progress bar based on download state
             when (state) {
-                DownloadState.InQueue, DownloadState.Syncing -> {
+                DownloadState.Queued, DownloadState.Sync -> {
                     // Update progress for "In Queue" and "Syncing" states
                     updateProgress(progress)
                 }

@@ -41,7 +41,7 @@ class TimeSetListener(
         else {
             // Otherwise the picked time is joined to dateHolder and the full date and time are
             // compared.
-            val dateTimeText = with(Helpers) { date.concat(" ", timeFormatted) }
+            val dateTimeText = Helpers.concat(date, " ", timeFormatted)
 
             if(question.denyTimeInFuture) {
                 val dateTime = AppUtils.parseDate(dateTimeText, "MM/dd/yyyy' 'hh:mm a")

@@ -3,9 +3,6 @@ package app.location
 internal suspend fun SolarLunarPageFragment.solarLunarLocationCoroutine() {
     // Without a current location, no lookup happens.
     viewModel.currentLocation?.let {
-        reverseGeocode(
-            this,
-            it
-        )
+        reverseGeocode(it)
     }
 }

@@ -230,7 +230,7 @@ class SolarLunarPageFragment : BaseFragment() {
         }
     }
 
-    private suspend fun reverseGeocode(location: Location) {
+    internal suspend fun reverseGeocode(location: Location) {
         val address = withContext(Dispatchers.IO) {
             viewModel.reverseGeocodeJob(location)
         }

@@ -74,7 +74,7 @@ class MapCategoryFragment : BaseFragment() {
         if (title.isNotEmpty()) {
             (activity as MainActivity).setAppTitle(title)
         }
-        binding = DataBindingUtil.inflate<ConstraintRecyclerPanelBinding>(inflater, R.layout.constraint_recycler_panel, container, false).apply {
+        binding = DataBindingUtil.inflate<ConstraintRecyclerPanelBinding>(inflater, R.layout.composite_questions_inner_recycled_view, container, false).apply {
             // Forces the view model to be created before the observers are attached
             viewModel
             // Ties binding observers to the view lifecycle, so they stop when the view is

@@ -13,6 +13,7 @@ import app.obletro.ui.ActionDispatcher
 import app.databinding.ConstraintRecyclerBinding
 import app.pages.DividerItemDecoration
 import app.pages2.FunctionObserver
+import app.webpage.WebPageFragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel
@@ -31,13 +32,13 @@ class MapListFragment : WebPageFragment() {
         mainActivity = getActivity() as MainActivity
         // The title comes from the first config page named "GoOutdoorsGISMapPage"; a missing
         // config or page passes null.
-        mainActivity.setAppTitle(getConfig()?.pages?.firstOrNull { it.name == "GoOutdoorsGISMapPage" }?.title)
+        mainActivity.setAppTitle(config?.pages?.firstOrNull { it.name == "GoOutdoorsGISMapPage" }?.title)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.constraint_recycler,
+            R.layout.fragment_go_sd_map_item,
             container,
             false
         )
@@ -63,7 +64,7 @@ class MapListFragment : WebPageFragment() {
         recyclerView.addItemDecoration(dividerItemDecoration)
 
         val model = viewModel
-        val config = getConfig()
+        val config = config
         val adapter = model.adapter
         // Without map categories in the config, the adapter keeps its current list and no diff is
         // dispatched.

@@ -35,11 +35,11 @@ class CacheDownloadJob(
         val requestTime = System.currentTimeMillis()
         val dateCreated = System.currentTimeMillis()
         owner.enqueueOfflineJob(
-            polygon = polygon,
-            startScale = startScale,
-            endScale = scaleThreshold,
+            geometry = polygon,
+            minScale = startScale,
+            maxScale = scaleThreshold,
             offlineMap = OfflineMaps(uuid, requestTime, itemId, dateCreated, 0),
-            destination = tempDir,
+            localCacheDirectory = tempDir,
         )
     }
 }

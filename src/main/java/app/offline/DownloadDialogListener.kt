@@ -11,7 +11,7 @@ import com.talderix.gooutdoors.R
 
 /**
  * Action 0 opens a download confirmation dialog. Any other action closes the current dialog and
- * sets loadingState2 to false.
+ * sets isLoading to false.
  */
 class DownloadDialogListener(private val helper: OfflineArcGISMapHelper,
                              private val action: Int) : DialogInterface.OnClickListener {
@@ -40,7 +40,7 @@ class DownloadDialogListener(private val helper: OfflineArcGISMapHelper,
             }
             else -> {
                 di.cancel()
-                helper.getViewModel().loadingState2.setValue(false)
+                helper.getViewModel().isLoading.setValue(false)
             }
         }
 

@@ -1,6 +1,7 @@
 package app.offline
 
 import android.app.AlertDialog
+import com.talderix.gooutdoors.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,8 +18,8 @@ class DownloadSizeDialog(
         val totalSize = withContext(Dispatchers.IO) {
             TileCacheSizeEstimator(
                 binding = owner.binding,
-                owner = owner,
-            )()
+                helper = owner,
+            ).estimateDownloadSize()
         }
         viewModel.isLoading.value = false
 
@@ -34,11 +35,11 @@ class DownloadSizeDialog(
             } else {
                 builder.setMessage("Total size = $rounded Megabytes. Maps larger than 0.41 Megabytes may take longer to download. Do you want to continue?")
             }
-            // The dialog cannot be dismissed without a choice. The listener gets flag 0 from the
+            // The dialog cannot be dismissed without a choice. The listener gets action 0 from the
             // positive button and 1 from the negative.
             builder.setCancelable(false)
-                .setPositiveButton("I'm Sure", DownloadDialogListener(owner = owner, flag = 0))
-                .setNegativeButton("Cancel", DownloadDialogListener(owner = owner, flag = 1))
+                .setPositiveButton("I'm Sure", DownloadDialogListener(helper = owner, action = 0))
+                .setNegativeButton("Cancel", DownloadDialogListener(helper = owner, action = 1))
 
             val dialog = builder.create()
             dialog.show()

@@ -5,7 +5,7 @@ import com.sytenix.geometry.Point
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.mapping.layers.FeatureLayer
 import com.sytenix.mapping.layers.Layer
-import com.sytenix.mapping.view.ScreenCoordinate
+import com.sytenix.mapping.view.DoubleXY
 
 class FeatureLocator(
     private val owner: OfflineArcGISMapHelper,
@@ -15,7 +15,7 @@ class FeatureLocator(
      * Returns null if the layer is not a FeatureLayer, has no table, the query fails or finds
      * nothing, or Longitude/Latitude are not Doubles.
      */
-    suspend operator fun invoke(layer: Layer): ScreenCoordinate? {
+    suspend operator fun invoke(layer: Layer): DoubleXY? {
         val featureLayer = layer as? FeatureLayer ?: return null
         val originalExpression = featureLayer.definitionExpression
         val table = featureLayer.featureTable

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.arcgis.offline.OfflineMapFragment
 import app.databinding.MapsFragmentBindingBase
-import app.harvest.filter.DialogActionListener
+import android.content.DialogInterface
 import app.offlinemap.OfflineMaps
 import com.sytenix.data.ArcGISFeature
 import com.sytenix.data.ArcGISFeatureTable
@@ -22,6 +22,7 @@ import com.sytenix.mapping.layers.FeatureLayer
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker
 import com.talderix.gooutdoors.services.DataManager
@@ -44,7 +45,7 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
         /**
          * Companion value, so every helper instance shares this one OfflineMapHelper.
          */
-        private val offlineMapHelper = OfflineMapHelper()
+        private val offlineMapHelper = OfflineMapHelper
     }
 
     @Inject
@@ -58,7 +59,7 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
      * Read on first access only, so dataManager must already be injected by then. Later config
      * changes are not seen.
      */
-    val masterConfig: String? by lazy {
+    val masterConfig: Config? by lazy {
         dataManager.configFromOnline.config
     }
     val myViewModelProvider by lazy {
@@ -171,7 +172,7 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
         val alertDialog = AlertDialog.Builder(context, R.style.AlertDialogCustom)
         alertDialog.setTitle("Generating Offline Map")
         alertDialog.setMessage("You can check the status and open the downloaded map in the Downloaded Map section.")
-        alertDialog.setPositiveButton("Open Downloaded Maps", DialogActionListener{
+        alertDialog.setPositiveButton("Open Downloaded Maps", DialogInterface.OnClickListener { _, _ ->
             activity.jumpToSyteNixBackStackAt(4)
             activity.bottomAppBar.performShow()
             activity.fab.show()
@@ -180,22 +181,22 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
         // The dialog does not block. The job is enqueued whatever the user picks.
         alertDialog.create()?.show()
 
-        val mapKey = fragment.getMapKey()
+        val mapKey = fragment.mapKey
 
         // Serialize the job geometry as a .json file
         val geometryFile = File(localCacheDirectory.parentFile?.path + File.separator + localCacheDirectory.name + "GeometryJSON.json")
         geometryFile.writeText(geometry.toJson())
 
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             // The download record is saved before the work is enqueued.
-            SaveDownloadRecord(offlineMap)
+            SaveDownloadRecord(this@OfflineArcGISMapHelper, offlineMap).save()
         }
         // serialize the job as work request
         val offlineMapBuilder = OneTimeWorkRequestBuilder<OfflineJobWorker>()
         // If the expedited quota is used up, the job runs as ordinary work instead of being
         // rejected.
         offlineMapBuilder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-        offlineMapBuilder.i(BackoffPolicy.LINEAR, TimeUnit.SECONDS)
+        offlineMapBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
 
         // add the job parameters
         val additionalParameters = workDataOf(
@@ -222,7 +223,7 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
     suspend fun applyFeatureToMap(arcGISFeature: ArcGISFeature, waypointsPndlyInfo: List<Any?>): Boolean {
         var success = false
         val arcGISMap = binding.mapView.map
-        offlineMapHelper.withWaypointLayer(arcGISMap, fragment.getMapKey(), FeatureMapApplier(arcGISFeature, this, waypointsPndlyInfo)).let {
+        offlineMapHelper.withWaypointLayer(arcGISMap, fragment.mapKey, FeatureMapApplier(arcGISFeature, this, waypointsPndlyInfo)).let {
             // A null result counts as false. A non-null value that is not a Boolean throws.
             success = (it as Boolean?) ?: false
         }

@@ -7,6 +7,6 @@ class OfflineMapCheck {
         // Null means there was no map to check, which is different from a false result.
         if (map == null)
             return null
-        return OfflineArcGISMapHelper.withWaypointLayer(map, null, LayerGeodatabaseLoader(OfflineUpdateCheckBlock()))
+        return OfflineMapHelper.withWaypointLayer(map, null, LayerGeodatabaseLoader(OfflineUpdateCheckBlock()))
     }
 }

@@ -26,7 +26,7 @@ import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 import java.io.File
 
 object OfflineMapHelper {
@@ -107,7 +107,7 @@ object OfflineMapHelper {
         }
         mapLoadResult.exceptionOrNull()?.let {
             FirebaseCrashlytics.getInstance().recordException(it)
-            if (CoroutineUtils.isDebug() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("OfflineArcGISMapHelper", "Map Failed to Load", it)
             }
         }
@@ -168,7 +168,7 @@ object OfflineMapHelper {
                         val licenseResult: LicenseResult? =
                             ArcGISEnvironment.setLicense(licenseGourmet)
                         val outputString = "ArcGIS LicenseStatus = " + licenseResult?.licenseStatus
-                        if (CoroutineUtils.isDebug() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+                        if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
                             Log.i("OfflineArcGISMapHelper", outputString)
                         }
                     }
@@ -176,7 +176,7 @@ object OfflineMapHelper {
             }
         } catch (error: Error) {
             val outputString = error.stackTraceToString()
-            if (CoroutineUtils.isDebug() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("OfflineArcGISMapHelper", outputString)
             }
             FirebaseCrashlytics.getInstance().recordException(error)
@@ -199,7 +199,7 @@ object OfflineMapHelper {
         val ops = resultWaypointItem.exceptionOrNull()
         if (ops != null) {
             FirebaseCrashlytics.getInstance().recordException(ops)
-            if (CoroutineUtils.isDebug() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("OfflineArcGISMapHelper", "Waypoint Feature Failed to Load", ops)
             }
             return null

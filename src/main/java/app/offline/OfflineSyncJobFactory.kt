@@ -6,7 +6,7 @@ import com.sytenix.tasks.offlinemaptask.OfflineMapSyncJob
 import com.sytenix.tasks.offlinemaptask.OfflineMapSyncTask
 import com.sytenix.tasks.offlinemaptask.OfflineUpdateAvailability
 import com.talderix.gooutdoors.services.DataManager
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 class OfflineSyncJobFactory {
     suspend fun create(arcGISMap: ArcGISMap?): OfflineMapSyncJob? {
@@ -19,7 +19,7 @@ class OfflineSyncJobFactory {
             // no job is created.
             val value = offlineUpdateResult.getOrNull()
             val str = value?.downloadAvailability.toString()
-            if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.i("OfflineArcGISMapHelper", str)
             }
             return when (value?.downloadAvailability) {

@@ -5,7 +5,7 @@ import com.sytenix.tasks.offlinemaptask.OfflineMapSyncJob
 import com.sytenix.tasks.offlinemaptask.OfflineMapSyncResult
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 class OfflineSyncResultLogger(private val job: OfflineMapSyncJob) {
     suspend fun log() {
@@ -16,13 +16,13 @@ class OfflineSyncResultLogger(private val job: OfflineMapSyncJob) {
             // A successful result can still carry errors, so success here means the sync finished
             // without errors.
             str = "success = " + !((offlineMapSyncResultResult.getOrNull() as OfflineMapSyncResult).hasErrors)
-            if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.i("TAG", str)
             }
         }
         val exception = offlineMapSyncResultResult.exceptionOrNull()
         if (exception != null) {
-            if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("OfflineArcGISMapHelper", "Error on offline map sync", exception)
             }
             // Exceptions reach Crashlytics regardless of the logging settings.

@@ -1,7 +1,7 @@
 package app.offline
 
 import app.offlinemap.OfflineMaps
-import app.util.CompatUtils
+import androidx.room.Room
 import com.talderix.gooutdoors.database.AppDatabase
 
 class SaveDownloadRecord(
@@ -14,10 +14,10 @@ class SaveDownloadRecord(
     suspend fun save(): Long {
         val root = owner.binding.root
         val context = root.context
-        val database = CompatUtils.buildDatabase(
-            context = context,
-            klass = AppDatabase::class.java,
-            name = "OfflineMapsDB",
+        val database = Room.databaseBuilder(
+            context,
+            AppDatabase::class.java,
+            "OfflineMapsDB",
         ).build()
         val dao = database.offlineMapsDao()
         return dao.insert(record)

@@ -7,7 +7,7 @@ import com.sytenix.httpcore.authentication.ArcGISAuthenticationChallengeResponse
 import com.sytenix.httpcore.authentication.TokenCredential
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 class TokenAuthenticationHandler(private val username: String, private val password: String) : ArcGISAuthenticationChallengeHandler {
     override suspend fun handleArcGISAuthenticationChallenge(arcGISAuthenticationChallenge: ArcGISAuthenticationChallenge): ArcGISAuthenticationChallengeResponse {
@@ -16,7 +16,7 @@ class TokenAuthenticationHandler(private val username: String, private val passw
         // A new token is created on every challenge, for the challenged request URL and the stored
         // username and password.
         val createTokenCredentialResult = TokenCredential.create(
-            arcGISAuthenticationChallenge.requestUrl,
+            arcGISAuthenticationChallenge.getRequestUrl(),
             username,
             password,
             validityPeriod
@@ -25,12 +25,12 @@ class TokenAuthenticationHandler(private val username: String, private val passw
         if (exceptionOrNull == null) {
             // With no exception the result succeeded, so the value is non-null here.
             val tokenCredential = createTokenCredentialResult.getOrNull() as TokenCredential
-            if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.d("TokenCredential Creation", "Succeeded")
             }
             return ArcGISAuthenticationChallengeResponse.ContinueWithCredential(tokenCredential)
         } else {
-            if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+            if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("TokenCredential Creation", "Failed")
             }
             // Failures always go to Crashlytics, even with local logging off, and the request then

@@ -29,8 +29,8 @@ class LayoutItemAdapter(
 
         val list = pageViewModel
 
-        // The row binding runs only for item_row. The type check below still guards the casts.
-        if (layoutId == R.layout.item_row) {
+        // The row binding runs only for item_toolbox_view. The type check below still guards the casts.
+        if (layoutId == R.layout.item_toolbox_view) {
 
             if (viewHolder.binding is ItemRowBinding) {
 

@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PhotoViewBinding
-import app.imagesource.BitmapImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import app.ui.MultiTypeListAdapter
 import kotlinx.coroutines.runBlocking
 
@@ -35,7 +35,7 @@ class PdfPageViewHolder(
         }
 
         binding.imageView?.setImage(
-            BitmapImageSource(bitmap)
+            ImageSource.bitmap(bitmap)
         )
     }
 

@@ -11,7 +11,7 @@ import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.PortalItems
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.utilities.ListDiffCallback
-import com.talderix.gooutdoors.utilities.NumericIdItem
+import com.talderix.gooutdoors.utilities.IdentifiedItem
 
 class PortalViewModel(
     val mapTabIndex: Int
@@ -21,12 +21,12 @@ class PortalViewModel(
         MutableLiveData<Boolean>().value = false
     }
 
-    val portalItems = MutableLiveData<List<NumericIdItem>>().apply { value = null }
-    val mapCategories = AppHelpers.createLiveData<List<NumericIdItem>>(null)
+    val portalItems = MutableLiveData<List<IdentifiedItem>>().apply { value = null }
+    val mapCategories = AppHelpers.createLiveData<List<IdentifiedItem>>(null)
     val selectedPin = AppHelpers.createLiveData<MapPin>(null)
     val selectedPage = AppHelpers.createLiveData<Page>(null)
     val errorMessage = AppHelpers.createLiveData<Boolean>(null)
-    val _ids = LinkedHashSet<NumericIdItem>()
+    val _ids = LinkedHashSet<IdentifiedItem>()
     /**
      * The adapter is created on first access and keeps a reference to this view model.
      */
@@ -52,7 +52,7 @@ class PortalViewModel(
         return page.title ?: ""
     }
 
-    fun setFilteredItems(items: List<NumericIdItem?>?) {
+    fun setFilteredItems(items: List<IdentifiedItem?>?) {
         val _filterState = portalItemsAdapter
         if (_filterState.isDownloadList) {
             // The diff is computed against the stored list before it is replaced, so the

@@ -24,12 +24,14 @@ object Helpers {
         return stringBuilder.append(this.canonicalName).toString()
     }
 
-    fun String.concat(text: String): String {
-        return this + text
+    @JvmStatic
+    fun concat(text: String, text2: String): String {
+        return text + text2
     }
 
-    fun String.concat(text: String, text2: String): String {
-        return this + text + text2
+    @JvmStatic
+    fun concat(text: String, text2: String, text3: String): String {
+        return text + text2 + text3
     }
 
     /**

@@ -153,7 +153,7 @@ object AppHelpers {
     }
 
     fun getValueList(label: String, pathBuilder: CoreElement): List<*> {
-        return pathBuilder.getValueAsArray().convertToPublic()
+        return pathBuilder.getValueAsArray().convertToPublic<Any?>()
     }
 
     /**

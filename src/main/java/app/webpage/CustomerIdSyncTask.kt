@@ -14,6 +14,6 @@ fun customerIdSyncTask(
         fragment.customerId = customerId
         val customerData = Customer()
         customerData.id = customerId
-        fragment.dataSyncService().syncNewCustomer(customerData, tag = "APIWorker_WebPageTag")
+        fragment.dataSyncService.syncNewCustomer(customerData.id, tag = "APIWorker_WebPageTag")
     }
 }

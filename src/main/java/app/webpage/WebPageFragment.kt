@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import app.harvest.filter.DialogActionListener
+import app.home.BaseFragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
@@ -31,7 +32,7 @@ import app.config.DialogClickListener
 import kotlinx.coroutines.launch
 import app.license.PageEventData
 import app.pages2.FunctionObserver
-import pdf.PdfViewerFragment
+import app.home.PdfViewerFragment
 import results.ActivityResultHandler
 import java.util.HashMap
 
@@ -39,7 +40,7 @@ import java.util.HashMap
  * Shows a configured page in a web view and sends PDF links to the in-app PDF viewer. It must be
  * hosted by MainActivity, because several places cast the activity to it.
  */
-class WebPageFragment : BaseWebFragment() {
+open class WebPageFragment : BaseFragment() {
 
     val viewModel: WebPageViewModel by viewModels()
 
@@ -190,12 +191,12 @@ class WebPageFragment : BaseWebFragment() {
         // Without a page URL, the first configured page whose URL contains CustomerLookup.aspx is
         // used instead.
         if (currentPage?.url == null) {
-            currentPage = config()?.pages?.firstOrNull {
+            currentPage = config?.pages?.firstOrNull {
                 it.url?.contains("CustomerLookup.aspx") == true
             }
         }
 
-        val generalSettings = config()?.generalSettings
+        val generalSettings = config?.generalSettings
         // The identifying suffix is added to the user agent only when the config asks for it and
         // the page is of type 2.
         if (generalSettings?.identifyRequests == true &&
@@ -211,11 +212,11 @@ class WebPageFragment : BaseWebFragment() {
         // urlOverride takes priority. With no page at all, the null URL becomes the text "null".
         val initialUrl = urlOverride ?: currentPage?.url.toString()
 
-        if (environmentSettings().isTestMode &&
+        if (dataManager.isTestMode() &&
             initialUrl.contains(getString(R.string.api_url).split(".")[0])
         ) {
-            val testEnv = environmentSettings().testEnvironment
-            val environments = config()?.generalSettings?.environments
+            val testEnv = dataManager.getTestEnvironment()
+            val environments = config?.generalSettings?.environments
             val prefixList = environments?.map { it.urlPrefix }
             val fullUrl = testEnv.constructWebPageUrl(initialUrl, prefixList)
             loadUrl(fullUrl)
@@ -229,7 +230,7 @@ class WebPageFragment : BaseWebFragment() {
 
         // Feeds the view model from the data sync service for as long as the fragment lives
         lifecycleScope.launch {
-            dataSyncService().getFlow(viewModel.pageTitle, "APIWorker_WebPageTag")
+            dataSyncService.getFlow(viewModel.pageTitle, "APIWorker_WebPageTag")
         }
     }
 
@@ -345,8 +346,8 @@ class WebPageFragment : BaseWebFragment() {
                 builder?.setMessage(message)
                     ?.setCancelable(true)
                     ?.setTitle("Login Using Touch ID or Face ID")
-                    ?.setPositiveButton("Yes", DialogClickListener(3, fragment, customer))
-                    ?.setNegativeButton("No", DialogActionListener(6, fragment))
+                    ?.setPositiveButton("Yes", DialogActionListener(3, fragment, customer))
+                    ?.setNegativeButton("No", DialogClickListener(6, fragment))
                 val alert = builder?.create()
                 alert?.show()
             }

@@ -12,7 +12,7 @@ class AttachmentLoader(private val fragment: PopUpFragment, private val result: 
     suspend fun load() {
         fragment.viewModel.items = fragment.fetchFeatureList()
         fragment.binding.itemList.adapter?.notifyDataSetChanged()
-        fragment.mapsViewModel.isLoading.value = false
+        fragment.arcGISFragmentViewModel.isLoading.value = false
         Toast.makeText(
             fragment.requireContext(),
             if (result.element) {

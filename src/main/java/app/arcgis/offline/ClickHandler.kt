@@ -20,7 +20,7 @@ class ClickHandler(private val owner: OfflineMapFragment, private val kind: Int)
                 // Starting the display suspends, so it runs in the fragment's lifecycle scope and
                 // is cancelled with it.
                 owner.lifecycleScope.launch {
-                    LocationDisplayStart(display, owner).run()
+                    LocationDisplayStart(display, owner)
                 }
             }
             1 -> {

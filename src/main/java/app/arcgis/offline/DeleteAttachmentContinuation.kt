@@ -15,7 +15,7 @@ class DeleteAttachmentContinuation(
         // outcome.
         withContext(Dispatchers.Main) { ShowPopUpOverlayContinuation(fragment)() }
         fragment.viewModel.identifyResult?.let { identifyResult ->
-            val success = fragment.mapsViewModel.deleteAttachment(
+            val success = fragment.arcGISFragmentViewModel.deleteAttachment(
                 identifyResult,
                 attachment,
                 fragment.webMapFlag

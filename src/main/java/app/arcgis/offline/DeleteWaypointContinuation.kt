@@ -12,7 +12,7 @@ class DeleteWaypointContinuation(
     suspend operator fun invoke() {
         // A false ownership check removes the feature outright. Otherwise it is only unshared.
         if (!(fragment2.checkCustomerOwnership(result))) {
-            val featureRemoved = fragment2.mapsViewModel.removeFeature(
+            val featureRemoved = fragment2.arcGISFragmentViewModel.removeFeature(
                 result,
                 fragment2.webMapFlag
             )

@@ -1,5 +1,6 @@
 package app.arcgis.offline;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,8 +34,8 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(result);
-        this.fragment.getViewModel().loading.setValue(false);
+        ResultKt.throwOnFailure(result);
+        this.fragment.getViewModel().isLoading.setValue(false);
         return Unit.INSTANCE;
     }
 }

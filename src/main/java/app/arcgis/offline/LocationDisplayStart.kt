@@ -3,7 +3,7 @@ package app.arcgis.offline
 import com.sytenix.location.LocationDisplayAutoPanMode
 import com.sytenix.mapping.view.LocationDisplay
 
-suspend fun LocationDisplayStart(display: LocationDisplay, fragment: MapFragment) {
+suspend fun LocationDisplayStart(display: LocationDisplay, fragment: OfflineMapFragment) {
 
     val result = display.dataSource.start()
     // A failed start is only reported; auto-pan is still set to Recenter.
@@ -11,6 +11,6 @@ suspend fun LocationDisplayStart(display: LocationDisplay, fragment: MapFragment
         fragment.mainActivity.onLocationStartFailed()
     }
 
-    display.autoPanMode = LocationDisplayAutoPanMode.Recenter
+    display.setAutoPanMode(LocationDisplayAutoPanMode.Recenter)
 
 }

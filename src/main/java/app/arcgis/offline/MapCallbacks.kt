@@ -47,7 +47,7 @@ class MapCallbacks(private val owner: OfflineMapFragment, private val kind: Int)
             2 -> {
                 val type = arg as PanelType
                 owner.lifecycleScope.launch(Dispatchers.Main) {
-                    PanelSwitcher(owner, type).run()
+                    PanelSwitcher(owner, type)
                 }
             }
             3 -> {

@@ -9,6 +9,6 @@ class MapToolResetContinuation(
     suspend operator fun invoke() {
         // Suspends 100 ms before the bottom sheet behavior gets STATE_HIDDEN.
         delay(100)
-        fragment.viewModel.popUpBottomSheetBehavior.B(BottomSheetBehavior.STATE_HIDDEN)
+        fragment.viewModel.popUpBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 }

@@ -2,6 +2,7 @@ package app.arcgis.offline;
 
 import android.widget.Toast;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +35,7 @@ public final class NothingFoundToastCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(result);
+        ResultKt.throwOnFailure(result);
         // requireContext throws IllegalStateException if the fragment is detached when this runs.
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.requireContext(), "Nothing Found", 0).show();

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.offline.OfflineArcGISMapHelper
+import app.offline.OfflineMapHelper
 import app.di.ScopedProviderF
 import java.io.File
 
@@ -52,7 +53,7 @@ class OfflineMapFragment : BaseFragment() {
     private val services by lazy { AppSettings(this) }
     val mapKey: String? by lazy { dataManager.getMapKey() }
 
-    private var addedWaypointId:Long = 0L
+    var addedWaypointId:Long = 0L
     private lateinit var offlineMapPath: String
 
     private var sharedHelper:ScopedProviderF? = null
@@ -106,7 +107,7 @@ class OfflineMapFragment : BaseFragment() {
         binding.mapView.onPause(viewLifecycleOwner)
         // In test mode the page-name label is hidden while this map is in front and restored when
         // it leaves.
-        if (dataManager.isTestMode) {
+        if (dataManager.isTestMode()) {
             mainActivity.findViewById<TextView>(R.id.pagename).visibility = View.VISIBLE
         }
     }
@@ -114,7 +115,7 @@ class OfflineMapFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.mapView.onResume(viewLifecycleOwner)
-        if (dataManager.isTestMode) {
+        if (dataManager.isTestMode()) {
             mainActivity.findViewById<TextView>(R.id.pagename).visibility = View.GONE
         }
     }
@@ -163,7 +164,7 @@ class OfflineMapFragment : BaseFragment() {
         }
 
         popUpFragment = binding.fragmentContainer.getFragment<PopUpFragment>().apply {
-            mapsViewModel = viewModel
+            arcGISFragmentViewModel = viewModel
         }
 
         BottomSheetBehavior.from(binding.cardView).apply {
@@ -254,7 +255,7 @@ class OfflineMapFragment : BaseFragment() {
             findNavController().navigate(direction)
         }
 
-        viewModel.loadingState2.observe(viewLifecycleOwner) { loadingState ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loadingState ->
             loadingState?.let { (state, option) ->
                 binding.apply {
                     when (state) {
@@ -366,7 +367,7 @@ class OfflineMapFragment : BaseFragment() {
         val key = mapKey ?: return
         // editEnabled is true only while the web map loads. The toolbar observes it.
         viewModel.editEnabled.value = true
-        val webMap = OfflineArcGISMapHelper.loadWebMap(
+        val webMap = OfflineMapHelper.loadWebMap(
             itemId = itemId,
             mapKey = key,
             epsg = viewModel.selectionMode,
@@ -378,7 +379,7 @@ class OfflineMapFragment : BaseFragment() {
         binding.mapView.map = webMap
         // Adds the waypoint from the find screen to the map.
         if (addedWaypointId != 0L) {
-            OfflineArcGISMapHelper.withWaypointLayer(webMap, mapKey,
+            OfflineMapHelper.withWaypointLayer(webMap, mapKey,
                 onWaypointShared = { addedWaypointId = 0L }
             )
         }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import app.offlinemap.OfflineMapDao_Impl
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
 import database.OfflineMap
 
@@ -13,7 +14,7 @@ import database.OfflineMap
  */
 class OfflineMapUriLoader(private val fragment: PopUpFragment, private val mapName: String) {
     fun load(): String? {
-        val dao = fragment.mapsDao
+        val dao = fragment.attachmentsLoader as OfflineMapDao_Impl
         var offlineMap: OfflineMap? = null
         // LIMIT 1 reads only the first row, even if several maps share this name.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM OfflineMaps WHERE name = ? LIMIT 1", 1)

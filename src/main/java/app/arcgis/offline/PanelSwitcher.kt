@@ -17,14 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Configures the bottom sheet for the chosen panel. The list, measurement view and tool gallery
  * are visible one at a time, and null hides the whole sheet.
  */
-suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
+suspend fun PanelSwitcher(fragment: OfflineMapFragment, panel: PanelType?) {
     val binding = fragment.binding
 
-    // The label is hidden on every call; only SelectionMode with a nonzero accountId shows it
+    // The label is hidden on every call; only WaypointPin with a nonzero accountId shows it
     // again.
     binding?.label?.visibility = View.GONE
     when (panel) {
-        PanelType.Layers -> {
+        PanelType.Legend -> {
             fragment.viewModel.toolBarBottomSheetBehavior.state =
                 BottomSheetBehavior.STATE_HALF_EXPANDED
             binding?.list?.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
                 val map = mapView.map ?: return@let
                 val layers = map.operationalLayers ?: return@let
 
-                // Same as LayersShowing apart from the title and mode 1 instead of 0.
+                // Same as Layers apart from the title and mode 1 instead of 0.
                 val adapter = LayerLegendAdapter(
                     layers = layers,
                     currentScale = mapView.mapScale.value,
@@ -53,7 +53,7 @@ suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
             }
         }
 
-        PanelType.LayersShowing -> {
+        PanelType.Layers -> {
             fragment.viewModel.toolBarBottomSheetBehavior.state =
                 BottomSheetBehavior.STATE_HALF_EXPANDED
             binding?.statusText?.text = "Layers"
@@ -78,7 +78,7 @@ suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
             }
         }
 
-        PanelType.Maps -> {
+        PanelType.BaseMaps -> {
             val viewModel = fragment.viewModel
             binding?.statusText?.text = "Basemap Gallery"
             binding?.list?.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
                 BottomSheetBehavior.STATE_HALF_EXPANDED
         }
 
-        PanelType.Measurements -> {
+        PanelType.Measurement -> {
             val viewModel = fragment.viewModel
 
             viewModel.toolBarBottomSheetBehavior.state =
@@ -111,7 +111,7 @@ suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
             binding?.statusText?.text = "Measurement"
         }
 
-        PanelType.ToolGallery -> {
+        PanelType.Art -> {
             fragment.viewModel.toolBarBottomSheetBehavior.state =
                 BottomSheetBehavior.STATE_HALF_EXPANDED
             binding?.statusText?.text = "Tool Gallery"
@@ -122,7 +122,7 @@ suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
 
 
 
-        PanelType.SelectionMode -> {
+        PanelType.WaypointPin -> {
             val viewModel = fragment.viewModel
             // An accountId of 0 counts as no synced account, so the toolbar is hidden and an error
             // dialog replaces selection mode.
@@ -151,7 +151,7 @@ suspend fun PanelSwitcher(fragment: MapFragment, panel: PanelType?) {
             }
         }
 
-        PanelType.DownloadMode -> {
+        PanelType.Download -> {
             val viewModel = fragment.viewModel
             // The dialog only asks for confirmation, and GeoDatabaseManager.update() runs only on
             // Continue. Because show() does not wait, the toolbar is hidden and the selection

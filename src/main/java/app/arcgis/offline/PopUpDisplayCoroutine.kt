@@ -7,6 +7,6 @@ import com.sytenix.mapping.view.IdentifyLayerResult
  */
 class PopUpDisplayCoroutine(private val owner: OfflineMapFragment, private val result: IdentifyLayerResult) {
     suspend fun run() {
-        owner.popUpFragment.loadPopupDetails(result)
+        owner.popUpFragment?.loadPopupDetails(result)
     }
 }

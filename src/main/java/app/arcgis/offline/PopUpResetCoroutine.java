@@ -2,6 +2,7 @@ package app.arcgis.offline;
 
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,12 +36,12 @@ public final class PopUpResetCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(result);
+        ResultKt.throwOnFailure(result);
 
         PopUpFragment popUpFragment = this.fragment;
         // Loading is switched off before the selection is cleared. Both happen in one pass on the
         // popup fragment's view models.
-        popUpFragment.getMapsViewModel().loading.setValue(false);
+        popUpFragment.getArcGISFragmentViewModel().isLoading.setValue(false);
         popUpFragment.getViewModel().selectedPopUp.setValue(null);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ class PopupDialogClickListener(val popupFragment: PopUpFragment, val kind: Int):
                             }
                             else -> {
                                 // Re-expands the bottom sheet so the popup stays open.
-                                mapsViewModel.bottomSheetBehavior()
+                                arcGISFragmentViewModel.popUpBottomSheetBehavior
                                     .setState(BottomSheetBehavior.STATE_EXPANDED)
                                 dialog?.dismiss()
                             }

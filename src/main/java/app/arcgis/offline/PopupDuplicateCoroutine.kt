@@ -9,7 +9,7 @@ import com.talderix.gooutdoors.services.DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.offline.OfflineArcGISMapHelper
-import results.CoroutineUtils
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * Makes a personal copy of a shared waypoint. It returns with no toast when nothing is identified
@@ -21,9 +21,9 @@ suspend fun PopUpFragment.duplicateSharedWaypoint(builder: AlertDialog.Builder) 
     val feature = identifyResult.geoElements.firstOrNull() as? ArcGISFeature ?: return
     // The feature is unshared before being applied to the map as a copy.
     unshareFeature(identifyResult, feature)
-    val copy = (mapsViewModel.mapManager().offlineMapHelper.value as OfflineArcGISMapHelper).applyFeatureToMap(feature, serviceGeodatabase)
+    val copy = (arcGISFragmentViewModel.mapManager().offlineMapHelper.value as OfflineArcGISMapHelper).applyFeatureToMap(feature, serviceGeodatabase)
     if (copy) {
-        if (CoroutineUtils.isLoggingEnabled() && DataManager(CoroutineUtils.appContext()).shouldLogData()) {
+        if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
             Log.i(tag, "Feature duplicated")
         }
     }

@@ -125,7 +125,7 @@ class PopupStateObserver(val popupFragment: PopUpFragment, val kind: Int): (Any?
                         lifecycleScope.launch {
                             // Only results with at least one popup pass. collectLatest drops an
                             // in-flight build when a newer result arrives.
-                            mapsViewModel.lastIdentifyResults.filter { it?.popups?.isNotEmpty() == true }
+                            arcGISFragmentViewModel.lastIdentifyResults.filter { it?.popups?.isNotEmpty() == true }
                                 .collectLatest { identifyResults ->
                                     var containsReview = false
                                     // Builds one line per template of a "Review" feature type. For

@@ -8,7 +8,7 @@ class SettingsProvider(private val owner: OfflineMapFragment, private val kind: 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return if (owner.dataManager.isTestMode) {
+                return if (owner.dataManager.isTestMode()) {
                     "Test"
                 } else {
                     "Prod"

@@ -38,7 +38,7 @@ public final class ShowPopUpOverlayContinuation extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Makes the same call with the same TRUE value as ShowPopUpProgressContinuation.
-        fragment.getMapsViewModel().isLoading.setValue(Boolean.TRUE);
+        fragment.getArcGISFragmentViewModel().isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -37,8 +37,8 @@ public final class ShowPopUpProgressContinuation extends SuspendLambda implement
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Reads getMapsViewModel(), whereas the OfflineMapFragment lambdas read getViewModel().
-        fragment.getMapsViewModel().isLoading.setValue(Boolean.TRUE);
+        // Reads getArcGISFragmentViewModel(), whereas the OfflineMapFragment lambdas read getViewModel().
+        fragment.getArcGISFragmentViewModel().isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ class ThumbnailSaver(private val path: String, private val fragment: PopUpFragme
             // With no identify result nothing is uploaded and result stays false, so the error
             // toast shows.
             identifyResult?.let {
-                result.element = fragment.mapsViewModel.addAttachment(it, "$name.jpg", "image/jpg", toByteArray(), fragment.webMapFlag)
+                result.element = fragment.arcGISFragmentViewModel.addAttachment(it, "$name.jpg", "image/jpg", toByteArray(), fragment.webMapFlag)
             }
         }
         withContext(Dispatchers.Main) {

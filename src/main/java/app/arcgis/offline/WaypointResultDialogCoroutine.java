@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import com.sytenix.mapping.view.MapView;
 import com.sytenix.mapping.view.SingleTapConfirmedEvent;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,7 +46,7 @@ public final class WaypointResultDialogCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.a_2.D(result);
+        ResultKt.throwOnFailure(result);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mapView.getContext(), 2131952893);
         boolean z = this.success;

@@ -6,7 +6,7 @@ import com.sytenix.mapping.layers.FeatureLayer
 import com.sytenix.mapping.layers.Layer
 import com.talderix.gooutdoors.R
 
-suspend fun WaypointShareHandler(layer: Layer, fragment: MapFragment) {
+suspend fun WaypointShareHandler(layer: Layer, fragment: OfflineMapFragment) {
     // Layers that are not FeatureLayers are ignored.
     val layer1 = layer as? FeatureLayer ?: return
     // The layer stays hidden, with its filter cleared, while the share call runs. The saved

@@ -13,13 +13,13 @@ class MapsToolbarAction(
      */
     override fun invoke() {
         when (selector) {
-            0 -> toolbar.viewModel?.selectionState?.k(PanelType.Legend)
-            1 -> toolbar.viewModel?.selectionState?.k(PanelType.Layers)
-            2 -> toolbar.viewModel?.selectionState?.k(PanelType.BaseMaps)
-            3 -> toolbar.viewModel?.selectionState?.k(PanelType.Measurement)
-            4 -> toolbar.viewModel?.selectionState?.k(PanelType.WaypointPin)
-            5 -> toolbar.viewModel?.selectionState?.k(PanelType.Download)
-            else -> toolbar.viewModel?.selectionState?.k(PanelType.Art)
+            0 -> toolbar.viewModel?.selectionState?.setValue(PanelType.Legend)
+            1 -> toolbar.viewModel?.selectionState?.setValue(PanelType.Layers)
+            2 -> toolbar.viewModel?.selectionState?.setValue(PanelType.BaseMaps)
+            3 -> toolbar.viewModel?.selectionState?.setValue(PanelType.Measurement)
+            4 -> toolbar.viewModel?.selectionState?.setValue(PanelType.WaypointPin)
+            5 -> toolbar.viewModel?.selectionState?.setValue(PanelType.Download)
+            else -> toolbar.viewModel?.selectionState?.setValue(PanelType.Art)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.offline.sync
 
+import kotlinx.coroutines.flow.takeWhile
 import com.sytenix.tasks.offlinemaptask.GenerateOfflineMapJob
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker
 
@@ -9,5 +10,5 @@ import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker
 val OfflineJobWorker.wego_jobProgressCollector: suspend (GenerateOfflineMapJob) -> Unit get() = { job: GenerateOfflineMapJob ->
     val predicate = wego_jobRunningCheck2(job)
 
-    d9.p_2(job.progress, predicate, 1).collect(SyncProgressCollector(1, this))
+    job.progress.takeWhile(predicate).collect(SyncProgressCollector(1, this))
 }

@@ -1,5 +1,6 @@
 package app.offline.sync
 
+import kotlinx.coroutines.flow.takeWhile
 import com.sytenix.tasks.offlinemaptask.OfflineMapSyncJob
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker
 
@@ -15,6 +16,6 @@ val OfflineSyncJobWorker.wego_syncJobProgressCollector: suspend (OfflineMapSyncJ
         val predicate = wego_syncJobRunningCheck(job)
 
         // A null job or a null progress flow skips collection, so this coroutine ends at once.
-        d9.p_2(progress, predicate, 1).collect(SyncProgressCollector(2, this))
+        progress.takeWhile(predicate).collect(SyncProgressCollector(2, this))
     }
 }

@@ -50,7 +50,9 @@ import kotlin.reflect.cast
 class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     
     // Core state
-    val loadingState2 = MutableLiveData<Boolean>(false)
+    @JvmField
+    val isLoading = MutableLiveData<Boolean>(false)
+    val downloadStarted = MutableLiveData<Boolean>(false)
     private val logTag = "SyteNixViewModel"
     private val portal by lazy { Portal("https://www.arcgis.com") }
     val featureTableLazy by lazy {

@@ -11,7 +11,7 @@ import app.databinding.MapsToolbarBinding
 import app.maps.ui.MapsToolbarAction
 import app.maps.ui.MultiClickListener
 import app.maps.ui.PanelType
-import app.util.CompatUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Seven toggle icons; each icon's isSelected flag is the only record of which one is selected.
@@ -44,7 +44,7 @@ class MapsToolbar(context: Context, attrs: AttributeSet) : LinearLayout(context,
     }
 
     fun ImageView.setIconClickListener(function: () -> Unit) {
-        var dark =  CompatUtils.getDrawable(this.context, R.drawable.clicked_button_outline)
+        var dark =  ContextCompat.getDrawable(this.context, R.drawable.clicked_button_outline)
         // The trailing 0 sets this toolbar's listeners apart from MeasurementView's, which pass 1.
         setOnClickListener(MultiClickListener(this@MapsToolbar, this, dark, function, 0))
     }

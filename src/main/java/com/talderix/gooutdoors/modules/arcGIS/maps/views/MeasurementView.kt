@@ -21,7 +21,7 @@ import com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel
 import app.databinding.MeasurementViewBinding
 import app.maps.ui.DrawMode
 import app.maps.ui.MultiClickListener
-import app.util.CompatUtils
+import androidx.core.content.ContextCompat
 
 class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayout(context,attributeSet), AdapterView.OnItemSelectedListener {
     val binding: MeasurementViewBinding
@@ -84,7 +84,7 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
     }
 
     fun ImageView.setIconClickListener(function: () -> Unit) {
-        var dark =  CompatUtils.getDrawable(this.context, R.drawable.clicked_button_outline)
+        var dark =  ContextCompat.getDrawable(this.context, R.drawable.clicked_button_outline)
         // Passes 1 where MapsToolbar passes 0.
         setOnClickListener(MultiClickListener(this@MeasurementView, this, dark, function, 1))
     }
