@@ -2,7 +2,6 @@ package app.maps2
 
 import android.app.AlertDialog
 import android.os.Bundle
-import android.util.Pair
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.arcgis.offline.OfflineMapFragment
@@ -103,11 +102,11 @@ class MapListObserver(
                                 AppUtils.logAnalyticsEvent("map_opened", Pair("name", map.name))
                             }
                             val page = Page()
-                            page.setPageClass("ArcGISMapPage")
-                            page.setName("ArcGISMapPage")
-                            page.setType(2)
+                            page.pageClass = "ArcGISMapPage"
+                            page.name = "ArcGISMapPage"
+                            page.type = 2
                             val path = map.name
-                            page.setTitle(path)
+                            page.title = path
 
                             val activity = fragment.getActivity() as MainActivity
                             val bundle = Bundle()
@@ -130,15 +129,15 @@ class MapListObserver(
                                 AppUtils.logAnalyticsEvent("map_opened", t)
                             }
                             val page = Page()
-                            page.setPageClass("ArcGISMapPage")
-                            page.setName("ArcGISMapPage")
-                            page.setType(2)
-                            page.setTitle(item.title!!)
+                            page.pageClass = "ArcGISMapPage"
+                            page.name = "ArcGISMapPage"
+                            page.type = 2
+                            page.title = item.title!!
 
                             val activity = fragment.getActivity() as MainActivity
                             val itemId = item.itemId!!
                             val bundle = Bundle()
-                            bundle.putString("itemIDString", itemId)
+                            bundle.putString("itemIDString", itemId.toString())
                             val res = OfflineMapFragment()
                             res.setArguments(bundle)
                             activity.changeFragmentByPage(page, res)

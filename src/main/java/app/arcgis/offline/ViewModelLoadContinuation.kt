@@ -1,6 +1,6 @@
 package app.arcgis.offline
 
-import app.config.BaseMapsLoader
+import app.config.loadBaseMaps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +10,6 @@ class ViewModelLoadContinuation(
     suspend operator fun invoke() {
         val model = fragment.viewModel
         // Base maps load on the IO dispatcher, off the main thread.
-        withContext(Dispatchers.IO) { BaseMapsLoader(model).invoke() }
+        withContext(Dispatchers.IO) { model.loadBaseMaps() }
     }
 }

@@ -22,7 +22,6 @@ import app.data2.InAppMessageController
 import app.pages2.TidesFragment
 import app.wma.WMAListFragment
 import app.intro2.OnboardingPageFragment
-import app.config.DialogClickListener
 import app.config.DialogButtonListener
 import com.sytenix.mapping.view.GeoView
 import com.talderix.gooutdoors.MainActivity
@@ -280,7 +279,7 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
                             )
                             .setNegativeButton(
                                 "Cancel",
-                                DialogClickListener(5)
+                                DialogButtonListener(5)
                             )
                         val theAlert = builder.create()
                         theAlert.setTitle("Confirm")
@@ -455,7 +454,7 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 } else {
                     alertDialog.setPositiveButton("Submit Location", InputDialogClickListener(input, fragment, 1))
                 }
-                alertDialog.setNegativeButton("Cancel", DialogClickListener(20))
+                alertDialog.setNegativeButton("Cancel", DialogButtonListener(20))
                 alertDialog.show()
             }
             16 -> {
@@ -529,7 +528,7 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 )
                     .setNegativeButton(
                         "No",
-                        DialogClickListener(28)
+                        DialogButtonListener(28)
                     )
                 builder.show()
             }
