@@ -95,7 +95,7 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
                         && DataManager(MainApplication.appContext()).shouldLogData()
                     ) Log.i(activity.tag, "onInternetOff")
                     if (!activity.isNetworkAvailable()) {
-                        val syncBarView: SyncBarView = activity.findViewById(R.id.sync_view)
+                        val syncBarView: SyncBarView = activity.findViewById<SyncBarView>(R.id.sync_view)!!
                         val callback: () -> Unit = {}
                         syncBarView.transitionRunning = true
                         syncBarView.slideOut(SyncBarAction(syncBarView, callback, 1))

@@ -1,7 +1,7 @@
 package app.harvest.sync
 
 import com.talderix.gooutdoors.models.SyncCategory
-import com.talderix.gooutdoors.models.SyncTracker
+import com.talderix.gooutdoors.models.SyncStateFactory
 import com.talderix.gooutdoors.models.SyncTrigger
 import com.talderix.gooutdoors.workers.APIWorker
 
@@ -19,7 +19,7 @@ fun APIWorkerSupplier(worker: APIWorker, caseIndex: Int): () -> Any? =
 
         1 -> {
             {
-                SyncTracker.initialize(worker.configRepository())
+                SyncStateFactory.initialize(worker.configRepository())
             }
         }
 

@@ -18,7 +18,7 @@ class CustomerDemographicsLoader(private val worker: APIWorker) {
         val response = deferredResult.await() as CustomerDemographicResponse?
         if (response != null) {
             // Store the demographics on the customer; the group argument keeps its default
-            worker.realmManager().modifyObject(customer) { it.demographics = response }
+            worker.realmManager().modifyObject(customer) { it.saveCustomerDemographics(response) }
             return customer
         }
         return null

@@ -1,6 +1,7 @@
 package app.harvest.sync
 
 import com.talderix.gooutdoors.models.CustomerLicense
+import com.talderix.gooutdoors.models.GetCustomerLicenseResponse
 import com.talderix.gooutdoors.workers.APIWorker
 
 /**
@@ -11,4 +12,4 @@ suspend fun CustomerLicenseLambda(worker: APIWorker, customerId: String): Custom
         .apiService()
         .getCustomerLicensesAsync(customerId)
         .await()
-        ?.let { response -> CustomerLicense(response) }
+        ?.let { response -> CustomerLicense(response as GetCustomerLicenseResponse) }

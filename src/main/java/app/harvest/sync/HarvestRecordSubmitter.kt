@@ -35,7 +35,7 @@ class HarvestRecordSubmitter(
         val response = worker.gameCheckService().saveHarvestRecordAsync(decryptedCid, request, false)
 
         // Without a status the request is kept for another attempt
-        if (response?.status == null) {
+        if (response?.getStatus() == null) {
             hasChangesRef.element = true
             offlineQueue.add(request)
         }

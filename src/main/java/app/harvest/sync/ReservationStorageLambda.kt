@@ -1,6 +1,7 @@
 package app.harvest.sync
 
 import com.talderix.gooutdoors.models.CustomerReservationStorage
+import com.talderix.gooutdoors.models.GetCustomerReservationResponse
 import com.talderix.gooutdoors.workers.APIWorker
 
 suspend fun ReservationStorageLambda(worker: APIWorker, encryptedCid: String): CustomerReservationStorage? {
@@ -15,7 +16,7 @@ suspend fun ReservationStorageLambda(worker: APIWorker, encryptedCid: String): C
         .apiService()
         .getReservationAsync(encryptedCid)
         .await()
-        ?.let { response ->
+        ?.let { response -> response as GetCustomerReservationResponse
             CustomerReservationStorage(
                 customerId,
                 response.customerReservations,

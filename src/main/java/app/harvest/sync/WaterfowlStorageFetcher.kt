@@ -1,6 +1,7 @@
 package app.harvest.sync
 
 import com.talderix.gooutdoors.models.CustomerWaterFowlStorage
+import com.talderix.gooutdoors.models.WaterfowlBlind
 import com.talderix.gooutdoors.workers.APIWorker
 import io.realm.kotlin.ext.toRealmList
 
@@ -14,7 +15,7 @@ class WaterfowlStorageFetcher(private val worker: APIWorker) {
         val decryptedCid: String = worker.encryptionManager().decryptCid(encryptedCid) ?: return null
         val customerId: Int = decryptedCid.toIntOrNull() ?: return null
         val deferredResult = worker.customerService().getWaterfowlBlindsAsync(encryptedCid)
-        val blinds = deferredResult.await() ?: return null
+        val blinds = deferredResult.await() as List<WaterfowlBlind>? ?: return null
         return CustomerWaterFowlStorage(customerId.toInt(), blinds.toRealmList())
     }
 

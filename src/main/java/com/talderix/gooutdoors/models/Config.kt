@@ -13,7 +13,7 @@ open class Config : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var goOutdoorsGameCheckSettings: GoOutdoorsGameCheckSettings? = null
     var urls: Urls? = null
     var goOutdoorsLicenseSettings: GoOutdoorsLicenseSettings? = null
-    var report: RealmList<String> = realmListOf()
+    var report: RealmList<ReportsConfig> = realmListOf()
     var reservations: Reservations? = null
     var onboarding: Onboarding? = null
     var tabItems: RealmList<TabItem> = realmListOf()

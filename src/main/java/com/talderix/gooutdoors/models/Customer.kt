@@ -1,11 +1,16 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.internal.RealmObjectCompanion
+import com.talderix.gooutdoors.services.toRealmInstant
+import com.talderix.gooutdoors.utilities.DateFormatPatterns
 import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 open class Customer : Serializable, RealmObject {
     var isLandOwner: Boolean = false
@@ -36,6 +41,26 @@ open class Customer : Serializable, RealmObject {
     var firstName: String? = null
 
     fun fullName(): String = getName()
+
+    /** Copies the fetched demographics onto this customer; a birth date no pattern reads is left as it was. */
+    fun saveCustomerDemographics(demographics: CustomerDemographicResponse) {
+        firstName = demographics.firstName
+        middleName = demographics.middleName
+        lastName = demographics.lastName
+        suffix = demographics.suffix
+        race = demographics.race
+        eyeColor = demographics.eyeColor
+        hairColor = demographics.hairColor
+        heightFeet = demographics.heightFeet
+        heightInch = demographics.heightInch
+        weight = demographics.weight
+        hunterCert = demographics.hunterCerts
+        isLandOwner = demographics.isLandOwner
+        demographics.vehicles?.let { customerVehicles = it.toRealmList() }
+        DateFormatPatterns.datePatterns.firstNotNullOfOrNull { pattern ->
+            try { SimpleDateFormat(pattern, Locale.US).parse(demographics.birthDate) } catch (ex: Exception) { null }
+        }?.let { birthDate = it.toRealmInstant() }
+    }
 
     companion object : RealmObjectCompanion by RealmModelCompanion(Customer::class)
 }

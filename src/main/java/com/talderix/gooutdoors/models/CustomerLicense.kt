@@ -2,14 +2,22 @@ package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmList
 import java.io.Serializable
 
-open class CustomerLicense : Serializable, RealmModelBase(), RealmObject {
+open class CustomerLicense() : Serializable, RealmModelBase(), RealmObject {
     var hardCardTypeId: Int = 0
     var customerId: Int = 0
     var licenses: RealmList<License> = realmListOf()
+
+    /** The stored licences of one customer, from the licence response. */
+    constructor(response: GetCustomerLicenseResponse) : this() {
+        customerId = response.customerId
+        hardCardTypeId = response.hardCardTypeId
+        licenses = response.licenses.toRealmList()
+    }
 
     /**
      * The harvest report forms of this customer's licences that the game check settings offer.

@@ -29,6 +29,10 @@ open class SaveHarvestRecordRequest : Serializable, RealmModelBase(), RealmObjec
     var isFeralSwine: Boolean = false
     var id: RealmUUID = RealmUUID.random()
     var alreadySubmitted: Boolean = false
+    var attempt: Int = 0
+
+    /** Like offline WMA check-ins, a stored harvest record gets three tries; the count is raised before this check. */
+    fun shouldSubmitOffline(): Boolean = attempt <= 3
 
     /** The answers given to the species questions (by question id) of this submission. */
     fun getSpeciesType(speciesQuestionIds: List<Long>): List<String> =

@@ -15,6 +15,7 @@ import androidx.work.workDataOf
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CustomerReportRequest
+import com.talderix.gooutdoors.models.ReportRequestFactory
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
 import kotlin.jvm.internal.Ref
 import com.talderix.gooutdoors.models.SyncCategory
@@ -152,11 +153,11 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                     // An empty or missing reportName selects every configured report. Otherwise
                     // only the report with that exact name is used, and no match gives no
                     // requests.
-                    reportsRequests = config?.report?.map { CustomerReportRequest.create(it) }
+                    reportsRequests = config?.report?.map { ReportRequestFactory.create(it) }
                 } else {
                     reportsRequests = config?.report
                         ?.firstOrNull { it.reportName == reportName }
-                        ?.let { listOf(CustomerReportRequest.create(it)) }
+                        ?.let { listOf(ReportRequestFactory.create(it)) }
                 }
 
                 // One request per customer and report, carrying the hash of the locally stored report
