@@ -88,4 +88,10 @@ public final class IconGridBinding
     }
     requestRebind();
   }
+  
+  @Override
+  public boolean setVariable(int paramInt, Object paramObject)
+  {
+    return false;
+  }
 }

@@ -118,7 +118,7 @@ class MapCategoryFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         if (downloaded) {
-            val view = (activity as MainActivity).findViewById<ImageView>(R.id.syncMaps).apply {
+            val view = (activity as MainActivity).findViewById<ImageView>(R.id.syncMaps)!!.apply {
                 visibility = View.VISIBLE
             }
 
@@ -131,7 +131,7 @@ class MapCategoryFragment : BaseFragment() {
      */
     override fun onStop() {
         super.onStop()
-        (activity as MainActivity).findViewById<ImageView>(R.id.syncMaps).apply {
+        (activity as MainActivity).findViewById<ImageView>(R.id.syncMaps)!!.apply {
             visibility = View.GONE
         }.setOnClickListener { }
     }

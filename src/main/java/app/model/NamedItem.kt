@@ -1,5 +1,7 @@
 package app.model
 
+import app.wma.EventState
+
 abstract class NamedItem(val name:String, val enabled:Boolean) {
     var owner:EventState? = null
     var timestamp:Long = -1

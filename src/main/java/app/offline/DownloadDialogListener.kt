@@ -27,11 +27,11 @@ class DownloadDialogListener(private val helper: OfflineArcGISMapHelper,
                 downloadConfirmation.setCancelable(false)
                 downloadConfirmation.window?.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
-                downloadConfirmation.findViewById<Button>(R.id.cancel).setOnClickListener(
+                downloadConfirmation.findViewById<Button>(R.id.cancel)!!.setOnClickListener(
                     ClickDispatcher(23, downloadConfirmation, helper)
                 )
 
-                downloadConfirmation.findViewById<Button>(R.id.confirm).setOnClickListener(
+                downloadConfirmation.findViewById<Button>(R.id.confirm)!!.setOnClickListener(
                     ActionClickListener(helper, downloadConfirmation, context, 10)
                 )
                 downloadConfirmation.show()

@@ -11,7 +11,7 @@ import com.sytenix.mapping.layers.Layer
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import runtime.AppRuntime
+import com.talderix.gooutdoors.MainApplication
 
 /**
  * Copies a feature, with the given attachments, into the table behind a layer. Returns true only
@@ -23,13 +23,13 @@ internal class FeatureAttachmentAdder(private val feature: ArcGISFeature, privat
             val loadError = layer.load().exceptionOrNull()
             if (loadError != null) {
                 FirebaseCrashlytics.getInstance().recordException(loadError)
-                if (AppRuntime.isReady() && DataManager(AppRuntime.context()).shouldLogData()) {
+                if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                     Log.e("OfflineArcGISMapHelper", "Loading Feature Layer Failed", loadError)
                 }
                 return false
             }
             val attributes = feature.attributes
-            val customerId = helper.viewModel.customerId
+            val customerId = helper.getViewModel().selectionMode
             // Every copy is stamped with the current customer and an empty shared list, which Gson
             // writes as "[]".
             attributes["CustomerID"] = customerId
@@ -49,14 +49,14 @@ internal class FeatureAttachmentAdder(private val feature: ArcGISFeature, privat
                     if (arcGISFeature != null) {
                         val result = arcGISFeature.addAttachment(attachment.name, attachment.contentType, data)
                         if (result.isSuccess) {
-                            if (AppRuntime.isReady() && DataManager(AppRuntime.context()).shouldLogData()) {
+                            if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                                 Log.i("OfflineArcGISMapHelper", "Attachment ${attachment.name} added successfully")
                             }
                         }
                         val ex = result.exceptionOrNull()
                         if (ex != null) {
                             FirebaseCrashlytics.getInstance().recordException(ex)
-                            if (AppRuntime.isReady() && DataManager(AppRuntime.context()).shouldLogData()) {
+                            if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                                 Log.e("OfflineArcGISMapHelper", "Attachment ${attachment.name} added failure", ex)
                             }
                         }
@@ -64,14 +64,14 @@ internal class FeatureAttachmentAdder(private val feature: ArcGISFeature, privat
                 }
                 val addResult = tbl.addFeature(newFeature)
                 if (addResult.isSuccess) {
-                    if (AppRuntime.isReady() && DataManager(AppRuntime.context()).shouldLogData()) {
+                    if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                         Log.i("OfflineArcGISMapHelper", "Feature Added Successfully")
                     }
                     // A local geodatabase table needs no further step, so it returns here.
                     if (tbl is GeodatabaseFeatureTable) return true
                 }
                 if (addResult.exceptionOrNull() != null) {
-                    if (AppRuntime.isReady() && DataManager(AppRuntime.context()).shouldLogData()) {
+                    if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                         Log.i("OfflineArcGISMapHelper", "Feature Addition failed")
                     }
                 }
@@ -80,7 +80,7 @@ internal class FeatureAttachmentAdder(private val feature: ArcGISFeature, privat
                 if (tbl is ServiceFeatureTable) {
                     val editsResult = tbl.applyEdits()
                     if (editsResult.isSuccess) {
-                        if (AppRuntime.isReady() && DataManager(AppRuntime.context()).shouldLogData()) {
+                        if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                             Log.i("OfflineArcGISMapHelper", "Waypoint Addition Successful")
                         }
                         return true
@@ -88,7 +88,7 @@ internal class FeatureAttachmentAdder(private val feature: ArcGISFeature, privat
                     val ex = editsResult.exceptionOrNull()
                     if (ex != null) {
                         FirebaseCrashlytics.getInstance().recordException(ex)
-                        if (AppRuntime.isReady() && DataManager(AppRuntime.context()).shouldLogData()) {
+                        if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                             Log.e("OfflineArcGISMapHelper", "Waypoint Addition Failed", ex)
                         }
                     }

@@ -21,8 +21,8 @@ class PortalViewModel(
         MutableLiveData<Boolean>().value = false
     }
 
-    val portalItems = MutableLiveData<List<IdentifiedItem>>().apply { value = null }
-    val mapCategories = AppHelpers.createLiveData<List<IdentifiedItem>>(null)
+    val portalItems = MutableLiveData<List<PortalItems>>().apply { value = null }
+    val mapCategories = AppHelpers.createLiveData<List<OfflineMaps>>(null)
     val selectedPin = AppHelpers.createLiveData<MapPin>(null)
     val selectedPage = AppHelpers.createLiveData<Page>(null)
     val errorMessage = AppHelpers.createLiveData<Boolean>(null)
@@ -30,7 +30,7 @@ class PortalViewModel(
     /**
      * The adapter is created on first access and keeps a reference to this view model.
      */
-    val portalItemsAdapter by lazy { PortalItemsAdapter(this) }
+    val portalItemsAdapter by lazy { PortalItemsAdapter(this, config?.goOutdoorsGISMapSettings?.isDownloaded(mapTabIndex) ?: false) }
 
     /**
      * The last tab is the one at mapCategories.size - 1, so with 4 categories tab 3 shows offline
@@ -52,7 +52,7 @@ class PortalViewModel(
         return page.title ?: ""
     }
 
-    fun setFilteredItems(items: List<IdentifiedItem?>?) {
+    fun setFilteredItems(items: List<Any>?) {
         val _filterState = portalItemsAdapter
         if (_filterState.isDownloadList) {
             // The diff is computed against the stored list before it is replaced, so the
@@ -62,13 +62,13 @@ class PortalViewModel(
             // type. For null or empty input the old list stays stored, though the diff is still
             // dispatched.
             if (items != null && items.any { it is DiffibleOfflineMap }) {
-                _filterState.downloadItems = items
+                _filterState.downloadItems = items as List<DiffibleOfflineMap>
             }
             diff.dispatchUpdatesTo(_filterState)
         } else {
             val diff = DiffUtil.calculateDiff(ListDiffCallback(_filterState.portalItems, items, 1))
             if (items != null && items.any { it is PortalItems }) {
-                _filterState.portalItems = items
+                _filterState.portalItems = items as List<PortalItems>
             }
             diff.dispatchUpdatesTo(_filterState)
         }

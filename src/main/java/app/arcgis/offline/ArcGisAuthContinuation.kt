@@ -9,7 +9,7 @@ class ArcGisAuthContinuation(
     suspend operator fun invoke() {
         var arcGisUser: String?
         var arcGisPass: String?
-        fragment.hostActivity?.let {
+        fragment.activity?.let {
             fragment.dataManager.remoteAppKeys?.globals?.let {
                 arcGisUser = it.arcGisUser
                 arcGisPass = it.arcGisPassword

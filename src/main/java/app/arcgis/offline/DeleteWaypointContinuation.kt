@@ -35,7 +35,7 @@ class DeleteWaypointContinuation(
         // With no identify result, this returns without a toast and leaves the popup open.
         val identifyResult = fragment2.viewModel.identifyResult ?: return
         (identifyResult.geoElements.firstOrNull() as? ArcGISFeature)?.let { feat ->
-            fragment2.unshareFeature(identifyResult, feat)
+            fragment2.unsharePopUp(identifyResult, feat)
         }
         // This toast and the close also run when the first geo element is not an ArcGISFeature.
         Toast.makeText(

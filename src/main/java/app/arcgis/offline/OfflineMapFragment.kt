@@ -42,7 +42,7 @@ import java.io.File
 
 class OfflineMapFragment : BaseFragment() {
     val TAG: String = OfflineMapFragment::class.java.simpleName
-    private lateinit var itemId: String
+    lateinit var itemId: String
     val viewModel: SyteNixViewModel by viewModels()
     lateinit var mainActivity: MainActivity
 
@@ -164,7 +164,7 @@ class OfflineMapFragment : BaseFragment() {
         }
 
         popUpFragment = binding.fragmentContainer.getFragment<PopUpFragment>().apply {
-            arcGISFragmentViewModel = viewModel
+            arcGISFragmentViewModel = this@OfflineMapFragment.viewModel
         }
 
         BottomSheetBehavior.from(binding.cardView).apply {

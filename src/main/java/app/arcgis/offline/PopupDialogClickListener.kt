@@ -14,15 +14,15 @@ class PopupDialogClickListener(val popupFragment: PopUpFragment, val kind: Int):
         with(popupFragment) {
                         when(kind) {
                             0 -> {
-                                // Leaves edit mode but keeps pendingChanges. Kind 1 discards them
-                                // without changing isEditing.
-                                viewModel.isEditing.value = false
-                                dismissAndCollapse()
+                                // Leaves edit mode but keeps the pending edits (attributeMap). Kind 1 discards them
+                                // without changing visibleState.
+                                viewModel.visibleState.value = false
+                                closePopUp()
                                 dialog?.dismiss()
                             }
                             1 -> {
-                                viewModel.pendingChanges.clear()
-                                dismissAndCollapse()
+                                viewModel.attributeMap.clear()
+                                closePopUp()
                                 dialog?.dismiss()
                             }
                             else -> {

@@ -20,7 +20,7 @@ suspend fun PopUpFragment.duplicateSharedWaypoint(builder: AlertDialog.Builder) 
     val serviceGeodatabase = fetchFeatureList()
     val feature = identifyResult.geoElements.firstOrNull() as? ArcGISFeature ?: return
     // The feature is unshared before being applied to the map as a copy.
-    unshareFeature(identifyResult, feature)
+    unsharePopUp(identifyResult, feature)
     val copy = (arcGISFragmentViewModel.mapManager().offlineMapHelper.value as OfflineArcGISMapHelper).applyFeatureToMap(feature, serviceGeodatabase)
     if (copy) {
         if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {

@@ -1,7 +1,7 @@
 package app.arcgis.offline
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import app.pages.DividerItemDecoration
 import app.ui2.PopUpAdapter
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
 
@@ -15,7 +15,7 @@ class SetupRecyclerContinuation(
             adapter = PopUpAdapter(fragment.viewModel, 0)
             // addItemDecoration appends, so each call adds one more divider decoration.
             addItemDecoration(
-                x_2(
+                DividerItemDecoration(
                     fragment.requireContext()
                 )
             )

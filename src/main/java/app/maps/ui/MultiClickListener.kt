@@ -13,7 +13,7 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Hunt
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.DatePickerListener
-import app.core.ApplicationHolder
+import com.talderix.gooutdoors.MainApplication
 import app.form.GalteZoViewHolder
 import app.form.DateSelectionHandler
 import app.form.FormFragment
@@ -101,8 +101,8 @@ class MultiClickListener(
                     .build()
                 val message = "HunterReporting: $uriBuilder"
                 // The URL includes the license number, and it is logged only when the application
-                // holder is ready and DataManager allows data logging.
-                if (ApplicationHolder.isReady() && DataManager(ApplicationHolder.get()).shouldLogData()) {
+                // application is ready and DataManager allows data logging.
+                if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                     Log.d("HunterReporting", message)
                 }
                 (adapter.viewModel as HunterReportingViewModel).selectedHunter.k(uriBuilder.toString())

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsManager
 import app.obletro.ui.ObleTroMapFragment
 import app.obletro.ui.ObleTroHomeFragment
 import app.form.FormGalteZoAdapter
-import app.galtezo.GalteZoBottomSheetDialog
+import app.galtezo.GalteZoBottomSheetDialogFragment
 import app.galtezo.ConfirmationClickListener
 import app.galtezo.FormScreen
 import app.galtezo.MelbeNoFragment
@@ -86,7 +86,7 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             2 -> (target as FormGalteZoAdapter).viewModel.notifyDataSetChanged()
             3 -> {
-                val dialog = target as GalteZoBottomSheetDialog
+                val dialog = target as GalteZoBottomSheetDialogFragment
                 val model = dialog.viewModel
                 var error: String? = null
                 // Rows are checked in order, and the first failing answer ends the whole scan with

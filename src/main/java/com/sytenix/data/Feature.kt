@@ -38,7 +38,7 @@ public sealed class Feature(
     /**
      * Returns the values of the attributes as a Map with keys of String and values of Any?
      * */
-    override val attributes: Map<String, Any?>
+    override val attributes: MutableMap<String, Any?>
         get() {
             // Converted once. After that the same map instance is kept, and invalidation only
             // clears its cache, so callers holding the map see reloaded values.

@@ -5,6 +5,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
 open class GlobalKeys : Serializable, RealmModelBase(), EmbeddedRealmObject {
+    var arcGisUser: String? = null
     var arcGisPassword: String? = null
     var encryptionSalt: String = ""
     var tealiumInstanceId: String? = null

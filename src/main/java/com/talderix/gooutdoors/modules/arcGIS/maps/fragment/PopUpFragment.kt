@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import app.pages.DividerItemDecoration
 
 import com.sytenix.data.ArcGISFeature
 import com.sytenix.data.ArcGISFeatureTable
@@ -349,7 +349,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
   }
 
   // Removes the current customer from the feature's "Shared" list and saves the feature.
-  private suspend fun unsharePopUp(result: IdentifyLayerResult, arcGISFeature: ArcGISFeature) {
+  suspend fun unsharePopUp(result: IdentifyLayerResult, arcGISFeature: ArcGISFeature) {
     val featureAttributes: MutableMap<String, Any?> = arcGISFeature.attributes
     // "Shared" holds a JSON array of ints. A missing or non-string value is read as an empty list.
     val typeToken = object : TypeToken<MutableList<Int>>() {}.type
@@ -603,7 +603,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
         viewModel
       )
       addItemDecoration(
-        x_2(requireContext())
+        DividerItemDecoration(requireContext())
       )
       isNestedScrollingEnabled = true
       // Stops the parent from taking over the scroll so the list scrolls inside the sheet.

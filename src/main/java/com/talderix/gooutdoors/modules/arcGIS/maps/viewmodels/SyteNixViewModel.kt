@@ -82,7 +82,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
         // throws.
         toolBarBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         binding.label.visibility = View.GONE
-        binding.mapsToolbar.reset()
+        binding.mapsToolbar.clearSelection()
     }
     
     private fun shouldLog(): Boolean {
@@ -194,7 +194,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
                     )
                 }
                 val formattedArea = "%.2f".format(area)
-                binding.measurementView.binding.measurementText.apply {
+                binding.measurementView.binding.resultText.apply {
                     text = "Area: $formattedArea $unitLabel"
                     // Color.black.value is the packed ARGB int that setTextColor expects.
                     setTextColor(Color.black.value)
@@ -238,7 +238,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
                 val formattedDistance = "%.2f".format(distance)
 
                 if (binding != null) {
-                    binding.measurementView.binding.measurementText.apply {
+                    binding.measurementView.binding.resultText.apply {
                         text = "Distance: $formattedDistance $unitLabel"
                         setTextColor(Color.black.value)
                     }
