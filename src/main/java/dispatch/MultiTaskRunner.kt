@@ -53,7 +53,7 @@ import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.services.DataManager
 import app.intro2.IntroFragment
-import com.talderix.introscreensample.SlideFragment
+import app.intro2.SlideFragment
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 
 import java.util.Random
@@ -310,13 +310,13 @@ class MultiTaskRunner(
                 // With an adapter but no slides, the intro is left via back press. Otherwise the
                 // slide at the position must be a SlideFragment and pageListener must be set, or
                 // this throws.
-                if (fragment.slidesAdapter != null && fragment.slidesAdapter!!.slides.size == 0) {
+                if (fragment.adapter != null && fragment.adapter!!.items.size == 0) {
                     fragment.activity?.onBackPressed()
                 } else {
                     val position = viewPager2.currentItem
                     fragment.pageListener!!.onPageShown(position)
-                    val slide = fragment.slidesAdapter?.getSlide(position) as SlideFragment
-                    fragment.showSlide(position, slide)
+                    val slide = fragment.adapter?.getItem(position) as SlideFragment
+                    fragment.onSlideChanged(position, slide)
                 }
             }
 

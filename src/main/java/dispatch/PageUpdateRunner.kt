@@ -1,7 +1,7 @@
 package dispatch
 
 import app.form.DeferredAction
-import forms.FormAdapter
+import app.form.FormAdapter
 import app.form.FormViewHolder
 import lists.ItemAdapter
 
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talderix.gooutdoors.utilities.AppUtils
 import app.intro2.IntroFragment
-import com.talderix.introscreensample.SlideFragment
+import app.intro2.SlideFragment
 import app.intro2.SlideNavClickListener
 
 import java.util.Arrays
@@ -39,7 +39,7 @@ class PageUpdateRunner(
             1 -> (target as FormAdapter).notifyItemChanged(position)
 
             2 -> {
-                val holder = (target as RecyclerView).J(position, false)
+                val holder = (target as RecyclerView).findViewHolderForLayoutPosition(position)
                 // Only a FormViewHolder at that position flashes; any other holder, or none, does
                 // nothing.
                 if (holder is FormViewHolder) {
@@ -73,7 +73,7 @@ class PageUpdateRunner(
             else -> {
                 val fragment = target as IntroFragment
                 // getSlide must return a SlideFragment or the cast throws.
-                val slide = fragment.slidesAdapter?.getSlide(position) as SlideFragment
+                val slide = fragment.adapter?.getItem(position) as SlideFragment
 
                 // Moving to the item and resetting dots happen only when the slide's requirement
                 // is met. The next-button update below runs either way.

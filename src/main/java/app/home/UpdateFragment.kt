@@ -67,7 +67,7 @@ class UpdateFragment : PanelSwitchMap() {
                 // The buttons below are set up even when no update record is stored. Only the
                 // labels depend on it.
                 val updateInfo =
-                    realmManager.getFirst<UpdateInformation>()
+                    realmManager.getFirst(UpdateInformation::class)
                 updateInfo?.let {
                     binding?.fourthText?.text = "Update to version ${it.version} Available"
                     // The release date and release notes labels are shown only when their values
@@ -111,6 +111,7 @@ class UpdateFragment : PanelSwitchMap() {
                     ClickDispatcher(9, this, binding?.secondButton)
                 )
             }
+            null -> {}
         }
 
         return binding?.root

@@ -21,6 +21,10 @@ class CodeTableValueAdapter(
 
     constructor(context: Context, EmptyValue: Boolean) : this(0, context, EmptyValue)
 
+    constructor(context: Context, items: List<CodeTableValue>) : this(0, context, false) {
+        this.items = items
+    }
+
     @set:JvmName("assignItems")
     var items: List<CodeTableValue> = ArrayList()
         set(value) {

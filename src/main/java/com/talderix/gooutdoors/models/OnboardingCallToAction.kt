@@ -10,5 +10,8 @@ open class OnboardingCallToAction : Serializable, RealmModelBase(), EmbeddedReal
     var title: String? = null
     var textColor: String? = null
 
+    /** True when the call to action has neither a title nor a page to open. */
+    fun isEmpty(): Boolean = title.isNullOrEmpty() && redirectPage.isEmpty()
+
     companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingCallToAction::class)
 }

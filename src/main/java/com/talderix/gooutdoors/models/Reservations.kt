@@ -9,9 +9,9 @@ open class Reservations : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var title: String? = null
     var expiredReservationVisibilityDuration: Int = 0
     var expiredDayUseVisibilityDuration: Int = 0
-    var visibility: String? = null
+    var visibility: Boolean = false
     var showDayUseReservations: Boolean = false
-    var enablement: String? = null
+    var enablement: Boolean = false
 
     companion object : RealmObjectCompanion by RealmModelCompanion(Reservations::class)
 }

@@ -5,10 +5,10 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
 open class SegmentedControl : Serializable, RealmModelBase(), EmbeddedRealmObject {
-    var hunts: String? = null
+    var hunts: SegmentedControlSettings? = null
     var licenses: SegmentedControlSettings? = null
-    var awardPermits: String? = null
-    var vehicles: String? = null
+    var awardPermits: SegmentedControlSettings? = null
+    var vehicles: SegmentedControlSettings? = null
     var dayPasses: SegmentedControlSettings? = null
     var waterfowlBlinds: SegmentedControlSettings? = null
 

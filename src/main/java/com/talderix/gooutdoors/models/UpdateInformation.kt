@@ -10,6 +10,8 @@ open class UpdateInformation : Serializable, RealmModelBase(), RealmObject {
     var id: Int = 0
     var lastUpdated: RealmInstant? = null
     var platform: String? = null
+    var version: String? = null
+    var releaseDate: RealmInstant? = null
     var minSdkVersion: String? = null
     var isActive: Boolean = false
     var releaseNotes: String? = null

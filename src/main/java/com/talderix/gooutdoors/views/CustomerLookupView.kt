@@ -50,7 +50,7 @@ class CustomerLookupView @JvmOverloads constructor(
     val binding: FormFieldsBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.customer_lookup_view,
+            R.layout.sign_in_layout,
             this,
             true
         )
@@ -66,7 +66,7 @@ class CustomerLookupView @JvmOverloads constructor(
      */
     private val configLazy: Lazy<Config?> = lazy { settings.config }
     private val loginOptionsAdapterLazy: Lazy<CodeTableValueAdapter> =
-        lazy { CodeTableValueAdapter(context = context, disableFirstOption = false) }
+        lazy { CodeTableValueAdapter(context = context, EmptyValue = false) }
 
     var lastName: String = ""
     var thirdIdentifierValue: String = ""
@@ -212,7 +212,7 @@ class CustomerLookupView @JvmOverloads constructor(
                         this@apply.selectedPosition = position
                         // identifierType stays empty until the spinner reports a selection, and
                         // Full mode is invalid until then.
-                        this@CustomerLookupView.identifierType = this@apply.selectedValueId
+                        this@CustomerLookupView.identifierType = this@apply.getSelectedValueId()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -239,7 +239,7 @@ class CustomerLookupView @JvmOverloads constructor(
             StatesWrapper()
         }
 
-        CodeTableValueAdapter(context = context, disableFirstOption = false).apply { // for states spinner
+        CodeTableValueAdapter(context = context, EmptyValue = false).apply { // for states spinner
             listOfStates.toCodeTableValues().also {
                 this.setItems(it)
                 // Preselects the state whose desc equals the default_state_locale string.
@@ -250,7 +250,7 @@ class CustomerLookupView @JvmOverloads constructor(
                 }
                 // selectedState is seeded from the preselection, so a request built before any
                 // spinner callback still has a state.
-                selectedState = this.selectedValueId
+                selectedState = this.getSelectedValueId()
             }
             with(binding.secondSpinner) {
                 this.adapter = this@apply
@@ -258,7 +258,7 @@ class CustomerLookupView @JvmOverloads constructor(
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         this@apply.selectedPosition = position
-                        this@CustomerLookupView.selectedState = this@apply.selectedValueId
+                        this@CustomerLookupView.selectedState = this@apply.getSelectedValueId()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -324,7 +324,7 @@ class CustomerLookupView @JvmOverloads constructor(
                     lastFourSSN = this.thirdIdentifierValue,
                     identifierType = this.identifierType,
                     driversLicenseState = if (config?.goOutdoorsLicenseSettings?.documentTypesWithStateField?.contains(
-                            loginOptionsDropdownAdapter.selectedValueId
+                            loginOptionsDropdownAdapter.getSelectedValueId()
                         ) == true
                     ) {
                         this.selectedState
@@ -409,9 +409,9 @@ class CustomerLookupView @JvmOverloads constructor(
 
     val exemptCredentials: ExemptHunterCredentials
         get() = ExemptHunterCredentials(
-            dateOfBirth = this.getDateString(),
+            dob = this.getDateString(),
             lastName = this.lastName,
-            lastFourSSN = this.thirdIdentifierValue
+            ssnLast4 = this.thirdIdentifierValue
         )
 
     fun updatePasswordVisibility() {

@@ -7,8 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import kotlin.jvm.internal.Ref
 import app.databinding.FormFieldsBinding2
 import app.form.QuestionCallback
 import app.listeners.FocusOnClickListener
@@ -43,7 +44,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
         fun vehiclesToCodeTable (vehicles: List<CustomerWMAVehicles>): ArrayList<CodeTableValue> {
             val codeTableValues = ArrayList<CodeTableValue>()
             vehicles.forEach{
-                codeTableValues.add(CodeTableValue(desc = "${it.make} ${it.model} - ${it.plateNumber}", valueId = it.ID))
+                codeTableValues.add(CodeTableValue(desc = "${it.make} ${it.model} - ${it.plateNumber}", valueId = it.getID()))
             }
             return codeTableValues
         }
@@ -52,10 +53,11 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
     /**
      * With a null lifecycle owner, nothing is observed and onResult is never called.
      */
-    fun observeSelectedVehicle(lifecycleOwner:B_2?, onResult:(Any?)->Unit){
+    fun observeSelectedVehicle(lifecycleOwner:LifecycleOwner?, onResult:(Any?)->Unit){
         lifecycleOwner?.let {
-            val observedRef = C_2(0)
-            selectedVehicle.e(lifecycleOwner, FunctionObserver(8, QuestionCallback(observedRef, onResult, this, 5)))
+            val observedRef = Ref.ObjectRef<CustomerWMAVehicles?>()
+            val callback = QuestionCallback(observedRef, onResult, this, 5)
+            selectedVehicle.observe(lifecycleOwner, FunctionObserver(8) { callback(it) })
         }
     }
 
@@ -64,14 +66,14 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
      */
     fun clearInputs(){
         with(binding){
-            this.inputFour.setText("")
-            this.inputThree.setText("")
+            this.fourthEditText.setText("")
+            this.thirdEditText.setText("")
             this.secondSpinner.setSelection(0)
             this.thirdSpinner.setSelection(0)
             this.fourthSpinner.setSelection(0)
             this.fifthSpinner.setSelection(0)
-            this.inputOne.setText("")
-            this.inputTwo.setText("")
+            this.firstEditText.setText("")
+            this.secondEditText.setText("")
         }
     }
 
@@ -104,17 +106,17 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
 
         val carSpinnerAdapter = vehiclesToCodeTables?.let {
             CodeTableAdapter(
-                binding.anchor.context,
+                binding.root.context,
                 it
             )
         }
         // Preselection needs a vehicle that is both non-null and non-empty.
-        val vehicleExists = vehicle != null && vehicle.isNotEmpty()
+        val vehicleExists = vehicle != null && vehicle.isNotEmpty
         with(binding){
             this.firstSpinner.adapter = carSpinnerAdapter
 
             if (vehicle != null && vehicleExists) {
-                val foundIndex = vehiclesToCodeTables?.indexOfFirst { it.valueId == vehicle.ID }
+                val foundIndex = vehiclesToCodeTables?.indexOfFirst { it.valueId == vehicle.getID() }
                 if (foundIndex != null && foundIndex != -1) {
                     binding.firstSpinner.setSelection(foundIndex)
                     carSpinnerAdapter?.selectedPosition = foundIndex
@@ -131,7 +133,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
         // With no question, each lookup table is empty, so that spinner has no choices.
         val equipmentCodeTable = question?.let { formInfo.getAnswersFromCodeTable(it, ReferenceDataType.Equipment_Types, "Type") } ?: ArrayList<CodeTableValue>()
 
-        val equipmentSpinnerAdapter = CodeTableAdapter(binding.anchor.context, equipmentCodeTable)
+        val equipmentSpinnerAdapter = CodeTableAdapter(binding.root.context, equipmentCodeTable)
         with(binding) {
             this.fifthSpinner.adapter = equipmentSpinnerAdapter;
             this.fifthSpinner.onItemSelectedListener = VehicleSpinnerListener(this.fifthSpinner, this@VehicleRegistrationQuestionView, 1)
@@ -150,7 +152,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
         }
 
         val makeCodeTable = question?. let {  formInfo.getAnswersFromCodeTable(it, ReferenceDataType.Vehicle_Make_Types, "Make") } ?: ArrayList<CodeTableValue>()
-        val makeSpinnerAdapter = CodeTableAdapter(binding.anchor.context, makeCodeTable)
+        val makeSpinnerAdapter = CodeTableAdapter(binding.root.context, makeCodeTable)
         with(binding) {
             this.thirdSpinner.adapter = makeSpinnerAdapter
             this.thirdSpinner.onItemSelectedListener = MakeSpinnerListener(this.thirdSpinner, vehicle, this@VehicleRegistrationQuestionView)
@@ -174,7 +176,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
             }
         }
         val vehicleStateCodeTable = question?.let { formInfo.getAnswersFromCodeTable(it, ReferenceDataType.FIPS_State_Codes, "State") } ?: ArrayList<CodeTableValue>()
-        val vehicleStateSpinnerAdapter = CodeTableAdapter(binding.anchor.context, vehicleStateCodeTable)
+        val vehicleStateSpinnerAdapter = CodeTableAdapter(binding.root.context, vehicleStateCodeTable)
         with(binding){
             this.fourthSpinner.adapter = vehicleStateSpinnerAdapter;
             this.fourthSpinner.onItemSelectedListener = VehicleSpinnerListener(this.fourthSpinner, this@VehicleRegistrationQuestionView, 2)
@@ -191,7 +193,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
             }
         }
         val colorCodeTable = question?.let { formInfo.getAnswersFromCodeTable(it, ReferenceDataType.Colors_Types, "Color") } ?: ArrayList<CodeTableValue>()
-        val colorAdapter = CodeTableAdapter(binding.anchor.context, colorCodeTable)
+        val colorAdapter = CodeTableAdapter(binding.root.context, colorCodeTable)
         with(binding){
             this.secondSpinner.adapter = colorAdapter;
             this.secondSpinner.onItemSelectedListener = VehicleSpinnerListener(this.secondSpinner, this@VehicleRegistrationQuestionView, 3)
@@ -213,7 +215,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
 
 
        with(binding){
-            this.inputThree.apply {
+            this.thirdEditText.apply {
                 vehicle?.model?.let { this.setText(it) }
                 // OR-ing keeps the existing input type bits and adds word capitalisation.
                 this.inputType = inputType or InputType.TYPE_TEXT_FLAG_CAP_WORDS
@@ -225,7 +227,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
 
         val isOther = vehicle != null && vehicle.additionalDescriptionUsed
 
-           this.inputOne.apply {
+           this.firstEditText.apply {
                 // The stored make goes into the free-text field only when the additional
                 // description was used and the make is not literally "Other".
                 if (isOther && vehicle?.make != "Other") vehicle?.make?.let { this.setText(it) }
@@ -235,7 +237,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
                 this.setOnClickListener(FocusOnClickListener(this, 1))
             }
 
-           this.inputTwo.apply {
+           this.secondEditText.apply {
                 vehicle?.plateNumber?.let{this.setText(it)}
                 // The existing filters are kept, and AllCaps is appended after them.
                 this.filters = arrayOf<InputFilter>(
@@ -246,7 +248,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
                 this.setOnClickListener(FocusOnClickListener(this, 2))
             }
 
-           this.inputFour.apply {
+           this.fourthEditText.apply {
                vehicle?.year?.let{this.setText(it)}
                this.setSelection(this.text.length)
                 this.addTextChangedListener(VehicleFieldWatcher(this@VehicleRegistrationQuestionView, 2))
