@@ -6,11 +6,9 @@ import app.ui.MultiTypeListAdapter
 import androidx.lifecycle.MutableLiveData
 
 class RegulationViewModel : GoOutdoorsBaseViewModel() {
-    init {
-        MutableLiveData<Boolean>().setValue(false);
-    }
+    val toggleLoader = MutableLiveData<Boolean>().apply { setValue(false) };
 
-    val helper = MultiTypeListAdapter(this);
+    val adapter = MultiTypeListAdapter(this);
     val regulation = MutableLiveData<Any?>().apply { setValue(null) };
 
     /**
