@@ -177,9 +177,7 @@ class LicenseViewBinding2 private constructor(
                     val goOutdoorsLicenseSettings = vm.config?.goOutdoorsLicenseSettings
                     // Once a license exists, the config and its license settings must be non-null,
                     // or this throws.
-                    vm__config_goOutdoorsLicenseSettings_licenseNumberTitle = with(Helpers) {
-                        goOutdoorsLicenseSettings!!.licenseNumberTitle.concat(" ", licenseNumber.toString())
-                    }
+                    vm__config_goOutdoorsLicenseSettings_licenseNumberTitle = Helpers.concat(goOutdoorsLicenseSettings!!.licenseNumberTitle, " ", licenseNumber.toString())
                 }
 
                 val descriptionLicense = vm.getLicense(i)

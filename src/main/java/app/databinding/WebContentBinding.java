@@ -18,8 +18,8 @@ import com.talderix.gooutdoors.R;
 public abstract class WebContentBinding extends ViewDataBinding {
     public static final int NONE;
     public final ProgressBar progressBar;
-    public final TextView firstText;
-    public final TextView secondText;
+    public final TextView titleText;
+    public final TextView messageText;
     public final WebView webView;
 
     static {
@@ -29,8 +29,8 @@ public abstract class WebContentBinding extends ViewDataBinding {
     public WebContentBinding(Object obj, View view, ProgressBar progressBar, TextView textView, TextView textView2, WebView webView) {
         super(obj, view, 0);
         this.progressBar = progressBar;
-        this.firstText = textView;
-        this.secondText = textView2;
+        this.titleText = textView;
+        this.messageText = textView2;
         this.webView = webView;
     }
 

@@ -60,7 +60,7 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
     @SuppressLint("RestrictedApi")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_reservations, container, false)
-        (activity as MainActivity).setCustomBallVisible(isVisible = false)
+        (activity as MainActivity).setCustomBallVisible(visible = false)
         adapter = ReservationAdapter(reservations)
 
         // setupViews catches its own errors. A failure here, such as an uninitialised myNoData
@@ -77,7 +77,7 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
 
                 // The first load always uses the first customer, whichever spinner entry
                 // setupViews selected.
-                selectedCid = this.encryptionService.encryptCid(customerList[0].id.toInt().toString()).toString()
+                selectedCid = this.encryptionService.encryptCid(customerList[0].id!!.toInt().toString()).toString()
             }
             loadReservations(selectedCid)
         }catch (e: Exception){
@@ -246,8 +246,8 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
             reservationSpinner.setOnSpinnerItemSelectedListener { _, _, selectedPos, _ ->
                 showSelectedCustomer(selectedPos)
 
-                val encrypted: StringBuilder? = encryptionService.encryptCid(
-                    customers.customerList[selectedPos].id.toInt().toString()
+                val encrypted: String? = encryptionService.encryptCid(
+                    customers.customerList[selectedPos].id!!.toInt().toString()
                 )
 
                 if (encrypted != null) {

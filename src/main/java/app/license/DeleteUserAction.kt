@@ -6,7 +6,7 @@ class DeleteUserAction(private val fragment : CustomerViewBottomSheetDialogFragm
     suspend operator fun invoke() {
         // If no customer is loaded, nothing is deleted.
         fragment.viewModel.customer?.let {
-            fragment.dataManager.deleteUser(it.id, c)
+            fragment.dataManager.deleteUser(it.id!!, c)
         }
     }
 }

@@ -20,7 +20,7 @@ class LicenseClickListener(private val owner: LicenseLookupFragment, private val
 
                     // Dashes are stripped before encryption, so "123-456-789" (11 characters)
                     // becomes "123456789".
-                    val update_cid: String = owner.encryptionService.encryptCid(owner.binding.searchField.text.toString().replace("-", ""))
+                    val update_cid: String? = owner.encryptionService.encryptCid(owner.binding.searchField.text.toString().replace("-", ""))
                     val im = CustomerLookupRequest(
                         owner.request?.dob,
                         owner.request?.lastName,

@@ -9,6 +9,6 @@ class LicenseListSetPrimaryUserJob(
 ) {
 
     suspend fun run() {
-        fragment.dataManager.setPrimaryUser(customer.id)
+        fragment.dataManager.setPrimaryUser(customer.id!!)
     }
 }

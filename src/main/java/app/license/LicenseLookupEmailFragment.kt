@@ -106,7 +106,7 @@ class LicenseLookupEmailFragment : BaseFragment() {
 
         // Null if biometricCustomer was cleared meanwhile; this is handled the same as a failed
         // response.
-        val response = biometricService.getBiometricCustomer()?.let { licenseService.addBiometricTokenAsync(uniqueId, it.id).await() }
+        val response = biometricService.getBiometricCustomer()?.let { licenseService.addBiometricTokenAsync(uniqueId, it.id!!).await() }
         if (response == null || !response.isSuccess) {
             if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
                 Log.e("LicenseLookupEmailFragment", "unable to store biometric token to DB")
@@ -117,7 +117,7 @@ class LicenseLookupEmailFragment : BaseFragment() {
             val token = encryptionService.encryptToken(uniqueId)
             // Storing and navigating run on the main thread because navigation changes fragments.
             withContext(Dispatchers.Main) {
-                biometricService.getBiometricCustomer()?.let { dataManager.setPrimaryUser(it.id, token) }
+                biometricService.getBiometricCustomer()?.let { dataManager.setPrimaryUser(it.id!!, token) }
                 navigateAfterLookup()
             }
 

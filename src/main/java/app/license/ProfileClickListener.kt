@@ -16,7 +16,7 @@ class ProfileClickListener(private val kind : Int, private val fragment: PageEve
         1 -> { fragment.viewModel.selectedCustomer.value?.let {
             CustomerViewBottomSheetDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("cid", it.id)
+                    putInt("cid", it.id!!)
                 }
             }.show((fragment.activity as MainActivity).supportFragmentManager, "dialog") } }
         2 -> { Analytics.logAnalyticsEvent("user_viewprofile_tapped")

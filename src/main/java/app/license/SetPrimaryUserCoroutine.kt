@@ -8,7 +8,7 @@ suspend fun SetPrimaryUserCoroutine(owner: LicenseListFragment,it: Token) {
     if(owner.biometricCustomer != null)
     {
         val k
-                : Int = owner.biometricCustomer!!.id
+                : Int = owner.biometricCustomer!!.id!!
         owner.dataManager.setPrimaryUser(k,it)
     }
     (owner.activity as MainActivity).showErrorDialog("Primary User Set","Setting " + owner.biometricCustomer?.getName() + " as primary user",false)

@@ -23,7 +23,7 @@ suspend fun StoreBiometricTokenCoroutine(owner: LicenseListFragment) {
     if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) Log.i("LicenseListPageFragment", message)
 
     val response = owner.biometricCustomer?.let {
-        owner.licenseService.addBiometricTokenAsync(uniqueId, it.id).await()
+        owner.licenseService.addBiometricTokenAsync(uniqueId, it.id!!).await()
     }
 
     // A null response or an isSuccess other than true counts as failure and is only logged.

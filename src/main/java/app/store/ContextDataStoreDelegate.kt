@@ -2,14 +2,10 @@ package app.store
 
 import android.content.Context
 import androidx.datastore.core.DataMigration
-import androidx.datastore.core.DataMigrationInitializer
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.SingleProcessDataStore
-import androidx.datastore.core.handlers.NoOpCorruptionHandler
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesSerializer
 import java.io.File
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -46,20 +42,16 @@ class ContextDataStoreDelegate(
                     val applicationContext = thisRef.applicationContext
                     // Migrations are produced only once, on first access.
                     val migrations = produceMigrations(applicationContext)
-                    cachedDataStore = PreferenceDataStore(
-                        SingleProcessDataStore(
-                            produceFile = {
-                                File(
-                                    applicationContext.filesDir,
-                                    "datastore/$name.preferences_pb"
-                                )
-                            },
-                            serializer = PreferencesSerializer,
-                            corruptionHandler = corruptionHandler ?: NoOpCorruptionHandler(),
-                            initTasksList = listOf(DataMigrationInitializer.getInitializer(migrations)),
-                            scope = scope
+                    cachedDataStore = PreferenceDataStoreFactory.create(
+                        corruptionHandler = corruptionHandler,
+                        migrations = migrations,
+                        scope = scope
+                    ) {
+                        File(
+                            applicationContext.filesDir,
+                            "datastore/$name.preferences_pb"
                         )
-                    )
+                    }
                 }
                 // Non-null here: it was set above or by an earlier holder of the lock.
                 cachedDataStore!!

@@ -65,18 +65,18 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 val adapter = third as MultiModeAdapter
 
                 val item = holder.binding
-                val isChecked = item.itemCheckBox.isChecked
+                val isChecked = item.checkBox.isChecked
 
                 // The checkbox is set here rather than by the click itself, and data.isChecked is
                 // kept in step so the state survives when the adapter rebinds rows.
                 if (!isChecked) {
-                    item.itemCheckBox.isChecked = true
+                    item.checkBox.isChecked = true
                     data.isChecked = true
                     val dataObject = BirdEntry(adapter.items as String, data.comName)
                     TrialCheckOrTileDecodeTask(A_2(), holder.utilities, dataObject, item.root.context).execute()
                     adapter.notifyDataSetChanged()
                 } else {
-                    item.itemCheckBox.isChecked = false
+                    item.checkBox.isChecked = false
                     data.isChecked = false
                     // On uncheck a null comName throws here, after the checkbox and the model have
                     // already been cleared.
@@ -121,13 +121,13 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
 
                 val item = holder.binding
 
-                if (!item.itemCheckBox.isChecked) {
-                    item.itemCheckBox.isChecked = true
+                if (!item.checkBox.isChecked) {
+                    item.checkBox.isChecked = true
                     val dataObject = BirdEntry(bird.audubonLink.toString(), bird.name.toString())
 
                     TrialCheckOrTileDecodeTask(A_2(), holder.utilities, dataObject, adapter.context).execute()
                 } else {
-                    item.itemCheckBox.isChecked = false
+                    item.checkBox.isChecked = false
                     TrialWriteTask(holder.utilities, bird.name.toString(), 0).execute()
                 }
             }

@@ -155,7 +155,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 DataBindingUtil.inflate<CheckItemBinding>(LayoutInflater.from(parent.context), R.layout.bird_trial_d, parent, false).let {
-                    LayerViewHolder(it)
+                    PlaceholderHolder(it)
                 }
             }
         }
@@ -249,7 +249,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 })
             }
             else -> {
-                with(holder as LayerViewHolder) {
+                with(holder as PlaceholderHolder) {
                     binding.labelView.text = (viewModel as ArrayList<BirdResponse>)[position].comName
                     val clickListener = ActionClickListener(this, (viewModel as ArrayList<BirdResponse>)[position], this@MultiModeAdapter, 0)
                     binding.divider.setOnClickListener(clickListener)

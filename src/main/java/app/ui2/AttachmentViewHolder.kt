@@ -10,8 +10,8 @@ internal class AttachmentViewHolder(
     val adapter: PopUpAdapter,
     binding: InfoRowBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    val attachmentName = binding.AttachmentName
-    val attachmentImage = binding.attachmentImage
-    val deleteButton = binding.deleteAttachmentButton
-    val rootLayout = binding.rootAttachmentLayout
+    val attachmentName = binding.titleView
+    val attachmentImage = binding.leftIcon
+    val deleteButton = binding.rightIcon
+    val rootLayout = binding.container
 }

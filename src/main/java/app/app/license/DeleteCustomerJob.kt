@@ -13,7 +13,7 @@ class DeleteCustomerJob(
      */
     suspend fun run() {
         val dataManager = fragment.dataManager
-        dataManager.deleteUser(deletedCustomer.id, fragment.activity as MainActivity)
+        dataManager.deleteUser(deletedCustomer.id!!, fragment.activity as MainActivity)
         val vm = fragment.viewModel
         val newUser = vm.selectPrimaryUser()
         // When no primary user remains, no customer is handed on.

@@ -62,7 +62,7 @@ class LicenseLookupCoroutine(
         }
 
         // save the customer
-        syncService.syncNewCustomer(cust, true, "APIWorker_LicenseLookupTag")
+        syncService.syncNewCustomer(cust.id, true, "APIWorker_LicenseLookupTag")
 
         // fire off event for analytics
         AppUtils.logAnalyticsEvent(

@@ -55,7 +55,7 @@ class LicenseLookupEmailCoroutine(
         }
 
         // save the customer
-        syncService.syncNewCustomer(cust, false, "APIWorker_LicenseLookupTag")
+        syncService.syncNewCustomer(cust.id, false, "APIWorker_LicenseLookupTag")
 
         // The customer is set only after syncNewCustomer returns.
         viewModel.customer = cust

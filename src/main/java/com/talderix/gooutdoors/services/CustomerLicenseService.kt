@@ -163,7 +163,7 @@ class CustomerLicenseService(context: Context) : BaseService(context) {
         return withContext(Dispatchers.IO) { with(HardCardSettingsLoader(this@CustomerLicenseService)) { load() } }
     }
 
-    fun addBiometricTokenAsync(token: String, cid: Int): Deferred<*> {
+    fun addBiometricTokenAsync(token: String, cid: Int): Deferred<com.talderix.gooutdoors.models.AddBiometricTokenResponse> {
         val rv = CoroutineScope(Dispatchers.IO).async { addBiometricTokenCoroutine(cid, token) }
         return rv
     }
