@@ -85,10 +85,10 @@ class SummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // the swatch is created off the main thread but waited for here
         val holdImage = Ref.ObjectRef<Drawable?>()
         // getOrNull turns a failed swatch into null rather than throwing.
-        runBlocking(Dispatchers.IO) { holdImage.element = legendInfos[position].symbol?.createSwatch(1f)?.getOrNull() }
-        Glide.with(binding.root).load(holdImage.element).into(binding.image)
-        val label = binding.label
-        label.text = legendInfos[position].name
+        runBlocking(Dispatchers.IO) { holdImage.element = legendInfos[position].getSymbol()?.createSwatch(1f)?.getOrNull() }
+        Glide.with(binding.root).load(holdImage.element).into(binding.imageView)
+        val label = binding.textView
+        label.text = legendInfos[position].getName()
         label.setTextColor(Color.BLACK)
         binding.executePendingBindings()
       }

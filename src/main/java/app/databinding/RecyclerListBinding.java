@@ -11,7 +11,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
    public static final int unboundId = 0;
 
-   public final TextView titleView;
+   public final TextView titleText;
 
    /**
     * Subclasses pass the list before the title. RecyclerListWithTitleBinding takes them from slots
@@ -20,6 +20,6 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    public RecyclerListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, TextView titleView) {
       super(_bindingComponent, _root, unboundId);
       this.recyclerView = recyclerView;
-      this.titleView = titleView;
+      this.titleText = titleView;
    }
 }

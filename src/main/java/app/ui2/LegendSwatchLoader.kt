@@ -12,7 +12,7 @@ internal suspend fun loadLegendSwatch(
     // pos must be a valid index. The holder is set to null when the entry has no symbol or swatch
     // creation fails.
     val legendInfo = legendInfos[pos]
-    val symbols = legendInfo.symbol ?: run {
+    val symbols = legendInfo.getSymbol() ?: run {
         legendHolder.element = null
         return
     }
