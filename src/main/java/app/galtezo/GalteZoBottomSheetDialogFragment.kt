@@ -195,15 +195,15 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                     }
                     else -> questionMapEntry.value
                 }
-                // innerGroupPosition is zero-based, so question number 1 gives position 0.
+                // columnIndex is zero-based, so question number 1 gives position 0.
                 GalteZoFormatter(
                     label = question.label,
                     questionNumber = question.questionNumber,
-                    questionTypeId = question.questionTypeId,
+                    questionTypeId = question.questionTypeId ?: "",
                     questionType = question.questionType,
                     answer = answer,
-                    innerGroup = i,
-                    innerGroupPosition = question.questionNumber - 1
+                    rowIndex = i,
+                    columnIndex = question.questionNumber - 1
                 )
             }
 

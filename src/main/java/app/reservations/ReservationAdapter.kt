@@ -78,10 +78,10 @@ class ReservationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             var layoutForYou = LayoutInflater.from(parent.context).inflate(R.layout.reservation_item, parent, false);
             val reservationViewHolder= ReservationViewHolder(layoutForYou);
             // Views are looked up once per holder so binding does not search the layout again.
-            reservationViewHolder.facilityName=layoutForYou.findViewById<TextView>(R.id.facilityName)
-            reservationViewHolder.checkIn=layoutForYou.findViewById<TextView>(R.id.checkIn)
-            reservationViewHolder.checkOut=layoutForYou.findViewById<TextView>(R.id.checkOut)
-            reservationViewHolder.site=layoutForYou.findViewById<TextView>(R.id.site)
+            reservationViewHolder.facilityName=layoutForYou.findViewById<TextView>(R.id.facilityName)!!
+            reservationViewHolder.checkIn=layoutForYou.findViewById<TextView>(R.id.checkIn)!!
+            reservationViewHolder.checkOut=layoutForYou.findViewById<TextView>(R.id.checkOut)!!
+            reservationViewHolder.site=layoutForYou.findViewById<TextView>(R.id.site)!!
             return reservationViewHolder;
 
         }

@@ -16,7 +16,7 @@ class GroupCheckInClickListener(
         when (type) {
             0 -> {
                 with(fragment.viewModel) {
-                    val ids = pendingMemberIds
+                    val ids = getPendingMemberIds()
                     val evt = event
 
                     if (evt != null)
@@ -40,7 +40,7 @@ class GroupCheckInClickListener(
                 with(fragment.viewModel) {
                     // Nothing happens while checkInCallback or event is null.
                     if (checkInCallback != null) {
-                        val ids = pendingMemberIds
+                        val ids = getPendingMemberIds()
                         val evt = event
 
                         if (evt != null) {

@@ -7,7 +7,7 @@ import app.draronex.CustomerMatcher
 import app.harvest.filter.DialogActionListener
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Customer
-import com.talderix.gooutdoors.utilities.anyMatch
+import com.talderix.gooutdoors.utilities.AppUtils
 
 /**
  * Type 0 forwards a member list, type 1 returns whether a customer is selectable, and other types
@@ -69,7 +69,7 @@ class GroupCheckInObserver(
 
                     // A customer already in the member list stays selectable without an
                     // availability check.
-                    if (memberList == null || !memberList.anyMatch(CustomerMatcher(1, customer))) {
+                    if (memberList == null || !AppUtils.anyMatch(memberList, CustomerMatcher(1, customer))) {
                         val available = fragment.dataManager.getCustomerWMAEventAvailableByCID(customer.id)
 
                         if ((available?.eventsAvailable ?: 0) > 0) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.IntentHelpers
 import app.groupcheckin.GroupCheckInCustomer
 import app.groupcheckin.toGroupCheckInCustomer
-import app.databinding.GroupWmaCheckinBinding
+import bindings.GroupCheckInBinding
 import app.home.BaseFragment
 import app.pages.CodeTableValueAdapter
 import app.pages.DividerItemDecoration
@@ -39,7 +39,7 @@ class GroupWMACheckInFragment : BaseFragment() {
     val mainActivityLazy = lazy {
         requireActivity() as MainActivity
     }
-    lateinit var binding: GroupWmaCheckinBinding
+    lateinit var binding: GroupCheckInBinding
     lateinit var formConfiguration: GetFormConfigurationResponse
     lateinit var wmaInfo: WmaInfo
 
@@ -72,8 +72,8 @@ class GroupWMACheckInFragment : BaseFragment() {
     ): View {
         // This stays null when no WMA event has the id from `wmaInfo`.
         viewModel.event =
-            viewModel.wmaEventsData().wmaEvents.orEmpty().firstOrNull { evt -> evt.id == wmaInfo.wmaEventId }
-        binding = GroupWmaCheckinBinding.inflate(layoutInflater, container, false)
+            viewModel.wmaEventsData().wmaEvents.orEmpty().firstOrNull { evt -> evt.id == wmaInfo.wmaEventID }
+        binding = GroupCheckInBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -86,7 +86,7 @@ class GroupWMACheckInFragment : BaseFragment() {
         val mAdapter = CodeTableValueAdapter(requireContext(), true)
         // The blank `CodeTableValue` at index 0 is the default, unselected entry. It is added only
         // when there is at least one real value.
-        val vehicles = dataManager.customers.toFilteredListCodeTable { true }
+        val vehicles = dataManager.customers.toFilteredListCodeTable { true }.toMutableList()
         if (vehicles.isNotEmpty()) {
             vehicles.add(0, CodeTableValue())
             mAdapter.setItems(vehicles)

@@ -28,8 +28,8 @@ import kotlinx.coroutines.runBlocking
 
 class WMAListFragment : BaseFragment() {
     lateinit var binding: WmaListBinding
-    private var initialized = false
-    private var selectionRestored = false
+    internal var initialized = false
+    internal var selectionRestored = false
 
     val viewModel: WMAListViewModel by activityViewModels()
 

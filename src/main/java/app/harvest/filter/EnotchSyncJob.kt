@@ -1,6 +1,6 @@
 package app.harvest.filter
 
 suspend fun ENotchFragment.runEnotchSync() {
-    // Requests the APIWorker_EnotchSync flow, tied to the view model's lifecycle owner.
-    dataSyncService.getFlow(viewModel.lifecycleOwner, "APIWorker_EnotchSync")
+    // Follows the APIWorker_EnotchSync runs, driving the view model's loading state.
+    dataSyncService.getFlow(viewModel.loadingState, "APIWorker_EnotchSync")
 }

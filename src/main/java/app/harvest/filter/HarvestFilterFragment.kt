@@ -22,7 +22,7 @@ class HarvestFilterFragment : HiltFragmentC() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler_section, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_layers_view, container, false)
 
         // Without pre-report filter settings, nothing here sets the options, so the observer chain
         // below may never run.

@@ -29,7 +29,7 @@ class HarvestTagLookupFragment : HiltFragmentD() {
         customerSpinner.adapter = adapter
         customerSpinner.setSelection(adapter.selectedPosition)
         // Must be assigned before the lookup listener is attached, because a click reads it.
-        tagEditText = fragmentView.findViewById(R.id.tag_editText)
+        tagEditText = fragmentView.findViewById<View>(R.id.tag_editText) as EditText
 
         customerSpinner.onItemSelectedListener = SpinnerItemSelectedListener(adapter, this, 3)
 

@@ -44,7 +44,7 @@ suspend fun ENotchFragment.loadMelbeNo(scope: CoroutineScope, harvestTag: Harves
         response.element = findFormResponse(harvestTag, forms, IdKind.SpeciesID)
     }
     if (response.element != null) {
-        MelbeNoFragment.selectedCustomerId = viewModel.customerId.toString()
+        MelbeNoFragment.selectedCustomerId = viewModel.selectedCustomerId.toString()
         (activity as MainActivity).showFragment(
             newFormFragment(response.element!!, harvestTag = harvestTag),
             Page().apply {

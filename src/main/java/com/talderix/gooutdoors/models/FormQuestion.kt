@@ -79,7 +79,7 @@ open class FormQuestion(
     internal var maxDaysInPast: Int? = null,
     var helpText: String? = null,
     @SerializedName("MaxDaysInFuture")
-    private var maxDaysInFuture: Int? = null,
+    internal var maxDaysInFuture: Int? = null,
     @SerializedName("yesQuestionIds")
     private var yesQuestionIDs: String? = null,
     @SerializedName("noQuestionIds")

@@ -25,6 +25,7 @@ open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmO
     var dedicatedTableOnly: Boolean = false
     var lastUpdated: String? = null
     var inactiveDate: String? = null
+    var speciesID: Int? = null
 
     override fun describeContents(): Int = 0
 
@@ -45,6 +46,7 @@ open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmO
         parcel.writeInt(if (dedicatedTableOnly) 1 else 0)
         parcel.writeString(lastUpdated)
         parcel.writeString(inactiveDate)
+        parcel.writeValue(speciesID)
     }
 
     companion object : RealmObjectCompanion by RealmModelCompanion(FormType::class) {
@@ -66,6 +68,7 @@ open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmO
                 dedicatedTableOnly = parcel.readInt() != 0
                 lastUpdated = parcel.readString()
                 inactiveDate = parcel.readString()
+                speciesID = parcel.readValue(Int::class.java.classLoader) as Int?
             }
 
             override fun newArray(size: Int): Array<FormType?> = arrayOfNulls(size)

@@ -2,6 +2,7 @@ package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.EmbeddedRealmObject
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 open class GalteZo : Serializable, RealmModelBase(), EmbeddedRealmObject, Cloneable {
@@ -11,6 +12,17 @@ open class GalteZo : Serializable, RealmModelBase(), EmbeddedRealmObject, Clonea
     var enableDataList: Boolean = false
     var questionTypeId: String? = null
     var minDigits: String? = null
+    var questionNumber: Int = 0
+    var label: String = ""
+    var codeTableId: String? = null
+    var allowDecimal: Boolean = false
+
+    // Sent as a number indexing FieldType2, as GalteZoFormatterDeserializer reads it.
+    @SerializedName("questionType")
+    var questionTypeValue: Int? = null
+
+    val questionType: FieldType2?
+        get() = questionTypeValue?.let { FieldType2.entries[it] }
 
     // A field-by-field copy; FormGalteZo.clone copies each question with it.
     public override fun clone(): Any = super.clone()

@@ -11,6 +11,8 @@ open class HardCardBase : Serializable, RealmModelBase(), RealmObject {
     var hardCardType: Int? = null
     var vessel: HardCardVessel? = null
     var hardCardId: Int? = null
+    var frontSideUrl: String? = null
+    var backSideUrl: String? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(HardCardBase::class)
 }

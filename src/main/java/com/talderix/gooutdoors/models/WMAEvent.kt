@@ -22,5 +22,12 @@ open class WMAEvent : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var participantLimit: String? = null
     var minGroupSize: Int = 0
 
+    /** 0 when a group of [size] people fits this event, 1 when too many, -1 when too few. */
+    fun isGroupValid(size: Int): Int = when {
+        size > maxGroupSize -> 1
+        size < minGroupSize -> -1
+        else -> 0
+    }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(WMAEvent::class)
 }

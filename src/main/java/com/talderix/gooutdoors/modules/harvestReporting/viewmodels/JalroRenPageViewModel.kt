@@ -6,6 +6,7 @@ import app.maps.ui.SwitchClickListener
 import com.talderix.gooutdoors.models.HarvestRecord
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.ClassTag
 import com.talderix.gooutdoors.utilities.HarvestSubmissionHelper
@@ -26,7 +27,7 @@ class JalroRenPageViewModel(val submissionUtilities: HarvestSubmissionHelper) : 
 	private val speciesIdLookup by lazy(HarvestSettingsSupplier(this, 2))
 	val harvestRecordsLiveData = MutableLiveData<List<HarvestRecord>>(null)
 	val offlineRecordsLiveData = MutableLiveData<List<SaveHarvestRecordRequest>>(null)
-	val errorLiveData = MutableLiveData<Any>()
+	val errorLiveData = MutableLiveData<LoadState>()
 	val refreshing = MutableLiveData(false)
 
 	override fun getRecordClickListener(): View.OnClickListener = SwitchClickListener(

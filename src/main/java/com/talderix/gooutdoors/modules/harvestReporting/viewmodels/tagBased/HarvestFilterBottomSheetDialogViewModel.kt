@@ -17,7 +17,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
     val availabilityLiveData: MutableLiveData<TagFilter> = MutableLiveData<TagFilter>(TagFilter.Available)
     val filtersLiveData: MutableLiveData<List<SelectedFilter>?> = MutableLiveData<List<SelectedFilter>?>(null)
     var defaultValues: List<SelectedFilter> = emptyList<SelectedFilter>()
-    var selectedValues: List<SelectedFilter> = ArrayList()
+    var selectedValues: MutableList<SelectedFilter> = ArrayList()
     var selectedFilter: SelectedFilter? = null
 
     fun loadDefaultFilters() : List<SelectedFilter> {

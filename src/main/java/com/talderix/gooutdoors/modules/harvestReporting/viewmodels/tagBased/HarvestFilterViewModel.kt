@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased
 
 import androidx.lifecycle.MutableLiveData
+import com.talderix.gooutdoors.models.FilterOption
 
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
@@ -10,7 +11,7 @@ import kotlin.collections.emptyList
  * Both lists start empty rather than null, so observers always get a list.
  */
 class HarvestFilterViewModel : GoOutdoorsBaseViewModel() {
-    val filterOptions = MutableLiveData<List<Any>>(emptyList())
+    val filterOptions = MutableLiveData<List<FilterOption>>(emptyList())
     val selectedOptions = MutableLiveData<List<Any>>(emptyList())
     val loadingState4 = MutableLiveData<Any?>()
 }
