@@ -38,13 +38,13 @@ suspend fun submitWmaFormCoroutine(
         if (formID != null) {
             request.formId = formID
         }
-        request.eventName = wmaInfo.eventName
+        request.eventName = wmaInfo.displayName
         request.appBuild = "Android 2024.228.0 (357)"
         val now = AppUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss")
         when (wmaInfo.eventState) {
             EventState.CheckOut -> {
                 request.checkOutDate = now
-                AppUtils.logEvent(
+                AppUtils.logAnalyticsEvent(
                     "user_wma_checkout",
                     Pair("eventID", request.eventName),
                     Pair("success", "true")
@@ -52,7 +52,7 @@ suspend fun submitWmaFormCoroutine(
             }
             EventState.CheckIn -> {
                 request.checkInDate = now
-                AppUtils.logEvent(
+                AppUtils.logAnalyticsEvent(
                     "user_wma_checkin",
                     Pair("eventID", request.eventName),
                     Pair("success", "true"),
@@ -62,7 +62,7 @@ suspend fun submitWmaFormCoroutine(
             EventState.NotRequired -> {
                 request.checkInDate = now
                 request.checkOutDate = now
-                AppUtils.logEvent(
+                AppUtils.logAnalyticsEvent(
                     "user_wma_checkin",
                     Pair("eventID", request.eventName),
                     Pair("success", "true"),
@@ -84,7 +84,7 @@ suspend fun submitWmaFormCoroutine(
             val activity = fragment.activity as MainActivity
             val eventName = request?.eventName
             val builder = AlertDialog.Builder(activity, 2131952893)
-            val confirmation = fragment.submissionUtilities.getConfig()?.wmaEventsSettings?.offlineCheckInConf
+            val confirmation = fragment.submissionUtilities.config?.wmaEventsSettings?.offlineCheckInConf
             builder.setMessage("$confirmation $eventName")
                 .setCancelable(false)
                 .setPositiveButton("", MainActivityClickListener(activity, 0))
@@ -118,13 +118,13 @@ suspend fun submitWmaFormCoroutine(
                 val builder = AlertDialog.Builder(activity, 2131952893)
                 val confirmed = response != null && response.success && response.errorCode != WmaCheckInError.NONE
                 val confirmation = when (info?.eventState) {
-                    EventState.CheckOut -> utilities.getConfig()?.wmaEventsSettings?.onlineCheckOutConf
-                    else -> utilities.getConfig()?.wmaEventsSettings?.onlineCheckInConf
+                    EventState.CheckOut -> utilities.config?.wmaEventsSettings?.onlineCheckOutConf
+                    else -> utilities.config?.wmaEventsSettings?.onlineCheckInConf
                 }
                 val message = if (confirmed) {
-                    "$confirmation ${info?.eventName} ($wmaSignInId)"
+                    "$confirmation ${info?.displayName} ($wmaSignInId)"
                 } else {
-                    "There was a problem upon $confirmation ${info?.eventName}\n${response?.message}"
+                    "There was a problem upon $confirmation ${info?.displayName}\n${response?.message}"
                 }
                 builder.setMessage(message)
                     .setCancelable(false)

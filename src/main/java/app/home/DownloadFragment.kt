@@ -61,7 +61,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
     var renderDpi: Int = 200
     @JvmField
     var tempFile: File? = null
-    private var isUrl = false
+    var isUrl = false
     private var showDownload = false
     lateinit var binding: SliderPagerBinding
 
@@ -162,7 +162,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
      * Registered as a property initialiser because result launchers must be registered before the
      * fragment reaches STARTED.
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 

@@ -31,7 +31,7 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
      * Set in onCreateView; onViewCreated reads it afterwards.
      */
     private lateinit var binding: RecyclerPanelBinding
-    private val viewModel: HuntingRegulationsViewModel by viewModels()
+    val viewModel: HuntingRegulationsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

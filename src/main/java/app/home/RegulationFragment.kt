@@ -17,7 +17,7 @@ import com.talderix.gooutdoors.modules.other.viewmodels.RegulationViewModel
 import app.databinding.ListContainerBinding
 
 class RegulationFragment : BaseFragment() {
-    private val viewModel by viewModels<RegulationViewModel>()
+    val viewModel by viewModels<RegulationViewModel>()
 
     private lateinit var binding: ListContainerBinding
 

@@ -40,7 +40,7 @@ class MelbeNoFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: FormViewModel by viewModels { viewModelFactory }
+    val viewModel: FormViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: ButtonListBinding
     private var exemptCredentials: ExemptHunterCredentials? = null

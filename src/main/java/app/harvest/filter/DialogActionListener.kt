@@ -82,7 +82,7 @@ class DialogActionListener(
                 // The sync runs on its own in the fragment's scope. Analytics gets the encrypted
                 // id under "lastname", not the raw customer id.
                 f.lifecycleScope.launch { f.syncNewCustomer(a) }; val prof = f.encryptionService.encryptCid(a.customerId)
-                Analytics.logEvent("user_wma_group_lookup",
+                Analytics.logAnalyticsEvent("user_wma_group_lookup",
                     Pair("lastname", prof), Pair("dob", a.dateOfBirth), Pair("number", a.number), Pair("success", "success"))
                 dialog.dismiss() }
             6 -> { val act = target as EditText; val a = payload as MainActivity
