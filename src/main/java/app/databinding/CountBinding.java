@@ -105,11 +105,11 @@ public final class CountBinding extends AbstractCountBinding
 			if(clickHandler != null)
 			{
 				// A null handler leaves visibility 0 (View.VISIBLE).
-				cardNumberEditVisibility = clickHandler.getVisibility(positionInt);
+				cardNumberEditVisibility = clickHandler.getRowVisibility(positionInt);
 			}
 			if((dirtyFlags & 0x6L) != 0 && clickHandler != null)
 			{
-				cardNumberEditClickListener = clickHandler.getClickListener();
+				cardNumberEditClickListener = clickHandler.getRecordClickListener();
 			}
 		}
 		if((dirtyFlags & 0x6L) != 0)
