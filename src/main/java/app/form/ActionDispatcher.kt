@@ -5,7 +5,7 @@ import android.util.Pair
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.databinding.HarvestTagsBinding
-import app.formpage.FormPageFragment
+import app.galtezo.FormFragment
 import app.harvest.filter.ENotchFragment
 import app.harvest.filter.HunterReportingFragment
 import app.harvest.filter.SubmissionState
@@ -19,8 +19,8 @@ import app.license.LicenseListFragment
 import app.license.PageEventData
 import app.search.DataItem
 import app.search.SearchResult
-import app.session.CustomerManager
 import com.talderix.gooutdoors.MainActivity
+import customer.CustomerContextHolder
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.GalteZo
 import com.talderix.gooutdoors.models.Customer
@@ -31,8 +31,8 @@ import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.services.RealmManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.internal.ConfigurationImpl
@@ -45,7 +45,11 @@ import java.io.File
  * Callback shared by several screens; [caseId] selects which handler runs.
  */
 class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
-    Function1<Any?, Any?> {
+    Function1<Any?, Any?>, Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * Each branch casts target, extra and obj to the types its handler expects. The roles swap
      * between cases: case 1 takes the fragment as extra, and case 4 takes a String as target. A
@@ -57,7 +61,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             // obj is cast to a non-null String, so a null answer fails here instead of being
             // stored.
             0 -> storeAddressAnswer(target as GalteZoAdapter, extra as GalteZo, obj as String)
-            1 -> hideIfUserSynced(extra as FormPageFragment, target as Page?, obj as FormQuestion)
+            1 -> hideIfUserSynced(extra as FormFragment, target as Page?, obj as FormQuestion)
             2 -> restoreTagFilter(
                 target as ENotchFragment,
                 extra as HarvestTagsBinding,
@@ -68,14 +72,14 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                 extra as HunterReportingFragment,
                 obj as LoadState?
             )
-            4 -> DataManager.applyLastSyncDate(target as String, extra as DataManager, obj as Customer)
+            4 -> applyLastSyncDate(target as String, extra as DataManager, obj as Customer)
             5 ->
-                RealmManager.writeObject(
+                deleteObject(
                     target as RealmManager,
                     extra as RealmObject,
                     obj as MutableRealm
                 )
-            6 -> RealmManager.writeObjects(target as List<*>, extra as RealmManager, obj as MutableRealm)
+            6 -> deleteObjects(target as List<*>, extra as RealmManager, obj as MutableRealm)
             7 -> openPendingFragment(
                 target as MainActivity,
                 extra as HuntingRegulationsFragment,
@@ -111,6 +115,28 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
     }
 
     private companion object {
+        /** Stamps the sync date and the current test-mode flag on a customer before it is saved. */
+        private fun applyLastSyncDate(currentDate: String, dataManager: DataManager, customer: Customer) {
+            customer.lastSyncDate = currentDate
+            customer.isTestMode = dataManager.isTestMode()
+        }
+
+        /** The write block of RealmManager.delete for one object. */
+        private fun deleteObject(realmManager: RealmManager, realmObject: RealmObject, realm: MutableRealm) {
+            realmManager.modify(realm, realmObject) {
+                realm.delete(it)
+            }
+        }
+
+        /** The write block of RealmManager.delete for a list. */
+        private fun deleteObjects(realmObjectList: List<*>, realmManager: RealmManager, realm: MutableRealm) {
+            realmObjectList.forEach {
+                realmManager.modify(realm, it as RealmObject) { latest ->
+                    realm.delete(latest)
+                }
+            }
+        }
+
         private fun storeAddressAnswer(
             adapter: GalteZoAdapter,
             question: GalteZo,
@@ -123,7 +149,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
 
         /** Hides the question when the page lists its alias among those hidden for synced users. */
         private fun hideIfUserSynced(
-            formPage: FormPageFragment,
+            formPage: FormFragment,
             page: Page?,
             formQuestion: FormQuestion,
         ): Boolean {
@@ -146,7 +172,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             binding: HarvestTagsBinding,
             tagList: List<*>?,
         ) {
-            val tagFilter = fragment.viewModel.tagFilter.value as TagFilter?
+            val tagFilter = fragment.viewModel.filterMode.value as TagFilter?
             if (tagFilter != null)
                 // Buttons follow TagFilter declaration order, ordinals 0 to 3, and any higher
                 // ordinal throws NoWhenBranchMatchedException. callOnClick runs the button's
@@ -186,7 +212,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             fragment: HuntingRegulationsFragment,
             pair: Pair<*, *>?,
         ) {
-            // A null pair is ignored, so passing null to navigationEvent.k below cannot start a
+            // A null pair is ignored, so passing null to detail below cannot start a
             // second navigation through this handler. pair.second must be a non-null Fragment;
             // pair.first may be null.
             if (pair != null) {
@@ -194,7 +220,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                     pair.second as Fragment,
                     pair.first as Page?
                 )
-                fragment.viewModel.navigationEvent.setValue(null)
+                fragment.viewModel.detail.setValue(null)
             }
         }
 
@@ -205,10 +231,9 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
         ) {
             // A null item launches nothing.
             if (item != null) {
-                @Suppress("UNCHECKED_CAST")
-                fragment.lifecycleScope.launch(
-                    block = ListItemActionSuspendLambda(fragment, item, activity, null) as suspend CoroutineScope.() -> Unit
-                )
+                fragment.lifecycleScope.launch {
+                    ListItemActionSuspendLambda(fragment, item, activity).invoke()
+                }
             }
         }
 
@@ -244,7 +269,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                     (latest?.dataItem?.size).toString()
                 )
                 tvPagination.text = text
-                val viewPager = fragment.binding.viewPager
+                val viewPager = fragment.binding.pager
                 val currentItem = viewPager.currentItem
                 val position = item.position
                 // post runs the scroll on the UI thread after the current message finishes. When
@@ -266,7 +291,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
         ) {
             if (index != null) {
                 // Index 0 needs a network connection. Offline, only the dialog shows, but
-                // selectedRegulation is still reset below.
+                // regulation is still reset below.
                 if (index == 0 && !activity.isNetworkAvailable()) {
                     activity.showErrorDialog("Alert", "Online handbooks require internet connection", false)
                 } else {
@@ -276,7 +301,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                     page.type = 2
                     // index must fall inside regulationsLazy's list, or the lookup throws
                     // IndexOutOfBoundsException.
-                    page.title = (fragment.viewModel.regulationsLazy.value as List<*>)[index] as String?
+                    page.title = (fragment.viewModel.regulationsLazy.value as List<*>)[index] as String
                     if (index == 1) {
                         val context = fragment.context
                         // Only index 1 checks for a cached PDF. If context or externalCacheDir is
@@ -309,7 +334,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
 
                 // This runs for every non-null index, whether or not navigation happened. A null
                 // index is ignored above, so this reset does not loop back into navigation.
-                fragment.viewModel.selectedRegulation.setValue(null)
+                fragment.viewModel.regulation.setValue(null)
             }
         }
 
@@ -321,7 +346,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             if (customer != null) {
                 // This is set before the page lookup, so it holds on both the configured-page path
                 // and the fallback.
-                CustomerManager.activeCustomerId = customer.id
+                CustomerContextHolder.customerId = customer.id
                 val customerPage =
                     fragment.config?.pages?.find {
                         // getConfig() is called again for each page. If userPage is null, a page

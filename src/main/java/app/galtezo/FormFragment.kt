@@ -42,6 +42,8 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
 
     lateinit var binding: ListItemBinding
     var customer: Customer? = null
+    /** Ids of questions hidden from this form; they are sent with an empty answer. */
+    val hiddenQuestionIds = ArrayList<Long>()
     lateinit var form: FormInformation
     var wmaInfo: WmaInfo? = null
     var isCdmap: Boolean = false

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.obletro.ui.ActionDispatcher
 import app.databinding.RecyclerPanelBinding
-import app.form.ActivityFragmentCallback
+import app.form.ActionDispatcher as ActivityFragmentCallback
 import app.regulations.FetchRegulationsSuspendLambda
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
