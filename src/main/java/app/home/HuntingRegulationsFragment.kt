@@ -30,7 +30,7 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
     /**
      * Set in onCreateView; onViewCreated reads it afterwards.
      */
-    private lateinit var binding: RecyclerPanelBinding
+    lateinit var binding: RecyclerPanelBinding
     val viewModel: HuntingRegulationsViewModel by viewModels()
 
     override fun onCreateView(

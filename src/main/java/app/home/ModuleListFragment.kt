@@ -29,7 +29,7 @@ class ModuleListFragment() : WebPageFragment() {
      * The factory receives iconResIds, which onViewCreated fills before viewModel.adapter first
      * creates the view model.
      */
-    private val viewModel: ImageItemViewModelBase by viewModels(
+    val viewModel: ImageItemViewModelBase by viewModels(
         factoryProducer = {
             FormViewModelFactory(assistedFactory, page.value, iconResIds, 1)
         }

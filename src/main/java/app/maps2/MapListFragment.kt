@@ -22,7 +22,7 @@ import com.talderix.gooutdoors.utilities.ListDiffCallback
 class MapListFragment : WebPageFragment() {
     lateinit var mainActivity: MainActivity
     lateinit var binding: ConstraintRecyclerBinding
-    private val viewModel: GoSdMapItemViewModel by viewModels()
+    val viewModel: GoSdMapItemViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -156,7 +156,7 @@ class MelbeNoFragment : BaseFragment() {
 
     }
 
-    private suspend fun showAccessDialog(deferredAction: () -> Unit) {
+    suspend fun showAccessDialog(deferredAction: () -> Unit) {
 
         val dialogBuilder = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
 

@@ -14,7 +14,7 @@ import app.arcgis.offline.OfflineMapFragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.Customer
-import com.talderix.gooutdoors.models.CustomerDemographics
+import com.talderix.gooutdoors.models.CustomerDemographicResponse
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.GetHarvestRulesResponse
 import com.talderix.gooutdoors.models.HarvestTag
@@ -33,20 +33,18 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Sele
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.RealmManager
 import com.talderix.gooutdoors.utilities.AppUtils
-import com.talderix.gooutdoors.utilities.ConnectionStateMonitor
+import com.talderix.gooutdoors.utilities.NetworkAvailabilityCallback
 import com.talderix.gooutdoors.views.CustomerLookupView
 import com.google.android.gms.maps.model.LatLng
 import app.di.InternetOffCoroutine
 import app.di.InternetRestoredTask
-import draglocation.MoveCameraTask
 import app.maps2.MapCategoryFragment
 import app.maps2.MapListFragment
 import app.groupcheckin.GroupCheckInCustomer
 import app.wma.GroupMemberSearchDialog
-import harvestforms.FormViewModel
+import app.form.FormViewModel
 import app.melbeno.MelbeNoFragment
-import melbeno.LicenseRequiredTask
-import interfaces.TagFilterable
+import shared.RealmAnyHelper
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.internal.InternalConfiguration
@@ -56,18 +54,19 @@ import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.interop.SubscriptionSetCallback
 import io.realm.kotlin.types.TypedRealmObject
+import io.realm.kotlin.ext.isManaged
 import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import picker.DataItem
-import representative.RepresentativeFragment
-import representative.SaveCustomerActionTask
-import screens.ContactInfoFragment
+import app.search.DataItem
+import app.license.CustomerViewBottomSheetDialogFragment
+import app.license.SaveCustomerAction
+import androidx.fragment.app.Fragment
 import app.home.PdfViewerFragment
-import screens.PickerFragment
-import screens.QuestionSequenceFragment
-import screens.SocialMediaPageFragment
+import app.home.PdfSearchResultsBottomSheet
+import app.home.HuntingRegulationsFragment
+import app.home.ModuleListFragment
 
 /**
  * Callback shared by several screens: [kind] selects the callback and [target] is the object it acts on.
@@ -97,11 +96,11 @@ class ActionDispatcher(
                     usagesShared.viewModel.stopSelection.value = null
                     // get(position) throws if position is past the last stop. If stops is null,
                     // selectedStop is set to null but the activity can still open.
-                    BirdTrialInfoActivity.selectedStop = usagesShared.viewModel.obleTro?.stops?.get(position)
+                    BirdTrialInfoActivity.x = usagesShared.viewModel.obleTro?.stops?.get(position)
                     // The static fields are set before startActivity so the new screen can read
                     // them. Nothing is started while obleTro is null.
                     usagesShared.viewModel.obleTro?.let { bt ->
-                        BirdTrialInfoActivity.selectedObleTro = bt
+                        BirdTrialInfoActivity.birdsTrialData = bt
                         // Throws if the fragment is hosted by anything other than MainActivity.
                         val context = usagesShared.activity as MainActivity
                         usagesShared.startActivity(Intent(context, BirdTrialInfoActivity::class.java))
@@ -119,7 +118,7 @@ class ActionDispatcher(
                     // changes nothing.
                     DragLocationActivity.storeLocation(LatLng(it.latitude, it.longitude))
                     dragLocationActivityShared.lifecycleScope.launch(
-                        block = MoveCameraTask(dragLocationActivityShared, null),
+                        block = { dragLocationActivityShared.moveCameraToLocation() },
                     )
                 }
                 Unit
@@ -149,11 +148,11 @@ class ActionDispatcher(
                                 ?.formType
                         // A form missing from getGameCheckFormsById is treated like one that
                         // requires linked licenses. Example: exempt = {primary user id: [12]} and
-                        // formId 12 opens the form; any other form id launches
-                        // LicenseRequiredTask.
+                        // formId 12 opens the form; any other form id shows
+                        // the access dialog.
                         val canAccess =
                             if (formType == null || formType.requireLinkedLicensesToReportHarvest) {
-                                val exempt = viewModel.exemptCredentials.value
+                                val exempt = viewModel.allowedUsers.value
                                 val primaryUserId = viewModel.service().primaryUser?.id
                                 // Only the primary user's exemptions count here, and a null
                                 // primary user id normally finds no entry, which gives false.
@@ -165,7 +164,7 @@ class ActionDispatcher(
                             usagesShared.openReportForm(response)
                         } else {
                             usagesShared.lifecycleScope.launch(
-                                block = LicenseRequiredTask(usagesShared, response, null),
+                                block = { usagesShared.showAccessDialog { usagesShared.openReportForm(response) } },
                             )
                         }
                     }
@@ -185,7 +184,7 @@ class ActionDispatcher(
                     ?.let {
                         val exemptions =
                             usagesShared
-                                .exemptCredentials
+                                .allowedUsers
                                 .value
                                 .flatMap { entry -> entry.value }
                         !exemptions.contains(response.formInformation?.formType?.formID)
@@ -230,21 +229,24 @@ class ActionDispatcher(
             7 -> {
                 val harvestTag = p as HarvestTag
                 val value = this.target as SaveHarvestRecordRequest
-                GetHarvestRulesResponse.matchesTagId(value, harvestTag)
+                harvestTag.id == value.harvestTagID
             }
             8 -> {
                 val customer = p as Customer
                 val token = this.target as Token
-                DataManager.applyPrimaryUser(token, customer)
+                customer.isPrimaryUser = true
+                customer.token = token
+                Unit
             }
             9 -> {
                 val realm = p as MutableRealm
-                RealmManager.toFreeze(this.target as TypedRealmObject, realm)
+                val realmObject = this.target as TypedRealmObject
+                if (realmObject.isManaged()) realm.copyFromRealm(realmObject) else realmObject
             }
             10 -> { // network state changed
                 val connected = p as Boolean
-                val connectionStateMonitor = this.target as ConnectionStateMonitor
-                val listener = connectionStateMonitor.listener
+                val connectionStateMonitor = this.target as NetworkAvailabilityCallback
+                val listener = connectionStateMonitor.callback
                 if (connected) {
                     if (MainApplication.hasInstance()) {
                         val application = MainApplication.getInstance()
@@ -253,13 +255,13 @@ class ActionDispatcher(
                         }
                     }
                     val mainActivityShared = listener as MainActivity
-                    // Until encryptionService exists, only the isConnected flag is recorded.
+                    // Until encryptionService exists, only the pendingInternetRestored flag is recorded.
                     // InternetRestoredTask runs only once it is set.
                     if (mainActivityShared.encryptionService == null) {
-                        mainActivityShared.isConnected = true
+                        mainActivityShared.pendingInternetRestored = true
                     } else {
                         mainActivityShared.lifecycleScope.launch(
-                            block = InternetRestoredTask(mainActivityShared, null),
+                            block = InternetRestoredTask(mainActivityShared),
                         )
                     }
                 } else {
@@ -270,21 +272,21 @@ class ActionDispatcher(
                         }
                     }
                     val mainActivityShared = listener as MainActivity
-                    // Same rule for a lost connection: the wasLost flag is set first, and
+                    // Same rule for a lost connection: the pendingInternetOff flag is set first, and
                     // InternetOffCoroutine runs only once encryptionService exists.
                     if (mainActivityShared.encryptionService == null) {
-                        mainActivityShared.wasLost = true
+                        mainActivityShared.pendingInternetOff = true
                     } else {
                         mainActivityShared.lifecycleScope.launch(
                             Dispatchers.Main,
-                            block = InternetOffCoroutine(mainActivityShared, null),
+                            block = InternetOffCoroutine(mainActivityShared),
                         )
                     }
                 }
                 Unit
             }
             11 -> { // item doesn't match the selected filter
-                val item = p as TagFilterable
+                val item = p as RealmAnyHelper
                 val selectedFilter = this.target as SelectedFilter
                 when (selectedFilter.filterType) {
                     // A filter value of "0" means every year, and items with no tag year are never
@@ -303,14 +305,14 @@ class ActionDispatcher(
                 }
             }
             12 -> { // list changed
-                val usagesShared = this.target as QuestionSequenceFragment
+                val usagesShared = this.target as HuntingRegulationsFragment
                 // The whole list is redrawn. If no adapter is set yet, nothing happens.
                 usagesShared.binding.recyclerView.adapter?.notifyDataSetChanged()
                 Unit
             }
             13 -> { // item picked
                 val dataItem = p as DataItem
-                val pickerFragmentShared = this.target as PickerFragment
+                val pickerFragmentShared = this.target as PdfSearchResultsBottomSheet
                 // The result is delivered before the dialog is dismissed.
                 pickerFragmentShared.resultCallback.invoke(dataItem)
                 pickerFragmentShared.dismiss()
@@ -363,7 +365,7 @@ class ActionDispatcher(
             }
             15 -> { // contact by mail or phone
                 val email = p as String?
-                val usagesShared = this.target as ContactInfoFragment
+                val usagesShared = this.target as Fragment
                 if (!email.isNullOrEmpty()) {
                     // Any text containing both "@" and "." is treated as an email address.
                     // Everything else is dialed as a phone number.
@@ -392,7 +394,7 @@ class ActionDispatcher(
             }
             16 -> { // page selected
                 val page = p as Page?
-                val usagesShared = this.target as SocialMediaPageFragment
+                val usagesShared = this.target as ModuleListFragment
                 if (page != null) {
                     val message = "onActivityCreated: ${page.url}"
                     if (MainApplication.hasInstance()) {
@@ -404,20 +406,20 @@ class ActionDispatcher(
                     (usagesShared.activity as MainActivity).changeFragmentByPage(page)
                     // The state is cleared after navigating so the same page is not handled again
                     // on the next emission.
-                    usagesShared.viewModel.state.value = null
+                    usagesShared.viewModel.events.value = null
                 }
                 Unit
             }
             17 -> { // tag action selected
                 val tagAction = p as TagAction?
-                val usagesShared = this.target as RepresentativeFragment
+                val usagesShared = this.target as CustomerViewBottomSheetDialogFragment
                 if (tagAction != null) {
                     usagesShared.lifecycleScope.launch(
-                        block = SaveCustomerActionTask(usagesShared, tagAction, null),
+                        block = { SaveCustomerAction(usagesShared, tagAction)() },
                     )
                     // Cleared right after the save task is launched, without waiting for it to
                     // finish.
-                    usagesShared.viewModel.state.value = null
+                    usagesShared.viewModel.customerState.value = null
                 }
                 Unit
             }
@@ -458,9 +460,9 @@ class ActionDispatcher(
                 val localDate = p as LocalDate
                 val usagesShared = this.target as CustomerLookupView
                 // Values are written without zero padding, so March 5 fills "5" and "3".
-                usagesShared.binding.includedLayout.dayField.setText(localDate.dayOfMonth.toString())
-                usagesShared.binding.includedLayout.monthField.setText(localDate.monthValue.toString())
-                usagesShared.binding.includedLayout.yearField.setText(localDate.year.toString())
+                usagesShared.binding.includedLayout.firstEdit.setText(localDate.dayOfMonth.toString())
+                usagesShared.binding.includedLayout.secondEdit.setText(localDate.monthValue.toString())
+                usagesShared.binding.includedLayout.thirdEdit.setText(localDate.year.toString())
                 Unit
             }
             26 -> { // restart the onboarding sequence
@@ -474,7 +476,7 @@ class ActionDispatcher(
                 Unit
             }
             27 -> {
-                val demographics = this.target as CustomerDemographics
+                val demographics = this.target as CustomerDemographicResponse
                 (p as Customer).saveCustomerDemographics(demographics)
                 Unit
             }
@@ -485,7 +487,7 @@ class ActionDispatcher(
                 // entry throws below.
                 if (position != null) {
                     val portalItems =
-                        (usagesShared.viewModel().categories[position] as MapCategories).portalItems
+                        (usagesShared.viewModel.items[position] as MapCategories).portalItems
                     if (portalItems != null) {
                         // Only the first portal item's title decides whether a connection is
                         // needed, and the "Download" match is case-sensitive. An empty list skips
@@ -512,7 +514,7 @@ class ActionDispatcher(
                             portalItems.firstOrNull { it.title.equals("State Parks", ignoreCase = true) }
                         if (stateParks == null) {
                             val categoryTitle =
-                                (usagesShared.viewModel().categories[position] as MapCategories).id
+                                (usagesShared.viewModel.items[position] as MapCategories).id
                             val fragment =
                                 MapCategoryFragment().apply {
                                     arguments =
@@ -529,8 +531,8 @@ class ActionDispatcher(
                                     title =
                                         (
                                             usagesShared
-                                                .viewModel()
-                                                .categories[position] as MapCategories
+                                                .viewModel
+                                                .items[position] as MapCategories
                                         ).id
                                     pageClass = "GoSdPortalItems"
                                     type = 2
@@ -555,7 +557,7 @@ class ActionDispatcher(
                                     OfflineMapFragment().apply {
                                         // The offline map receives the portal item id under
                                         // "itemIDString".
-                                        arguments = Bundle().apply { putString("itemIDString", itemId) }
+                                        arguments = Bundle().apply { putString("itemIDString", itemId.toString()) }
                                     },
                                 )
                             }

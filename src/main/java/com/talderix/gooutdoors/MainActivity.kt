@@ -254,11 +254,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     /** Opens a config page: its fragment replaces the current one and the page joins the history. */
-    fun changeFragmentByPage(page: Page) {
+    fun changeFragmentByPage(page: Page, fragment: Fragment = fragmentForPage(page)) {
         pageHistory.add(currentPage)
         currentPage = page
         setAppTitle(page.title)
-        showFragment(fragmentForPage(page))
+        showFragment(fragment)
     }
 
     fun changeFragment(page: Page) = changeFragmentByPage(page)

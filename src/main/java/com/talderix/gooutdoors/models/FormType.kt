@@ -26,6 +26,7 @@ open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmO
     var lastUpdated: String? = null
     var inactiveDate: String? = null
     var speciesID: Int? = null
+    var requireLinkedLicensesToReportHarvest: Boolean = false
 
     override fun describeContents(): Int = 0
 
@@ -47,6 +48,7 @@ open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmO
         parcel.writeString(lastUpdated)
         parcel.writeString(inactiveDate)
         parcel.writeValue(speciesID)
+        parcel.writeInt(if (requireLinkedLicensesToReportHarvest) 1 else 0)
     }
 
     companion object : RealmObjectCompanion by RealmModelCompanion(FormType::class) {
@@ -69,6 +71,7 @@ open class FormType : Serializable, Parcelable, RealmModelBase(), EmbeddedRealmO
                 lastUpdated = parcel.readString()
                 inactiveDate = parcel.readString()
                 speciesID = parcel.readValue(Int::class.java.classLoader) as Int?
+                requireLinkedLicensesToReportHarvest = parcel.readInt() != 0
             }
 
             override fun newArray(size: Int): Array<FormType?> = arrayOfNulls(size)

@@ -91,7 +91,7 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
      * Reads latitude and longitude once, at entry. A fix that arrives later does not move the
      * camera.
      */
-    private suspend fun moveCameraToLocation() {
+    suspend fun moveCameraToLocation() {
         val loc = LatLng(latitude, longitude)
         // Poll until the map is available, then center it on the stored location
         while (true) {
