@@ -261,14 +261,6 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         showFragment(fragment)
     }
 
-    /** Opens a config page with a fragment the caller built; the page joins the history. */
-    fun changeFragmentByPage(page: Page, fragment: Fragment) {
-        pageHistory.add(currentPage)
-        currentPage = page
-        setAppTitle(page.title)
-        showFragment(fragment)
-    }
-
     fun changeFragment(page: Page) = changeFragmentByPage(page)
 
     fun navigateToPageByName(name: String?) {
