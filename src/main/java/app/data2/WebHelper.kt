@@ -8,33 +8,32 @@ import android.view.View
 import android.webkit.CookieManager
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
-import app.bounds.ImageBounds
-import app.cachekeys.KeyDigestUpdater
+import com.braze.enums.BrazeViewBounds as ImageBounds
+import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyDigestUpdater
 import app.callbacks.CallbackAdapter
 import app.cards.CardHolder
-import app.entry.EntryPoints
 import app.enums.CodedEnum
 import app.enums.EnumMapping
 import app.failures.FailureException
 import app.failures.FailureHandler
-import app.http.CookieProvider
-import app.http.RequestUrl
-import app.http.WebCookie
-import app.images.DefaultImageLoader
+import okhttp3.CookieJar as CookieProvider
+import okhttp3.HttpUrl as RequestUrl
+import okhttp3.Cookie as WebCookie
+import com.braze.images.DefaultBrazeImageLoader as DefaultImageLoader
 import app.inapptasks.ScrollContentRunnable
 import app.inapptasks.TouchModeWarning
-import app.inappviews.MessageViewFactory
-import app.logging.AppLogger
-import app.logging.LogCategory
-import app.menus.MenuCallback
-import app.menus.MenuModel
-import app.messageoptions.MessageImageStyle
-import app.messageoptions.MessageOrientation
-import app.messages.FullMessageModel
-import app.messages.InAppMessageModel
-import app.messages.SlideupMessageModel
-import app.modules.ModuleVersionPolicy
-import app.modules.ModuleVersions
+import com.braze.ui.inappmessage.IInAppMessageViewFactory as MessageViewFactory
+import com.braze.support.BrazeLogger.brazelog
+import com.braze.support.BrazeLogger.Priority as LogCategory
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import com.braze.enums.inappmessage.ImageStyle as MessageImageStyle
+import com.braze.enums.inappmessage.Orientation as MessageOrientation
+import com.braze.models.inappmessage.InAppMessageFull as FullMessageModel
+import com.braze.models.inappmessage.IInAppMessage as InAppMessageModel
+import com.braze.models.inappmessage.InAppMessageSlideup as SlideupMessageModel
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as ModuleVersionPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ModuleVersions
 import app.net.HeaderPair
 import app.net.NetworkRequest
 import app.proto.ActionCode
@@ -45,13 +44,14 @@ import app.proto.SourceCode
 import app.proto.StateCode
 import app.proto.StatusCode
 import app.search2.StringUtils
-import app.selection.ModuleSelection
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ModuleSelection
 import app.services.AppServices
 import app.shapes.RoundedBackground
 import app.shapes.ShadowPadding
 import app.viewutils.ViewHelpers
+import com.braze.ui.support.isRunningOnTablet
 import app.webpage.WebPageFragment
-import com.appboy.ui.R
+import com.braze.ui.R
 import com.braze.ui.inappmessage.views.InAppMessageFullView
 import com.braze.ui.inappmessage.views.InAppMessageImageView
 import com.braze.ui.inappmessage.views.InAppMessageSlideupView
@@ -78,7 +78,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
     com.bumptech.glide.manager.n_2, FailureHandler,
     CookieProvider, MessageViewFactory,
     MenuCallback, EnumMapping,
-    KeyDigestUpdater,
+    KeyDigestUpdater<Any>,
     ModuleVersionPolicy {
 
     companion object {
@@ -342,9 +342,9 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
      * Cookies are read from the WebView CookieManager for this URL and split on "; ". Pieces that
      * parseCookie rejects are dropped. A URL with no cookies yields an empty list.
      */
-    override fun loadCookies(url: RequestUrl): List<*> {
+    override fun loadForRequest(url: RequestUrl): List<WebCookie> {
         val cookie = CookieManager.getInstance()
-            .getCookie(url.url)
+            .getCookie(url.toString())
         if (cookie != null) {
             val delimiters = arrayOf("; ")
             val strings = StringUtils.split(
@@ -353,8 +353,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
             )
             val cookies = ArrayList<WebCookie>()
             for (str in strings) {
-                val pattern: Pattern = WebCookie.cookiePattern
-                val parsed = EntryPoints.parseCookie(
+                val parsed = WebCookie.parse(
                     url,
                     str
                 )
@@ -364,7 +363,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
             }
             return cookies
         }
-        return emptyList<Any>()
+        return emptyList()
     }
 
     @Throws(IOException::class)
@@ -439,13 +438,13 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         return response
     }
 
-    override fun onMenuClosed(target: MenuModel, flag: Boolean) {
+    override fun onCloseMenu(target: MenuModel, flag: Boolean) {
     }
 
-    override fun saveCookies(url: RequestUrl, list: List<*>) {
+    override fun saveFromResponse(url: RequestUrl, list: List<WebCookie>) {
     }
 
-    override fun onSubMenuOpened(target: MenuModel): Boolean {
+    override fun onOpenSubMenu(target: MenuModel): Boolean {
         return false
     }
 
@@ -464,7 +463,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         }
     }
 
-    override fun createView(activity: Activity, inAppMessage: InAppMessageModel): View? {
+    override fun createInAppMessageView(activity: Activity, inAppMessage: InAppMessageModel): View? {
         var _inAppMessage = inAppMessage
         var applicationContext = activity.applicationContext
         val slideupView: InAppMessageSlideupView
@@ -486,24 +485,23 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                 val im_v_obj = inflated as InAppMessageFullView
                 im_v_obj.createAppropriateViews(activity, messageModel, isvGraphic)
 
-                val messageImageUrl = com.braze.ui.inappmessage.views.a_2.getAppropriateImageUrl(fullMessage)
+                val messageImageUrl = com.braze.ui.inappmessage.views.InAppMessageBaseView.getAppropriateImageUrl(fullMessage)
                 if (messageImageUrl != null && messageImageUrl.length != 0) {
 
-                    val imageLoader = AppServices.factory.getBrazeInstance(
-                        applicationContext).getImageLoader()
-                    val imageView = im_v_obj.getMessageImageView()
+                    val imageLoader = com.braze.Braze.getInstance(applicationContext).imageLoader
+                    val imageView = im_v_obj.messageImageView!!
                     val bounds = ImageBounds.NO_BOUNDS
-                    (imageLoader as DefaultImageLoader).renderImage(applicationContext, messageImageUrl, imageView, bounds)
+                    (imageLoader as DefaultImageLoader).renderUrlIntoInAppMessageView(applicationContext, _inAppMessage, messageImageUrl, imageView, bounds)
                 }
-                im_v_obj.getFrameView().setOnClickListener(null)
+                im_v_obj.frameView!!.setOnClickListener(null)
                 im_v_obj.setMessageBackgroundColor(messageModel.backgroundColor)
-                im_v_obj.setFrameColor(messageModel.frameColor)
+                im_v_obj.setFrameColor(messageModel.frameColor!!)
                 im_v_obj.setMessageButtons(messageModel.messageButtons)
                 im_v_obj.setMessageCloseButtonColor(messageModel.closeButtonColor)
                 if (!isvGraphic) {
-                    im_v_obj.setMessage(messageModel.message)
+                    im_v_obj.setMessage(messageModel.message!!)
                     im_v_obj.setMessageTextColor(messageModel.messageTextColor)
-                    im_v_obj.setMessageHeaderText(messageModel.headerText)
+                    im_v_obj.setMessageHeaderText(messageModel.header!!)
                     im_v_obj.setMessageHeaderTextColor(messageModel.headerTextColor)
                     im_v_obj.setMessageHeaderTextAlignment(
                         messageModel.headerTextAlign
@@ -511,20 +509,20 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                     im_v_obj.setMessageTextAlign(
                         messageModel.messageTextAlign
                     )
-                    im_v_obj.resetMessageMargins(messageModel.resetMargins)
-                    val imageView2 = im_v_obj.getMessageImageView()
+                    im_v_obj.resetMessageMargins(messageModel.imageDownloadSuccessful)
+                    val imageView2 = im_v_obj.messageImageView
                     (imageView2 as InAppMessageImageView).setToHalfParentHeight(true)
                 }
                 im_v_obj.setLargerCloseButtonClickArea(
-                    im_v_obj.getMessageCloseButtonView()
+                    im_v_obj.messageCloseButtonView
                 )
                 // Only on large screens with a fixed orientation is the background given an
                 // explicit size. Landscape uses the long edge as width, portrait as height. The
                 // size is left alone when either edge is not positive.
-                if (ViewHelpers.isLargeScreen(activity) &&
+                if (activity.isRunningOnTablet() &&
                     messageModel.orientation !== MessageOrientation.ANY) {
-                    val longEdge = im_v_obj.getLongEdge()
-                    val shortEdge = im_v_obj.getShortEdge()
+                    val longEdge = im_v_obj.longEdge
+                    val shortEdge = im_v_obj.shortEdge
                     if (longEdge > 0 && shortEdge > 0) {
                         val layoutParams: RelativeLayout.LayoutParams
                         if (messageModel.orientation === MessageOrientation.LANDSCAPE) {
@@ -539,8 +537,8 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                         // Rule 13 with -1 is RelativeLayout CENTER_IN_PARENT set to TRUE, so the
                         // resized background stays centred.
                         layoutParams.addRule(13, -1)
-                        val parent = im_v_obj.getMessageBackgroundObject()
-                        parent.setLayoutParams(
+                        val parent = im_v_obj.messageBackgroundObject
+                        parent!!.setLayoutParams(
                             layoutParams
                         )
                     }
@@ -571,15 +569,11 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                 // Outside touch mode a warning is logged and null is returned, so no slideup is
                 // shown.
                 if (!slideupView.isInTouchMode) {
-                    AppLogger.log(
-                        AppLogger.shared,
-                        this,
+                    brazelog(
                         LogCategory.W,
 
                         null,
-                        TouchModeWarning.INSTANCE,
-
-                        6
+                        TouchModeWarning.INSTANCE
                     )
                     return null
                 } else {
@@ -590,29 +584,29 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                         _inAppMessage
                     )
                     val messageImageUrl =
-                        com.braze.ui.inappmessage.views.a_2.getAppropriateImageUrl(
+                        com.braze.ui.inappmessage.views.InAppMessageBaseView.getAppropriateImageUrl(
                             slideupMessage
                         )
                     if (messageImageUrl != null && messageImageUrl.length != 0) {
                         val imageLoader =
-                            AppServices.factory.getBrazeInstance(applicationContext)
-                                .getImageLoader()
-                        val imageView = slideupView.getMessageImageView()
+                            com.braze.Braze.getInstance(applicationContext).imageLoader
+                        val imageView = slideupView.messageImageView!!
                         val slideupBounds = ImageBounds.IN_APP_MESSAGE_SLIDEUP
-                        (imageLoader as DefaultImageLoader).renderImage(
+                        (imageLoader as DefaultImageLoader).renderUrlIntoInAppMessageView(
                             applicationContext,
+                            _inAppMessage,
                             messageImageUrl,
                             imageView, slideupBounds
                         )
                     }
                     slideupView.setMessageBackgroundColor(slideupMessage.backgroundColor)
-                    slideupView.setMessage(slideupMessage.message)
+                    slideupView.setMessage(slideupMessage.message!!)
                     slideupView.setMessageTextColor(slideupMessage.messageTextColor)
                     slideupView.setMessageTextAlign(
                         slideupMessage.messageTextAlign
                     )
                     slideupView.setMessageIcon(
-                        slideupMessage.icon,
+                        slideupMessage.icon!!,
                         slideupMessage.iconColor,
                         slideupMessage.iconBackgroundColor
                     )
@@ -621,7 +615,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                         slideupMessage.clickAction
                     )
                     slideupView.resetMessageMargins(
-                        slideupMessage.resetMargins
+                        slideupMessage.imageDownloadSuccessful
                     )
                 }
             }
@@ -640,7 +634,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         provider: ModuleVersions
     ): ModuleSelection {
         val dync = ModuleSelection()
-        var result = provider.getRemoteVersion(
+        var result = provider.zzb(
             applicationContext,
             name, true
         )
@@ -649,7 +643,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
             dync.selection = 1
             return dync
         }
-        result = provider.getLocalVersion(
+        result = provider.zza(
             applicationContext,
             name
         )
@@ -662,7 +656,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
 
     override fun update(
         input: ByteArray,
-        value: Any?,
+        value: Any,
         digest: MessageDigest
     ) {
     }

@@ -1,0 +1,6 @@
+package app.failures
+
+/**
+ * A failure handed to a [FailureHandler].
+ */
+open class FailureException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
