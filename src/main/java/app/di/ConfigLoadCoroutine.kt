@@ -5,18 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.home.UpdateNoticeFragment
-import app.listeners.SyncBarAction
 import app.offline.OfflineMapHelper
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
-import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.PriorityLevel
 import com.talderix.gooutdoors.services.DataManager
-import com.talderix.gooutdoors.views.SyncBarView
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -87,21 +83,7 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
             if (activity.appConfig == null) {
                 activity.pendingInternetOff = true
             } else {
-                activity.lifecycleScope.launch(Dispatchers.Main) {
-                    // Waits 100 ms and then checks connectivity again, so the sync bar only
-                    // changes if the network is still down.
-                    delay(100L)
-                    if (MainApplication.isLoggingEnabled()
-                        && DataManager(MainApplication.appContext()).shouldLogData()
-                    ) Log.i(activity.tag, "onInternetOff")
-                    if (!activity.isNetworkAvailable()) {
-                        val syncBarView: SyncBarView = activity.findViewById<SyncBarView>(R.id.sync_view)!!
-                        val callback: () -> Unit = {}
-                        syncBarView.transitionRunning = true
-                        syncBarView.slideOut(SyncBarAction(syncBarView, callback, 1))
-                        activity.setupSideMenu()
-                    }
-                }
+                activity.lifecycleScope.launch(Dispatchers.Main, block = InternetOffCoroutine(activity))
             }
             activity.pendingInternetOff = false
         }
