@@ -6,7 +6,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
@@ -46,8 +45,6 @@ fun earliestDate(first: RealmInstant?, second: RealmInstant?): RealmInstant? =
 /** The last instant of the date's day. */
 fun endOfDay(date: RealmInstant): RealmInstant? =
     date.toLocalDate().atTime(LocalTime.MAX).toRealmInstant()
-
-fun formatAs(date: RealmInstant, pattern: String): String = date.formatAs(pattern)
 
 fun java.time.temporal.TemporalAccessor.formatAs(pattern: String): String =
     java.time.format.DateTimeFormatter.ofPattern(pattern, Locale.US).format(this)
