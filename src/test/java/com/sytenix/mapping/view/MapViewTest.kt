@@ -1,6 +1,11 @@
 package com.sytenix.mapping.view
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.mapping.ArcGISMap
@@ -11,7 +16,10 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class MapViewTest {
@@ -40,5 +48,30 @@ class MapViewTest {
         val identified = mapView.identifyGraphicsOverlay(overlay, mapView.locationToScreen(camp), 10.0)
             .getOrThrow()
         assertEquals(listOf(pin), identified.graphics)
+    }
+
+    @Test
+    fun aTapOnAResumedMapIsConfirmedWithItsMapLocationOnlyAfterTheDoubleTapTimeout() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val activity = controller.get()
+        val mapView = MapView(activity)
+        activity.setContentView(mapView)
+        activity.lifecycle.addObserver(mapView)
+        mapView.map = ArcGISMap(SpatialReference.webMercator())
+        controller.start().resume().visible()
+        val taps = mutableListOf<SingleTapConfirmedEvent>()
+        activity.lifecycleScope.launch { mapView.onSingleTapConfirmed.collect { taps += it } }
+        runBlocking { mapView.setViewpointCenter(Point(-9_408_000.0, 4_737_000.0, SpatialReference.webMercator()), 50_000.0) }
+
+        val down = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200f, 150f, 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 200f, 150f, 0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, taps.size)
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout().toLong() + 10, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+        assertEquals(1, taps.size)
+        assertEquals(200.0, taps[0].screenCoordinate.x, 0.01)
+        assertEquals(mapView.screenToLocation(taps[0].screenCoordinate)!!.x, taps[0].mapPoint!!.x, 0.01)
     }
 }
