@@ -35,9 +35,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.ConfigurationImpl
+import io.realm.kotlin.internal.FrozenRealmReference
+import io.realm.kotlin.internal.LiveRealmReference
 import io.realm.kotlin.internal.RealmImpl
 import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.RealmConfigT
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmSchedulerT
 import io.realm.kotlin.types.RealmObject
 import java.io.File
 
@@ -110,11 +114,28 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                 extra as MainActivity,
                 obj as Customer?
             )
-            else -> ConfigurationImpl.a(target as NativePointer<*>, extra as RealmImpl, obj as NativePointer<*>)
+            else -> openRealm(
+                target as NativePointer<RealmConfigT>,
+                extra as RealmImpl,
+                obj as NativePointer<RealmSchedulerT>
+            )
         }
     }
 
     private companion object {
+        /** The open block of ConfigurationImpl.openRealm: a frozen snapshot and whether the file was created. */
+        private fun openRealm(
+            config: NativePointer<RealmConfigT>,
+            realm: RealmImpl,
+            scheduler: NativePointer<RealmSchedulerT>,
+        ): kotlin.Pair<FrozenRealmReference, Boolean> {
+            val (dbPointer, fileCreated) = RealmInterop.realm_open(config, scheduler)
+            val liveRealmReference = LiveRealmReference(realm, dbPointer)
+            val frozenReference = liveRealmReference.snapshot(realm)
+            liveRealmReference.close()
+            return frozenReference to fileCreated
+        }
+
         /** Stamps the sync date and the current test-mode flag on a customer before it is saved. */
         private fun applyLastSyncDate(currentDate: String, dataManager: DataManager, customer: Customer) {
             customer.lastSyncDate = currentDate
@@ -179,10 +200,10 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                 // listener, so a restored filter takes the same path as a tap. A null filter
                 // selects nothing.
                 when (tagFilter.ordinal) {
-                    0 -> binding.firstFilterButton.callOnClick()
-                    1 -> binding.secondFilterButton.callOnClick()
-                    2 -> binding.thirdFilterButton.callOnClick()
-                    3 -> binding.fourthFilterButton.callOnClick()
+                    0 -> binding.filterButton.callOnClick()
+                    1 -> binding.clearButton.callOnClick()
+                    2 -> binding.applyButton.callOnClick()
+                    3 -> binding.resetButton.callOnClick()
                     else -> {
                         throw NoWhenBranchMatchedException()
                     }
@@ -247,7 +268,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                 // indexOf gives -1 when item is not in items. For example, an item at index 2 of 5
                 // stores 2, which showSearchResult shows as "3" of "5". If pdfResult.value returns
                 // null, no index is stored, but searchResults still gets the item.
-                searchResult.selected = items.indexOf(item)
+                searchResult.currentIndex = items.indexOf(item)
             }
 
             fragment.searchResults.setValue(item)
@@ -261,17 +282,17 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             if (item != null) {
                 val pdfResult = fragment.pdfResult
                 val current = pdfResult.value as SearchResult?
-                val selected = (current?.selected?.plus(1)).toString()
+                val selected = (current?.currentIndex?.plus(1)).toString()
                 val latest = pdfResult.value as SearchResult?
                 val text = fragment.getString(
                     R.string.page_value_s_of_s,
                     selected,
-                    (latest?.dataItem?.size).toString()
+                    (latest?.matches?.size).toString()
                 )
                 tvPagination.text = text
                 val viewPager = fragment.binding.pager
                 val currentItem = viewPager.currentItem
-                val position = item.position
+                val position = item.page
                 // post runs the scroll on the UI thread after the current message finishes. When
                 // the pager is already on position, setCurrentItem is applied again first and the
                 // runnable gets 1 instead of 0.
@@ -360,7 +381,7 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                     // The fallback passes the id under "customerId".
                     val customerFragment: Fragment = PageEventData()
                     val bundle = Bundle()
-                    bundle.putInt("customerId", customer.id)
+                    bundle.putInt("customerId", customer.id!!)
                     customerFragment.setArguments(bundle)
                     activity.showFragment(customerFragment)
                 }

@@ -11,10 +11,14 @@ import com.talderix.gooutdoors.models.Filter
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.SelectedFilter
 import dispatch.MultiTaskRunner
-import io.realm.kotlin.ext.EmbeddedRealmObjectExtKt
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.ClassKey
 import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.RealmObjectT
+import io.realm.kotlin.internal.toRealmObject
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.TypedRealmObject
+import kotlin.reflect.KClass
 
 /**
  * kind selects the branch, and owner and extra are cast to what it expects. code is only read in
@@ -58,9 +62,9 @@ class AnswerCallback(
                 var sf = SelectedFilter()
                 // The type is stored as the enum ordinal, so reordering the enum changes the
                 // stored numbers.
-                sf.setFilterTypeId(filter.id.ordinal)
-                sf.setFilterValue(value)
-                sheet.sheet.selectedFilters.put(filter.id, sf)
+                sf.filterType = filter.id
+                sf.filterValue = value
+                sheet.sheet.filtersByKey.put(filter.id, sf)
                 return Unit
             }
             3 -> {
@@ -71,7 +75,7 @@ class AnswerCallback(
                 // If parsing yields null, no tag is selected and nothing is posted.
                 parsed?.let {
                     val id = it.toInt()
-                    fragment.viewModel.selectedTagId = id
+                    fragment.viewModel.selectedCustomerId = id
                     var runner = MultiTaskRunner(8, fragment, idText)
                     // Posting runs the follow-up after this callback returns.
                     binding.root.post(runner)
@@ -81,11 +85,25 @@ class AnswerCallback(
             else -> {
                 // Any kind above 3 lands here, and all four arguments must then be the Realm types
                 // cast below.
+                // The block of EmbeddedRealmObject.parent: the parent object of the given class.
                 val key = code as ClassKey
-                val valueRef = text as NativePointer
+                val valueRef = text as NativePointer<RealmObjectT>
                 val reference = owner as RealmObjectReference<*>
-                val extra2 = extra as M7.d_2<*>
-                return EmbeddedRealmObjectExtKt.a(reference, extra2, key, valueRef)
+                val extra2 = extra as KClass<*>
+                val classMetadata = reference.owner.schemaMetadata[key]
+                    ?: throw IllegalArgumentException("Parent class not defined in the Realm schema: ${extra2.qualifiedName}")
+                val clazz = classMetadata.clazz!!
+                val parent = RealmObjectReference(
+                    classMetadata.className,
+                    clazz as KClass<BaseRealmObject>,
+                    reference.owner,
+                    reference.mediator,
+                    valueRef
+                ).toRealmObject() as TypedRealmObject
+                if (!extra2.isInstance(parent)) {
+                    throw ClassCastException("${clazz.qualifiedName} cannot be cast to ${extra2.qualifiedName}")
+                }
+                return parent
             }
         }
     }

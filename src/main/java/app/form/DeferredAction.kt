@@ -23,6 +23,10 @@ import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import io.realm.kotlin.internal.InternalConfiguration
 import io.realm.kotlin.internal.LiveRealm
+import io.realm.kotlin.internal.LiveRealmReference
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.util.LiveRealmContext
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import com.talderix.gooutdoors.MainApplication
 
@@ -37,7 +41,7 @@ class DeferredAction(
 ) : Function0<Any?> {
     /**
      * Most codes return Unit. Type 8 returns whether the name was accepted, and type 9 returns
-     * whatever LiveRealm.a yields.
+     * the LiveRealmReference it opens.
      */
     override fun invoke(): Any? {
         return when (type) {
@@ -62,11 +66,11 @@ class DeferredAction(
             3 -> {
                 val fragment = receiver as JalroRenFragment
                 val record = value as SaveHarvestRecordRequest
-                fragment.viewModel.records.addRecord(record)
+                fragment.viewModel.dataManager.addOfflineMelbeNo(record)
                 Unit
             }
             4 -> {
-                val fragment = receiver as MelbeNoFragment2
+                val fragment = receiver as app.melbeno.MelbeNoFragment
                 val config = value as GetFormConfigurationResponse
                 fragment.openReportForm(config)
                 Unit
@@ -92,9 +96,9 @@ class DeferredAction(
                     .showErrorDialog("Primary User", "${customer.fullName()} has been set as the primary user.", false)
                 // The update runs in the sheet's lifecycle scope, and the dismiss below does not
                 // wait for it.
-                sheet.lifecycleScope.launch(block = SetPrimaryUserAction(sheet, customer, null))
-                C9.l_2.t().setUserId(customer.id.toInt().toString())
-                sheet.dismissSheet()
+                sheet.lifecycleScope.launch { SetPrimaryUserAction(sheet, customer)() }
+                FirebaseCrashlytics.getInstance().setUserId(customer.id!!.toString())
+                sheet.dismiss()
                 Unit
             }
             8 -> {
@@ -111,10 +115,10 @@ class DeferredAction(
                 }
                 // Only an exactly empty name is rejected; whitespace-only text passes this check.
                 return if (edit.text.toString() != "") {
-                    sheet.lifecycleScope.launch(block = UpdateCustomerNameAction(sheet, edit, null))
+                    sheet.lifecycleScope.launch { UpdateCustomerNameAction(sheet, edit)() }
                     sheet.showAlertDialog("Success",
                         "You have successfully changed the display name for this customer.")
-                    AppUtils.Companion.logAnalyticsEvent(
+                    AppUtils.logAnalyticsEvent(
                         "user_changed_name",
                         Pair("Success", "Success"))
                     true
@@ -125,10 +129,16 @@ class DeferredAction(
                 }
             }
             9 -> {
-                return LiveRealm.a(
-                    receiver as InternalConfiguration,
-                    value as LiveRealm
-                )
+                // The block of LiveRealm's realmReference: opens the realm on the live realm's
+                // scheduler. The scheduler field has no getter.
+                val liveRealm = value as LiveRealm
+                val scheduler = LiveRealm::class.java.getDeclaredField("scheduler")
+                    .apply { isAccessible = true }.get(liveRealm) as LiveRealmContext
+                val dbPointer = RealmInterop.realm_open(
+                    (receiver as InternalConfiguration).createNativeConfiguration(),
+                    scheduler.scheduler
+                ).first
+                return LiveRealmReference(liveRealm, dbPointer)
             }
             else -> {
                 // Any code outside 0 to 9 is handled as tab navigation.

@@ -1,6 +1,7 @@
 package app.form
 
 import android.view.View
+import androidx.customview.widget.ViewDragHelper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
@@ -35,16 +36,18 @@ class DeferredRunnable : Runnable {
             0 -> VehicleAdapter.applyVehicle(view as VehicleAdapter, decorator as CustomerWMAVehicles?, tag)
             1 -> {
                 val behavior = decorator as SwipeDismissBehavior<*>
-                val helper = behavior.a
+                // The drag helper field has no getter outside its package.
+                val helper = SwipeDismissBehavior::class.java.getDeclaredField("viewDragHelper")
+                    .apply { isAccessible = true }.get(behavior) as ViewDragHelper?
                 val container = view as View
-                if (helper != null && helper.g()) {
+                if (helper != null && helper.continueSettling(true)) {
                     // Reposts itself for the next animation frame, so the check repeats each frame
                     // while it holds.
                     container.postOnAnimation(this)
                 } else if (tag) {
-                    val listener = behavior.b
+                    val listener = behavior.listener
                     if (listener != null) {
-                        listener.a(container)
+                        listener.onDismiss(container)
                     }
                 }
             }

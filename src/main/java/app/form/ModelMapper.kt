@@ -5,15 +5,13 @@ import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.HarvestTag
-import com.talderix.gooutdoors.models.HarvestTagState
 import com.talderix.gooutdoors.models.LicenseStatus2
 import com.talderix.gooutdoors.models.OnboardingRecord
 import com.talderix.gooutdoors.models.ReservationModal
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
 import com.talderix.gooutdoors.models.SyncCategory
-import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.models.Module
-import app.jalvanor.DataItem
+import app.search.DataItem
 
 /**
  * type picks the mapping. A model of the wrong class throws ClassCastException inside invoke.
@@ -53,21 +51,28 @@ class ModelMapper<in T, out R>(val type: Int) : (T) -> R {
                     intValue.toString()
                 )
             }
-            9 -> HarvestTagState.isStatusLimitReached(model as LicenseStatus2)
-            10 -> HarvestTagState.isStatusOutOfSeason(model as LicenseStatus2)
-            11 -> HarvestTagState.isStatusActive(model as LicenseStatus2)
-            12 -> DataManager.markOnBoardingRecordShown(model as OnboardingRecord)
-            13 -> DataManager.clearPrimaryUser(model as Customer)
-            14 -> DataManager.markOnBoardingRecordCompleted(model as OnboardingRecord)
-            15 -> DataManager.getReservationDayUse(model as ReservationModal)
-            16 -> DataManager.isReservationExpired(model as ReservationModal)
-            17 -> DataManager.getReservationCheckInDate(model as ReservationModal)
-            18 -> DataManager.getReservationFacilityName(model as ReservationModal)
-            19 -> DataManager.markSwineTransportCompleted(model as SaveHarvestRecordRequest)
-            20 -> DataManager.isHarvestTagUnnotched(model as HarvestTag)
-            21 -> DataManager.getHarvestTagId(model as HarvestTag)
-            22 -> DataManager.isHarvestTagNotched(model as HarvestTag)
-            23 -> DataManager.getHarvestTagIdForStack(model as HarvestTag)
+            // Types 9 to 23 are the lambdas HarvestTagState and DataManager pass inline.
+            9 -> (model as LicenseStatus2) == LicenseStatus2.LIMIT_REACHED
+            10 -> (model as LicenseStatus2) == LicenseStatus2.OUT_OF_SEASON
+            11 -> (model as LicenseStatus2) == LicenseStatus2.ACTIVE
+            12 -> (model as OnboardingRecord).onboardingShown()
+            13 -> {
+                (model as Customer).isPrimaryUser = false
+                Unit
+            }
+            14 -> (model as OnboardingRecord).onBoardingCompleted()
+            15 -> (model as ReservationModal).dayUse
+            16 -> (model as ReservationModal).isExpired(0)
+            17 -> (model as ReservationModal).checkInDate
+            18 -> (model as ReservationModal).facilityName
+            19 -> {
+                (model as SaveHarvestRecordRequest).isFeralSwineComplete = true
+                Unit
+            }
+            20 -> !(model as HarvestTag).notched
+            21 -> (model as HarvestTag).id
+            22 -> (model as HarvestTag).notched
+            23 -> (model as HarvestTag).id
             24 -> {
                 model as DataItem
                 Unit

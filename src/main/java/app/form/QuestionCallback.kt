@@ -1,14 +1,17 @@
 package app.form
 
+import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.arcgis.offline.OfflineMapFragment
 import app.arcgis.offline.WaypointResultDialogCoroutine
 import app.databinding.VehicleFormBinding
 import com.sytenix.mapping.view.MapView
 import com.sytenix.mapping.view.SingleTapConfirmedEvent
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.GpsCoordinates
+import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.ModifyRealmObject
 import com.talderix.gooutdoors.services.RealmManager
 import com.talderix.gooutdoors.utilities.AppUtils
@@ -18,6 +21,7 @@ import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.types.RealmObject
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -85,9 +89,9 @@ class QuestionCallback : (Any?) -> Any? {
                     val month = AppUtils.formatDate(date, "MM")
                     val year = AppUtils.formatDate(date, "yyyy")
                     val includedBinding = questionBinding.includedBinding
-                    includedBinding.day.setText(day)
-                    includedBinding.month.setText(month)
-                    includedBinding.year.setText(year)
+                    includedBinding.firstEdit.setText(day)
+                    includedBinding.secondEdit.setText(month)
+                    includedBinding.thirdEdit.setText(year)
                     // The format is MM/dd/yyyy, so month 11 and day 7 give "11/07/" followed by
                     // the four-digit year.
                     val dateString = "$month/$day/$year"
@@ -100,9 +104,23 @@ class QuestionCallback : (Any?) -> Any? {
             }
             // Kinds 2 to 4 reuse the slots as plain arguments in the order shown. The invoke
             // argument supplies the realm or object for the write.
-            2 -> return RealmManager.saveInWrite(adapter as RealmManager, question as RealmObject, binding as UpdatePolicy, o as MutableRealm)
-            3 -> return RealmManager.saveList(adapter as List<RealmObject>, question as RealmManager, binding as UpdatePolicy, o as MutableRealm)
-            4 -> return ModifyRealmObject.modifyAndCopy(adapter as Function1<RealmObject, Unit>, question as MutableRealm, binding as UpdatePolicy, o as RealmObject)
+            // These are the write blocks of RealmManager.save for one object and for a list, and
+            // of ModifyRealmObject.modifyInRealm.
+            2 -> {
+                val realm = o as MutableRealm
+                saveInWrite(adapter as RealmManager, question as RealmObject, binding as UpdatePolicy, realm)
+                return Unit
+            }
+            3 -> {
+                val realm = o as MutableRealm
+                (adapter as List<RealmObject>).forEach {
+                    saveInWrite(question as RealmManager, it, binding as UpdatePolicy, realm)
+                }
+                return Unit
+            }
+            4 -> return with(ModifyRealmObject) {
+                (adapter as Function1<RealmObject, Unit>).modifyAndCopy(question as MutableRealm, binding as UpdatePolicy, o as RealmObject)
+            }
             5 -> {
                 val vehicle = o as CustomerWMAVehicles?
                 val previousValue = adapter as Ref.ObjectRef<CustomerWMAVehicles?>
@@ -137,8 +155,28 @@ class QuestionCallback : (Any?) -> Any? {
                 val mapView = question as MapView
                 val event = binding as SingleTapConfirmedEvent
                 // Runs on the main dispatcher within the fragment's lifecycle scope.
-                fragment.lifecycleScope.launch(Dispatchers.Main, block = WaypointResultDialogCoroutine(mapView, booleanValue, fragment, event, null))
+                fragment.lifecycleScope.launch(Dispatchers.Main, block = WaypointResultDialogCoroutine(mapView, booleanValue, fragment, event, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
+            }
+        }
+    }
+
+    /** Copies realmObject into the write, retrying until the copy goes through. */
+    private fun saveInWrite(realmManager: RealmManager, realmObject: RealmObject, updatePolicy: UpdatePolicy, realm: MutableRealm) {
+        var success = false
+        while (!success) {
+            try {
+                realmManager.modify(realm, realmObject) {
+                    realm.copyToRealm(it, updatePolicy)
+                }
+                success = true
+            } catch (e: Exception) {
+                val message = "Error saving ${realmObject::class.java.simpleName} $realmObject"
+                if (MainApplication.isInitialized() &&
+                    DataManager(MainApplication.getInstance()).shouldLogData()
+                ) {
+                    Log.e("RealmManager", message)
+                }
             }
         }
     }

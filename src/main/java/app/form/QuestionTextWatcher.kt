@@ -70,7 +70,7 @@ class QuestionTextWatcher : TextWatcher {
                     val owned = m.replaceAll("")
                     if(owned != p0.toString()) {
                         // strip anything that is not a digit from the field
-                        val input = binding.lengthField.valueInput as EditText
+                        val input = binding.noteInput
                         // setText fires this watcher again with the digits-only text, which then
                         // takes the else branch and is stored. The cursor is moved to the end.
                         input.setText(owned)
@@ -99,11 +99,11 @@ class QuestionTextWatcher : TextWatcher {
                 // Every change is stored. The error text is only ever hidden here, once it is
                 // visible and the number is valid.
                 adapter.viewModel.applyAnswer(question, p0.toString())
-                if(binding.phoneErrorText.visibility == View.VISIBLE) {
+                if(binding.detailsLayout.visibility == View.VISIBLE) {
                     val holder = viewHolder!!
                     val helper = holder.helper
                     if(helper.isValidPhoneNumber(p0.toString())) {
-                        holder.binding.phoneErrorText.visibility = View.GONE
+                        holder.binding.detailsLayout.visibility = View.GONE
                     }
                 }
             }

@@ -65,10 +65,10 @@ class VehicleAdapter(
         // null and no title is set.
         val group = groups?.firstOrNull { it.id == cwmaVehicle.customerID }
         questionView.vehicleData = group
-        questionView.vehicleModel.setVehicle(cwmaVehicle)
+        questionView.selectedVehicle.setValue(cwmaVehicle)
 
         questionView.vehicleData?.let { data ->
-            questionView.binding.titleText.text = "${data.name} : ${data.id}"
+            questionView.binding.firstText.text = "${data.name} : ${data.id}"
         }
 
         formInfo?.let { questionView.bindVehicle(it, question, cwmaVehicle) }

@@ -48,11 +48,13 @@ import shared.RealmAnyHelper
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.internal.InternalConfiguration
-import io.realm.kotlin.internal.geo.UnmanagedGeoPolygon
-import io.realm.kotlin.internal.interop.ListChangeSetBuilderExtKt
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmSchedulerT
 import io.realm.kotlin.internal.interop.SubscriptionSetCallback
+import io.realm.kotlin.internal.interop.sync.CoreSubscriptionSetState
+import io.realm.kotlin.types.geo.GeoPoint
+import io.realm.kotlin.annotations.ExperimentalGeoSpatialApi
 import io.realm.kotlin.types.TypedRealmObject
 import io.realm.kotlin.ext.isManaged
 import java.io.File
@@ -430,15 +432,32 @@ class ActionDispatcher(
                     (customerObject as EditText).text.toString().trim()
                 Unit
             }
-            19 -> Realm.Companion.a(this.target as InternalConfiguration, p as NativePointer)
-            20 -> UnmanagedGeoPolygon.a(this.target as UnmanagedGeoPolygon, p as List<*>)
+            19 -> { // compact the realm file
+                val dbPointer = RealmInterop.realm_open(
+                    (this.target as InternalConfiguration).createNativeConfiguration(),
+                    p as NativePointer<RealmSchedulerT>,
+                ).first
+                try {
+                    RealmInterop.realm_compact(dbPointer)
+                } finally {
+                    RealmInterop.realm_close(dbPointer)
+                }
+            }
+            20 -> { // one hole of the polygon as query text
+                @OptIn(ExperimentalGeoSpatialApi::class)
+                (p as List<*>).joinToString(prefix = "{", postfix = "}") {
+                    val point = it as GeoPoint
+                    "[${point.longitude}, ${point.latitude}]"
+                }
+            }
             21 -> {
                 val index = p as Int
-                ListChangeSetBuilderExtKt.c(target as LongArray, index)
+                (target as LongArray)[index].toInt()
             }
             22 -> {
                 val index = p as Int
-                RealmInterop.a(target as SubscriptionSetCallback, index)
+                (target as SubscriptionSetCallback).onChange(CoreSubscriptionSetState.of(index))
+                Unit
             }
             23 -> { // same group check-in customer
                 val groupCheckInCustomer = p as GroupCheckInCustomer

@@ -91,15 +91,15 @@ class ObleTroMapFragment : BaseFragment() {
             it.visibility = View.GONE
         }
 
-        binding.mapTab.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099830))
+        binding.rightButton.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099830))
 
-        binding.listTab.setOnClickListener(ViewToggleListener(this, view, 0))
-        binding.mapTab.setOnClickListener(ViewToggleListener(this, view, 1))
+        binding.leftButton.setOnClickListener(ViewToggleListener(this, view, 0))
+        binding.rightButton.setOnClickListener(ViewToggleListener(this, view, 1))
 
         val onStopsChanged = ActionDispatcher(0, this)
         // Observing with `viewLifecycleOwner` removes this observer with the view. A re-created
         // view therefore does not stack a second observer.
-        viewModel.stops.observe(viewLifecycleOwner, CallbackObserver(0, onStopsChanged))
+        viewModel.stops.observe(viewLifecycleOwner, CallbackObserver(0) { onStopsChanged(it) })
 
         val cb = StopMarkersCallback(this)
         // The callback runs only once the map is ready, which may be after this method returns.
@@ -112,10 +112,10 @@ class ObleTroMapFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after onCreateView, so `binding` is already set here.
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.listView.setLayoutManager(LinearLayoutManager(context))
 
-        binding.recyclerView.setAdapter(viewModel.adapter)
+        binding.listView.setAdapter(viewModel.adapter)
 
-        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext()))
+        binding.listView.addItemDecoration(DividerDecoration(requireContext()))
     }
 }

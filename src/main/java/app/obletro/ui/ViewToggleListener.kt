@@ -16,15 +16,15 @@ class ViewToggleListener
             0 ->  {
                 // The selected tab gets the border drawable and the other tab gets the plain
                 // background, so only one tab looks active.
-                owner.binding.viewA.setBackgroundResource(R.drawable.border_layout)
-                owner.binding.viewB.setBackgroundResource(2131099830)
+                owner.binding.leftButton.setBackgroundResource(R.drawable.border_layout)
+                owner.binding.rightButton.setBackgroundResource(2131099830)
                 (view.findViewById<View>(R.id.list_view) as RecyclerView).visibility = View.VISIBLE
                 (view.findViewById<View>(R.id.fragment_container_view_tag) as FrameLayout).visibility =  View.GONE
 
             }
             else -> {
-            owner.binding.viewB.setBackgroundResource(R.drawable.border_layout)
-            owner.binding.viewA.setBackgroundResource(2131099830)
+            owner.binding.rightButton.setBackgroundResource(R.drawable.border_layout)
+            owner.binding.leftButton.setBackgroundResource(2131099830)
             (view.findViewById<View>(R.id.list_view) as RecyclerView).visibility = View.GONE
             (view.findViewById<View>(R.id.fragment_container_view_tag) as FrameLayout).visibility =  View.VISIBLE
                 }

@@ -29,6 +29,7 @@ open class Customer : Serializable, RealmObject {
     var weight: String? = null
     var isIndividual: Boolean = false
     var token: Token? = null
+    var displayName: String? = null
     var middleName: String? = null
     var race: String? = null
     var suffix: String? = null
