@@ -120,7 +120,7 @@ class GalteZoAdapter(
                 val stateField = holder.binding.firstView.formQuestionAddressState
 
                 val stateList = holder.adapter.viewModel.getStateCodeTableValues()
-                stateField.setPlaceholderText("State")
+                stateField.placeholderText = "State"
 
                 // These empty listeners replace any set on the same views by an earlier bind.
                 addressField.setOnFocusChangeListener { _, _ ->
@@ -156,7 +156,8 @@ class GalteZoAdapter(
 
                 val state = AddressFormHelper.create().fromJson(tempAnswer.element).state
                 // Gets the same tempAnswer holder as the four text watchers.
-                stateField.populate(stateList, state, FieldType2.CustomerAddress, SelectionCallback(tempAnswer, holder.adapter, question, 0))
+                val stateCallback = SelectionCallback(tempAnswer, holder.adapter, question, 0)
+                stateField.populate(stateList.filterNotNull(), state, FieldType2.CustomerAddress) { valueId, value -> stateCallback(valueId, value as Any) }
             }
 
             FieldType2.LongText -> {
@@ -206,10 +207,10 @@ class GalteZoAdapter(
 
             FieldType2.Date -> {
                 holder.binding.secondView.root.visibility = View.VISIBLE
-                val dayField = holder.binding.secondView.day
-                val monthField = holder.binding.secondView.month
-                val yearField = holder.binding.secondView.year
-                val calendarButton = holder.binding.secondView.calendarButton
+                val dayField = holder.binding.secondView.firstEdit
+                val monthField = holder.binding.secondView.secondEdit
+                val yearField = holder.binding.secondView.thirdEdit
+                val calendarButton = holder.binding.secondView.clearButton
 
                 val existingAnswer = holder.adapter.galteZo.answers[question.questionNumber] as String?
                 val globalQuestion = holder.adapter.viewModel.question
@@ -249,7 +250,7 @@ class GalteZoAdapter(
                 // A missing or non-numeric codeTableId, or no formInformation, leaves the spinner
                 // hidden from the reset.
                 val answersFromCodeTable = codeTableId?.toLongOrNull()?.let { codeTable ->
-                    dialogViewModel.formInformation?.getAnswersFromCodeTable(codeTable, dialogViewModel.question?.id)
+                    dialogViewModel.formInformation?.getAnswersFromCodeTable(codeTable)
                 }
 
                 if (answersFromCodeTable != null) {
@@ -258,8 +259,9 @@ class GalteZoAdapter(
                     spinner.visibility = View.VISIBLE
                     val existingAnswer = adapter.galteZo.answers[question.questionNumber] as String?
 
-                    spinner.setVisibleSelection(true)
-                    spinner.populate(answersFromCodeTable, existingAnswer, FieldType2.CodeTable,  AnswerCallback(0, adapter, question))
+                    spinner.visibleSelection = true
+                    val answerCallback = AnswerCallback(0, adapter, question)
+                    spinner.populate(answersFromCodeTable, existingAnswer, FieldType2.CodeTable) { valueId, value -> answerCallback(valueId, value as Any) }
                 }
             }
 
