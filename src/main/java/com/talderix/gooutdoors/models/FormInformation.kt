@@ -44,10 +44,6 @@ open class FormInformation(
     fun getAllQuestionsWithType(questionType: FieldType): List<FormQuestion> =
         formQuestions.filter { it.qType == questionType }
 
-    /** The choices of the code table with this id, a blank one first; null when the form has no such table. */
-    fun getAnswersFromCodeTable(codeTableId: Long): List<CodeTableValue>? =
-        codeTableInformation.find { it.codeTableID == codeTableId }?.getSpinnerValues()
-
     override fun describeContents(): Int = 0
 
     // Same order as FormInformationCreator reads them back.
@@ -72,6 +68,10 @@ open class FormInformation(
         CWDCountyAdapter.write(cwdCounties, parcel, flags)
         FormGalteZoSchema.write(formGalteZos, parcel, flags)
     }
+
+    /** The choices of the code table with this id, a blank one first; null when the form has no such table. */
+    fun getAnswersFromCodeTable(codeTableId: Long): List<CodeTableValue>? =
+        codeTableInformation.find { it.codeTableID == codeTableId }?.getSpinnerValues()
 
     companion object : RealmObjectCompanion by RealmModelCompanion(FormInformation::class) {
         @JvmField
