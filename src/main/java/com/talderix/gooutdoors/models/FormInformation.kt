@@ -69,6 +69,10 @@ open class FormInformation(
         FormGalteZoSchema.write(formGalteZos, parcel, flags)
     }
 
+    /** The choices of the code table with this id, a blank one first; null when the form has no such table. */
+    fun getAnswersFromCodeTable(codeTableId: Long): List<CodeTableValue>? =
+        codeTableInformation.find { it.codeTableID == codeTableId }?.getSpinnerValues()
+
     companion object : RealmObjectCompanion by RealmModelCompanion(FormInformation::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<FormInformation> = FormInformationCreator()
