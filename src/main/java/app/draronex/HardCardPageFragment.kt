@@ -86,7 +86,7 @@ class HardCardPageFragment : BaseFragment() {
         val draroNex: List<Int> = when (mode) {
             HarvestMode.HARD_CARD -> {
                 // Throws if the LiveData has no value yet.
-                val cards = viewModel.hardCardResponses.value as List<GetCustomerDraroNexResponse>
+                val cards = viewModel.customerDraroNex.value as List<GetCustomerDraroNexResponse>
                 // Only customers with at least one hard card are listed.
                 val customers = cards.filter { it.allDraroNex.isNotEmpty() }.mapNotNull { it.customer }
                 val activeCustomers = dataManager.customers.toFilteredListCodeTable(

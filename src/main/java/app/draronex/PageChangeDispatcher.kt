@@ -1,7 +1,6 @@
 package app.draronex
 
 import android.util.Log
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.home.HomePagerController
 import app.listeners.BallTabAction
@@ -17,6 +16,12 @@ class PageChangeDispatcher(val kind: Int, val target: Any) : ViewPager2.OnPageCh
      * Builds a kind 1 dispatcher whose target is an empty callback list.
      */
     constructor() : this(1, ArrayList<ViewPager2.OnPageChangeCallback>(3))
+
+    private fun updateFragmentMaxLifecycle(enforcer: Any) {
+        enforcer.javaClass.getDeclaredMethod("updateFragmentMaxLifecycle", Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+            .invoke(enforcer, false)
+    }
 
     override fun onPageSelected(position: Int) = when (kind) {
         0 -> {
@@ -48,10 +53,10 @@ class PageChangeDispatcher(val kind: Int, val target: Any) : ViewPager2.OnPageCh
             throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
         }
         2 -> {
-            val enforcer = target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer
             // Every page selection or scroll state change makes the enforcer re-evaluate fragment
-            // lifecycles, passing false.
-            enforcer.updateFragmentMaxLifecycle(false)
+            // lifecycles, passing false. FragmentStateAdapter.FragmentMaxLifecycleEnforcer is
+            // package-private, so its method is called by name.
+            updateFragmentMaxLifecycle(target)
         }
         else -> {
             val controller = target as HomePagerController
@@ -96,8 +101,7 @@ class PageChangeDispatcher(val kind: Int, val target: Any) : ViewPager2.OnPageCh
             throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
         }
         2 -> {
-            val enforcer = target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer
-            enforcer.updateFragmentMaxLifecycle(false)
+            updateFragmentMaxLifecycle(target)
         }
         else -> Unit
     }

@@ -11,12 +11,12 @@ class BiometricTokenSaver(
 ) {
   suspend fun run() {
     val token = UUID.randomUUID().toString()
-    val response = homeFragment.apiService().addBiometricTokenAsync(token, customer.id).await()
+    val response = homeFragment.licenseService.addBiometricTokenAsync(token, customer.id!!).await()
 
     if (response != null && response.isSuccess && homeFragment.context != null) {
-      val encryptedToken = homeFragment.encryptionHelper().encryptToken(token)
+      val encryptedToken = homeFragment.encryptionService.encryptToken(token)
       withContext(Dispatchers.Main) {
-        SetPrimaryUserAction(homeFragment, customer, encryptedToken).run()
+        SetPrimaryUserAction(homeFragment, customer, encryptedToken).invoke(this)
       }
     }
   }

@@ -13,10 +13,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsHandler
 import app.databinding.IconRowBinding
 import app.state.AppState
-import app.util3.AppHelpers
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Customer
@@ -30,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import transformations.BackgroundTransformation
 
 /**
  * Builds the home grid by showing or hiding up to six tile rows from the home page config, and, on
@@ -45,7 +44,7 @@ class HomePageFragment : BaseFragment() {
         binding = IconRowBinding.inflate(inflater, container, false)
         // The same transformation instance is applied to the page background and to every tile
         // icon loaded below.
-        val useAlgorithm = AnalyticsHandler(27, false)
+        val useAlgorithm = BackgroundTransformation(27, false)
 
         val prototypeRegular = context?.resources?.getFont(R.font.gloucester_mt)
 
@@ -265,7 +264,21 @@ class HomePageFragment : BaseFragment() {
 
 
     private fun dispatchClick(tile: Tile) {
-        AppHelpers.Customer.dispatchClick(this, tile, null)
+        lifecycleScope.launch { redirectTile(tile) }
+    }
+
+    /** Lays the tile columns out again, since hiding a row changes its column's width. */
+    private fun refreshTile() {
+        binding?.root?.requestLayout()
+    }
+
+    /** Asks for biometrics; on success BiometricAuthCallback stores the primary user's token. */
+    private fun onPrimaryCustomerValidated() {
+        biometricService.displayBiometricDialog(
+            BiometricAuthCallback(this, 0),
+            "Enable biometrics to quickly log into your Go Outdoors account next time",
+            this,
+        )
     }
 
     companion object {

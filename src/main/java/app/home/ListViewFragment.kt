@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import databinding.FragmentListViewBinding
+import app.databinding.RecyclerViewBindingBase
 import transformations.BackgroundTransformation
 import app.list.ListItemsHolder
 import java.util.ArrayList
@@ -30,14 +30,14 @@ import java.util.ArrayList
  */
 class ListViewFragment : InjectedFragmentWithExtra() {
 
-    private lateinit var binding: FragmentListViewBinding
+    private lateinit var binding: RecyclerViewBindingBase
 
     private val viewModelProvider = viewModels<ListItemsHolder> {
         ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
     }
     private val viewModel: ListItemsHolder get() = viewModelProvider.value
 
-    private var id = R.layout.list_row_layout
+    private var id = R.layout.item_list_view
 
     private var page: Page? = null
     private var pageName: String? = ""
@@ -51,7 +51,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
         val activity = activity as MainActivity
         val pages = config.pages
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_view, container, false)
         binding.lifecycleOwner = this.viewLifecycleOwner
         activity.setDrawerLocked(true)
         try {
@@ -63,7 +63,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
             // A missing page is reported but does not stop setup. Later steps use safe calls, so
             // the view still inflates.
             if (page == null) {
-                binding.listViewButtonFragment.visibility = View.GONE
+                binding.actionButton.visibility = View.GONE
                 FirebaseCrashlytics.getInstance()
                     .recordException(Exception("page is null on list fragment"))
                 val message = "Page is Null, page name supposed to be $pageName"
@@ -75,16 +75,16 @@ class ListViewFragment : InjectedFragmentWithExtra() {
                 }
             }
 
-            val backgroundResource = activity.getIconResourceId(page?.backgroundImage)
+            val backgroundResource = page?.backgroundImage?.let { activity.getIconResourceId(it) } ?: 0
             // A resource id of 0 means no background image was found, so a plain black background
             // is used instead.
             if (backgroundResource != 0) {
                 Glide.with(activity).load(backgroundResource)
                     .apply(RequestOptions.bitmapTransform(BackgroundTransformation(27, false)))
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.backgroundImage)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.avatar)
             } else {
-                binding.backgroundImage.setBackgroundColor(
+                binding.avatar.setBackgroundColor(
                     resources.getColor(
                         R.color.black,
                         resources.newTheme()
@@ -92,11 +92,11 @@ class ListViewFragment : InjectedFragmentWithExtra() {
                 )
             }
             if (page?.pageClass != "GoOutdoorsToolboxPage") {
-                binding.listViewButtonFragment.text = page?.buttonLabel
+                binding.actionButton.text = page?.buttonLabel
                 // The button starts disabled. onResume enables it, so it accepts clicks only while
                 // the fragment is resumed.
-                binding.listViewButtonFragment.isEnabled = false
-                binding.listViewButtonFragment.setOnClickListener(
+                binding.actionButton.isEnabled = false
+                binding.actionButton.setOnClickListener(
                     ActionClickListener(
                         pages,
                         this,
@@ -106,9 +106,9 @@ class ListViewFragment : InjectedFragmentWithExtra() {
                 )
             } else {
                 // Toolbox pages show their title in place of the action button.
-                binding.listViewButtonFragment.visibility = View.GONE
-                binding.toolboxTextView.visibility = View.VISIBLE
-                binding.toolboxTextView.text = page?.title
+                binding.actionButton.visibility = View.GONE
+                binding.emptyText.visibility = View.VISIBLE
+                binding.emptyText.text = page?.title
             }
 
             // Fall back to the most recent list page in the history, or else open the home page
@@ -121,7 +121,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
                 } else {
                     val homePage = config.pages?.find { it.pageClass == "GoOutdoorsHomePage" }
                     if (homePage != null) {
-                        activity.replaceFragment(homePage)
+                        activity.changeFragmentByPage(homePage)
                     }
                 }
             }
@@ -131,8 +131,8 @@ class ListViewFragment : InjectedFragmentWithExtra() {
             val nameList: ArrayList<String?> = arrayListOf()
             page?.listItems?.let {
                 for (item in it) {
-                    if (item.icon != null) {
-                        iconList.add(activity.getIconResourceId(item.icon))
+                    item.icon?.let {
+                        iconList.add(activity.getIconResourceId(it))
                     }
                     nameList.add(item.icon)
                 }
@@ -140,13 +140,14 @@ class ListViewFragment : InjectedFragmentWithExtra() {
 
             // font is null when the fragment has no context.
             viewModel.typeface = font
+            viewModel.layoutId = id
             viewModel.iconList = nameList
             viewModel.refresh()
 
-            binding.recyclerView.layoutManager = LinearLayoutManager(
+            binding.listView.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.VERTICAL, false
             )
-            binding.recyclerView.adapter = viewModel.adapter
+            binding.listView.adapter = viewModel.adapter
             // The observer is bound to the view lifecycle, so it stops when the view is destroyed
             // even if the fragment survives.
             viewModel.liveData.observe(this.viewLifecycleOwner) {
@@ -172,14 +173,14 @@ class ListViewFragment : InjectedFragmentWithExtra() {
     override fun onPause() {
         super.onPause()
         val adapter = viewModel.adapter
-        binding.listViewButtonFragment.isEnabled = false
+        binding.actionButton.isEnabled = false
         adapter.clickEnabled = false
     }
 
     override fun onResume() {
         super.onResume()
         val adapter = viewModel.adapter
-        binding.listViewButtonFragment.isEnabled = true
+        binding.actionButton.isEnabled = true
         adapter.clickEnabled = true
     }
 

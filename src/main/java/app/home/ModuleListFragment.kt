@@ -17,7 +17,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import javax.inject.Inject
 
-class ModuleListFragment() : WebPageFragment() {
+class ModuleListFragment() : BaseFragment() {
     /**
      * Lazy, so the page is read when the view model is first created.
      */
@@ -31,7 +31,7 @@ class ModuleListFragment() : WebPageFragment() {
      */
     val viewModel: ImageItemViewModelBase by viewModels(
         factoryProducer = {
-            FormViewModelFactory(assistedFactory, page.value, iconResIds, 1)
+            FormViewModelFactory(assistedFactory, page.value!!, iconResIds, 1)
         }
     )
 
@@ -64,6 +64,6 @@ class ModuleListFragment() : WebPageFragment() {
             layoutManager = LinearLayoutManager(this@ModuleListFragment.context)
             adapter = viewModel.adapter
         }
-        viewModel.events.observe(viewLifecycleOwner, CallbackObserver(21, ActionDispatcher(16, this)))
+        viewModel.events.observe(viewLifecycleOwner, CallbackObserver(21, ActionDispatcher(16, this)::invoke))
     }
 }

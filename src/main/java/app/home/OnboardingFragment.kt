@@ -210,7 +210,7 @@ class OnboardingFragment : HiltComponentFragment() {
                                 record.lastStage = ""
                                 val page = config?.run {
                                     onboarding?.let { Onboarding ->
-                                        Onboarding.sequences[Onboarding.sequences.indexOfFirst { it.id == sequenceId }].pages.firstOrNull { !record.getShownPagesIds().contains(it.id) }
+                                        Onboarding.sequences[Onboarding.sequences.indexOfFirst { it.id == sequenceId }].pages.firstOrNull { !record.getShownPagesIds().contains(it) }
                                             ?: Onboarding.sequences[Onboarding.sequences.indexOfFirst { it.id == sequenceId }].pages.first()
                                     }
                                 }
@@ -297,7 +297,7 @@ class OnboardingFragment : HiltComponentFragment() {
             // Blocks the calling thread until completion is stored, so handleBack records
             // completion before it navigates away.
             runBlocking(context = Dispatchers.IO) {
-                dataManager.completeOnboarding(sequence = sequence)
+                completeOnboardingCoroutine(viewModel = this@OnboardingFragment, updatedRecord = sequence)
             }
         }
     }

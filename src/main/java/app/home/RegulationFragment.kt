@@ -22,7 +22,7 @@ class RegulationFragment : BaseFragment() {
     private lateinit var binding: ListContainerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<ListContainerBinding>(inflater, R.layout.list_container, container, false).apply {
+        binding = DataBindingUtil.inflate<ListContainerBinding>(inflater, R.layout.fragment_regulation, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Marks [customer] as the primary user. */
 class SetPrimaryUserAction(
-    private val fragment: AccountFragment,
+    private val fragment: BaseFragment,
     val customer: Customer,
     private val token: Token
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,6 +16,6 @@ class SetPrimaryUserAction(
      * The scope is unused. The action only calls the repository with the customer's id and token.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.userRepository().setPrimaryUser(customer.id, token)
+        fragment.dataManager.setPrimaryUser(customer.id!!, token)
     }
 }

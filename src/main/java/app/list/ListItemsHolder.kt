@@ -3,6 +3,9 @@ package app.list
 import android.app.Application
 import android.graphics.Typeface
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.R
+import app.pages.LayoutItemAdapter
 import com.talderix.gooutdoors.models.ListItem
 
 /**
@@ -16,6 +19,22 @@ class ListItemsHolder(application: Application) : AndroidViewModel(application) 
     var typeface: Typeface? = null
 
     var iconList: List<String?> = emptyList()
+
+    /** Row layout of the list; set before the adapter is first read. */
+    var layoutId: Int = R.layout.item_list_view
+
+    val adapter: LayoutItemAdapter by lazy { LayoutItemAdapter(layoutId, this) }
+
+    /** Posts this holder on each refresh; the observer's callback redraws the list. */
+    val liveData = MutableLiveData<ListItemsHolder>()
+
+    fun refresh() {
+        liveData.postValue(this)
+    }
+
+    fun callback() {
+        adapter.notifyDataSetChanged()
+    }
 
     /** Throws when position is outside iconList. */
     fun getIcon(position: Int): String? = iconList[position]

@@ -23,6 +23,9 @@ class LayoutItemAdapter(
 
     var pendingUpdate: Boolean = false
 
+    /** ListViewFragment turns row clicks off while it is paused. */
+    var clickEnabled: Boolean = true
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val viewHolder = holder as LayoutItemViewHolder

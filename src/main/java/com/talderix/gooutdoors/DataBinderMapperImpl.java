@@ -297,6 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(2131624224, 109);
     layoutCodes.put(2131624225, 110);
     layoutCodes.put(2131624226, 111);
+    layoutCodes.put(R.layout.common_list_scroll, 112);
   }
 
   /**
@@ -899,6 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding.viewIdsByKey);
           ListPanelBinding binding = new ListPanelBinding(null, view, (RelativeLayout) bindings[0]
               , (RecyclerView) bindings[1]);
+          binding.progressBar = view.findViewById(R.id.progressBar);
           binding.dirtyFlags = -1L;
           binding.getRoot().setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
@@ -1840,6 +1842,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return binding;
               }
               throw new IllegalArgumentException("The tag for wma_parent_filter_dialog_layout is invalid. Received: " + tag);
+            }
+            case  112: {
+              if ("layout/common_list_scroll_0".equals(tag)) {
+                RecyclerBindingImpl binding = new RecyclerBindingImpl(null, view, (RecyclerView) view.findViewById(R.id.recycler_view));
+                binding.mDirtyFlags = -1L;
+                view.setTag(null);
+                BindingMapperCalls.setRootTag(binding, view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException("The tag for common_list_scroll is invalid. Received: " + tag);
             }
           }
         }

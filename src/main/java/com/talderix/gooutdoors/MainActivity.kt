@@ -281,6 +281,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (page != null) changeFragmentByPage(page)
     }
 
+    /** The same for a sequence resumed at one of its onboarding pages, named by id. */
+    fun showOnboardingLight(sequence: String, page: String?, status: OnboardingStatus?) {
+        showOnboardingLight(sequence = sequence, page = null as Page?, status = status)
+    }
+
     fun setOnboardingVisible(visible: Boolean) {
         setToolbarVisible(!visible)
         toggleBottombar(!visible)

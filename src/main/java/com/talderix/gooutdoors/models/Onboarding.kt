@@ -45,6 +45,9 @@ class Onboarding: RealmModelBase(), EmbeddedRealmObject {
         return targetSequence?.skip ?: false
     }
 
+    /** False when the config has no sequence with this id. */
+    fun shouldOnboardById(id: String): Boolean = sequences.any { it.id == id }
+
     fun getSequencesAsCodeTableValues(): List<CodeTableValue> {
         return sequences.map { sequence ->
             val description = addSpaces(sequence.id)

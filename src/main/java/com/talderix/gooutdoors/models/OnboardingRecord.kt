@@ -1,15 +1,67 @@
 package com.talderix.gooutdoors.models
 
+import com.talderix.gooutdoors.MainApplication
+import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
+import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class OnboardingRecord : Serializable, RealmObject {
+open class OnboardingRecord() : Serializable, RealmObject {
+    constructor(sequenceId: String?) : this() {
+        onboardSequenceId = sequenceId
+    }
+
     var onboardSequenceId: String? = null
     var repeatsLeft: Int = 0
     var delay: Int = 0
     var lastShownOnboarding: RealmInstant? = null
+
+    /** Names of the LaunchTrigger and OnboardingStatus values below, as Realm stores them. */
+    var launchTrigger: String? = null
+    var statusName: String? = null
+    var currentStageName: String? = null
+    var lastStage: String = ""
+    var completedDate: String? = null
+    var dateSeen: RealmInstant? = null
+    var shownPagesIds: RealmList<String> = realmListOf()
+
+    var type: LaunchTrigger?
+        get() = LaunchTrigger.entries.firstOrNull { it.name == launchTrigger }
+        set(value) { launchTrigger = value?.name }
+
+    val status: OnboardingStatus?
+        get() = OnboardingStatus.entries.firstOrNull { it.name == statusName }
+
+    val currentStage: OnboardingStatus?
+        get() = OnboardingStatus.entries.firstOrNull { it.name == currentStageName }
+
+    fun getShownPagesIds(): List<String> = shownPagesIds.toList()
+
+    /**
+     * True when the last stage names a page that the sequence in the current config no longer
+     * has.
+     */
+    fun checkOutdatedRecord(): Boolean {
+        if (lastStage.isEmpty() || OnboardingStatus.entries.any { it.name == lastStage }) return false
+        val pages = MainApplication.instance.dataManager.getConfigFromOnline().config?.onboarding
+            ?.sequences?.firstOrNull { it.id == onboardSequenceId }?.pages ?: return false
+        return !pages.contains(lastStage)
+    }
+
+    /**
+     * Sets the status and stages and stores the record under its sequence id. A stage that is a
+     * page id is added to the shown pages.
+     */
+    suspend fun saveStatus(status: OnboardingStatus, stage: Any?, currentStage: OnboardingStatus, dateSeen: RealmInstant? = RealmInstant.now()) {
+        statusName = status.name
+        lastStage = (stage as? OnboardingStatus)?.name ?: stage?.toString().orEmpty()
+        currentStageName = currentStage.name
+        this.dateSeen = dateSeen
+        if (stage is String && stage.isNotEmpty() && !shownPagesIds.contains(stage)) shownPagesIds.add(stage)
+        onboardSequenceId?.let { MainApplication.instance.dataManager.saveOnboardingRecord(it, this) }
+    }
 
     /** The sequence was shown once more: one repeat fewer left, shown now. */
     fun onboardingShown() {
@@ -20,6 +72,7 @@ open class OnboardingRecord : Serializable, RealmObject {
     /** The user finished the sequence: no repeats left. */
     fun onBoardingCompleted() {
         repeatsLeft = 0
+        completedDate = RealmInstant.now().toString()
     }
 
     companion object : RealmObjectCompanion by RealmModelCompanion(OnboardingRecord::class)

@@ -30,6 +30,7 @@ import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.GetHarvestRulesResponse
 import com.talderix.gooutdoors.models.HardCardBase
 import com.talderix.gooutdoors.models.HardCardImage
+import com.talderix.gooutdoors.models.ScaleType
 import com.talderix.gooutdoors.models.HarvestRecord
 import com.talderix.gooutdoors.models.HarvestTag
 import com.talderix.gooutdoors.models.HuntApplication
@@ -132,6 +133,13 @@ class DataManager(context: Context) : BaseService(context) {
 
     suspend fun addOnBoardingRecord(newRecord: OnboardingRecord) {
         realmManager.save(newRecord)
+    }
+
+    /** Stores the record as the only one under this sequence id. */
+    suspend fun saveOnboardingRecord(sequenceId: String, record: OnboardingRecord) {
+        realmManager.getOnBoardingRecord(sequenceId)?.takeIf { it !== record }?.let { realmManager.delete(realmManager.realm, it) }
+        record.onboardSequenceId = sequenceId
+        realmManager.save(record)
     }
 
     suspend fun addOrUpdateCustomer(customer: Customer) : Boolean {
@@ -400,6 +408,11 @@ class DataManager(context: Context) : BaseService(context) {
         return realmManager.getAll(HardCardImage::class)
     }
 
+    /** Hard card images are stored at one size, so every scale gets the stored images. */
+    fun getHardCardImages(scale: ScaleType): List<HardCardImage>? {
+        return getAllHardCardImages()
+    }
+
     fun getAllOfflineWMASubmissions(): List<SaveWMAEventRequest> {
         return realmManager.unmanagedCopy(realmManager.getAll(SaveWMAEventRequest::class).toRealmList())
     }
@@ -436,6 +449,10 @@ class DataManager(context: Context) : BaseService(context) {
 
     fun getCustomerDraroNex(customerId: Int) : GetCustomerDraroNexResponse? {
         return realmManager.getAllDraroNexByCID(customerId)
+    }
+
+    fun getAllCustomerDraroNex(): List<GetCustomerDraroNexResponse> {
+        return realmManager.getAll(GetCustomerDraroNexResponse::class)
     }
 
     // When stack tags are configured, stackable tags are collapsed into one representative tag per group.

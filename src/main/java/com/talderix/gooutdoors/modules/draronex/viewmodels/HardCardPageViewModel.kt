@@ -2,6 +2,7 @@ package com.talderix.gooutdoors.modules.draronex.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import com.talderix.gooutdoors.BuildConfig
+import com.talderix.gooutdoors.models.GetCustomerDraroNexResponse
 import com.talderix.gooutdoors.models.HardCardBase
 import com.talderix.gooutdoors.models.HardCardBaseType
 import com.talderix.gooutdoors.models.HardCardCustomer
@@ -11,8 +12,18 @@ import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
 class HardCardPageViewModel : GoOutdoorsBaseViewModel() {
 
-	var draroNex: List<HardCardBase> = emptyList()
-	val draroNexLiveData = MutableLiveData<List<HardCardBase>>(draroNex)
+	/** Customer ids, one per spinner entry. */
+	var draroNex: List<Int> = emptyList()
+	val draroNexLiveData = MutableLiveData<List<HardCardBase>>(emptyList())
+
+	/** The selected customer's cards; the same live data as draroNexLiveData. */
+	val hardCardList: MutableLiveData<List<HardCardBase>>
+		get() = draroNexLiveData
+
+	/** Every customer's stored hard cards, read on first use. */
+	val customerDraroNex: MutableLiveData<List<GetCustomerDraroNexResponse>> by lazy {
+		MutableLiveData(dataManager.getAllCustomerDraroNex())
+	}
 	lateinit var selectedCustomer: HardCardCustomer
 
 	/**
@@ -27,7 +38,7 @@ class HardCardPageViewModel : GoOutdoorsBaseViewModel() {
 		) ScaleType.large else ScaleType.small
 		val data =
 			dataManager.getHardCardImages(scale)!!
-		data.associateBy { it.hardCardImageTypeId }
+		data.associateBy { it.id }
 	}
 
 	val cardTypeLookup: Lazy<Map<HardCardBaseType, HardCardImage?>> =
@@ -45,7 +56,7 @@ class HardCardPageViewModel : GoOutdoorsBaseViewModel() {
 						val images =
 							dataManager.getHardCardImages(scale)!!
 						val image = images.firstOrNull {
-							it.hardCardImageTypeId == type.intValue
+							it.id == type.intValue
 						}
 						put(type, image)
 					}
