@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LicenseCardHostBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.LicenseCardHostBindingBase
 import app.maps.ui.SwitchClickListener
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.draronex.viewmodels.HardCardPageViewModel
@@ -24,7 +25,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
-        val binding = LicenseCardHostBinding.inflate(layoutInflater, parent, false)
+        val binding = DataBindingUtil.inflate<LicenseCardHostBindingBase>(layoutInflater, R.layout.item_digital_hardcard, parent, false)
 
         return HardCardViewHolder(this, binding)
     }
@@ -37,8 +38,8 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as HardCardViewHolder
 
-        val licenseHardCard = vh.binding.licenseHardCard
-        val vesselHardCard = vh.binding.vesselHardCard
+        val licenseHardCard = vh.binding.cardContent
+        val vesselHardCard = vh.binding.footerBinding
         // If this is null, or the card is neither a license nor a vessel card, neither branch runs
         // and the views are left as they are.
         val hardCard = viewModel.draroNexLiveData.value?.get(position)
@@ -54,7 +55,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
         vh.binding.icon.cameraDistance = cameraDistance
 
         val license = licenseHardCard.root
-        val vessel = vesselHardCard.vesselCardView
+        val vessel = vesselHardCard.root
 
         if (hardCard != null && hardCard.isLicenseCard) {
             license.visibility = View.VISIBLE
@@ -108,7 +109,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
                     DateFormatPatterns.datePatterns // reading it makes sure DateFormatPatterns is initialized
                     "  DOB: ${
                         AppUtils.formatDate(
-                            toDate(viewModel.selectedCustomer.birthDate),
+                            viewModel.selectedCustomer.birthDate?.toDate(),
                             "MM/dd/yyyy"
                         )
                     }"
@@ -169,54 +170,54 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
                 viewModel.config?.goOutdoorsLicenseSettings?.hardCardSettings?.vesselFront
             }
 
-            vh.loadImage(vesselHardCard.hardCardItemViewFront, frontBitMap, frontUrl)
+            vh.loadImage(vesselHardCard.footerImage, frontBitMap, frontUrl)
 
             val v = hardCard.vessel
 
             // Vessel details are filled in only when the card has a vessel.
             if (v != null) {
-                vesselHardCard.makeView.text = v.make
-                vesselHardCard.yearView.text = v.year
+                vesselHardCard.footerText1.text = v.make
+                vesselHardCard.footerText3.text = v.year
                 DateFormatPatterns.datePatterns // reading it makes sure DateFormatPatterns is initialized
                 val formattedDate =
                     AppUtils.formatDate(
-                        toDate(v.expireDate),
+                        v.expireDate?.toDate(),
                         "MM/dd/yyyy"
                     )
-                vesselHardCard.expireDateView.text = formattedDate
+                vesselHardCard.footerText5.text = formattedDate
                 // Expiry is compared as a calendar date in the device time zone.
-                val expiryLocalDate = toInstant(v.expireDate).atZone(
+                val expiryLocalDate = v.expireDate!!.toInstant().atZone(
                     ZoneId.systemDefault()
                 ).toLocalDate()
 
                 // The text is black only while today is before the expiry date, so on the expiry
                 // day itself it shows red.
                 if (LocalDate.now().isBefore(expiryLocalDate)) {
-                    vesselHardCard.expireDateView.setTextColor(Color.BLACK)
+                    vesselHardCard.footerText5.setTextColor(Color.BLACK)
                 } else {
-                    vesselHardCard.expireDateView.setTextColor(Color.RED)
+                    vesselHardCard.footerText5.setTextColor(Color.RED)
                 }
-                vesselHardCard.regNumView.text = v.vehicleRegNum
-                vesselHardCard.lengthView.text = v.length
-                vesselHardCard.typeView.text = v.type
-                vesselHardCard.hullView.text = v.hull
-                vesselHardCard.usageTypeView.text = v.usageType
-                vesselHardCard.thrustView.text = v.thrust
-                vesselHardCard.engineView.text = v.engine
-                vesselHardCard.fuelView.text = v.fuel
-                vesselHardCard.titledView.text = v.titled
-                vesselHardCard.ownerTypeView.text = v.ownerType
-                vesselHardCard.hullIdView.text = v.hullId
+                vesselHardCard.footerText6.text = v.vehicleRegNum
+                vesselHardCard.footerText7.text = v.length
+                vesselHardCard.footerText8.text = v.type
+                vesselHardCard.footerText9.text = v.hull
+                vesselHardCard.footerText11.text = v.usageType
+                vesselHardCard.footerText13.text = v.thrust
+                vesselHardCard.footerText15.text = v.engine
+                vesselHardCard.footerText16.text = v.fuel
+                vesselHardCard.footerText18.text = v.titled
+                vesselHardCard.footerText20.text = v.ownerType
+                vesselHardCard.footerText22.text = v.hullId
                 val customer = viewModel.selectedCustomer
-                vesselHardCard.customerIdView.text = customer.customerId.toString()
-                vesselHardCard.customerNameView.text = customer.name
+                vesselHardCard.footerText27.text = customer.customerId.toString()
+                vesselHardCard.footerText29.text = customer.name
                 // address2 is added with a comma only when it is not empty, for example "12 Main
                 // St, Apt 4".
-                vesselHardCard.addressView.text = vh.binding.root.context.getString(
+                vesselHardCard.footerText31.text = vh.binding.root.context.getString(
                     R.string.address1_address2, customer.address1,
-                    if (customer.address2.isNotEmpty()) ", " + customer.address2 else ""
+                    if (!customer.address2.isNullOrEmpty()) ", " + customer.address2 else ""
                 )
-                vesselHardCard.cityStateZipView.text = vh.binding.root.context.getString(
+                vesselHardCard.footerText32.text = vh.binding.root.context.getString(
                     R.string.city_state_zip, customer.city, customer.state, customer.zipCode
                 )
             }

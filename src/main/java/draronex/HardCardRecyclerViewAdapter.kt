@@ -3,8 +3,10 @@ package draronex
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SummaryBinding
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.HardCardLicense
 import com.talderix.gooutdoors.services.before
 import com.talderix.gooutdoors.services.toDate
@@ -22,8 +24,9 @@ class HardCardRecyclerViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SummaryBinding.inflate(
+        val binding = DataBindingUtil.inflate<SummaryBinding>(
             inflater,
+            R.layout.hard_hard_recycler_view_item,
             parent,
             false
         )
@@ -44,14 +47,14 @@ class HardCardRecyclerViewAdapter(
             DateFormatPatterns.datePatterns // reading it makes sure DateFormatPatterns is initialized
             // The footer shows the start date and the title shows the end date, both as
             // yyyy-MM-dd.
-            val formattedDate = AppUtils.formatDate(toDate(license.startDate), "yyyy-MM-dd")
+            val formattedDate = AppUtils.formatDate(license.startDate.toDate(), "yyyy-MM-dd")
             footerView.text = formattedDate
             // The title turns red once the end date is earlier than the current instant.
             if (before(license.endDate, RealmInstant.now())) {
                 titleView.setTextColor(Color.RED)
             }
             titleView.text =
-                AppUtils.formatDate(toDate(license.endDate), "yyyy-MM-dd")
+                AppUtils.formatDate(license.endDate.toDate(), "yyyy-MM-dd")
         }
     }
 }

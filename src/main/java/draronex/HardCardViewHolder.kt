@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LicenseCardHostBinding
+import app.databinding.LicenseCardHostBindingBase
 import app.di.AppComponent2
 import app.migration.RealmListener
 import com.talderix.gooutdoors.R
@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class HardCardViewHolder(val adapter: HardCardPageAdapter, val binding: LicenseCardHostBinding) :
+class HardCardViewHolder(val adapter: HardCardPageAdapter, val binding: LicenseCardHostBindingBase) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Taken once from the app component when the holder is built; the page adapter uses it to draw

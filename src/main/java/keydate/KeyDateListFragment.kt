@@ -18,7 +18,7 @@ import com.talderix.gooutdoors.utilities.ListDiffCallback
 import app.databinding.BaseRecyclerButtonBinding
 import app.di.ScopedProviderK
 import sollevik.SolleVikViewModel
-import sollevik.SyncSolleVikCoroutine
+import sollevik.syncSolleVik
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.maps.ui.SwitchClickListener
@@ -49,11 +49,11 @@ class KeyDateListFragment : BaseFragment() {
         if (!viewModel.signedUp) {
             val solleVikCopy = viewModel.dataManager.solleVik.toMutableList()
             val adapter = viewModel.keyDateAdapter
-            val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.items, solleVikCopy, 1))
+            val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.items as List<Any>, solleVikCopy, 1))
             val updated = solleVikCopy.toMutableList()
             // Items are replaced before dispatching so the adapter's counts match the diff's new
             // list.
-            adapter.items = updated
+            adapter.items = ArrayList<Any?>(updated)
             result.dispatchUpdatesTo(adapter)
             viewModel.updateSolleVik(ArrayList())
         } else {
@@ -62,7 +62,7 @@ class KeyDateListFragment : BaseFragment() {
             // onCreateView start the secondary sync.
             viewModel.loading.setValue(true)
             val scope = viewModel.viewModelScope
-            scope.launch(Dispatchers.Main, block = SyncSolleVikCoroutine(viewModel, keyDateCategories, residentSettings, null))
+            scope.launch(Dispatchers.Main) { viewModel.syncSolleVik(keyDateCategories, residentSettings) }
         }
 
     }

@@ -13,17 +13,17 @@ class ActionClickListener(val owner: DebugSettingsFragment, val action: Int) : V
         // Codes: 0 apply, 1 reset, 2 environment dialog, 3 sync and reload config, 4 clear
         // onboarding; others open onboarding.
         when (action) {
-            0 -> owner.showConfirmDialog(ConfirmAction.APPLY)
-            1 -> owner.showConfirmDialog(ConfirmAction.RESET)
+            0 -> owner.showConfirmDialog(DebugSettingsFragment.ConfirmAction.APPLY)
+            1 -> owner.showConfirmDialog(DebugSettingsFragment.ConfirmAction.RESET)
             2 -> ModulesEnvironmentDialogFragment().show(owner.childFragmentManager, "ModulesEnvironmentDialogFragment")
             3 -> {
                 (owner.activity as MainActivity).startSecondarySync()
                 // Loading runs on IO and is cancelled with the fragment's lifecycle.
-                owner.lifecycleScope.launch(Dispatchers.IO) { loadConfig(owner) }
+                owner.lifecycleScope.launch(Dispatchers.IO) { LoadConfigSuspendLambda(owner).invoke() }
             }
             4 -> {
                 Toast.makeText(owner.requireContext(), "Onboarding Records Reset", Toast.LENGTH_SHORT).show()
-                owner.lifecycleScope.launch { clearOnboarding(owner) }
+                owner.lifecycleScope.launch { ClearOnboardingSuspendLambda(owner).invoke() }
             }
             else -> {
                 // Nothing opens when no name is selected.

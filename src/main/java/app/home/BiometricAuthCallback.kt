@@ -8,9 +8,13 @@ import app.license.CustomerViewBottomSheetDialogFragment
 import app.license.LicenseListFragment
 import app.license.LicenseLookupEmailFragment
 import app.license.LicenseLookupFragment2
+import app.license.setPrimaryUserRetryTask
+import app.license.setPrimaryUserSuspendTask
+import app.license.storeBiometricTokenCoroutine2
+import app.license.storeBiometricTokenFallbackCoroutine
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
-import com.talderix.gooutdoors.services.PreferenceService
+import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +49,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
         val fragment = fragment as LicenseListFragment
         fragment.biometricCustomer?.let { customer ->
           fragment.lifecycleScope.launch {
-            app.license.ListPageRefreshCoroutine(customer.id)
+            app.license.ListPageRefreshCoroutine(fragment, customer.id!!)
           }
         }
 
@@ -56,9 +60,9 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       3 -> {
         val fragment = fragment as LicenseLookupEmailFragment
-        fragment.dataManager.biometricCustomer?.let { customer ->
+        fragment.biometricService.getBiometricCustomer()?.let { customer ->
           fragment.lifecycleScope.launch {
-            app.license.SetPrimaryUserJob(customer.id)
+            fragment.dataManager.setPrimaryUser(customer.id!!)
           }
         }
 
@@ -66,9 +70,9 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       4 -> {
         val fragment = fragment as LicenseLookupFragment2
-        fragment.dataManager.biometricCustomer?.let { customer ->
+        fragment.biometricService.getBiometricCustomer()?.let { customer ->
           fragment.lifecycleScope.launch {
-            app.license.SetPrimaryUserSuspendTask(customer.id)
+            fragment.setPrimaryUserSuspendTask(customer.id!!)
           }
         }
 
@@ -84,7 +88,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
         val fragment = fragment as LicenseListFragment
         fragment.biometricCustomer?.let { customer ->
           fragment.lifecycleScope.launch {
-            app.license.ListPageRefreshCoroutineAlt(customer.id)
+            app.license.ListPageRefreshCoroutineAlt(fragment, customer.id!!)
           }
         }
 
@@ -95,9 +99,9 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       3 -> {
         val fragment = fragment as LicenseLookupEmailFragment
-        fragment.dataManager.biometricCustomer?.let { customer ->
+        fragment.biometricService.getBiometricCustomer()?.let { customer ->
           fragment.lifecycleScope.launch {
-            app.license.SetPrimaryUserSyncJob(customer.id)
+            fragment.dataManager.setPrimaryUser(customer.id!!)
           }
         }
 
@@ -105,9 +109,9 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       4 -> {
         val fragment = fragment as LicenseLookupFragment2
-        fragment.dataManager.biometricCustomer?.let { customer ->
+        fragment.biometricService.getBiometricCustomer()?.let { customer ->
           fragment.lifecycleScope.launch {
-            app.license.SetPrimaryUserRetryTask(customer.id)
+            fragment.setPrimaryUserRetryTask(customer.id!!)
           }
         }
 
@@ -130,7 +134,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
           }
         } catch (ex: Exception) {
           val message = "${ex.message} on homepage fragment biometrics: "
-          if (MainApplication.hasInstance() && PreferenceService(MainApplication.instance()).shouldLogData()) {
+          if (MainApplication.hasInstance() && DataManager(MainApplication.getInstance()).shouldLogData()) {
             Log.e("Exception caught", message)
           }
           FirebaseCrashlytics.getInstance().recordException(ex)
@@ -140,13 +144,13 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       1 -> {
         val fragment = fragment as CustomerViewBottomSheetDialogFragment
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-          app.license.StoreBiometricTokenFallbackCoroutine()
+          fragment.storeBiometricTokenFallbackCoroutine()
         }
       }
       2 -> {
         val fragment = fragment as LicenseListFragment
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-          app.license.StoreBiometricTokenCoroutine()
+          app.license.StoreBiometricTokenCoroutine(fragment)
         }
       }
       3 -> {
@@ -158,7 +162,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       else -> {
         val fragment = fragment as LicenseLookupFragment2
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-          app.license.StoreBiometricTokenCoroutine()
+          fragment.storeBiometricTokenCoroutine2()
         }
       }
     }

@@ -40,9 +40,9 @@ class DebugSettingsFragment : BaseFragment() {
 
         // The function codes do not follow button order: the sixth button sends 3 and the fourth
         // sends 4.
-        binding?.firstButton?.setOnClickListener(DebugButtonClickListener(this, 0))
-        binding?.secondButton?.setOnClickListener(DebugButtonClickListener(this, 1))
-        binding?.thirdButton?.setOnClickListener(DebugButtonClickListener(this, 2))
+        binding?.firstButton?.setOnClickListener(ActionClickListener(this, 0))
+        binding?.secondButton?.setOnClickListener(ActionClickListener(this, 1))
+        binding?.thirdButton?.setOnClickListener(ActionClickListener(this, 2))
         binding?.enableSwitch?.apply {
             // The initial state is set before the listener is attached, so restoring it does not
             // write back to the config.
@@ -58,9 +58,9 @@ class DebugSettingsFragment : BaseFragment() {
             }
         }
 
-        binding?.fourthButton?.setOnClickListener(DebugButtonClickListener(this, 4))
-        binding?.fifthButton?.setOnClickListener(DebugButtonClickListener(this, 5))
-        binding?.sixthButton?.setOnClickListener(DebugButtonClickListener(this, 3))
+        binding?.fourthButton?.setOnClickListener(ActionClickListener(this, 4))
+        binding?.fifthButton?.setOnClickListener(ActionClickListener(this, 5))
+        binding?.sixthButton?.setOnClickListener(ActionClickListener(this, 3))
 
         return binding?.root
     }

@@ -16,8 +16,7 @@ import app.form.ActionDispatcher as ActivityFragmentCallback
 import app.regulations.FetchRegulationsSuspendLambda
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
-import com.talderix.gooutdoors.models.HarvestRecordList
-import com.talderix.gooutdoors.models.HuntingRegulationsItem
+import com.talderix.gooutdoors.models.HuntingRegulationsResponseItem
 import com.talderix.gooutdoors.modules.other.viewmodels.HuntingRegulationsViewModel
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.MainActivityDialogAction
@@ -39,7 +38,7 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.recycler_panel,
+            R.layout.fragment_hunting_regulation,
             container,
             false
         )
@@ -65,19 +64,19 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
         } else {
             if (selectedBoolean == false) {
                 val localViewModel = requireViewModel()
-                localViewModel.loading.k(true)
+                localViewModel.loading.setValue(true)
                 try {
-                    val configUrlRaw = localViewModel.getConfig()?.urls?.getRegulationHandbooks
+                    val configUrlRaw = localViewModel.config?.urls?.getRegulationHandbooks
                     // Everything before the first ".gov/" plus ".gov/" becomes the base URL. The
                     // rest, below, becomes the relative path.
                     val baseUrl = configUrlRaw?.let {
                         it.substringBefore(".gov/")
                     } + ".gov/"
-                    val url = localViewModel.getConfig()?.urls?.getRegulationHandbooks
+                    val url = localViewModel.config?.urls?.getRegulationHandbooks
                         ?.let {
                             it.substringAfter(".gov/")
                         }
-                    val helperService = localViewModel.apiService
+                    val helperService = localViewModel.helperService
                     val downloadApi =
                         helperService.createHuntingRegulationInterface(baseUrl)
                     // No request is made if the interface could not be created. The fetch runs on
@@ -99,10 +98,10 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
                     ) {
                         Log.e("TidesPageViewModel", message)
                     }
-                    localViewModel.loading.k(false)
+                    localViewModel.loading.setValue(false)
                 }
             } else {
-                val harvestRecordList = HarvestRecordList()
+                val harvestRecordList = ArrayList<HuntingRegulationsResponseItem>()
                 // Each subfolder is one state. listFiles returns null when the folder is absent,
                 // leaving the list empty.
                 val items = File(context?.externalCacheDir, "regulations").listFiles()
@@ -125,7 +124,7 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
                         }
                     }
                     harvestRecordList.add(
-                        HuntingRegulationsItem(
+                        HuntingRegulationsResponseItem(
                             false,
                             imageRealUrl,
                             "11",
@@ -138,7 +137,7 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
                         )
                     )
                 }
-                requireViewModel().regulations.i(harvestRecordList)
+                requireViewModel().regulations.setValue(harvestRecordList)
             }
 
             // Bound to viewLifecycleOwner so the observers stop when the view is destroyed;
@@ -149,7 +148,7 @@ class HuntingRegulationsFragment : InjectedFragmentBase() {
             )
             requireViewModel().regulations.observe(
                 viewLifecycleOwner,
-                ActionDispatcher(12, this)
+                ActionDispatcher(12, this)::invoke
             )
 
             requireViewModel().detail.observe(

@@ -6,24 +6,24 @@ import com.talderix.gooutdoors.models.ListItem
 import com.talderix.gooutdoors.models.Page
 
 class ListItemActionSuspendLambda(
-    private val owner: BaseDialogFragment,
+    private val owner: ListViewFragment,
     private val item: ListItem,
     private val activity: MainActivity
 ) {
     suspend fun invoke(){
         // This is null when no page name matches item.redirect, and then no navigation happens
         // below.
-        var redirectPageConfig: Page? =  owner.getConfig()?.pages?.firstOrNull {
+        var redirectPageConfig: Page? =  owner.config?.pages?.firstOrNull {
             it.name == item.redirect
         }
         // The notification rule takes precedence; the redirect is deferred into the dialog instead
         // of being done now.
         if (
-            item.notificationRule?.applyRule(owner.getDataManager()) == true
+            item.notificationRule?.applyRule(owner.dataManager) == true
         ) {
             item.notificationRule?.showDialog(
                 activity,
-                owner.getConfig(),
+                owner.config,
                 DeferredAction(
                     6,
                     redirectPageConfig,
@@ -31,9 +31,9 @@ class ListItemActionSuspendLambda(
                 )
             )
             // clickedItem is cleared on every path, including this early return.
-            owner.getViewModel().clickedItem.k(null)
+            owner.viewModel.clickedItem.setValue(null)
             return
-        } else if (item.shouldOnboardShow(owner.getDataManager())) {
+        } else if (item.shouldOnboardShow(owner.dataManager)) {
             // Onboarding starts only when redirect is non-null.
             item.redirect?.let {
                 activity
@@ -43,7 +43,7 @@ class ListItemActionSuspendLambda(
             redirectPageConfig?.let {
                 activity.changeFragmentByPage(it)
             }
-        owner.getViewModel().clickedItem.k(null)
+        owner.viewModel.clickedItem.setValue(null)
 
     }
 }

@@ -35,7 +35,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
     private val viewModelProvider = viewModels<ListItemsHolder> {
         ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
     }
-    private val viewModel: ListItemsHolder get() = viewModelProvider.value
+    val viewModel: ListItemsHolder get() = viewModelProvider.value
 
     private var id = R.layout.item_list_view
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
 import app.databinding.DualListBinding
+import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,7 +24,7 @@ class ReportWildFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?): View
   {
-    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_dual, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_wildlife_violation, container, false)
     binding.viewModel = viewModel
 
     binding.setLifecycleOwner(viewLifecycleOwner)
@@ -43,7 +43,7 @@ class ReportWildFragment : BaseFragment() {
     binding.firstList.layoutManager = LinearLayoutManager(context)
     binding.firstList.adapter = viewModel.cancelHandler
 
-    val tv: TextView = view.findViewById(R.id.tv_details)
+    val tv: TextView = view.findViewById<TextView>(R.id.tv_details)
     try {
       // Show the details text only when the resource isn't the "NULL" placeholder
       if (requireContext().getString(R.string.game_cheat_submit_title) != "NULL") {
@@ -54,5 +54,9 @@ class ReportWildFragment : BaseFragment() {
     } catch(ex: Exception) {
       FirebaseCrashlytics.getInstance().recordException(ex)
     }
+  }
+
+  private fun showErrorDialog(message: String) {
+    (activity as MainActivity).showErrorDialog("Error", message, false)
   }
 }

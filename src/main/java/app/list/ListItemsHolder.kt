@@ -25,6 +25,9 @@ class ListItemsHolder(application: Application) : AndroidViewModel(application) 
 
     val adapter: LayoutItemAdapter by lazy { LayoutItemAdapter(layoutId, this) }
 
+    /** The row the user tapped; cleared once its action has run. */
+    val clickedItem = MutableLiveData<ListItem?>()
+
     /** Posts this holder on each refresh; the observer's callback redraws the list. */
     val liveData = MutableLiveData<ListItemsHolder>()
 

@@ -14,5 +14,13 @@ open class HardCardBase : Serializable, RealmModelBase(), RealmObject {
     var frontSideUrl: String? = null
     var backSideUrl: String? = null
 
+    /** A card with licenses on it shows the license side. */
+    val isLicenseCard: Boolean
+        get() = licenses.isNotEmpty()
+
+    /** A card with a vessel on it shows the vessel registration. */
+    val isVesselCard: Boolean
+        get() = vessel != null
+
     companion object : RealmObjectCompanion by RealmModelCompanion(HardCardBase::class)
 }

@@ -19,6 +19,14 @@ open class HardCardVessel : Serializable, RealmModelBase(), EmbeddedRealmObject 
     var hull: String? = null
     var length: String? = null
     var motorMake: String? = null
+    var make: String? = null
+    var vehicleRegNum: String? = null
+    var usageType: String? = null
+    var engine: String? = null
+    var fuel: String? = null
+    var titled: String? = null
+    var ownerType: String? = null
+    var hullId: String? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(HardCardVessel::class)
 }

@@ -63,6 +63,8 @@ class AppUtilities {
     @JvmName("clearWebSessionCookiesOf")
     fun clearWebSessionCookies() = Companion.clearWebSessionCookies()
 
+    fun generateCustomerQrCode(cid: String) = Companion.generateCustomerQrCode(cid)
+
     /**
      * Auto-login runs only when the network is up, the customer has a token and the URL is
      * non-blank; otherwise a web page is shown directly.
