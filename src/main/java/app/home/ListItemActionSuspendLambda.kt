@@ -4,6 +4,12 @@ import app.form.DeferredAction
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.ListItem
 import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.services.DataManager
+import support.EntryPointAccessor
+
+/** Whether this item's onboarding sequence is still to be shown before its page opens. */
+internal suspend fun ListItem.shouldOnboardShow(dataManager: DataManager): Boolean =
+    EntryPointAccessor.shouldOnboardShow(onboardSequence, dataManager)
 
 class ListItemActionSuspendLambda(
     private val owner: ListViewFragment,

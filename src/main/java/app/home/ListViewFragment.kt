@@ -22,7 +22,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.RecyclerViewBindingBase
 import transformations.BackgroundTransformation
 import app.list.ListItemsHolder
+import app.pages.LayoutItemAdapter
 import java.util.ArrayList
+
+/** The list's row adapter, made once per holder from its row layout. */
+internal val ListItemsHolder.adapter: LayoutItemAdapter
+    get() = rowAdapter as? LayoutItemAdapter ?: LayoutItemAdapter(layoutId, this).also { rowAdapter = it }
 
 /**
  * Shows a page's list items in a vertical RecyclerView, with a tinted background image and an

@@ -6,17 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.obletro.ui.ActionDispatcher
 import app.obletro.ui.CallbackObserver
 import app.galtezo.ExpandOnShowListener
 import app.databinding.RecyclerBindingBase2
-import app.form.DefaultCallback
 import app.pages.DividerItemDecoration
 import app.search.DataItem
-import app.session.AndroidHelpers
 import app.ui.MultiModeAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.other.viewmodels.PDFSearchResultsBottomSheetViewModel
 
 /**
@@ -27,10 +29,10 @@ class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
 
     private var binding: RecyclerBindingBase2? = null
     private val viewModel: PDFSearchResultsBottomSheetViewModel by viewModels()
-    var resultCallback: (Any?) -> Unit = DefaultCallback(24)
+    var resultCallback: (Any?) -> Unit = {}
 
-    override fun m(bundle: Bundle?): Dialog {
-        val dialog: Dialog = super.m(bundle) as T4.i
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog: Dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
         dialog.setOnShowListener(ExpandOnShowListener(2))
         return dialog
@@ -42,7 +44,7 @@ class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
         // API 33 added a typed parcelable list getter, and older releases only have the untyped
         // one. With no arguments, results stay null.
         viewModel.results = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.let { AndroidHelpers.getParcelableDataList(it) }
+            arguments?.getParcelableArrayList("data", DataItem::class.java)?.toList()
         } else {
             arguments?.getParcelableArrayList<DataItem>("data")?.toList()
         }
@@ -53,7 +55,7 @@ class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = RecyclerBindingBase2.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<RecyclerBindingBase2>(inflater, R.layout.fragment_pdf_search_results_bottom_sheet, container, false)
         // Kept so onViewCreated can reach the list view.
         this.binding = binding
         return binding.root
@@ -71,12 +73,12 @@ class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
             this@apply.setLayoutManager(layoutManager)
 
             val decoration = DividerItemDecoration(this@apply.getContext())
-            this@apply.i(decoration)
+            this@apply.addItemDecoration(decoration)
         }
 
         val callback = ActionDispatcher(13, this)
         // Observed with viewLifecycleOwner, not the fragment, since the view can be recreated
         // while the fragment lives on.
-        androidx.lifecycle.c0_2.f(viewModel.searchState).e(viewLifecycleOwner, CallbackObserver(17, callback))
+        viewModel.searchState.distinctUntilChanged().observe(viewLifecycleOwner, CallbackObserver(17, callback::invoke))
     }
 }

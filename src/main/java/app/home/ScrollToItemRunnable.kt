@@ -13,19 +13,19 @@ class ScrollToItemRunnable(private val pager: ViewPager2, private val owner: Dat
     override fun run() {
         when (mode) {
             0 -> {
-                val view = P5.l0_2.l(pager) as RecyclerView
-                (view.I(pager.currentItem) as? PdfPageViewHolder)?.renderPage(pager.currentItem, null)
+                val view = pager.getChildAt(0) as RecyclerView
+                (view.findViewHolderForAdapterPosition(pager.currentItem) as? PdfPageViewHolder)?.renderPage(pager.currentItem, null)
                 pager.currentItem = owner.page
                 // The 1000 ms delay lets the page change finish before highlights are drawn.
                 pager.postDelayed(ScrollToItemRunnable(pager, owner, 2), 1000L)
             }
             1 -> {
-                val view = P5.l0_2.l(pager) as RecyclerView
-                (view.I(owner.page) as? PdfPageViewHolder)?.renderPage(owner.page, owner.highlights)
+                val view = pager.getChildAt(0) as RecyclerView
+                (view.findViewHolderForAdapterPosition(owner.page) as? PdfPageViewHolder)?.renderPage(owner.page, owner.highlights)
             }
             else -> {
-                val view = P5.l0_2.l(pager) as RecyclerView
-                (view.I(owner.page) as? PdfPageViewHolder)?.renderPage(owner.page, owner.highlights)
+                val view = pager.getChildAt(0) as RecyclerView
+                (view.findViewHolderForAdapterPosition(owner.page) as? PdfPageViewHolder)?.renderPage(owner.page, owner.highlights)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.R
-import app.pages.LayoutItemAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.talderix.gooutdoors.models.ListItem
 
 /**
@@ -23,7 +23,8 @@ class ListItemsHolder(application: Application) : AndroidViewModel(application) 
     /** Row layout of the list; set before the adapter is first read. */
     var layoutId: Int = R.layout.item_list_view
 
-    val adapter: LayoutItemAdapter by lazy { LayoutItemAdapter(layoutId, this) }
+    /** The rows' adapter, made on first use by the list screen and kept here to outlive its view. */
+    var rowAdapter: RecyclerView.Adapter<*>? = null
 
     /** The row the user tapped; cleared once its action has run. */
     val clickedItem = MutableLiveData<ListItem?>()
@@ -36,7 +37,7 @@ class ListItemsHolder(application: Application) : AndroidViewModel(application) 
     }
 
     fun callback() {
-        adapter.notifyDataSetChanged()
+        rowAdapter?.notifyDataSetChanged()
     }
 
     /** Throws when position is outside iconList. */

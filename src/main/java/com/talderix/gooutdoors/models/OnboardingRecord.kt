@@ -1,6 +1,5 @@
 package com.talderix.gooutdoors.models
 
-import com.talderix.gooutdoors.MainApplication
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
@@ -38,30 +37,6 @@ open class OnboardingRecord() : Serializable, RealmObject {
         get() = OnboardingStatus.entries.firstOrNull { it.name == currentStageName }
 
     fun getShownPagesIds(): List<String> = shownPagesIds.toList()
-
-    /**
-     * True when the last stage names a page that the sequence in the current config no longer
-     * has.
-     */
-    fun checkOutdatedRecord(): Boolean {
-        if (lastStage.isEmpty() || OnboardingStatus.entries.any { it.name == lastStage }) return false
-        val pages = MainApplication.instance.dataManager.getConfigFromOnline().config?.onboarding
-            ?.sequences?.firstOrNull { it.id == onboardSequenceId }?.pages ?: return false
-        return !pages.contains(lastStage)
-    }
-
-    /**
-     * Sets the status and stages and stores the record under its sequence id. A stage that is a
-     * page id is added to the shown pages.
-     */
-    suspend fun saveStatus(status: OnboardingStatus, stage: Any?, currentStage: OnboardingStatus, dateSeen: RealmInstant? = RealmInstant.now()) {
-        statusName = status.name
-        lastStage = (stage as? OnboardingStatus)?.name ?: stage?.toString().orEmpty()
-        currentStageName = currentStage.name
-        this.dateSeen = dateSeen
-        if (stage is String && stage.isNotEmpty() && !shownPagesIds.contains(stage)) shownPagesIds.add(stage)
-        onboardSequenceId?.let { MainApplication.instance.dataManager.saveOnboardingRecord(it, this) }
-    }
 
     /** The sequence was shown once more: one repeat fewer left, shown now. */
     fun onboardingShown() {

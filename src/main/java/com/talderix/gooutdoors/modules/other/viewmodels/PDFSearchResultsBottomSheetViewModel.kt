@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.modules.other.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import app.search.DataItem
 
 class PDFSearchResultsBottomSheetViewModel:GoOutdoorsBaseViewModel()
 {
@@ -9,5 +10,5 @@ class PDFSearchResultsBottomSheetViewModel:GoOutdoorsBaseViewModel()
     /**
      * Null means no result list has been set, which is not the same as an empty list.
      */
-    var results: List<String>? = null;
+    var results: List<DataItem>? = null;
 }
