@@ -15,7 +15,7 @@ class ActionClickListener(val owner: DebugSettingsFragment, val action: Int) : V
         when (action) {
             0 -> owner.showConfirmDialog(DebugSettingsFragment.ConfirmAction.APPLY)
             1 -> owner.showConfirmDialog(DebugSettingsFragment.ConfirmAction.RESET)
-            2 -> ModulesEnvironmentDialogFragment().show(owner.childFragmentManager, "ModulesEnvironmentDialogFragment")
+            2 -> TestPagesFragment().show(owner.childFragmentManager, "ModulesEnvironmentDialogFragment")
             3 -> {
                 (owner.activity as MainActivity).startSecondarySync()
                 // Loading runs on IO and is cancelled with the fragment's lifecycle.

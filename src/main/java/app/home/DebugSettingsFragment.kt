@@ -12,7 +12,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.AppEnvironment
 import com.talderix.gooutdoors.services.ConfigService
 import com.talderix.gooutdoors.utilities.AppUtilities
-import databinding.FragmentDebugSettingsBinding
+import app.databinding.MultiSelectFormBinding
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ class DebugSettingsFragment : BaseFragment() {
     var selectedName: String? = null
 
     private lateinit var appSettings: ConfigService
-    private var binding: FragmentDebugSettingsBinding? = null
+    private var binding: MultiSelectFormBinding? = null
 
     enum class ConfirmAction { RESET, APPLY }
 
@@ -33,7 +33,7 @@ class DebugSettingsFragment : BaseFragment() {
         activity.setDrawerLocked(false)
 
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.layout2, container, false
+            inflater, R.layout.test_tools_layout, container, false
         )
 
         setupEnvironmentSpinner()
@@ -43,18 +43,18 @@ class DebugSettingsFragment : BaseFragment() {
         binding?.firstButton?.setOnClickListener(ActionClickListener(this, 0))
         binding?.secondButton?.setOnClickListener(ActionClickListener(this, 1))
         binding?.thirdButton?.setOnClickListener(ActionClickListener(this, 2))
-        binding?.enableSwitch?.apply {
+        binding?.materialSwitch?.apply {
             // The initial state is set before the listener is attached, so restoring it does not
             // write back to the config.
-            isChecked = getConfig().fullLogging
+            isChecked = dataManager.getFullLogging()
             setOnCheckedChangeListener { _, isChecked ->
-                getConfig().fullLogging = isChecked
+                dataManager.setFullLogging(isChecked)
             }
         }
 
-        binding?.categorySpinner?.apply {
-            getMainConfig()?.onboarding?.getSequencesAsCodeTableValues()?.let {
-                populate(it, null, null, DebugSpinnerSelectionListener(this@DebugSettingsFragment, 1))
+        binding?.secondSpinner?.apply {
+            config.onboarding?.getSequencesAsCodeTableValues()?.let {
+                populate(it, null, null, EnvironmentSelectionCallback(this@DebugSettingsFragment, 1))
             }
         }
 
@@ -97,25 +97,28 @@ class DebugSettingsFragment : BaseFragment() {
      * fragment is destroyed.
      */
     fun applyEnvironment(environment: AppEnvironment) {
-        getConfig().testEnvironment = environment
-        (activity as MainActivity).testEnvironmentData.k(environment)
+        dataManager.setTestEnvironment(environment)
+        (activity as MainActivity).testEnvironmentData.setValue(environment)
 
         lifecycleScope.launch {
-            dataManager.syncData()
+            SyncDataSuspendLambda(this@DebugSettingsFragment).invoke()
         }
         refreshView()
         AppUtilities.clearWebSessionCookies()
     }
 
+    /** Shows the environment now stored in the spinner. */
+    private fun refreshView() = setupEnvironmentSpinner()
+
     fun setupEnvironmentSpinner() {
-        binding?.regionSpinner?.apply {
-            getMainConfig()?.generalSettings?.environmentsAsCodeTableValues?.let {
+        binding?.firstSpinner?.apply {
+            config.generalSettings?.environmentsAsCodeTableValues?.let {
                 // The spinner preselects the entry matching the current environment's urlPrefix.
                 populate(
                     it,
-                    getConfig().testEnvironment.urlPrefix,
+                    dataManager.getTestEnvironment().urlPrefix,
                     null,
-                    DebugSpinnerSelectionListener(this@DebugSettingsFragment, 0)
+                    EnvironmentSelectionCallback(this@DebugSettingsFragment, 0)
                 )
             }
         }

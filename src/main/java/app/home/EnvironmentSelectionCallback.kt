@@ -1,8 +1,10 @@
 package app.home
 
 class EnvironmentSelectionCallback(val owner: DebugSettingsFragment, val mode: Int) :
-    (List<Any>, String) -> Unit {
-    override fun invoke(list: List<Any>, sel: String) {
+    (Int, Any?) -> Unit {
+    /** index is the first chosen entry's position; value holds the chosen value ids, comma-joined. */
+    override fun invoke(index: Int, value: Any?) {
+        val sel = value as String
         with(owner) {
             when (mode) {
                 0 -> {

@@ -43,7 +43,7 @@ class ReportWildFragment : BaseFragment() {
     binding.firstList.layoutManager = LinearLayoutManager(context)
     binding.firstList.adapter = viewModel.cancelHandler
 
-    val tv: TextView = view.findViewById<TextView>(R.id.tv_details)
+    val tv: TextView = view.findViewById<TextView>(R.id.tv_details)!!
     try {
       // Show the details text only when the resource isn't the "NULL" placeholder
       if (requireContext().getString(R.string.game_cheat_submit_title) != "NULL") {

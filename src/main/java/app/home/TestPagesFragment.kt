@@ -10,22 +10,22 @@ import app.pages.DividerItemDecoration
 import app.pages.EnvironmentPageAdapter
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Page
-import databinding.FragmentTestPagesBinding
-import listeners.ButtonClickListener
+import app.databinding.AbstractButtonRecyclerBinding
+import app.maps.ui.SwitchClickListener
 
 class TestPagesFragment : InjectedFragmentBaseB() {
 
-    private var binding: FragmentTestPagesBinding? = null
+    private var binding: AbstractButtonRecyclerBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.layout3, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.modules_environment_dialog_fragment_layout, container, false)
 
         // Only one trailing dot is removed. The match below is case-sensitive, and pages without a
         // url are dropped.
         val urlPart: String = getString(R.string.base_url).removeSuffix(".")
         var pages: List<Page>? =
-            getConfigOrNull()?.pages?.filter {
+            config.pages?.filter {
                 return@filter (it.url != null && it.url?.contains(urlPart, false) == true)
             }
 
@@ -39,16 +39,16 @@ class TestPagesFragment : InjectedFragmentBaseB() {
             addItemDecoration(DividerItemDecoration(context))
             // A missing config gives an empty list, not a crash.
             adapter = EnvironmentPageAdapter(
-                pages ?: emptyList(), getConfigOrNull(), env
+                pages ?: emptyList(), config, env
             )
         }
 
-        binding?.button?.setOnClickListener(ButtonClickListener(13, this))
+        binding?.button?.setOnClickListener(SwitchClickListener(13, this))
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.inject()
+        this.injectDependencies()
     }
 }

@@ -27,5 +27,9 @@ open class GeneralSetting : Serializable, RealmModelBase(), EmbeddedRealmObject 
     var usesLocationPermission: Boolean = false
     var forceEmailSignIn: Boolean = false
 
+    /** The environments for a spinner: the title shown, the urlPrefix as the value. */
+    val environmentsAsCodeTableValues: List<CodeTableValue>
+        get() = environments.map { CodeTableValue(desc = it.title.orEmpty(), valueId = it.urlPrefix.orEmpty()) }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(GeneralSetting::class)
 }
