@@ -8,6 +8,7 @@ import app.license.CustomerViewBottomSheetDialogFragment
 import app.license.LicenseListFragment
 import app.license.LicenseLookupEmailFragment
 import app.license.LicenseLookupFragment2
+import app.license.primaryUserRefreshCoroutine
 import app.license.setPrimaryUserRetryTask
 import app.license.setPrimaryUserSuspendTask
 import app.license.storeBiometricTokenCoroutine2
@@ -34,7 +35,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
           || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON
         ) {
           CoroutineScope(Dispatchers.Main).launch {
-            fragment.HandleBiometricCancelCoroutine()
+            fragment.primaryUserRefreshCoroutine()
           }
           if (fragment.header != "Biometrics Saved") {
             fragment.showAlertDialog(

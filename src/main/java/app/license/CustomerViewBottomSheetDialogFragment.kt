@@ -198,6 +198,11 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
      * Buttons are created with null listeners; the passed functions reach the dialog only through
      * EventState.
      */
+    /** Takes down the activity's progress dialog once the biometric prompt has answered. */
+    fun hideLoading() {
+        (activity as? MainActivity)?.hideProgress()
+    }
+
     fun showAlertDialog(
         header: String,
         message: String? = null,
