@@ -4,26 +4,32 @@ import app.form.DeferredAction
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.ListItem
 import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.services.DataManager
+import support.EntryPointAccessor
+
+/** Whether this item's onboarding sequence is still to be shown before its page opens. */
+internal suspend fun ListItem.shouldOnboardShow(dataManager: DataManager): Boolean =
+    EntryPointAccessor.shouldOnboardShow(onboardSequence, dataManager)
 
 class ListItemActionSuspendLambda(
-    private val owner: BaseDialogFragment,
+    private val owner: ListViewFragment,
     private val item: ListItem,
     private val activity: MainActivity
 ) {
     suspend fun invoke(){
         // This is null when no page name matches item.redirect, and then no navigation happens
         // below.
-        var redirectPageConfig: Page? =  owner.getConfig()?.pages?.firstOrNull {
+        var redirectPageConfig: Page? =  owner.config?.pages?.firstOrNull {
             it.name == item.redirect
         }
         // The notification rule takes precedence; the redirect is deferred into the dialog instead
         // of being done now.
         if (
-            item.notificationRule?.applyRule(owner.getDataManager()) == true
+            item.notificationRule?.applyRule(owner.dataManager) == true
         ) {
             item.notificationRule?.showDialog(
                 activity,
-                owner.getConfig(),
+                owner.config,
                 DeferredAction(
                     6,
                     redirectPageConfig,
@@ -31,9 +37,9 @@ class ListItemActionSuspendLambda(
                 )
             )
             // clickedItem is cleared on every path, including this early return.
-            owner.getViewModel().clickedItem.k(null)
+            owner.viewModel.clickedItem.setValue(null)
             return
-        } else if (item.shouldOnboardShow(owner.getDataManager())) {
+        } else if (item.shouldOnboardShow(owner.dataManager)) {
             // Onboarding starts only when redirect is non-null.
             item.redirect?.let {
                 activity
@@ -43,7 +49,7 @@ class ListItemActionSuspendLambda(
             redirectPageConfig?.let {
                 activity.changeFragmentByPage(it)
             }
-        owner.getViewModel().clickedItem.k(null)
+        owner.viewModel.clickedItem.setValue(null)
 
     }
 }

@@ -10,6 +10,7 @@ open class ListItem : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var visibilityRule: VisibilityRule? = null
     var icon: String? = null
     var redirect: String? = null
+    var onboardSequence: String? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(ListItem::class)
 }
