@@ -62,8 +62,8 @@ class PortalItemsAdapter(
             }
         } else {
             val item = holder.adapter.downloadItems[position]
-            // Items whose downloadId is in pendingIds get no status here.
-            if (item.downloadId !in viewModel.pendingIds) {
+            // Items whose downloadId is in downloadingIds get no status here.
+            if (item.downloadId !in viewModel.downloadingIds) {
                 holder.updateStatus(0, DownloadState.ReadyToOpen)
             }
             // Date reads lastModifiedDate as epoch milliseconds.

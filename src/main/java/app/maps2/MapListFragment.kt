@@ -13,13 +13,13 @@ import app.obletro.ui.ActionDispatcher
 import app.databinding.ConstraintRecyclerBinding
 import app.pages.DividerItemDecoration
 import app.pages2.FunctionObserver
-import app.webpage.WebPageFragment
+import app.home.BaseFragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel
 import com.talderix.gooutdoors.utilities.ListDiffCallback
 
-class MapListFragment : WebPageFragment() {
+class MapListFragment : BaseFragment() {
     lateinit var mainActivity: MainActivity
     lateinit var binding: ConstraintRecyclerBinding
     val viewModel: GoSdMapItemViewModel by viewModels()
@@ -65,18 +65,18 @@ class MapListFragment : WebPageFragment() {
 
         val model = viewModel
         val config = config
-        val adapter = model.adapter
+        val adapter = model.stateFlowCollector
         // Without map categories in the config, the adapter keeps its current list and no diff is
         // dispatched.
         val mapCategories = config?.goOutdoorsGISMapSettings?.mapCategories
         if (mapCategories != null) {
             // Swap in the new categories and let the adapter animate the difference
             val listOwner = adapter.viewModel as GoSdMapItemViewModel
-            val oldItems = listOwner.mapCategories
+            val oldItems = listOwner.items
             // The diff must be taken against the old list before it is replaced, then dispatched
             // once the new list is in place.
             val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldItems, mapCategories, 0))
-            listOwner.mapCategories = mapCategories
+            listOwner.items = mapCategories
             diffResult.dispatchUpdatesTo(adapter)
         }
 

@@ -2,6 +2,7 @@ package app.maps2
 
 import android.app.AlertDialog
 import android.os.Bundle
+import android.util.Pair
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.arcgis.offline.OfflineMapFragment
@@ -88,7 +89,7 @@ class MapListObserver(
                         val map = mapList?.get(idx)
                         // A map whose id is still pending is not opened; an error dialog is shown
                         // instead.
-                        if (fragment.viewModel.pendingIds.contains(map?.id)) {
+                        if (fragment.viewModel.downloadingIds.contains(map?.id)) {
                             val activity = fragment.getActivity() as MainActivity
                             activity.showErrorDialog(
                                 "Map is Downloading",
@@ -125,7 +126,7 @@ class MapListObserver(
                         if (item?.itemId != null && item.title != null) {
                             if (fragment.getContext() != null) {
                                 val tag = ClassTag.TAG
-                                val t = Pair("name", item.title)
+                                val t = Pair<String, Any?>("name", item.title)
                                 AppUtils.logAnalyticsEvent("map_opened", t)
                             }
                             val page = Page()

@@ -12,6 +12,7 @@ import app.databinding.ItemRowBinding
 import app.databinding.ListSelectionBinding
 import app.list.ListItemsHolder
 import app.ui.ClickActionListener
+import com.talderix.gooutdoors.utilities.AppUtilities
 
 /**
  * Every row is inflated from the single layoutId, so all holders carry the same binding type.
@@ -34,16 +35,16 @@ class LayoutItemAdapter(
 
             if (viewHolder.binding is ItemRowBinding) {
 
-                (viewHolder.binding as ItemRowBinding).model = list
+                (viewHolder.binding as ItemRowBinding).listModel = list
 
                 (viewHolder.binding as ItemRowBinding).position = position
 
                 (viewHolder.binding as ItemRowBinding).descriptionText.let {
                     it.typeface = list.typeface
 
-                    it.text = viewHolder.utilities.getIconTitle(
+                    it.text = AppUtilities.getIconTitle(
                         (viewHolder.binding as ItemRowBinding).root.context,
-                        list.getIcon(position)
+                        list.getIcon(position)!!
                     )
                 }
 
@@ -68,9 +69,9 @@ class LayoutItemAdapter(
         // gets its model and position here.
         if (viewHolder.binding is ListSelectionBinding) {
 
-            (viewHolder.binding as ListSelectionBinding).listModel = list
+            (viewHolder.binding as ListSelectionBinding).listItems = list
 
-            (viewHolder.binding as ListSelectionBinding).position = position
+            (viewHolder.binding as ListSelectionBinding).selectedIndex = position
 
             (viewHolder.binding as ListSelectionBinding).titleView?.let {
                 it.typeface = list.typeface

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards each value to a function; two of them are equal when they wrap the same function.
 class FunctionObserver(
     @JvmField val kind: Int,
-    @JvmField val callback: (Any?) -> Unit
+    @JvmField val callback: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = callback
     override fun equals(other: Any?): Boolean {

@@ -1,20 +1,24 @@
 package app.pages2
 
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import app.context.AppContextHolder
 import app.maps.MapEventListener
+import app.home.BaseFragment
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.MapPin
 import com.talderix.gooutdoors.services.DataManager
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,17 +28,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * or for the current location.
  */
 
-class MapPageFragment: HiltBaseFragment(), E4.f_2 {
+class MapPageFragment: BaseFragment(), OnMapReadyCallback {
     /**
      * This is set only when arguments exist, and onCreateView reads it, so the fragment must be
      * created with arguments.
      */
     lateinit var mode: String
     /**
-     * This becomes null when config or its station list is null; f then adds no markers.
+     * This becomes null when config or its station list is null; onMapReady then adds no markers.
      */
     var pins: List<MapPin>? = emptyList()
-    var map: f1.l_2? = null
+    var map: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,10 +75,10 @@ class MapPageFragment: HiltBaseFragment(), E4.f_2 {
                         "CurrentLoc", "Current Location","",""))
                     pins = lst
 
-                    v.findViewById<LinearLayout>(R.id.choose_map_type).visibility = View.VISIBLE
-                    v.findViewById<Button>(R.id.hybrid_button).setOnClickListener(MapTypeClickListener(this, 0))
-                    v.findViewById<Button>(R.id.terrain_button).setOnClickListener(MapTypeClickListener(this, 1))
-                    v.findViewById<Button>(R.id.satellite_button).setOnClickListener(MapTypeClickListener(this, 2))
+                    v.findViewById<LinearLayout>(R.id.choose_map_type)!!.visibility = View.VISIBLE
+                    v.findViewById<Button>(R.id.hybrid_button)!!.setOnClickListener(MapTypeClickListener(this, 0))
+                    v.findViewById<Button>(R.id.terrain_button)!!.setOnClickListener(MapTypeClickListener(this, 1))
+                    v.findViewById<Button>(R.id.satellite_button)!!.setOnClickListener(MapTypeClickListener(this, 2))
                 }
             }
 
@@ -83,9 +87,9 @@ class MapPageFragment: HiltBaseFragment(), E4.f_2 {
 
         val mapFragment = childFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
-        // Passes this as the E4.f_2 callback; its f receives the map and does all marker and
-        // camera work.
-        mapFragment.l(this)
+        // Passes this as the map-ready callback; onMapReady receives the map and does all marker
+        // and camera work.
+        mapFragment.getMapAsync(this)
 
         return v
     }
@@ -94,23 +98,12 @@ class MapPageFragment: HiltBaseFragment(), E4.f_2 {
      * Every failure is caught below, so it only gets logged and recorded and is never rethrown to
      * the caller.
      */
-    override fun f(dep: f1.l_2) {
+    override fun onMapReady(dep: GoogleMap) {
         try {
             // Stored first so the map-type buttons work even if a later step fails.
             this.map = dep
 
-            // switch on a map UI setting through its delegate
-            val settings = dep.q()
-            if (settings != null) {
-                try {
-                    val delegate: A4.a_2 = settings.c as F4.c_2
-                    val parcel = delegate.C()
-                    parcel.writeInt(1)
-                    delegate.G(parcel, 1)
-                } catch (e: RemoteException) {
-                    throw B4.b_2(e)
-                }
-            }
+            dep.uiSettings.isZoomControlsEnabled = true
 
             // The infinities make the first pin's latitude become both south and north. A NaN west
             // means no longitude has been seen yet.
@@ -128,16 +121,16 @@ class MapPageFragment: HiltBaseFragment(), E4.f_2 {
 
                     val currentMap = this.map
                     if (currentMap != null) {
-                        val marker = G4.c_2()
-                        marker.b = location
-                        marker.c = tit
-                        currentMap.f(marker)
+                        val marker = MarkerOptions()
+                        marker.position(location)
+                        marker.title(tit)
+                        currentMap.addMarker(marker)
                     }
 
-                    val lat = location.b
+                    val lat = location.latitude
                     south = Math.min(south, lat)
                     north = Math.max(north, lat)
-                    val lon = location.c
+                    val lon = location.longitude
                     if (west.isNaN()) {
                         west = lon
                         east = west
@@ -156,33 +149,24 @@ class MapPageFragment: HiltBaseFragment(), E4.f_2 {
                     }
                 }
             }
-            m4.D_2.l("no included points", !west.isNaN())
+            check(!west.isNaN()) { "no included points" }
             // When the range crosses ±180, west can be greater than east here.
             val bounds = LatLngBounds(LatLng(south, west), LatLng(north, east))
             val widthPixels = resources.displayMetrics.widthPixels
-            val update = com.bumptech.glide.d_2.B(bounds, widthPixels, resources.displayMetrics.heightPixels,
+            val update = CameraUpdateFactory.newLatLngBounds(bounds, widthPixels, resources.displayMetrics.heightPixels,
                 (widthPixels * 0.1).toInt())
-            this.map?.g(update)
+            this.map?.moveCamera(update)
 
             val currentMap = this.map
             if (currentMap != null) {
-                val listener = MapEventListener(28, this)
-                val delegate: A4.a_2 = currentMap.c as F4.f_2
-                try {
-                    val stub = E4.m_2(listener)
-                    val parcel = delegate.C()
-                    A4.f_2.c(parcel, stub)
-                    delegate.G(parcel, 32)
-                } catch (e: RemoteException) {
-                    throw B4.b_2(e)
-                }
+                currentMap.setOnInfoWindowClickListener(MapEventListener(28, this))
             }
 
         } catch(e: Exception) {
             val message = "onMapReady: ${e.message}"
             // The debug log needs a held context and shouldLogData, while Crashlytics always
             // records the exception.
-            if (AppContextHolder.hasContext() && DataManager(AppContextHolder.getContext()).shouldLogData()) {
+            if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                 Log.d("MapPageFragment", message)
             }
             FirebaseCrashlytics.getInstance().recordException(e)

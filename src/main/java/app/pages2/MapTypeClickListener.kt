@@ -6,13 +6,13 @@ class MapTypeClickListener(val fragment: MapPageFragment, val type: Int): View.O
 
     /**
      * map stays null until the fragment's f receives it, so clicks before then do nothing. Any
-     * type other than 0 or 1 uses v(2).
+     * type other than 0 or 1 uses map type 2.
      */
     override fun onClick(v: View) {
         when {
-            type==0 -> fragment.map?.v(1)
-            type==1 -> fragment.map?.v(4)
-            else -> fragment.map?.v(2)
+            type==0 -> fragment.map?.setMapType(1)
+            type==1 -> fragment.map?.setMapType(4)
+            else -> fragment.map?.setMapType(2)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.IntentHelpers
+import app.home.BaseFragment
 import app.databinding.TidesBinding
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.MapPin
@@ -17,7 +18,7 @@ import java.time.LocalDate
 /**
  * Screen showing the tides for a map pin.
  */
-class TidesFragment : HiltWrapperFragment() {
+class TidesFragment : BaseFragment() {
 
     lateinit var binding: TidesBinding
     lateinit var mapPin: MapPin
@@ -39,7 +40,7 @@ class TidesFragment : HiltWrapperFragment() {
             // API 33 and later read the pin through IntentHelpers; older versions use the
             // deprecated getParcelable under key "mapPin".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentHelpers.getMapPin(it)?.let { pin -> mapPin = pin }
+                (IntentHelpers.getMapPin(it) as MapPin?)?.let { pin -> mapPin = pin }
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelable<MapPin>("mapPin")?.let { pin -> mapPin = pin }

@@ -26,7 +26,7 @@ class TidesPageObserver(val fragment: TidesFragment, val n: Int): Function1<Any?
                 val selectedDate = indicator as LocalDate
                 // The title is set before loading starts. "MMMM dd, yyyy" gives the full month
                 // name, a two-digit day and a four-digit year, taken from the start of that day.
-                fragment.viewModel.stationName.setValue(AppUtils.formatDate(AppUtils.toDateTime(selectedDate, LocalTime.MIN), "MMMM dd, yyyy"))
+                fragment.viewModel.stationName.setValue(AppUtils.formatDate(AppUtils.toDate(selectedDate, LocalTime.MIN), "MMMM dd, yyyy"))
                 fragment.viewModel.loadTides(fragment.mapPin, selectedDate, fragment.apiService)
             }
 

@@ -27,6 +27,8 @@ class PortalViewModel(
     val selectedPage = AppHelpers.createLiveData<Page>(null)
     val errorMessage = AppHelpers.createLiveData<Boolean>(null)
     val _ids = LinkedHashSet<IdentifiedItem>()
+    /** Ids of maps whose download is queued or running; such maps are not opened. */
+    val downloadingIds = LinkedHashSet<Int>()
     /**
      * The adapter is created on first access and keeps a reference to this view model.
      */

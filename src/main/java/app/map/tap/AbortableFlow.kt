@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
  * Collects the upstream through a counting collector and stops once [count] elements were passed on;
  * only the abort raised for this collector is swallowed.
  */
-class AbortableFlow(upstream: UpstreamFlow) : Flow<Any?> {
+class AbortableFlow(upstream: Flow<Any?>) : Flow<Any?> {
     val upstream: Flow<Any?> = upstream
     /**
      * Fixed at 1, so at most one element reaches the downstream collector.
@@ -28,5 +28,20 @@ class AbortableFlow(upstream: UpstreamFlow) : Flow<Any?> {
             // abort propagates.
             if (e.owner !== collector) throw e
         }
+    }
+}
+
+/**
+ * Passes elements on to [downstream] and, once [count] of them were passed, aborts the upstream
+ * with an abort owned by [downstream].
+ */
+class CountingCollector(
+    private val consumed: Ref.IntRef,
+    private val count: Int,
+    private val downstream: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        downstream.emit(value)
+        if (++consumed.element >= count) throw AbortFlowException(downstream)
     }
 }

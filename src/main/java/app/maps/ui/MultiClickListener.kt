@@ -16,7 +16,7 @@ import com.talderix.gooutdoors.utilities.DatePickerListener
 import com.talderix.gooutdoors.MainApplication
 import app.form.GalteZoViewHolder
 import app.form.DateSelectionHandler
-import app.form.FormFragment
+import app.form.GalteZoAdapter
 import app.tag.TagViewHolder
 import app.ui.MultiModeAdapter
 
@@ -58,7 +58,7 @@ class MultiClickListener(
                 listener.invoke()
             }
             2 -> {
-                val fragment = owner as FormFragment
+                val fragment = owner as GalteZoAdapter
                 val viewHolder = target as GalteZoViewHolder
                 val data = payload as GalteZo
                 val questionNumber = data.questionNumber
@@ -72,7 +72,7 @@ class MultiClickListener(
                 val defaultDate = AppUtils.parseDateWithFormat(dateString, "MM/dd/yyyy")
                 val selectedDate = extra as String?
                 val displayDate = selectedDate?.let { AppUtils.parseDate(it) } ?: defaultDate ?: java.util.Date()
-                val pickerView = bind.h
+                val pickerView = bind.root
                 val context = pickerView.context
                 val handler = DateSelectionHandler(bind, fragment, questionNumber)
                 val calendar = java.util.Calendar.getInstance()
@@ -97,7 +97,7 @@ class MultiClickListener(
                 // parameters on the base URL.
                 val uriBuilder = Uri.parse(baseUrl).buildUpon()
                     .appendQueryParameter("licensenumber", tag.licenseNumber)
-                    .appendQueryParameter("customerid", (adapter.viewModel as HunterReportingViewModel).reportCount.d().toString())
+                    .appendQueryParameter("customerid", (adapter.viewModel as HunterReportingViewModel).reportCount.value.toString())
                     .build()
                 val message = "HunterReporting: $uriBuilder"
                 // The URL includes the license number, and it is logged only when the application
@@ -105,7 +105,7 @@ class MultiClickListener(
                 if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                     Log.d("HunterReporting", message)
                 }
-                (adapter.viewModel as HunterReportingViewModel).selectedHunter.k(uriBuilder.toString())
+                (adapter.viewModel as HunterReportingViewModel).selectedHunter.value = uriBuilder.toString()
             }
         }
     }

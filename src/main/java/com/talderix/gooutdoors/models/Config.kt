@@ -18,8 +18,8 @@ open class Config : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var onboarding: Onboarding? = null
     var tabItems: RealmList<TabItem> = realmListOf()
     var goOutdoorsHomePage: GoOutdoorsHomePage = GoOutdoorsHomePage()
-    var tideStations: RealmList<String> = realmListOf()
-    var seaStations: RealmList<String> = realmListOf()
+    var tideStations: RealmList<MapPin> = realmListOf()
+    var seaStations: RealmList<MapPin> = realmListOf()
     var module: RealmList<Module> = realmListOf()
     var pages: RealmList<Page> = realmListOf()
     var obleTroSettings: ObleTroSettings? = null

@@ -6,10 +6,10 @@ import io.realm.kotlin.types.RealmList
  * Assigns tideStations as given; nothing is appended or merged here.
  */
 object ConfigTideStationsAccessor {
-    fun get(obj: Config): RealmList<String> {
+    fun get(obj: Config): RealmList<MapPin> {
         return obj.tideStations
     }
-    fun set(obj: Config, value: RealmList<String>) {
+    fun set(obj: Config, value: RealmList<MapPin>) {
         obj.tideStations = value
     }
 }

@@ -15,6 +15,6 @@ public object SeaStationsAccessor : MutablePropertyReference1Impl(
    */
   @Suppress("UNCHECKED_CAST")
   public override fun `set`(o: Any?, value: Any?): Unit {
-    (o as Config).seaStations = value as RealmList<String>
+    (o as Config).seaStations = value as RealmList<MapPin>
   }
 }
