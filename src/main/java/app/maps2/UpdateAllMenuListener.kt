@@ -17,12 +17,11 @@ class UpdateAllMenuListener(
             val items = owner.viewModel.mapCategories.value as List<OfflineMaps>?
             if (items != null) {
                 for (offlineMaps in items) {
-                    // Each map gets its own IO coroutine, so updates run concurrently and are
-                    // cancelled with the fragment.
-                    owner.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = UpdateMapCoroutine(owner, offlineMaps)
-                    )
+                    // Each map gets its own IO coroutine that queues an offline sync under the map's
+                    // name (its path); the coroutines are cancelled with the fragment.
+                    owner.lifecycleScope.launch(Dispatchers.IO) {
+                        owner.enqueueOfflineSync(offlineMaps.name)
+                    }
                 }
             }
         }

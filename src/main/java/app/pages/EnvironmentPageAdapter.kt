@@ -10,8 +10,6 @@ import com.talderix.gooutdoors.models.AppEnvironment
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.utilities.AppUtils
-import X8.l_2
-import X8.u_2
 
 /**
  * Each row shows a page title and a badge naming the environment its URL resolves to, or
@@ -50,13 +48,13 @@ class EnvironmentPageAdapter(val pages: List<Page>, val config: Config?, val env
 
             val environment = viewHolder.adapter.environment
 
-            environment?.constructWebPageUrl(url, prefixes)
+            environment?.constructWebPageUrl(url, prefixes?.filterNotNull())
         }?.let { pageUrl ->
 
             // an unchanged URL without a matching known prefix counts as production
             if (pageUrl == page.url && (prefixes.isNullOrEmpty() || prefixes.none { prefix ->
                     val subdomain = AppUtils.getSubdomain(pageUrl)
-                    subdomain != null && u_2.G1(subdomain, prefix ?: "", false)
+                    subdomain != null && subdomain.startsWith(prefix ?: "", false)
                 })) {
                 null
             } else {
@@ -64,7 +62,7 @@ class EnvironmentPageAdapter(val pages: List<Page>, val config: Config?, val env
                 // only when none is set, and a missing prefix counts as "test".
                 viewHolder.adapter.environment ?: viewHolder.adapter.config?.generalSettings?.environments?.firstOrNull { environment ->
                     val subdomain = AppUtils.getSubdomain(page.url ?: return@firstOrNull false) ?: return@firstOrNull false
-                    u_2.G1(subdomain, environment.urlPrefix ?: "test", true)
+                    subdomain.startsWith(environment.urlPrefix ?: "test", true)
                 }
             }
         }
@@ -79,25 +77,25 @@ class EnvironmentPageAdapter(val pages: List<Page>, val config: Config?, val env
                 // "test". Only the green, yellow and cyan branches set black text; the others
                 // leave the text colour as it was.
                 when {
-                    u_2.G1(environment.urlPrefix ?: "test", "base", true) -> {
+                    (environment.urlPrefix ?: "test").startsWith("base", true) -> {
                         textView.backgroundTintList = ColorStateList.valueOf(Color.MAGENTA)
                     }
 
-                    l_2.H1(environment.urlPrefix ?: "test", "test", true) -> {
+                    (environment.urlPrefix ?: "test").contains("test", true) -> {
                         textView.backgroundTintList = ColorStateList.valueOf(Color.GREEN)
                         textView.setTextColor(Color.BLACK)
                     }
 
-                    u_2.G1(environment.urlPrefix ?: "test", "uat", true) -> {
+                    (environment.urlPrefix ?: "test").startsWith("uat", true) -> {
                         textView.backgroundTintList = ColorStateList.valueOf(Color.YELLOW)
                         textView.setTextColor(Color.BLACK)
                     }
 
-                    u_2.G1(environment.urlPrefix ?: "test", "lt", true) -> {
+                    (environment.urlPrefix ?: "test").startsWith("lt", true) -> {
                         textView.backgroundTintList = ColorStateList.valueOf(Color.BLUE)
                     }
 
-                    u_2.G1(environment.urlPrefix ?: "test", "ts", true) -> {
+                    (environment.urlPrefix ?: "test").startsWith("ts", true) -> {
                         textView.backgroundTintList = ColorStateList.valueOf(Color.CYAN)
                         textView.setTextColor(Color.BLACK)
                     }
