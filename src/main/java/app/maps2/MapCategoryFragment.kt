@@ -21,7 +21,9 @@ import app.di.ScopedProviderE
 import app.downloads.DownloadState
 import app.offlinemap.OfflineMapDao
 import app.offlinemap.OfflineMapDao_Impl
+import app.offlinemap.OfflineMaps
 import app.pages.DividerItemDecoration
+import app.pages2.FunctionObserver
 import app.portal.PortalViewModel
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -36,6 +38,11 @@ class MapCategoryFragment : BaseFragment() {
          * onCreateView decides the position all of them read.
          */
         var categoryPosition = 0
+
+        /** Shows a map's download state and progress in the fragment's list. */
+        fun updateMapState(fragment: MapCategoryFragment, mapId: Long, progress: Int, state: DownloadState) {
+            fragment.postAdapterUpdate(mapId, progress, state)
+        }
     }
 
     private var title: String = ""
@@ -82,17 +89,17 @@ class MapCategoryFragment : BaseFragment() {
             lifecycleOwner = viewLifecycleOwner
         }
         val view = binding.root
-        viewModel.portalItems.observe(viewLifecycleOwner) { }
+        viewModel.portalItems.observe(viewLifecycleOwner, FunctionObserver(0, MapListObserver(this, 0)))
         config?.goOutdoorsGISMapSettings?.mapCategories?.let {
             val category = it[categoryPosition]
             category?.portalItems?.let { portalItems ->
                 viewModel.portalItems.value = portalItems
             }
         }
-        viewModel.mapCategories.observe(viewLifecycleOwner) { }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { }
-        viewModel.selectedPin.observe(viewLifecycleOwner) { }
-        viewModel.selectedPage.observe(viewLifecycleOwner) { }
+        viewModel.mapCategories.observe(viewLifecycleOwner, FunctionObserver(1, MapListObserver(this, 1)))
+        viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(2, MapListObserver(this, 2)))
+        viewModel.selectedPin.observe(viewLifecycleOwner, FunctionObserver(3, MapListObserver(this, 3)))
+        viewModel.selectedPage.observe(viewLifecycleOwner, FunctionObserver(4, MapListObserver(this, 4)))
         // Only downloaded categories load the list with per-map download state.
         if (downloaded) {
             loadMapData()
@@ -159,17 +166,22 @@ class MapCategoryFragment : BaseFragment() {
         }
     }
 
+    /** Removes the map's stored record and reloads the list; its files are deleted by the caller. */
+    suspend fun deleteOfflineMap(map: OfflineMaps) {
+        LogMapStateCoroutine(this, map).invokeSuspend()
+    }
+
     fun loadMapData() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.loadMapsWithDownloadedState(categoryPosition)
         }
     }
 
-    fun postAdapterUpdate(percent: Long?, offset: Int?, state: DownloadState) {
+    fun postAdapterUpdate(mapId: Long?, progress: Int?, state: DownloadState) {
         // post runs the update on the main thread, so download progress can be reported from
         // worker threads.
         binding.recyclerView.post {
-            viewModel.portalItemsAdapter.updateProgress(percent, offset, state)
+            viewModel.portalItemsAdapter.updateProgress(mapId, progress, state)
         }
     }
 
