@@ -3,13 +3,13 @@ package dispatch
 import app.form.DeferredAction
 import app.form.FormAdapter
 import app.form.FormViewHolder
-import lists.ItemAdapter
 
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talderix.gooutdoors.utilities.AppUtils
@@ -34,7 +34,7 @@ class PageUpdateRunner(
     override fun run() {
         when (kind) {
 
-            0 -> (target as EventState).deliverFailure(position)
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(position)
 
             1 -> (target as FormAdapter).notifyItemChanged(position)
 
@@ -44,7 +44,7 @@ class PageUpdateRunner(
                 // nothing.
                 if (holder is FormViewHolder) {
                     val binding = holder.binding
-                    val background = binding.h.background
+                    val background = binding.root.background
                     // One pass: 800 ms of orange, then 800 ms of the old background, with 300 ms
                     // fades.
                     val colorAnim = AnimationDrawable()
@@ -55,7 +55,7 @@ class PageUpdateRunner(
                     colorAnim.addFrame(background, 800)
                     colorAnim.setExitFadeDuration(300)
                     colorAnim.isOneShot = true // So the flash only happens once
-                    binding.h.background = colorAnim
+                    binding.root.background = colorAnim
                     colorAnim.start()
 
                     // Send an action to take on completion of the animation
@@ -68,7 +68,7 @@ class PageUpdateRunner(
                 }
             }
 
-            3 -> (target as ItemAdapter).notifyItemChanged(position)
+            3 -> (target as RecyclerView.Adapter<*>).notifyItemChanged(position)
 
             else -> {
                 val fragment = target as IntroFragment
@@ -79,7 +79,7 @@ class PageUpdateRunner(
                 // is met. The next-button update below runs either way.
                 if (slide.isSatisfied(slide.requirement)) {
                     val binding1 = fragment.binding
-                    val overScrollView = binding1?.pager?.getOverScrollView()
+                    val overScrollView = binding1?.pager?.overScrollView
                     if (overScrollView != null) {
                         overScrollView.populatePending = false
                         overScrollView.moveToItem(position, 0, true, false)

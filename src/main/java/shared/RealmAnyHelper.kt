@@ -12,6 +12,7 @@ interface RealmAnyHelper {
     val deadlineDateValue: RealmInstant?
     val descriptionValue: String?
     val harvestTagValue: Int?
+    val idValue: Int?
     val licenseTypeValue: Int?
     val licenseNumberValue: String?
     val notchedValue: RealmInstant?

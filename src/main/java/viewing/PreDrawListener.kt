@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package viewing
 
-import M3.d_2
 import android.util.Log
 import android.view.KeyEvent
 import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.ViewTarget
 import com.talderix.gooutdoors.MainActivity
 import java.lang.ref.WeakReference
 
@@ -27,9 +30,9 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
     }
 
     /**
-     * d_2 is held weakly so this listener does not keep it reachable.
+     * The size determiner is held weakly so this listener does not keep it reachable.
      */
-    constructor(d2: d_2) {
+    constructor(d2: ViewTarget.SizeDeterminer) {
         this.mode = 1
         this.target = WeakReference(d2)
     }
@@ -37,29 +40,29 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
         when (this.mode) {
             0 -> {
-                (this.target as CoordinatorLayout).p(0)
+                (this.target as CoordinatorLayout).onChildViewsChanged(0)
                 return true
             }
             1 -> {
                 if (Log.isLoggable("ViewTarget", 2)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=$this")
                 }
-                // If d_2 has been collected, nothing is reported and the frame still draws.
+                // If the size determiner has been collected, nothing is reported and the frame still draws.
                 val d2WeakReference =
-                    (this.target as WeakReference<d_2>).get()
+                    (this.target as WeakReference<ViewTarget.SizeDeterminer>).get()
                 if (d2WeakReference != null) {
-                    val cbs = d2WeakReference.b
+                    val cbs = d2WeakReference.cbs
                     if (!cbs.isEmpty()) {
-                        val view = d2WeakReference.a
+                        val view = d2WeakReference.view
                         val i = view.paddingLeft + view.paddingRight
                         val layoutParams = view.layoutParams
                         // Missing layout params count as a width of 0, and likewise for the height
                         // below.
                         val d2WeakReference2 = layoutParams?.width ?: 0
-                        val width = d2WeakReference.a(view.width, d2WeakReference2, i)
+                        val width = d2WeakReference.getTargetDimen(view.width, d2WeakReference2, i)
                         val i2 = view.paddingTop + view.paddingBottom
                         val layoutParams2 = view.layoutParams
-                        val height2 = d2WeakReference.a(view.height, layoutParams2?.height ?: 0, i2)
+                        val height2 = d2WeakReference.getTargetDimen(view.height, layoutParams2?.height ?: 0, i2)
                         // Callbacks fire only when each size is positive or Integer.MIN_VALUE.
                         // Otherwise the listener stays registered and tries again on the next
                         // pre-draw.
@@ -68,21 +71,21 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
                             // breaking the loop.
                             val it = ArrayList(cbs).iterator()
                             while (it.hasNext()) {
-                                val cb = it.next() as L3.i
-                                cb.l(width, height2)
+                                val cb = it.next() as SizeReadyCallback
+                                cb.onSizeReady(width, height2)
                             }
                             val viewTreeObserver = view.viewTreeObserver
                             // Removing a listener from an observer that is no longer alive throws,
                             // hence the isAlive check.
                             if (viewTreeObserver.isAlive) {
                                 viewTreeObserver.removeOnPreDrawListener(
-                                    d2WeakReference.c
+                                    d2WeakReference.layoutListener
                                 )
                             }
                             // Clearing afterwards means a repeated pass finds no callbacks and
                             // does nothing.
-                            d2WeakReference.c = null
-                            d2WeakReference.b.clear()
+                            d2WeakReference.layoutListener = null
+                            d2WeakReference.cbs.clear()
                         }
                     }
                 }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package viewing
 
-import R.J_2
 import android.view.View
-import androidx.recyclerview.widget.C_2
-import androidx.recyclerview.widget.r_2
-import cards.CardModel
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GapWorker
+import androidx.viewpager.widget.ViewPager
+import app.groupcheckin.GroupCheckInCustomer
 import com.talderix.gooutdoors.models.BirdRecord
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.FormQuestion
@@ -31,8 +34,8 @@ class SortComparator : Comparator<Any?> {
                 val view1 = left as View
                 val view2 = right as View
 
-                val m1 = J_2.m(view1)
-                val m2 = J_2.m(view2)
+                val m1 = ViewCompat.getZ(view1)
+                val m2 = ViewCompat.getZ(view2)
                 // Larger values sort first.
                 return if (m1 > m2) -1 else if (m1 < m2) 1 else 0
             }
@@ -49,7 +52,7 @@ class SortComparator : Comparator<Any?> {
                 val string2 = birdRecord2.name
                 // Names are uppercased in the device's default locale, so the resulting order can
                 // differ between locales.
-                return C9.d_2.c(string1?.uppercase(Locale.getDefault()), string2?.uppercase(Locale.getDefault()))
+                return compareValues(string1?.uppercase(Locale.getDefault()), string2?.uppercase(Locale.getDefault()))
             }
             3 -> {
                 val value1 = left as Long
@@ -62,7 +65,7 @@ class SortComparator : Comparator<Any?> {
                 val formQuestion2 = right as FormQuestion
                 val order1 = formQuestion1.order
                 val order2 = formQuestion2.order
-                return C9.d_2.c(order1, order2)
+                return compareValues(order1, order2)
             }
             5 -> {
                 val codeTableValue1 = left as CodeTableValue
@@ -70,14 +73,14 @@ class SortComparator : Comparator<Any?> {
                 // Lowercasing with Locale.ROOT keeps the order the same on every device locale.
                 val lowerCase1 = codeTableValue1.desc.lowercase(Locale.ROOT)
                 val lowerCase2 = codeTableValue2.desc.lowercase(Locale.ROOT)
-                return C9.d_2.c(lowerCase1, lowerCase2)
+                return compareValues(lowerCase1, lowerCase2)
             }
             6 -> {
-                val item1 = left as O0.d_2
-                val item2 = right as O0.d_2
-                val i1 = item1.b
-                val i2 = item2.b
-                // The result is the difference of the two b values.
+                val item1 = left as ViewPager.ItemInfo
+                val item2 = right as ViewPager.ItemInfo
+                val i1 = item1.position
+                val i2 = item2.position
+                // The result is the difference of the two positions.
                 return i1 - i2
             }
             7 -> {
@@ -94,7 +97,7 @@ class SortComparator : Comparator<Any?> {
                 val harvestRecord2 = left as HarvestRecord
                 val dateSubmitted1 = harvestRecord1.dateSubmitted
                 val dateSubmitted2 = harvestRecord2.dateSubmitted
-                return C9.d_2.c(dateSubmitted1, dateSubmitted2)
+                return compareValues(dateSubmitted1, dateSubmitted2)
             }
             9 -> {
                 // Records that were not sent sort last.
@@ -105,14 +108,14 @@ class SortComparator : Comparator<Any?> {
                 // text. Otherwise they tie.
                 val confirmationNumber = "***Record Not Sent***"
                 val confirmationNumber1 = harvestRecord2.confirmationNumber
-                return C9.d_2.c(confirmation1 == confirmationNumber, confirmationNumber1 == confirmationNumber)
+                return compareValues(confirmation1 == confirmationNumber, confirmationNumber1 == confirmationNumber)
             }
             10 -> {
                 val namedItem1 = left as NamedItem
                 val namedItem2 = right as NamedItem
                 val name1 = namedItem1.name
                 val name2 = namedItem2.name
-                return C9.d_2.c(name1, name2)
+                return compareValues(name1, name2)
             }
             11 -> {
                 // The arguments are swapped. toInt drops any fractional part, so 2.9 and 2.1 tie.
@@ -120,49 +123,49 @@ class SortComparator : Comparator<Any?> {
                 val number2 = left as Number
                 val value1 = number1.toInt()
                 val i2 = number2.toInt()
-                return C9.d_2.c(value1, i2)
+                return compareValues(value1, i2)
             }
             12 -> {
-                val cardModel1 = left as CardModel
-                val cardModel2 = right as CardModel
+                val cardModel1 = left as GroupCheckInCustomer
+                val cardModel2 = right as GroupCheckInCustomer
                 val sortKey1 = cardModel1.sortKey()
                 val booleanValue1 = cardModel2.sortKey()
-                return C9.d_2.c(sortKey1, booleanValue1)
+                return compareValues(sortKey1, booleanValue1)
             }
             13 -> {
-                val position1 = left as r_2
-                val position2 = right as r_2
-                // The result is the difference of the two a values.
-                return position1.a - position2.a
+                val position1 = left as DiffUtil.Diagonal
+                val position2 = right as DiffUtil.Diagonal
+                // The result is the difference of the two x values.
+                return position1.x - position2.x
             }
             14 -> {
-                val first = left as C_2
-                val second = right as C_2
-                val view1 = first.d
+                val first = left as GapWorker.Task
+                val second = right as GapWorker.Task
+                val view1 = first.view
                 // Entries without a view sort last.
-                if ((view1 == null) != (second.d == null)) {
+                if ((view1 == null) != (second.view == null)) {
                     return if (view1 == null) 1 else -1
                 }
-                val z1 = first.a
-                val z2 = second.a
-                // Entries whose a is true sort before those whose a is false.
+                val z1 = first.immediate
+                val z2 = second.immediate
+                // Entries whose immediate is true sort before those whose immediate is false.
                 if (z1 != z2) {
                     return if (!z1) 1 else -1
                 }
-                // A larger b sorts first, since the second entry's value is subtracted from the
-                // first's.
-                val difference = second.b - first.b
+                // A larger viewVelocity sorts first, since the second entry's value is subtracted
+                // from the first's.
+                val difference = second.viewVelocity - first.viewVelocity
                 if (difference != 0) {
                     return difference
                 }
-                // The final tie-break is ascending by c.
-                return first.c - second.c
+                // The final tie-break is ascending by distanceToItem.
+                return first.distanceToItem - second.distanceToItem
             }
             15 -> {
                 // Both panels share the same constant key, so any two compare equal.
                 val switchMapInstance1 = left as PanelSwitchMap
                 val hashCode1 = right as PanelSwitchMap
-                return C9.d_2.c(2, 2)
+                return compareValues(2, 2)
             }
             16 -> {
                 val byteArray1 = left as ByteArray
@@ -174,33 +177,33 @@ class SortComparator : Comparator<Any?> {
                 // Kinds 17 to 28 each compare one RealmAnyHelper field, left against right.
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.idValue, comparatorNextHelper1.idValue)
+                return compareValues(realmAnyH1.idValue, comparatorNextHelper1.idValue)
             }
             18 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.tagNumberValue, comparatorNextHelper1.tagNumberValue)
+                return compareValues(realmAnyH1.tagNumberValue, comparatorNextHelper1.tagNumberValue)
             }
             19 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
+                return compareValues(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
             }
             20 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
                 // Ordering by hashCode means distinct objects with equal hash codes tie.
-                return C9.d_2.c(realmAnyH1.hashCode(), comparatorNextHelper1.hashCode())
+                return compareValues(realmAnyH1.hashCode(), comparatorNextHelper1.hashCode())
             }
             21 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.confirmationValue, comparatorNextHelper1.confirmationValue)
+                return compareValues(realmAnyH1.confirmationValue, comparatorNextHelper1.confirmationValue)
             }
             22 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.deadlineDateValue, comparatorNextHelper1.deadlineDateValue)
+                return compareValues(realmAnyH1.deadlineDateValue, comparatorNextHelper1.deadlineDateValue)
             }
             23 -> {
                 // Compares descriptions by their letters only.
@@ -210,27 +213,27 @@ class SortComparator : Comparator<Any?> {
                 // "PineRidge" and tie.
                 val h1 = realmAnyH1.descriptionValue?.filter { ch -> ch.isLetter() }?.toString()
                 val h2 = comparatorNextHelper1.descriptionValue?.filter { ch -> ch.isLetter() }?.toString()
-                return C9.d_2.c(h1, h2)
+                return compareValues(h1, h2)
             }
             24 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.harvestTagValue, comparatorNextHelper1.harvestTagValue)
+                return compareValues(realmAnyH1.harvestTagValue, comparatorNextHelper1.harvestTagValue)
             }
             25 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.licenseTypeValue, comparatorNextHelper1.licenseTypeValue)
+                return compareValues(realmAnyH1.licenseTypeValue, comparatorNextHelper1.licenseTypeValue)
             }
             26 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.notchedValue, comparatorNextHelper1.notchedValue)
+                return compareValues(realmAnyH1.notchedValue, comparatorNextHelper1.notchedValue)
             }
             27 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(
+                return compareValues(
                     realmAnyH1.speciesDescriptionValue,
                     comparatorNextHelper1.speciesDescriptionValue
                 )
@@ -238,13 +241,13 @@ class SortComparator : Comparator<Any?> {
             28 -> {
                 val realmAnyH1 = left as RealmAnyHelper
                 val comparatorNextHelper1 = right as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.startDateValue, comparatorNextHelper1.startDateValue)
+                return compareValues(realmAnyH1.startDateValue, comparatorNextHelper1.startDateValue)
             }
             else -> {
                 // Descending by tag year.
                 val realmAnyH1 = right as RealmAnyHelper
                 val comparatorNextHelper1 = left as RealmAnyHelper
-                return C9.d_2.c(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
+                return compareValues(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
             }
         }
     }

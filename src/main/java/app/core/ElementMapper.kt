@@ -6,7 +6,7 @@ class ElementMapper(val case: Int) : (Any?) -> Any? {
     override fun invoke(element: Any?): Any? {
         return when (case) {
             // Throws StringIndexOutOfBoundsException when the id has fewer than five characters.
-            0 -> (element as app.model.CardModel).id.substring(0, 5)
+            0 -> (element as com.braze.models.cards.Card).id.substring(0, 5)
             else -> "${(element as StackTraceElement).toString()}\n"
         }
     }

@@ -8,6 +8,7 @@ import app.home.UpdateNoticeFragment
 import app.offline.OfflineMapHelper
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.PriorityLevel
 import com.talderix.gooutdoors.services.DataManager
 import com.google.android.gms.location.LocationRequest

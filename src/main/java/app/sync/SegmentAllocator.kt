@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.sync
 
-import app.sync.SemaphoreSegment
-import app.sync.j_2
+import kotlinx.coroutines.sync.SemaphoreSegment
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SegmentAllocator(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, Any?> {
 
     /**
      * Each call builds a new segment with id ix, linked back to prev, with 0 as the third
@@ -16,7 +17,7 @@ class SegmentAllocator(arity: Int, owner: Class<*>, name: String, signature: Str
 
     companion object {
         @JvmField
-        val INSTANCE = SegmentAllocator(2, j_2::class.java, "createSegment",
+        val INSTANCE = SegmentAllocator(2, Class.forName("kotlinx.coroutines.sync.SemaphoreKt"), "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1)
     }
 }

@@ -1,21 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.tables
 
-import o.b_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.InvalidationTracker
+import androidx.room.RoomTrackingLiveData
 
 class TableUpdateTask(
     tables: Array<String>,
-    private val host: BaseFragment
-) : TableObserver(tables) {
+    private val host: RoomTrackingLiveData<*>
+) : InvalidationTracker.Observer(tables) {
     // Runs the host's refresh on the main thread, posting it there when called from elsewhere.
-    override fun onTablesChanged(tables: Set<String?>) {
-        val queue = b_2.b0()
+    override fun onInvalidated(tables: Set<String>) {
+        val queue = ArchTaskExecutor.getInstance()
         // The same runnable is used on both paths, so an immediate run and a posted run do
         // identical work.
         val work = host.invalidationRunnable
-        if (queue.c0()) {
+        if (queue.isMainThread) {
             work.run()
         } else {
-            queue.d0(work)
+            queue.postToMainThread(work)
         }
     }
 }

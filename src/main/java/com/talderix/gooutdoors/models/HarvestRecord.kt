@@ -18,6 +18,7 @@ open class HarvestRecord : Serializable, RealmModelBase(), RealmObject {
     var formId: Int? = null
     var customerId: Int? = null
     var harvestDate: RealmInstant? = null
+    var confirmationNumber: String? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(HarvestRecord::class)
 }

@@ -135,6 +135,9 @@ open class HarvestTag(
     override val notchedValue: RealmInstant?
         get() = notchedDate
 
+    override val idValue: Int?
+        get() = id
+
     override val confirmationNumberValue: String?
         get() = confirmationNumber
 
