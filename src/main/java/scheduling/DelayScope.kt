@@ -1,15 +1,18 @@
 package scheduling
 
-import a9.E_2
-import a9.N_2
-import a9.z_2
+import android.util.Log
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object DelayScope : CoroutineScope {
-    private val context: CoroutineContext = N_2.c + ScopeContextElement(z_2.b, 0) + E_2.d()
+    private val context: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+        Log.e("DelayScope", "Child job of DelayScope got exception: $e", e)
+    } + SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() = context
