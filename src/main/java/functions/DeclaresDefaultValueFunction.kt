@@ -1,18 +1,20 @@
 package functions
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 
 /**
- * Function reference to the "declaresDefaultValue" check of [Y7.S_2].
+ * Function reference to the "declaresDefaultValue" check of [ValueParameterDescriptor].
  */
-class DeclaresDefaultValueFunction(i1: Int) : kotlin.jvm.internal.i(i1), (Y7.S_2) -> Boolean {
+class DeclaresDefaultValueFunction(i1: Int) : FunctionReference(i1), (ValueParameterDescriptor) -> Any? {
 
-    override fun getName(): String {
-        return "declaresDefaultValue"
-    }
+    override val name: String
+        get() = "declaresDefaultValue"
 
-    override fun getOwner(): M7.f_2 {
-        return D_2.a.b(Y7.S_2::class.java)
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(ValueParameterDescriptor::class.java)
     }
 
     override fun getSignature(): String {
@@ -21,8 +23,8 @@ class DeclaresDefaultValueFunction(i1: Int) : kotlin.jvm.internal.i(i1), (Y7.S_2
         return "declaresDefaultValue()Z"
     }
 
-    override operator fun invoke(p1: Y7.S_2): Boolean {
-        return app.di.K0()
+    override operator fun invoke(p1: ValueParameterDescriptor): Boolean {
+        return p1.declaresDefaultValue()
     }
 
     companion object {

@@ -1,21 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
+
 package functions
 
-import U7.n_2
-import U7.t_2
-import U8.k_2
 import java.io.Serializable
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsSignatures
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureBuildingUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 /**
  * Traversal handler whose behaviour is selected by [mode]: 0 keeps the first descriptor accepted by the
  * predicate, 1 classifies a class by its member signature, otherwise records whether any node matched.
  */
-class FilterCollector : k_2 {
+class FilterCollector : DFS.NodeHandler<Any?, Any?> {
 
     /**
      * Keeps the first descriptor for which [predicate] returns true.
      */
-    constructor(state: C_2, predicate: (V7.d_2) -> Boolean) {
+    constructor(state: Ref.ObjectRef<Any?>, predicate: (CallableMemberDescriptor) -> Boolean) {
         this.mode = 0
         this.state = state
         this.predicate = predicate
@@ -26,7 +32,7 @@ class FilterCollector : k_2 {
     private val state: Serializable
 
     /**
-     * Mode 1 expects predicate to be a String? and state a C_2. Other modes, apart from 0, expect
+     * Mode 1 expects predicate to be a String and state a Ref.ObjectRef. Other modes, apart from 0, expect
      * a one-argument predicate and a BooleanArray of at least one element.
      */
     constructor(predicate: Any?, state: Serializable, mode: Int) {
@@ -38,15 +44,15 @@ class FilterCollector : k_2 {
     /**
      * Only mode 0 acts on results.
      */
-    override fun b(result: Any?) {
+    override fun afterChildren(result: Any?) {
         when (mode) {
             0 -> {
-                val current = result as V7.d_2
-                val d = state as C_2
+                val current = result as CallableMemberDescriptor
+                val d = state as Ref.ObjectRef<Any?>
                 // Once a match is stored, later results are skipped, so the first accepted
                 // descriptor wins.
-                if (d.b == null && (predicate as (V7.d_2) -> Boolean)(current)) {
-                    d.b = current
+                if (d.element == null && (predicate as (CallableMemberDescriptor) -> Boolean)(current)) {
+                    d.element = current
                 }
             }
         }
@@ -56,24 +62,24 @@ class FilterCollector : k_2 {
      * Returns true while nothing has been recorded yet, so the caller learns when an answer
      * exists.
      */
-    override fun c(r: Any?): Boolean {
+    override fun beforeChildren(r: Any?): Boolean {
         when (mode) {
             0 -> {
-                return (state as C_2).b == null
+                return (state as Ref.ObjectRef<Any?>).element == null
             }
             1 -> {
-                val f = r as V7.f_2
-                val s = s4.a_2.C(f, predicate as String?)
-                val d = state as C_2
+                val f = r as ClassDescriptor
+                val s = MethodSignatureBuildingUtilsKt.signature(SignatureBuildingComponents.INSTANCE, f, predicate as String)
+                val d = state as Ref.ObjectRef<Any?>
                 when {
                     // The sets are checked in this order, so a signature found in several sets
                     // takes the first matching category.
-                    t_2.b.contains(s) -> d.b = n_2.HIDDEN
-                    t_2.d.contains(s) -> d.b = n_2.VISIBLE
-                    t_2.c.contains(s) -> d.b = n_2.DEPRECATED_LIST_METHODS
-                    t_2.a.contains(s) -> d.b = n_2.DROP
+                    JvmBuiltInsSignatures.INSTANCE.getHIDDEN_METHOD_SIGNATURES().contains(s) -> d.element = JvmBuiltInsCustomizer.JDKMemberStatus.HIDDEN
+                    JvmBuiltInsSignatures.INSTANCE.getVISIBLE_METHOD_SIGNATURES().contains(s) -> d.element = JvmBuiltInsCustomizer.JDKMemberStatus.VISIBLE
+                    JvmBuiltInsSignatures.INSTANCE.getDEPRECATED_LIST_METHODS().contains(s) -> d.element = JvmBuiltInsCustomizer.JDKMemberStatus.DEPRECATED_LIST_METHODS
+                    JvmBuiltInsSignatures.INSTANCE.getDROP_LIST_METHOD_SIGNATURES().contains(s) -> d.element = JvmBuiltInsCustomizer.JDKMemberStatus.DROP
                 }
-                return d.b == null
+                return d.element == null
             }
             else -> {
                 val booleanValue = (predicate as (Any?) -> Boolean).invoke(r)
@@ -88,16 +94,16 @@ class FilterCollector : k_2 {
         }
     }
 
-    override fun i(): Any? {
+    override fun result(): Any? {
         when (mode) {
             0 -> {
-                return (state as C_2).b as V7.d_2?
+                return (state as Ref.ObjectRef<Any?>).element as CallableMemberDescriptor?
             }
             1 -> {
                 // If no category was recorded, the result falls back to NOT_CONSIDERED rather than
                 // null.
-                val b = (state as C_2).b as n_2?
-                return b ?: n_2.NOT_CONSIDERED
+                val b = (state as Ref.ObjectRef<Any?>).element as JvmBuiltInsCustomizer.JDKMemberStatus?
+                return b ?: JvmBuiltInsCustomizer.JDKMemberStatus.NOT_CONSIDERED
             }
             else -> return (state as BooleanArray)[0]
         }

@@ -1,20 +1,19 @@
 package resolve.java.lazy
 
-import annotations.AnnotationDescriptor
-import annotations.Annotations
-import builtins.StandardNames
-import lambdas.LazyAnnotationsFunction
-import mapping.JavaAnnotationMapper
-import names.FqName
-import owners.JavaAnnotationOwner
-import resolution.ResolverContext
-import storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Generate AnnotationDescriptor for annotations defined in Java
  */
 class LazyJavaAnnotations(
-    private val c: ResolverContext,
+    private val c: LazyJavaResolverContext,
     private val annotationOwner: JavaAnnotationOwner,
     private val fromJava: Boolean
 ) : Annotations {
@@ -22,9 +21,9 @@ class LazyJavaAnnotations(
     /**
      * Memoized per Java annotation, so each descriptor is built at most once for this instance.
      */
-    private val lazyAnnotations = (c.components.storageManager as LockBasedStorageManager).createMemoizedFunction(
-        LazyAnnotationsFunction(13, this)
-    )
+    private val lazyAnnotations = c.components.storageManager.createMemoizedFunctionWithNullableValues { annotation: JavaAnnotation ->
+        JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, c, fromJava)
+    }
 
     /**
      * Checks explicit annotations only. The mapped annotation that iterator may add does not count
@@ -33,7 +32,7 @@ class LazyJavaAnnotations(
     override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty()
 
     // explicit annotations resolved lazily, plus the one mapped from Java, without nulls
-    override fun iterator(): Iterator<AnnotationDescriptor> =
+    override fun iterator(): MutableIterator<AnnotationDescriptor> =
         (annotationOwner.annotations.asSequence()
             .map {
                 // An annotation whose descriptor resolves to null is dropped by filterNotNull.
@@ -41,10 +40,12 @@ class LazyJavaAnnotations(
                     it
                 )
             }
-                + JavaAnnotationMapper.findMappedJavaAnnotation(
-            StandardNames.mappedJavaAnnotation, annotationOwner, c
+                + JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(
+            StandardNames.FqNames.deprecated, annotationOwner, c
         )
-                ).filterNotNull().iterator()
+                ).filterNotNull().iterator() as MutableIterator<AnnotationDescriptor>
+
+    override fun hasAnnotation(fqName: FqName): Boolean = findAnnotation(fqName) != null
 
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
         val explicitAnnotation = annotationOwner
@@ -57,7 +58,7 @@ class LazyJavaAnnotations(
             val descriptor = lazyAnnotations(explicitAnnotation)
             if (descriptor != null) return descriptor
         }
-        return JavaAnnotationMapper.findMappedJavaAnnotation(
+        return JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(
             fqName, annotationOwner, c
         )
     }
