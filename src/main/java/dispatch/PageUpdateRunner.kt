@@ -81,8 +81,8 @@ class PageUpdateRunner(
                     val binding1 = fragment.binding
                     val overScrollView = binding1?.pager?.overScrollView
                     if (overScrollView != null) {
-                        overScrollView.populatePending = false
-                        overScrollView.moveToItem(position, 0, true, false)
+                        // Clears the pending populate and moves there with a smooth scroll.
+                        overScrollView.setCurrentItem(position, true)
                     }
 
                     val binding2 = fragment.binding
