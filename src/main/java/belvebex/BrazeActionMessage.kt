@@ -6,7 +6,7 @@ import brazeactions.ActionData
  * messageKind 0 gives the invalid-action text; any other value gives the performing text.
  */
 internal class BrazeActionMessage(
-        private val actionType: EventState,
+        private val actionType: Enum<*>,
         private val actionData: ActionData,
         private val messageKind: Int) :
         () -> String? {

@@ -23,7 +23,7 @@ import com.talderix.gooutdoors.utilities.MaskingTransformation
 import com.braze.ui.inappmessage.views.InAppMessageImageView
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 
-import viewer.MediaViewerFragment
+import app.home.DownloadFragment
 
 import org.json.JSONArray
 
@@ -396,39 +396,12 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
             }
         }
 
+        /** The media viewer for path; DownloadFragment.newInstance builds it. */
         @JvmStatic
         fun createMediaViewerFragment(
             path: String,
             isExternal: Boolean,
             enableDownload: Boolean
-        ): MediaViewerFragment {
-            val fragment = MediaViewerFragment()
-            val args = Bundle()
-
-            // An external path is replaced by the first extras value starting with "http", if
-            // there is one. Otherwise the raw path is stored.
-            if (isExternal) {
-                val uri = Uri.parse(path)
-                val extras = r3.b_2.b(uri)
-                val url = extras.values.find { value ->
-                    value.startsWith("http")
-                }
-
-                if (url != null) {
-                    args.putString("path", url)
-                } else {
-                    args.putString("path", path)
-                }
-            } else {
-                args.putString("path", path)
-            }
-
-            // is_url follows isExternal even when no http value was found.
-            args.putBoolean("is_url", isExternal)
-            args.putBoolean("show_download", enableDownload)
-
-            fragment.arguments = args
-            return fragment
-        }
+        ): DownloadFragment = DownloadFragment.newInstance(path, isExternal, enableDownload)
     }
 }

@@ -34,8 +34,10 @@ import com.braze.models.inappmessage.IInAppMessage as InAppMessageModel
 import com.braze.models.inappmessage.InAppMessageSlideup as SlideupMessageModel
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as ModuleVersionPolicy
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ModuleVersions
-import app.net.HeaderPair
-import app.net.NetworkRequest
+import com.android.volley.Header as HeaderPair
+import com.android.volley.Request as NetworkRequest
+import com.android.volley.toolbox.HttpResponse
+import app.net.ConnectionInputStream
 import app.proto.ActionCode
 import app.proto.FragmentHunterReportingBinding
 import app.proto.ResultCode
@@ -75,7 +77,7 @@ import org.json.JSONObject
  * else.
  */
 class WebHelper(val type: Int) : ValueConverter, EventState,
-    com.bumptech.glide.manager.n_2, FailureHandler,
+    FailureHandler,
     CookieProvider, MessageViewFactory,
     MenuCallback, EnumMapping,
     KeyDigestUpdater<Any>,
@@ -90,7 +92,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         @Throws(IOException::class)
         fun writeBody(
             connection: HttpURLConnection,
-            request: NetworkRequest,
+            request: NetworkRequest<*>,
             body: ByteArray
         ) {
             // HttpURLConnection rejects getOutputStream unless doOutput is set first, so this must
@@ -219,7 +221,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         @Throws(IOException::class)
         fun setConnectionMethod(
             connection: HttpURLConnection,
-            request: NetworkRequest
+            request: NetworkRequest<*>
         ) {
             val method = request.method
             when (method) {
@@ -368,9 +370,9 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
 
     @Throws(IOException::class)
     fun performRequest(
-        request: NetworkRequest,
+        request: NetworkRequest<*>,
         params: Map<String, String>
-    ): com.android.volley.toolbox.a_2 {
+    ): HttpResponse {
         val originalUrl = request.url
         var extraHeaders = request.headers
 
@@ -393,7 +395,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         urlConnection.doInput = true
         "https" == url.protocol
         val requestHeaders = map
-        val response: com.android.volley.toolbox.a_2
+        val response: HttpResponse
 
         try {
             val it = requestHeaders.keys.iterator()
@@ -418,13 +420,13 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                 keepConnection = true
                 val contentLength = urlConnection.contentLength
                 val headers = convertHeaders(urlConnection.headerFields)
-                val inputStream = com.android.volley.toolbox.e_2(urlConnection)
-                return com.android.volley.toolbox.a_2(responseCode, headers, contentLength, inputStream)
+                val inputStream = ConnectionInputStream(urlConnection)
+                return HttpResponse(responseCode, headers, contentLength, inputStream)
             } else {
                 val headers2 = convertHeaders(urlConnection.headerFields)
                 // A body-less response reports content length -1 and a null stream. Its connection
                 // is closed right after this.
-                response = com.android.volley.toolbox.a_2(responseCode, headers2, -1, null as InputStream?)
+                response = HttpResponse(responseCode, headers2, -1, null as InputStream?)
             }
         } catch (e: Throwable) {
             // A connection already passed to the response stream is left open on failure; any

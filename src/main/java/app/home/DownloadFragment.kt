@@ -2,6 +2,7 @@ package app.home
 
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
+import com.braze.ui.support.getQueryParameters
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Log
@@ -413,6 +414,29 @@ class DownloadFragment : InjectedFragmentBaseD() {
                 openPdf().let {
                     pdfiumSdk = it
                 }
+        }
+    }
+
+    companion object {
+        /**
+         * A viewer for path, with the arguments onCreate reads. A URL path is replaced by the
+         * first of its query values that starts with "http", if there is one.
+         */
+        @JvmStatic
+        fun newInstance(path: String?, isUrl: Boolean, showDownload: Boolean): DownloadFragment {
+            val fragment = DownloadFragment()
+            val args = Bundle()
+            val url = if (isUrl) {
+                Uri.parse(path).getQueryParameters().values.find { it.startsWith("http") }
+            } else {
+                null
+            }
+            args.putString("path", url ?: path)
+            // is_url follows isUrl even when no http value was found.
+            args.putBoolean("is_url", isUrl)
+            args.putBoolean("show_download", showDownload)
+            fragment.arguments = args
+            return fragment
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.tls
 
-import app.tls.delegate.OpenSslSocketDelegate
-import app.tls.delegate.SocketDelegate
-import app.tls.delegate.SocketDelegateFactory
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
-class ConscryptSocketAdapter : SocketAdapter, SocketDelegateFactory {
+class ConscryptSocketAdapter : SupportSQLiteQuery, DeferredSocketAdapter.Factory {
     // selects how toString renders this instance
     @JvmField
     val kind: Int
@@ -40,7 +42,7 @@ class ConscryptSocketAdapter : SocketAdapter, SocketDelegateFactory {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean =
         sslSocket.javaClass.name.startsWith("$packagePrefix.")
 
-    override fun createDelegate(sslSocket: SSLSocket): SocketDelegate {
+    override fun create(sslSocket: SSLSocket): SocketAdapter {
         var socketLike: Class<*>? = sslSocket.javaClass
         val socketLikeOriginal = socketLike!!
         // Walks up from the socket's own class to the first class whose simple name is
@@ -52,12 +54,18 @@ class ConscryptSocketAdapter : SocketAdapter, SocketDelegateFactory {
                 throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $socketLikeOriginal")
             }
         }
-        return OpenSslSocketDelegate(socketLike)
+        @Suppress("UNCHECKED_CAST")
+        return AndroidSocketAdapter(socketLike as Class<in SSLSocket>)
     }
 
-    override fun text(): String? = packagePrefix
+    override val sql: String
+        get() = packagePrefix!!
 
-    override fun configureSocket(program: QueryProgram) {
+    // The query text carries no bind arguments.
+    override val argCount: Int
+        get() = 0
+
+    override fun bindTo(statement: SupportSQLiteProgram) {
     }
 
     /**

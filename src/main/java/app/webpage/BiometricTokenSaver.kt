@@ -15,18 +15,18 @@ import java.util.UUID
  */
 suspend fun saveBiometricToken(fragment: WebPageFragment) {
 
-        if (fragment.biometricService.biometricCustomer != null) {
+        if (fragment.biometricService.getBiometricCustomer() != null) {
             val uniqueId = UUID.randomUUID().toString()
 
-            val message = "uniqueid for " + fragment.biometricService.biometricCustomer?.firstName + " is created"
+            val message = "uniqueid for " + fragment.biometricService.getBiometricCustomer()?.firstName + " is created"
             if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
                 Log.i("LicenseLookupFragment", message)
             }
 
             // A null result, from a customer cleared in the meantime or from no response, takes
             // the failure branch.
-            val apiResponse: AddBiometricTokenResponse? = fragment.biometricService.biometricCustomer?.let {
-                val id = it.id
+            val apiResponse: AddBiometricTokenResponse? = fragment.biometricService.getBiometricCustomer()?.let {
+                val id = it.id!!
                 fragment.licenseService.addBiometricTokenAsync(
                     uniqueId,
                     id
@@ -42,18 +42,18 @@ suspend fun saveBiometricToken(fragment: WebPageFragment) {
                 withContext(Dispatchers.Main) {
                     saveTokenToDb(fragment, encryptedToken)
                 }
-                fragment.biometricService.biometricCustomer = null
+                fragment.biometricService.setBiometricCustomer(null)
 
             } else {
                 if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
                     Log.e("WebPageFragment", "unable to store biometric token to DB")
                 }
             }
-            fragment.biometricService.biometricCustomer = null
+            fragment.biometricService.setBiometricCustomer(null)
         } else {
             if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.applicationContext()).shouldLogData()) {
                 Log.e("WebPageFragment", "unable to store biometric token to DB. biometric customer was null")
             }
-            fragment.biometricService.biometricCustomer = null
+            fragment.biometricService.setBiometricCustomer(null)
         }
     }

@@ -15,7 +15,6 @@ import app.config.DialogButtonListener
 import app.harvest.filter.DialogActionListener
 import app.home.BaseFragment
 import app.search2.StringUtils
-import app.session.CustomerSession
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Page
@@ -47,7 +46,7 @@ class LicenseWebViewClient(
             1 -> {
                 val fragment = this.fragment as PopUpFragment
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    PdfTypeDetector(request, fragment)
+                    PdfTypeDetector(request, fragment).detect()
                 }
                 val webView = webView as ObservableWebView
                 webView.stopLoading()
@@ -112,7 +111,7 @@ class LicenseWebViewClient(
                     // While chaEnabled is set by a main-frame error, the loading flag is left as
                     // is and no URL handling happens.
                     if (!fragment.chaEnabled) {
-                        fragment.viewModel.loading.value = false
+                        fragment.viewModel.isLoading.value = false
                         // This matches a checkout completion: a license-site URL carrying both
                         // oid= and checkoutcomplete.
                         if (StringUtils.contains(url.lowercase(Locale.getDefault()),
@@ -134,9 +133,9 @@ class LicenseWebViewClient(
                                         // A null customer id ends the coroutine. The configured
                                         // guest customer id is skipped.
                                         val jobResult =
-                                            fragment.licenseService.getCidFromOrderIdAsync(oid).await() ?: return@launch
+                                            fragment.licenseService.getCidFromOrderIdAsync(oid).await() as Int? ?: return@launch
                                         if (jobResult != fragment.config?.generalSettings?.guestCustomerId) {
-                                            CustomerSession.checkoutCustomerId = jobResult
+                                            fragment.customerId = jobResult
                                             // A customer already on the device is resynced. An
                                             // unknown one is offered by dialog, and only while the
                                             // fragment still has an activity.
@@ -181,7 +180,7 @@ class LicenseWebViewClient(
                             // support, and a view not yet initialized. The redirect target is set
                             // before prompting; other lookups leave performRedirect unchanged.
                             val primaryUser = fragment.dataManager.primaryUser
-                            if (primaryUser?.token != null && fragment.biometricService.isBiometricSupported && !fragment.viewInitialized) {
+                            if (primaryUser?.token != null && fragment.biometricService.isBiometricSupported() && !fragment.viewInitialized) {
                                 if (StringUtils.contains(url.lowercase(Locale.getDefault()),
                                         "vessel/customerlookup.aspx",
                                         false)
@@ -197,15 +196,15 @@ class LicenseWebViewClient(
                                     fragment.loginRedirectUrl =
                                         fragment.config?.pages?.find { it: Page -> it.name == "OnlineGameCheckPage" }?.url
                                 }
-                                showLoginPrompt(fragment, primaryUser)
+                                WebPageFragment.showLoginPrompt(fragment, primaryUser)
                             }
                         } else if (url.lowercase(Locale.getDefault()) == fragment.config?.urls?.onlineLicenseLoginUrl.toString()) {
                             val primaryUser = fragment.dataManager.primaryUser
-                            if (primaryUser?.token != null && fragment.biometricService.isBiometricSupported && !fragment.viewInitialized) {
+                            if (primaryUser?.token != null && fragment.biometricService.isBiometricSupported() && !fragment.viewInitialized) {
                                 fragment.performRedirect = true
                                 fragment.loginRedirectUrl =
                                     fragment.config?.pages?.find { it.name == "OnlineGameCheckPage" }?.url
-                                showLoginPrompt(fragment, primaryUser)
+                                WebPageFragment.showLoginPrompt(fragment, primaryUser)
                             }
                         }
                     }
@@ -223,13 +222,13 @@ class LicenseWebViewClient(
                 val fragment = fragment as WebPageFragment
                 // chaEnabled is reset on every page start so an earlier error does not block the
                 // next onPageFinished.
-                fragment.viewModel.loading.value = true
+                fragment.viewModel.isLoading.value = true
                 fragment.chaEnabled = false
 
                 // cUrl is lowercased with Locale.ROOT and is also what super receives.
                 val cUrl = url?.lowercase(Locale.ROOT)
                 try {
-                    handleUrlLoading(fragment, url, view)
+                    WebPageFragment.handleUrlLoading(fragment, url, view)
 
                     // License home page is reloaded once with the dual login suffix
                     if (cUrl != null && webView.context != null && StringUtils.contains(cUrl, webView.context.getString(R.string.licenseBaseUrl), false) && StringUtils.contains(cUrl,"licensing/licensehome.aspx",false) && fragment.showCha) {
@@ -239,7 +238,7 @@ class LicenseWebViewClient(
                         view?.stopLoading()
                         view?.loadUrl(cUrl + fragment.getString(R.string.dualLogin))
                         fragment.showCha = false
-                        fragment.viewModel.loading.value = false
+                        fragment.viewModel.isLoading.value = false
                         return
                     }
 
@@ -253,7 +252,7 @@ class LicenseWebViewClient(
                             view?.stopLoading()
                             fragment.loginRedirectUrl?.let { view?.loadUrl(it) }
                             fragment.performRedirect = false
-                            fragment.viewModel.loading.value = false
+                            fragment.viewModel.isLoading.value = false
                             return
                         }
                     }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
@@ -28,8 +28,10 @@ import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.WebContentBinding
-import app.config.DialogClickListener
+import app.config.DialogButtonListener
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import com.talderix.gooutdoors.services.BiometricPromptHelper
 import app.license.PageEventData
 import app.pages2.FunctionObserver
 import app.home.PdfViewerFragment
@@ -61,11 +63,23 @@ open class WebPageFragment : BaseFragment() {
     var performRedirect = false
     var whereFrom: String? = null
 
-    val loginLauncher = registerForActivityResult(X_2(2), ActivityResultHandler(29, this))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(29, this))
 
     val positiveClickListener = ClickListener(this, 1)
 
     val negativeClickListener = ClickListener(this, 0)
+
+    // The prompt and the callback that a biometric login from this page uses.
+    val biometricHelper: BiometricPromptHelper
+        get() = biometricService
+
+    val biometricHost: ClickListener
+        get() = negativeClickListener
+
+    /** Remembers the customer id and syncs that customer, in the caller's coroutine. */
+    suspend fun syncCustomerId(customerId: Int?) = coroutineScope {
+        customerIdSyncTask(this@WebPageFragment, customerId).invoke(this)
+    }
 
     /**
      * Every load clears the web view's cache, form data, history and SSL choices first, so nothing
@@ -80,7 +94,7 @@ open class WebPageFragment : BaseFragment() {
             val page = (activity as MainActivity).currentPage
             // The page's cache mode is applied only when it defines one. Otherwise the current
             // setting stays.
-            page?.loadCacheOption?.option?.let {
+            page?.cacheOption?.toIntOrNull()?.let {
                 webView.settings.cacheMode = it
             }
 
@@ -199,7 +213,7 @@ open class WebPageFragment : BaseFragment() {
         val generalSettings = config?.generalSettings
         // The identifying suffix is added to the user agent only when the config asks for it and
         // the page is of type 2.
-        if (generalSettings?.identifyRequests == true &&
+        if (generalSettings?.identifyRequests.toBoolean() &&
             currentPage != null &&
             currentPage.type == 2
         ) {
@@ -217,20 +231,20 @@ open class WebPageFragment : BaseFragment() {
         ) {
             val testEnv = dataManager.getTestEnvironment()
             val environments = config?.generalSettings?.environments
-            val prefixList = environments?.map { it.urlPrefix }
+            val prefixList = environments?.mapNotNull { it.urlPrefix }
             val fullUrl = testEnv.constructWebPageUrl(initialUrl, prefixList)
             loadUrl(fullUrl)
         } else {
             loadUrl(initialUrl)
         }
 
-        // The title observer fires only when the title actually changes.
-        viewModel.pageTitle.distinctUntilChanged()
+        // The sync-state observer fires only when the state actually changes.
+        viewModel.loadingState.distinctUntilChanged()
             .observe(viewLifecycleOwner, FunctionObserver(1, WebPageObserver(this, 2)))
 
         // Feeds the view model from the data sync service for as long as the fragment lives
         lifecycleScope.launch {
-            dataSyncService.getFlow(viewModel.pageTitle, "APIWorker_WebPageTag")
+            dataSyncService.getFlow(viewModel.loadingState, "APIWorker_WebPageTag")
         }
     }
 
@@ -294,7 +308,7 @@ open class WebPageFragment : BaseFragment() {
                 view?.stopLoading()
                 // Stops the web view and clears allowLoad before the PDF viewer is shown.
                 fragment.allowLoad = false
-                AppUtils.logEvent(
+                AppUtils.logAnalyticsEvent(
                     "pdf_from_webpage",
                     Pair("url", pdfUrl),
                     Pair("referer_url", view?.url.toString())
@@ -347,7 +361,7 @@ open class WebPageFragment : BaseFragment() {
                     ?.setCancelable(true)
                     ?.setTitle("Login Using Touch ID or Face ID")
                     ?.setPositiveButton("Yes", DialogActionListener(3, fragment, customer))
-                    ?.setNegativeButton("No", DialogClickListener(6, fragment))
+                    ?.setNegativeButton("No", DialogButtonListener(6))
                 val alert = builder?.create()
                 alert?.show()
             }

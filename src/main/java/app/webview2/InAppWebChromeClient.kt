@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import app.core.LoggerHolder
-import app.inappmessage.HtmlInAppMessage
-import app.logging.AppLogger
+import com.braze.support.BrazeLogger
+import com.braze.support.BrazeLogger.brazelog
 
 /** [mode] 0 and 2 serve in-app message web views, 1 the tag management web view. */
 internal class InAppWebChromeClient(val mode: Int) : WebChromeClient() {
@@ -15,7 +15,7 @@ internal class InAppWebChromeClient(val mode: Int) : WebChromeClient() {
             0 -> {
                 // A null console message throws here. Only mode 1 tolerates null.
                 val cm = consoleMessage!!
-                AppLogger.log(this, message = { "Console message: ${cm.message()}" })
+                brazelog(message = { "Console message: ${cm.message()}" })
                 // Returning true tells the WebView the message was handled.
                 return true
             }
@@ -50,11 +50,11 @@ internal class InAppWebChromeClient(val mode: Int) : WebChromeClient() {
             }
             else -> {
                 val cm = consoleMessage!!
-                AppLogger.logWithTag(
-                    HtmlInAppMessage.TAG,
-                    "Braze HTML In-app Message log. Line: " + cm.lineNumber() + ". SourceId: " +
+                BrazeLogger.brazelog(
+                    BrazeLogger.getBrazeLogTag(InAppWebChromeClient::class.java),
+                    message = { "Braze HTML In-app Message log. Line: " + cm.lineNumber() + ". SourceId: " +
                             cm.sourceId() + ". Log Level: " + cm.messageLevel() + ". Message: " +
-                            cm.message(),
+                            cm.message() },
                 )
                 return true
             }

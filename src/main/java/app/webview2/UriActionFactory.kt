@@ -3,10 +3,10 @@ package app.webview2
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import app.actions.UriAction
-import app.logging.AppLogger
-import app.logging.LogCategory
-import com.appboy.enums.Channel
+import com.braze.ui.actions.UriAction
+import com.braze.support.BrazeLogger.brazelog
+import com.braze.support.BrazeLogger.Priority as LogCategory
+import com.braze.enums.Channel
 
 object UriActionFactory {
 
@@ -21,13 +21,13 @@ object UriActionFactory {
         val action: UriAction? = try {
             // Empty and whitespace-only URLs count as missing.
             if (url.isNullOrBlank()) {
-                AppLogger.log(this, LogCategory.E, message = LogMessageSupplier.nullUrlMessage)
+                brazelog(LogCategory.E, message = LogMessageSupplier.nullUrlMessage)
                 null
             } else {
                 UriAction(Uri.parse(url), extras, openInWebView, channel)
             }
         } catch (e: Exception) {
-            AppLogger.log(this, LogCategory.E, e, LogMessageSupplier.failedUrlMessage)
+            brazelog(LogCategory.E, e, LogMessageSupplier.failedUrlMessage)
 
             null
         }

@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.callbacks.IntentHelpers
-import app.logging.AppLogger
-import app.logging.LogCategory
+import com.braze.support.BrazeLogger.brazelog
+import com.braze.support.BrazeLogger.Priority as LogCategory
 import app.session.AndroidHelpers
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 object PlayServicesAvailability {
     object GsfCheckFailureMessage : () -> String {
@@ -24,23 +25,17 @@ object PlayServicesAvailability {
     @JvmStatic
     fun isPlayServicesAvailable(context: Context): Boolean {
         // Check if the Google Play Services library is available.
-        val result = GoogleApiAvailability.d.isGooglePlayServicesAvailable(
+        val result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             context,
-            com.google.android.gms.common.a_2.a
+            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
         )
         // Only SUCCESS counts as available; every other connection result is logged and returns
         // false.
         return if (result == ConnectionResult.SUCCESS) {
-            AppLogger.log(
-                source = this,
-                messageResolver = AvailableMessage
-            )
+            brazelog(message = AvailableMessage)
             true
         } else {
-            AppLogger.log(
-                source = this,
-                messageResolver = { "$result" + "Google Play Services is unavailable. Connection result: " }
-            )
+            brazelog(message = { "Google Play Services is unavailable. Connection result: $result" })
             false
         }
     }
@@ -52,8 +47,8 @@ object PlayServicesAvailability {
             // older releases fall back to the deprecated int-flag getPackageInfo.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 IntentHelpers.queryGsfPackage(
-                    packageManager = context.packageManager,
-                    flags = AndroidHelpers.emptyPackageInfoFlags()
+                    context.packageManager,
+                    AndroidHelpers.emptyPackageInfoFlags()
                 )
             } else {
                 @Suppress("DEPRECATION")
@@ -64,12 +59,7 @@ object PlayServicesAvailability {
         } catch (_: PackageManager.NameNotFoundException) {
             false
         } catch (ex: Exception) {
-            AppLogger.log(
-                source = this,
-                category = LogCategory.W,
-                throwable = ex,
-                messageResolver = GsfCheckFailureMessage
-            )
+            brazelog(LogCategory.W, ex, GsfCheckFailureMessage)
             false
         }
     }

@@ -1,7 +1,7 @@
 package client.app
 
-import app.logging.AppLogger
-import app.logging.LogCategory
+import com.braze.support.BrazeLogger.brazelog
+import com.braze.support.BrazeLogger.Priority as LogCategory
 
 object SystemPropertyReader {
     object SystemPropertyErrorMessage : () -> String {
@@ -19,12 +19,7 @@ object SystemPropertyReader {
                 .readLine()
         } catch (e: Exception) {
             // A failure to start or read the process is logged and yields an empty string.
-            AppLogger.log(
-                source = this,
-                category = LogCategory.E,
-                throwable = e,
-                messageResolver = SystemPropertyErrorMessage
-            )
+            brazelog(LogCategory.E, e, SystemPropertyErrorMessage)
             ""
         }
         return systemPropertyLines

@@ -1,0 +1,16 @@
+package app.proto
+
+import app.enums.CodedEnum
+
+/**
+ * A state value as the wire format numbers it.
+ */
+enum class StateCode(val code: Int) : CodedEnum {
+    UNSPECIFIED(0);
+
+    companion object {
+        /** The constant numbered [code], or null when no constant has it. */
+        @JvmStatic
+        fun valueOf(code: Int): StateCode? = values().firstOrNull { it.code == code }
+    }
+}

@@ -1,0 +1,4 @@
+package client.app
+
+/** A request sent to the messaging server. */
+interface ApiRequest
