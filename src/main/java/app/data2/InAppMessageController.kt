@@ -31,9 +31,9 @@ import p8.I_2
 import p8.V_2
 import p8.c0_2
 
-class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2,
+class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2,
     com.bumptech.glide.manager.n_2, l3.k_2, v8.q_2, Q0.k_2, u4.b_2 {
-    // Selects which behaviour e() and i() use
+    // Selects which behaviour parseValue() and i() use
     @JvmField
     val kind: Int
 
@@ -42,7 +42,7 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
     }
 
     constructor(owner: com.bumptech.glide.manager.k_2, manager: b0) {
-        // This constructor always sets kind 8. e() then returns a JSONArray and i() takes the
+        // This constructor always sets kind 8. parseValue() then returns a JSONArray and i() takes the
         // default branch.
         kind = 8
     }
@@ -55,7 +55,7 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
 
     override fun b(activity: Activity) {}
 
-    override fun e(value: String): Any {
+    override fun parseValue(value: String): Any {
         when (kind) {
             // Throws NumberFormatException on non-numeric text.
             0 -> return value.toDouble()

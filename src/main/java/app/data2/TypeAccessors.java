@@ -48,7 +48,7 @@ public abstract class TypeAccessors {
     public static TypeAccessor forDouble() {
         TypeAccessor typeAccessor = doubleAccessor;
         if (typeAccessor == null) {
-            typeAccessor = new TypeAccessor(new ConverterFunction(0), new SerializerFunction(0));
+            typeAccessor = new TypeAccessor(new WebHelper(0), new InAppMessageController(0));
         }
         doubleAccessor = typeAccessor;
         // The key is the primitive double.class, not Double.class.
@@ -61,7 +61,7 @@ public abstract class TypeAccessors {
         if (typeAccessor == null) {
             // Uses the same reader kind as double, long, string and JSON object; only the
             // serializer differs.
-            typeAccessor = new TypeAccessor(new ConverterFunction(0), new ConverterFunction(1));
+            typeAccessor = new TypeAccessor(new WebHelper(0), new WebHelper(1));
         }
         intAccessor = typeAccessor;
         // The key is the primitive int.class, not Integer.class.
@@ -72,7 +72,7 @@ public abstract class TypeAccessors {
     public static TypeAccessor forJsonObject() {
         TypeAccessor typeAccessor = jsonObjectAccessor;
         if (typeAccessor == null) {
-            typeAccessor = new TypeAccessor(new ConverterFunction(0), new ConverterFunction(2));
+            typeAccessor = new TypeAccessor(new WebHelper(0), new WebHelper(2));
         }
         jsonObjectAccessor = typeAccessor;
         accessorsByType.put(JSONObject.class, typeAccessor);
@@ -82,7 +82,7 @@ public abstract class TypeAccessors {
     public static TypeAccessor forLong() {
         TypeAccessor typeAccessor = longAccessor;
         if (typeAccessor == null) {
-            typeAccessor = new TypeAccessor(new ConverterFunction(0), new BrazeHelper(26));
+            typeAccessor = new TypeAccessor(new WebHelper(0), new BrazeHelper(26));
         }
         longAccessor = typeAccessor;
         // The key is the primitive long.class, not Long.class.
@@ -103,7 +103,7 @@ public abstract class TypeAccessors {
     public static TypeAccessor forString() {
         TypeAccessor typeAccessor = stringAccessor;
         if (typeAccessor == null) {
-            typeAccessor = new TypeAccessor(new ConverterFunction(0), new ConstructorRef(29));
+            typeAccessor = new TypeAccessor(new WebHelper(0), new ConstructorRef(29));
         }
         stringAccessor = typeAccessor;
         accessorsByType.put(String.class, typeAccessor);

@@ -76,7 +76,7 @@ import org.json.JSONObject
  * to 24 onto their enums, and createView builds a full view for 14 and a slideup view for anything
  * else.
  */
-class WebHelper(val type: Int) : ValueConverter, EventState,
+class WebHelper(val type: Int) : ValueReader, Serializer, EventState,
     FailureHandler,
     CookieProvider, MessageViewFactory,
     MenuCallback, EnumMapping,
@@ -326,7 +326,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
      * When type is 1, non-numeric text throws NumberFormatException. Any other type parses a JSON
      * object and throws JSONException on malformed text.
      */
-    override fun fromText(value: String): Any {
+    override fun parseValue(value: String): Any {
         if (this.type != 1) {
             return JSONObject(value)
         }
