@@ -26,14 +26,15 @@ import com.braze.ui.inappmessage.views.InAppMessageModalView
 import app.home.DownloadFragment
 
 import org.json.JSONArray
+import com.google.android.gms.dynamite.DynamiteModule
 
-import p8.I_2
-import p8.V_2
-import p8.c0_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
 class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2,
-    com.bumptech.glide.manager.n_2, l3.k_2, v8.q_2, Q0.k_2, u4.b_2 {
-    // Selects which behaviour parseValue() and i() use
+    com.bumptech.glide.manager.n_2, l3.k_2, Internal.EnumLiteMap<Internal.EnumLite>, Q0.k_2, DynamiteModule.VersionPolicy.IVersions {
+    // Selects which behaviour parseValue() and findValueByNumber() use
     @JvmField
     val kind: Int
 
@@ -42,8 +43,8 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.b
     }
 
     constructor(owner: com.bumptech.glide.manager.k_2, manager: b0) {
-        // This constructor always sets kind 8. parseValue() then returns a JSONArray and i() takes the
-        // default branch.
+        // This constructor always sets kind 8. parseValue() then returns a JSONArray and
+        // findValueByNumber() takes the default branch.
         kind = 8
     }
 
@@ -79,16 +80,17 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.b
         }
     }
 
-    override fun i(number: Int): v8.p_2? {
+    override fun findValueByNumber(number: Int): Internal.EnumLite? {
         when (kind) {
-            // Kinds 20 to 25 each pick their own lookup, and any other kind uses s8.h_2.
-            20 -> return p8.i.valueOf(number)
-            21 -> return p8.q_2.valueOf(number)
-            22 -> return p8.z_2.valueOf(number)
-            23 -> return I_2.valueOf(number)
-            24 -> return V_2.valueOf(number)
-            25 -> return c0_2.valueOf(number)
-            else -> return s8.h_2.valueOf(number)
+            // Kinds 20 to 25 each pick their own lookup, and any other kind uses the string table
+            // operations.
+            20 -> return ProtoBuf.Annotation.Argument.Value.Type.valueOf(number)
+            21 -> return ProtoBuf.Effect.EffectType.valueOf(number)
+            22 -> return ProtoBuf.MemberKind.valueOf(number)
+            23 -> return ProtoBuf.QualifiedNameTable.QualifiedName.Kind.valueOf(number)
+            24 -> return ProtoBuf.Type.Argument.Projection.valueOf(number)
+            25 -> return ProtoBuf.VersionRequirement.Level.valueOf(number)
+            else -> return JvmProtoBuf.StringTableTypes.Record.Operation.valueOf(number)
         }
     }
 
@@ -221,12 +223,12 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.b
         }
     }
 
-    override fun a(context: Context, unit: String): Int {
-        return u4.d_2.a(context, unit)
+    override fun zza(context: Context, unit: String): Int {
+        return DynamiteModule.getLocalVersion(context, unit)
     }
 
-    override fun f(context: Context, unit: String, activity: Boolean): Int {
-        return u4.d_2.d(context, unit, activity)
+    override fun zzb(context: Context, unit: String, activity: Boolean): Int {
+        return DynamiteModule.zza(context, unit, activity)
     }
 
     companion object {

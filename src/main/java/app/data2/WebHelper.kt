@@ -12,8 +12,8 @@ import com.braze.enums.BrazeViewBounds as ImageBounds
 import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyDigestUpdater
 import app.callbacks.CallbackAdapter
 import app.cards.CardHolder
-import app.enums.CodedEnum
-import app.enums.EnumMapping
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 import app.failures.FailureException
 import app.failures.FailureHandler
 import okhttp3.CookieJar as CookieProvider
@@ -38,13 +38,6 @@ import com.android.volley.Header as HeaderPair
 import com.android.volley.Request as NetworkRequest
 import com.android.volley.toolbox.HttpResponse
 import app.net.ConnectionInputStream
-import app.proto.ActionCode
-import app.proto.FragmentHunterReportingBinding
-import app.proto.ResultCode
-import app.proto.ScreenCode
-import app.proto.SourceCode
-import app.proto.StateCode
-import app.proto.StatusCode
 import app.search2.StringUtils
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ModuleSelection
 import app.services.AppServices
@@ -72,14 +65,14 @@ import kotlin.reflect.KClass
 import org.json.JSONObject
 
 /**
- * The constructor's type picks the behaviour. fromText treats 1 as integer text, fromCode maps 19
- * to 24 onto their enums, and createView builds a full view for 14 and a slideup view for anything
- * else.
+ * The constructor's type picks the behaviour. parseValue treats 1 as integer text,
+ * findValueByNumber maps 19 to 24 onto their enums, and createView builds a full view for 14 and
+ * a slideup view for anything else.
  */
 class WebHelper(val type: Int) : ValueReader, Serializer, EventState,
     FailureHandler,
     CookieProvider, MessageViewFactory,
-    MenuCallback, EnumMapping,
+    MenuCallback, Internal.EnumLiteMap<Internal.EnumLite>,
     KeyDigestUpdater<Any>,
     ModuleVersionPolicy {
 
@@ -451,17 +444,17 @@ class WebHelper(val type: Int) : ValueReader, Serializer, EventState,
     }
 
     /**
-     * Any type outside 19 to 24 falls back to FragmentHunterReportingBinding.
+     * Any type outside 19 to 24 falls back to Visibility.
      */
-    override fun fromCode(code: Int): CodedEnum? {
+    override fun findValueByNumber(code: Int): Internal.EnumLite? {
         return when (this.type) {
-            19 -> StatusCode.valueOf(code)
-            20 -> ActionCode.valueOf(code)
-            21 -> SourceCode.valueOf(code)
-            22 -> ResultCode.valueOf(code)
-            23 -> ScreenCode.valueOf(code)
-            24 -> StateCode.valueOf(code)
-            else -> FragmentHunterReportingBinding.valueOf(code)
+            19 -> ProtoBuf.Class.Kind.valueOf(code)
+            20 -> ProtoBuf.Effect.InvocationKind.valueOf(code)
+            21 -> ProtoBuf.Expression.ConstantValue.valueOf(code)
+            22 -> ProtoBuf.Modality.valueOf(code)
+            23 -> ProtoBuf.TypeParameter.Variance.valueOf(code)
+            24 -> ProtoBuf.VersionRequirement.VersionKind.valueOf(code)
+            else -> ProtoBuf.Visibility.valueOf(code)
         }
     }
 
