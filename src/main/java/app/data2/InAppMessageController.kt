@@ -1,7 +1,5 @@
 package app.data2
 
-import K2.G_2
-
 import a9.E_2
 
 import android.app.Activity
@@ -16,8 +14,15 @@ import android.view.inputmethod.InputConnection
 
 import androidx.fragment.app.b0
 
-import com.appboy.enums.Channel
-import com.appboy.ui.R
+import com.braze.enums.Channel
+import com.braze.Braze
+import com.braze.enums.BrazeViewBounds
+import com.braze.enums.inappmessage.ImageStyle
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.models.inappmessage.InAppMessageModal
+import com.braze.ui.R
+import com.braze.ui.inappmessage.IInAppMessageViewFactory
+import com.braze.ui.inappmessage.views.InAppMessageBaseView
 import com.talderix.gooutdoors.utilities.MaskingSpan
 import com.talderix.gooutdoors.utilities.MaskingTransformation
 import com.braze.ui.inappmessage.views.InAppMessageImageView
@@ -32,8 +37,8 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
-class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2,
-    com.bumptech.glide.manager.n_2, l3.k_2, Internal.EnumLiteMap<Internal.EnumLite>, Q0.k_2, DynamiteModule.VersionPolicy.IVersions {
+class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.g_2,
+    com.bumptech.glide.manager.n_2, IInAppMessageViewFactory, Internal.EnumLiteMap<Internal.EnumLite>, Q0.k_2, DynamiteModule.VersionPolicy.IVersions {
     // Selects which behaviour parseValue() and findValueByNumber() use
     @JvmField
     val kind: Int
@@ -48,11 +53,11 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.b
         kind = 8
     }
 
-    override fun c(i: com.bumptech.glide.manager.i) {
-        i.b()
+    override fun addListener(i: com.bumptech.glide.manager.LifecycleListener) {
+        i.onStart()
     }
 
-    override fun d(i: com.bumptech.glide.manager.i) {}
+    override fun removeListener(i: com.bumptech.glide.manager.LifecycleListener) {}
 
     override fun b(activity: Activity) {}
 
@@ -94,48 +99,49 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.b
         }
     }
 
-    override fun j(activity: Activity, inAppMessage: S2.h_2): View {
+    override fun createInAppMessageView(activity: Activity, inAppMessage: IInAppMessage): View {
         val applicationContext = activity.applicationContext
-        val inAppMessageModal = inAppMessage as S2.p_2
+        val inAppMessageModal = inAppMessage as InAppMessageModal
         // A graphic modal skips all text, header and icon setup below, and also the 2.9 image
         // aspect ratio.
-        val isGraphic = inAppMessageModal.H == O2.d_2.GRAPHIC
+        val isGraphic = inAppMessageModal.imageStyle == ImageStyle.GRAPHIC
         val view = if (isGraphic) {
             activity.layoutInflater.inflate(R.layout.com_braze_inappmessage_modal_graphic, null) as InAppMessageModalView
         } else {
             activity.layoutInflater.inflate(R.layout.com_braze_inappmessage_modal, null) as InAppMessageModalView
         }
         view.applyInAppMessageParameters(applicationContext, inAppMessageModal)
-        val appropriateImageUrl = com.braze.ui.inappmessage.views.a_2.getAppropriateImageUrl(inAppMessageModal)
+        val appropriateImageUrl = InAppMessageBaseView.getAppropriateImageUrl(inAppMessageModal)
         // The image is loaded only for a non-null, non-empty URL.
         if (!(appropriateImageUrl == null || appropriateImageUrl.length == 0)) {
-            val imageLoader = G_2.m.q(applicationContext).h()
+            val imageLoader = Braze.getInstance(applicationContext).imageLoader
             val messageImageView = view.messageImageView
-            (imageLoader as Q2.f_2).e(
+            imageLoader.renderUrlIntoInAppMessageView(
                 applicationContext,
+                inAppMessage,
                 appropriateImageUrl,
-                messageImageView,
-                N2.e_2.IN_APP_MESSAGE_MODAL
+                messageImageView!!,
+                BrazeViewBounds.IN_APP_MESSAGE_MODAL
             )
         }
-        view.frameView.setOnClickListener(C1.e_2(20, this))
-        view.setMessageBackgroundColor(inAppMessage.r)
-        view.setFrameColor(inAppMessageModal.I)
-        view.setMessageButtons(inAppMessageModal.G)
-        view.setMessageCloseButtonColor(inAppMessageModal.E)
+        view.frameView!!.setOnClickListener(C1.e_2(20, this))
+        view.setMessageBackgroundColor(inAppMessage.backgroundColor)
+        view.setFrameColor(inAppMessageModal.frameColor)
+        view.setMessageButtons(inAppMessageModal.messageButtons)
+        view.setMessageCloseButtonColor(inAppMessageModal.closeButtonColor)
         if (!isGraphic) {
-            view.setMessage(inAppMessage.d)
-            view.setMessageTextColor(inAppMessage.q)
-            view.setMessageHeaderText(inAppMessageModal.F)
-            view.setMessageHeaderTextColor(inAppMessageModal.D)
-            view.setMessageIcon(inAppMessage.e, inAppMessage.s, inAppMessage.p)
-            view.setMessageHeaderTextAlignment(inAppMessageModal.J)
-            view.setMessageTextAlign(inAppMessageModal.n)
-            view.resetMessageMargins(inAppMessageModal.A)
+            view.setMessage(inAppMessage.message!!)
+            view.setMessageTextColor(inAppMessage.messageTextColor)
+            view.setMessageHeaderText(inAppMessageModal.header!!)
+            view.setMessageHeaderTextColor(inAppMessageModal.headerTextColor)
+            view.setMessageIcon(inAppMessage.icon!!, inAppMessage.iconColor, inAppMessage.iconBackgroundColor)
+            view.setMessageHeaderTextAlignment(inAppMessageModal.headerTextAlign)
+            view.setMessageTextAlign(inAppMessageModal.messageTextAlign)
+            view.resetMessageMargins(inAppMessageModal.imageDownloadSuccessful)
             (view.messageImageView as InAppMessageImageView).setAspectRatio(2.9f)
         }
         view.setLargerCloseButtonClickArea(view.messageCloseButtonView)
-        view.setupDirectionalNavigation(inAppMessageModal.G.size)
+        view.setupDirectionalNavigation(inAppMessageModal.messageButtons.size)
         return view
     }
 
@@ -370,7 +376,7 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.h_2, com.b
                         end = Math.min(end + spanlessEnd, editable.length)
                     }
 
-                    val spans = editable.getSpans(start, end, androidx.emoji2.text.s_2::class.java)
+                    val spans = editable.getSpans(start, end, androidx.emoji2.text.EmojiSpan::class.java)
                     if (spans != null) {
                         if (!spans.isEmpty()) {
                             // Grow the range to cover every touching span, so no emoji is left
