@@ -1,7 +1,5 @@
 package app.data2
 
-import K2.G_2
-
 import a9.E_2
 
 import android.app.Activity
@@ -16,24 +14,32 @@ import android.view.inputmethod.InputConnection
 
 import androidx.fragment.app.b0
 
-import com.appboy.enums.Channel
-import com.appboy.ui.R
+import com.braze.enums.Channel
+import com.braze.Braze
+import com.braze.enums.BrazeViewBounds
+import com.braze.enums.inappmessage.ImageStyle
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.models.inappmessage.InAppMessageModal
+import com.braze.ui.R
+import com.braze.ui.inappmessage.IInAppMessageViewFactory
+import com.braze.ui.inappmessage.views.InAppMessageBaseView
 import com.talderix.gooutdoors.utilities.MaskingSpan
 import com.talderix.gooutdoors.utilities.MaskingTransformation
 import com.braze.ui.inappmessage.views.InAppMessageImageView
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 
-import viewer.MediaViewerFragment
+import app.home.DownloadFragment
 
 import org.json.JSONArray
+import com.google.android.gms.dynamite.DynamiteModule
 
-import p8.I_2
-import p8.V_2
-import p8.c0_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
-class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2,
-    com.bumptech.glide.manager.n_2, l3.k_2, v8.q_2, Q0.k_2, u4.b_2 {
-    // Selects which behaviour e() and i() use
+class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.g_2,
+    com.bumptech.glide.manager.n_2, IInAppMessageViewFactory, Internal.EnumLiteMap<Internal.EnumLite>, Q0.k_2, DynamiteModule.VersionPolicy.IVersions {
+    // Selects which behaviour parseValue() and findValueByNumber() use
     @JvmField
     val kind: Int
 
@@ -42,20 +48,20 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
     }
 
     constructor(owner: com.bumptech.glide.manager.k_2, manager: b0) {
-        // This constructor always sets kind 8. e() then returns a JSONArray and i() takes the
-        // default branch.
+        // This constructor always sets kind 8. parseValue() then returns a JSONArray and
+        // findValueByNumber() takes the default branch.
         kind = 8
     }
 
-    override fun c(i: com.bumptech.glide.manager.i) {
-        i.b()
+    override fun addListener(i: com.bumptech.glide.manager.LifecycleListener) {
+        i.onStart()
     }
 
-    override fun d(i: com.bumptech.glide.manager.i) {}
+    override fun removeListener(i: com.bumptech.glide.manager.LifecycleListener) {}
 
     override fun b(activity: Activity) {}
 
-    override fun e(value: String): Any {
+    override fun parseValue(value: String): Any {
         when (kind) {
             // Throws NumberFormatException on non-numeric text.
             0 -> return value.toDouble()
@@ -79,61 +85,63 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
         }
     }
 
-    override fun i(number: Int): v8.p_2? {
+    override fun findValueByNumber(number: Int): Internal.EnumLite? {
         when (kind) {
-            // Kinds 20 to 25 each pick their own lookup, and any other kind uses s8.h_2.
-            20 -> return p8.i.valueOf(number)
-            21 -> return p8.q_2.valueOf(number)
-            22 -> return p8.z_2.valueOf(number)
-            23 -> return I_2.valueOf(number)
-            24 -> return V_2.valueOf(number)
-            25 -> return c0_2.valueOf(number)
-            else -> return s8.h_2.valueOf(number)
+            // Kinds 20 to 25 each pick their own lookup, and any other kind uses the string table
+            // operations.
+            20 -> return ProtoBuf.Annotation.Argument.Value.Type.valueOf(number)
+            21 -> return ProtoBuf.Effect.EffectType.valueOf(number)
+            22 -> return ProtoBuf.MemberKind.valueOf(number)
+            23 -> return ProtoBuf.QualifiedNameTable.QualifiedName.Kind.valueOf(number)
+            24 -> return ProtoBuf.Type.Argument.Projection.valueOf(number)
+            25 -> return ProtoBuf.VersionRequirement.Level.valueOf(number)
+            else -> return JvmProtoBuf.StringTableTypes.Record.Operation.valueOf(number)
         }
     }
 
-    override fun j(activity: Activity, inAppMessage: S2.h_2): View {
+    override fun createInAppMessageView(activity: Activity, inAppMessage: IInAppMessage): View {
         val applicationContext = activity.applicationContext
-        val inAppMessageModal = inAppMessage as S2.p_2
+        val inAppMessageModal = inAppMessage as InAppMessageModal
         // A graphic modal skips all text, header and icon setup below, and also the 2.9 image
         // aspect ratio.
-        val isGraphic = inAppMessageModal.H == O2.d_2.GRAPHIC
+        val isGraphic = inAppMessageModal.imageStyle == ImageStyle.GRAPHIC
         val view = if (isGraphic) {
             activity.layoutInflater.inflate(R.layout.com_braze_inappmessage_modal_graphic, null) as InAppMessageModalView
         } else {
             activity.layoutInflater.inflate(R.layout.com_braze_inappmessage_modal, null) as InAppMessageModalView
         }
         view.applyInAppMessageParameters(applicationContext, inAppMessageModal)
-        val appropriateImageUrl = com.braze.ui.inappmessage.views.a_2.getAppropriateImageUrl(inAppMessageModal)
+        val appropriateImageUrl = InAppMessageBaseView.getAppropriateImageUrl(inAppMessageModal)
         // The image is loaded only for a non-null, non-empty URL.
         if (!(appropriateImageUrl == null || appropriateImageUrl.length == 0)) {
-            val imageLoader = G_2.m.q(applicationContext).h()
+            val imageLoader = Braze.getInstance(applicationContext).imageLoader
             val messageImageView = view.messageImageView
-            (imageLoader as Q2.f_2).e(
+            imageLoader.renderUrlIntoInAppMessageView(
                 applicationContext,
+                inAppMessage,
                 appropriateImageUrl,
-                messageImageView,
-                N2.e_2.IN_APP_MESSAGE_MODAL
+                messageImageView!!,
+                BrazeViewBounds.IN_APP_MESSAGE_MODAL
             )
         }
-        view.frameView.setOnClickListener(C1.e_2(20, this))
-        view.setMessageBackgroundColor(inAppMessage.r)
-        view.setFrameColor(inAppMessageModal.I)
-        view.setMessageButtons(inAppMessageModal.G)
-        view.setMessageCloseButtonColor(inAppMessageModal.E)
+        view.frameView!!.setOnClickListener(C1.e_2(20, this))
+        view.setMessageBackgroundColor(inAppMessage.backgroundColor)
+        view.setFrameColor(inAppMessageModal.frameColor)
+        view.setMessageButtons(inAppMessageModal.messageButtons)
+        view.setMessageCloseButtonColor(inAppMessageModal.closeButtonColor)
         if (!isGraphic) {
-            view.setMessage(inAppMessage.d)
-            view.setMessageTextColor(inAppMessage.q)
-            view.setMessageHeaderText(inAppMessageModal.F)
-            view.setMessageHeaderTextColor(inAppMessageModal.D)
-            view.setMessageIcon(inAppMessage.e, inAppMessage.s, inAppMessage.p)
-            view.setMessageHeaderTextAlignment(inAppMessageModal.J)
-            view.setMessageTextAlign(inAppMessageModal.n)
-            view.resetMessageMargins(inAppMessageModal.A)
+            view.setMessage(inAppMessage.message!!)
+            view.setMessageTextColor(inAppMessage.messageTextColor)
+            view.setMessageHeaderText(inAppMessageModal.header!!)
+            view.setMessageHeaderTextColor(inAppMessageModal.headerTextColor)
+            view.setMessageIcon(inAppMessage.icon!!, inAppMessage.iconColor, inAppMessage.iconBackgroundColor)
+            view.setMessageHeaderTextAlignment(inAppMessageModal.headerTextAlign)
+            view.setMessageTextAlign(inAppMessageModal.messageTextAlign)
+            view.resetMessageMargins(inAppMessageModal.imageDownloadSuccessful)
             (view.messageImageView as InAppMessageImageView).setAspectRatio(2.9f)
         }
         view.setLargerCloseButtonClickArea(view.messageCloseButtonView)
-        view.setupDirectionalNavigation(inAppMessageModal.G.size)
+        view.setupDirectionalNavigation(inAppMessageModal.messageButtons.size)
         return view
     }
 
@@ -221,12 +229,12 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
         }
     }
 
-    override fun a(context: Context, unit: String): Int {
-        return u4.d_2.a(context, unit)
+    override fun zza(context: Context, unit: String): Int {
+        return DynamiteModule.getLocalVersion(context, unit)
     }
 
-    override fun f(context: Context, unit: String, activity: Boolean): Int {
-        return u4.d_2.d(context, unit, activity)
+    override fun zzb(context: Context, unit: String, activity: Boolean): Int {
+        return DynamiteModule.zza(context, unit, activity)
     }
 
     companion object {
@@ -368,7 +376,7 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
                         end = Math.min(end + spanlessEnd, editable.length)
                     }
 
-                    val spans = editable.getSpans(start, end, androidx.emoji2.text.s_2::class.java)
+                    val spans = editable.getSpans(start, end, androidx.emoji2.text.EmojiSpan::class.java)
                     if (spans != null) {
                         if (!spans.isEmpty()) {
                             // Grow the range to cover every touching span, so no emoji is left
@@ -396,39 +404,12 @@ class InAppMessageController : ValueParser, com.bumptech.glide.manager.h_2, com.
             }
         }
 
+        /** The media viewer for path; DownloadFragment.newInstance builds it. */
         @JvmStatic
         fun createMediaViewerFragment(
             path: String,
             isExternal: Boolean,
             enableDownload: Boolean
-        ): MediaViewerFragment {
-            val fragment = MediaViewerFragment()
-            val args = Bundle()
-
-            // An external path is replaced by the first extras value starting with "http", if
-            // there is one. Otherwise the raw path is stored.
-            if (isExternal) {
-                val uri = Uri.parse(path)
-                val extras = r3.b_2.b(uri)
-                val url = extras.values.find { value ->
-                    value.startsWith("http")
-                }
-
-                if (url != null) {
-                    args.putString("path", url)
-                } else {
-                    args.putString("path", path)
-                }
-            } else {
-                args.putString("path", path)
-            }
-
-            // is_url follows isExternal even when no http value was found.
-            args.putBoolean("is_url", isExternal)
-            args.putBoolean("show_download", enableDownload)
-
-            fragment.arguments = args
-            return fragment
-        }
+        ): DownloadFragment = DownloadFragment.newInstance(path, isExternal, enableDownload)
     }
 }

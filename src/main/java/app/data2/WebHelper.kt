@@ -12,8 +12,8 @@ import com.braze.enums.BrazeViewBounds as ImageBounds
 import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyDigestUpdater
 import app.callbacks.CallbackAdapter
 import app.cards.CardHolder
-import app.enums.CodedEnum
-import app.enums.EnumMapping
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 import app.failures.FailureException
 import app.failures.FailureHandler
 import okhttp3.CookieJar as CookieProvider
@@ -34,15 +34,10 @@ import com.braze.models.inappmessage.IInAppMessage as InAppMessageModel
 import com.braze.models.inappmessage.InAppMessageSlideup as SlideupMessageModel
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as ModuleVersionPolicy
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ModuleVersions
-import app.net.HeaderPair
-import app.net.NetworkRequest
-import app.proto.ActionCode
-import app.proto.FragmentHunterReportingBinding
-import app.proto.ResultCode
-import app.proto.ScreenCode
-import app.proto.SourceCode
-import app.proto.StateCode
-import app.proto.StatusCode
+import com.android.volley.Header as HeaderPair
+import com.android.volley.Request as NetworkRequest
+import com.android.volley.toolbox.HttpResponse
+import app.net.ConnectionInputStream
 import app.search2.StringUtils
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ModuleSelection
 import app.services.AppServices
@@ -70,14 +65,14 @@ import kotlin.reflect.KClass
 import org.json.JSONObject
 
 /**
- * The constructor's type picks the behaviour. fromText treats 1 as integer text, fromCode maps 19
- * to 24 onto their enums, and createView builds a full view for 14 and a slideup view for anything
- * else.
+ * The constructor's type picks the behaviour. parseValue treats 1 as integer text,
+ * findValueByNumber maps 19 to 24 onto their enums, and createView builds a full view for 14 and
+ * a slideup view for anything else.
  */
-class WebHelper(val type: Int) : ValueConverter, EventState,
-    com.bumptech.glide.manager.n_2, FailureHandler,
+class WebHelper(val type: Int) : ValueReader, Serializer, EventState,
+    FailureHandler,
     CookieProvider, MessageViewFactory,
-    MenuCallback, EnumMapping,
+    MenuCallback, Internal.EnumLiteMap<Internal.EnumLite>,
     KeyDigestUpdater<Any>,
     ModuleVersionPolicy {
 
@@ -90,7 +85,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         @Throws(IOException::class)
         fun writeBody(
             connection: HttpURLConnection,
-            request: NetworkRequest,
+            request: NetworkRequest<*>,
             body: ByteArray
         ) {
             // HttpURLConnection rejects getOutputStream unless doOutput is set first, so this must
@@ -219,7 +214,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         @Throws(IOException::class)
         fun setConnectionMethod(
             connection: HttpURLConnection,
-            request: NetworkRequest
+            request: NetworkRequest<*>
         ) {
             val method = request.method
             when (method) {
@@ -324,7 +319,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
      * When type is 1, non-numeric text throws NumberFormatException. Any other type parses a JSON
      * object and throws JSONException on malformed text.
      */
-    override fun fromText(value: String): Any {
+    override fun parseValue(value: String): Any {
         if (this.type != 1) {
             return JSONObject(value)
         }
@@ -368,9 +363,9 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
 
     @Throws(IOException::class)
     fun performRequest(
-        request: NetworkRequest,
+        request: NetworkRequest<*>,
         params: Map<String, String>
-    ): com.android.volley.toolbox.a_2 {
+    ): HttpResponse {
         val originalUrl = request.url
         var extraHeaders = request.headers
 
@@ -393,7 +388,7 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
         urlConnection.doInput = true
         "https" == url.protocol
         val requestHeaders = map
-        val response: com.android.volley.toolbox.a_2
+        val response: HttpResponse
 
         try {
             val it = requestHeaders.keys.iterator()
@@ -418,13 +413,13 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
                 keepConnection = true
                 val contentLength = urlConnection.contentLength
                 val headers = convertHeaders(urlConnection.headerFields)
-                val inputStream = com.android.volley.toolbox.e_2(urlConnection)
-                return com.android.volley.toolbox.a_2(responseCode, headers, contentLength, inputStream)
+                val inputStream = ConnectionInputStream(urlConnection)
+                return HttpResponse(responseCode, headers, contentLength, inputStream)
             } else {
                 val headers2 = convertHeaders(urlConnection.headerFields)
                 // A body-less response reports content length -1 and a null stream. Its connection
                 // is closed right after this.
-                response = com.android.volley.toolbox.a_2(responseCode, headers2, -1, null as InputStream?)
+                response = HttpResponse(responseCode, headers2, -1, null as InputStream?)
             }
         } catch (e: Throwable) {
             // A connection already passed to the response stream is left open on failure; any
@@ -449,17 +444,17 @@ class WebHelper(val type: Int) : ValueConverter, EventState,
     }
 
     /**
-     * Any type outside 19 to 24 falls back to FragmentHunterReportingBinding.
+     * Any type outside 19 to 24 falls back to Visibility.
      */
-    override fun fromCode(code: Int): CodedEnum? {
+    override fun findValueByNumber(code: Int): Internal.EnumLite? {
         return when (this.type) {
-            19 -> StatusCode.valueOf(code)
-            20 -> ActionCode.valueOf(code)
-            21 -> SourceCode.valueOf(code)
-            22 -> ResultCode.valueOf(code)
-            23 -> ScreenCode.valueOf(code)
-            24 -> StateCode.valueOf(code)
-            else -> FragmentHunterReportingBinding.valueOf(code)
+            19 -> ProtoBuf.Class.Kind.valueOf(code)
+            20 -> ProtoBuf.Effect.InvocationKind.valueOf(code)
+            21 -> ProtoBuf.Expression.ConstantValue.valueOf(code)
+            22 -> ProtoBuf.Modality.valueOf(code)
+            23 -> ProtoBuf.TypeParameter.Variance.valueOf(code)
+            24 -> ProtoBuf.VersionRequirement.VersionKind.valueOf(code)
+            else -> ProtoBuf.Visibility.valueOf(code)
         }
     }
 
