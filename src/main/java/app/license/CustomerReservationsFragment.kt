@@ -10,7 +10,9 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +30,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import org.angmarch.views.NiceSpinner
 
 /**
  * Shows the reservations of one synced customer, chosen from a spinner, and reloads the list each
@@ -40,14 +41,14 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    private val reservations = ArrayList<ReservationModal>()
+    private val reservations = ArrayList<Any?>()
     private lateinit var adapter: ReservationAdapter
 
     lateinit var myReservationRecyclerview: RecyclerView
     private val spinnerItems = ArrayList<String>()
 
     lateinit var customerList: List<Customer>
-    lateinit var reservationSpinner: NiceSpinner
+    lateinit var reservationSpinner: Spinner
     lateinit var dataSet: TextView
     lateinit var  myNoData: TextView
 
@@ -210,9 +211,9 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
      */
     private fun setupViews(v: View) {
         try {
-            reservationSpinner = v.findViewById(R.id.customerSpinner)
-            dataSet = v.findViewById(R.id.selectedCustomerLabel)
-            myNoData = v.findViewById(R.id.noDataView2)
+            reservationSpinner = v.findViewById<Spinner>(R.id.customerSpinner)!!
+            dataSet = v.findViewById<TextView>(R.id.selectedCustomerLabel)!!
+            myNoData = v.findViewById<TextView>(R.id.noDataView2)!!
 
             customerList.iterator().forEach {
                 // Same label format as showSelectedCustomer, so the header matches the spinner
@@ -238,12 +239,18 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
                 }
             }
 
-            reservationSpinner.setAdapter(adapter)
-            reservationSpinner.selectedIndex = index
+            reservationSpinner.adapter = adapter
+            reservationSpinner.setSelection(index)
             showSelectedCustomer(index)
 
-            // If encryption returns null, the previous cid and list are kept.
-            reservationSpinner.setOnSpinnerItemSelectedListener { _, _, selectedPos, _ ->
+            // If encryption returns null, the previous cid and list are kept. The spinner also
+            // reports the shown entry when laid out; only picking another customer reloads.
+            reservationSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                var shown = index
+
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, selectedPos: Int, id: Long) {
+                if (selectedPos == shown) return
+                shown = selectedPos
                 showSelectedCustomer(selectedPos)
 
                 val encrypted: String? = encryptionService.encryptCid(
@@ -255,9 +262,12 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
                     loadReservations(encrypted.toString())
                 }
 
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-            myReservationRecyclerview = v.findViewById(R.id.recyclerView)
+            myReservationRecyclerview = v.findViewById<RecyclerView>(R.id.recyclerView)!!
             myReservationRecyclerview.layoutManager = LinearLayoutManager(requireContext())
             // This is the fragment's ReservationAdapter, not the local spinner ArrayAdapter
             // declared above.

@@ -126,7 +126,7 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                         viewModel.customer?.let {
                             it.firstName = input.text.toString()
                             it.lastName = ""
-                            dataManager.add(it) { }
+                            lifecycleScope.launch { dataManager.addOrUpdateCustomer(it) }
                         }
                     },
                     null,

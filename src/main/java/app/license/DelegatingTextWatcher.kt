@@ -1,19 +1,15 @@
 package app.license
 
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
-import androidx.appcompat.widget.SearchView
 import app.wma.WmaListFragment
 import app.wma.WmaListFragment2
 import com.talderix.gooutdoors.models.WMAParentEvent
-import com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel
-import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Routes each callback by type: 0 is the lookup fragment, 1 a TextInputLayout, 2 a SearchView, 3 a
- * WmaListFragment, and any other value a WmaListFragment2. The view must match its type or the
- * cast throws.
+ * Routes each callback by type: 0 is the lookup fragment, 3 a WmaListFragment, and any other value
+ * a WmaListFragment2. Types 1 (TextInputLayout) and 2 (SearchView) do nothing: those views watch
+ * their own text. The view must match its type or the cast throws.
  */
 class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : TextWatcher {
     private fun flushEditable(editable: Editable?) {}
@@ -27,24 +23,9 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
     private fun onSpanChanged(start: Int, before: Int, count: Int, sequence: CharSequence?) {}
     private fun onSpanRemoved(start: Int, before: Int, count: Int, sequence: CharSequence?) {}
     /**
-     * Only type 1 acts after a change; every other type returns without effect.
+     * No type acts after a change.
      */
     override fun afterTextChanged(sequence: Editable?) {
-        when(this.type) {
-            0 -> {
-            }
-            1 -> {
-                var view: TextInputLayout = this.view as TextInputLayout
-                view.s(!view.O0, false)
-                if( view.l) {
-                    view.m(sequence)
-                }
-                if( view.t) {
-                    view.t(sequence)
-                    return
-                }
-            }
-        }
     }
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
     }
@@ -75,35 +56,16 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
             1 -> {
             }
             2 -> {
-                var view = this.view as SearchView
-                view.p0 = view.q.getText()
-                var Empty = TextUtils.isEmpty(view.p0)
-                view.x(Empty xor true)
-                // Empty is reused: from here it holds the combined condition, not just whether the
-                // text is empty.
-                Empty = view.W && (view.O xor true) && Empty
-                // 8 is View.GONE and 0 is View.VISIBLE; x is shown only when the combined
-                // condition holds.
-                var Visibility = 8
-                if(Empty) {
-                    view.v.setVisibility(Visibility)
-                    Visibility = 0
-                }
-                view.x.setVisibility(Visibility)
-                view.t()
-                view.w()
-                sequence!!.toString()
-                return
             }
             3 -> {
                 var view = this.view as WmaListFragment
-                view.getViewModel().searchQuery = sequence.toString()
-                var searchQuery = view.getViewModel().searchByLocation.value as String?
+                view.viewModel.filterText = sequence.toString()
+                var searchQuery = view.viewModel.sortOrder.value as String?
                 if( (searchQuery != null ) && (searchQuery.length > 0x0)) {
                     // Any non-empty text clears an active location search; clearing the text
                     // leaves the location search as it is.
                     if( (sequence != null)&& (sequence.length > 0x0)) {
-                        view.getViewModel().searchByLocation.setValue("")
+                        view.viewModel.sortOrder.setValue("")
                         return
                     }
                 }
@@ -126,7 +88,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                     }
                     list = list_arrayList
                 } else {
-                    var list2 = (view.viewModel.value as WMAListViewModel).allEvents.value as List <Any?>?
+                    var list2 = view.viewModel.eventList.value as List <Any?>?
                     if( list2 != null ) {
                         var list2_arrayList = ArrayList <Any?>()
                         for (event in list2) {
@@ -138,7 +100,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                     }
                 }
                 if( list != null ) {
-                    view.eventList.setValue(list)
+                    view.eventList.setValue(list as List<WMAParentEvent>)
                     return
                 }
             }

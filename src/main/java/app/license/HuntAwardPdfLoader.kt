@@ -22,7 +22,7 @@ class HuntAwardPdfLoader(
                 if (fileList().contains<String?>(fileName)) {
                     // Loading is cleared before navigating to the PDF page.
                     owner.viewModel.loading.postValue(false)
-                    owner.mainActivity.value?.showPage(
+                    owner.mainActivity.value?.changeFragmentByPage(
                         Page().apply {
                             pageClass = "PdfDetailPage"
                             title = "Hunt Award"

@@ -80,12 +80,12 @@ class LookupResultListener(
                 }
             }
             else -> {
-                // Success ends loading and republishes cachedEmail. Loading turns it on, and any
+                // Success ends loading and publishes the found customer as the result. Loading turns it on, and any
                 // other state, including null, changes nothing.
                 when (obj as LoadState?) {
                     LoadState.Complete -> {
                         owner.viewModel.loading.value = false
-                        owner.viewModel.email.setValue(owner.viewModel.cachedEmail)
+                        owner.viewModel.result.setValue(owner.viewModel.customer)
                     }
                     LoadState.IsLoading -> {
                         owner.viewModel.loading.value = true

@@ -13,6 +13,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Page
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 
@@ -29,7 +30,7 @@ class MainMenuClickListener(private val activity: MainActivity, private val acti
         when (action) {
             // The lookup page needs network access, so without it only an error dialog is shown.
             ACTION_LICENSE -> if (activity.isNetworkAvailable()) {
-                activity.changeFragmentByPage(Page("GoOutdoorsLicenseLookupPage", "Lookup Customer"))
+                activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsLicenseLookupPage"; title = "Lookup Customer" })
             } else {
                 activity.showErrorDialog("No Internet Connection", "Sorry, this feature requires an internet connection.", false)
             }
@@ -64,11 +65,11 @@ class MainMenuClickListener(private val activity: MainActivity, private val acti
                         val onEditAction = DialogEnterKeyListener(alert)
                         input.setOnEditorActionListener(onEditAction)
                     } else {
-                        activity.mDrawer.c()
+                        activity.mDrawer.closeDrawers()
                         activity.startSecondarySync()
                         // runBlocking holds the calling thread until MapInitCoroutine finishes,
                         // which keeps it ahead of launchSyncCoroutine.
-                        val job: Job = runBlocking(EmptyCoroutineContext, MapInitCoroutine(activity, null, false))
+                        val job: Job = runBlocking(EmptyCoroutineContext, MapInitCoroutine(activity, null, false) as suspend CoroutineScope.() -> Job)
                         activity.launchSyncCoroutine()
                     }
                 }

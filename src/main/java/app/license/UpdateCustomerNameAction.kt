@@ -8,7 +8,8 @@ class UpdateCustomerNameAction(private val fragment : CustomerViewBottomSheetDia
             // The text is copied to a String at call time, so later edits are not stored. An empty
             // field saves an empty name.
             fragment.helper.modifyObject(it){
-                it.fullname = "${editText.text}"
+                it.firstName = "${editText.text}"
+                it.lastName = ""
             }
         }
     }

@@ -8,7 +8,8 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.services.DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.UrlHelper
+import app.data2.WebHelper
+import app.license.lookup.LicenseLookupEmailCoroutine
 
 /**
  * kind 0 opens the password-recovery page; any other value validates the lookup form and submits
@@ -25,27 +26,24 @@ class LicenseLookupClickListener(
             0 -> {
                 val activity = c.activity as MainActivity
                 val config = c.config
-                // A missing page passes a null url on to formatDate.
+                // A missing page passes a null url on to the web page.
                 val page = config?.pages?.firstOrNull { it.name == "RecoverPasswordPage" }
                 val url = page?.url
-                MainActivity.showRestrictedModeDialog(
-                    activity,
-                    UrlHelper.formatDate(url, null, false, null, false, 62), null, 10
-                )
+                activity.showFragment(WebHelper.newFragment(url))
             }
             else -> {
                 val binding = c.binding
-                if (binding.lookupView.isValid()) {
+                if (binding.lookupView.isFormValid()) {
                     val request = binding.lookupView.customerLookupRequest
                     if (request != null) {
                         val vm = c.viewModel
-                        val dataService = c.getDataService()
+                        val dataService = c.dataSyncService
                         // Only errors raised while launching reach this catch; exceptions inside
                         // submit surface in the coroutine instead.
                         try {
                             // submit runs on the IO dispatcher, off the main thread.
                             vm.viewModelScope.launch(Dispatchers.IO) {
-                                vm.submit(request, dataService)
+                                LicenseLookupEmailCoroutine(vm, request, dataService).run()
                             }
                         } catch (e: Exception) {
                             val msg = "exception caught: ${e.message}"

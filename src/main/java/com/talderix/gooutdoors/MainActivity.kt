@@ -245,6 +245,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             .commitAllowingStateLoss()
     }
 
+    /** Opens fragment over the current one (back returns to it) as the given page. */
+    fun replaceFragment(fragment: Fragment, page: Page) {
+        pageHistory.add(currentPage)
+        currentPage = page
+        setAppTitle(page.title)
+        replaceFragment(fragment)
+    }
+
     fun openFragment(fragment: Fragment) = replaceFragment(fragment)
 
     /** The fragment that shows a config page, built by the fragment manager from its class name. */

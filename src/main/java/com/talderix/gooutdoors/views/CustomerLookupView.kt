@@ -62,9 +62,9 @@ class CustomerLookupView @JvmOverloads constructor(
         EntryPointAccessors.fromApplication(context, DataManagerEntryPoint::class.java).dataManager()
 
     /**
-     * Config is read once on first use; later changes to settings.config are not picked up.
+     * Config is read once on first use; later changes to the stored config are not picked up.
      */
-    private val configLazy: Lazy<Config?> = lazy { settings.config }
+    private val configLazy: Lazy<Config?> = lazy { settings.configFromOnline.config }
     private val loginOptionsAdapterLazy: Lazy<CodeTableValueAdapter> =
         lazy { CodeTableValueAdapter(context = context, EmptyValue = false) }
 

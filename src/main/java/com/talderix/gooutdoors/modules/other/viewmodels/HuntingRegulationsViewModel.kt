@@ -3,12 +3,13 @@ package com.talderix.gooutdoors.modules.other.viewmodels
 import app.ui.MultiTypeListAdapter
 
 import androidx.lifecycle.MutableLiveData
+import com.talderix.gooutdoors.models.HuntingRegulationsResponseItem
 
 import java.util.Date
 
 class HuntingRegulationsViewModel : GoOutdoorsBaseViewModel() {
     val loading = MutableLiveData<Boolean?>().apply { setValue(false) };
-    val regulations = MutableLiveData<List<Any>?>().apply { setValue(null) };
+    val regulations = MutableLiveData<List<HuntingRegulationsResponseItem>?>().apply { setValue(null) };
     var selected: Boolean? = false;
     val detail = MutableLiveData<Any?>().apply { setValue(null) };
     val helper = MultiTypeListAdapter(this);
