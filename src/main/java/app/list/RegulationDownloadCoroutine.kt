@@ -8,7 +8,7 @@ import android.util.Pair
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.modules.other.viewmodels.HuntingRegulationsViewModel
 import com.talderix.gooutdoors.services.DataManager
-import com.talderix.gooutdoors.services.DownloadApi
+import com.talderix.gooutdoors.services.HuntingRegulationsApi
 import com.talderix.gooutdoors.utilities.AppUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +27,7 @@ private fun isInsideFolder(base: File, file: File): Boolean =
 
 suspend fun downloadRegulation(
     viewModel: HuntingRegulationsViewModel,
-    service: DownloadApi,
+    service: HuntingRegulationsApi,
     huntingId: String?,
     index: Int,
     context: Context
@@ -181,7 +181,7 @@ suspend fun downloadRegulation(
                 .post(ShowToastTask(context, 0))
             )
         //push analytics event
-        AppUtils.logEvent(
+        AppUtils.logAnalyticsEvent(
             "regulation_downloaded",
             Pair("value", viewModel.regulations.value?.get(index)?.title)
         )

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import app.pages.CodeTableAdapter
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
-import com.talderix.gooutdoors.models.Wl
+import com.talderix.gooutdoors.models.VehicleField
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView
 
 /**
@@ -23,7 +23,7 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                 // Falls back to the customer's vehicle list; if both are null, nothing is found
                 // and only the createVehicle check or the hide branch can run.
                 val vList = questionView.vehicles ?: questionView.vehicleData?.vehicles
-                val newVehicle = vList?.find { vehicle -> vehicle.ID == selectedId }
+                val newVehicle = vList?.find { vehicle -> vehicle.getID() == selectedId }
                 // A nonzero id marks a stored vehicle, so the form and edit section are hidden
                 // rather than filled.
                 if(newVehicle != null && newVehicle.id != 0){
@@ -31,7 +31,7 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                     questionView.binding.vehicleForm.visibility = View.GONE
                     // Save is cleared when the vehicle belongs to another customer; this check
                     // must run before customerID is overwritten with the current customer.
-                    questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) Save = false; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
+                    questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) save = false; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
                 } else if(newVehicle != null) {
                     // The form is shown only when this customer registered the vehicle.
                     if(questionView.vehicleData != null && newVehicle.registeringCustomerID == questionView.vehicleData!!.id){
@@ -42,7 +42,7 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
 
                     // The second check turns Save back on for vehicles this customer registered,
                     // even after the first check cleared it.
-                    questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) Save = false ;  if(registeringCustomerID == questionView.vehicleData?.id) Save = true; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
+                    questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) save = false ;  if(registeringCustomerID == questionView.vehicleData?.id) save = true; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
                 } else if(selectedId == "createVehicle") {
                     questionView.binding.vehicleForm.visibility = View.VISIBLE
                     questionView.clearInputs()
@@ -66,23 +66,23 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                 val selectedId = (spinner.adapter as CodeTableAdapter).getSelectedValueId()
                 // Position 0 or an empty id means nothing real was chosen.
                 if(selectedId != "" && position != 0){
-                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedId, Wl.Type)} )
+                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedId, VehicleField.Type)} )
                 }
             }
             2 -> {
                 (spinner.adapter as CodeTableAdapter).selectedPosition = position
                 val selectedId = (spinner.adapter as CodeTableAdapter).getSelectedValueId()
                 if(selectedId != "" && position != 0){
-                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedId, Wl.PlateState)} )
+                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedId, VehicleField.PlateState)} )
                 }
             }
             else -> {
                 (spinner.adapter as CodeTableAdapter).selectedPosition = position
                 val adapter = spinner.adapter as CodeTableAdapter
                 // Color keeps the description, not the id, and reads the position set just above.
-                val selectedDesc = adapter.values[adapter.selectedPosition].desc
+                val selectedDesc = adapter.items[adapter.selectedPosition].desc
                 if(selectedDesc != "" && position != 0){
-                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedDesc, Wl.Color)} )
+                    questionView.selectedVehicle.setValue(questionView.selectedVehicle.value?.clone()?.apply { setProperty(selectedDesc, VehicleField.Color)} )
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Toast
-import app.ui2.FieldHolder
+import app.ui2.PopUpAdapter
 import com.talderix.gooutdoors.R
-import com.talderix.gooutdoors.models.Wl
+import com.talderix.gooutdoors.models.VehicleField
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView
 import java.util.regex.Pattern
 
@@ -43,15 +43,16 @@ class VehicleTextWatcher (val request:Int, val parent: Any?, val target: Any?) :
                         ).show();
                     }
                 } else if(s != null && s.isNotEmpty()){
-                    entryView.selectedVehicle.setValue(entryView.selectedVehicle.value?.clone()?.apply { setProperty(s.toString(), Wl.PlateNum) })
+                    entryView.selectedVehicle.setValue(entryView.selectedVehicle.value?.clone()?.apply { setProperty(s.toString(), VehicleField.PlateNum) })
                 }
 
             }
             else -> {
-                // For other requests, parent holds the form key, and a null key skips the update.
+                // For other requests, parent holds the field name, and a null name skips the update. The
+                // text is kept as a pending edit of the pop-up.
                 val key = parent as String?
                 if(key != null) {
-                    (target as FieldHolder).form.values.put(key, s.toString())
+                    (target as PopUpAdapter).viewModel.attributeMap.put(key, s.toString())
                 }
             }
         }

@@ -2,11 +2,12 @@ package app.ui
 
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.b0
+import androidx.recyclerview.widget.RecyclerView
 import app.downloads.PortalItemsAdapter
 import app.form.FormGalteZoAdapter
 import app.formconfig.FormViewModel
 import app.pages.LayoutItemAdapter
+import com.sytenix.data.ArcGISFeature
 import com.talderix.gooutdoors.MainApplication
 import obletro.ObleTroViewModel
 import com.talderix.gooutdoors.models.Customer
@@ -20,21 +21,21 @@ import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseListPageViewMo
 import com.talderix.gooutdoors.services.DataManager
 
 // kind selects the click action to run; target is the adapter it acts on
-class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0, @JvmField val kind: Int) :
+class ClickActionListener(@JvmField val position: Int, @JvmField val target: RecyclerView.Adapter<*>, @JvmField val kind: Int) :
     View.OnClickListener {
 
     /**
      * Same object as the primary constructor, with the adapter and position arguments in the other
      * order.
      */
-    constructor(target: b0, position: Int, kind: Int) : this(position, target, kind)
+    constructor(target: RecyclerView.Adapter<*>, position: Int, kind: Int) : this(position, target, kind)
 
     override fun onClick(view: View) {
         // Each kind assumes one adapter and view model type, and the casts throw
         // ClassCastException on a mismatch. Values outside 0 to 9 fall to the else branch.
         when (kind) {
             0 -> (target as MultiTypeListAdapter).apply {
-                (this.viewModel as ObleTroViewModel).clickedPosition.i(position)
+                (this.viewModel as ObleTroViewModel).clickedPosition.setValue(position)
             }
             1 -> (target as FormGalteZoAdapter).apply {
                 val questions = viewModel.questionsLiveData
@@ -102,7 +103,7 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
             5 -> (target as MultiTypeListAdapter).apply{
                 var vm = this.viewModel as RegulationViewModel
 
-                vm.selectedPosition.setValue(position)
+                vm.regulation.setValue(position)
             }
             6 -> (target as MultiModeAdapter).apply{
                 var vm = this.viewModel as CustomerViewBottomSheetDialogViewModel
@@ -129,7 +130,7 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
                 var vm = this.viewModel as LicenseListPageViewModel
                 // Nothing is posted when getCustomer returns null.
                 vm.getCustomer(position)?.let {
-                    vm.customers.setValue(
+                    vm.selectedCustomer.setValue(
                         it
                     )
                 }
@@ -150,7 +151,7 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: b0,
             }
             else -> (target as MultiTypeListAdapter).apply {
                 (this.viewModel as SyteNixViewModel).selectedFeature.setValue(
-                    (this.viewModel as SyteNixViewModel).features[position]
+                    (this.viewModel as SyteNixViewModel).features[position] as ArcGISFeature
                 )
             }
         }

@@ -19,6 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import app.pages.DividerItemDecoration
 import app.databinding.AbstractButtonListBinding
+import app.form.ActionDispatcher
 import app.home.BaseFragment
 import app.home.BiometricAuthCallback
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -96,6 +97,8 @@ class LicenseListFragment : BaseFragment() {
         viewModel.customers.observe(viewLifecycleOwner) { customers ->
             act.checkForUpdates(customers)
         }
+        // A tapped row opens that customer's page.
+        viewModel.selectedCustomer.observe(viewLifecycleOwner, ActionDispatcher(12, this, act))
         val adapter = viewModel.adapter
         // Callback scheduling needs both a non-empty adapter and a stored primary user.
         if (adapter != null) {

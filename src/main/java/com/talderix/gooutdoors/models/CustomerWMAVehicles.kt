@@ -60,7 +60,7 @@ open class CustomerWMAVehicles(
      * This builds a new instance and copies each field by hand. A new field must be added here as
      * well as to the parcel methods.
      */
-    override fun clone(): CustomerWMAVehicles {
+    public override fun clone(): CustomerWMAVehicles {
         val vehicle = CustomerWMAVehicles()
         vehicle.save = this.save
         vehicle.equipmentTypeID = this.equipmentTypeID

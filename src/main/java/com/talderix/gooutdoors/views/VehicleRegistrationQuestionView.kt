@@ -20,13 +20,12 @@ import app.maps.ui.SwitchClickListener
 import app.pages.CodeTableAdapter
 import app.pages2.FunctionObserver
 import app.wma.CustomerWmaInfo
-import app.wma.MakeSpinnerListener
+import app.wma.VehicleSpinnerListener as MakeSpinnerListener
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
 import com.talderix.gooutdoors.models.FormInformation
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.ReferenceDataType
-import kotlin.jvm.internal.C_2
 
 class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): ConstraintLayout(context, attr) {
 
@@ -88,7 +87,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
         binding.saveButton.apply {
             // The save button shows only while editing, when the selected vehicle has id 0 and its
             // registeringCustomerID equals the current customer's id.
-            this.visibility = if (isEditing && selectedVehicle.d() != null && selectedVehicle.d().id == 0 && selectedVehicle.d()?.registeringCustomerID == vehicleData?.id) View.VISIBLE else GONE
+            this.visibility = if (isEditing && selectedVehicle.value != null && selectedVehicle.value?.id == 0 && selectedVehicle.value?.registeringCustomerID == vehicleData?.id) View.VISIBLE else GONE
             this.setOnClickListener (SwitchClickListener(24, this@VehicleRegistrationQuestionView))
         }
         with(binding){

@@ -14,7 +14,7 @@ class GoSdMapItemViewModel: GoOutdoorsBaseViewModel() {
      * This is a read-only List, so an update assigns a new list rather than changing this one.
      */
     var items: List<Any> = emptyList()
-    val state = AppHelpers.createLiveData(null)
+    val state = AppHelpers.createLiveData<Int>(null)
 
     val stateFlowCollector = MultiTypeListAdapter(this)
 }

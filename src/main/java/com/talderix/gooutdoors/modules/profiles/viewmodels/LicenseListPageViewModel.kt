@@ -10,10 +10,13 @@ import app.ui.MultiModeAdapter
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.utilities.ListDiffCallback
+import com.talderix.gooutdoors.utilities.SingleLiveEvent
 import com.talderix.gooutdoors.utilities.SortComparator
 
 class LicenseListPageViewModel : GoOutdoorsBaseViewModel() {
     val customers = MutableLiveData<List<Customer>?>().apply { setValue(null) };
+    /** The customer whose row was tapped; the list page opens that customer's page once. */
+    val selectedCustomer = SingleLiveEvent<Customer>();
     val adapter = MultiModeAdapter(this);
     var typeface: Typeface? = null;
 
