@@ -34,7 +34,7 @@ import com.talderix.gooutdoors.models.ObleTroData
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.Report
-import com.talderix.gooutdoors.models.TaxonomicGroup
+import com.talderix.gooutdoors.models.E_BirdResponse
 import com.talderix.gooutdoors.models.Taxonomy
 import com.talderix.gooutdoors.modules.wma.viewmodels.GroupWMACheckInViewModel
 import com.talderix.gooutdoors.utilities.AppUtils
@@ -48,7 +48,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -61,7 +61,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
         when (kind) {
             0 -> {
                 val holder = first as PlaceholderHolder
-                val data = second as Taxonomy
+                val data = second as E_BirdResponse
                 val adapter = third as MultiModeAdapter
 
                 val item = holder.binding
@@ -73,41 +73,41 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                     item.checkBox.isChecked = true
                     data.isChecked = true
                     val dataObject = BirdEntry(adapter.items as String, data.comName)
-                    TrialCheckOrTileDecodeTask(A_2(), holder.utilities, dataObject, item.root.context).execute()
+                    TrialCheckOrTileDecodeTask(Ref.IntRef(), holder.contentHelper, dataObject, item.root.context).execute()
                     adapter.notifyDataSetChanged()
                 } else {
                     item.checkBox.isChecked = false
                     data.isChecked = false
                     // On uncheck a null comName throws here, after the checkbox and the model have
                     // already been cleared.
-                    TrialWriteTask(holder.utilities, data.comName!!, 0).execute()
+                    TrialWriteTask(holder.contentHelper, data.comName!!, 0).execute()
                     adapter.notifyDataSetChanged()
                 }
             }
 
             1 -> {
-                val feedingPageFragment = first as FeedingPageFragment
+                val feedingPageFragment = first as FeedingPageViewHolder
                 val checkListAdapter = second as CheckListAdapter
-                val tax = third as TaxonomicGroup
+                val tax = third as Taxonomy
 
                 // Each click toggles the nested list; expanding builds a fresh adapter with only
                 // this group's birds, sorted by name.
-                if (feedingPageFragment.birdList.visibility == View.VISIBLE) {
-                    feedingPageFragment.birdList.visibility = View.GONE
+                if (feedingPageFragment.listView.visibility == View.VISIBLE) {
+                    feedingPageFragment.listView.visibility = View.GONE
                 } else {
-                    feedingPageFragment.birdList.visibility = View.VISIBLE
+                    feedingPageFragment.listView.visibility = View.VISIBLE
                     val obleTroData = checkListAdapter.ebird as ObleTroData
                     val list = obleTroData.birds?.filter {
-                        tax.id == it.taxonomicBreakdown
+                        tax.id == it?.taxonomicBreakdown
                     }
                     // With no birds loaded the list is made visible but keeps whatever adapter it
                     // had before.
                     if (list != null) {
-                        feedingPageFragment.birdList.layoutManager =
+                        feedingPageFragment.listView.layoutManager =
                             LinearLayoutManager(checkListAdapter.context, LinearLayoutManager.VERTICAL, false)
-                        feedingPageFragment.birdList.adapter = CheckListAdapter(
+                        feedingPageFragment.listView.adapter = CheckListAdapter(
                             checkListAdapter.context,
-                            list.sortedWith(compareBy { it.name }),
+                            list.sortedWith(compareBy { it?.name }),
                             checkListAdapter.items as ArrayList<BirdRecord>
                         )
                     }
@@ -125,10 +125,10 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                     item.checkBox.isChecked = true
                     val dataObject = BirdEntry(bird.audubonLink.toString(), bird.name.toString())
 
-                    TrialCheckOrTileDecodeTask(A_2(), holder.utilities, dataObject, adapter.context).execute()
+                    TrialCheckOrTileDecodeTask(Ref.IntRef(), holder.service, dataObject, adapter.context).execute()
                 } else {
                     item.checkBox.isChecked = false
-                    TrialWriteTask(holder.utilities, bird.name.toString(), 0).execute()
+                    TrialWriteTask(holder.service, bird.name.toString(), 0).execute()
                 }
             }
 

@@ -8,10 +8,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CheckItemBinding
-import X8.u_2
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.BirdRecord
-import com.talderix.gooutdoors.models.BirdResponse
+import com.talderix.gooutdoors.models.E_BirdResponse
 import com.talderix.gooutdoors.models.ObleTroData
 import com.talderix.gooutdoors.models.Taxonomy
 import java.io.Serializable
@@ -59,10 +58,10 @@ class CheckListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (this.viewType) {
             0 -> {
                 val taxonomyView = LayoutInflater.from(parent.context).inflate(R.layout.feeding_page, parent, false)
-                FeedingPageFragment(taxonomyView).apply {
-                    nameText = taxonomyView.findViewById<TextView>(R.id.name_text)
-                    rowLayout = taxonomyView.findViewById<RelativeLayout>(R.id.row_layout)
-                    listView = taxonomyView.findViewById<RecyclerView>(R.id.list_view)
+                FeedingPageViewHolder(taxonomyView).apply {
+                    nameText = taxonomyView.findViewById<TextView>(R.id.name_text)!!
+                    rowLayout = taxonomyView.findViewById<RelativeLayout>(R.id.row_layout)!!
+                    listView = taxonomyView.findViewById<RecyclerView>(R.id.list_view)!!
                 }
             }
             else -> {
@@ -76,7 +75,7 @@ class CheckListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(viewType) {
             0 -> {
-                val viewHolder = holder as FeedingPageFragment
+                val viewHolder = holder as FeedingPageViewHolder
                 // Every element must be a Taxonomy, or the cast fails.
                 val taxonomy = checkList[position] as Taxonomy
                 viewHolder.nameText.text = taxonomy.name
@@ -89,8 +88,8 @@ class CheckListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.binding.checkBox.also {
                     // The loop stops at the first match, so a later mismatch cannot clear the
                     // check. The box shows whether any entry matched the row name.
-                    for (birdResponse in (checkList as ArrayList<BirdResponse>)) {
-                        it.isChecked = u_2.z1(displayedItem, birdResponse.comName, false)
+                    for (birdResponse in (checkList as ArrayList<E_BirdResponse>)) {
+                        it.isChecked = displayedItem.equals(birdResponse.comName, ignoreCase = false)
                         if (it.isChecked) break
                     }
                 }

@@ -24,7 +24,7 @@ import app.maps.ui.MultiClickListener
 import app.pages.TwoTextViewHolder
 import app.search.DataItem
 import com.talderix.gooutdoors.R
-import com.talderix.gooutdoors.models.BirdResponse
+import com.talderix.gooutdoors.models.E_BirdResponse
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.HarvestTag
 import com.talderix.gooutdoors.models.TagAction
@@ -47,7 +47,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Mode 0 reads its rows from viewModel, which the caller must set to an ArrayList of
-     * BirdResponse before the list is shown.
+     * E_BirdResponse before the list is shown.
      */
     constructor(): super() {
         this.viewType = 0
@@ -78,7 +78,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val restricted = listOf(TagAction.SetUpBiometric, TagAction.MakePrimary, TagAction.DefaultHardCard, TagAction.Delete)
         // Entries come from config order. If the config or customer chain is null, items stays
         // null and the count is zero.
-        this.items = viewModel.config?.goOutdoorsLicenseSettings?.licenseDialogOptions?.mapNotNull {
+        this.items = viewModel.config?.goOutdoorsLicenseSettings?.getLicenseDialogOptions()?.mapNotNull {
             when(it.key) {
                 // Biometric setup is offered only to the primary user on a device with biometric
                 // support. Like MakePrimary, it is dropped when there is no customer.
@@ -89,9 +89,9 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Dropped only when both lookups succeed and report zero license and zero
                     // vessel hard cards. A null lookup makes the size check false, so the option
                     // stays.
-                    if (c != null && viewModel.realmManager.getAllDraroNexByCID(c.id!!)?.licenseDraroNex?.size == 0) {
+                    if (c != null && viewModel.storageService.getAllDraroNexByCID(c.id!!)?.licenseDraroNex?.size == 0) {
                         val vesselCustomer = viewModel.customer
-                        if (vesselCustomer != null && viewModel.realmManager.getAllDraroNexByCID(vesselCustomer.id!!)?.vesselDraroNex?.size == 0) null else it
+                        if (vesselCustomer != null && viewModel.storageService.getAllDraroNexByCID(vesselCustomer.id!!)?.vesselDraroNex?.size == 0) null else it
                     } else {
                         it
                     }
@@ -179,10 +179,10 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val desc = item.licenseDescriptionAttribute
                 tagHolder.descriptionText.text = desc
 
-                // Pending reports show the tag deadline. Any other state shows the completion date
+                // Reports not yet submitted show the tag deadline. Any other state shows the completion date
                 // instead.
                 val deadline = when (viewModel.reportStatus.value) {
-                    SubmissionState.Pending -> {
+                    SubmissionState.Available -> {
                         if(item.tagDeadline == null ) "Deadline : No Deadline" else "Deadline : " + item.tagDeadline?.formatAs("MM/dd/yyyy")
                     }
                     else -> {
@@ -250,8 +250,8 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 with(holder as PlaceholderHolder) {
-                    binding.labelView.text = (viewModel as ArrayList<BirdResponse>)[position].comName
-                    val clickListener = ActionClickListener(this, (viewModel as ArrayList<BirdResponse>)[position], this@MultiModeAdapter, 0)
+                    binding.labelView.text = (viewModel as ArrayList<E_BirdResponse>)[position].comName
+                    val clickListener = ActionClickListener(this, (viewModel as ArrayList<E_BirdResponse>)[position], this@MultiModeAdapter, 0)
                     binding.divider.setOnClickListener(clickListener)
                     binding.iconView.setOnClickListener(ClickDispatcher(0, this@MultiModeAdapter, this))
                     // While BirdTrialInfoActivity.dataLoaded is true, every row shows as checked
@@ -259,7 +259,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.checkBox.isChecked = if(BirdTrialInfoActivity.dataLoaded) {
                         true
                     } else {
-                        (viewModel as ArrayList<BirdResponse>)[position].isChecked
+                        (viewModel as ArrayList<E_BirdResponse>)[position].isChecked
                     }
                 }
             }
