@@ -89,24 +89,24 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
             injected13 = true;
             // Both casts require this dialog to be a LicenseLookupFragment with an AppComponent
             // component; any other subclass fails with ClassCastException.
-            LicenseLookupFragmentInjector holder = (LicenseLookupFragmentInjector) generatedComponent();
+            HiltComponentHolder holder = (HiltComponentHolder) generatedComponent();
             LicenseLookupFragment _Dialog = (LicenseLookupFragment) this;
-            AppComponent2 appComponent = ((AppComponent) holder).appComponent;
-            ApiService apiService = appComponent.apiService.get();
-            _Dialog.apiService = apiService;
-            DataSyncService dataSyncService = appComponent.dataSyncService.get();
+            AppComponent2 appComponent = ((AppComponent) holder).dependencies;
+            // resolved without being stored on this dialog
+            ApiService apiService = (ApiService) appComponent.apiService.get();
+            DataSyncService dataSyncService = (DataSyncService) appComponent.dataSyncService.get();
             _Dialog.dataSyncService = dataSyncService;
             // resolved without being stored on this dialog
-            DataManager dataManager = appComponent.dataManager.get();
-            CustomerLicenseService licenseService = appComponent.sessionService.get();
+            DataManager dataManager = (DataManager) appComponent.dataManager.get();
+            CustomerLicenseService licenseService = (CustomerLicenseService) appComponent.sessionService.get();
             _Dialog.licenseService = licenseService;
-            EncryptionService encryptionService = appComponent.encryptionService.get();
+            EncryptionService encryptionService = (EncryptionService) appComponent.encryptionService.get();
             _Dialog.encryptionService = encryptionService;
-            BiometricPromptHelper trackingService = appComponent.trackingService.get();
+            BiometricPromptHelper trackingService = (BiometricPromptHelper) appComponent.trackingService.get();
 
-            OfflineWmaSyncService systemService = appComponent.gameService.get();
-            _Dialog.systemService = systemService;
-            AppUtilities utilities = appComponent.utilities.get();
+            OfflineWmaSyncService systemService = (OfflineWmaSyncService) appComponent.gameService.get();
+            _Dialog.userService = systemService;
+            AppUtilities utilities = (AppUtilities) appComponent.utilities.get();
             _Dialog.utilities = utilities;
         }
     }

@@ -22,6 +22,7 @@ import com.talderix.gooutdoors.services.EncryptionService;
 import com.talderix.gooutdoors.services.GameCheckService;
 import com.talderix.gooutdoors.services.KeyDateRepository;
 import com.talderix.gooutdoors.services.OfflineWmaSyncService;
+import com.talderix.gooutdoors.services.RealmManager;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -97,28 +98,28 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
             // Both casts assume this instance is a CustomerReservationsFragment whose generated
             // component is an AppComponent; any other subclass throws ClassCastException here.
             CustomerReservationsFragment _Fragment = (CustomerReservationsFragment) this;
-            AppComponent2 appComponent = ((AppComponent) holder).appComponent;
-            ApiService apiService = appComponent.apiService.get();
+            AppComponent2 appComponent = ((AppComponent) holder).dependencies;
+            ApiService apiService = (ApiService) appComponent.apiService.get();
             _Fragment.apiService = apiService;
-            DataSyncService dataSyncService = appComponent.dataSyncService.get();
+            DataSyncService dataSyncService = (DataSyncService) appComponent.dataSyncService.get();
             _Fragment.dataSyncService = dataSyncService;
-            DataManager dataManager = appComponent.dataManager.get();
+            DataManager dataManager = (DataManager) appComponent.dataManager.get();
             _Fragment.dataManager = dataManager;
-            CustomerLicenseService licenseService = appComponent.sessionService.get();
+            CustomerLicenseService licenseService = (CustomerLicenseService) appComponent.sessionService.get();
             _Fragment.licenseService = licenseService;
-            EncryptionService encryptionService = appComponent.encryptionService.get();
+            EncryptionService encryptionService = (EncryptionService) appComponent.encryptionService.get();
             _Fragment.encryptionService = encryptionService;
-            BiometricPromptHelper biometricService = appComponent.trackingService.get();
+            BiometricPromptHelper biometricService = (BiometricPromptHelper) appComponent.trackingService.get();
             _Fragment.biometricService = biometricService;
             // resolved without being stored on this fragment
-            KeyDateRepository preferenceService = appComponent.notificationService.get();
-            GameCheckService userService = appComponent.gameCheckService.get();
-            _Fragment.userService = userService;
-            OfflineWmaSyncService systemService = appComponent.gameService.get();
-            _Fragment.systemService = systemService;
-            AppUtilities utilities = appComponent.utilities.get();
+            KeyDateRepository preferenceService = (KeyDateRepository) appComponent.notificationService.get();
+            // resolved without being stored on this fragment
+            GameCheckService gameCheckService = (GameCheckService) appComponent.gameCheckService.get();
+            OfflineWmaSyncService systemService = (OfflineWmaSyncService) appComponent.gameService.get();
+            _Fragment.userService = systemService;
+            AppUtilities utilities = (AppUtilities) appComponent.utilities.get();
             _Fragment.utilities = utilities;
-            NavigationHelper navigationHelper = appComponent.openRealm();
+            RealmManager navigationHelper = appComponent.openRealm();
             _Fragment.navigationHelper = navigationHelper;
         }
     }

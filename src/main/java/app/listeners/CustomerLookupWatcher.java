@@ -36,33 +36,33 @@ public final class CustomerLookupWatcher implements TextWatcher {
                 this.lookupView.setThirdIdentifierValue(String.valueOf(s));
                 break;
             case 2:
-                this.lookupView.monthOfBirth = String.valueOf(s);
+                this.lookupView.setMonthOfBirth(String.valueOf(s));
                 // The length must match exactly, so pasting three or more characters leaves focus
                 // where it is.
                 if (s != null && s.length() == 2) {
-                    this.lookupView.getBinding().birthDateInputs.dayInput.requestFocus();
+                    this.lookupView.getBinding().includedLayout.firstEdit.requestFocus();
                 }
                 break;
             case 3:
-                this.lookupView.dayOfBirth = String.valueOf(s);
+                this.lookupView.setDayOfBirth(String.valueOf(s));
                 if (s != null && s.length() == 2) {
-                    this.lookupView.getBinding().birthDateInputs.yearInput.requestFocus();
+                    this.lookupView.getBinding().includedLayout.thirdEdit.requestFocus();
                 }
                 // Clearing the day moves focus back to month; the month field has no such step
                 // back.
                 if (s != null && s.length() == 0) {
-                    this.lookupView.getBinding().birthDateInputs.monthInput.requestFocus();
+                    this.lookupView.getBinding().includedLayout.secondEdit.requestFocus();
                 }
                 break;
             default:
-                this.lookupView.yearOfBirth = String.valueOf(s);
+                this.lookupView.setYearOfBirth(String.valueOf(s));
                 // A four-digit year moves on to the identifier field; clearing the year returns
                 // focus to day.
                 if (s != null && s.length() == 4) {
-                    this.lookupView.getBinding().identifierInput.requestFocus();
+                    this.lookupView.getBinding().secondInput.requestFocus();
                 }
                 if (s != null && s.length() == 0) {
-                    this.lookupView.getBinding().birthDateInputs.dayInput.requestFocus();
+                    this.lookupView.getBinding().includedLayout.firstEdit.requestFocus();
                 }
                 break;
         }

@@ -35,7 +35,7 @@ public final class VehicleFieldWatcher implements TextWatcher {
                 // value.
                 if (s != null) {
                     if (s.length() > 0) {
-                        MutableLiveData liveVehicle = this.vehicleView.selectedVehicle;
+                        MutableLiveData liveVehicle = this.vehicleView.getSelectedVehicle();
                         // The cast assumes d() holds a CustomerWMAVehicles; any other type throws
                         // ClassCastException.
                         CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.getValue();
@@ -58,7 +58,7 @@ public final class VehicleFieldWatcher implements TextWatcher {
             case 1:
                 if (s != null) {
                     if (s.length() > 0) {
-                        MutableLiveData liveVehicle = this.vehicleView.selectedVehicle;
+                        MutableLiveData liveVehicle = this.vehicleView.getSelectedVehicle();
                         CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.getValue();
                         if (vehicle != null) {
                             CustomerWMAVehicles vehicleCopy = vehicle.clone();
@@ -77,7 +77,7 @@ public final class VehicleFieldWatcher implements TextWatcher {
             default:
                 if (s != null) {
                     if (s.length() > 0) {
-                        MutableLiveData liveVehicle = this.vehicleView.selectedVehicle;
+                        MutableLiveData liveVehicle = this.vehicleView.getSelectedVehicle();
                         CustomerWMAVehicles vehicle = (CustomerWMAVehicles) liveVehicle.getValue();
                         if (vehicle != null) {
                             CustomerWMAVehicles vehicleCopy = vehicle.clone();

@@ -1,18 +1,18 @@
 package app.listeners;
 
-import com.talderix.gooutdoors.models.AnswerType;
+import com.talderix.gooutdoors.models.FieldType2;
 
-// Maps AnswerType constants to switch case indices.
+// Maps FieldType2 constants to switch case indices.
 public abstract class YesNoMapper {
-    public static final int[] $SwitchMap$com$talderix$gooutdoors$models$AnswerType;
+    public static final int[] $SwitchMap$com$talderix$gooutdoors$models$FieldType2;
 
     static {
-        int[] mapping = new int[AnswerType.values().length];
+        int[] mapping = new int[FieldType2.values().length];
         try {
-            // Only YesNo gets a case index; every other AnswerType slot stays 0.
-            mapping[AnswerType.YesNo.ordinal()] = 1;
+            // Only YesNo gets a case index; every other FieldType2 slot stays 0.
+            mapping[FieldType2.YesNo.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$talderix$gooutdoors$models$AnswerType = mapping;
+        $SwitchMap$com$talderix$gooutdoors$models$FieldType2 = mapping;
     }
 }
