@@ -44,6 +44,18 @@ open class FormInformation(
     fun getAllQuestionsWithType(questionType: FieldType): List<FormQuestion> =
         formQuestions.filter { it.qType == questionType }
 
+    /**
+     * The choices for one part of a question (such as a vehicle's "Make"), blank entry first: the
+     * code table the question names for that part, else the form's table of that reference data.
+     * Neither found gives an empty list.
+     */
+    fun getAnswersFromCodeTable(question: FormQuestion, type: ReferenceDataType, part: String): ArrayList<CodeTableValue> {
+        val partTableId = question.subQuestionCodeTables[part]?.toLong()
+        val table = codeTableInformation.firstOrNull { partTableId != null && it.codeTableID == partTableId }
+            ?: codeTableInformation.firstOrNull { it.databaseTable == type.name }
+        return ArrayList(table?.getSpinnerValues() ?: emptyList())
+    }
+
     override fun describeContents(): Int = 0
 
     // Same order as FormInformationCreator reads them back.
