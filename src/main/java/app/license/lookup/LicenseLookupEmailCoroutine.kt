@@ -18,17 +18,17 @@ class LicenseLookupEmailCoroutine(
 
     /**
      * The submitting flag covers only the lookup call, so it is cleared before either outcome is
-     * reported.
+     * reported. run is called off the main thread, so the flag is posted.
      */
     suspend fun run() {
         // start submitting
-        viewModel.submitting.value = true
+        viewModel.submitting.postValue(true)
 
         // submit the request for lookup
         val r = viewModel.licenseService.lookupCustomerAsync(request).await()
 
         // stop submitting
-        viewModel.submitting.value = false
+        viewModel.submitting.postValue(false)
 
         // make sure we got a result
         val cust: Customer? = r?.customer
