@@ -32,6 +32,11 @@ class FormGalteZoAdapter(
         question.answers
     } as ArrayList
 
+    fun setList(list: List<FormGalteZo>) {
+        questions = list
+        notifyDataSetChanged()
+    }
+
     /**
      * The count comes from the live data, but rows read from questions, so both must be the same
      * size or binding throws.

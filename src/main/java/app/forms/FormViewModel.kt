@@ -8,6 +8,7 @@ import com.talderix.gooutdoors.models.CustomerWMAVehicles
 import com.talderix.gooutdoors.models.FormCodeTableChild
 import com.talderix.gooutdoors.models.FormInformation
 import com.talderix.gooutdoors.models.FormQuestion
+import com.talderix.gooutdoors.models.GpsCoordinates
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
 /**
@@ -86,5 +87,7 @@ class FormViewModel(val form: FormInformation, val fragment: FormFragment) : GoO
         val uniqueVehicles = MutableLiveData<MutableList<CustomerWMAVehicles>>(mutableListOf())
         /** Checked state of the required check box questions, by question id. */
         val checkedBoxes = MutableLiveData<MutableMap<Long, Boolean>>(mutableMapOf())
+        /** The point last picked on the map screen (DragLocationActivity). */
+        val defaultState = MutableLiveData<GpsCoordinates>()
     }
 }

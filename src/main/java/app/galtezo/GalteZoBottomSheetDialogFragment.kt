@@ -64,10 +64,10 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
         val arguments = arguments ?: return
 
         val questionId = arguments.getLong("question_id")
-        // On Android 13 and later the form is read through readForm; earlier versions use the
-        // untyped getParcelable.
+        // On Android 13 and later the form is read with the typed getParcelable; earlier versions
+        // use the untyped one.
         val formInformation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments.readForm()
+            arguments.getParcelable("form", FormInformation::class.java)
         } else {
             arguments.getParcelable<FormInformation>("form")
         }
@@ -105,7 +105,7 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                         is FormattedAddress -> {
                             // Addresses are stored as Address2 JSON, the same form onDismiss
                             // parses with Address2.fromJson.
-                            val jsonString = subAnswer.toAddress(viewModel.getStateCodeTableValues())
+                            val jsonString = subAnswer.toAddress(viewModel.getStateCodeTableValues().filterNotNull())
                                 .toJsonString()
                             question.answers[sub.questionNumber] = jsonString
                         }
@@ -164,7 +164,7 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // One map per group, keyed by question number; sorting keeps sub-answers in question
         // order, and keys with no matching sub-question are dropped.
-        val viewHolderAnswers = viewModel.questionListener.getAnswerMaps()
+        val viewHolderAnswers = viewModel.questionListener.collectAnswers()
         val usableAnswers = viewHolderAnswers.mapIndexed { i, raw ->
             val questionMap = raw.toSortedMap()
             val questionsMapped = questionMap.mapNotNull { questionMapEntry ->

@@ -84,7 +84,7 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 }
                 mainActivity.showFragment(mapFragment, page)
             }
-            2 -> (target as FormGalteZoAdapter).viewModel.notifyDataSetChanged()
+            2 -> (target as FormGalteZoAdapter).viewModel.appendQuestionCopies()
             3 -> {
                 val dialog = target as GalteZoBottomSheetDialogFragment
                 val model = dialog.viewModel

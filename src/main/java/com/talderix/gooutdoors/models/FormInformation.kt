@@ -41,6 +41,10 @@ open class FormInformation(
     var formCompositeQuestions: RealmList<String> = realmListOf()
 
     // Questions keep their form order; an unknown kind matches nothing.
+    /** The composite question group that the form question with this id shows. */
+    fun getGalteZoByQuestionId(questionId: Long): FormGalteZo? =
+        formGalteZos.find { it.questionId.toLong() == questionId }
+
     fun getAllQuestionsWithType(questionType: FieldType): List<FormQuestion> =
         formQuestions.filter { it.qType == questionType }
 

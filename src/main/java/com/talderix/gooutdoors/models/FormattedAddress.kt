@@ -27,5 +27,15 @@ class FormattedAddress(
             }?.valueId ?: state
         )
     }
-    companion object
+    companion object {
+        /** The inverse of toAddress: a state id is shown as its description when one matches. */
+        fun fromAddress(address: Address2, statesCodeTable: List<CodeTableValue?>): FormattedAddress =
+            FormattedAddress(
+                address.address1,
+                address.city,
+                statesCodeTable.firstOrNull { it?.valueId == address.state }?.desc ?: address.state,
+                address.zipCode?.toString() ?: "",
+                address.address2 ?: ""
+            )
+    }
 }

@@ -98,5 +98,15 @@ data class GpsCoordinates(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GpsCoordinates> = GpsCoordinatesCreator()
+
+        /**
+         * Null, empty or unparsable text gives GpsCoordinates(null, null), which is empty.
+         */
+        fun fromJson(json: String?): GpsCoordinates =
+            try {
+                Gson().fromJson(json, GpsCoordinates::class.java) ?: GpsCoordinates(null, null)
+            } catch (ex: Exception) {
+                GpsCoordinates(null, null)
+            }
     }
 }

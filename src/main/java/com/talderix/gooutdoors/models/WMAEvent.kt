@@ -22,6 +22,10 @@ open class WMAEvent : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var participantLimit: String? = null
     var minGroupSize: Int = 0
 
+    /** The event's name as listed and searched: its location name. */
+    val displayName: String
+        get() = locationName ?: ""
+
     /** 0 when a group of [size] people fits this event, 1 when too many, -1 when too few. */
     fun isGroupValid(size: Int): Int = when {
         size > maxGroupSize -> 1

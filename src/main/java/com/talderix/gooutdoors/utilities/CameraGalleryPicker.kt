@@ -18,15 +18,16 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import callbacks.CameraResultHandler
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.ModelUtils
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import compat.ColorResources
-import handlers.ActivityResultHandler
 import androidx.activity.result.PickVisualMediaRequest
 import media.DefaultMediaType
 import media.PickerSupport
@@ -241,15 +242,34 @@ class CameraGalleryPicker(val context: Context) {
      */
     fun registerLaunchers(fragment: Fragment) {
         cameraResultLauncher = fragment.registerForActivityResult(
-            androidx.fragment.app.X_2(2), CameraResultHandler(
-                6, this, fragment
-            )
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> onPickerResult(result, fragment) }
+        // The chooser opens whatever the answer; it holds the camera entry only if CAMERA was
+        // granted.
         cameraPermissionResult = fragment.registerForActivityResult(
-            androidx.fragment.app.X_2(1), ActivityResultHandler(
-                17, this
-            )
-        )
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { cameraResultLauncher.launch(pickerIntent) }
+    }
+
+    /**
+     * A picked item arrives as the result's data URI, and the empty camera row is then removed.
+     * A camera capture has no data URI and was written to cameraPhotoPath. The path goes to the
+     * fragment when it takes photos; a cancelled chooser removes the camera row.
+     */
+    private fun onPickerResult(result: ActivityResult, fragment: Fragment) {
+        if (result.resultCode != Activity.RESULT_OK) {
+            deleteImageUri()
+            return
+        }
+        val picked = result.data?.data
+        val path = if (picked != null) {
+            deleteImageUri()
+            pathFromUri(picked)
+        } else {
+            cameraPhotoPath
+        } ?: return
+        (fragment as? PhotoSelectedListener)?.onPhotoSelected(path)
+        (fragment as? ImagePickerCallback)?.onImagePicked(path)
     }
 
     /**
@@ -472,7 +492,7 @@ class CameraGalleryPicker(val context: Context) {
         var permission = true
         // Stops at the first denied permission, leaving permission false.
         for (permission2 in permissions) {
-            permission = ColorResources.checkPermission(
+            permission = ContextCompat.checkSelfPermission(
                 context,
                 permission2
             ) == PackageManager.PERMISSION_GRANTED

@@ -25,12 +25,12 @@ class DatePickerListener(
             }
             1 -> {
                 val fragment = target as SolarLunarPageFragment
-                fragment.viewModel.date.date = LocalDate.of(year, month + 1, day)
-                AppUtils.logAnalyticsEvent("user_change_date", Pair("value", fragment.viewModel.date.date.toString()))
+                fragment.viewModel.selectedDate.value = LocalDate.of(year, month + 1, day)
+                AppUtils.logAnalyticsEvent("user_change_date", Pair("value", fragment.viewModel.selectedDate.value.toString()))
             }
             else -> {
                 val fragment = target as TidesFragment
-                fragment.viewModel.date.date = LocalDate.of(year, month + 1, day)
+                fragment.viewModel.selectedDate.value = LocalDate.of(year, month + 1, day)
             }
         }
     }

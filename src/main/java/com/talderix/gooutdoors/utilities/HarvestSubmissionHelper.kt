@@ -20,7 +20,6 @@ import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.GameCheckService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.gson.Gson
 import io.realm.kotlin.types.RealmInstant
 import java.net.InetAddress
 import java.net.NetworkInterface
@@ -43,11 +42,11 @@ class HarvestSubmissionHelper(
 
     val tag = HarvestSubmissionHelper::class.java.simpleName
     /**
-     * Parsed once, on first access, from dataManager.config. Later changes to the stored config
-     * are not seen by this instance.
+     * Read once, on first access, from dataManager.configFromOnline. Later changes to the stored
+     * config are not seen by this instance.
      */
     val config: Config? by lazy {
-        Gson().fromJson(dataManager.config, Config::class.java)
+        dataManager.configFromOnline.config
     }
 
     fun showConfirmDialog(
@@ -198,7 +197,7 @@ class HarvestSubmissionHelper(
             val longLatIds = this.map { it.id!!.toString() }
             longLatIds.forEach { ll ->
                 val locationData = GpsCoordinates.fromJson(answers.formResponse[ll] as String)
-                if (locationData.isEmpty()) {
+                if (locationData.isEmpty) {
                     answers.formResponse.remove(ll)
                 }
             }
@@ -216,7 +215,7 @@ class HarvestSubmissionHelper(
                 // Runs in the activity's lifecycle scope, so it is cancelled if the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    settingsService.onSwineTransportCleared()
+                    setSwineTransportCompleted(this@HarvestSubmissionHelper)
                 }
             }
             null

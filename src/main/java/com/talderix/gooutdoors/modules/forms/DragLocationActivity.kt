@@ -14,11 +14,12 @@ import android.widget.ImageButton
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import location.defaultLatitude
 import location.defaultLongitude
 import app.databinding.MapPanelBinding
 import app.forms.FormViewModel
+import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.GpsCoordinates
 import com.talderix.gooutdoors.services.DataManager
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
  * Map picker: whenever the camera stops moving, its center is written to the shared form defaults,
  * so closing the screen keeps the last centered point.
  */
-class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener,
+class DragLocationActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClickListener,
     GoogleMap.OnCameraIdleListener {
 
     var map: GoogleMap? = null
@@ -145,6 +146,7 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        dataManager = (application as MainApplication).dataManager
         binding = MapPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
@@ -152,7 +154,6 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
         // MapView needs every activity lifecycle call forwarded, starting with onCreate.
         binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync(this)
-        // dataManager is lateinit and must be assigned before onCreate, or this access throws.
         // Places is initialized only when a key is present.
         dataManager.getRemoteAppKeys()?.android?.let { key ->
             Places.initialize(this, key.googlePlacesAPIKey)
@@ -163,7 +164,7 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
         autocompleteFragment.apply {
             // Lookups go through the activity's view tree. The text field is assumed present,
             // while the buttons are allowed to be missing.
-            val editText = findViewById<EditText>(com.google.android.libraries.places.R.id.places_autocomplete_search_input)
+            val editText = findViewById<EditText>(com.google.android.libraries.places.R.id.places_autocomplete_search_input)!!
             editText.setTextColor(Color.WHITE)
             editText.setHintTextColor(Color.WHITE)
             val iconCancel =

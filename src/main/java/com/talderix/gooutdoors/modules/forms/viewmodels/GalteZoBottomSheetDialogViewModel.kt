@@ -57,11 +57,6 @@ class GalteZoBottomSheetDialogViewModel() : GoOutdoorsBaseViewModel() {
         return codeTableValues
     }
 
-    val questionListener = object : FormGalteZoAdapter.FormGalteZoListener {
-
-        override fun onAddClicked() {
-            appendQuestionCopies()
-        }
-
-    }
+    /** The list of groups; its add button calls appendQuestionCopies. */
+    val questionListener = FormGalteZoAdapter(this)
 }
