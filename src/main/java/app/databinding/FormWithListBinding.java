@@ -22,8 +22,8 @@ public abstract class FormWithListBinding extends ViewDataBinding {
     public final LinearLayout secondPanel;
     public final Button submitButton;
     public final AutoCompleteTextView searchInput;
-    public final EditText nameInput;
-    public final EditText noteInput;
+    public final EditText endDate;
+    public final EditText startDate;
     public final CheckBox agreeCheckBox;
     public final TextView statusText;
     public final RecyclerView itemList;
@@ -40,9 +40,9 @@ public abstract class FormWithListBinding extends ViewDataBinding {
         this.submitButton = button2;
         this.firstPanel = linearLayout;
         this.secondPanel = linearLayout2;
-        this.nameInput = editText;
+        this.endDate = editText;
         this.thirdPanel = linearLayout3;
-        this.noteInput = editText2;
+        this.startDate = editText2;
         this.agreeCheckBox = checkBox;
         this.statusText = textView;
         this.itemList = recyclerView;

@@ -45,12 +45,12 @@ class HarvestFormObserver(
             1 -> {
                 if (value as Boolean) {
                     // Both buttons are hidden while true. On false, submit returns, and the
-                    // secondary button appears only if the harvest view model allows it.
-                    f.binding.submitButton.visibility = View.GONE
-                    f.binding.secondaryButton.visibility = View.GONE
+                    // reset button appears only if the harvest view model allows it.
+                    f.binding.secondButton.visibility = View.GONE
+                    f.binding.firstButton.visibility = View.GONE
                 } else {
-                    f.binding.submitButton.visibility = View.VISIBLE
-                    f.binding.secondaryButton.visibility =
+                    f.binding.secondButton.visibility = View.VISIBLE
+                    f.binding.firstButton.visibility =
                         if (!f.harvestViewModel.showSecondaryButton) View.GONE else View.VISIBLE
                 }
             }
@@ -77,10 +77,10 @@ class HarvestFormObserver(
                     (f.activity as MainActivity).showProgress()
                     // The submit button ignores taps while loading is true, and becomes clickable
                     // again on false.
-                    f.binding.submitButton.isClickable = false
+                    f.binding.secondButton.isClickable = false
                 } else {
                     (f.activity as MainActivity).hideProgress()
-                    f.binding.submitButton.isClickable = true
+                    f.binding.secondButton.isClickable = true
                 }
             }
         }

@@ -385,7 +385,7 @@ class MelbeNoFragment : BaseFragment() {
             WindowInsetsCompat.CONSUMED
         }
         harvestViewModel.savingLive.observe(viewLifecycleOwner) {
-            binding.harvestForm.alpha = if (it) 0.4f else 1f
+            binding.rootLayout.alpha = if (it) 0.4f else 1f
             if (it) {
                 binding.harvestFormProgress.visibility = View.VISIBLE
             } else {

@@ -86,14 +86,15 @@ internal class HarvestDialogClickListener(
             }
 
             else -> {
-                // The dialog and the button index are passed on unchanged.
-                NotificationRule.onPositiveClick(
-                    target as Config,
-                    value as NotificationRule,
-                    (extra as MainActivity),
-                    dialog,
-                    which
-                )
+                // As NotificationRule.showDialog's positive button: opens the redirect page when
+                // the config has it, then closes the dialog.
+                val rule = value as NotificationRule
+                val page = (target as Config?)?.pages?.firstOrNull { it.name == rule.buttonRedirect }
+                if (page != null) {
+                    (extra as MainActivity).changeFragmentByPage(page)
+                    AppUtils.logAnalyticsEvent("notification_rule_engaged", Pair("redirect", rule.buttonRedirect))
+                }
+                dialog?.dismiss()
             }
         }
     }

@@ -14,7 +14,6 @@ import app.adapter.HarvestRecordAdapter
 import app.obletro.ui.CallbackObserver
 import app.galtezo.SpinnerItemSelectedListener
 import app.databinding.JalroRenPageBinding
-import app.listeners.HarvestRefreshListener
 import app.pages.CodeTableValueAdapter
 import app.pages.ListDividerDecoration
 import com.talderix.gooutdoors.MainActivity
@@ -86,7 +85,7 @@ class JalroRenFragment : BaseFragment() {
                 }
             }
         }
-        val spinner = this.binding.jalroRenCidSpinner
+        val spinner = this.binding.filterSpinner
         val codeTableValueAdapter = CodeTableValueAdapter(30, this.requireContext(), false)
         codeTableValueAdapter.items = arrayList
         spinner.adapter = codeTableValueAdapter
@@ -129,9 +128,11 @@ class JalroRenFragment : BaseFragment() {
         this.lifecycleScope.launch {
             syncJalroRenJob(this@JalroRenFragment)
         }
-        this.binding.refreshLayout.setOnRefreshListener(
-            HarvestRefreshListener(2, this, list)
-        )
+        // A pull refills the list from the stored records.
+        this.binding.refreshLayout.setOnRefreshListener {
+            this.historyAdapter.setItems(this.viewModel.refreshJalroRen())
+            this.binding.refreshLayout.isRefreshing = false
+        }
         this.viewModel.refreshing.observe(
             viewLifecycleOwner,
             CallbackObserver(

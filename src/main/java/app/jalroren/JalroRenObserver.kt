@@ -56,10 +56,10 @@ internal class JalroRenObserver(
             }
 
             2 -> {
-                // Any state other than SUCCESS, including null, starts a secondary sync instead of
+                // Any state other than Complete, including null, starts a secondary sync instead of
                 // refreshing the list.
                 val state = arg as LoadState?
-                if (state == LoadState.SUCCESS) {
+                if (state == LoadState.Complete) {
                     (fragment.activity as MainActivity).launchSyncCoroutine()
                     fragment.historyAdapter.setItems(fragment.viewModel.refreshJalroRen())
                 } else {
@@ -80,7 +80,7 @@ internal class JalroRenObserver(
                             ?.firstOrNull { it.alias == "CoordinateStop" }
                         fragment.submissionUtilities.showConfirmDialog(
                             mainActivity,
-                            name,
+                            name.orEmpty(),
                             HarvestDialogClickListener(fragment, question, json, 0)
                         )?.show()
                     }

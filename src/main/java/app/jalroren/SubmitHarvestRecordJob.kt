@@ -30,7 +30,7 @@ internal suspend fun submitHarvestRecordJob(
             val context = fragment.requireContext()
             val action = DeferredAction(3, fragment, request)
             withContext(Dispatchers.Main) {
-                submissionUtilities.showDuplicateRecordDialog(context, action)
+                submissionUtilities.showDupeCheckDialog(context) { action() }
             }
         }
         else -> viewModel.offlineRecordsLiveData.value = response?.confirmationNumber

@@ -69,7 +69,7 @@ class FeedingPageViewModel (
                     locationText.postValue(null)
                     return@launch
                 }
-                location = AppUtils.addressToLocation(address)
+                location = AppUtils.toLocation(address)
                 // Suspends until the fetch finishes. The manual location is saved and loading is
                 // cleared only after that. A failed fetch returns false, which is ignored here.
                 getData()
@@ -117,7 +117,7 @@ class FeedingPageViewModel (
                 timeZone!!
             )
             withContext(Dispatchers.Main) {
-                forecastList.value = data.list
+                forecastList.value = data!!.list
             }
             true
         } catch (e: Exception) {

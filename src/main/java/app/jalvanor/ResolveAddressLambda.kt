@@ -51,7 +51,7 @@ class ResolveAddressLambda(private val vm: FeedingPageViewModel, private val add
             // Any failure clears the loading flag and is always reported to Crashlytics. Local
             // logging depends on both switches.
             vm.loadingFlag.postValue(false)
-            val logMessage = "Exception Caught on getLocationString: " + com.bumptech.glide.d_2.L(ex)
+            val logMessage = "Exception Caught on getLocationString: " + ex.stackTraceToString()
             if (MainApplication.isLoggingEnabled()) {
                 if (DataManager(MainApplication.appContext()).shouldLogData()) {
                     Log.e("FeedingPageViewModel", logMessage)

@@ -14,7 +14,7 @@ class FormClickListener(val owner: GroupMemberSearchDialog, val mode: Int): View
         val c = owner
         when(mode) {
             0 -> {
-            if (!c.binding.customerLookup.form.isFormInputValid) {
+            if (!c.binding.customerLookup.isFormValid()) {
                 (c.activity as MainActivity).showErrorDialog(
                     "Error in Form",
                     "Please Check all Entries for Errors:\n" + c.binding.customerLookup.errors,

@@ -45,12 +45,12 @@ class GroupMemberSearchDialog : BaseDialogFragment() {
     ): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.group_member_search_dialog_layout, container, false)
 
-        binding.customerLookup.binding.titleView.text = getString(R.string.lookup_group_membeer_title)
+        binding.customerLookup.binding.labelView.text = getString(R.string.lookup_group_membeer_title)
 
         binding.secondaryButton.setOnClickListener { dismiss() }
         binding.primaryButton.setOnClickListener {
             // An invalid form does nothing; no lookup and no message.
-            if (binding.customerLookup.form.isFormInputValid) {
+            if (binding.customerLookup.isFormValid()) {
                 loading.value = true
 
                 // The lookup and per-customer syncs run off the main thread; every LiveData write
@@ -86,7 +86,7 @@ class GroupMemberSearchDialog : BaseDialogFragment() {
                             // Build group member list
                             val groupMembers = buildGroupMemberList(
                                 customers,
-                                binding.customerLookup.form.allInputValues["search"]
+                                binding.customerLookup.lastName
                             )
 
                             withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun GroupWMACheckInFragment.loadCustomers(isLoggedIn: Boolean): Unit {
     if (!isLoggedIn) {
         wmaInfo.groupInformation = null
-        wmaInfo.allCustomerInfo = listOf()
+        wmaInfo.allCustomerInfo = mutableListOf()
         withContext(Dispatchers.Main) {
             ShowGroupCheckPageAction(this@loadCustomers).execute()
         }
@@ -25,7 +25,7 @@ suspend fun GroupWMACheckInFragment.loadCustomers(isLoggedIn: Boolean): Unit {
     wmaInfo.groupInformation = viewModel.getPendingMemberIds()
 
     // Group members that are not stored locally
-    val newlyLinkedCustomerIds = existingGroupCustomerIds?.minus(allCustomers.map(Customer::id).toSet())
+    val newlyLinkedCustomerIds = existingGroupCustomerIds?.minus(allCustomers.mapNotNull(Customer::id).toSet())
     // Group members that are stored locally
     val newlyLinkedGroupCustomerIds = newlyLinkedCustomerIds?.let { existingGroupCustomerIds!!.minus(it.toSet()) }
 

@@ -1,7 +1,10 @@
 package com.talderix.gooutdoors.models
 
+import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
+import com.talderix.gooutdoors.MainActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -100,13 +103,31 @@ data class GpsCoordinates(
         val CREATOR: Parcelable.Creator<GpsCoordinates> = GpsCoordinatesCreator()
 
         /**
-         * Null, empty or unparsable text gives GpsCoordinates(null, null), which is empty.
+         * Never throws: null, empty or unparsable input gives GpsCoordinates(null, null), and parse
+         * errors go to Crashlytics.
          */
-        fun fromJson(json: String?): GpsCoordinates =
+        fun fromJson(str: String?): GpsCoordinates {
             try {
-                Gson().fromJson(json, GpsCoordinates::class.java) ?: GpsCoordinates(null, null)
-            } catch (ex: Exception) {
-                GpsCoordinates(null, null)
+                if (!str.isNullOrEmpty()) {
+                    return Gson().fromJson(str, GpsCoordinates::class.java)
+                }
+            } catch (exc: java.lang.Exception) {
+                FirebaseCrashlytics.getInstance().recordException(exc)
             }
+            return GpsCoordinates(null, null)
+        }
+
+        /**
+         * The device's current location, or empty coordinates when legacy GPS is not used or there
+         * is no activity.
+         */
+        fun newInstance(activity: MainActivity?, useLegacyGpsLocationOnly: Boolean = true): GpsCoordinates {
+            if (!useLegacyGpsLocationOnly || activity == null) {
+                return GpsCoordinates(null, null)
+            }
+            val loc: Location? = MainActivity.requestLocation(3, activity, false)
+            // A null location turns into the text "null" for both fields, not null values.
+            return GpsCoordinates(loc?.latitude.toString(), loc?.longitude.toString())
+        }
     }
 }

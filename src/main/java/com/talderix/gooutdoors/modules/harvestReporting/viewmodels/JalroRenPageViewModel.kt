@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.maps.ui.SwitchClickListener
 import com.talderix.gooutdoors.models.HarvestRecord
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
+import com.talderix.gooutdoors.models.SaveHarvestRecordResponse
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.ClassTag
 import com.talderix.gooutdoors.utilities.HarvestSubmissionHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import harvest.HarvestSettingsSupplier
 import harvest.ItemClickHandler
 import viewing.SortComparator
 
@@ -22,11 +22,15 @@ class JalroRenPageViewModel(val submissionUtilities: HarvestSubmissionHelper) : 
 	lateinit var offlineReports: List<SaveHarvestRecordRequest>
 	lateinit var sentReports: List<HarvestRecord>
 	lateinit var allHarvestRecords: MutableList<HarvestRecord>
-	val gameCheckFormIdLookup by lazy(HarvestSettingsSupplier(this, 0))
-	val formTypeLookup by lazy(HarvestSettingsSupplier(this, 1))
-	private val speciesIdLookup by lazy(HarvestSettingsSupplier(this, 2))
-	val harvestRecordsLiveData = MutableLiveData<List<HarvestRecord>>(null)
-	val offlineRecordsLiveData = MutableLiveData<List<SaveHarvestRecordRequest>>(null)
+	/** The feral swine transport form's id, from the config. */
+	val gameCheckFormIdLookup = lazy { config.goOutdoorsGameCheckSettings?.feralSwineTransportFormID }
+	val formTypeLookup = lazy { dataManager.getGameCheckFormsById(gameCheckFormIdLookup.value) }
+	/** How many days back the sent records are listed; null lists them all. */
+	private val speciesIdLookup by lazy { config.goOutdoorsGameCheckSettings?.jalroRenDepthInDays }
+	/** A record to submit; the fragment's observer sends it. */
+	val harvestRecordsLiveData = MutableLiveData<SaveHarvestRecordRequest?>(null)
+	/** The confirmation number of a sent record, for the success dialog. */
+	val offlineRecordsLiveData = MutableLiveData<String?>(null)
 	val errorLiveData = MutableLiveData<LoadState>()
 	val refreshing = MutableLiveData(false)
 
@@ -39,6 +43,10 @@ class JalroRenPageViewModel(val submissionUtilities: HarvestSubmissionHelper) : 
 		// Rows show only in swine mode, and only for records not yet submitted.
 		return if (harvestRecords[rowValue].isSubmitted || !swineMode) View.GONE else View.VISIBLE
 	}
+
+	/** Sends the record for the customer its encrypted CID names; null when the request failed. */
+	suspend fun saveHarvestRecord(request: SaveHarvestRecordRequest, isNonScoring: Boolean): SaveHarvestRecordResponse? =
+		settingsService.saveHarvestRecordAsync(encryptionService.decryptCid(request.encryptedCID) ?: "", request, isNonScoring)
 
 	fun getRecordsForCustomer(customerId: Int?): List<HarvestRecord> {
 		return try {
@@ -76,7 +84,7 @@ class JalroRenPageViewModel(val submissionUtilities: HarvestSubmissionHelper) : 
 
 		offlineReports = dataManager.offlineHarvestSubmissions
 		sentReports = dataManager.jalroRen
-		val gameCheckForm = dataManager.getGameCheckFormsById(gameCheckFormIdLookup)
+		val gameCheckForm = formTypeLookup.value
 		val formType = gameCheckForm?.formInformation?.formType
 		val speciesID = formType?.speciesID
 		// Without a species id from the form, nothing is filtered by species and no swine
