@@ -19,12 +19,12 @@ import com.talderix.gooutdoors.R;
 
 public abstract class WmaListBinding extends ViewDataBinding {
     public static final int NONE;
-    public final RecyclerView recyclerView;
-    public final LinearLayout linearLayout;
-    public final TextView textView;
-    public final Button button;
-    public final Spinner spinner;
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RecyclerView eventList;
+    public final LinearLayout checkOutLayout;
+    public final TextView emptyText;
+    public final Button refreshButton;
+    public final Spinner filterSpinner;
+    public final SwipeRefreshLayout swipeRefresh;
     /**
      * config and viewModel are not final and start null. WmaListBindingImpl.executeBindings() reads config with
      * null checks.
@@ -42,12 +42,12 @@ public abstract class WmaListBinding extends ViewDataBinding {
      */
     public WmaListBinding(Object obj, View view, LinearLayout linearLayout, Spinner spinner, RecyclerView recyclerView, TextView textView, Button button, SwipeRefreshLayout swipeRefreshLayout) {
         super(obj, view, 0);
-        this.linearLayout = linearLayout;
-        this.spinner = spinner;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
-        this.button = button;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.checkOutLayout = linearLayout;
+        this.filterSpinner = spinner;
+        this.eventList = recyclerView;
+        this.emptyText = textView;
+        this.refreshButton = button;
+        this.swipeRefresh = swipeRefreshLayout;
     }
 
     /** Inflates fragment_w_m_a_list, the layout that this binding's generated subclass binds. */

@@ -50,7 +50,7 @@ public final class WmaListBindingImpl extends WmaListBinding {
         this.dirtyFlags = -1;
         this.maxEventsText = textView;
         this.maxEventsText.setTag((Object) null);
-        ((WmaListBinding) this).swipeRefreshLayout.setTag((Object) null);
+        ((WmaListBinding) this).swipeRefresh.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
     }

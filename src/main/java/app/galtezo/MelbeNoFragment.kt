@@ -87,14 +87,14 @@ class MelbeNoFragment : BaseFragment() {
                     it,
                     true,
                     null,
-                    formFragment.formInformation.formType?.formID
+                    formFragment.form.formType?.formID
                 )
             }
         } else {
             dataManager.saveSwineTransportProgress(saveHarvestRecordRequest)
             harvestViewModel.errorLive.value = false
             formConfiguration?.formInformation?.formType?.name?.let { name ->
-                (activity as MainActivity).showAlert(
+                (activity as MainActivity).showMessageDialog(
                     name,
                     "Transport Started.  Visit this page again upon arrival at your destination to complete your submission.",
                     true
@@ -329,7 +329,7 @@ class MelbeNoFragment : BaseFragment() {
         }
 
         harvestViewModel.selectedHarvest.observe(viewLifecycleOwner) { result ->
-            (activity as MainActivity).showAlert(
+            (activity as MainActivity).showMessageDialog(
                 formConfiguration?.formInformation?.formType?.name ?: "",
                 result,
                 true
@@ -412,7 +412,7 @@ class MelbeNoFragment : BaseFragment() {
             } else {
                 harvestViewModel.errorLive.value = false
                 harvestSubmitButton.isEnabled = true
-                (activity as MainActivity).showAlert(
+                (activity as MainActivity).showMessageDialog(
                     "Missing Information",
                     "Please answer the following question: ${formFragment.viewModel.question}",
                     false
@@ -436,7 +436,7 @@ class MelbeNoFragment : BaseFragment() {
             // Exempt reports carry no encrypted CID. Their credentials are attached in
             // handleSubmitResult instead.
             if (!isWmaExempt) {
-                viewModel.dataManager.encryptCid(customerIdText)?.let { newRequest.encryptedCID = it }
+                viewModel.encryptionService.encryptCid(customerIdText)?.let { newRequest.encryptedCID = it }
             }
 
             // Document uploader questions are left out of the text answers and sent as images. A
@@ -546,7 +546,7 @@ class MelbeNoFragment : BaseFragment() {
                         request,
                         false,
                         harvestTag,
-                        formFragment.formInformation.formType?.formID
+                        formFragment.form.formType?.formID
                     )
                 // A null response leads to the offline message instead of a save.
                 if (response != null) {
@@ -565,7 +565,7 @@ class MelbeNoFragment : BaseFragment() {
         } else {
             harvestViewModel.errorLive.value = false
             harvestSubmitButton.isEnabled = true
-            (activity as MainActivity).showAlert(
+            (activity as MainActivity).showMessageDialog(
                 "Missing Information",
                 "Please answer the following question: ${formFragment.viewModel.question}",
                 false
@@ -605,12 +605,12 @@ class MelbeNoFragment : BaseFragment() {
         when (result) {
             "ErrorCode1" -> {
                 config?.goOutdoorsGameCheckSettings?.tagInvalidatedErrorMsg?.let {
-                    submissionUtilities.showErrorDialog(requireContext(), it)
+                    HarvestSubmissionHelper.showErrorDialog(requireContext(), it)
                 }
             }
             "ErrorCode2" -> {
                 config?.goOutdoorsGameCheckSettings?.tagUnavailableErrorMsg?.let {
-                    submissionUtilities.showErrorDialog(requireContext(), it)
+                    HarvestSubmissionHelper.showErrorDialog(requireContext(), it)
                 }
             }
             "Duplicate" -> {
@@ -627,7 +627,7 @@ class MelbeNoFragment : BaseFragment() {
                 }
             }
             "TagUnavailable" -> {
-                submissionUtilities.showErrorDialog(requireContext(), "Your tag is not available for use")
+                HarvestSubmissionHelper.showErrorDialog(requireContext(), "Your tag is not available for use")
             }
             "ImageError" -> {
                 val builder = AlertDialog.Builder(

@@ -3,7 +3,6 @@ package app.galtezo
 import android.util.Log
 import android.view.View
 import android.widget.AdapterView
-import app.adapter.HarvestRecordAdapter
 import app.draronex.HardCardPageFragment
 import app.draronex.HarvestMode
 import app.harvest.filter.HarvestTagLookupFragment
@@ -35,7 +34,7 @@ class SpinnerItemSelectedListener(
                 // toIntOrNull keeps the previous customerId when the selected id isn't numeric.
                 // The other kinds use toInt, which throws instead.
                 adapter.getSelectedValueId().toIntOrNull()?.let {
-                    fragment.harvestViewModel.customerId = it
+                    fragment.harvestViewModel.selectedIndex = it
                 }
                 val message = adapter.items[position].toString()
                 // Logs only when the application instance exists and data logging is enabled.
@@ -76,16 +75,15 @@ class SpinnerItemSelectedListener(
                 val fragment = f as JalroRenFragment
                 // The history list is replaced with the selected customer's records.
                 fragment.viewModel.selectedCustomerId = adapter.getSelectedValueId().toInt()
-                (fragment.historyAdapter.value as HarvestRecordAdapter).setItems(
-                    fragment.viewModel.recordsForCustomer(fragment.viewModel.selectedCustomerId)
+                fragment.historyAdapter.setItems(
+                    fragment.viewModel.getRecordsForCustomer(fragment.viewModel.selectedCustomerId)
                 )
                 val message = adapter.items[position].toString()
                 if (MainApplication.hasInstance() && DataManager(MainApplication.applicationContext()).shouldLogData()) Log.d("customerId spinner", message)
             }
             3 -> (f as HarvestTagLookupFragment).customerId = adapter.getSelectedValueId().toInt()
             4 -> (f as HunterReportingFragment).viewModel.selectedCustomerId.setValue(adapter.getSelectedValueId().toInt())
-            // The selected id is passed as a string, unconverted.
-            5 -> (f as WMAListFragment).viewModel.selectedCode.setValue(adapter.getSelectedValueId())
+            5 -> (f as WMAListFragment).viewModel.setPrimaryCustomer(adapter.getSelectedValueId().toInt())
             else -> (f as CustomerLookupView).selectedState = adapter.getSelectedValueId()
         }
     }

@@ -8,9 +8,11 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.SaveWMAEventResponse
 import com.talderix.gooutdoors.models.WmaCheckInError
+import com.talderix.gooutdoors.services.ApiService
+import app.wma.WmaInfo
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.MainActivityClickListener
-import io.realm.kotlin.ext.toRealmDictionary
+import io.realm.kotlin.ext.toRealmList
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +26,7 @@ suspend fun submitWmaFormCoroutine(
     val request: SaveWMAEventRequest? = if (wmaInfo != null) {
         fragment.submissionUtilities
         val activity = fragment.activity as MainActivity
-        val information = fragment.formFragment.getFormInformation()
+        val information = fragment.formFragment.form
         val request = SaveWMAEventRequest.fromWMAInfo(wmaInfo, activity)
         val formQuestions = information.formQuestions
         if (formQuestions != null) {
@@ -32,7 +34,7 @@ suspend fun submitWmaFormCoroutine(
             val answers = formQuestions
                 .filter { it.answer != null }
                 .associateBy({ it.id.toString() }, { it.answer.toString() })
-            request.formResponse = answers.toRealmDictionary()
+            request.formResponse = ApiService.gson.toJson(answers)
         }
         val formID = information.formType?.formID
         if (formID != null) {
@@ -77,9 +79,9 @@ suspend fun submitWmaFormCoroutine(
     // Offline: store the submission locally and confirm it to the user.
     if (!(fragment.activity as MainActivity).isNetworkAvailable()) {
         withContext(Dispatchers.Main) {
-            fragment.harvestViewModel.isLoading.value = false
+            fragment.harvestViewModel.loadingLive.value = false
             if (request != null) {
-                fragment.submissionUtilities.getOfflineRepository().saveOfflineWMASubmission(request)
+                fragment.dataManager.saveOfflineWMASubmission(request)
             }
             val activity = fragment.activity as MainActivity
             val eventName = request?.eventName
@@ -100,13 +102,13 @@ suspend fun submitWmaFormCoroutine(
 
     // Online: send the form to the service.
     if (request != null) {
-        val response = fragment.wmaService.saveWMAForm(request);
+        val response = fragment.userService.saveWMAForm(request);
         responseRef.element = response;
     }
 
     // On Main UI thread
     withContext(Dispatchers.Main) {
-        fragment.harvestViewModel.isLoading.value = false
+        fragment.harvestViewModel.loadingLive.value = false
         if (fragment.wmaFormInfo != null) {
             val signIn = responseRef.element
             if (signIn != null) {
@@ -141,3 +143,16 @@ suspend fun submitWmaFormCoroutine(
     }
 
 }
+
+/**
+ * A check-in or check-out request for the event, sign-in and state the WMA info names: the
+ * customer's id goes encrypted, the group members' ids as they are.
+ */
+private fun SaveWMAEventRequest.Companion.fromWMAInfo(wmaInfo: WmaInfo, activity: MainActivity): SaveWMAEventRequest =
+    SaveWMAEventRequest().apply {
+        wmaEventId = wmaInfo.wmaEventID
+        wmaSignInId = wmaInfo.wmaSignInID
+        eventState = wmaInfo.eventState
+        encryptedCid = activity.encryptionService?.encryptCid(wmaInfo.customerId)
+        groupCustomerIds = wmaInfo.groupInformation?.map { it.toString() }?.toRealmList()
+    }

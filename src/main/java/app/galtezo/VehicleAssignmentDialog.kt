@@ -1,6 +1,6 @@
 package app.galtezo
 
-import app.home.BaseDialogFragment
+import app.home.InjectedBottomSheetFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
@@ -16,6 +16,8 @@ import app.forms.FormViewModel
 import app.pages.DividerItemDecoration
 import app.session.AndroidHelpers
 import app.wma.WmaInfo
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
 import com.talderix.gooutdoors.models.FormInformation
 import com.talderix.gooutdoors.models.FormQuestion
@@ -24,7 +26,7 @@ import com.talderix.gooutdoors.models.FormQuestion
  * Lists each group member's vehicle entry for one question. Members with no entry yet get a blank
  * one.
  */
-class VehicleAssignmentDialog : BaseDialogFragment() {
+class VehicleAssignmentDialog : InjectedBottomSheetFragment() {
     private lateinit var binding: ButtonListBinding
     private var form: FormInformation? = null
     private var wmaInfo: WmaInfo? = null
@@ -36,7 +38,7 @@ class VehicleAssignmentDialog : BaseDialogFragment() {
     var adapter: FormAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as T4.i
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(ExpandOnShowListener(1))
         return dialog
     }
@@ -44,12 +46,12 @@ class VehicleAssignmentDialog : BaseDialogFragment() {
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyDialogStyle()
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                question = AndroidHelpers.readQuestion(args)
-                wmaInfo = AndroidHelpers.readWmaInfo(args)
-                form = AndroidHelpers.readForm(args)
+                question = AndroidHelpers.readQuestion(args) as FormQuestion?
+                wmaInfo = AndroidHelpers.readWmaInfo(args) as WmaInfo?
+                form = AndroidHelpers.readForm(args) as FormInformation?
             } else {
                 question = args.getParcelable<FormQuestion>("question")
                 wmaInfo = args.getParcelable<WmaInfo>("wmaInfo")
@@ -60,9 +62,9 @@ class VehicleAssignmentDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ButtonListBinding.inflate(inflater, container, false)
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.actionButton.setOnClickListener { dismiss() }
         val verb = config?.wmaEventsSettings?.checkInVerb
-        binding.listHeading.text = "Group $verb Vehicle Assignment"
+        binding.messageView.text = "Group $verb Vehicle Assignment"
         return binding.root
     }
 
@@ -89,7 +91,7 @@ class VehicleAssignmentDialog : BaseDialogFragment() {
 
         vehicleAdapter.collectVehicles()?.let { vehicleAdapter.uniqueVehicles = it }
 
-        val currentVehicleInfo = CustomerWMAVehicles.fromJSONList(question?.answer)
+        val currentVehicleInfo = question?.answer?.let { CustomerWMAVehicles.fromJSONList(it) } ?: emptyList()
         val assignedCustomerIds = currentVehicleInfo.map { it.customerID }
 
         // Group members without a vehicle entry yet.

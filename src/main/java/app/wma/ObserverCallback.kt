@@ -1,6 +1,5 @@
 package app.wma
 
-import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.modules.wma.adapters.WMAFilterRecyclerViewAdapter
 
 /**
@@ -36,7 +35,7 @@ class ObserverCallback(
                     val mapping = fragment.viewModel.eventList.value
 
                     if (mapping != null) {
-                        val path = WmaListFragment.getPathForParentName(value, mapping.filterIsInstance<WMAParentEvent>())
+                        val path = WmaListFragment.getPathForParentName(value, mapping)
                         val adapter = fragment.binding.itemList.adapter as WMAFilterRecyclerViewAdapter
                         adapter.setPath(path)
 

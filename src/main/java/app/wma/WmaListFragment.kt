@@ -14,7 +14,6 @@ import app.galtezo.ExpandOnShowListener
 import app.home.InjectedBottomSheetFragment
 import app.events.flattenEvents
 import app.license.DelegatingTextWatcher
-import app.listeners.CheckedChangeListener
 import app.pages2.FunctionObserver
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.WMAEvent
@@ -177,7 +176,11 @@ class WmaListFragment : InjectedBottomSheetFragment() {
             // enabled, and a missing config hides it.
             visibility = 8.takeIf { config.wmaEventsSettings?.wmaCheckOutEnabled !=  true} ?:  0
             isChecked = viewModel.isLoading.value == true
-            setOnCheckedChangeListener(CheckedChangeListener(2, this@WmaListFragment))
+            // Checked lists only the events with a check-out pending; the list is filtered again.
+            setOnCheckedChangeListener { _, checked ->
+                viewModel.isLoading.value = checked
+                viewModel.isRefreshing.value = true
+            }
         }
 
         viewModel.isLoading.observe(

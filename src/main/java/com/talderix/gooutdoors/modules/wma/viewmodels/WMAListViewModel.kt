@@ -6,6 +6,7 @@ import app.wma.WmaInfo
 import com.talderix.gooutdoors.models.CustomerWMAEvent
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.WMAEventsAvailable
+import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.utilities.AppUtils
 import java.time.LocalDate
@@ -22,7 +23,7 @@ class WMAListViewModel : GoOutdoorsBaseViewModel() {
     val hasEvents      : MutableLiveData<Boolean> = MutableLiveData(false)
     val errorMessage   : MutableLiveData<String?> = MutableLiveData(null)
 
-    val eventList : MutableLiveData<List<Any>> = MutableLiveData(listOf())
+    val eventList : MutableLiveData<List<WMAParentEvent>> = MutableLiveData(listOf())
     val results : MutableLiveData<List<Any>> = MutableLiveData(listOf())
     val startDate : MutableLiveData<Date?> = MutableLiveData(null)
     val endDate : MutableLiveData<Date?> = MutableLiveData(null)
