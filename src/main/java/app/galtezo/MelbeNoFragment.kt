@@ -26,7 +26,7 @@ import app.di.ScopedProviderI
 import app.wma.WmaInfo
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
-import com.talderix.gooutdoors.models.AddressAnswer
+import com.talderix.gooutdoors.models.AddressFormHelper
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.ExemptHunterCredentials
@@ -41,6 +41,7 @@ import io.realm.kotlin.ext.toRealmDictionary
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -178,8 +179,8 @@ class MelbeNoFragment : BaseFragment() {
                     }
                     .toMap().keys
 
-                dataManager.customers.toFilteredListCodeTable { customer: Customer ->
-                    customerIds.contains(customer.id)
+                dataManager.customers.toFilteredListCodeTable {
+                    customerIds.contains(id)
                 }
             } else {
                 dataManager.customers.toListCodeTable()
@@ -211,14 +212,14 @@ class MelbeNoFragment : BaseFragment() {
                     // selectedCustomerId lives in the companion, so it outlives this fragment.
                     // When it is unset, the primary user is selected by default. An index of -1
                     // leaves the adapter's default position.
-                    if (selectedCustomerId.isNullOrEmpty()) {
+                    if (MelbeNoFragment.selectedCustomerId.isNullOrEmpty()) {
                         val index = customers.indexOfFirst {
                             primaryUser.id.toString() == it.valueId
                         }
                         if (index != -1) customerAdapter.selectedPosition = index
                     } else {
                         val index =
-                            customerAdapter.items.indexOfFirst { it.valueId == selectedCustomerId }
+                            customerAdapter.items.indexOfFirst { it.valueId == MelbeNoFragment.selectedCustomerId }
                         if (index != -1) customerAdapter.selectedPosition = index
                     }
 
@@ -307,9 +308,9 @@ class MelbeNoFragment : BaseFragment() {
         if (harvestViewModel.flag) {
             val formName = formConfiguration?.formInformation?.formType?.name
             val dialog = submissionUtilities.showConfirmDialog(
-                activity,
-                formName,
-                click = ConfirmationClickListener(this, 0)
+                requireActivity(),
+                formName.orEmpty(),
+                yesListener = ConfirmationClickListener(this, 0)
             )
             dialog?.show()
 
@@ -401,13 +402,11 @@ class MelbeNoFragment : BaseFragment() {
             harvestViewModel.errorLive.value = true
             harvestSubmitButton.isEnabled = false
             if (formFragment.viewModel.question == null) {
-                var response: String? = null
                 // This runs on the IO dispatcher, so the LiveData updates must use postValue
-                // rather than setting value.
+                // rather than setting value. The submission shows its own confirmation.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    response = submissionUtilities.submitWmaForm(wmaFormInfo, formFragment.viewModel)
+                    submitWmaFormCoroutine(this@MelbeNoFragment, Ref.ObjectRef())
                     harvestViewModel.errorLive.postValue(false)
-                    response?.let { harvestViewModel.selectedHarvest.postValue(it) }
                 }
             } else {
                 harvestViewModel.errorLive.value = false
@@ -448,8 +447,8 @@ class MelbeNoFragment : BaseFragment() {
                         val key = question.id.toString()
                         val answer = if (question.qType == FieldType2.Address) {
                             // Address answers are parsed from JSON and written back through
-                            // AddressAnswer.toString, so the server gets that form.
-                            AddressAnswer.fromJson(question.answer).toString()
+                            // Address2.toString, so the server gets that form.
+                            AddressFormHelper.create().fromJson(question.answer).toString()
                         } else {
                             question.answer ?: ""
                         }

@@ -70,7 +70,7 @@ class GroupCheckInObserver(
                     // A customer already in the member list stays selectable without an
                     // availability check.
                     if (memberList == null || !AppUtils.anyMatch(memberList, CustomerMatcher(1, customer))) {
-                        val available = fragment.dataManager.getCustomerWMAEventAvailableByCID(customer.id)
+                        val available = customer.id?.let { fragment.dataManager.getCustomerWMAEventAvailableByCID(it) }
 
                         if ((available?.eventsAvailable ?: 0) > 0) {
                             // The customer must have events available and must not be the wmaInfo
@@ -90,12 +90,12 @@ class GroupCheckInObserver(
                 fragment.viewModel.let {
                     // Null means no member list yet; -1 means no member is checked. Both leave the
                     // row untouched.
-                    val checkedIndex = it.members.value?.indexOfFirst { member -> member.isChecked }
+                    val checkedIndex = it.members.value?.indexOfFirst { member -> member.isCheckedIn }
 
                     when {
                         checkedIndex == null || checkedIndex == -1 -> {}
                         else -> {
-                            val pendingCount = it.pendingMemberIds?.size
+                            val pendingCount = it.getPendingMemberIds()?.size
 
                             // The row is refreshed only while 0 or 1 ids are pending.
                             if (pendingCount != null && pendingCount in 0..1) {

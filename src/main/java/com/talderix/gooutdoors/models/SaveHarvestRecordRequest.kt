@@ -38,5 +38,11 @@ open class SaveHarvestRecordRequest : Serializable, RealmModelBase(), RealmObjec
     fun getSpeciesType(speciesQuestionIds: List<Long>): List<String> =
         speciesQuestionIds.mapNotNull { formResponse[it.toString()] }
 
+    /** Merges the answers of a transport's second report into this stored progress, which it returns. */
+    fun addFeralSwineResponses(request: SaveHarvestRecordRequest): SaveHarvestRecordRequest {
+        formResponse.putAll(request.formResponse)
+        return this
+    }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(SaveHarvestRecordRequest::class)
 }

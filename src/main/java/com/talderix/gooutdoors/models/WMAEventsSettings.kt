@@ -23,6 +23,9 @@ open class WMAEventsSettings : Serializable, RealmModelBase(), EmbeddedRealmObje
     var syncOnDemandStrings: RealmList<String> = realmListOf()
     var checkInVerb: String? = null
     var wmaForceParentZoneFilter: Boolean = false
+    /** Whether a group member found by search may be added as a customer profile, and the prompt text. */
+    var addProfileFromGroupEnabled: Boolean = false
+    var addProfileFromGroupText: String? = null
 
     /** The check-in time threshold of the day, from time ("HH:mm" or "HH:mm:ss"); none when unset. */
     val timeThresholdCheckIn: LocalTime?
