@@ -132,19 +132,19 @@ public final class HarvestDetailBinding extends HarvestDetailBaseBinding {
         // With a null view model, both visibilities fall back to 0 (VISIBLE) and the species text
         // to null.
         if ((dirtyFlags & 0x6L) != 0 && ViewModel != null) {
-            HarvestTag ViewModelHarvestTag = ViewModel.harvestTag;
+            HarvestTag ViewModelHarvestTag = ViewModel.getHarvestTag();
             // A missing tag and a missing species description both show as an empty string, not
             // null.
             if (ViewModelHarvestTag == null
                     || (ViewModelHarvestTagSpeciesDescription = ViewModelHarvestTag.getSpeciesDescription()) == null) {
                 ViewModelHarvestTagSpeciesDescription = "";
             }
-            HarvestTag ViewModelHarvestTagCurrent = ViewModel.harvestTag;
+            HarvestTag ViewModelHarvestTagCurrent = ViewModel.getHarvestTag();
             ViewModelFlagVisibility = View.GONE;
             // The footer shows only while a harvest tag is present, and the first button only
-            // while flag is true.
+            // while includeAppendixQuestions is true.
             ViewModelHarvestTagVisibility = (ViewModelHarvestTagCurrent != null) ? View.VISIBLE : View.GONE;
-            if (ViewModel.flag) {
+            if (ViewModel.getIncludeAppendixQuestions()) {
                 ViewModelFlagVisibility = View.VISIBLE;
             }
         }
@@ -154,7 +154,7 @@ public final class HarvestDetailBinding extends HarvestDetailBaseBinding {
             ViewModelHarvestTagSpeciesDescription = null;
         }
 
-        androidx.lifecycle.MutableLiveData ViewModelFormConfig = (ViewModel != null) ? ViewModel.formConfig : null;
+        androidx.lifecycle.MutableLiveData ViewModelFormConfig = (ViewModel != null) ? ViewModel.getFormConfigLive() : null;
         // Registers whatever formConfig is now, including null, as local field 0, the one onFieldChange reacts
         // to.
         updateLiveDataRegistration(0, ViewModelFormConfig);

@@ -305,7 +305,7 @@ class MelbeNoFragment : BaseFragment() {
 
         // The confirm dialog is shown and the button label follows the transport state. "Submit
         // Transport" means a transport has already started.
-        if (harvestViewModel.flag) {
+        if (harvestViewModel.includeAppendixQuestions) {
             val formName = formConfiguration?.formInformation?.formType?.name
             val dialog = submissionUtilities.showConfirmDialog(
                 requireActivity(),

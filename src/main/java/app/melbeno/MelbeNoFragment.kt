@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.obletro.ui.CallbackObserver
 import app.config.DialogButtonListener
-import app.databinding.ButtonListBinding
+import app.databinding.ButtonListBinding2
 import app.di.ViewModelFactory
 import app.form.DialogClickListener
 import app.form.FormViewModel
@@ -42,7 +42,7 @@ class MelbeNoFragment : BaseFragment() {
 
     val viewModel: FormViewModel by viewModels { viewModelFactory }
 
-    lateinit var binding: ButtonListBinding
+    lateinit var binding: ButtonListBinding2
     private var exemptCredentials: ExemptHunterCredentials? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -230,6 +230,11 @@ class HarvestSubmissionHelper(
         saveHarvestRecordSafe(this, customerId, harvestRecord, isSubmit)
 
     // Runs on the caller's dispatcher, which must have a Looper for the dialog.
+    suspend fun showSubmissionRepeatDialog(context: Context, onTryAgain: () -> Unit, onSaveOffline: () -> Unit) {
+        SubmissionRepeatDialogContinuation(this, context, onTryAgain, onSaveOffline, null).invokeSuspend(Unit)
+    }
+
+    // Runs on the caller's dispatcher, which must have a Looper for the dialog.
     suspend fun showDupeCheckDialog(context: Context, onContinue: () -> Unit) {
         DupeCheckDialogContinuation(this, context, onContinue, null).invokeSuspend(Unit)
     }

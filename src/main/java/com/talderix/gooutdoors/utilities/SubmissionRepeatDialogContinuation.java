@@ -6,8 +6,6 @@ import android.content.Context;
 import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.GoOutdoorsGameCheckSettings;
 
-import app.galtezo.HarvestSaveAction;
-import app.form.DeferredAction;
 import app.form.DialogClickListener;
 
 import kotlin.Unit;
@@ -28,11 +26,7 @@ public final class SubmissionRepeatDialogContinuation extends SuspendLambda impl
     public final Function0 $onTryAgain;
     public final HarvestSubmissionHelper this$0;
 
-    /**
-     * The callbacks arrive as HarvestSaveAction and DeferredAction, and create casts them back, so
-     * the fields must only ever hold those types.
-     */
-    public SubmissionRepeatDialogContinuation(HarvestSubmissionHelper harvestSubmissionHelper, Context context, HarvestSaveAction onTryAgain, DeferredAction onSaveOffline, Continuation continuation) {
+    public SubmissionRepeatDialogContinuation(HarvestSubmissionHelper harvestSubmissionHelper, Context context, Function0 onTryAgain, Function0 onSaveOffline, Continuation continuation) {
         super(2, continuation);
         this.this$0 = harvestSubmissionHelper;
         this.$context = context;
@@ -42,7 +36,7 @@ public final class SubmissionRepeatDialogContinuation extends SuspendLambda impl
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new SubmissionRepeatDialogContinuation(this.this$0, this.$context, (HarvestSaveAction) this.$onTryAgain, (DeferredAction) this.$onSaveOffline, completion);
+        return new SubmissionRepeatDialogContinuation(this.this$0, this.$context, this.$onTryAgain, this.$onSaveOffline, completion);
     }
 
     @Override
