@@ -75,10 +75,10 @@ class HarvestFilterObserver(
                     fragment.viewModel.availabilityLiveData.value = selectedTagFilter
                     // Any other tab, including null, leaves the button text empty.
                     fragment.binding?.negativeButton?.text = when (selectedTagFilter) {
-                        TagFilter.NOT_YET_NOTCHED -> "Apply Available Tab"
-                        TagFilter.NOTCHED -> "Apply Notched Tab"
-                        TagFilter.ALL -> "Apply All Tab"
-                        TagFilter.HISTORY -> "Apply History Tab"
+                        TagFilter.Available -> "Apply Available Tab"
+                        TagFilter.Notched -> "Apply Notched Tab"
+                        TagFilter.All -> "Apply All Tab"
+                        TagFilter.History -> "Apply History Tab"
                         else -> ""
                     }
 

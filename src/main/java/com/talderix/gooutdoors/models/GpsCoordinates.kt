@@ -22,8 +22,7 @@ data class GpsCoordinates(
     /**
      * True only when both fields are null or empty. One filled field makes it false.
      */
-    val isEmpty: Boolean
-        get() = longitude.isNullOrEmpty() && latitude.isNullOrEmpty()
+    fun isEmpty(): Boolean = longitude.isNullOrEmpty() && latitude.isNullOrEmpty()
 
     fun toJsonString(): String {
         val gson = Gson()
@@ -41,7 +40,7 @@ data class GpsCoordinates(
      * latitude "45.12345" fails, since "12345" has 5 digits.
      */
     fun validate(question: FormQuestion): String? {
-        if (isEmpty && !question.isRequired) {
+        if (isEmpty() && !question.isRequired) {
             return null
         }
         //Contains a value in at least one of the textBoxes
@@ -74,7 +73,7 @@ data class GpsCoordinates(
             }
         }
         // Reached only for a required question, since an empty optional one returned at the top.
-        if (isEmpty) {
+        if (isEmpty()) {
             return "Please enter a value for 'Longitude' & for 'Latitude'"
         }
         // Covers the case where one field is filled and the other is empty.

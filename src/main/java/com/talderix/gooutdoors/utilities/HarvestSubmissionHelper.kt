@@ -197,7 +197,7 @@ class HarvestSubmissionHelper(
             val longLatIds = this.map { it.id!!.toString() }
             longLatIds.forEach { ll ->
                 val locationData = GpsCoordinates.fromJson(answers.formResponse[ll] as String)
-                if (locationData.isEmpty) {
+                if (locationData.isEmpty()) {
                     answers.formResponse.remove(ll)
                 }
             }
