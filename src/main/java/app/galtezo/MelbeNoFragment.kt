@@ -26,7 +26,7 @@ import app.di.ScopedProviderI
 import app.wma.WmaInfo
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
-import com.talderix.gooutdoors.models.AddressAnswer
+import com.talderix.gooutdoors.models.AddressFormHelper
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.ExemptHunterCredentials
@@ -41,6 +41,7 @@ import io.realm.kotlin.ext.toRealmDictionary
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -87,14 +88,14 @@ class MelbeNoFragment : BaseFragment() {
                     it,
                     true,
                     null,
-                    formFragment.formInformation.formType?.formID
+                    formFragment.form.formType?.formID
                 )
             }
         } else {
             dataManager.saveSwineTransportProgress(saveHarvestRecordRequest)
             harvestViewModel.errorLive.value = false
             formConfiguration?.formInformation?.formType?.name?.let { name ->
-                (activity as MainActivity).showAlert(
+                (activity as MainActivity).showMessageDialog(
                     name,
                     "Transport Started.  Visit this page again upon arrival at your destination to complete your submission.",
                     true
@@ -178,8 +179,8 @@ class MelbeNoFragment : BaseFragment() {
                     }
                     .toMap().keys
 
-                dataManager.customers.toFilteredListCodeTable { customer: Customer ->
-                    customerIds.contains(customer.id)
+                dataManager.customers.toFilteredListCodeTable {
+                    customerIds.contains(id)
                 }
             } else {
                 dataManager.customers.toListCodeTable()
@@ -211,14 +212,14 @@ class MelbeNoFragment : BaseFragment() {
                     // selectedCustomerId lives in the companion, so it outlives this fragment.
                     // When it is unset, the primary user is selected by default. An index of -1
                     // leaves the adapter's default position.
-                    if (selectedCustomerId.isNullOrEmpty()) {
+                    if (MelbeNoFragment.selectedCustomerId.isNullOrEmpty()) {
                         val index = customers.indexOfFirst {
                             primaryUser.id.toString() == it.valueId
                         }
                         if (index != -1) customerAdapter.selectedPosition = index
                     } else {
                         val index =
-                            customerAdapter.items.indexOfFirst { it.valueId == selectedCustomerId }
+                            customerAdapter.items.indexOfFirst { it.valueId == MelbeNoFragment.selectedCustomerId }
                         if (index != -1) customerAdapter.selectedPosition = index
                     }
 
@@ -304,12 +305,12 @@ class MelbeNoFragment : BaseFragment() {
 
         // The confirm dialog is shown and the button label follows the transport state. "Submit
         // Transport" means a transport has already started.
-        if (harvestViewModel.flag) {
+        if (harvestViewModel.includeAppendixQuestions) {
             val formName = formConfiguration?.formInformation?.formType?.name
             val dialog = submissionUtilities.showConfirmDialog(
-                activity,
-                formName,
-                click = ConfirmationClickListener(this, 0)
+                requireActivity(),
+                formName.orEmpty(),
+                yesListener = ConfirmationClickListener(this, 0)
             )
             dialog?.show()
 
@@ -329,7 +330,7 @@ class MelbeNoFragment : BaseFragment() {
         }
 
         harvestViewModel.selectedHarvest.observe(viewLifecycleOwner) { result ->
-            (activity as MainActivity).showAlert(
+            (activity as MainActivity).showMessageDialog(
                 formConfiguration?.formInformation?.formType?.name ?: "",
                 result,
                 true
@@ -385,7 +386,7 @@ class MelbeNoFragment : BaseFragment() {
             WindowInsetsCompat.CONSUMED
         }
         harvestViewModel.savingLive.observe(viewLifecycleOwner) {
-            binding.harvestForm.alpha = if (it) 0.4f else 1f
+            binding.rootLayout.alpha = if (it) 0.4f else 1f
             if (it) {
                 binding.harvestFormProgress.visibility = View.VISIBLE
             } else {
@@ -401,18 +402,16 @@ class MelbeNoFragment : BaseFragment() {
             harvestViewModel.errorLive.value = true
             harvestSubmitButton.isEnabled = false
             if (formFragment.viewModel.question == null) {
-                var response: String? = null
                 // This runs on the IO dispatcher, so the LiveData updates must use postValue
-                // rather than setting value.
+                // rather than setting value. The submission shows its own confirmation.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    response = submissionUtilities.submitWmaForm(wmaFormInfo, formFragment.viewModel)
+                    submitWmaFormCoroutine(this@MelbeNoFragment, Ref.ObjectRef())
                     harvestViewModel.errorLive.postValue(false)
-                    response?.let { harvestViewModel.selectedHarvest.postValue(it) }
                 }
             } else {
                 harvestViewModel.errorLive.value = false
                 harvestSubmitButton.isEnabled = true
-                (activity as MainActivity).showAlert(
+                (activity as MainActivity).showMessageDialog(
                     "Missing Information",
                     "Please answer the following question: ${formFragment.viewModel.question}",
                     false
@@ -436,7 +435,7 @@ class MelbeNoFragment : BaseFragment() {
             // Exempt reports carry no encrypted CID. Their credentials are attached in
             // handleSubmitResult instead.
             if (!isWmaExempt) {
-                viewModel.dataManager.encryptCid(customerIdText)?.let { newRequest.encryptedCID = it }
+                viewModel.encryptionService.encryptCid(customerIdText)?.let { newRequest.encryptedCID = it }
             }
 
             // Document uploader questions are left out of the text answers and sent as images. A
@@ -448,8 +447,8 @@ class MelbeNoFragment : BaseFragment() {
                         val key = question.id.toString()
                         val answer = if (question.qType == FieldType2.Address) {
                             // Address answers are parsed from JSON and written back through
-                            // AddressAnswer.toString, so the server gets that form.
-                            AddressAnswer.fromJson(question.answer).toString()
+                            // Address2.toString, so the server gets that form.
+                            AddressFormHelper.create().fromJson(question.answer).toString()
                         } else {
                             question.answer ?: ""
                         }
@@ -546,7 +545,7 @@ class MelbeNoFragment : BaseFragment() {
                         request,
                         false,
                         harvestTag,
-                        formFragment.formInformation.formType?.formID
+                        formFragment.form.formType?.formID
                     )
                 // A null response leads to the offline message instead of a save.
                 if (response != null) {
@@ -565,7 +564,7 @@ class MelbeNoFragment : BaseFragment() {
         } else {
             harvestViewModel.errorLive.value = false
             harvestSubmitButton.isEnabled = true
-            (activity as MainActivity).showAlert(
+            (activity as MainActivity).showMessageDialog(
                 "Missing Information",
                 "Please answer the following question: ${formFragment.viewModel.question}",
                 false
@@ -605,12 +604,12 @@ class MelbeNoFragment : BaseFragment() {
         when (result) {
             "ErrorCode1" -> {
                 config?.goOutdoorsGameCheckSettings?.tagInvalidatedErrorMsg?.let {
-                    submissionUtilities.showErrorDialog(requireContext(), it)
+                    HarvestSubmissionHelper.showErrorDialog(requireContext(), it)
                 }
             }
             "ErrorCode2" -> {
                 config?.goOutdoorsGameCheckSettings?.tagUnavailableErrorMsg?.let {
-                    submissionUtilities.showErrorDialog(requireContext(), it)
+                    HarvestSubmissionHelper.showErrorDialog(requireContext(), it)
                 }
             }
             "Duplicate" -> {
@@ -627,7 +626,7 @@ class MelbeNoFragment : BaseFragment() {
                 }
             }
             "TagUnavailable" -> {
-                submissionUtilities.showErrorDialog(requireContext(), "Your tag is not available for use")
+                HarvestSubmissionHelper.showErrorDialog(requireContext(), "Your tag is not available for use")
             }
             "ImageError" -> {
                 val builder = AlertDialog.Builder(

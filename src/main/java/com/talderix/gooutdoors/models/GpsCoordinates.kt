@@ -1,7 +1,10 @@
 package com.talderix.gooutdoors.models
 
+import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
+import com.talderix.gooutdoors.MainActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -19,8 +22,7 @@ data class GpsCoordinates(
     /**
      * True only when both fields are null or empty. One filled field makes it false.
      */
-    val isEmpty: Boolean
-        get() = longitude.isNullOrEmpty() && latitude.isNullOrEmpty()
+    fun isEmpty(): Boolean = longitude.isNullOrEmpty() && latitude.isNullOrEmpty()
 
     fun toJsonString(): String {
         val gson = Gson()
@@ -38,7 +40,7 @@ data class GpsCoordinates(
      * latitude "45.12345" fails, since "12345" has 5 digits.
      */
     fun validate(question: FormQuestion): String? {
-        if (isEmpty && !question.isRequired) {
+        if (isEmpty() && !question.isRequired) {
             return null
         }
         //Contains a value in at least one of the textBoxes
@@ -71,7 +73,7 @@ data class GpsCoordinates(
             }
         }
         // Reached only for a required question, since an empty optional one returned at the top.
-        if (isEmpty) {
+        if (isEmpty()) {
             return "Please enter a value for 'Longitude' & for 'Latitude'"
         }
         // Covers the case where one field is filled and the other is empty.
@@ -98,5 +100,33 @@ data class GpsCoordinates(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GpsCoordinates> = GpsCoordinatesCreator()
+
+        /**
+         * Never throws: null, empty or unparsable input gives GpsCoordinates(null, null), and parse
+         * errors go to Crashlytics.
+         */
+        fun fromJson(str: String?): GpsCoordinates {
+            try {
+                if (!str.isNullOrEmpty()) {
+                    return Gson().fromJson(str, GpsCoordinates::class.java)
+                }
+            } catch (exc: java.lang.Exception) {
+                FirebaseCrashlytics.getInstance().recordException(exc)
+            }
+            return GpsCoordinates(null, null)
+        }
+
+        /**
+         * The device's current location, or empty coordinates when legacy GPS is not used or there
+         * is no activity.
+         */
+        fun newInstance(activity: MainActivity?, useLegacyGpsLocationOnly: Boolean = true): GpsCoordinates {
+            if (!useLegacyGpsLocationOnly || activity == null) {
+                return GpsCoordinates(null, null)
+            }
+            val loc: Location? = MainActivity.requestLocation(3, activity, false)
+            // A null location turns into the text "null" for both fields, not null values.
+            return GpsCoordinates(loc?.latitude.toString(), loc?.longitude.toString())
+        }
     }
 }
