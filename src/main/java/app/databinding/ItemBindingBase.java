@@ -6,7 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.talderix.gooutdoors.R;
 
 import app.portal.PortalViewModel;
 
@@ -71,4 +77,8 @@ public abstract class ItemBindingBase extends ViewDataBinding {
         this.detailText = titleText;
     }
 
+    /** Inflates item_go_sd_portal_item_view, the layout that ItemBindingImpl binds. */
+    public static ItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_go_sd_portal_item_view, root, attachToRoot);
+    }
 }

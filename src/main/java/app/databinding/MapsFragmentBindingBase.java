@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,11 +10,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytenix.mapping.view.MapView;
+import com.talderix.gooutdoors.R;
 import com.talderix.gooutdoors.modules.arcGIS.maps.views.MapsToolbar;
 import com.talderix.gooutdoors.modules.arcGIS.maps.views.MeasurementView;
 
@@ -91,4 +95,9 @@ public abstract class MapsFragmentBindingBase extends ViewDataBinding
             this.statusText = statusText;
         }
 
+    /** Inflates fragment_arc_g_i_s_maps, the layout that MapsFragmentBinding binds. */
+    public static MapsFragmentBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+        {
+            return DataBindingUtil.inflate(inflater, R.layout.fragment_arc_g_i_s_maps, root, attachToRoot);
+        }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBindingBase
-import app.databinding.ItemBindingImpl
 import app.offlinemap.DiffibleOfflineMap
 import app.portal.PortalViewModel
 import com.talderix.gooutdoors.R
@@ -63,7 +62,7 @@ class PortalItemsAdapter(
         } else {
             val item = holder.adapter.downloadItems[position]
             // Items whose downloadId is in pendingIds get no status here.
-            if (item.downloadId !in viewModel.pendingIds) {
+            if (item.id !in viewModel.pendingIds) {
                 holder.updateStatus(0, DownloadState.ReadyToOpen)
             }
             // Date reads lastModifiedDate as epoch milliseconds.
@@ -71,7 +70,7 @@ class PortalItemsAdapter(
             val progressList = holder.progressFlow.value
             // Items are matched by itemId against mapId. No match or a null updatePeriod hides the
             // detail text.
-            val updatePeriod = progressList?.firstOrNull { it.itemId == item.mapId }?.updatePeriod
+            val updatePeriod = progressList?.firstOrNull { it.id == item.mapId }?.updatePeriod?.toLongOrNull()
             if (updatePeriod != null) {
                 val currentDateTime = LocalDateTime.now()
                 val localDateTime2 = lastModifiedDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDateTime()
@@ -92,21 +91,13 @@ class PortalItemsAdapter(
         }
 
         // Binding variables are set directly: 6 is the view model id, 4 the position id
-        val bindingImpl = holder.binding as ItemBindingImpl
-        bindingImpl.mViewModel = viewModel
-        synchronized(bindingImpl) {
-            // Changed under the binding's lock. Bit 2 marks the view model and bit 1 the position
-            // as needing a rebind.
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
-        }
-        bindingImpl.notifyPropertyChanged(6)
-        bindingImpl.requestRebind()
-        bindingImpl.mPosition = position
-        synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
-        }
-        bindingImpl.notifyPropertyChanged(4)
-        bindingImpl.requestRebind()
+        val itemBinding = holder.binding
+        itemBinding.viewModel = viewModel
+        itemBinding.notifyPropertyChanged(6)
+        itemBinding.position = position
+        itemBinding.notifyPropertyChanged(4)
+        // Marks every binding dirty and requests the rebind.
+        itemBinding.invalidateAll()
         // Applies the pending rebinds now instead of on the next frame.
         holder.binding.executePendingBindings()
         holder.binding.apply {

@@ -43,7 +43,7 @@ internal class FeatureAttachmentAdder(private val feature: ArcGISFeature, privat
                 // Attachments go onto the new feature before it is added to the table. A failed
                 // attachment is only logged and does not stop the feature add.
                 attachments.forEach { attachment ->
-                    val data = attachment.fetchData().getOrNull()
+                    val data = attachment.fetchData().getOrNull() ?: return@forEach
                     // Attachments can only be added to ArcGIS features
                     val arcGISFeature = newFeature as? ArcGISFeature
                     if (arcGISFeature != null) {

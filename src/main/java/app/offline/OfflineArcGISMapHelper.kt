@@ -14,11 +14,13 @@ import android.content.DialogInterface
 import app.offlinemap.OfflineMaps
 import com.sytenix.data.ArcGISFeature
 import com.sytenix.data.ArcGISFeatureTable
+import com.sytenix.data.Attachment
 import com.sytenix.data.GeodatabaseFeatureTable
 import com.sytenix.data.QueryParameters
 import com.sytenix.data.ServiceFeatureTable
 import com.sytenix.geometry.Polygon
 import com.sytenix.mapping.layers.FeatureLayer
+import com.sytenix.portal.Portal
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
@@ -46,6 +48,17 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
          * Companion value, so every helper instance shares this one OfflineMapHelper.
          */
         private val offlineMapHelper = OfflineMapHelper
+
+        /**
+         * Creates a feature layer named [layerName] over layer [layerId] of the feature service at
+         * [serviceUrl]. Returns null when the layer fails to load.
+         */
+        suspend fun loadWaypointLayer(serviceUrl: String, portal: Portal, layerId: Int, layerName: String): FeatureLayer? {
+            val table = ServiceFeatureTable("$serviceUrl/$layerId")
+            val layer = FeatureLayer.createWithFeatureTable(table)
+            layer.name = layerName
+            return if (layer.load().isSuccess) layer else null
+        }
     }
 
     @Inject
@@ -63,7 +76,7 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
         dataManager.configFromOnline.config
     }
     val myViewModelProvider by lazy {
-        fragment.getViewModel()
+        fragment.viewModel
     }
 
     /**
@@ -220,10 +233,10 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
     //endregion
 
     //region Utilities
-    suspend fun applyFeatureToMap(arcGISFeature: ArcGISFeature, waypointsPndlyInfo: List<Any?>): Boolean {
+    suspend fun applyFeatureToMap(arcGISFeature: ArcGISFeature, waypointsPndlyInfo: List<Attachment>): Boolean {
         var success = false
         val arcGISMap = binding.mapView.map
-        offlineMapHelper.withWaypointLayer(arcGISMap, fragment.mapKey, FeatureMapApplier(arcGISFeature, this, waypointsPndlyInfo)).let {
+        offlineMapHelper.withWaypointLayer(arcGISMap, fragment.mapKey, FeatureAttachmentAdder(arcGISFeature, this, waypointsPndlyInfo)::addToLayer).let {
             // A null result counts as false. A non-null value that is not a Boolean throws.
             success = (it as Boolean?) ?: false
         }

@@ -7,6 +7,8 @@ class OfflineMapCheck {
         // Null means there was no map to check, which is different from a false result.
         if (map == null)
             return null
-        return OfflineMapHelper.withWaypointLayer(map, null, LayerGeodatabaseLoader(OfflineUpdateCheckBlock()))
+        return OfflineMapHelper.withWaypointLayer(map, null) { layer ->
+            LayerGeodatabaseLoader(layer) { it?.hasLocalEdits() } as Boolean?
+        }
     }
 }

@@ -19,7 +19,7 @@ class SaveDownloadRecord(
             AppDatabase::class.java,
             "OfflineMapsDB",
         ).build()
-        val dao = database.offlineMapsDao()
+        val dao = database.offlineMapDao()
         return dao.insert(record)
     }
 }

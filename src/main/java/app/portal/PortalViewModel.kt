@@ -28,6 +28,10 @@ class PortalViewModel(
     val errorMessage = AppHelpers.createLiveData<Boolean>(null)
     val _ids = LinkedHashSet<IdentifiedItem>()
     /**
+     * Ids of the maps whose offline work is queued or running; such a map is not opened.
+     */
+    val pendingIds = LinkedHashSet<Int>()
+    /**
      * The adapter is created on first access and keeps a reference to this view model.
      */
     val portalItemsAdapter by lazy { PortalItemsAdapter(this, config?.goOutdoorsGISMapSettings?.isDownloaded(mapTabIndex) ?: false) }

@@ -2,29 +2,36 @@ package app.portal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di.RetainedComponent
-import app.di.ScopedProvider
+import app.di.AppComponent2
+import app.di.ScopedProviderK
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
+import com.talderix.gooutdoors.services.ApiService
+import com.talderix.gooutdoors.services.CustomerLicenseService
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.EncryptionService
+import com.talderix.gooutdoors.services.GameCheckService
+import com.talderix.gooutdoors.services.KeyDateRepository
+import com.talderix.gooutdoors.utilities.AppUtilities
 
 class PortalViewModelFactory(
-    val component: ScopedProvider,
+    val component: ScopedProviderK,
     val mapTabIndex: Int
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // The cast throws ClassCastException unless the owner's component is a RetainedComponent.
-        val retainedComponent = component.owner.component as RetainedComponent
+        // The cast throws ClassCastException unless the provider's factory wraps the application
+        // component.
+        val appComponent = component.container.delegate as AppComponent2
         val model: GoOutdoorsBaseViewModel = PortalViewModel(mapTabIndex)
-        val appComponent = retainedComponent.appComponent
         // Dependencies are filled in by hand from the application component.
-        model.dataManager = appComponent.dataManagerProvider.get()
-        model.gameCheckService = appComponent.gameCheckServiceProvider.get()
-        model.apiService = appComponent.apiServiceProvider.get()
-        model.keyDateRepository = appComponent.keyDateRepositoryProvider.get()
-        model.appUtilities = appComponent.appUtilitiesProvider.get()
-        model.customerLicenseService = appComponent.customerLicenseServiceProvider.get()
-        model.encryptionService = appComponent.encryptionServiceProvider.get()
-        model.dependency = appComponent.provideDependency()
+        model.dataManager = appComponent.dataManagerProvider.get() as DataManager
+        model.settingsService = appComponent.gameCheckServiceProvider.get() as GameCheckService
+        model.helperService = appComponent.apiServiceProvider.get() as ApiService
+        model.syncService = appComponent.keyDateRepositoryProvider.get() as KeyDateRepository
+        model.utilities = appComponent.appUtilitiesProvider.get() as AppUtilities
+        model.service = appComponent.customerLicenseServiceProvider.get() as CustomerLicenseService
+        model.encryptionService = appComponent.encryptionServiceProvider.get() as EncryptionService
+        model.storageService = appComponent.openRealm()
         @Suppress("UNCHECKED_CAST")
         return model as T
     }

@@ -64,6 +64,19 @@ class LayerLegendAdapter(
     }
 
     /**
+     * Adds one LegendGroup per checked layer, titled with the layer's name, in layer order. A
+     * layer whose legend can't be fetched is left out.
+     */
+    private suspend fun MutableList<Any>.loadLegendItems(adapter: LayerLegendAdapter) {
+        adapter.checkedLayers.forEach { layer ->
+            layer as LayerContent
+            layer.fetchLegendInfos().getOrNull()?.let { infos ->
+                add(LegendGroup(layer.name, infos))
+            }
+        }
+    }
+
+    /**
      * A zero or negative scale is replaced by 1.0 before the isVisibleAtScale checks.
      */
     private val scale = when {
@@ -159,7 +172,7 @@ class LayerLegendAdapter(
                     recyclerView.layoutManager = LinearLayoutManager(context)
                     recyclerView.adapter = items[position].let {
                         it as LegendGroup
-                        val grouped = it.entries.toMutableList()
+                        val grouped = ArrayList<Any>(it.entries)
                         SummaryAdapter(grouped)
                     }
                 }

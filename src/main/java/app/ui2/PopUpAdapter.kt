@@ -89,12 +89,12 @@ class PopUpAdapter(
                 val map = TreeMap<FieldDescriptor, Any?>(SortComparator(20))
                 map.putAll(viewModel.fieldValues)
                 val field = map.keys.toList()[position]
-                val fieldName = field.name
+                val fieldName = field.fieldName
                 val value = map.values.toList()[position]
                 holder.label.text = fieldName
                 // Editing is allowed only while loadingState3 is true.
                 editText.isEnabled = viewModel.loadingState3.value == true
-                val maxLength = field.length
+                val maxLength = field.width
                 // Fields allowing more than 40 characters get a multi-line text input.
                 if (maxLength > 40) {
                     editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE

@@ -23,8 +23,8 @@ class ArcGisAuthContinuation(
             }
         }
         // Only an explicit false loads the map. True or null goes to offline preparation.
-        if (fragment.viewModel.featureTableLazy.value == false) {
-            fragment.loadMap()
+        if (fragment.viewModel.isOfflineMode.value == false) {
+            fragment.loadMapView()
             return
         }
         fragment.prepareOfflineMap(false)

@@ -13,7 +13,7 @@ class DeleteAttachmentContinuation(
     suspend operator fun invoke() {
         // The overlay goes up before the delete call and is reset at the end, whatever the
         // outcome.
-        withContext(Dispatchers.Main) { ShowPopUpOverlayContinuation(fragment)() }
+        withContext(Dispatchers.Main) { ShowPopUpOverlayContinuation(fragment, null).invokeSuspend(Unit) }
         fragment.viewModel.identifyResult?.let { identifyResult ->
             val success = fragment.arcGISFragmentViewModel.deleteAttachment(
                 identifyResult,
@@ -27,7 +27,7 @@ class DeleteAttachmentContinuation(
             }
         } ?: Toast.makeText(fragment.requireContext(), "Attachment Deletion Failed", Toast.LENGTH_SHORT).show()
         // Reached after success, after failure, and when no identify result is set.
-        withContext(Dispatchers.Main) { PopUpResetContinuation(fragment)() }
+        withContext(Dispatchers.Main) { PopUpResetCoroutine(fragment, null).invokeSuspend(Unit) }
 
     }
 

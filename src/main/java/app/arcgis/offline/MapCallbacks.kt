@@ -24,8 +24,8 @@ class MapCallbacks(private val owner: OfflineMapFragment, private val kind: Int)
                 // unchanged.
                 arg as Boolean?
                 when (arg) {
-                    true -> owner.mainActivity.showLoading()
-                    false -> owner.mainActivity.hideLoading()
+                    true -> owner.mainActivity.showProgress()
+                    false -> owner.mainActivity.hideProgress()
                     null -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -34,7 +34,7 @@ class MapCallbacks(private val owner: OfflineMapFragment, private val kind: Int)
                 // Cleanup is launched on the main thread and does not wait for the logging and
                 // alert below.
                 CoroutineScope(Dispatchers.Main).launch {
-                    LoadFailureCleanup(owner).run()
+                    HideOverlayContinuation(owner, null).invokeSuspend(Unit)
                 }
                 // The local log is written only in debug builds with data logging on; Crashlytics
                 // always gets the exception.
@@ -42,7 +42,7 @@ class MapCallbacks(private val owner: OfflineMapFragment, private val kind: Int)
                     Log.e("OfflineArcGISMapHelper", "Error Upon Offline Map Loading", e)
                 }
                 FirebaseCrashlytics.getInstance().recordException(e)
-                owner.mainActivity.showAlert("Error", "There was an issue opening this map", true)
+                owner.mainActivity.showErrorDialog("Error", "There was an issue opening this map", true)
             }
             2 -> {
                 val type = arg as PanelType

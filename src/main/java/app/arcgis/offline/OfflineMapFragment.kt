@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
@@ -37,6 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.offline.OfflineArcGISMapHelper
 import app.offline.OfflineMapHelper
+import app.offline.sync.SyncProgressCollector
 import app.di.ScopedProviderF
 import java.io.File
 
@@ -49,9 +49,14 @@ class OfflineMapFragment : BaseFragment() {
     lateinit var binding: MapsFragmentBindingBase
 
     var popUpFragment: PopUpFragment? = null
-    private val session by lazy { AppSettings(this) }
-    private val services by lazy { AppSettings(this) }
-    val mapKey: String? by lazy { dataManager.getMapKey() }
+    /** The waypoints layer's item id, which the web map load and waypoint lookups use. */
+    val mapKey: String? get() = waypointsItemId
+    /** True when an offline package is shown; the popup then reads features from it. */
+    val webMapFlag: Boolean get() = viewModel.isOfflineMode.value == true
+    /** The waypoints feature's item id from the config; null when the config has none. */
+    val waypointsItemId: String? by lazy { SettingsProvider(this, 2)() as String? }
+    /** The offline helper bound to this fragment's binding, made on first use. */
+    val servicesLazy: Lazy<OfflineArcGISMapHelper> = lazy { SettingsProvider(this, 1)() as OfflineArcGISMapHelper }
 
     var addedWaypointId:Long = 0L
     private lateinit var offlineMapPath: String
@@ -63,6 +68,7 @@ class OfflineMapFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         mainActivity = activity as MainActivity
+        workManager = WorkManager.getInstance(requireContext())
         // Missing arguments become empty strings. An empty offlineMapPath turns off the sync in
         // onStop.
         itemId = arguments?.getString("itemIDString", "") ?: ""
@@ -108,7 +114,7 @@ class OfflineMapFragment : BaseFragment() {
         // In test mode the page-name label is hidden while this map is in front and restored when
         // it leaves.
         if (dataManager.isTestMode()) {
-            mainActivity.findViewById<TextView>(R.id.pagename).visibility = View.VISIBLE
+            mainActivity.findViewById<TextView>(R.id.pagename)?.visibility = View.VISIBLE
         }
     }
 
@@ -116,7 +122,7 @@ class OfflineMapFragment : BaseFragment() {
         super.onResume()
         binding.mapView.onResume(viewLifecycleOwner)
         if (dataManager.isTestMode()) {
-            mainActivity.findViewById<TextView>(R.id.pagename).visibility = View.GONE
+            mainActivity.findViewById<TextView>(R.id.pagename)?.visibility = View.GONE
         }
     }
 
@@ -158,9 +164,10 @@ class OfflineMapFragment : BaseFragment() {
         viewModel.selectionMode = dataManager.getPrimaryUser()?.id?.toInt() ?: 0
         viewModel.fragment = this
         viewModel.pendingSelection = offlineMapPath
+        viewModel.isOfflineMode.value = offlineMapPath != ""
 
         viewModel.editEnabled.observe(viewLifecycleOwner) { isEditEnabled ->
-            binding.mapsToolbar.isEditEnabled = isEditEnabled
+            binding.mapsToolbar.isEnabled = isEditEnabled
         }
 
         popUpFragment = binding.fragmentContainer.getFragment<PopUpFragment>().apply {
@@ -181,8 +188,8 @@ class OfflineMapFragment : BaseFragment() {
                         when (newState) {
                             // The floating items are only shown while the measurement panel is
                             // collapsed or hidden.
-                            STATE_COLLAPSED, STATE_HIDDEN -> fabItems.setVisibility(View.VISIBLE)
-                            else -> fabItems.setVisibility(View.GONE)
+                            STATE_COLLAPSED, STATE_HIDDEN -> actionButton.setVisibility(View.VISIBLE)
+                            else -> actionButton.setVisibility(View.GONE)
                         }
                     }
                 }
@@ -214,164 +221,51 @@ class OfflineMapFragment : BaseFragment() {
         }
         binding.mapsToolbar.setSyteNixViewModel(viewModel)
 
-        viewModel.selectionState.observe(viewLifecycleOwner) { selectionState ->
-            binding.apply {
-                mapsAttachmentsView.isSelected = selectionState
-                mapsMapWindowsView.isSelected = false
-                mapsMeasurementView.isSelected = false
-                mapMeasurementOverviewView.isSelected = false
-
-                mapsToolbar.setDeleteVisible(selectionState)
-                mapsToolbar.setAttachmentsVisible(selectionState)
-            }
-        }
+        // The toolbar's selected panel is opened in the bottom sheet.
+        viewModel.selectionState.observe(viewLifecycleOwner) { MapCallbacks(this, 2)(it) }
 
         binding.backIcon.setOnClickListener {
-            activityViewModel.updateMapToolOption(MapsFragment.MapTools.MapOverview)
-            activityViewModel.pop()
-            mainActivity.setBottomNavVisible(isVisible = true)
-        }
-
-        binding.searchIcon.setOnClickListener {
-            val direction =
-                MapsFragmentDirections.actionMapsFragmentToFindLocationFragment("", "ALL", "Map")
-            findNavController().navigate(direction)
+            mainActivity.onBackPressedDispatcher.onBackPressed()
         }
 
         binding.mapIcon.setOnClickListener {
         }
 
-        // Select feature when the map or geoms changes
-        viewModel.selectedFeature.observe(viewLifecycleOwner) { feature ->
-            binding.mapsToolbar.setFeatureSelected(feature)
-        }
-
         binding.measurementView.setSyteNixViewModel(viewModel)
 
         binding.filterIcon.bringToFront()
-        binding.filterIcon.setOnClickListener {
-            val direction = OfflineMapFragmentDirections
-                .actionOfflineMapFragmentToOpenLocationFragment()
-            findNavController().navigate(direction)
-        }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { loadingState ->
-            loadingState?.let { (state, option) ->
-                binding.apply {
-                    when (state) {
-                        SyteNixViewModel.State.MapReady -> {
-                            mapSwitcherContainer.isVisible = true
-                            // A non-empty String option asks for a reload. The tool sheet and
-                            // switcher are hidden and loading is shown until loadMapView runs. Any
-                            // other option only reveals the switcher.
-                            if (option is String && option.isNotEmpty()) {
-                                viewModel.toolBarBottomSheetBehavior?.state = STATE_HIDDEN
-                                mapSwitcherContainer.isVisible = false
-                                loadingIndicator.isVisible = true
-                                loadingTextView.isVisible = true
+        // The activity's progress follows the view model's loading flag.
+        viewModel.isLoading.observe(viewLifecycleOwner) { MapCallbacks(this, 0)(it) }
 
-                                lifecycleScope.launch { loadMapView() }
-                            }
-                        }
-                        SyteNixViewModel.State.Loading -> {
-                            // The loading UI is only shown when the primary user's id is 0. Other
-                            // users keep the current view.
-                            if (dataManager.getPrimaryUser()?.id?.toInt() == 0) {
-                                mapSwitcherContainer.isVisible = false
-                                loadingIndicator.isVisible = true
-                                loadingTextView.isVisible = true
-                            }
-                        }
-                        SyteNixViewModel.State.NoServer -> {
-                            mapSwitcherContainer.isVisible = true
-                            loadingIndicator.isVisible = false
-                            loadingTextView.isVisible = false
-                            (requireActivity() as MainActivity).displayMessage(
-                                "No internet connection!"
-                            )
-                        }
-                        // Unlike NoServer and RemoteError, the map switcher stays hidden here.
-                        SyteNixViewModel.State.NoToken -> {
-                            mapSwitcherContainer.isVisible = false
-                            loadingIndicator.isVisible = false
-                            loadingTextView.isVisible = false
-                            (requireActivity() as MainActivity).displayMessage(
-                                "Couldn't create or get token for user"
-                            )
-                        }
-                        SyteNixViewModel.State.RemoteError -> {
-                            mapSwitcherContainer.isVisible = true
-                            loadingIndicator.isVisible = false
-                            loadingTextView.isVisible = false
-                            (requireActivity() as MainActivity).displayMessage(
-                                "Centracs ArcGIS service has encountered an error. " +
-                                        "(HTTP 500)  Please try again later."
-                            )
-                        }
-                        else -> {
-                            mapSwitcherContainer.isVisible = true
-                            loadingIndicator.isVisible = false
-                            loadingTextView.isVisible = false
-                        }
-                    }
-                }
-            }
-        }
-
-        binding.actionButton.setOnClickListener {
-            // The button only prompts to enable GPS when it is off. With GPS on, the click does
-            // nothing.
-            if (!GPSHelper.isGpsEnabled((requireActivity() as Context))) {
-                showEnableGPSLocation()
-            }
-        }
+        // The button starts the location display on the map.
+        binding.actionButton.setOnClickListener(ClickHandler(this, 0))
         binding.actionButton.bringToFront()
 
         lifecycleScope.launch {
-            InitializeViewModelUseCase.execute(viewModel) {
-                if (it == State.Ready) {
-                    loadMapView()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            // Reset the map tool to Overview
-            activityViewModel.updateMapToolOption(MapsFragment.MapTools.MapOverview)
-            // Suspends until the first tool command is emitted after requesting Overview. The
-            // reset only runs after that.
-            activityViewModel.mapToolCommand.first()
-            resetMapTool()
+            // Reset the map tool: the popup sheet is hidden.
+            MapToolResetContinuation(this@OfflineMapFragment)()
         }
     }
 
     /**
-     * With mobile map ID 0 the session's own credentials are used. Any other ID uses the
-     * mobile-map credentials.
+     * Sets the ArcGIS credentials from the remote keys, then loads the web map or the offline
+     * package.
      */
     private suspend fun authenticateArcGis() {
-        withContext(Dispatchers.IO) {
-            ArcGISAuthenticationHelper.setAuthenticationManager(
-                server = session.centracsServer,
-                services = services,
-                auxillarySrid = dataManager.getCurrentUser().auxilarySrid,
-                userName = if (session.getMobileMapID() == 0) session.userName else session.mobileMapUserName,
-                password = if (session.getMobileMapID() == 0) session.password else session.mobileMapPassword,
-                onGetToken = {}
-            )
-        }
+        ArcGisAuthContinuation(this)()
     }
 
-    private suspend fun loadMapView() {
+    suspend fun loadMapView() {
         // Without a map key nothing is loaded, and the edit state is left as it was.
         val key = mapKey ?: return
         // editEnabled is true only while the web map loads. The toolbar observes it.
         viewModel.editEnabled.value = true
         val webMap = OfflineMapHelper.loadWebMap(
-            itemId = itemId,
-            mapKey = key,
-            epsg = viewModel.selectionMode,
-            dataManager = dataManager
+            webMapId = itemId,
+            waypointsId = key,
+            customerId = viewModel.selectionMode,
+            customer = dataManager
         )
         viewModel.editEnabled.value = false
         // Limits zoom-in to a 1:20 scale.
@@ -379,9 +273,10 @@ class OfflineMapFragment : BaseFragment() {
         binding.mapView.map = webMap
         // Adds the waypoint from the find screen to the map.
         if (addedWaypointId != 0L) {
-            OfflineMapHelper.withWaypointLayer(webMap, mapKey,
-                onWaypointShared = { addedWaypointId = 0L }
-            )
+            OfflineMapHelper.withWaypointLayer(webMap, mapKey) {
+                WaypointShareHandler(it, this@OfflineMapFragment)
+                addedWaypointId = 0L
+            }
         }
     }
 
@@ -391,21 +286,26 @@ class OfflineMapFragment : BaseFragment() {
         if (isSync) {
             // UI calls are switched to Main because this may be called from a background
             // dispatcher.
-            withContext(Dispatchers.Main) { showProgress() }
-            OfflineArcGISMapHelper.syncOfflineMap(
-                mobileMapPackageFile = mapPackageFile,
-                mainActivity = activity as MainActivity,
-                onSyncJobProgressChanged = { }
+            withContext(Dispatchers.Main) { ShowProgressContinuation(this@OfflineMapFragment, null).invokeSuspend(Unit) }
+            // The sync progress is only logged.
+            OfflineMapHelper.syncOfflineMap(
+                mapFile = mapPackageFile,
+                activity = activity as MainActivity,
+                syncProgressCollector = SyncProgressCollector(8, this)
             )
-            withContext(Dispatchers.Main) { hideProgress() }
+            withContext(Dispatchers.Main) { HideProgressContinuation(this@OfflineMapFragment, null).invokeSuspend(Unit) }
         }
         // Set up the licensed feature
         dataManager.getGisLicense()?.let { ArcGISEnvironment.setLicense(it) }
-        withContext(Dispatchers.Main) { showOverlay() }
-        return OfflineArcGISMapHelper.openMobileMapPackage(
-            mobileMapPackageFile = mapPackageFile,
-            onMapReady = { map -> binding.mapView.map = map },
-            { hideOverlay() }
+        withContext(Dispatchers.Main) { ShowOverlayContinuation(this@OfflineMapFragment, null).invokeSuspend(Unit) }
+        // A failed open is reported by MapCallbacks kind 1, which also hides the overlay.
+        return OfflineMapHelper.openMobileMapPackage(
+            mapFile = mapPackageFile,
+            onError = MapCallbacks(this, 1),
+            block = { map ->
+                binding.mapView.map = map
+                HideOverlayContinuation(this@OfflineMapFragment, null).invokeSuspend(Unit)
+            }
         )
     }
 
@@ -415,7 +315,7 @@ class OfflineMapFragment : BaseFragment() {
      */
     suspend fun identifyAndOpenPopup(tap: DoubleXY) {
         // The tap collector runs on IO, so UI work is switched to Main.
-        withContext(Dispatchers.Main) { prepareIdentify() }
+        withContext(Dispatchers.Main) { ShowMapOverlayContinuation(this@OfflineMapFragment, null).invokeSuspend(Unit) }
         val layerResults = binding.mapView
             .identifyLayers(tap, 12.0, false, 1)
             .getOrNull()
@@ -427,17 +327,17 @@ class OfflineMapFragment : BaseFragment() {
             if (result.popups.isNotEmpty() || result.geoElements.isNotEmpty()) {
                 viewModel.featureLayer = result.layerContent as FeatureLayer
                 viewModel.popUpBottomSheetBehavior.state = STATE_HALF_EXPANDED
-                withContext(Dispatchers.Main) {displayPopUp(result)}
+                withContext(Dispatchers.Main) { PopUpDisplayCoroutine(this@OfflineMapFragment, result).run() }
             }
         } else {
             withContext(Dispatchers.Main){
-                showNothingFoundToast()
+                NothingFoundToastCoroutine(this@OfflineMapFragment, null).invokeSuspend(Unit)
             }
         }
         // Progress is hidden on every path, including a hit that has neither popups nor
         // geo-elements.
         withContext(Dispatchers.Main){
-            hideProgress()
+            HideProgressCoroutine(this@OfflineMapFragment, null).invokeSuspend(Unit)
         }
     }
 }

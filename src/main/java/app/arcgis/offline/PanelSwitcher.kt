@@ -12,6 +12,9 @@ import app.ui2.LayerLegendAdapter
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.utilities.Analytics
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.lifecycle.lifecycleScope
+import app.offline.DownloadSizeDialog
+import kotlinx.coroutines.launch
 
 /**
  * Configures the bottom sheet for the chosen panel. The list, measurement view and tool gallery
@@ -39,10 +42,11 @@ suspend fun PanelSwitcher(fragment: OfflineMapFragment, panel: PanelType?) {
                 val layers = map.operationalLayers ?: return@let
 
                 // Same as Layers apart from the title and mode 1 instead of 0.
+                @Suppress("UNCHECKED_CAST")
                 val adapter = LayerLegendAdapter(
-                    layers = layers,
-                    currentScale = mapView.mapScale.value,
-                    mode = 1
+                    layers as MutableList<Any>,
+                    mapView.mapScale.value,
+                    1
                 )
 
                 binding.list.apply {
@@ -64,10 +68,11 @@ suspend fun PanelSwitcher(fragment: OfflineMapFragment, panel: PanelType?) {
                 val map = mapView.map ?: return@let
                 val layers = map.operationalLayers ?: return@let
 
+                @Suppress("UNCHECKED_CAST")
                 val adapter = LayerLegendAdapter(
-                    layers = layers,
-                    currentScale = mapView.mapScale.value,
-                    mode = 0
+                    layers as MutableList<Any>,
+                    mapView.mapScale.value,
+                    0
                 )
 
                 binding.list.apply {
@@ -124,9 +129,9 @@ suspend fun PanelSwitcher(fragment: OfflineMapFragment, panel: PanelType?) {
 
         PanelType.WaypointPin -> {
             val viewModel = fragment.viewModel
-            // An accountId of 0 counts as no synced account, so the toolbar is hidden and an error
+            // A selectionMode (customer id) of 0 counts as no synced account, so the toolbar is hidden and an error
             // dialog replaces selection mode.
-            if (viewModel.accountId == 0) {
+            if (viewModel.selectionMode == 0) {
 
                 /**
                  * It will show warning to authenticate yourself
@@ -153,7 +158,7 @@ suspend fun PanelSwitcher(fragment: OfflineMapFragment, panel: PanelType?) {
 
         PanelType.Download -> {
             val viewModel = fragment.viewModel
-            // The dialog only asks for confirmation, and GeoDatabaseManager.update() runs only on
+            // The dialog only asks for confirmation, and the download size check runs only on
             // Continue. Because show() does not wait, the toolbar is hidden and the selection
             // reset straight away, whichever button is later pressed.
             binding?.let { binding ->
@@ -162,7 +167,10 @@ suspend fun PanelSwitcher(fragment: OfflineMapFragment, panel: PanelType?) {
                         .setTitle("Download")
                         .setMessage("You are about to download a map to view offline. Ensure that you are viewing the portion of the map that you want to download.Anything cut out from the view will not be visible while offline ").setCancelable(false)
                         .setPositiveButton("Continue") { _, _ ->
-                            viewModel.GeoDatabaseManager.update()
+                            // The size estimate and its confirmation dialogs start the download.
+                            fragment.lifecycleScope.launch {
+                                DownloadSizeDialog(fragment.servicesLazy.value).show()
+                            }
                         }
                         .setNegativeButton("Cancel") { _, _ -> }
 

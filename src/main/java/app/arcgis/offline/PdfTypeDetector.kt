@@ -30,7 +30,7 @@ class PdfTypeDetector(private val request: WebResourceRequest?, private val frag
         // If the request is null or the connection fails, isPDF keeps its default and the page
         // still opens.
         withContext(Dispatchers.Main) {
-            PageOpener(fragment, page).run()
+            OpenPageContinuation(fragment, page, null).invokeSuspend(Unit)
         }
     }
 

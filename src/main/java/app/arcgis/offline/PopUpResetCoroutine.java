@@ -42,7 +42,7 @@ public final class PopUpResetCoroutine extends SuspendLambda implements Function
         // Loading is switched off before the selection is cleared. Both happen in one pass on the
         // popup fragment's view models.
         popUpFragment.getArcGISFragmentViewModel().isLoading.setValue(false);
-        popUpFragment.getViewModel().selectedPopUp.setValue(null);
+        popUpFragment.getViewModel().getSelectedElement().setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ suspend fun PopUpFragment.duplicateSharedWaypoint(builder: AlertDialog.Builder) 
     val feature = identifyResult.geoElements.firstOrNull() as? ArcGISFeature ?: return
     // The feature is unshared before being applied to the map as a copy.
     unsharePopUp(identifyResult, feature)
-    val copy = (arcGISFragmentViewModel.mapManager().offlineMapHelper.value as OfflineArcGISMapHelper).applyFeatureToMap(feature, serviceGeodatabase)
+    val copy = arcGISFragmentViewModel.fragment.servicesLazy.value.applyFeatureToMap(feature, serviceGeodatabase)
     if (copy) {
         if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
             Log.i(tag, "Feature duplicated")

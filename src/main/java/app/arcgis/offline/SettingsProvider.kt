@@ -1,5 +1,8 @@
 package app.arcgis.offline
 
+import androidx.work.WorkManager
+import app.offline.OfflineArcGISMapHelper
+
 /**
  * kind 0 gives "Test" or "Prod", 1 a new factory product, otherwise the waypoints item id, null if
  * config is missing.
@@ -15,7 +18,12 @@ class SettingsProvider(private val owner: OfflineMapFragment, private val kind: 
                 }
             }
             1 -> {
-                return owner.factory.create(owner.binding, owner)
+                // The helper's injected fields are filled from the fragment's own services.
+                return OfflineArcGISMapHelper(owner.binding, owner).apply {
+                    utils = owner.utilities
+                    dataManager = owner.dataManager
+                    workManager = WorkManager.getInstance(owner.requireContext())
+                }
             }
             else -> return owner.config?.goOutdoorsGISMapSettings?.waypointsFeature?.itemId
         }

@@ -20,7 +20,11 @@ class SetupRecyclerContinuation(
                 )
             )
             isNestedScrollingEnabled = true
-            setOnTouchListener(RecyclerTouchListener(this, 1))
+            // Stops the parent from taking over the scroll so the list scrolls inside the sheet.
+            setOnTouchListener { _, _ ->
+                parent.requestDisallowInterceptTouchEvent(true)
+                false
+            }
         }
     }
 }

@@ -14,12 +14,12 @@ class ThumbnailSaver(private val path: String, private val fragment: PopUpFragme
         val name = path.substringAfterLast('/').substringBeforeLast('.')
         val result = BooleanRef()
         withContext(Dispatchers.Main) {
-            AttachmentUploadStart(fragment).run()
+            ShowPopUpProgressContinuation(fragment, null).invokeSuspend(Unit)
         }
         ByteArrayOutputStream().apply {
             // Quality 25 on a scale of 0 to 100 keeps the attachment small.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 25, this)
-            val identifyResult = fragment.viewModel.identifyLayerResult
+            val identifyResult = fragment.viewModel.identifyResult
             // With no identify result nothing is uploaded and result stays false, so the error
             // toast shows.
             identifyResult?.let {

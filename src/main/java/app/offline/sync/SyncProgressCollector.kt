@@ -7,18 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
 import androidx.work.workDataOf
 import app.arcgis.offline.OfflineMapFragment
-import app.datastore.BugResult
-import app.datastore.DataStoreResult
-import app.datastore.FileStoreError
-import app.datastore.ReadFailure
-import app.datastore.Success
 import app.downloads.DownloadState
-import app.failures.FailureEvent
-import app.failures.FailureNotifier
 import app.home.DownloadEvent
 import app.home.FinishedFile
 import app.home.IndeterminateEvent
-import app.home.OnFinishedFile
 import app.home.PdfViewerFragment
 import app.home.ProgressEvent
 import app.maps2.DeleteMapCoroutine
@@ -28,6 +20,7 @@ import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyn
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker
 import com.talderix.gooutdoors.services.DataManager
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,27 +54,15 @@ class SyncProgressCollector(
                 val data = workDataOf("Progress" to (value as Number).toInt())
                 (target as OfflineSyncJobWorker).setProgress(data)
             }
-            3 -> {
-                // Failures are rethrown into the collecting flow; only Success passes its value
-                // downstream.
-                when (val state = value as DataStoreResult) {
-                    is ReadFailure -> throw state.error
-                    is FileStoreError -> throw state.error
-                    is Success -> (target as FlowCollector<Any?>).emit(state.value)
-                    is BugResult -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             4 -> {
                 val event = value as DownloadEvent
                 val fragment = target as PdfViewerFragment
-                // FinishedFile work is switched to the Main dispatcher; progress events set the
-                // bar from the collector's own context.
+                // FinishedFile hides the download controls on the Main dispatcher; progress events
+                // set the bar from the collector's own context.
                 when (event) {
-                    is FinishedFile -> withContext(
-                        Dispatchers.Main,
-                        OnFinishedFile(fragment, null) as suspend CoroutineScope.() -> Any?
-                    )
+                    is FinishedFile -> withContext(Dispatchers.Main) {
+                        fragment.setControlsVisible(false)
+                    }
                     is ProgressEvent -> fragment.binding.progressBar.progress = event.progress
                     is IndeterminateEvent -> fragment.binding.progressBar.isIndeterminate = true
                     else -> throw NoWhenBranchMatchedException()
@@ -99,42 +80,41 @@ class SyncProgressCollector(
                     val fragment = target as MapCategoryFragment
                     // The first map sharing any tag with the work is used; work with no matching
                     // map is skipped.
-                    val map = fragment.viewModel.maps.value?.firstOrNull { workInfo.tags.contains(it.tag) }
+                    val map = fragment.viewModel.mapCategories.value?.firstOrNull { workInfo.tags.contains(it.name) }
                     if (map != null) {
                         val mapId = map.id
                         when (workInfo.state) {
                             WorkInfo.State.RUNNING -> {
-                                fragment.viewModel.downloadingIds.add(mapId)
+                                fragment.viewModel.pendingIds.add(mapId)
                                 val progress = workInfo.progress.getInt("Progress", 0)
                                 // A progress of 0 leaves the map state unchanged until the worker
                                 // reports something.
                                 if (progress != 0) {
-                                    MapCategoryFragment.updateMapState(fragment, mapId.toLong(), progress, DownloadState.Sync)
+                                    fragment.postAdapterUpdate(mapId.toLong(), progress, DownloadState.Sync)
                                 }
                             }
                             WorkInfo.State.SUCCEEDED -> {
                                 // Only a map still tracked as downloading is marked ready and
                                 // cleaned up, so a SUCCEEDED entry repeated in later lists acts
                                 // once.
-                                if (fragment.viewModel.downloadingIds.remove(mapId)) {
-                                    MapCategoryFragment.updateMapState(fragment, mapId.toLong(), 100, DownloadState.ReadyToOpen)
-                                    fragment.lifecycleScope.launch(
-                                        Dispatchers.IO,
-                                        block = DeleteMapCoroutine(fragment, map, null) as suspend CoroutineScope.() -> Unit
-                                    )
+                                if (fragment.viewModel.pendingIds.remove(mapId)) {
+                                    fragment.postAdapterUpdate(mapId.toLong(), 100, DownloadState.ReadyToOpen)
+                                    fragment.lifecycleScope.launch(Dispatchers.IO) {
+                                        DeleteMapCoroutine(fragment, map).invokeSuspend()
+                                    }
                                 }
                             }
                             WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
-                                fragment.viewModel.downloadingIds.remove(mapId)
+                                fragment.viewModel.pendingIds.remove(mapId)
                                 // Pruning drops finished work records so later lists stop
                                 // reporting them.
                                 fragment.workManager.pruneWork()
                             }
                             WorkInfo.State.BLOCKED, WorkInfo.State.ENQUEUED -> {
-                                fragment.viewModel.downloadingIds.add(mapId)
+                                fragment.viewModel.pendingIds.add(mapId)
                                 // -1 with Queued marks work that is waiting rather than
                                 // progressing.
-                                MapCategoryFragment.updateMapState(fragment, mapId.toLong(), -1, DownloadState.Queued)
+                                fragment.postAdapterUpdate(mapId.toLong(), -1, DownloadState.Queued)
                             }
                             else -> {
                             }
@@ -143,12 +123,12 @@ class SyncProgressCollector(
                 }
             }
             7 -> {
-                val event = value as FailureEvent
-                (target as FailureNotifier).latestEvent.set(event)
+                // target holds the latest failure event
+                (target as AtomicReference<Any?>).set(value)
             }
             else -> {
                 val progress = (value as Number).toInt()
-                val logTag = (target as OfflineMapFragment).logTag
+                val logTag = (target as OfflineMapFragment).TAG
                 val message = "sync progress $progress %"
                 // Logs only when both the app-wide switch and the stored setting allow it.
                 if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {

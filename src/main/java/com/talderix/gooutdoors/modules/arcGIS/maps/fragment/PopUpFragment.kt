@@ -45,6 +45,7 @@ import app.webpage.LicenseWebViewClient
 
 import app.arcgis.offline.PopUpFragmentBase
 import app.arcgis.offline.FieldDescriptor
+import app.arcgis.offline.OfflineMapFragment
 import app.arcgis.offline.PopupClickListener
 import app.offlinemap.OfflineMapDao
 import app.databinding.ProductDetailBinding
@@ -73,10 +74,10 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
   lateinit var binding: ProductDetailBinding
 
   /**
-   * Requires the parent fragment to be a MainFragment. Its flag is read on first use only.
+   * Requires the parent fragment to be an OfflineMapFragment. Its flag is read on first use only.
    */
   val webMapFlag: Boolean by lazy {
-    (requireParentFragment() as MainFragment).webMapFlag
+    (requireParentFragment() as OfflineMapFragment).webMapFlag
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import app.arcgis.offline.FieldDescriptor
 import com.sytenix.mapping.popup.PopupElement
 import com.sytenix.mapping.view.IdentifyLayerResult
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -15,7 +16,7 @@ class PopUpViewModel : GoOutdoorsBaseViewModel() {
     /**
      * mutableMapOf keeps insertion order, so iteration follows the order entries were added.
      */
-    var fieldValues = mutableMapOf<Any?, String?>()
+    var fieldValues = mutableMapOf<FieldDescriptor, Any?>()
     val attributeMap = mutableMapOf<String, Any?>()
     val visibleState = MutableLiveData(false)
     val enabledState = MutableLiveData(false)

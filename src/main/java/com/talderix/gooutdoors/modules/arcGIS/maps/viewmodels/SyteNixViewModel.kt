@@ -43,6 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.MapsFragmentBindingBase
 import app.arcgis.offline.OfflineMapFragment
+import app.maps.ui.DrawMode
 import app.maps.ui.PanelType
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
@@ -53,6 +54,8 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     @JvmField
     val isLoading = MutableLiveData<Boolean>(false)
     val downloadStarted = MutableLiveData<Boolean>(false)
+    /** True while the map shown is an offline package rather than the web map. */
+    val isOfflineMode = MutableLiveData<Boolean>(false)
     private val logTag = "SyteNixViewModel"
     private val portal by lazy { Portal("https://www.arcgis.com") }
     val featureTableLazy by lazy {
@@ -67,7 +70,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     val selectionState = MutableLiveData<PanelType>(PanelType.NothingSelected)
     val selectedFeature = MutableLiveData<ArcGISFeature?>(null)
     var features = listOf<Feature>()
-    val attachmentState = MutableLiveData<Attachment?>(null)
+    val attachmentState = MutableLiveData<DrawMode?>(null)
     
     // References needed from binding
     lateinit var fragment: OfflineMapFragment
@@ -196,8 +199,8 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
                 val formattedArea = "%.2f".format(area)
                 binding.measurementView.binding.resultText.apply {
                     text = "Area: $formattedArea $unitLabel"
-                    // Color.black.value is the packed ARGB int that setTextColor expects.
-                    setTextColor(Color.black.value)
+                    // Color.black.argb is the packed ARGB int that setTextColor expects.
+                    setTextColor(Color.black.argb)
                 }
             }
         }
@@ -240,7 +243,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
                 if (binding != null) {
                     binding.measurementView.binding.resultText.apply {
                         text = "Distance: $formattedDistance $unitLabel"
-                        setTextColor(Color.black.value)
+                        setTextColor(Color.black.argb)
                     }
                 }
             }

@@ -185,7 +185,7 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
                         viewModel.binding?.apply {
                             measurementView.binding.resultText.apply {
                                 text = textDisplay
-                                setTextColor(Color.black.value)
+                                setTextColor(Color.black.argb)
                             }
                         }
 

@@ -1,0 +1,8 @@
+package app.maps.ui
+
+/** The measurement tool the MeasurementView has selected. */
+enum class DrawMode {
+    Area,
+    Distance,
+    Point
+}
