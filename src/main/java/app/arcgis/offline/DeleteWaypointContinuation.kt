@@ -22,7 +22,7 @@ class DeleteWaypointContinuation(
                     "Waypoint Deleted",
                     Toast.LENGTH_SHORT
                 ).show()
-                fragment2.binding.closeButton.callOnClick()
+                fragment2.binding.iconImage.callOnClick()
             } else {
                 Toast.makeText(
                     fragment2.requireContext(),
@@ -43,6 +43,6 @@ class DeleteWaypointContinuation(
             "Waypoint Deleted",
             Toast.LENGTH_SHORT
         ).show()
-        fragment2.binding.closeButton.callOnClick()
+        fragment2.binding.iconImage.callOnClick()
     }
 }
