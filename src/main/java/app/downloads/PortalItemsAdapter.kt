@@ -24,6 +24,19 @@ class PortalItemsAdapter(
 ) : RecyclerView.Adapter<DownloadViewHolder2>() {
     var portalItems = emptyList<PortalItems>()
     var downloadItems = emptyList<DiffibleOfflineMap>()
+    /** The last reported progress and state of each map id, shown when its row is bound. */
+    private val mapStates = HashMap<Long, Pair<Int?, DownloadState>>()
+
+    /**
+     * Records a map's download progress and state and rebinds its row. An id not in the list
+     * changes nothing.
+     */
+    fun updateProgress(mapId: Long?, progress: Int?, state: DownloadState) {
+        val index = downloadItems.indexOfFirst { it.id.toLong() == mapId }
+        if (mapId == null || index < 0) return
+        mapStates[mapId] = progress to state
+        notifyItemChanged(index)
+    }
 
     override fun getItemCount(): Int {
         return if (isDownloadList) downloadItems.size else portalItems.size
@@ -61,9 +74,11 @@ class PortalItemsAdapter(
             }
         } else {
             val item = holder.adapter.downloadItems[position]
-            // Items whose downloadId is in pendingIds get no status here.
-            if (item.id !in viewModel.pendingIds) {
+            // Items whose id is in downloadingIds get no status here.
+            if (item.id !in viewModel.downloadingIds) {
                 holder.updateStatus(0, DownloadState.ReadyToOpen)
+            } else {
+                mapStates[item.id.toLong()]?.let { (progress, state) -> holder.updateStatus(progress, state) }
             }
             // Date reads lastModifiedDate as epoch milliseconds.
             val lastModifiedDate: Date = Date(item.lastModifiedDate)
@@ -112,11 +127,8 @@ class PortalItemsAdapter(
         // The click uses the position captured at this bind, so it is correct only while the list
         // is unchanged since then.
         holder.itemView.setOnClickListener {
-            if (isDownloadList) {
-                viewModel.onItemClicked(downloadItems[position], position)
-            } else {
-                viewModel.openInstallUrl(portalItems[position].installUrl, viewModel.streamDownload.value)
-            }
+            // Both lists open the map at this position.
+            viewModel.selectedPin.value = position
         }
     }
 

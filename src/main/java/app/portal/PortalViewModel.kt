@@ -23,14 +23,14 @@ class PortalViewModel(
 
     val portalItems = MutableLiveData<List<PortalItems>>().apply { value = null }
     val mapCategories = AppHelpers.createLiveData<List<OfflineMaps>>(null)
-    val selectedPin = AppHelpers.createLiveData<MapPin>(null)
-    val selectedPage = AppHelpers.createLiveData<Page>(null)
-    val errorMessage = AppHelpers.createLiveData<Boolean>(null)
+    // Row events carry the list position: selectedPin opens the map, selectedPage shows its
+    // options and errorMessage asks to delete it (MapListObserver cases 3, 4 and 2).
+    val selectedPin = AppHelpers.createLiveData<Int>(null)
+    val selectedPage = AppHelpers.createLiveData<Int>(null)
+    val errorMessage = AppHelpers.createLiveData<Int>(null)
     val _ids = LinkedHashSet<IdentifiedItem>()
-    /**
-     * Ids of the maps whose offline work is queued or running; such a map is not opened.
-     */
-    val pendingIds = LinkedHashSet<Int>()
+    /** Ids of maps whose download is queued or running; such maps are not opened. */
+    val downloadingIds = LinkedHashSet<Int>()
     /**
      * The adapter is created on first access and keeps a reference to this view model.
      */

@@ -1,5 +1,7 @@
 package app.arcgis.offline
 
+import android.widget.Toast
+
 import com.sytenix.location.LocationDisplayAutoPanMode
 import com.sytenix.mapping.view.LocationDisplay
 
@@ -8,7 +10,7 @@ suspend fun LocationDisplayStart(display: LocationDisplay, fragment: OfflineMapF
     val result = display.dataSource.start()
     // A failed start is only reported; auto-pan is still set to Recenter.
     if (result.isFailure) {
-        fragment.mainActivity.onLocationStartFailed()
+        fragment.mainActivity.showToast(Toast.LENGTH_SHORT, "Location could not be started")
     }
 
     display.setAutoPanMode(LocationDisplayAutoPanMode.Recenter)

@@ -10,7 +10,8 @@ import com.sytenix.mapping.popup.TextPopupElement
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
 import app.harvest.filter.DialogActionListener
-import graphics.ColorMath
+import androidx.core.graphics.ColorUtils
+import com.sytenix.data.ServiceFeatureTable
 import kotlinx.coroutines.launch
 import app.offline.CancelClickListener
 
@@ -27,15 +28,15 @@ class PopupClickListener(val popupFragment: PopUpFragment, val kind: Int): View.
                             0 -> {
                                 // Closing asks first only while editing with queued changes. Edit
                                 // mode with nothing pending closes directly.
-                                if (viewModel.isEditing.value == true && viewModel.pendingChanges.isNotEmpty()) {
+                                if (viewModel.loadingState3.value == true && viewModel.attributeMap.isNotEmpty()) {
                                     showUnsavedChangesDialog()
                                 } else {
-                                    dismissAndCollapse()
+                                    closePopUp()
                                 }
                             }
-                            // Flips edit mode. A null isEditing stays null, because the safe call
-                            // yields null.
-                            1 -> viewModel.isEditing.value = viewModel.isEditing.value?.not()
+                            // Flips edit mode. A null loadingState3 stays null, because the safe
+                            // call yields null.
+                            1 -> viewModel.loadingState3.value = viewModel.loadingState3.value?.not()
                             2 -> {
                                 // Deletion waits for the dialog. PopupDeferredAction kind 0 is
                                 // handed to the Yes listener and is not run here.
@@ -55,19 +56,20 @@ class PopupClickListener(val popupFragment: PopUpFragment, val kind: Int): View.
                                         -16777216
                                     // flagged records that the item list panel is showing. The
                                     // state observer checks it before showing the edit button.
-                                    flagged = true
+                                    pendingFlag = true
                                     titleText.backgroundTintList = ColorStateList.valueOf(color)
                                     // The same color at alpha 128 (about half) marks the inactive
                                     // tab. Branch 4 swaps which text gets full color.
                                     subtitleText.backgroundTintList = ColorStateList.valueOf(
-                                        ColorMath.withAlpha(color, 128)
+                                        ColorUtils.setAlphaComponent(color, 128)
                                     )
                                     reviewsList.visibility = View.GONE
                                     webView.visibility = View.GONE
                                     descText.visibility = View.GONE
-                                    // The edit button shows only when isShared is exactly false
-                                    // and canEdit is exactly true. A null in either hides it.
-                                    button.visibility = if (viewModel.isShared.value == false && viewModel.canEdit.value == true) View.VISIBLE else View.GONE
+                                    // The edit button shows only when the feature is exactly not
+                                    // another customer's (hasPopupState false) and editing is
+                                    // exactly allowed (visibleState true). A null in either hides it.
+                                    button.visibility = if (viewModel.hasPopupState.value == false && viewModel.visibleState.value == true) View.VISIBLE else View.GONE
                                     itemList.visibility = View.VISIBLE
                                 }
                             }
@@ -76,10 +78,10 @@ class PopupClickListener(val popupFragment: PopUpFragment, val kind: Int): View.
                                 binding.apply {
                                     val color = context?.getColor(2131099712) ?:
                                     -16777216
-                                    flagged = false
+                                    pendingFlag = false
                                     subtitleText.backgroundTintList = ColorStateList.valueOf(color)
                                     titleText.backgroundTintList = ColorStateList.valueOf(
-                                        ColorMath.withAlpha(color, 128)
+                                        ColorUtils.setAlphaComponent(color, 128)
                                     )
                                     // Any other popup element type leaves reviewsList and webView
                                     // as they were.
@@ -92,6 +94,7 @@ class PopupClickListener(val popupFragment: PopUpFragment, val kind: Int): View.
                                             reviewsList.visibility = View.GONE
                                             webView.visibility = View.VISIBLE
                                         }
+                                        else -> {}
                                     }
 
                                     button.visibility = View.GONE
@@ -121,14 +124,14 @@ class PopupClickListener(val popupFragment: PopUpFragment, val kind: Int): View.
                                     val tempGeoElements = mutableListOf<ArcGISFeature>()
                                     viewModel.identifyResult?.let { identifyResult ->
                                         (identifyResult.geoElements.firstOrNull() as? ArcGISFeature)?.let { feature ->
-                                            localUnshareFeature(feature)
+                                            unsharePopUp(identifyResult, feature)
                                             tempGeoElements.add(feature)
                                         }
                                     }
                                     // Edits are pushed before the feature is re-added. With no
                                     // geodatabase loaded this is skipped, but the toast still
                                     // shows.
-                                    viewModel.serviceGeodatabase.value?.applyEdits()
+                                    (tempGeoElements.firstOrNull()?.featureTable as? ServiceFeatureTable)?.serviceGeodatabase?.applyEdits()
                                     (context as MainActivity).showWaypointAddedToastOnUIThread()
                                     tempGeoElements.firstOrNull()?.let { feature ->
                                         feature.featureTable?.addFeature(feature)

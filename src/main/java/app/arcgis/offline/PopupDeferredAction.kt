@@ -35,7 +35,7 @@ class PopupDeferredAction(val popupFragment: PopUpFragment, val kind: Int): () -
                 else -> {
                     // Other kinds report offline: true with no network or with offline mode on.
                     return !(activity as MainActivity).isNetworkAvailable() ||
-                        arcGISFragmentViewModel.isOfflineMode.value
+                        arcGISFragmentViewModel.isOfflineMode.value == true
                 }
             }
         }

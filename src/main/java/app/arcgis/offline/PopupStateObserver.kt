@@ -184,7 +184,7 @@ class PopupStateObserver(val popupFragment: PopUpFragment, val kind: Int): (Any?
                     if (isAvailable) {
                         priceText.visibility = View.VISIBLE
                         titleText.visibility =
-                            if (viewModel.isShared.value == true || isAvailable)
+                            if (viewModel.hasPopupState.value == true || isAvailable)
                                 View.VISIBLE
                             else
                                 View.GONE
@@ -192,7 +192,7 @@ class PopupStateObserver(val popupFragment: PopUpFragment, val kind: Int): (Any?
                     } else {
                         priceText.visibility = View.GONE
                         titleText.visibility =
-                            if (viewModel.isShared.value == true || isAvailable)
+                            if (viewModel.hasPopupState.value == true || isAvailable)
                                 View.VISIBLE
                             else
                                 View.GONE
@@ -200,8 +200,8 @@ class PopupStateObserver(val popupFragment: PopUpFragment, val kind: Int): (Any?
                     }
                 }
                 // The edit button needs the item panel flagged (click kind 3), availability, and
-                // isShared exactly false. A null isShared hides it.
-                if (flagged && isAvailable && viewModel.isShared.value == false) {
+                // hasPopupState (another customer's feature) exactly false. A null hides it.
+                if (pendingFlag && isAvailable && viewModel.hasPopupState.value == false) {
                     binding.button.visibility = View.VISIBLE
                 } else {
                     binding.button.visibility = View.GONE

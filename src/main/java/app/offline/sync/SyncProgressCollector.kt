@@ -85,36 +85,36 @@ class SyncProgressCollector(
                         val mapId = map.id
                         when (workInfo.state) {
                             WorkInfo.State.RUNNING -> {
-                                fragment.viewModel.pendingIds.add(mapId)
+                                fragment.viewModel.downloadingIds.add(mapId)
                                 val progress = workInfo.progress.getInt("Progress", 0)
                                 // A progress of 0 leaves the map state unchanged until the worker
                                 // reports something.
                                 if (progress != 0) {
-                                    fragment.postAdapterUpdate(mapId.toLong(), progress, DownloadState.Sync)
+                                    MapCategoryFragment.updateMapState(fragment, mapId.toLong(), progress, DownloadState.Sync)
                                 }
                             }
                             WorkInfo.State.SUCCEEDED -> {
                                 // Only a map still tracked as downloading is marked ready and
                                 // cleaned up, so a SUCCEEDED entry repeated in later lists acts
                                 // once.
-                                if (fragment.viewModel.pendingIds.remove(mapId)) {
-                                    fragment.postAdapterUpdate(mapId.toLong(), 100, DownloadState.ReadyToOpen)
+                                if (fragment.viewModel.downloadingIds.remove(mapId)) {
+                                    MapCategoryFragment.updateMapState(fragment, mapId.toLong(), 100, DownloadState.ReadyToOpen)
                                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                                         DeleteMapCoroutine(fragment, map).invokeSuspend()
                                     }
                                 }
                             }
                             WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
-                                fragment.viewModel.pendingIds.remove(mapId)
+                                fragment.viewModel.downloadingIds.remove(mapId)
                                 // Pruning drops finished work records so later lists stop
                                 // reporting them.
                                 fragment.workManager.pruneWork()
                             }
                             WorkInfo.State.BLOCKED, WorkInfo.State.ENQUEUED -> {
-                                fragment.viewModel.pendingIds.add(mapId)
+                                fragment.viewModel.downloadingIds.add(mapId)
                                 // -1 with Queued marks work that is waiting rather than
                                 // progressing.
-                                fragment.postAdapterUpdate(mapId.toLong(), -1, DownloadState.Queued)
+                                MapCategoryFragment.updateMapState(fragment, mapId.toLong(), -1, DownloadState.Queued)
                             }
                             else -> {
                             }

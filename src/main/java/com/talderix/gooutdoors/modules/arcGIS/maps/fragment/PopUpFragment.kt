@@ -48,7 +48,11 @@ import app.arcgis.offline.FieldDescriptor
 import app.arcgis.offline.OfflineMapFragment
 import app.arcgis.offline.PopupClickListener
 import app.offlinemap.OfflineMapDao
-import app.databinding.ProductDetailBinding
+import app.databinding.PopUpDetailBinding
+import app.di.FragmentHolder
+import app.arcgis.offline.OfflineMapUriLoader
+import app.arcgis.offline.ThumbnailSaver
+import app.arcgis.offline.PopUpResetCoroutine
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,7 +75,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
 
   var attachmentsLoader: OfflineMapDao? = null
 
-  lateinit var binding: ProductDetailBinding
+  lateinit var binding: PopUpDetailBinding
 
   /**
    * Requires the parent fragment to be an OfflineMapFragment. Its flag is read on first use only.
@@ -87,7 +91,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
   val viewModel by viewModels<PopUpViewModel>(
     ownerProducer = { requireParentFragment().requireActivity() })
 
-  private var pendingFlag = false
+  /** True while the attachments panel (click kind 3) is showing. */
+  var pendingFlag = false
 
   var pendingCount = 0
 
@@ -103,12 +108,12 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     } else {
       arcGISFragmentViewModel.pendingSelection?.let {
         withContext(Dispatchers.IO) {
-          it.loadOfflineMapData(requireContext())?.mapId
+          OfflineMapUriLoader(this@PopUpFragment, it).load()
         }
       }
     }
 
-    return Uri.encode(encryptor().encryptCid(objectId.toInt())).let { code ->
+    return Uri.encode(encryptionService.encryptCid(objectId.toInt())).let { code ->
       Uri.Builder()
         .scheme(getString(R.string.deep_linking_scheme))
         .authority(getString(R.string.host_name))
@@ -117,7 +122,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
         .build()
         .toString()
         .let { deepLinkEndpoint ->
-          appConfig()?.urls?.deepLinkForwardURL
+          config.urls?.deepLinkForwardURL
             ?.let {
               // With a forward URL configured, the whole deep link is Base64-encoded into one
               // extra path segment. appendPath percent-encodes '/', '+', '=' and the line break
@@ -145,12 +150,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     // name.
     BitmapFactory.decodeFile(path)?.let { bitmap ->
       viewModel.viewModelScope.launch(Dispatchers.IO) {
-        imagePicker.savePictureInGallery(
-          bitmap,
-          "${bitmap.hashCode()}",
-          requireContext(),
-          path
-        )
+        ThumbnailSaver(path, this@PopUpFragment, bitmap).save()
       }
     }
   }
@@ -160,7 +160,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = ProductDetailBinding.inflate(inflater, container, false)
+    binding = PopUpDetailBinding.inflate(inflater, container, false)
     return binding.root
   }
 
@@ -179,8 +179,9 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     })
 
     binding.webView.apply webView@{
-      setOnScrollChangedCallback { _, _ -> }
-      webViewClient = LicenseWebViewClient(this@PopUpFragment, this@webView)
+      // The vertical scroll offset is kept in pendingCount.
+      onScrollChangedCallback = FragmentHolder(1, this@PopUpFragment)
+      webViewClient = LicenseWebViewClient(this@PopUpFragment, this@webView, 1)
     }
 
     viewModel.selectedElement.observe(viewLifecycleOwner) {
@@ -305,7 +306,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     binding.editButton.setOnClickListener {
       when (binding.editButton.text) {
         "Edit" -> {
-          viewModel.showContent()
+          // Fields become editable.
+          viewModel.loadingState3.value = true
           binding.editButton.text = "Save"
           binding.priceText.text = "$"
           binding.arrowImage.visibility = View.GONE
@@ -346,7 +348,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     }
 
 
-    imagePicker.register(this)
+    imagePicker.registerLaunchers(this)
   }
 
   // Removes the current customer from the feature's "Shared" list and saves the feature.
@@ -367,7 +369,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     featureAttributes["Shared"] =
       Gson().toJson(shared)
     featureAttributes.remove("GlobalID")
-    arcGISFragmentViewModel.updateFeatureAttributes(
+    arcGISFragmentViewModel.updateFeature(
       result,
       featureAttributes,
       popup != null,
@@ -377,7 +379,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
 
   suspend fun saveEdits(identifyResult: IdentifyLayerResult) {
     val success =
-      arcGISFragmentViewModel.updateFeatureAttributes(
+      arcGISFragmentViewModel.updateFeature(
         identifyResult,
         viewModel.attributeMap,
         popup != null,
@@ -583,7 +585,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
           } else if (i is AttachmentsPopupElement) {
             i.fetchAttachments()
 
-            viewModel.attachmentState = i.attachments.mapNotNull {
+            viewModel.items = i.attachments.mapNotNull {
               it.attachment
             }
           } else if (i is TextPopupElement) {
@@ -601,7 +603,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     binding.reviewsList.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = PopUpAdapter(
-        viewModel
+        viewModel, 1
       )
       addItemDecoration(
         DividerItemDecoration(requireContext())
@@ -621,15 +623,14 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       fetchFeatureList()
           .toCollection(mutableListOf())
           .let { fileList ->
-            viewModel.fileUrisState
-                .value= fileList
+            viewModel.items = fileList
           }
     }
 
   }
 
   fun closePopUp() {
-      resetView()
+      PopUpResetCoroutine(this, null).invokeSuspend(Unit)
       // Requires the fragment to be attached to a MainActivity.
       AppUtilities.hideKeyboardInActivity(activity as MainActivity)
       arcGISFragmentViewModel.popUpBottomSheetBehavior.state =

@@ -20,8 +20,11 @@ class PopUpViewModel : GoOutdoorsBaseViewModel() {
     val attributeMap = mutableMapOf<String, Any?>()
     val visibleState = MutableLiveData(false)
     val enabledState = MutableLiveData(false)
-    val errorState = MutableLiveData<Throwable?>(null)
+    val errorState = MutableLiveData<String?>(null)
     var popupElement: PopupElement? = null
     var identifyResult: IdentifyLayerResult? = null
-    val selectedElement = MutableLiveData<PopupElement?>(null)
+    /** The URL to show in the popup's web view. */
+    val selectedElement = MutableLiveData<String?>(null)
+    /** Whether the popup's detail panel is expanded; null until first toggled. */
+    val arrowState = MutableLiveData<Boolean?>(null)
 }
