@@ -90,7 +90,7 @@ class SyncProgressCollector(
                                 // A progress of 0 leaves the map state unchanged until the worker
                                 // reports something.
                                 if (progress != 0) {
-                                    MapCategoryFragment.updateMapState(fragment, mapId.toLong(), progress, DownloadState.Sync)
+                                    fragment.postAdapterUpdate(mapId.toLong(), progress, DownloadState.Sync)
                                 }
                             }
                             WorkInfo.State.SUCCEEDED -> {
@@ -98,7 +98,7 @@ class SyncProgressCollector(
                                 // cleaned up, so a SUCCEEDED entry repeated in later lists acts
                                 // once.
                                 if (fragment.viewModel.downloadingIds.remove(mapId)) {
-                                    MapCategoryFragment.updateMapState(fragment, mapId.toLong(), 100, DownloadState.ReadyToOpen)
+                                    fragment.postAdapterUpdate(mapId.toLong(), 100, DownloadState.ReadyToOpen)
                                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                                         DeleteMapCoroutine(fragment, map).invokeSuspend()
                                     }
@@ -114,7 +114,7 @@ class SyncProgressCollector(
                                 fragment.viewModel.downloadingIds.add(mapId)
                                 // -1 with Queued marks work that is waiting rather than
                                 // progressing.
-                                MapCategoryFragment.updateMapState(fragment, mapId.toLong(), -1, DownloadState.Queued)
+                                fragment.postAdapterUpdate(mapId.toLong(), -1, DownloadState.Queued)
                             }
                             else -> {
                             }
