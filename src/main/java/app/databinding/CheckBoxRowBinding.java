@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.talderix.gooutdoors.R;
 
 public abstract class CheckBoxRowBinding extends ViewDataBinding {
     public static final int NONE;
@@ -35,5 +38,14 @@ public abstract class CheckBoxRowBinding extends ViewDataBinding {
         this.titleText = textView;
         this.subtitleText = textView2;
         this.divider = view2;
+    }
+
+    /** Inflates check_box_row, the layout that CheckBoxRowBindingImpl binds. */
+    public static CheckBoxRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.check_box_row, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new CheckBoxRowBindingImpl(view);
     }
 }

@@ -163,7 +163,7 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.selectPageEvent.setValue(pos);
+                    viewModel.getSelectedPin().setValue(pos);
                 }
 
                 break;
@@ -172,7 +172,7 @@ public final class ItemBindingImpl extends ItemBindingBase implements ClickHandl
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.deletePageEvent.setValue(pos);
+                    viewModel.getErrorMessage().setValue(pos);
                 }
 
                 break;

@@ -1,6 +1,5 @@
 package app.arcgis.offline
 
-import app.home.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +39,7 @@ import app.offline.sync.SyncProgressCollector
 import app.di.ScopedProviderF
 import java.io.File
 
-class OfflineMapFragment : BaseFragment() {
+class OfflineMapFragment : OfflineMapFragmentBase() {
     val TAG: String = OfflineMapFragment::class.java.simpleName
     lateinit var itemId: String
     val viewModel: SyteNixViewModel by viewModels()
@@ -61,14 +60,13 @@ class OfflineMapFragment : BaseFragment() {
     var addedWaypointId:Long = 0L
     private lateinit var offlineMapPath: String
 
-    private var sharedHelper:ScopedProviderF? = null
-    private lateinit var workManager: WorkManager
+    var sharedHelper:ScopedProviderF? = null
+    lateinit var workManager: WorkManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         mainActivity = activity as MainActivity
-        workManager = WorkManager.getInstance(requireContext())
         // Missing arguments become empty strings. An empty offlineMapPath turns off the sync in
         // onStop.
         itemId = arguments?.getString("itemIDString", "") ?: ""

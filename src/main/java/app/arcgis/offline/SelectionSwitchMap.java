@@ -1,30 +1,30 @@
 package app.arcgis.offline;
 
-import toolbar.ToolbarAction;
+import app.maps.ui.PanelType;
 
 /**
- * Maps ToolbarAction ordinals to case numbers 1 to 3. Every other action stays 0, meaning no
+ * Maps PanelType ordinals to case numbers 1 to 3. Every other action stays 0, meaning no
  * matching case.
  */
 public abstract class SelectionSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[ToolbarAction.values().length];
+        int[] iArr = new int[PanelType.values().length];
         try {
             // A constant missing at run time throws NoSuchFieldError. The error is swallowed, so
             // only that slot stays 0.
-            iArr[ToolbarAction.NothingSelected.ordinal()] = 1;
+            iArr[PanelType.NothingSelected.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            iArr[ToolbarAction.Measurement.ordinal()] = 2;
+            iArr[PanelType.Measurement.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
 
         try {
-            iArr[ToolbarAction.WaypointPin.ordinal()] = 3;
+            iArr[PanelType.WaypointPin.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
 

@@ -1,6 +1,5 @@
 package app.arcgis.offline
 
-import androidx.work.WorkManager
 import app.offline.OfflineArcGISMapHelper
 
 /**
@@ -22,7 +21,7 @@ class SettingsProvider(private val owner: OfflineMapFragment, private val kind: 
                 return OfflineArcGISMapHelper(owner.binding, owner).apply {
                     utils = owner.utilities
                     dataManager = owner.dataManager
-                    workManager = WorkManager.getInstance(owner.requireContext())
+                    workManager = owner.workManager
                 }
             }
             else -> return owner.config?.goOutdoorsGISMapSettings?.waypointsFeature?.itemId

@@ -1,7 +1,7 @@
 package app.arcgis.offline;
 
-import additions.AddResult;
-import measurement.MeasurementType;
+import app.offline.WaypointShareOutcome;
+import app.maps.ui.DrawMode;
 
 // Maps enum ordinals to switch case indices.
 public abstract class SwitchMaps {
@@ -10,31 +10,31 @@ public abstract class SwitchMaps {
 
     static {
         // The array is sized by values(), so any constant not listed below keeps the default 0.
-        int[] measurementTypes = new int[MeasurementType.values().length];
+        int[] measurementTypes = new int[DrawMode.values().length];
         // Catching NoSuchFieldError lets a removed constant leave its slot at 0 instead of failing
         // class initialisation.
         try {
             // Case numbers follow listing order; for example, if Distance has ordinal 0, slot 0
             // holds 1.
-            measurementTypes[MeasurementType.Distance.ordinal()] = 1;
+            measurementTypes[DrawMode.Distance.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            measurementTypes[MeasurementType.Area.ordinal()] = 2;
+            measurementTypes[DrawMode.Area.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            measurementTypes[MeasurementType.Point.ordinal()] = 3;
+            measurementTypes[DrawMode.Point.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$measurement$MeasurementType = measurementTypes;
         // The same scheme applies here: Success, Failure and AlreadyAdded map to cases 1, 2 and 3.
-        int[] addResults = new int[AddResult.values().length];
+        int[] addResults = new int[WaypointShareOutcome.values().length];
         try {
-            addResults[AddResult.Success.ordinal()] = 1;
+            addResults[WaypointShareOutcome.Success.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            addResults[AddResult.Failure.ordinal()] = 2;
+            addResults[WaypointShareOutcome.Failure.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            addResults[AddResult.AlreadyAdded.ordinal()] = 3;
+            addResults[WaypointShareOutcome.AlreadyAdded.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$additions$AddResult = addResults;
     }
