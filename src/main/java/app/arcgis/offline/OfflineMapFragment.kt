@@ -161,6 +161,7 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
         // user.
         viewModel.selectionMode = dataManager.getPrimaryUser()?.id?.toInt() ?: 0
         viewModel.fragment = this
+        viewModel.binding = binding
         viewModel.pendingSelection = offlineMapPath
         viewModel.isOfflineMode.value = offlineMapPath != ""
 

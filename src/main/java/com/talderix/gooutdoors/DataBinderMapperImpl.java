@@ -104,7 +104,7 @@ import app.databinding.LicenseViewBinding;
 import app.databinding.LicenseViewBinding2;
 import app.databinding.LicenseViewBindingImpl;
 import app.databinding.LicenseViewFragmentBinding;
-import bindings.LinearContainerBinding;
+import app.databinding.RecyclerViewBinding;
 import app.databinding.ListBindingImpl;
 import app.databinding.ListItemBinding3;
 import app.databinding.ListItemBindingImpl;
@@ -429,13 +429,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  11: {
         if ("layout/fragment_arc_g_i_s_maps_0".equals(tag)) {
           // bindings[2] is the root of an included layout. When it is present it is wrapped in
-          // LinearContainerBinding; when it is null the binding receives a null container instead
+          // RecyclerViewBinding; when it is null the binding receives a null container instead
           // of failing.
           Object[] bindings = BindingMapperCalls.mapBindings(view, 18, null, MapsFragmentBinding.sViewsWithIds);
           Object containerObject = bindings[2];
-          LinearContainerBinding containerBinding;
+          RecyclerViewBinding containerBinding;
           if (containerObject != null) {
-            containerBinding = new LinearContainerBinding((LinearLayout) containerObject, 0);
+            containerBinding = new RecyclerViewBinding((LinearLayout) containerObject, 0);
           } else {
             containerBinding = null;
           }
