@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBindingBase
-import app.databinding.ItemBindingImpl
 import app.offlinemap.DiffibleOfflineMap
 import app.portal.PortalViewModel
 import com.talderix.gooutdoors.R
@@ -25,6 +24,19 @@ class PortalItemsAdapter(
 ) : RecyclerView.Adapter<DownloadViewHolder2>() {
     var portalItems = emptyList<PortalItems>()
     var downloadItems = emptyList<DiffibleOfflineMap>()
+    /** The last reported progress and state of each map id, shown when its row is bound. */
+    private val mapStates = HashMap<Long, Pair<Int?, DownloadState>>()
+
+    /**
+     * Records a map's download progress and state and rebinds its row. An id not in the list
+     * changes nothing.
+     */
+    fun updateProgress(mapId: Long?, progress: Int?, state: DownloadState) {
+        val index = downloadItems.indexOfFirst { it.id.toLong() == mapId }
+        if (mapId == null || index < 0) return
+        mapStates[mapId] = progress to state
+        notifyItemChanged(index)
+    }
 
     override fun getItemCount(): Int {
         return if (isDownloadList) downloadItems.size else portalItems.size
@@ -62,16 +74,18 @@ class PortalItemsAdapter(
             }
         } else {
             val item = holder.adapter.downloadItems[position]
-            // Items whose downloadId is in downloadingIds get no status here.
-            if (item.downloadId !in viewModel.downloadingIds) {
+            // Items whose id is in downloadingIds get no status here.
+            if (item.id !in viewModel.downloadingIds) {
                 holder.updateStatus(0, DownloadState.ReadyToOpen)
+            } else {
+                mapStates[item.id.toLong()]?.let { (progress, state) -> holder.updateStatus(progress, state) }
             }
             // Date reads lastModifiedDate as epoch milliseconds.
             val lastModifiedDate: Date = Date(item.lastModifiedDate)
             val progressList = holder.progressFlow.value
             // Items are matched by itemId against mapId. No match or a null updatePeriod hides the
             // detail text.
-            val updatePeriod = progressList?.firstOrNull { it.itemId == item.mapId }?.updatePeriod
+            val updatePeriod = progressList?.firstOrNull { it.id == item.mapId }?.updatePeriod?.toLongOrNull()
             if (updatePeriod != null) {
                 val currentDateTime = LocalDateTime.now()
                 val localDateTime2 = lastModifiedDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDateTime()
@@ -92,21 +106,13 @@ class PortalItemsAdapter(
         }
 
         // Binding variables are set directly: 6 is the view model id, 4 the position id
-        val bindingImpl = holder.binding as ItemBindingImpl
-        bindingImpl.mViewModel = viewModel
-        synchronized(bindingImpl) {
-            // Changed under the binding's lock. Bit 2 marks the view model and bit 1 the position
-            // as needing a rebind.
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
-        }
-        bindingImpl.notifyPropertyChanged(6)
-        bindingImpl.requestRebind()
-        bindingImpl.mPosition = position
-        synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
-        }
-        bindingImpl.notifyPropertyChanged(4)
-        bindingImpl.requestRebind()
+        val itemBinding = holder.binding
+        itemBinding.viewModel = viewModel
+        itemBinding.notifyPropertyChanged(6)
+        itemBinding.position = position
+        itemBinding.notifyPropertyChanged(4)
+        // Marks every binding dirty and requests the rebind.
+        itemBinding.invalidateAll()
         // Applies the pending rebinds now instead of on the next frame.
         holder.binding.executePendingBindings()
         holder.binding.apply {
@@ -121,11 +127,8 @@ class PortalItemsAdapter(
         // The click uses the position captured at this bind, so it is correct only while the list
         // is unchanged since then.
         holder.itemView.setOnClickListener {
-            if (isDownloadList) {
-                viewModel.onItemClicked(downloadItems[position], position)
-            } else {
-                viewModel.openInstallUrl(portalItems[position].installUrl, viewModel.streamDownload.value)
-            }
+            // Both lists open the map at this position.
+            viewModel.selectedPin.value = position
         }
     }
 

@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import app.arcgis.offline.FieldDescriptor
 import com.sytenix.mapping.popup.PopupElement
 import com.sytenix.mapping.view.IdentifyLayerResult
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -15,12 +16,15 @@ class PopUpViewModel : GoOutdoorsBaseViewModel() {
     /**
      * mutableMapOf keeps insertion order, so iteration follows the order entries were added.
      */
-    var fieldValues = mutableMapOf<Any?, String?>()
+    var fieldValues = mutableMapOf<FieldDescriptor, Any?>()
     val attributeMap = mutableMapOf<String, Any?>()
     val visibleState = MutableLiveData(false)
     val enabledState = MutableLiveData(false)
-    val errorState = MutableLiveData<Throwable?>(null)
+    val errorState = MutableLiveData<String?>(null)
     var popupElement: PopupElement? = null
     var identifyResult: IdentifyLayerResult? = null
-    val selectedElement = MutableLiveData<PopupElement?>(null)
+    /** The URL to show in the popup's web view. */
+    val selectedElement = MutableLiveData<String?>(null)
+    /** Whether the popup's detail panel is expanded; null until first toggled. */
+    val arrowState = MutableLiveData<Boolean?>(null)
 }
