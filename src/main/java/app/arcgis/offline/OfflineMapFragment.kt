@@ -242,6 +242,11 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
         binding.actionButton.bringToFront()
 
         lifecycleScope.launch {
+            // The basemap gallery's choices are loaded off the main thread.
+            ViewModelLoadContinuation(this@OfflineMapFragment)()
+        }
+
+        lifecycleScope.launch {
             // Reset the map tool: the popup sheet is hidden.
             MapToolResetContinuation(this@OfflineMapFragment)()
         }

@@ -69,7 +69,8 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     val editEnabled = MutableLiveData<Boolean>(false)
     val selectionState = MutableLiveData<PanelType>(PanelType.NothingSelected)
     val selectedFeature = MutableLiveData<ArcGISFeature?>(null)
-    var features = listOf<Feature>()
+    /** The basemap gallery's choices, filled by loadBaseMaps. */
+    var features = listOf<Basemap>()
     val attachmentState = MutableLiveData<DrawMode?>(null)
     
     // References needed from binding
@@ -80,6 +81,16 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     // State variables
     var pendingSelection: String? = null
     
+    /** Reads the config on the calling (main) thread, so it is loaded before it is used. */
+    fun fetchConfig() {
+        config
+    }
+
+    /** Shows the loaded basemaps in the panel list, if the gallery is open. */
+    fun applyBaseMaps() {
+        binding?.list?.adapter?.notifyDataSetChanged()
+    }
+
     fun hideToolBar(binding: MapsFragmentBindingBase) {
         // Requires toolBarBottomSheetBehavior to be assigned first, otherwise the lateinit access
         // throws.
