@@ -12,6 +12,8 @@ import com.talderix.gooutdoors.models.PortalItems
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.utilities.ListDiffCallback
 import com.talderix.gooutdoors.utilities.IdentifiedItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.Date
 
 class PortalViewModel(
     val mapTabIndex: Int
@@ -31,6 +33,15 @@ class PortalViewModel(
     val _ids = LinkedHashSet<IdentifiedItem>()
     /** Ids of maps whose download is queued or running; such maps are not opened. */
     val downloadingIds = LinkedHashSet<Int>()
+    /** The last load of a downloaded category's maps; the activity shows when it was under its title. */
+    val filterState = MutableStateFlow<MapsLoaded?>(null)
+
+    class MapsLoaded(val category: Int, val lastChecked: Date)
+
+    /** Records that the downloaded maps of a category were loaded (checked) now. */
+    fun loadMapsWithDownloadedState(categoryPosition: Int) {
+        filterState.value = MapsLoaded(categoryPosition, Date())
+    }
     /**
      * The adapter is created on first access and keeps a reference to this view model.
      */
