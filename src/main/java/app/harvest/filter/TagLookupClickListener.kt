@@ -23,7 +23,7 @@ internal class TagLookupClickListener(
             0 -> {
                 // The tag must belong to the selected customer and match the typed text exactly,
                 // with no trimming.
-                val customerTags = owner.response.customerHarvestTags.firstOrNull { it.customerId == owner.customerId }
+                val customerTags = owner.dataManager.getCustomerHarvestTags().firstOrNull { it.customerId == owner.customerId }
                 val value = owner.tagEditText.text.toString()
                 val tag = customerTags?.harvestTags?.firstOrNull { value == it.tagNumber }
                 val tagsText = customerTags?.harvestTags.toString()
@@ -37,7 +37,7 @@ internal class TagLookupClickListener(
                     return
                 }
 
-                val forms = owner.response.gameCheckForms
+                val forms = owner.dataManager.gameCheckForms
                 val form = forms.find { it.formInformation?.formType?.speciesID == tag.speciesId }
                 // These branches only log, and only when data logging is on. The user sees no
                 // message.
