@@ -51,7 +51,7 @@ class HarvestFormObserver(
                 } else {
                     f.binding.secondButton.visibility = View.VISIBLE
                     f.binding.firstButton.visibility =
-                        if (!f.harvestViewModel.showSecondaryButton) View.GONE else View.VISIBLE
+                        if (!f.harvestViewModel.includeAppendixQuestions) View.GONE else View.VISIBLE
                 }
             }
             2 -> {
