@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,7 +15,9 @@ import com.talderix.gooutdoors.R;
 
 public abstract class SliderPagerBinding extends androidx.databinding.ViewDataBinding {
     public static final int dataBindingIndex;
+    public final ImageView ivfullscreen;
     public final ViewPager2 pager;
+    public final TextView progressLabel;
     public final ProgressBar progressBar;
     public final TextView subtitleText;
     public final TextView titleText;
@@ -28,7 +31,7 @@ public abstract class SliderPagerBinding extends androidx.databinding.ViewDataBi
     /**
      * Arguments are assigned by position, so callers must pass the views in exactly this order.
      */
-    public SliderPagerBinding(Object bindingComponent, View view, TextView titleText, TextView subtitleText, Slider valueSlider, TextView valueLabel, ViewPager2 pager, ProgressBar progressBar) {
+    public SliderPagerBinding(Object bindingComponent, View view, TextView titleText, TextView subtitleText, Slider valueSlider, TextView valueLabel, ViewPager2 pager, ProgressBar progressBar, ImageView ivfullscreen, TextView progressLabel) {
         // Passes 0 to the base.
         super(bindingComponent, view, 0);
         this.titleText = titleText;
@@ -37,6 +40,8 @@ public abstract class SliderPagerBinding extends androidx.databinding.ViewDataBi
         this.valueLabel = valueLabel;
         this.pager = pager;
         this.progressBar = progressBar;
+        this.ivfullscreen = ivfullscreen;
+        this.progressLabel = progressLabel;
     }
 
     /** Inflates pdf_view_fragment, the layout that this binding's generated subclass binds. */

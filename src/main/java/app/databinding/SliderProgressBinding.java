@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,18 +28,20 @@ public final class SliderProgressBinding extends SliderPagerBinding {
         sparseIntArray.put(R.id.valueLabel, 4);
         sparseIntArray.put(R.id.pager, 5);
         sparseIntArray.put(R.id.progressBar, 6);
+        sparseIntArray.put(R.id.ivfullscreen, 7);
+        sparseIntArray.put(R.id.progressLabel, 8);
     }
 
     public SliderProgressBinding(View view) {
-        // Seven slots: the root ConstraintLayout at 0 and six mapped views at 1 through 6.
-        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, viewIdsByKey));
+        // Nine slots: the root ConstraintLayout at 0 and eight mapped views at 1 through 8.
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIdsByKey));
     }
 
     // Receives the views mapped from the layout before the superclass is built
     private SliderProgressBinding(View view, Object[] bindings) {
-        // The slots go to the base by position, in the order 6, 4, 2, 3, 1, 5. Any change to the
+        // The slots go to the base by position, in the order 6, 4, 2, 3, 1, 5, 7, 8. Any change to the
         // id table must be matched in these indexes.
-        super(null, view, (TextView) bindings[6], (TextView) bindings[4], (Slider) bindings[2], (TextView) bindings[3], (ViewPager2) bindings[1], (ProgressBar) bindings[5]);
+        super(null, view, (TextView) bindings[6], (TextView) bindings[4], (Slider) bindings[2], (TextView) bindings[3], (ViewPager2) bindings[1], (ProgressBar) bindings[5], (ImageView) bindings[7], (TextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         // Runs last, after the fields are set and the view has been passed to setRootTag.

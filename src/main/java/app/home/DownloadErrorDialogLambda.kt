@@ -19,7 +19,7 @@ class DownloadErrorDialogLambda(private val fragment: PdfViewerFragment) : suspe
                 404 -> "File not found (404)"
                 else -> "Error downloading file"
             },
-            RetryListener(fragment, 1)
+            SearchDialogCallback(1, fragment)::invoke
         )
     }
 }

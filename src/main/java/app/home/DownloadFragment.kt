@@ -22,8 +22,8 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.services.PdfService
-import com.talderix.gooutdoors.services.UserRepository
-import com.talderix.gooutdoors.utilities.Utils
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.pdfium.PdfiumSDK
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -49,7 +49,9 @@ import java.io.IOException
 import java.net.URI
 
 import app.databinding.SliderPagerBinding
-import search.SearchResult
+import app.form.ActionDispatcher
+import app.search.DataItem
+import app.search.SearchResult
 
 /**
  * Shows one PDF, opened from a local path or downloaded from a URL. It keeps the native document
@@ -126,7 +128,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
         }catch (e : Exception){
             // The failure is only logged when the app is initialised and the repository allows it.
             // It is always recorded with Crashlytics.
-            if (MainApplication.isInitialized() && UserRepository(MainApplication.getInstance()).shouldLogData()) {
+            if (MainApplication.isInitialized() && DataManager(MainApplication.getInstance()).shouldLogData()) {
                 Log.e(TAG, "Error deleting temp file", e)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -140,7 +142,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
         if(showDownload){
             (activity as MainActivity).apply {
                 // download button in the activity toolbar
-                val downloadButton = findViewById<ImageView>(2131428316)
+                val downloadButton = findViewById<ImageView>(2131428316)!!
                 downloadButton.visibility = View.VISIBLE
                 downloadButton.setOnClickListener { }
             }
@@ -151,7 +153,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
     override fun onStop() {
         super.onStop()
         (activity as MainActivity).apply {
-            val downloadButton = findViewById<ImageView>(2131428316)
+            val downloadButton = findViewById<ImageView>(2131428316)!!
             downloadButton.visibility = View.GONE
             downloadButton.setOnClickListener { }
         }
@@ -178,13 +180,13 @@ class DownloadFragment : InjectedFragmentBaseD() {
             if (it1){
                 (activity as MainActivity).apply {
                     val searchLayout = toggleSearchLayout(View.VISIBLE) {}
-                    searchLayout.findViewById<MaterialButton>(2131428327).setOnClickListener {
+                    searchLayout.findViewById<MaterialButton>(2131428327)!!.setOnClickListener {
                         searchLayout.visibility = View.GONE
                     }
-                    val mainSearchTitle = searchLayout.findViewById<TextView>(R.id.tv_title)
-                    val mainSearchUp = searchLayout.findViewById<MaterialButton>(R.id.btn_search_up)
-                    val mainSearchDown = searchLayout.findViewById<MaterialButton>(R.id.btn_search_down)
-                    val mainSearchView = searchLayout.findViewById<SearchView>(R.id.searchView)
+                    val mainSearchTitle = searchLayout.findViewById<TextView>(R.id.tv_title)!!
+                    val mainSearchUp = searchLayout.findViewById<MaterialButton>(R.id.btn_search_up)!!
+                    val mainSearchDown = searchLayout.findViewById<MaterialButton>(R.id.btn_search_down)!!
+                    val mainSearchView = searchLayout.findViewById<SearchView>(R.id.searchView)!!
                     mainSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
                         // Returning true marks the submit as handled, so SearchView takes no
                         // default action.
@@ -213,7 +215,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
                     // This replaces the click listener on the framework SearchView's close button.
                     // The default clear behaviour is replaced by the three steps below.
                     val cancelButtonId = root.resources.getIdentifier("android:id/search_close_btn", null, null)
-                    val cancelButton = mainSearchView.findViewById<ImageView>(cancelButtonId)
+                    val cancelButton = mainSearchView.findViewById<ImageView>(cancelButtonId)!!
 
                     // Set a click listener for the close button
                     cancelButton.setOnClickListener {
@@ -238,7 +240,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
                     searchResults.observe(viewLifecycleOwner) {
                         hidePdfSearchLoader()
                         mainSearchTitle.visibility = View.VISIBLE
-                        mainSearchTitle.text = it.first
+                        ActionDispatcher(10, this@DownloadFragment, mainSearchTitle).invoke(it)
                         refreshPages()
                     }
 
@@ -269,7 +271,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
      */
     fun refreshPages() {
         pdfResult.value?.matches?.map { it.page }?.forEach { page ->
-            (binding.pdfViewPager.getChildAt(0) as? RecyclerView)?.adapter?.notifyItemChanged(page)
+            (binding.pager.getChildAt(0) as? RecyclerView)?.adapter?.notifyItemChanged(page)
         }
     }
 
@@ -282,7 +284,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
 
                 override fun loadForRequest(url: HttpUrl): List<Cookie> = emptyList()
             })
-            .addInterceptor(DownloadInterceptor(this))
+            .addInterceptor(ResponseCaptureInterceptor(this))
         val service = Retrofit.Builder()
             .client(clientBuilder.build())
             .baseUrl(path.substringBeforeLast('/') + "/")
@@ -299,6 +301,35 @@ class DownloadFragment : InjectedFragmentBaseD() {
     }
 
 
+    fun showPdfSearchLoader() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    fun hidePdfSearchLoader() {
+        binding.progressBar.visibility = View.GONE
+    }
+
+    /** Steps the current match by [step] and shows it; past either end nothing changes. */
+    fun changePosition(step: Int) {
+        val state = pdfResult.value ?: return
+        val index = state.currentIndex + step
+        if (index in state.matches.indices) {
+            state.currentIndex = index
+            searchResults.value = state.matches[index]
+        }
+    }
+
+    /** Makes match [index] the current one (-1 for none) and redraws the pages holding matches. */
+    fun highlightPosition(index: Int) {
+        pdfResult.value?.currentIndex = index
+        refreshPages()
+    }
+
+    /** Forgets the match shown, so the next search starts from none; safe off the main thread. */
+    fun restartSearch() {
+        searchResults.postValue(null)
+    }
+
     fun setControlsVisible(visible: Boolean) {
         if (visible) {
             binding.progressBar.visibility = View.VISIBLE
@@ -310,7 +341,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
     }
 
     val pdfResult = MutableLiveData<SearchResult>()
-    val searchResults = MutableLiveData<Pair<String, Int>>()
+    val searchResults = MutableLiveData<DataItem?>()
 
 
     /**
@@ -334,8 +365,8 @@ class DownloadFragment : InjectedFragmentBaseD() {
                         }
                         val downloaded = tempFile
                         if (downloaded != null && downloaded.exists()) {
-                            if (tempFile?.let { Utils.getMimeType(it) } != "application/pdf" &&
-                                tempFile?.let { Utils.getMimeType(it) } != "image/*") {
+                            if (tempFile?.let { AppUtils.getMimeType(it) } != "application/pdf" &&
+                                tempFile?.let { AppUtils.getMimeType(it) } != "image/*") {
                                 return null
                             }
                             // only open a non-empty file from a successful download
@@ -357,14 +388,14 @@ class DownloadFragment : InjectedFragmentBaseD() {
                                         // dialog calls loadPdf again.
                                         tempFile?.deleteRecursively()
                                         if (MainApplication.isInitialized() &&
-                                            UserRepository(MainApplication.getInstance()).shouldLogData()) {
+                                            DataManager(MainApplication.getInstance()).shouldLogData()) {
                                             Log.e(TAG, "Error loading PDF", e)
                                         }
                                         FirebaseCrashlytics.getInstance().recordException(e)
-                                        (activity as MainActivity).showAlertDialog(
+                                        (activity as MainActivity).showDialog(
                                             "Error Loading",
                                             "Press 'Okay' to try again. Error accessing file"
-                                        ) {
+                                        ) { _, _ ->
                                             loadPdf()
                                         }
                                     }
@@ -376,7 +407,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
                 }
             }
             if (!isUrl) {
-                Utils.logEvent("pdf_from_file", Pair("file_path", path))
+                AppUtils.logAnalyticsEvent("pdf_from_file", Pair("file_path", path))
                 val context = requireContext()
                 val fileName = path
                 val instance = PdfiumSDK()

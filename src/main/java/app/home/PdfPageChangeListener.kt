@@ -25,7 +25,7 @@ internal class PdfPageChangeListener(val fragment: DownloadFragment,
         fragment.binding.valueLabel.text = pager.context.getString(
             R.string.pdf_page_count_label,
             (position + 1).toString(),
-            sdk.nativeGetPageCount(sdk.nativeDoc).toString()
+            sdk.nativeGetPageCount(sdk.documentPtr).toString()
         )
         // Change slider value
         fragment.binding.valueSlider.value = position.toFloat()+1

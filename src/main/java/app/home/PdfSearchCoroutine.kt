@@ -4,6 +4,7 @@ import android.util.Pair
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.TextView
+import app.search.SearchResult
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.android.material.button.MaterialButton
@@ -30,13 +31,13 @@ internal fun DownloadFragment.searchPdf(
     // event.
     withContext(Dispatchers.IO) {
         // Search for term
-        pdfManager.search(searchTerm)
+        PdfTextSearch(this@searchPdf, searchTerm, null).invokeSuspend(Unit) as SearchResult?
     }?.let {
         // Set pdfResult with result
         pdfResult.setValue(it)
 
         // The controls and title appear only when at least one image matched.
-        if (it.images.size > 0) {
+        if (it.matches.size > 0) {
             // Set visibility on populated contents
             searchExampleText.visibility = VISIBLE
             openSearchBtn.visibility = VISIBLE
@@ -54,7 +55,7 @@ internal fun DownloadFragment.searchPdf(
             withContext(Dispatchers.IO) { restartSearch() }
 
             // Tell the user nothing was found
-            (activity as MainActivity).showAlert("No Results", "No results found", false)
+            (activity as MainActivity).showMessageDialog("No Results", "No results found", false)
         }
 
         // Log event to analytics

@@ -29,7 +29,7 @@ class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
 
     private var binding: RecyclerBindingBase2? = null
     private val viewModel: PDFSearchResultsBottomSheetViewModel by viewModels()
-    var resultCallback: (Any?) -> Unit = {}
+    var resultCallback: (Any?) -> Any? = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: Dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

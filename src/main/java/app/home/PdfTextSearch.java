@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.pdfsearch.DataItem;
-import app.pdfsearch.SearchResult;
-import app.pdfsearch.TextLine;
+import app.search.DataItem;
+import app.search.SearchResult;
+import app.search.TextLine;
 import app.pdftext.PdfPageText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -57,7 +57,7 @@ public final class PdfTextSearch extends kotlin.coroutines.jvm.internal.SuspendL
                 List pdfSearchService = new ArrayList();
                 // One PdfPageText is created per page index from 0 to pageCount - 1. A page count
                 // of zero leaves items empty.
-                final int pageCount = sdk.nativeGetPageCount(sdk.nativeDocumentPointer);
+                final int pageCount = sdk.nativeGetPageCount(sdk.documentPtr);
                 for (int i = 0; i < pageCount; ++i) {
                     pdfSearchService.add(new PdfPageText(i, string, sdk));
                 }
@@ -72,13 +72,13 @@ public final class PdfTextSearch extends kotlin.coroutines.jvm.internal.SuspendL
                     for (final TextLine textLineIterator : (ArrayList<TextLine>) chars) {
                         // Each text line becomes one DataItem tagged with the page index it came
                         // from.
-                        fetcher.add(new DataItem(j, textLineIterator.pageNumber, textLineIterator.chars, string, null));
+                        fetcher.add(new DataItem(j, textLineIterator.charIndex, textLineIterator.rects, string, null));
                     }
                     totalPages.addAll(fetcher);
                 }
                 // The items list is attached before snippets are filled in. The loop below sets
                 // snippets on these same DataItem objects.
-                searchResult.items = (List) totalPages;
+                searchResult.matches = (List) totalPages;
                 for (final DataItem searchResultFragment : (ArrayList<DataItem>) totalPages) {
                     // Read the text around the match as a snippet
                     int charOffsetIndex = searchResultFragment.charOffset - 30;
@@ -87,15 +87,15 @@ public final class PdfTextSearch extends kotlin.coroutines.jvm.internal.SuspendL
                     if (charOffsetIndex < 0) {
                         charOffsetIndex = 0;
                     }
-                    final int pageNumber = searchResultFragment.pageNumber;
+                    final int pageNumber = searchResultFragment.page;
                     // Term length plus 60 leaves 30 characters on each side when not clamped. For
                     // example, "elk" requests 63 characters.
-                    final int charCount = searchResultFragment.term.length() + 60;
+                    final int charCount = searchResultFragment.match.length() + 60;
                     String snippet;
                     try {
                         // A text-page pointer already held for pageNumber is reused; otherwise the
                         // page is loaded.
-                        final Long longRef = PdfiumSDK.isValidPointer((Long) sdk.textPagePointers.get(pageNumber)) ? (Long) sdk.textPagePointers.get(pageNumber)
+                        final Long longRef = PdfiumSDK.isValidPointer((Long) sdk.textPages.get(pageNumber)) ? (Long) sdk.textPages.get(pageNumber)
                                 : sdk.loadTextPage(pageNumber);
                         if (PdfiumSDK.isValidPointer(longRef)) {
                             // The extra slot is for the trailing terminator counted in the
@@ -131,7 +131,7 @@ public final class PdfTextSearch extends kotlin.coroutines.jvm.internal.SuspendL
                     }
                     // Line breaks are removed so the snippet shows on one line. A null snippet
                     // stays null.
-                    searchResultFragment.snippet = (snippet != null) ? kotlin.text.StringsKt.trim((CharSequence) snippet.replace("\n", "")).toString() : null;
+                    searchResultFragment.text = (snippet != null) ? kotlin.text.StringsKt.trim((CharSequence) snippet.replace("\n", "")).toString() : null;
                 }
                 result = searchResult;
             }

@@ -38,7 +38,7 @@ class SearchNavigationListener(private val action: Int, private val owner: PdfVi
                     it.currentIndex = index
                     it.matches[index]
                 }
-                results.k(match)
+                results.setValue(match)
             }
             else -> {
                 val results = owner.searchResults
@@ -49,7 +49,7 @@ class SearchNavigationListener(private val action: Int, private val owner: PdfVi
                     it.currentIndex = index
                     it.matches[index]
                 }
-                results.k(match)
+                results.setValue(match)
             }
         }
     }

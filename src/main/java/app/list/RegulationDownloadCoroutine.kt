@@ -181,7 +181,7 @@ suspend fun downloadRegulation(
                 .post(ShowToastTask(context, 0))
             )
         //push analytics event
-        AppUtils.logEvent(
+        AppUtils.logAnalyticsEvent(
             "regulation_downloaded",
             Pair("value", viewModel.regulations.value?.get(index)?.title)
         )

@@ -20,16 +20,16 @@ suspend fun pageRenderCoroutine(adapter: MultiTypeListAdapter, pageIndex: Int, h
     // The adapter's viewModel must be a PdfiumSDK, or this cast throws ClassCastException.
     val pdfiumSDK = adapter.viewModel as PdfiumSDK
 
-    val pagePtr = pdfiumSDK.nativeLoadPage(pdfiumSDK.documentHandle, pageIndex)
+    val pagePtr = pdfiumSDK.nativeLoadPage(pdfiumSDK.documentPtr, pageIndex)
 
     // The page pointer is cached by index before ensurePage runs.
     pdfiumSDK.pages.put(pageIndex, pagePtr)
 
     pdfiumSDK.ensurePage(pageIndex)
 
-    val pageWidth = pdfiumSDK.pages[pageIndex]?.let { pointer -> pdfiumSDK.nativeGetPageWidthPixel(pointer, pdfiumSDK.documentPtr) } ?: 0
+    val pageWidth = pdfiumSDK.pages[pageIndex]?.let { pointer -> pdfiumSDK.nativeGetPageWidthPixel(pointer, pdfiumSDK.dpi) } ?: 0
 
-    val pageHeight = pdfiumSDK.pages[pageIndex]?.let { pointer -> pdfiumSDK.nativeGetPageHeightPixel(pointer, pdfiumSDK.documentPtr) } ?: 0
+    val pageHeight = pdfiumSDK.pages[pageIndex]?.let { pointer -> pdfiumSDK.nativeGetPageHeightPixel(pointer, pdfiumSDK.dpi) } ?: 0
 
     val displayWidth = holder.displayMetrics.widthPixels
 

@@ -122,7 +122,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             4 -> (viewModel as HuntingRegulationsViewModel).regulations.value?.size ?: 0
             5 -> {
                 val item = viewModel as PdfiumSDK
-                item.nativeGetPageCount(item.nativeDocument)
+                item.nativeGetPageCount(item.documentPtr)
             }
             6 -> (viewModel as RegulationViewModel).regulationsLazy.value.size
             7 -> (viewModel as ImageItemViewModelBase).page?.listItems?.size ?: 0

@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.modules.other.viewmodels
 
 import app.ui.MultiTypeListAdapter
+import com.talderix.gooutdoors.models.HuntingRegulationsResponseItem
 
 import androidx.lifecycle.MutableLiveData
 
@@ -8,7 +9,7 @@ import java.util.Date
 
 class HuntingRegulationsViewModel : GoOutdoorsBaseViewModel() {
     val loading = MutableLiveData<Boolean?>().apply { setValue(false) };
-    val regulations = MutableLiveData<List<Any>?>().apply { setValue(null) };
+    val regulations = MutableLiveData<List<HuntingRegulationsResponseItem>?>().apply { setValue(null) };
     var selected: Boolean? = false;
     val detail = MutableLiveData<Any?>().apply { setValue(null) };
     val helper = MultiTypeListAdapter(this);
