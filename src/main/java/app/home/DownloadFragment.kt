@@ -58,6 +58,7 @@ import app.search.SearchResult
  * handle in pdfiumSdk, and onDestroy releases that handle and deletes any downloaded copy.
  */
 class DownloadFragment : InjectedFragmentBaseD() {
+    @JvmField
     var pdfiumSdk: PdfiumSDK? = null
     var path: String = ""
     var renderDpi: Int = 200
