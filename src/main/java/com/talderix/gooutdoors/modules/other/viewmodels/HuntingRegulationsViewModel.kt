@@ -1,6 +1,7 @@
 package com.talderix.gooutdoors.modules.other.viewmodels
 
 import app.ui.MultiTypeListAdapter
+import com.talderix.gooutdoors.models.HuntingRegulationsResponseItem
 
 import androidx.lifecycle.MutableLiveData
 import com.talderix.gooutdoors.models.HuntingRegulationsResponseItem
