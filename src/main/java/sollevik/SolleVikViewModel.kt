@@ -26,7 +26,7 @@ class SolleVikViewModel(val signedUp: Boolean) : GoOutdoorsBaseViewModel() {
     init {
         // Starts with an empty list so the first diff has an old list to compare against.
         keyDateAdapter.items = ArrayList()
-        statusMessage.k("")
+        statusMessage.setValue("")
         loading.setValue(false)
     }
 
@@ -55,22 +55,19 @@ class SolleVikViewModel(val signedUp: Boolean) : GoOutdoorsBaseViewModel() {
                 subscribed.forEach {
                     error += " $it,"
                 }
-                statusMessage.k(
+                statusMessage.setValue(
                     "Key dates for${
-                        X8.l_2.K1(
-                            1,
-                            error
-                        )
+                        error.dropLast(1)
                     } cannot be found at this time")
             } else {
-                statusMessage.k("Sign up for key dates to view upcoming seasons & events")
+                statusMessage.setValue("Sign up for key dates to view upcoming seasons & events")
             }
         }
         // The diff must run against the old items before they are replaced below.
-        val diffCallback = ListDiffCallback(keyDateAdapter.items, list, 1)
+        val diffCallback = ListDiffCallback(keyDateAdapter.items as List<Any>, list, 1)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         // Holds a copy, so later changes to the caller's list do not reach the adapter.
-        keyDateAdapter.items = list.toMutableList()
+        keyDateAdapter.items = ArrayList<Any?>(list)
         diffResult.dispatchUpdatesTo(keyDateAdapter)
 
     }

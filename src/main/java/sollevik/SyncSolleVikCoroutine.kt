@@ -3,17 +3,16 @@ package sollevik
 import android.util.Pair
 
 import com.talderix.gooutdoors.models.KeyDateItem
-import com.talderix.gooutdoors.models.KeyDateResponse
 import com.talderix.gooutdoors.utilities.AppUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SolleVikViewModel.syncSolleVik(
-        solleVik: List<KeyDateResponse>, ignoreTimeThreshold: Boolean) {
+        solleVik: List<Int>, ignoreTimeThreshold: Boolean) {
 
     val keyDateResponses = withContext(Dispatchers.IO) {
-        sdService.getSolleVik(solleVik, ignoreTimeThreshold)
+        syncService.getSolleVik(solleVik, ignoreTimeThreshold)
     }
 
     // sort into types

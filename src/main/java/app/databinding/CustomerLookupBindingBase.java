@@ -32,4 +32,9 @@ public abstract class CustomerLookupBindingBase extends ViewDataBinding {
         this.lookupView = lookupView;
         this.searchButton = searchButton;
     }
+
+    /** Inflates fragment_exempt_report, the layout that CustomerLookupBindingImpl binds. */
+    public static CustomerLookupBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.talderix.gooutdoors.R.layout.fragment_exempt_report, root, attachToRoot);
+    }
 }

@@ -20,7 +20,23 @@ public abstract class GalteZoBaseBinding extends androidx.databinding.ViewDataBi
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public GalteZo galteZo;
+    protected GalteZo galteZo;
+
+    public GalteZo getGalteZo() {
+        return galteZo;
+    }
+
+    /** Sets the question and schedules its label to be rebound. */
+    public abstract void setGalteZo(GalteZo galteZo);
+
+    /** Inflates composite_questions_recycled_item, the row that QuestionFieldBinding binds. */
+    public static GalteZoBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        android.view.View view = inflater.inflate(com.talderix.gooutdoors.R.layout.composite_questions_recycled_item, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new QuestionFieldBinding(view);
+    }
     public final app.databinding.fields.CustomFieldBinding firstView;
     public final app.databinding.AbstractSearchFormBinding secondView;
     public final app.databinding.titles.TitleLayoutBinding thirdView;

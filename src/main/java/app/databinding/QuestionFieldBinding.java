@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util2.Helpers;
 
-import lowerpart.LowerSectionBinding;
-import middlepart.MiddleSectionBinding;
-import upperpart.UpperSectionBinding;
+import app.databinding.fields.CustomFieldBinding;
+import app.databinding.titles.TitleLayoutBinding;
+import app.tag.ButtonLayoutBinding;
 
 import com.talderix.gooutdoors.models.GalteZo;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -45,15 +45,12 @@ public final class QuestionFieldBinding
   private QuestionFieldBinding(View paramView, Object[] paramArrayOfObject)
   {
     // Each section is bound only when its slot is non-null; otherwise null is passed for it.
-    super(null, paramView, paramArrayOfObject[4] != null ? LowerSectionBinding.bind((View)paramArrayOfObject[4]) : null, (AbstractSearchFormBinding)paramArrayOfObject[5], paramArrayOfObject[2] != null ? UpperSectionBinding.bind((View)paramArrayOfObject[2]) : null, paramArrayOfObject[3] != null ? MiddleSectionBinding.bind((View)paramArrayOfObject[3]) : null, (TextView)paramArrayOfObject[1]);
+    super(null, paramView, paramArrayOfObject[4] != null ? CustomFieldBinding.bind((View)paramArrayOfObject[4]) : null, (AbstractSearchFormBinding)paramArrayOfObject[5], paramArrayOfObject[2] != null ? TitleLayoutBinding.bind((View)paramArrayOfObject[2]) : null, paramArrayOfObject[3] != null ? ButtonLayoutBinding.bind((View)paramArrayOfObject[3]) : null, (TextView)paramArrayOfObject[1]);
     
     // the included date layout is contained in this binding
-    ViewDataBinding localViewDataBinding = this.dateLayout;
-    if (localViewDataBinding != null) {
-      localViewDataBinding.m = this;
-    }
+    setContainedBinding(this.secondView);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
-    this.questionLabel.setTag(null);
+    this.textView.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -89,7 +86,7 @@ public final class QuestionFieldBinding
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    GalteZo localGalteZo = this.question;
+    GalteZo localGalteZo = this.galteZo;
     long l1 = l & 6L;
     boolean bool = false;
     // Bits 1 and 2 drive the label. The required state is folded in as 0x10 (required) or 0x8 (not
@@ -131,10 +128,10 @@ public final class QuestionFieldBinding
       str1 = bool ? str3 : str2;
     }
     if (l2 != 0L) {
-      TextViewBindingAdapter.setText(this.questionLabel, str1);
+      TextViewBindingAdapter.setText(this.textView, str1);
     }
     // The date layout is rebound on every pass, whether or not the label changed.
-    this.dateLayout.executePendingBindings();
+    this.secondView.executePendingBindings();
   }
   
   @Override
@@ -147,7 +144,7 @@ public final class QuestionFieldBinding
       }
     }
     // Pending work in the included date layout also counts as pending here.
-    if (this.dateLayout.hasPendingBindings()) {
+    if (this.secondView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -162,7 +159,18 @@ public final class QuestionFieldBinding
       // it.
       this.dirtyFlags = 4L;
     }
-    this.dateLayout.invalidateAll();
+    this.secondView.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final void setGalteZo(GalteZo galteZo)
+  {
+    this.galteZo = galteZo;
+    synchronized (this)
+    {
+      this.dirtyFlags |= 2L;
+    }
     requestRebind();
   }
 

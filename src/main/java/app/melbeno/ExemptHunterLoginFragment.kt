@@ -5,19 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.CustomerLookupBinding
+import app.databinding.CustomerLookupBindingBase
 import app.maps.ui.SwitchClickListener
 import com.talderix.gooutdoors.MainActivity
 
 class ExemptHunterLoginFragment : BaseFragment() {
 
-    private lateinit var binding: CustomerLookupBinding
+    lateinit var binding: CustomerLookupBindingBase
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CustomerLookupBinding.inflate(inflater, container, false)
+        binding = CustomerLookupBindingBase.inflate(inflater, container, false)
         (activity as MainActivity).showCustomBall(false)
         val textView = binding.lookupView.binding.titleText
         // Text comes from remote settings. If any link in this chain is null, setText gets null

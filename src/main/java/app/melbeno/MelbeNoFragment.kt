@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.obletro.ui.CallbackObserver
 import app.config.DialogButtonListener
-import app.databinding.ButtonListBinding
+import app.databinding.ButtonListBinding2
+import app.di.AppComponent
 import app.di.ViewModelFactory
 import app.form.DialogClickListener
 import app.form.FormViewModel
-import app.helpers.BrazeHelper
+import app.forms.newFormFragment
 import app.maps.ui.SwitchClickListener
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import app.ui.ClickDispatcher
@@ -42,8 +43,13 @@ class MelbeNoFragment : BaseFragment() {
 
     val viewModel: FormViewModel by viewModels { viewModelFactory }
 
-    lateinit var binding: ButtonListBinding
+    lateinit var binding: ButtonListBinding2
     private var exemptCredentials: ExemptHunterCredentials? = null
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        viewModelFactory = ViewModelFactory(generatedComponent() as AppComponent)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +97,8 @@ class MelbeNoFragment : BaseFragment() {
 
         // Null responses are ignored. A non-null one first shows the access dialog, and opening
         // the form is handed to that dialog as its Continue action.
-        viewModel.formConfiguration.observe(viewLifecycleOwner, CallbackObserver(7) { response: GetFormConfigurationResponse? ->
+        viewModel.formConfiguration.observe(viewLifecycleOwner, CallbackObserver(7) { value ->
+            val response = value as GetFormConfigurationResponse?
             if (response != null) {
                 lifecycleScope.launch {
                     showAccessDialog { openReportForm(response) }
@@ -127,7 +134,7 @@ class MelbeNoFragment : BaseFragment() {
         val imageId = (activity as MainActivity).getIconResourceId(
             (activity as MainActivity)?.currentPage?.backgroundImage?.lowercase(
                 Locale.ROOT
-            )
+            ).orEmpty()
         )
         // A zero id is skipped, so the layout's own background stays.
         if (imageId != 0) {
@@ -160,12 +167,12 @@ class MelbeNoFragment : BaseFragment() {
 
         val dialogBuilder = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
 
-        val primaryUserName = dataService().primaryUser?.fullName()
+        val primaryUserName = dataManager.primaryUser?.fullName()
 
         // Keys are customer IDs. Any ID with no matching customer or name is dropped from the
         // list.
         val userNames = viewModel.allowedUsers.value.keys.mapNotNull { id ->
-            dataService().getCustomerByID(id)?.fullName()
+            dataManager.getCustomerByID(id)?.fullName()
         }.joinToString(", ") { name -> name }
 
         dialogBuilder.setTitle("Attention")
@@ -187,9 +194,9 @@ class MelbeNoFragment : BaseFragment() {
             type = 0
         }
         (activity as MainActivity).showFragment(
-            BrazeHelper.newFormFragment(
+            newFormFragment(
                 response,
-                exemptHunterCredentials = exemptCredentials,
+                credentials = exemptCredentials,
             ),
             reportPage
         )

@@ -17,7 +17,7 @@ import app.databinding.AbstractLicenseListBinding
 import app.databinding.CheckItemBinding
 import app.databinding.TwoTextBinding
 import app.harvest.filter.SubmissionState
-import app.harvest.tags.TagViewHolder
+import app.tag.TagViewHolder
 import app.license.adapter.ButtonViewHolder
 import app.license.adapter.LicenseListViewHolder
 import app.maps.ui.MultiClickListener

@@ -1,5 +1,6 @@
 package app.databinding.fields;
 
+import com.talderix.gooutdoors.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,5 +29,38 @@ public abstract class CustomFieldBinding extends ViewDataBinding {
         this.formQuestionAddressCity = formQuestionAddressCity;
         this.formQuestionAddressZip = formQuestionAddressZip;
         this.formQuestionAddressState = formQuestionAddressState;
+    }
+
+    /** Binds an address section whose root is the address container; it has no bound expressions. */
+    public static CustomFieldBinding bind(View root) {
+        return new CustomFieldBinding(null, root, (ConstraintLayout) root,
+                root.findViewById(R.id.form_question_address1),
+                root.findViewById(R.id.form_question_address2),
+                root.findViewById(R.id.form_question_address_city),
+                root.findViewById(R.id.form_question_address_zip),
+                root.findViewById(R.id.form_question_address_state)) {
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object value) {
+                return false;
+            }
+
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+        };
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding.titles;
 
+import com.talderix.gooutdoors.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,5 +19,35 @@ public abstract class TitleLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.spinner = spinner;
         this.editText = editText;
+    }
+
+    /** Binds an input section (spinner and text field); it has no bound expressions. */
+    public static TitleLayoutBinding bind(View root) {
+        return new TitleLayoutBinding(null, root,
+                root.findViewById(R.id.form_question_spinner),
+                root.findViewById(R.id.form_question_text)) {
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object value) {
+                return false;
+            }
+
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+        };
     }
 }

@@ -333,12 +333,12 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             8 -> {
                 val exempt = target as ExemptHunterLoginFragment
-                if (exempt.binding.container.isValid) {
+                if (exempt.binding.lookupView.isFormValid()) {
                     val mainActivity = exempt.activity as MainActivity
                     val page = Page()
                     page.pageClass = "GoOutdoorsExemptReportingFlow"
                     page.title = exempt.config?.pages?.firstOrNull { it.name == "GoOutdoorsExemptHarvestPage" }?.title.toString()
-                    page.exemptRedirectInfo = exempt.binding.container.exemptCredentials
+                    page.exemptRedirectInfo = exempt.binding.lookupView.exemptCredentials
                     page.type = 0
                     page.backgroundImage = exempt.config?.pages?.firstOrNull { it.name == "GoOutdoorsExemptHarvestPage" }?.backgroundImage.toString()
                     page.name = "GoOutdoorsExemptInfoPage"
@@ -346,15 +346,15 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
 
                     // The last name and last four digits go through `encryptCid` before they reach
                     // analytics. A null field is logged as null.
-                    val cLast = exempt.binding.container.exemptCredentials.lastName?.let {
+                    val cLast = exempt.binding.lookupView.exemptCredentials.lastName?.let {
                         exempt.encryptionService.encryptCid(it)
                     }
-                    val cNumber = exempt.binding.container.exemptCredentials.ssnLast4?.let {
+                    val cNumber = exempt.binding.lookupView.exemptCredentials.ssnLast4?.let {
                         exempt.encryptionService.encryptCid(it)
                     }
                     AppUtils.logAnalyticsEvent(
                         "harvest_exempt_user_submitted",
-                        Pair("dob", exempt.binding.container.exemptCredentials.dob),
+                        Pair("dob", exempt.binding.lookupView.exemptCredentials.dob),
                         Pair("lastname", cLast),
                         Pair("number", cNumber)
                     )
@@ -362,7 +362,7 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     val mainActivity = exempt.activity as MainActivity
                     mainActivity.showErrorDialog(
                         "Error in Form",
-                        "Please Check all Entries for Errors:\n" + exempt.binding.container.errors,
+                        "Please Check all Entries for Errors:\n" + exempt.binding.lookupView.errors,
                         false
                     )
                 }

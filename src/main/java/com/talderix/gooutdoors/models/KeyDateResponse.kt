@@ -31,9 +31,8 @@ data class KeyDateResponse(@SerializedName("KeyDateID") val id: Int,
             item.displayCategory = 8
             item.date = seasonStartDate
             item.type = "Season Starting"
-            // The id is multiplied by ten and suffixed 1 to 4 per milestone, so 7 becomes 71. The
-            // !! throws if the id is null.
-            item.id = item.id!!.toInt() *10 +1
+            // The id is multiplied by ten and suffixed 1 to 4 per milestone, so 7 becomes 71.
+            item.id = id * 10 +1
             keyDateItems.add(item)
         }
         if(seasonEndDate != ""){
@@ -43,7 +42,7 @@ data class KeyDateResponse(@SerializedName("KeyDateID") val id: Int,
             item.displayCategory = 8
             item.date = seasonEndDate
             item.type = "Season Ends"
-            item.id = item.id!!.toInt() *10 +2
+            item.id = id * 10 +2
             keyDateItems.add(item)
         }
         if(applicationStartDate != ""){
@@ -54,7 +53,7 @@ data class KeyDateResponse(@SerializedName("KeyDateID") val id: Int,
             item.date = applicationStartDate
             item.type = "Application Starts"
             // Suffix 3 marks the application start, so 7 becomes 73.
-            item.id = item.id!!.toInt() * 10 + 3
+            item.id = id * 10 + 3
             keyDateItems.add(item)
         }
         if(applicationEndDate != ""){
@@ -64,7 +63,7 @@ data class KeyDateResponse(@SerializedName("KeyDateID") val id: Int,
             item.displayCategory = 8
             item.date = applicationEndDate
             item.type = "Application Ends"
-            item.id = item.id!!.toInt() * 10 +4
+            item.id = id * 10 +4
             keyDateItems.add(item)
         }
 

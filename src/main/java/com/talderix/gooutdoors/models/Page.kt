@@ -19,5 +19,9 @@ open class Page : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var isPDF: Boolean = false
     var url: String? = null
 
+    /** Credentials an exempt hunter entered, handed to the exempt report page it opens. */
+    @Transient
+    var exemptRedirectInfo: ExemptHunterCredentials? = null
+
     companion object : RealmObjectCompanion by RealmModelCompanion(Page::class)
 }

@@ -85,6 +85,9 @@ class ApiService(context: Context) : BaseService(context) {
     fun createImageInterface(baseUrl: String): ImageApi =
         create(baseUrl, ImageApi::class.java)!!
 
+    fun createKeyDateInterface(baseUrl: String): KeyDateApi? =
+        create(baseUrl, KeyDateApi::class.java)
+
     companion object {
         private const val DEFAULT_TIMEOUT = 30L
 

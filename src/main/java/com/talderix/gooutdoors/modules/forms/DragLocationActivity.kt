@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
+import app.di.ViewModelFactoryProvider
 import location.defaultLatitude
 import location.defaultLongitude
 import app.databinding.MapPanelBinding
@@ -48,6 +49,10 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
     lateinit var dataManager: DataManager
+
+    override fun inject() {
+        dataManager = (generatedComponent() as ViewModelFactoryProvider).component.dataManagerProvider.get() as DataManager
+    }
 
     private lateinit var binding: MapPanelBinding
     /**
@@ -152,7 +157,7 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
         // MapView needs every activity lifecycle call forwarded, starting with onCreate.
         binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync(this)
-        // dataManager is lateinit and must be assigned before onCreate, or this access throws.
+        // dataManager was assigned by inject(), during super.onCreate.
         // Places is initialized only when a key is present.
         dataManager.getRemoteAppKeys()?.android?.let { key ->
             Places.initialize(this, key.googlePlacesAPIKey)
