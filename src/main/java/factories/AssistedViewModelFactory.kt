@@ -4,6 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.di.ScopedProviderK
+import com.talderix.gooutdoors.services.ApiService
+import com.talderix.gooutdoors.services.CustomerLicenseService
+import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.EncryptionService
+import com.talderix.gooutdoors.services.GameCheckService
+import com.talderix.gooutdoors.services.KeyDateRepository
+import com.talderix.gooutdoors.utilities.AppUtilities
 import sollevik.SolleVikViewModel
 
 /**
@@ -23,13 +30,13 @@ class AssistedViewModelFactory(
         val c = component.container.delegate as AppComponent
         return SolleVikViewModel(signedUp).apply {
             val dependencies = c.dependencies
-            dataManager = dependencies.dataManager.get()
-            service = dependencies.sessionService.get()
-            helperService = dependencies.apiService.get()
-            encryptionService = dependencies.encryptionService.get()
-            utilities = dependencies.utilities.get()
-            settingsService = dependencies.gameCheckService.get()
-            syncService = dependencies.notificationService.get()
+            dataManager = dependencies.dataManager.get() as DataManager
+            service = dependencies.sessionService.get() as CustomerLicenseService
+            helperService = dependencies.apiService.get() as ApiService
+            encryptionService = dependencies.encryptionService.get() as EncryptionService
+            utilities = dependencies.utilities.get() as AppUtilities
+            settingsService = dependencies.gameCheckService.get() as GameCheckService
+            syncService = dependencies.notificationService.get() as KeyDateRepository
             storageService = dependencies.openRealm()
         } as T
     }

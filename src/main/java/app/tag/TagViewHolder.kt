@@ -11,8 +11,8 @@ import com.talderix.gooutdoors.R
  */
 class TagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val webSessionManager = WebSessionManager()
-    val container: View = view.findViewById<View>(R.id.tag_container)
-    val descriptionText: TextView = view.findViewById<TextView>(R.id.tag_description)
-    val deadlineText: TextView = view.findViewById<TextView>(R.id.tag_deadline)
-    val numberText: TextView = view.findViewById<TextView>(R.id.tag_number)
+    val container: View = view.findViewById<View>(R.id.tag_container)!!
+    val descriptionText: TextView = view.findViewById<TextView>(R.id.tag_description)!!
+    val deadlineText: TextView = view.findViewById<TextView>(R.id.tag_deadline)!!
+    val numberText: TextView = view.findViewById<TextView>(R.id.tag_number)!!
 }
