@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.appcompat.app.AppCompatActivity
+import app.base.BaseActivity
 import location.defaultLatitude
 import location.defaultLongitude
 import app.databinding.MapPanelBinding
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * Map picker: whenever the camera stops moving, its center is written to the shared form defaults,
  * so closing the screen keeps the last centered point.
  */
-class DragLocationActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClickListener,
+class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener,
     GoogleMap.OnCameraIdleListener {
 
     var map: GoogleMap? = null
