@@ -175,12 +175,12 @@ public final class TagItemBinding
         if (model != null)
         {
           // A tag counts as inactive when its stack ran out or its state says it is not active.
-          HarvestTag activeTag = model.getTagAt(position);
+          HarvestTag activeTag = model.getTag(position);
           if (!activeTag.isStacked(model.getConfig()) || !activeTag.hasStackRanOut())
           {
             // Takes the first state whose tag id equals this tag's id. With no matching state, or
             // no state list, the tag counts as active.
-            List states = model.tagStates;
+            List states = model.getTagStatuses();
             if (states != null)
             {
               Iterator iterator = states.iterator();
@@ -218,14 +218,14 @@ public final class TagItemBinding
           if (descriptionConfig != null
               && (descriptionSettings = descriptionConfig.getGoOutdoorsGameCheckSettings()) != null
               && descriptionSettings.getDisplayHuntDescriptionUnit()
-              && (descriptionAttribute = model.getTagAt(position).getLicenseDescriptionAttribute()) != null
+              && (descriptionAttribute = model.getTag(position).getLicenseDescriptionAttribute()) != null
               && !StringUtils.isBlank(descriptionAttribute)) {
             licenseDescriptionVisibility = 0;
           } else {
             licenseDescriptionVisibility = 8;
           }
-          HarvestTag stackedTag = model.getTagAt(position);
-          List stackStates = model.tagStates;
+          HarvestTag stackedTag = model.getTag(position);
+          List stackStates = model.getTagStatuses();
           seasonNumbersLabel = "";
           if (stackStates != null)
           {
@@ -266,14 +266,14 @@ public final class TagItemBinding
               }
             }
           }
-          HarvestTag seasonTag = model.getTagAt(position);
+          HarvestTag seasonTag = model.getTag(position);
           // The start date shows only for a tag that is neither in season nor expired.
           if (!seasonTag.isInSeason() && !seasonTag.isTagExpired()) {
             startDateVisibility = 0;
           } else {
             startDateVisibility = 8;
           }
-          HarvestTag labelTag = model.getTagAt(position);
+          HarvestTag labelTag = model.getTag(position);
           Config labelLimitsConfig = model.getConfig();
           GoOutdoorsGameCheckSettings labelLimitsSettings;
           HarvestLimits labelLimits;
@@ -288,7 +288,7 @@ public final class TagItemBinding
           if ((labelLimitsConfig == null
               || (labelLimitsSettings = labelLimitsConfig.getGoOutdoorsGameCheckSettings()) == null
               || (labelLimits = labelLimitsSettings.getHarvestLimits()) == null
-              || !labelLimits.isEnabled() || (labelStates = model.tagStates) == null
+              || !labelLimits.isEnabled() || (labelStates = model.getTagStatuses()) == null
               || !AppUtils.anyMatch(labelStates, new TagStackFilter(labelTag, 0)))
               && (labelStackConfig = model.getConfig()) != null
               && (labelStackSettings = labelStackConfig.getGoOutdoorsGameCheckSettings()) != null
@@ -307,10 +307,10 @@ public final class TagItemBinding
             // name or the event id is non-blank.
             if (huntSettings != null && huntSettings.getDisplayHuntDescriptionUnit())
             {
-              String huntAreaName = model.getTagAt(position).getHuntAreaName();
+              String huntAreaName = model.getTag(position).getHuntAreaName();
               if (huntAreaName == null || StringUtils.isBlank(huntAreaName))
               {
-                String eventDisplayId = model.getTagAt(position).getEventDisplayID();
+                String eventDisplayId = model.getTag(position).getEventDisplayID();
                 if (eventDisplayId == null || StringUtils.isBlank(eventDisplayId)) {
                   huntVisibility = 8;
                 } else {
@@ -331,14 +331,14 @@ public final class TagItemBinding
           {
             huntVisibility = 8;
           }
-          notNotched = !model.getTagAt(position).getNotched();
-          seasonStatusVisibility = !model.getTagAt(position).isInSeason() ? 0 : 8;
+          notNotched = !model.getTag(position).getNotched();
+          seasonStatusVisibility = !model.getTag(position).isInSeason() ? 0 : 8;
           // The notch-unavailable view is hidden only when the notch view is not visible and the
           // tag is in season.
-          notchUnavailableVisibility = model.getNotchVisibility(position) != 0 && model.getTagAt(position).isInSeason() ? 8 : 0;
+          notchUnavailableVisibility = model.getTagActionVisibility(position) != 0 && model.getTag(position).isInSeason() ? 8 : 0;
           config = model.getConfig();
-          inSeason = model.getTagAt(position).isInSeason();
-          List reachedStates = model.tagStates;
+          inSeason = model.getTag(position).isInSeason();
+          List reachedStates = model.getTagStatuses();
           if (reachedStates != null)
           {
             // Takes the first state for this tag that is not out of season. The reached text shows
@@ -355,7 +355,7 @@ public final class TagItemBinding
               }
               found = iterator.next();
               candidate = (HarvestTagState)found;
-            } while (candidate.getTagId() != model.getTagAt(position).getId().intValue() || candidate.isTagOutOfSeason());
+            } while (candidate.getTagId() != model.getTag(position).getId().intValue() || candidate.isTagOutOfSeason());
             HarvestTagState reachedState = (HarvestTagState)found;
             Config reachedConfig;
             GoOutdoorsGameCheckSettings reachedSettings;
@@ -379,27 +379,27 @@ public final class TagItemBinding
           if (formatConfig != null
               && (formatSettings = formatConfig.getGoOutdoorsGameCheckSettings()) != null
               && (formatStackTag = formatSettings.getStackTag()) != null) {
-            labelFormatted = formatStackTag.getLabelFormatted(model.getTagAt(position));
+            labelFormatted = formatStackTag.getLabelFormatted(model.getTag(position));
           } else {
             labelFormatted = null;
           }
-          notchVisibility = model.getNotchVisibility(position);
-          androidx.lifecycle.LiveData filterMode = model.filterMode;
+          notchVisibility = model.getTagActionVisibility(position);
+          androidx.lifecycle.LiveData filterMode = model.getFilterMode();
           // The confirmation number shows only for a notched tag while the filter is Notched or
           // All.
-          if (filterMode.getValue() != TagFilter.Notched && filterMode.getValue() != TagFilter.All || !model.getTagAt(position).getNotched()) {
+          if (filterMode.getValue() != TagFilter.Notched && filterMode.getValue() != TagFilter.All || !model.getTag(position).getNotched()) {
             confirmationVisibility = 8;
           } else {
             confirmationVisibility = 0;
           }
-          List seasonStates = model.tagStates;
+          List seasonStates = model.getTagStatuses();
           // Shown only when every state of this tag is out of season.
           outOfSeason: {
             if (seasonStates != null)
             {
               ArrayList matching = new ArrayList<>();
               for (Object state : seasonStates) {
-                if (((HarvestTagState)state).getTagId() == model.getTagAt(position).getId().intValue()) {
+                if (((HarvestTagState)state).getTagId() == model.getTag(position).getId().intValue()) {
                   matching.add(state);
                 }
               }
@@ -442,14 +442,14 @@ public final class TagItemBinding
           Config displayConfig;
           GoOutdoorsGameCheckSettings displaySettings;
           // The display number needs both a non-null value and the show-display-number setting.
-          if (model.getTagAt(position).getTagDisplayNumber() != null && (displayConfig = model.getConfig()) != null
+          if (model.getTag(position).getTagDisplayNumber() != null && (displayConfig = model.getConfig()) != null
               && (displaySettings = displayConfig.getGoOutdoorsGameCheckSettings()) != null
               && displaySettings.getShowTagDisplayNumber()) {
             tagDisplayNumberVisibility = 0;
           } else {
             tagDisplayNumberVisibility = 8;
           }
-          HarvestTag numbersTag = model.getTagAt(position);
+          HarvestTag numbersTag = model.getTag(position);
           Config numbersConfig = model.getConfig();
           if (numbersConfig != null)
           {
@@ -461,7 +461,7 @@ public final class TagItemBinding
               // mode 1, and the limits have a season numbers label.
               if (numbersLimits != null && numbersLimits.isEnabled())
               {
-                List numbersStates = model.tagStates;
+                List numbersStates = model.getTagStatuses();
                 if (numbersStates != null && AppUtils.anyMatch(numbersStates,
                     new TagStackFilter(numbersTag, 1)))
                 {
@@ -501,15 +501,15 @@ public final class TagItemBinding
           {
             seasonNumbersVisibility = 8;
           }
-          tag = model.getTagAt(position);
+          tag = model.getTag(position);
           // An expired tag gets "Tag Expired"; any other tag gets "Tag Not In Season.". The text
           // is visible only when the tag is out of season.
-          if (model.getTagAt(position).isTagExpired()) {
+          if (model.getTag(position).isTagExpired()) {
             seasonStatusLabel = "Tag Expired";
           } else {
             seasonStatusLabel = "Tag Not In Season.";
           }
-          suspendedVisibility = model.getTagAt(position).isSuspended() ? 0 : 8;
+          suspendedVisibility = model.getTag(position).isSuspended() ? 0 : 8;
           Config ranOutConfig = model.getConfig();
           if (ranOutConfig != null)
           {
@@ -519,7 +519,7 @@ public final class TagItemBinding
               StackTag ranOutStackTag = ranOutSettings.getStackTag();
               if (ranOutStackTag != null)
               {
-                HarvestTag ranOutTag = model.getTagAt(position);
+                HarvestTag ranOutTag = model.getTag(position);
                 // Ran out needs all of these: show-all-notched-tags on, a non-empty no-available
                 // label, and a stacked tag whose stack has run out.
                 if (ranOutStackTag.getShowAllNotchedTags()
@@ -544,7 +544,7 @@ public final class TagItemBinding
           {
             stackRanOut = 0;
           }
-          HarvestTag noAvailableTag = model.getTagAt(position);
+          HarvestTag noAvailableTag = model.getTag(position);
           Config noAvailableLimitsConfig = model.getConfig();
           GoOutdoorsGameCheckSettings noAvailableLimitsSettings;
           HarvestLimits noAvailableLimits;
@@ -557,7 +557,7 @@ public final class TagItemBinding
           if ((noAvailableLimitsConfig == null
               || (noAvailableLimitsSettings = noAvailableLimitsConfig.getGoOutdoorsGameCheckSettings()) == null
               || (noAvailableLimits = noAvailableLimitsSettings.getHarvestLimits()) == null
-              || !noAvailableLimits.isEnabled() || (noAvailableStates = model.tagStates) == null
+              || !noAvailableLimits.isEnabled() || (noAvailableStates = model.getTagStatuses()) == null
               || !AppUtils.anyMatch(noAvailableStates, new TagStackFilter(noAvailableTag, 2)))
               && (noAvailableStackConfig = model.getConfig()) != null
               && (noAvailableStackSettings = noAvailableStackConfig.getGoOutdoorsGameCheckSettings()) != null
@@ -568,7 +568,7 @@ public final class TagItemBinding
           } else {
             stackNoAvailableVisibility = 8;
           }
-          HarvestTag huntTag = model.getTagAt(position);
+          HarvestTag huntTag = model.getTag(position);
           String areaName = huntTag.getHuntAreaName();
           String eventId;
           // Both parts present gives "Hunt #" + id + ", " + area; for example id "12" and area
@@ -841,7 +841,7 @@ public final class TagItemBinding
       {
         androidx.lifecycle.MutableLiveData filterData;
         if (model != null) {
-          filterData = model.filterMode;
+          filterData = model.getFilterMode();
         } else {
           filterData = null;
         }

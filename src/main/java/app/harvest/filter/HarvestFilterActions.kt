@@ -47,10 +47,10 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
             }
 
             2 -> {
-                // A null state, and any state other than SUCCESS or LOADING, is ignored.
+                // A null state is ignored.
                 val loadState = p1 as LoadState?
                 when(loadState){
-                    LoadState.SUCCESS -> {
+                    LoadState.Complete -> {
                         host.viewModel.isLoading.value = false
                         host.viewModel.allHarvestTags = host.dataManager.getCustomerHarvestTags()
                         host.viewModel.isLoading.value = false
@@ -61,7 +61,7 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
                         }
                     }
 
-                    LoadState.LOADING -> {
+                    LoadState.IsLoading -> {
                         host.viewModel.isLoading.value = true
                     }
 
@@ -77,7 +77,7 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
                         it.type = 0
                     }
                     // Switches to landscape before the enlarged limits view is shown.
-                    setScreenOrientation(
+                    setRequestedOrientation(
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     )
                     showFragment(
@@ -137,14 +137,14 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
                     } else {
                         // First inactive status of this tag, looked up only when harvest limits are enabled
                         val tagStatus = if (host.config?.goOutdoorsGameCheckSettings?.harvestLimits?.isEnabled == true) {
-                            host.viewModel.tagStatuses?.find { tag -> tag.tagId == it.id.toInt() && !tag.isTagActive() }
+                            host.viewModel.tagStatuses?.find { tag -> tag.tagId == it.id.toInt() && !tag.isTagActive }
                         } else null
                         if (tagStatus != null) {
                             val alertDialog = AlertDialog.Builder(host.requireContext(), R.style.MyAlertDialogStyle)
                             alertDialog.setTitle(host.config?.goOutdoorsGameCheckSettings?.stackTag?.stackNoAvailableTitle ?: "Oops")
-                            if (tagStatus.isTagOutOfSeason()) {
+                            if (tagStatus.isTagOutOfSeason) {
                                 alertDialog.setMessage(host.config?.goOutdoorsGameCheckSettings?.harvestLimits?.outOfSeasonLabel)
-                            } else if (tagStatus.isTagLimitReached()) {
+                            } else if (tagStatus.isTagLimitReached) {
                                 alertDialog.setMessage(host.config?.goOutdoorsGameCheckSettings?.harvestLimits?.seasonReachedLabel)
                             }
                             // For non-restriction limits with a notice configured, the notice

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.DialogActionsBinding
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.ENotchPageViewModel
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterBottomSheetDialogViewModel
@@ -26,7 +27,7 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so it runs before any state restored from
         // savedInstanceState is applied.
-        checkConstruct()
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         super.onCreate(savedInstanceState)
     }
 
@@ -67,7 +68,7 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
         // back to the default filters.
         viewModel.filtersLiveData.observe(viewLifecycleOwner) { _ ->
             binding?.itemList?.let {
-                val speciesList = notchPageViewModel?.selectedSpecies?.value
+                val speciesList = notchPageViewModel?.selectedFilters?.value
                 if (speciesList.isNullOrEmpty()) {
                     viewModel.loadDefaultFilters()
                 }
@@ -106,22 +107,22 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
             }
         }
 
-        // When selectedSpecies has no value, neither branch runs and the current filters are kept.
-        this.notchPageViewModel?.selectedSpecies?.value?.apply {
+        // When selectedFilters has no value, neither branch runs and the current filters are kept.
+        this.notchPageViewModel?.selectedFilters?.value?.apply {
             if (this.isEmpty()) {
                 viewModel.loadDefaultFilters()
             } else {
-                viewModel.selectedValues = this.toList()
+                viewModel.selectedValues = this.toMutableList()
             }
         }
 
         // Only history for the selected customer is kept. A null selectedCustomerId matches only
         // entries whose customerId is also null.
-        viewModel.defaultValues = notchPageViewModel.jalroRen.filter {
+        viewModel.harvestRecords = notchPageViewModel.historyRecords.filter {
                 it.customerId == notchPageViewModel.selectedCustomerId
             }
         // Becomes null when no entry in allHarvestTags belongs to the selected customer.
-        viewModel.sorterLiveData.value = notchPageViewModel.allHarvestTags.find {
+        viewModel.customerTags.value = notchPageViewModel.allHarvestTags.find {
             it.customerId == notchPageViewModel.selectedCustomerId
         }?.harvestTags
 

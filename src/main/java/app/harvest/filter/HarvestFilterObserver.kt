@@ -85,9 +85,9 @@ class HarvestFilterObserver(
                     fragment.binding?.contentPanel?.let { filterview ->
                         val selectedSortOption = fragment.viewModel.selectedValues
                             .firstOrNull {
-                                // Sort entries have a non-zero sortTypeId. The first one that
+                                // Sort entries have a non-zero sort type ordinal. The first one that
                                 // applies to the current tab sets the preselected option.
-                                it.sortTypeId != 0 &&
+                                it.sortType.ordinal != 0 &&
                                         it.applyFilters.contains(fragment.viewModel.availabilityLiveData.value)
                             }?.sortType?.name
                         val sorterOptions = fragment.viewModel.config

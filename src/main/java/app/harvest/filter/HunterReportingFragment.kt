@@ -46,13 +46,13 @@ class HunterReportingFragment : HiltFragmentE() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hunter_reporting_page, container, false)
         val mainActivity = activity as MainActivity
         mainActivity.return_absolute(false)
-        binding.rw.adapter = viewModel.reportAdapter
-        binding.rw.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = viewModel.reportAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Throws if the fragment has no context, because the null result is forced with !!.
-        binding.rw.addItemDecoration(context?.let { DividerDecoration(it) }!!)
+        binding.recyclerView.addItemDecoration(context?.let { DividerDecoration(it) }!!)
         val customers = dataManager.customers
         val list = customers.toListCodeTable()
-        val spinner = binding.customerSpinner
+        val spinner = binding.spinner
         val defaultAdapter = CodeTableValueAdapter(30, requireContext(), false)
         defaultAdapter.setItems(list)
 
@@ -63,7 +63,7 @@ class HunterReportingFragment : HiltFragmentE() {
             customerList.forEachIndexed { index, customer ->
                 if (customer.isPrimaryUser) {
                     defaultAdapter.selectedPosition = index
-                    viewModel.reportCount.value = defaultAdapter.selectedValueId.toInt()
+                    viewModel.reportCount.value = defaultAdapter.getSelectedValueId().toInt()
                 }
             }
         }
@@ -73,11 +73,11 @@ class HunterReportingFragment : HiltFragmentE() {
         spinner.setSelection(defaultAdapter.selectedPosition)
         spinner.onItemSelectedListener = SpinnerItemSelectedListener(defaultAdapter, this, 4)
 
-        binding.button.setOnClickListener(HunterReportingClickListener(this, 0))
+        binding.leftButton.setOnClickListener(HunterReportingClickListener(this, 0))
 
-        binding.button2.setOnClickListener(HunterReportingClickListener(this, 1))
+        binding.rightButton.setOnClickListener(HunterReportingClickListener(this, 1))
 
-        viewModel.allHarvestTags.distinctUntilChanged().observe(
+        viewModel.loadingState.distinctUntilChanged().observe(
             viewLifecycleOwner,
             Observer<Any?> { ActionDispatcher(3, mainActivity, this)(it) }
         )

@@ -10,6 +10,9 @@ open class HarvestLimits : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var seasonNumbersLabel: String? = null
     var seasonReachedNotice: String? = null
     var enabled: Boolean = false
+
+    val isEnabled: Boolean
+        get() = enabled
     var outOfSeasonLabel: String? = null
     var showSeasonTotalNumber: Boolean = false
     var enlargeViewDisplay: Boolean = false

@@ -293,6 +293,10 @@ open class HarvestTag(
     // Intentionally a no-op
     override fun setDescriptionValue(description: String?) {}
 
+    /** Set once a stored offline submission has moved this stacked tag on to its next id. */
+    @Ignore
+    var offlinePendingCursorAdvanced: Boolean = false
+
     // The placeholder confirmation number stands in until an online sync supplies a real one.
     fun makeOfflinePending(dateSubmitted: RealmInstant)
     {
@@ -424,6 +428,7 @@ open class HarvestTag(
         id = remaining?.firstOrNull() ?: 0
         // Incremented on every call, even when there was no stacked tag to move.
         stackNotchedCount += 1
+        offlinePendingCursorAdvanced = true
     }
 
     /**

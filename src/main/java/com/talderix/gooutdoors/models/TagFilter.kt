@@ -8,4 +8,9 @@ enum class TagFilter {
     Available,
     Notched,
     History,
+    HARVEST_LIMIT;
+
+    /** The name the filter sheet shows for this list. */
+    val title: String
+        get() = name
 }

@@ -24,5 +24,9 @@ enum class TagSortOption {
     SpeciesDescending,
     DescriptionAscending,
     DescriptionDescending,
-    NotImplemented,
+    NotImplemented;
+
+    /** The name split into words, e.g. "Tag Number Ascending". */
+    val title: String
+        get() = name.replace(Regex("(?<=[a-z])(?=[A-Z])"), " ")
 }

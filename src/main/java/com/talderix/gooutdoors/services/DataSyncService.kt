@@ -18,6 +18,7 @@ import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.models.GetUpdatesListRequest
 import com.talderix.gooutdoors.models.GetUpdatesListResponse
 import com.talderix.gooutdoors.models.SyncCategory
+import com.talderix.gooutdoors.models.SyncSettings
 import com.talderix.gooutdoors.models.SyncTrigger
 import com.talderix.gooutdoors.services.UpdateServiceDefaults.getUpdatesList
 import com.talderix.gooutdoors.views.SyncBarView
@@ -125,6 +126,11 @@ class DataSyncService(context: Context) : BaseService(context) {
 
     fun syncItemOnRequest(module: SyncCategory, customerIds: List<Int>, showSyncBanner: Boolean, tag: String) {
         enqueue(module, customerIds, null, showSyncBanner, SyncTrigger.OnRequest, tag)
+    }
+
+    /** Syncs, for all the given customers, every module the settings ask to sync on demand. */
+    fun syncItemsOnRequest(settings: SyncSettings, customerIds: List<Int>, showSyncBanner: Boolean, tag: String) {
+        settings.getSyncOnDemand().forEach { syncItemOnRequest(it, customerIds, showSyncBanner, tag) }
     }
 
     fun syncItemsOnRequest(modules: List<SyncCategory>, customerId: Int, showSyncBanner: Boolean, tag: String) {

@@ -88,4 +88,16 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
         )
         multiSelectAdapter.onSelectionChanged(multiSelectValues)
     }
+
+    /**
+     * Lists [options] with [selectedValue] chosen; [onSelected] gets the chosen options and the
+     * value id of the first one.
+     */
+    fun setOptions(options: List<CodeTableValue>, selectedValue: String?, fieldType: FieldType2?, onSelected: (List<CodeTableValue>, String) -> Unit) {
+        populate(options, selectedValue, fieldType) { _, valueIds ->
+            val ids = valueIds.toString().split(",").filter { it.isNotEmpty() }
+            val chosen = options.filter { ids.contains(it.valueId.toString()) }
+            onSelected(chosen, ids.firstOrNull() ?: "")
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import callbacks.TagRowCallbacks
+import harvest.ItemClickHandler
 import com.talderix.gooutdoors.models.FilterOption
 import com.talderix.gooutdoors.models.GetCustomerHarvestTagsResponse
 import com.talderix.gooutdoors.models.GetHarvestRulesResponse
@@ -10,27 +10,29 @@ import com.talderix.gooutdoors.models.HarvestRecord
 import com.talderix.gooutdoors.models.HarvestTag
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
 import com.talderix.gooutdoors.models.TagFilter
-import com.talderix.gooutdoors.models.TagStatus
+import com.talderix.gooutdoors.models.HarvestTagState
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.services.toLocalDate
+import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.convertToJalroRen
+import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.HarvestFilterUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import historylist.HarvestHistoryAdapter
+import app.adapter.HarvestRecordAdapter
 import java.time.LocalDate
 import listadapters.ListAdapterBase
 import livedata.LiveDataFactory
 import taglist.HarvestTagAdapter
 
-class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
+class ENotchPageViewModel : GoOutdoorsBaseViewModel(), ItemClickHandler {
     var filterOption: FilterOption? = null
     lateinit var allHarvestTags: List<GetCustomerHarvestTagsResponse>
     var offlineHarvestSubmissions: List<SaveHarvestRecordRequest>? = null
-    var tagStatuses: List<TagStatus>? = null
+    var tagStatuses: List<HarvestTagState>? = null
 
-    val selectedSpecies = MutableLiveData<List<Int>?>(null)
+    val selectedFilters = MutableLiveData<List<SelectedFilter>?>(null)
     val historyRecords = ArrayList<HarvestRecord>()
     val tagAdapter = HarvestTagAdapter(this)
-    val historyAdapter by lazy { HarvestHistoryAdapter(this) }
+    val historyAdapter by lazy { HarvestRecordAdapter(this) }
     val displayedTags = MutableLiveData<ArrayList<HarvestTag>>().apply { value = ArrayList() }
     var selectedCustomerId: Int? = 0
     val filterMode = MutableLiveData<TagFilter>().apply { value = TagFilter.Available }
@@ -39,16 +41,16 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
     /**
      * Lazy, so the day count is read from config once and later config changes are not picked up.
      */
-    val notchedDays by lazy { config?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.days }
+    val notchedDays by lazy { config?.goOutdoorsGameCheckSettings?.jalroRenDepthInDays }
     val isFiltered = MutableLiveData<Boolean>().apply { value = false }
     val statusText = MutableLiveData<String>()
     val displayCountText = LiveDataFactory.create<String?>(null)
 
-    override fun getClickListener(): View.OnClickListener {
+    override fun getRecordClickListener(): View.OnClickListener {
         return View.OnClickListener { }
     }
 
-    override fun getSecondaryVisibility(i: Int): Int {
+    override fun getRowVisibility(rowValue: Int): Int {
         // View.GONE: the secondary view never shows or takes space.
         return 8
     }
@@ -60,7 +62,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                 this.isLoading.value = false
                 historyAdapter.let { adapter ->
                     val filtered = historyRecords.apply { clear() }
-                    getRepository().getOfflineHarvestSubmissions().forEach {
+                    dataManager.getOfflineHarvestSubmissions().forEach {
                         try {
                             val listTags = allHarvestTags.flatMap { it.harvestTags }
                             val harvestTag = listTags.firstOrNull { tag ->
@@ -68,13 +70,13 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                             }
 
                             val tagYear = harvestTag?.tagYearValue
-                            val species = getRepository().getGameCheckFormsById(it.getFormId())
+                            val species = dataManager.getGameCheckFormsById(it.formId)
                             species?.let { form ->
                                 val harvest = it.convertToJalroRen(
                                     form,
-                                    getHarvestContext()
+                                    encryptionService
                                 )
-                                tagYear?.let { harvest.setYear(it.toInt()) }
+                                tagYear?.let { harvest.year = it }
                                 filtered.add(harvest)
                             }
                         } catch (ex: Exception) {
@@ -82,14 +84,14 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                         }
                     }
                     // Offline submissions come first, followed by the stored harvest history.
-                    filtered.addAll(getRepository().getJalroRen())
+                    filtered.addAll(dataManager.getJalroRen())
 
                     val speciesIds = filterOption?.speciesIds
                     val speciesFiltered = filtered.filter {
-                        speciesIds == null || speciesIds.contains(it.getSpeciesID())
+                        speciesIds == null || speciesIds.contains(it.speciesID)
                     }
                     val customerFiltered = speciesFiltered.filter {
-                        (selectedCustomerId == null || selectedCustomerId == 0 || it.customerId == selectedCustomerId) && !it.isInvalidated()
+                        (selectedCustomerId == null || selectedCustomerId == 0 || it.customerId == selectedCustomerId) && !it.isInvalidated
                     }.map { it }
 
                     // Day filtering runs only when filterView.isEnabled is explicitly false; a
@@ -117,19 +119,19 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                                 true
                             }
                         }
-                        val tags = selectedSpecies.value ?: listOf<Int>()
-                        val filteredHistory = HarvestFilterUtils.applyFilters(licenseFiltered, tags, filterMode.value!!, allTags, config).toMutableList()
+                        val tags = selectedFilters.value ?: listOf<SelectedFilter>()
+                        val filteredHistory = AppUtils.filterAndSortTags(licenseFiltered, tags, filterMode.value!!, allTags, config).map { it as HarvestRecord }.toMutableList()
                         // The count compares the final result with the list before applyFilters,
                         // e.g. "3/10" when 3 of 10 records remain.
                         displayCountText.value = "${filteredHistory.size}/${licenseFiltered.size} History Records Displaying"
                         filteredHistory
                     } else {
-                        val speciesIds2 = selectedSpecies.value ?: listOf<Int>()
-                        val filteredHistory = HarvestFilterUtils.applyFilters(daysFiltered, speciesIds2, filterMode.value!!, allTags, config).toMutableList()
+                        val speciesIds2 = selectedFilters.value ?: listOf<SelectedFilter>()
+                        val filteredHistory = AppUtils.filterAndSortTags(daysFiltered, speciesIds2, filterMode.value!!, allTags, config).map { it as HarvestRecord }.toMutableList()
                         displayCountText.value = "${filteredHistory.size}/${daysFiltered.size} History Records Displaying"
                         filteredHistory
                     }
-                    adapter.updateRecords(finalFiltered)
+                    adapter.setItems(finalFiltered)
                 }
             }
 
@@ -144,9 +146,9 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         val speciesIds = filterOption?.speciesIds
         // Harvest tags are fetched once; later calls reuse the same list.
         if (!::allHarvestTags.isInitialized) {
-            allHarvestTags = getRepository().getCustomerHarvestTags()
+            allHarvestTags = dataManager.getCustomerHarvestTags()
         }
-        val getHarvestLimits: GetHarvestRulesResponse? = getRepository().getHarvestLimits()
+        val getHarvestLimits: GetHarvestRulesResponse? = dataManager.getHarvestLimits()
         if (getHarvestLimits != null) {
             // This uses offlineHarvestSubmissions as left by the previous call, which is null on
             // the first call.
@@ -155,7 +157,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         }
         val selectedHtResponse = allHarvestTags.firstOrNull { htr -> htr.customerId == selectedCustomerId }
 
-        offlineHarvestSubmissions = getRepository().getOfflineHarvestSubmissions()
+        offlineHarvestSubmissions = dataManager.getOfflineHarvestSubmissions()
         // With no response for the selected customer, loading ends and an empty list is returned.
         if (selectedHtResponse == null) {
             isLoading.value = false
@@ -191,14 +193,14 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         //available: tags not notched yet
         var tags = if (filterMode.value == TagFilter.Available) {
             // Available mode keeps only tags that are not notched.
-            allDbTags.filter { !(it.getNotched()) }.toMutableList()
+            allDbTags.filter { !(it.notched) }.toMutableList()
         } else {
             allDbTags
         }
 
         //notched
         if (filterMode.value == TagFilter.Notched) {
-            tags = allDbTags.filter { it.getNotched() }.toMutableList()
+            tags = allDbTags.filter { it.notched }.toMutableList()
         }
 
         //notched within the configured number of days
@@ -214,24 +216,24 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
                     // exactly seven days ago is dropped, and one with no notched date is always
                     // dropped.
                     tags = allDbTags.filter {
-                        it.getNotchedDate()?.toLocalDate()?.isAfter(dateBack) ?: false
+                        it.notchedDate?.toLocalDate()?.isAfter(dateBack) ?: false
                     }.toMutableList()
                 }
             }
         }
 
         // Offline-submitted tags whose pending cursor has not advanced are hidden in every mode.
-        tags.removeIf { it.offlineSubmitted && !it.getOfflinePendingCursorAdvanced() }
+        tags.removeIf { it.offlineSubmitted && !it.offlinePendingCursorAdvanced }
 
-        val speciesIds2 = selectedSpecies.value ?: listOf<Int>()
+        val speciesIds2 = selectedFilters.value ?: listOf<SelectedFilter>()
         val newTags = ArrayList(
-            HarvestFilterUtils.applyFilters(
+            AppUtils.filterAndSortTags(
                 tags,
                 speciesIds2,
                 filterMode.value!!,
                 null,
                 config
-            )
+            ).map { it as HarvestTag }
         )
 
         // The count compares the tags shown with the tags before applyFilters.
@@ -260,7 +262,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
         if (config?.goOutdoorsGameCheckSettings?.harvestLimits?.isEnabled == true) {
             // A status matches when its id is any id in the tag's stack.
             val status = this.tagStatuses?.firstOrNull {
-                selectedTag.allStackedTagIds.contains(it.getTagId())
+                selectedTag.getAllStackedTagIds().contains(it.tagId)
             }
             tagStatuses = status != null && !status.isTagActive
         }
@@ -268,7 +270,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), TagRowCallbacks {
 
         // The indicator is shown (View.VISIBLE, 0) when the tag is offline-submitted, out of
         // season, inactive under harvest limits, or a stack that ran out.
-        if ((selectedTag.offlineSubmitted || !selectedTag.isInSeason() || tagStatuses) || showStackedIndicator) {
+        if ((selectedTag.offlineSubmitted || !selectedTag.isInSeason || tagStatuses) || showStackedIndicator) {
             return 0
         }
         // View.INVISIBLE keeps the row layout the same size.

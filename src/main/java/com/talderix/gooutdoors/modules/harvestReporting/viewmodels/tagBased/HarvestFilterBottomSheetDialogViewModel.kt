@@ -1,7 +1,9 @@
 package com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased
 
-import app.harvest.FilterListProvider
+import app.harvest.filter.FilterOptionAdapter
 import androidx.lifecycle.MutableLiveData
+import com.talderix.gooutdoors.models.HarvestRecord
+import com.talderix.gooutdoors.models.HarvestTag
 import com.talderix.gooutdoors.models.ReportTagType
 import com.talderix.gooutdoors.models.TagFilter
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -19,9 +21,13 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
     var defaultValues: List<SelectedFilter> = emptyList<SelectedFilter>()
     var selectedValues: MutableList<SelectedFilter> = ArrayList()
     var selectedFilter: SelectedFilter? = null
+    /** Harvest history of the selected customer, which the filter values are taken from. */
+    var harvestRecords: List<HarvestRecord> = emptyList()
+    /** Harvest tags of the selected customer; null when the customer has none. */
+    val customerTags: MutableLiveData<List<HarvestTag>?> = MutableLiveData<List<HarvestTag>?>(null)
 
     fun loadDefaultFilters() : List<SelectedFilter> {
-        val defaultSelectedValues = config?.goOutdoorsGameCheckSettings?.filteringOptions?.defaultSelectedValues ?: emptyList()
+        val defaultSelectedValues = config?.goOutdoorsGameCheckSettings?.filteringOptions?.getDefaultSelectedValues() ?: emptyList()
         // Only the list is copied; the SelectedFilter elements are shared, so applyFilters
         // changing applyFilters also changes the configured entries.
         selectedValues = defaultSelectedValues.toMutableList()
@@ -33,7 +39,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
      * must run before this is first read.
      */
     val filterSorterLazy =  lazy {
-        FilterListProvider(
+        FilterOptionAdapter(
             GameFilterSortOption.getFilterSortOptions(),
             selectedSort = selectedValues.firstOrNull()?.sortType,
             maxSelectionCount = null,
@@ -43,7 +49,7 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
         )
     }
     val availabilityLazy =  lazy {
-        FilterListProvider(
+        FilterOptionAdapter(
             TagFilter.entries,
             selectedSort = TagFilter.Available,
             maxSelectionCount = 1,
