@@ -60,10 +60,10 @@ class DialogActionListener(
                         // scrolling.
                         val f = a.supportFragmentManager.fragments.firstOrNull { it is MelbeNoFragment }
                         ((f as? MelbeNoFragment)?.formFragment)?.let { ff ->
-                            val questions = ff.viewModel.formQuestions.value ?: return
+                            val questions = ff.viewModel.questions.value ?: return
                             val pos = questions.indexOfFirst { it.alias == "Event / Sign In Check In Date" }
-                            val rv = ff.binding.recyclerView
-                            rv.j0(pos)
+                            val rv = ff.binding.list
+                            rv.scrollToPosition(pos)
                             rv.post(PageUpdateRunner(pos, 2, rv))
                         }
                     }
@@ -101,11 +101,11 @@ class DialogActionListener(
                 } }
             7 -> { val f = target as MapCategoryFragment; val pos = payload as Int?
                 dialog.cancel(); try {
-                f.viewModel.items.value?.get(pos!!).also { obj ->
+                f.viewModel.mapCategories.value?.get(pos!!).also { obj ->
                     val _dir = f.requireContext().externalCacheDir
-                    val createMessage = "onCreateView: GoSdPortalItemsFragments ${_dir?.absolutePath}/${obj?.fileName}"
+                    val createMessage = "onCreateView: GoSdPortalItemsFragments ${_dir?.absolutePath}/${obj?.name}"
                     if (shouldLogData()) Log.d("TAG", createMessage)
-                    val filePath = (f.context?.externalCacheDir?.absolutePath)+ "/" + (obj?.fileName)
+                    val filePath = (f.context?.externalCacheDir?.absolutePath)+ "/" + (obj?.name)
                     val file = File(filePath)
                     if (file.exists()) {
                         val result = file.deleteRecursively()
@@ -127,7 +127,7 @@ class DialogActionListener(
             // Nothing opens unless the config has a category whose id is "download", matched
             // ignoring case.
             8 -> { val h = target as OfflineArcGISMapHelper; val a = payload as MainActivity
-                (h.config.value as Config?)?.goOutdoorsGISMapSettings?.mapCategories?.also { cats ->
+                h.masterConfig?.goOutdoorsGISMapSettings?.mapCategories?.also { cats ->
                     cats.find { c2 -> c2.id.equals("download", true) }?.let { c2 ->
                         a.showFragment(MapCategoryFragment().apply {
                             // position is that category's index in the configured list.
@@ -141,11 +141,11 @@ class DialogActionListener(
                 f.startActivity(Intent.createChooser(s, "")) }
             10 -> { val f = target as PopUpFragment; val action = payload as () -> Unit
                 // The popup is hidden before the dialog closes and the caller's action runs.
-                f.viewModel.popupVisible.setValue(false); dialog.dismiss(); action() }
+                f.viewModel.visibleState.setValue(false); dialog.dismiss(); action() }
             else -> { val f = target as PopUpFragment; val b = payload as AlertDialog.Builder
                 // Any kind not listed above, including negatives, runs the duplicate-popup action.
                 f.lifecycleScope.launch(Dispatchers.IO) { f.duplicatePopup(b) }
-                f.dismissAndCollapse(); dialog.dismiss() }
+                f.closePopUp(); dialog.dismiss() }
         }
     }
 }

@@ -2,8 +2,8 @@ package app.harvest.filter
 
 import androidx.lifecycle.withStarted
 
-/** Runs the remote key sync once this fragment is at least STARTED, waiting for it if needed. */
-suspend fun ENotchFilterFragment.waitForLifecycleAndSync(owner: ENotchFragment) {
+/** Hands the sheet the tag page's view model once it is at least STARTED, waiting for it if needed. */
+suspend fun HarvestFilterBottomSheetDialog.waitForLifecycleAndSync(owner: ENotchFragment) {
         // withStarted suspends until STARTED, then runs the block without suspending.
-        withStarted { syncRemoteKeys(owner.viewModel) }
+        withStarted { setNotchPageViewModel(owner.viewModel) }
     }

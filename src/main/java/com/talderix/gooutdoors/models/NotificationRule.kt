@@ -2,6 +2,7 @@ package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.internal.RealmObjectCompanion
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.util.Pair
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -116,5 +117,14 @@ open class NotificationRule : RealmModelBase(), EmbeddedRealmObject {
         builder.show()
     }
 
-    companion object : RealmObjectCompanion by RealmModelCompanion(NotificationRule::class)
+    companion object : RealmObjectCompanion by RealmModelCompanion(NotificationRule::class) {
+        /** The rule dialog's Close button: unless the rule is a hard stop, the caller's redirect runs. */
+        fun handleDialogOption(rule: NotificationRule, parentRedirect: () -> Unit, dialog: DialogInterface, which: Int) {
+            if (!rule.hardStop) {
+                parentRedirect()
+            }
+            AppUtils.logAnalyticsEvent("notification_rule_closed")
+            dialog.dismiss()
+        }
+    }
 }
