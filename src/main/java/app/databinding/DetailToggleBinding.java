@@ -19,7 +19,7 @@ import java.time.LocalDate;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
-public final class DetailToggleBinding extends AbstractDetailToggleBinding
+public final class DetailToggleBinding extends DetailBindingBase
 {
 	/**
 	 * Starts with every bit set, so hasPendingBindings() reports pending work from construction on; the
@@ -96,13 +96,13 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		this.valueText = ((TextView)bindings[6]);
 		this.valueText.setTag(null);
 		
-		this.regulationsButton.setTag(null);
+		this.tertiaryButton.setTag(null);
 		
 		this.footerLayout.setTag(null);
 		
 		this.subtitleText.setTag(null);
 		
-		this.startFormButton.setTag(null);
+		this.primaryButton.setTag(null);
 		
 		this.priceText.setTag(null);
 		
@@ -111,6 +111,12 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		setRootTag(root);
 		
 		invalidateAll();
+	}
+	
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		return false;
 	}
 	
 	@Override
@@ -256,13 +262,13 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 			this.dirtyFlags = 0;
 		}
 		
-		DetailsViewModel detailsViewModel = this.detailsViewModel;
+		DetailsViewModel detailsViewModel = this.viewModel;
 		boolean detailsViewModelFooterVisibleGet;
 		Drawable rootLayoutBackground;
-		int startFormButtonTextColor;
-		Drawable regulationsButtonBackground;
-		Drawable startFormButtonBackground;
-		int regulationsButtonTextColor;
+		int primaryButtonTextColor;
+		Drawable tertiaryButtonBackground;
+		Drawable primaryButtonBackground;
+		int tertiaryButtonTextColor;
 		String detailsViewModelDateToString;
 		String detailsViewModelPriceValue;
 		String detailsViewModelTotalValue;
@@ -316,14 +322,14 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 					if((dirtyFlags & 0x301L) != 0)
 					{
 						rootLayoutBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), detailsViewModelFooterVisibleGet ? 2131230845 : 2131230842);
-						startFormButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.ViewDataBinding.getColorFromResource(startFormButton, 2131099723)
-								: androidx.databinding.ViewDataBinding.getColorFromResource(startFormButton, 2131099713);
-						Context context = regulationsButton.getContext();
+						primaryButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.ViewDataBinding.getColorFromResource(primaryButton, 2131099723)
+								: androidx.databinding.ViewDataBinding.getColorFromResource(primaryButton, 2131099713);
+						Context context = tertiaryButton.getContext();
 						// Both buttons take the same two drawables and two colors in swapped
 						// order, so each style is always on exactly one of them.
-						regulationsButtonBackground = detailsViewModelFooterVisibleGet ? AppCompatResources.getDrawable(context, 2131231345) : AppCompatResources.getDrawable(context, 2131231343);
-						startFormButtonBackground = detailsViewModelFooterVisibleGet ? AppCompatResources.getDrawable(startFormButton.getContext(), 2131231343) : AppCompatResources.getDrawable(startFormButton.getContext(), 2131231345);
-						regulationsButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.ViewDataBinding.getColorFromResource(regulationsButton, 2131099713) : androidx.databinding.ViewDataBinding.getColorFromResource(regulationsButton, 2131099723);
+						tertiaryButtonBackground = detailsViewModelFooterVisibleGet ? AppCompatResources.getDrawable(context, 2131231345) : AppCompatResources.getDrawable(context, 2131231343);
+						primaryButtonBackground = detailsViewModelFooterVisibleGet ? AppCompatResources.getDrawable(primaryButton.getContext(), 2131231343) : AppCompatResources.getDrawable(primaryButton.getContext(), 2131231345);
+						tertiaryButtonTextColor = detailsViewModelFooterVisibleGet ? androidx.databinding.ViewDataBinding.getColorFromResource(tertiaryButton, 2131099713) : androidx.databinding.ViewDataBinding.getColorFromResource(tertiaryButton, 2131099723);
 						// Skips the resets below. Those defaults only satisfy definite assignment;
 						// when they apply, styleFlags is zero and they are never used.
 						break styles;
@@ -334,10 +340,10 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 					detailsViewModelFooterVisibleGet = false;
 				}
 				rootLayoutBackground = null;
-				regulationsButtonTextColor = 0;
-				startFormButtonBackground = null;
-				regulationsButtonBackground = null;
-				startFormButtonTextColor = 0;
+				tertiaryButtonTextColor = 0;
+				primaryButtonBackground = null;
+				tertiaryButtonBackground = null;
+				primaryButtonTextColor = 0;
 			}
 			// 0x302 is the date bit plus 0x100 and 0x200. A null view model, source or date leaves
 			// the subtitle text null.
@@ -414,13 +420,13 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 		{
 			detailsViewModelFooterVisibleGet = false;
 			rootLayoutBackground = null;
-			regulationsButtonTextColor = 0;
-			startFormButtonBackground = null;
-			regulationsButtonBackground = null;
+			tertiaryButtonTextColor = 0;
+			primaryButtonBackground = null;
+			tertiaryButtonBackground = null;
 			detailsViewModelTotalValue = null;
 			detailsViewModelPriceValue = null;
 			detailsViewModelDateToString = null;
-			startFormButtonTextColor = 0;
+			primaryButtonTextColor = 0;
 		}
 		String startValue = (dirtyFlags & 0x8000L) != 0 && detailsViewModel != null ? detailsViewModel.startActive : null;
 		String endValue;
@@ -543,11 +549,11 @@ public final class DetailToggleBinding extends AbstractDetailToggleBinding
 			this.rootLayout.setBackground(rootLayoutBackground);
 			TextViewBindingAdapter.setText(startText, startValue);
 			TextViewBindingAdapter.setText(endText, endValue);
-			regulationsButton.setBackground(regulationsButtonBackground);
-			regulationsButton.setTextColor(regulationsButtonTextColor);
+			tertiaryButton.setBackground(tertiaryButtonBackground);
+			tertiaryButton.setTextColor(tertiaryButtonTextColor);
 			footerLayout.setVisibility(footerLayoutVisibility);
-			startFormButton.setBackground(startFormButtonBackground);
-			startFormButton.setTextColor(startFormButtonTextColor);
+			primaryButton.setBackground(primaryButtonBackground);
+			primaryButton.setTextColor(primaryButtonTextColor);
 		}
 		if(detailFlags != 0)
 		{

@@ -18,7 +18,7 @@ class GalteZoBottomSheetDialogFragment(
             val address = it as Address?
             if (address != null) {
                 owner.setLocationFromAddress(address)
-                owner.viewModel.zipcodeLocation.postValue(null)
+                owner.viewModel.geocodedAddress.postValue(null)
             }
         }
         1 -> value.let {
@@ -47,8 +47,8 @@ class GalteZoBottomSheetDialogFragment(
         }
         else -> value.let {
             if (it != null) {
-                // moonPhaseIcon must hold a value here, or !! throws.
-                owner.setMoonPhaseIcon(owner.viewModel.moonPhaseIcon.value!!)
+                // total (the moon phase) must hold a value here, or !! throws.
+                owner.setMoonPhaseIcon(owner.viewModel.total.value!!)
             }
         }
     }

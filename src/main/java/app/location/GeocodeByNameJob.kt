@@ -36,7 +36,7 @@ internal suspend fun DetailsViewModel.geocodeByName(locationName: String): Addre
         if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData())
             Log.e(logTag, "Exception Caught on getting location : ", e)
         FirebaseCrashlytics.getInstance().recordException(e)
-        loadingFailed.value = true
+        loadingFailed.postValue(true)
         null
     }
 }

@@ -18,13 +18,13 @@ internal class GeocodeResultHandler(
         when (mode) {
             0 -> {
                 val address = addresses.firstOrNull()
-                if (address != null) viewModel.geocodedAddress.value = address
+                if (address != null) viewModel.geocodedAddress.postValue(address)
                 else viewModel.viewModelScope.launch { viewModel.resolveLocation() }
             }
 
             else -> {
                 val address = addresses.firstOrNull()
-                if (address != null) viewModel.geocodedAddress.value = address
+                if (address != null) viewModel.geocodedAddress.postValue(address)
                 else viewModel.viewModelScope.launch { viewModel.resolveLocation() }
             }
         }

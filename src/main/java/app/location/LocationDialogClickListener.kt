@@ -20,19 +20,14 @@ class LocationDialogClickListener(
         0 -> {
             // Empty input skips the lookup, but the dialog is still dismissed.
             if (input.length() > 0) {
-                owner.lifecycleScope.launch(Dispatchers.Default) {
+                owner.lifecycleScope.launch(Dispatchers.Main) {
                     val viewModel = owner.viewModel
                     val name = input.text.toString()
                     // Geocoding runs on IO. A null result leaves the location unchanged.
-                    // setLocationFromAddress then runs on the Default dispatcher, not Main.
-                    withContext(
-                        Dispatchers.IO,
-                        GeocodeByNameJob(
-                            viewModel,
-                            name,
-                            null
-                        )
-                    )
+                    // setLocationFromAddress then runs on Main, where it sets the live data.
+                    withContext(Dispatchers.IO) {
+                        viewModel.geocodeByName(name)
+                    }
                         ?.let { owner.setLocationFromAddress(it) }
                     Unit
                 }
@@ -41,17 +36,12 @@ class LocationDialogClickListener(
         }
         else -> {
             if (input.length() > 0) {
-                owner.lifecycleScope.launch(Dispatchers.Default) {
+                owner.lifecycleScope.launch(Dispatchers.Main) {
                     val viewModel = owner.viewModel
                     val name = input.text.toString()
-                    withContext(
-                        Dispatchers.IO,
-                        GeocodeByNameJob(
-                            viewModel,
-                            name,
-                            null
-                        )
-                    )
+                    withContext(Dispatchers.IO) {
+                        viewModel.geocodeByName(name)
+                    }
                         ?.let { owner.setLocationFromAddress(it) }
                     Unit
                 }

@@ -36,7 +36,7 @@ internal suspend fun DetailsViewModel.reverseGeocodeJob(location: Location): Add
     } catch (e: Exception) {
         // Failure is flagged before logging. Returning null lets the caller leave the current
         // location unchanged.
-        loadingFailed.value = true
+        loadingFailed.postValue(true)
         if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData())
             Log.e(logTag, "Exception Caught on getting location : ", e)
         FirebaseCrashlytics.getInstance().recordException(e)

@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import app.config.DialogButtonListener
-import app.config.DialogClickListener
+import app.form.DialogClickListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.services.DataManager
 
@@ -24,13 +26,13 @@ class SolarLunarClickListener(
         val owner = owner
         when (index) {
             0 -> {
-                owner.viewModel.closeBottomSheet.setValue(false)
+                owner.viewModel.footerVisible.setValue(false)
             }
             1 -> {
                 val app = MainApplication.instance
-                // Logs only when DEBUG_MODE is on and DataManager reports that data logging is
+                // Logs only when logging is on and DataManager reports that data logging is
                 // enabled.
-                if (DEBUG_MODE && DataManager(app.appContext()).shouldLogData()) Log.i(
+                if (MainApplication.isLoggingEnabled() && DataManager(app.appContext()).shouldLogData()) Log.i(
                     "SolarLunarPageFragment",
                     "Open Location Picker"
                 )
@@ -53,12 +55,17 @@ class SolarLunarClickListener(
                 // The current-location button appears only when the config enables it and location
                 // permission is held. A null config hides it. When it is shown, typed submission
                 // moves to the neutral button.
-                if (owner.getConfig()?.generalSettings?.usesToolsLocationPermission == true && owner.mainActivity.checkLocationPermission()) {
+                if (owner.config.generalSettings?.usesToolsLocationPermission == true && owner.mainActivity.checkLocationPermission()) {
 
 // Set up the buttons
                     builder.setPositiveButton(
                         "Use Current Location",
-                        DialogClickListener(5, owner)
+                        DialogClickListener({
+                            owner.lifecycleScope.launch {
+                                owner.mainActivity.getCurrentLocation(true, false)
+                                    ?.let { owner.solarLunarUpdateCoroutine(it) }
+                            }
+                        }, 5)
                     )
                     builder.setNeutralButton(
                         "Submit Location",
@@ -83,7 +90,7 @@ class SolarLunarClickListener(
                 owner.showDatePicker()
             }
             else -> {
-                owner.viewModel.closeBottomSheet.setValue(true)
+                owner.viewModel.footerVisible.setValue(true)
             }
         }
     }

@@ -4,13 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SolarLunarPageFragment.solarLunarLoadCoroutine() {
-    withContext(
-        Dispatchers.IO,
-        SolarLunarJob(
-            viewModel,
-            null
-        )
-    )
+    withContext(Dispatchers.IO) {
+        viewModel.getData()
+    }
     // The refresh touches views and the activity, so it runs on Main after the IO job finishes.
     withContext(Dispatchers.Main) {
         solarLunarRefreshCoroutine()

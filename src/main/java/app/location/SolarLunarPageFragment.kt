@@ -3,6 +3,7 @@ package app.location
 import app.home.BaseFragment
 import android.app.DatePickerDialog
 import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
 import android.text.TextUtils
@@ -14,15 +15,18 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DetailBindingBase
 import app.di.ScopedProviderD
+import app.di.ServiceFactory
 import app.util2.Helpers
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.SolarLunarService
+import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.utilities.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,12 +37,18 @@ import java.util.Locale
 
 class SolarLunarPageFragment : BaseFragment() {
 
-    val viewModel: DetailsViewModel by viewModels()
+    // The factory reads assistedFactory, solarLunarService and geocoder when viewModel is first used.
+    val viewModel: DetailsViewModel by viewModels { SolarLunarSupplier(this, 0)() as ViewModelProvider.Factory }
     lateinit var binding: DetailBindingBase
-    val geocoder by lazy { GeocoderProvider(requireContext()).getGeocoder() }
-
-    private lateinit var prefs: ScopedProviderD
-    private lateinit var service: SolarLunarService
+    val geocoder by lazy { Geocoder(requireContext(), Locale.getDefault()) }
+    val assistedFactory by lazy { ScopedProviderD(ServiceFactory(generatedComponent(), 1, 0)) }
+    val solarLunarService by lazy {
+        SolarLunarService(requireContext()).also {
+            it.apiService = apiService
+            it.dataManager = dataManager
+        }
+    }
+    val mainActivity: MainActivity by lazy { activity as MainActivity }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Stored before super.onCreate so the header is already in the arguments when the base
@@ -58,7 +68,7 @@ class SolarLunarPageFragment : BaseFragment() {
 
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.details_toggle,
+            R.layout.fragment_solar_lunar_page,
             container,
             false
         )
@@ -66,10 +76,9 @@ class SolarLunarPageFragment : BaseFragment() {
         // The spinner is hidden on both success and failure. On failure the header falls back to
         // the generic app labels.
         viewModel.loadingFailed.observe(viewLifecycleOwner) { failed ->
-            binding.loadingIndicator.isVisible = false
             if (failed) {
-                binding.logoHeaderTitle.text = getString(R.string.logo_label)
-                binding.logoHeaderSubtitle.text = getString(R.string.outdoors_label)
+                binding.titleText.text = getString(R.string.logo_label)
+                binding.totalText.text = getString(R.string.outdoors_label)
             } else {
                 val date = viewModel.selectedDate.value
                 val locationName = viewModel.locationName.value
@@ -82,10 +91,10 @@ class SolarLunarPageFragment : BaseFragment() {
                         locationName
                     )
                 } else ""
-                binding.logoHeaderTitle.text = header
-                binding.logoHeaderSubtitle.text = viewModel.moonPhase.value
+                binding.titleText.text = header
+                binding.totalText.text = viewModel.total.value
                 // show new icon
-                setMoonPhaseIcon(viewModel.moonPhase.value ?: "")
+                setMoonPhaseIcon(viewModel.total.value ?: "")
             }
         }
 
@@ -93,7 +102,7 @@ class SolarLunarPageFragment : BaseFragment() {
         // sync.
         viewModel.selectedDate.observe(viewLifecycleOwner) { date ->
             val locationName = viewModel.locationName.value
-            binding.logoHeaderTitle.text = if (date != null && locationName != null) {
+            binding.titleText.text = if (date != null && locationName != null) {
                 Helpers.concat(
                     date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy")),
                     " at ",
@@ -102,42 +111,26 @@ class SolarLunarPageFragment : BaseFragment() {
             } else ""
         }
 
-        viewModel.moonPhase.observe(viewLifecycleOwner) { phase ->
+        viewModel.total.observe(viewLifecycleOwner) { phase ->
             setMoonPhaseIcon(phase)
         }
 
-        binding.titleText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.titleText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                AppUtils.dismissKeyboard(view)
+                AppUtilities.hideKeyboardInView(v)
             }
         }
 
-        // The search dialog opens only once a current location is known. The entered text becomes
-        // the location name before geocoding, and empty text is never geocoded.
-        binding.titleText.setOnClickListener {
-            viewModel.currentLocation?.let { location ->
-                SearchDialogFragment.newInstance(location) { enteredText ->
-                    viewModel.locationName.value = enteredText
-                    if (!TextUtils.isEmpty(enteredText)) {
-                        lifecycleScope.launch {
-                            // Geocoding runs off the main thread. On API 33+ this returns null and
-                            // the result arrives through the geocodedAddress observer instead.
-                            val address = withContext(Dispatchers.IO) {
-                                viewModel.geocodeByName(enteredText)
-                            }
-                            if (address != null) {
-                                setLocationFromAddress(address)
-                            }
-                        }
-                    }
-                }.show(childFragmentManager, "LocationSearchDialog")
-            }
-        }
+        // The location dialog geocodes the entered zip or "City, State"; empty text is never geocoded.
+        binding.titleText.setOnClickListener(SolarLunarClickListener(this, 1))
         binding.backIcon.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.tertiaryButton.setOnClickListener { viewModel.setSelectedDate(LocalDate.now()) }
-        binding.primaryButton.setOnClickListener { showDatePicker() }
+        // The two toggle buttons pick the sun (primary) or the moon (tertiary) times; the date
+        // opens the picker.
+        binding.primaryButton.setOnClickListener(SolarLunarClickListener(this, 4))
+        binding.tertiaryButton.setOnClickListener(SolarLunarClickListener(this, 0))
+        binding.subtitleText.setOnClickListener(SolarLunarClickListener(this, 2))
         binding.secondaryButton.setOnClickListener {
             lifecycleScope.launch {
                 // Unlike the other casts, this one is safe, so a missing host or a null location
@@ -149,21 +142,7 @@ class SolarLunarPageFragment : BaseFragment() {
             }
         }
 
-        // The service is rebuilt on every view creation. prefs is created only once, because the
-        // fragment can outlive its view.
-        lifecycleScope.launch(Dispatchers.Default) {
-            service = SolarLunarService(
-                viewModel.selectedDate.value,
-                viewModel.currentLocation,
-                lifecycleScope,
-                this@SolarLunarPageFragment
-            ) { state -> viewModel.updateState(state) }
-            if (!::prefs.isInitialized) {
-                prefs = ScopedProviderD(fragment = this@SolarLunarPageFragment)
-            }
-        }
-
-        binding.detailVm = viewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
         // A null address marks loading as failed and clears the title field.
@@ -183,6 +162,8 @@ class SolarLunarPageFragment : BaseFragment() {
                 requestLocationUpdates()
             }
         }
+        // Names the current location; the address found also reloads the times.
+        lifecycleScope.launch { solarLunarLocationCoroutine() }
         return binding.root
     }
 
@@ -195,7 +176,7 @@ class SolarLunarPageFragment : BaseFragment() {
             DatePickerDialog(
                 requireContext(),
                 { _, year, month, dayOfMonth ->
-                    viewModel.setSelectedDate(LocalDate.of(year, month + 1, dayOfMonth))
+                    viewModel.selectedDate.value = LocalDate.of(year, month + 1, dayOfMonth)
                 },
                 date.year,
                 date.monthValue - 1,
@@ -207,7 +188,7 @@ class SolarLunarPageFragment : BaseFragment() {
     fun setLocationFromAddress(address: Address) {
         // If the address cannot become a Location, nothing is changed or logged.
         AppUtils.toLocation(address)?.let { location ->
-            locationStore().setManualSetLocation(location)
+            dataManager.setManualSetLocation(location)
             viewModel.currentLocation = location
             // The name is "locality, state abbreviation" only when both are known, otherwise the
             // feature name, otherwise empty.
@@ -216,7 +197,7 @@ class SolarLunarPageFragment : BaseFragment() {
                     Helpers.concat(
                         address.locality,
                         ", ",
-                        viewModel.getStateAbbreviation(address.adminArea)
+                        viewModel.getStateAbbreviation(address.adminArea)!!
                     )
                 } else if (address.featureName != null) {
                     address.featureName
@@ -244,12 +225,7 @@ class SolarLunarPageFragment : BaseFragment() {
         if ((activity as MainActivity).isNetworkAvailable() == true) {
             (activity as MainActivity).startSecondarySync()
             lifecycleScope.launch(Dispatchers.IO) {
-                solarLunarLoad(
-                    requireContext(),
-                    this@SolarLunarPageFragment,
-                    viewModel,
-                    lifecycleScope
-                )
+                solarLunarLoadCoroutine()
             }
         } else {
             viewModel.loadingFailed.postValue(true)

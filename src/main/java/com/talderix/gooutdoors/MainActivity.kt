@@ -494,6 +494,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     fun getCurrentLocation(refresh: Boolean, wait: Boolean): Location? = requestLocation(refresh)
 
+    fun checkLocationPermission(): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+
     companion object {
         /** Screen orientation the activity keeps (portrait). */
         const val DEFAULT_ORIENTATION = 1
