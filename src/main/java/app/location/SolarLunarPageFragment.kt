@@ -6,13 +6,11 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
-import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -28,10 +26,10 @@ import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.SolarLunarService
 import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.utilities.AppUtils
+import com.talderix.gooutdoors.utilities.DatePickerListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -73,8 +71,7 @@ class SolarLunarPageFragment : BaseFragment() {
             false
         )
 
-        // The spinner is hidden on both success and failure. On failure the header falls back to
-        // the generic app labels.
+        // On failure the header falls back to the generic app labels.
         viewModel.loadingFailed.observe(viewLifecycleOwner) { failed ->
             if (failed) {
                 binding.titleText.text = getString(R.string.logo_label)
@@ -175,9 +172,7 @@ class SolarLunarPageFragment : BaseFragment() {
         viewModel.selectedDate.value?.let { date ->
             DatePickerDialog(
                 requireContext(),
-                { _, year, month, dayOfMonth ->
-                    viewModel.selectedDate.value = LocalDate.of(year, month + 1, dayOfMonth)
-                },
+                DatePickerListener(1, this),
                 date.year,
                 date.monthValue - 1,
                 date.dayOfMonth
