@@ -126,7 +126,7 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
         }
         view.frameView!!.setOnClickListener(C1.e_2(20, this))
         view.setMessageBackgroundColor(inAppMessage.backgroundColor)
-        view.setFrameColor(inAppMessageModal.frameColor)
+        view.setFrameColor(inAppMessageModal.frameColor!!)
         view.setMessageButtons(inAppMessageModal.messageButtons)
         view.setMessageCloseButtonColor(inAppMessageModal.closeButtonColor)
         if (!isGraphic) {
