@@ -1,7 +1,5 @@
 package app.data2
 
-import a9.E_2
-
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -12,10 +10,23 @@ import android.text.Spannable
 import android.view.View
 import android.view.inputmethod.InputConnection
 
-import androidx.fragment.app.b0
 
 import com.braze.enums.Channel
 import com.braze.Braze
+import com.braze.coroutine.BrazeCoroutineScope
+import com.braze.enums.inappmessage.ClickAction
+import com.braze.models.inappmessage.IInAppMessageHtml
+import com.braze.support.BrazeFunctionNotImplemented
+import com.braze.support.BrazeLogger
+import com.braze.support.BrazeLogger.brazelog
+import com.braze.support.WebContentUtils
+import com.braze.support.deleteFileOrDirectory
+import com.braze.support.toBundle
+import com.braze.ui.actions.NewsfeedAction
+import com.braze.ui.actions.UriAction
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.braze.ui.inappmessage.InAppMessageCloser
+import kotlinx.coroutines.launch
 import com.braze.enums.BrazeViewBounds
 import com.braze.enums.inappmessage.ImageStyle
 import com.braze.models.inappmessage.IInAppMessage
@@ -23,7 +34,9 @@ import com.braze.models.inappmessage.InAppMessageModal
 import com.braze.ui.R
 import com.braze.ui.inappmessage.IInAppMessageViewFactory
 import com.braze.ui.inappmessage.views.InAppMessageBaseView
-import com.talderix.gooutdoors.utilities.MaskingSpan
+import com.talderix.gooutdoors.utilities.MaskRevealHandler
+import app.maps.ui.SwitchClickListener
+import androidx.datastore.core.DataMigration
 import com.talderix.gooutdoors.utilities.MaskingTransformation
 import com.braze.ui.inappmessage.views.InAppMessageImageView
 import com.braze.ui.inappmessage.views.InAppMessageModalView
@@ -37,8 +50,8 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
-class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.g_2,
-    com.bumptech.glide.manager.n_2, IInAppMessageViewFactory, Internal.EnumLiteMap<Internal.EnumLite>, Q0.k_2, DynamiteModule.VersionPolicy.IVersions {
+class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
+    IInAppMessageViewFactory, Internal.EnumLiteMap<Internal.EnumLite>, DynamiteModule.VersionPolicy.IVersions {
     // Selects which behaviour parseValue() and findValueByNumber() use
     @JvmField
     val kind: Int
@@ -47,19 +60,11 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
         this.kind = kind
     }
 
-    constructor(owner: com.bumptech.glide.manager.k_2, manager: b0) {
-        // This constructor always sets kind 8. parseValue() then returns a JSONArray and
-        // findValueByNumber() takes the default branch.
-        kind = 8
-    }
-
     override fun addListener(i: com.bumptech.glide.manager.LifecycleListener) {
         i.onStart()
     }
 
     override fun removeListener(i: com.bumptech.glide.manager.LifecycleListener) {}
-
-    override fun b(activity: Activity) {}
 
     override fun parseValue(value: String): Any {
         when (kind) {
@@ -124,7 +129,7 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
                 BrazeViewBounds.IN_APP_MESSAGE_MODAL
             )
         }
-        view.frameView!!.setOnClickListener(C1.e_2(20, this))
+        view.frameView!!.setOnClickListener(SwitchClickListener(20, this))
         view.setMessageBackgroundColor(inAppMessage.backgroundColor)
         view.setFrameColor(inAppMessageModal.frameColor!!)
         view.setMessageButtons(inAppMessageModal.messageButtons)
@@ -145,87 +150,91 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
         return view
     }
 
-    fun onMessageDismissed(inAppMessage: S2.a_2) {
-        Y2.n_2.c(Y2.n_2.a, this, null, null, o3.b_2.h, 7)
+    fun onMessageDismissed(inAppMessage: IInAppMessage) {
+        brazelog(message = { "IInAppMessageViewLifecycleListener.afterClosed called." })
         val brazeManager = getSharedInstance()
-        brazeManager.h()
+        brazeManager.resetAfterInAppMessageClose()
 
-        if (inAppMessage is S2.b_2) {
-            E_2.v(M2.c_2.b, null, null, o3.c_2(2, null), 3)
+        // An HTML message's cached assets are deleted in the background.
+        if (inAppMessage is IInAppMessageHtml) {
+            BrazeCoroutineScope.launch {
+                val activity = BrazeInAppMessageManager.getInstance().activity
+                if (activity != null) {
+                    deleteFileOrDirectory(WebContentUtils.getHtmlInAppMessageAssetCacheDirectory(activity))
+                }
+            }
         }
 
-        inAppMessage.B()
-        getSharedInstance().j.javaClass
+        inAppMessage.onAfterClosed()
+        getSharedInstance().inAppMessageManagerListener.afterInAppMessageViewClosed(inAppMessage)
     }
 
     fun handleCloseRequest(
-        inAppMessageCloser: androidx.activity.result.j_2,
+        inAppMessageCloser: InAppMessageCloser,
         inAppMessageView: View,
-        inAppMessage: S2.a_2
+        inAppMessage: IInAppMessage
     ) {
-        val logger = Y2.n_2.a
-        Y2.n_2.c(logger, this, null, null, o3.b_2.m, 7)
-        // The message must be an S2.h_2, or this cast throws ClassCastException.
-        val inAppMessageHtml = inAppMessage as S2.h_2
-        inAppMessageHtml.y()
-        try {
-            getSharedInstance().j.javaClass
-            // The try block always throws, so the catch path always runs and ends in
-            // performClickAction.
-            throw Y2.e_2.b
-        } catch (e: Y2.e_2) {
-            Y2.n_2.c(logger, this, null, null, o3.b_2.n, 7)
-            getSharedInstance().j.javaClass
-            val uri = inAppMessageHtml.c
-            val useWebView = inAppMessageHtml.f
-            performClickAction(inAppMessageHtml.b, inAppMessage, inAppMessageCloser, uri, useWebView)
+        brazelog(message = { "IInAppMessageViewLifecycleListener.onClicked called." })
+        inAppMessage.logClick()
+        val listener = getSharedInstance().inAppMessageManagerListener
+        // The closer-taking callback is tried first; a listener that does not implement it is
+        // asked through the one-argument form. Unhandled clicks perform the click action.
+        val wasHandled = try {
+            val handled = listener.onInAppMessageClicked(inAppMessage, inAppMessageCloser)
+            brazelog(message = { "Deprecated onInAppMessageClicked(inAppMessage, inAppMessageCloser) called." })
+            handled
+        } catch (e: BrazeFunctionNotImplemented) {
+            brazelog(message = { "Using non-deprecated onInAppMessageClicked(inAppMessage)" })
+            listener.onInAppMessageClicked(inAppMessage)
+        }
+        if (!wasHandled) {
+            performClickAction(inAppMessage.clickAction, inAppMessage, inAppMessageCloser, inAppMessage.uri, inAppMessage.openUriInWebView)
         }
     }
 
     fun performClickAction(
-        clickAction: O2.a_2,
-        inAppMessage: S2.a_2,
-        inAppMessageCloser: androidx.activity.result.j_2,
+        clickAction: ClickAction,
+        inAppMessage: IInAppMessage,
+        inAppMessageCloser: InAppMessageCloser,
         uri: Uri?,
         useWebView: Boolean
     ) {
-        val activity = getSharedInstance().a
-        val logger = Y2.n_2.a
+        val activity = getSharedInstance().activity
         // With no activity, this returns before the closer is called, so the message stays open.
         if (activity == null) {
-            Y2.n_2.c(logger, this, Y2.l_2.W, null, o3.b_2.p, 6)
+            brazelog(BrazeLogger.Priority.W, message = { "Can't perform click action because the cached activity is null." })
             return
         }
         when (clickAction) {
-            O2.a_2.NEWS_FEED -> {
-                inAppMessageCloser.i(false)
-                val properties = s4.a_2.E((inAppMessage as S2.h_2).g)
-                a3.c_2(properties, Channel.INAPP_MESSAGE)
-                    .e(activity)
+            ClickAction.NEWS_FEED -> {
+                inAppMessageCloser.close(false)
+                val properties = inAppMessage.extras.toBundle()
+                NewsfeedAction(properties, Channel.INAPP_MESSAGE)
+                    .execute(activity)
             }
-            O2.a_2.URI -> {
+            ClickAction.URI -> {
                 // The closer is called before the URI is checked. A null URI or a null application
                 // context still closes the message but opens nothing.
-                inAppMessageCloser.i(false)
+                inAppMessageCloser.close(false)
                 if (uri == null) {
-                    Y2.n_2.c(logger, this, null, null, o3.b_2.q, 7)
+                    brazelog(message = { "clickUri is null, not performing click action" })
                     return
                 }
-                val properties = s4.a_2.E((inAppMessage as S2.h_2).g)
+                val properties = inAppMessage.extras.toBundle()
                 val builder =
-                    a3.e_2(uri, properties, useWebView, Channel.INAPP_MESSAGE)
-                val applicationContext = getSharedInstance().b
+                    UriAction(uri, properties, useWebView, Channel.INAPP_MESSAGE)
+                val applicationContext = getSharedInstance().applicationContext
                 if (applicationContext == null) {
-                    Y2.n_2.c(logger, this, null, null, o3.b_2.r, 7)
+                    brazelog(message = { "appContext is null, not performing click action" })
                     return
                 }
-                builder.e(applicationContext)
+                builder.execute(applicationContext)
             }
             // Only NONE passes the message's own flag to the closer. Every other action passes
             // false.
-            O2.a_2.NONE -> inAppMessageCloser.i((inAppMessage as S2.h_2).i_2)
+            ClickAction.NONE -> inAppMessageCloser.close(inAppMessage.animateOut)
             else ->
-                inAppMessageCloser.i(false)
+                inAppMessageCloser.close(false)
         }
     }
 
@@ -243,26 +252,36 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
         var current: InAppMessageController? = null
 
         @JvmStatic
-        fun getSharedInstance(): l3.d_2 {
-            val instance = l3.d_2.e()
+        fun getSharedInstance(): BrazeInAppMessageManager {
+            val instance = BrazeInAppMessageManager.getInstance()
             return instance
         }
 
         @JvmStatic
         fun clearMaskingSpans(input: Spannable) {
             val passwordSpan = MaskingTransformation.passwordSpan
-            // Removes every MaskingSpan across the whole text.
-            for (span in input.getSpans(0, input.length, MaskingSpan::class.java)) {
+            // Removes every reveal span across the whole text.
+            for (span in input.getSpans(0, input.length, MaskRevealHandler::class.java)) {
                 input.removeSpan(span)
             }
         }
 
         @JvmStatic
-        suspend fun runMigrations(steps: List<*>, api: c0.x_2) {
+        suspend fun <T> runMigrations(steps: List<DataMigration<T>>, updateData: suspend (suspend (T) -> T) -> T) {
             val cleanUps = ArrayList<suspend () -> Unit>()
-            // Cleanups are run only after api.a returns. If it throws, none of the collected
+            // Cleanups are run only after updateData returns. If it throws, none of the collected
             // cleanups run.
-            api.a(c0.g_2(steps, cleanUps, null))
+            updateData { startingData ->
+                // Each migration that applies records its cleanup and passes its result on.
+                var data = startingData
+                for (migration in steps) {
+                    if (migration.shouldMigrate(data)) {
+                        cleanUps.add { migration.cleanUp() }
+                        data = migration.migrate(data)
+                    }
+                }
+                data
+            }
             // Every cleanup runs; the first failure is rethrown with the later ones attached to it
             var cleanUpFailure: Throwable? = null
             for (cleanUp in cleanUps) {
@@ -273,7 +292,7 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
                     if (failure == null) {
                         cleanUpFailure = exception
                     } else {
-                        com.bumptech.glide.d_2.f(failure, exception)
+                        failure.addSuppressed(exception)
                     }
                 }
             }
