@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Flushes the mutex of dataStore. The body never suspends, so it finishes within a single
  * invokeSuspend call.
  */
-public final class FlushCoroutine extends SuspendLambda implements Function2 {
+public final class FlushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataStore dataStore;
 
     public FlushCoroutine(DataStore dataStore, Continuation continuation) {

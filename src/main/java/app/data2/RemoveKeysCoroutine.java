@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Removes a set of keys from sessionConfig. create passes on the same set instance.
  */
-public final class RemoveKeysCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveKeysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionConfig sessionConfig;
     public final Set keys;
 

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Removes keys from the store's sink rather than from a session config. create reuses the same
  * set.
  */
-public final class RemoveKeysFromStoreCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveKeysFromStoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataStore dataStore;
     public final Set keys;
 

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Writes one item into sessionConfig under key. create copies the captured fields, so each run
  * gets a fresh continuation.
  */
-public final class UpdateItemCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersistentItem item;
     public final SessionConfig sessionConfig;
     public final String key;

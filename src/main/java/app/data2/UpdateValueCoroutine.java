@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Writes one value under key to the store's sink. Note that set takes the value first and the key
  * second.
  */
-public final class UpdateValueCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataStore dataStore;
     public final String key;
     public final Object value;
