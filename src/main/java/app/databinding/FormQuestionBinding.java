@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import address.AddressFieldsBinding;
-import buttons.ButtonLayoutBinding;
+import app.databinding.fields.CustomFieldBinding;
+import app.forms.FormViewModel;
+import app.tag.ButtonLayoutBinding;
 import com.talderix.gooutdoors.models.FormQuestion;
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView;
 import com.google.android.gms.maps.MapView;
-import forms.FormQuestionList;
-import titlebar.TitleLayoutBinding;
+import app.databinding.titles.TitleLayoutBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one form question: its label, its help text and an included layout held as searchLayout.
+ * Binds one form question: its label, its help text and an included layout held as includedBinding.
  * Slots 0 to 3 are tagged views, slot 7 is the include, and the other slots up to 30 come from
  * sViewsWithIds.
  */
@@ -81,7 +81,7 @@ public final class FormQuestionBinding
   private FormQuestionBinding(View paramView, Object[] arrayOfObject)
   {
     super(null, paramView, (CardView)arrayOfObject[0],
-        arrayOfObject[6] != null ? AddressFieldsBinding.bind((View)arrayOfObject[6]) : null,
+        arrayOfObject[6] != null ? CustomFieldBinding.bind((View)arrayOfObject[6]) : null,
         (Button)arrayOfObject[30], (TextView)arrayOfObject[29], (AbstractSearchFormBinding)arrayOfObject[7],
         (LinearLayout)arrayOfObject[15], (EditText)arrayOfObject[24],
         arrayOfObject[4] != null ? TitleLayoutBinding.bind((View)arrayOfObject[4]) : null,
@@ -94,12 +94,9 @@ public final class FormQuestionBinding
         (Button)arrayOfObject[17], (ImageView)arrayOfObject[16], (EditText)arrayOfObject[10],
         (MapView)arrayOfObject[11], (MapView)arrayOfObject[13], (TextView)arrayOfObject[12],
         (Button)arrayOfObject[14]);
-    formCard.setTag(null);
+    cardView.setTag(null);
     // The included binding can be absent, so it is only linked back to this binding when present.
-    ViewDataBinding searchLayout = this.searchLayout;
-    if (searchLayout != null) {
-      searchLayout.m = this;
-    }
+    setContainedBinding(this.includedBinding);
     statusLabel.setTag(null);
     ((LinearLayout)arrayOfObject[1]).setTag(null);
     this.mboundView3 = ((TextView)arrayOfObject[3]);
@@ -118,8 +115,8 @@ public final class FormQuestionBinding
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    Integer localInteger = this.buttonId;
-    FormQuestionList localFormQuestionList = this.formQuestions;
+    Integer localInteger = this.selectedId;
+    FormViewModel localFormQuestionList = this.pendingSelection;
     // Question index, question list or a full rebind changed
     long questionDirty = l & 0xEL;
     int helpVisibility = 0;
@@ -172,7 +169,7 @@ public final class FormQuestionBinding
     }
     // This runs on every pass, not only when this binding's bits are dirty, so the include is kept
     // current.
-    executeBindingsOn(searchLayout);
+    executeBindingsOn(includedBinding);
   }
   
   @Override
@@ -185,7 +182,7 @@ public final class FormQuestionBinding
       }
     }
     // Pending work in the include also counts as pending here.
-    if (searchLayout.hasPendingBindings()) {
+    if (includedBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -199,7 +196,7 @@ public final class FormQuestionBinding
       this.mDirtyFlags = 8L;
     }
     // The include is invalidated too, so a full rebind reaches both layouts.
-    searchLayout.invalidateAll();
+    includedBinding.invalidateAll();
     requestRebind();
   }
   

@@ -12,9 +12,10 @@ import androidx.cardview.widget.CardView;
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView;
 import com.google.android.gms.maps.MapView;
 
-import app.address.AddressFieldsBinding;
+import app.databinding.fields.CustomFieldBinding;
+import app.databinding.titles.TitleLayoutBinding;
 import app.forms.FormViewModel;
-import app.spinner.SpinnerFieldsBinding;
+import app.tag.ButtonLayoutBinding;
 
 /**
  * Base for a large form binding. Four members are typed as other binding classes rather than as
@@ -27,6 +28,7 @@ public abstract class VehicleFormBinding extends androidx.databinding.ViewDataBi
     public final LinearLayout containerLayout;
     public final ButtonLayoutBinding dateField;
     public final MapView mapView;
+    public final MapView secondMapView;
     public final Button saveButton;
     public final ImageView photoImage;
     public final TextView statusLabel;
@@ -35,7 +37,7 @@ public abstract class VehicleFormBinding extends androidx.databinding.ViewDataBi
     public final EditText noteInput;
     public final AbstractSearchFormBinding includedBinding;
     public final TextView titleText;
-    public final AddressFieldsBinding headerBinding;
+    public final CustomFieldBinding headerBinding;
     public final LinearLayout filterLayout;
     public final VehicleRegistrationQuestionView registrationQuestion;
     public final EditText quantityInput;
@@ -50,7 +52,7 @@ public abstract class VehicleFormBinding extends androidx.databinding.ViewDataBi
      */
     public Integer selectedId;
     public final LinearLayout detailsLayout;
-    public final SpinnerFieldsBinding photoPicker;
+    public final TitleLayoutBinding photoPicker;
     public final LinearLayout optionsLayout;
     public final TextView emptyLabel;
     public final TextView coordinatesLabel;
@@ -62,7 +64,7 @@ public abstract class VehicleFormBinding extends androidx.databinding.ViewDataBi
      * The parameter order differs from the field order. Each value is assigned by name below, so
      * callers must follow the parameter list.
      */
-    public VehicleFormBinding(Object bindingComponent, View view, CardView cardView, AddressFieldsBinding headerBinding, Button submitButton, TextView titleText, AbstractSearchFormBinding includedBinding, LinearLayout containerLayout, EditText nameInput, SpinnerFieldsBinding photoPicker, EditText descriptionInput, LinearLayout detailsLayout, TextView countLabel, Button addButton, TextView emptyLabel, LinearLayout filterLayout, TextView statusLabel, LinearLayout actionsLayout, EditText quantityInput, VehicleRegistrationQuestionView registrationQuestion, LinearLayout optionsLayout, EditText noteInput, Button deleteButton, ButtonLayoutBinding dateField, Button saveButton, ImageView photoImage, EditText locationInput, MapView mapView, TextView coordinatesLabel, Button cancelButton) {
+    public VehicleFormBinding(Object bindingComponent, View view, CardView cardView, CustomFieldBinding headerBinding, Button submitButton, TextView titleText, AbstractSearchFormBinding includedBinding, LinearLayout containerLayout, EditText nameInput, TitleLayoutBinding photoPicker, EditText descriptionInput, LinearLayout detailsLayout, TextView countLabel, Button addButton, TextView emptyLabel, LinearLayout filterLayout, TextView statusLabel, LinearLayout actionsLayout, EditText quantityInput, VehicleRegistrationQuestionView registrationQuestion, LinearLayout optionsLayout, EditText noteInput, Button deleteButton, ButtonLayoutBinding dateField, Button saveButton, ImageView photoImage, EditText locationInput, MapView mapView, MapView secondMapView, TextView coordinatesLabel, Button cancelButton) {
         // Passes 1 to the base.
         super(bindingComponent, view, 1);
         this.cardView = cardView;
@@ -91,6 +93,7 @@ public abstract class VehicleFormBinding extends androidx.databinding.ViewDataBi
         this.photoImage = photoImage;
         this.locationInput = locationInput;
         this.mapView = mapView;
+        this.secondMapView = secondMapView;
         this.coordinatesLabel = coordinatesLabel;
         this.cancelButton = cancelButton;
     }

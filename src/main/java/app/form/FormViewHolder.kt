@@ -52,6 +52,7 @@ class FormViewHolder(owner: FormAdapter, binding: VehicleFormBinding)
     fun bindViewModel(viewModel: FormViewModel, id: Int) {
         binding.pendingSelection = viewModel
         binding.selectedId = id
+        binding.invalidateAll()
         binding.executePendingBindings()
     }
     /**

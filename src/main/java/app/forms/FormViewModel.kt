@@ -41,6 +41,9 @@ class FormViewModel(val form: FormInformation, val fragment: FormFragment) : GoO
         get() = questions.value?.firstOrNull { it.isRequired && it.answer.isNullOrEmpty() }
             ?.let { it.displayLabel ?: it.alias }
 
+    /** The question on screen at index, or null past the end. */
+    fun getQuestionAt(index: Int): FormQuestion? = questions.value?.getOrNull(index)
+
     fun addQuestion(question: FormQuestion) {
         questions.value = questions.value.orEmpty() + question
     }

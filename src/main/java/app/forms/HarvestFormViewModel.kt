@@ -22,4 +22,6 @@ class HarvestFormViewModel(
      */
     var selectedIndex: Int? = 0
     val savingLive = MutableLiveData<Boolean>().apply { value = false }
+    /** True once a submission has failed; the observer shows the failure message and resets it. */
+    val submissionFailed = MutableLiveData<Boolean>().apply { value = false }
 }

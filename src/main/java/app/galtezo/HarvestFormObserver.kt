@@ -60,7 +60,7 @@ class HarvestFormObserver(
                 val message = value as String?
                 if (message != null) {
                     f.binding.root.post(ViewTask(5, f, message))
-                    f.harvestViewModel.pendingMessage.setValue(null)
+                    f.harvestViewModel.selectedHarvest.setValue(null)
                 }
             }
             3 -> {

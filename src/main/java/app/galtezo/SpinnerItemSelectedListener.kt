@@ -12,7 +12,7 @@ import app.pages.CodeTableValueAdapter
 import app.wma.WMAListFragment
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.GetCustomerDraroNexResponse
-import com.talderix.gooutdoors.modules.draronex.adapters.HardCardAdapter
+import draronex.HardCardPageAdapter
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.views.CustomerLookupView
 
@@ -46,7 +46,7 @@ class SpinnerItemSelectedListener(
                     HarvestMode.HARD_CARD -> {
                         // Existing pages are reported removed before the new list is set. The
                         // pager adapter must be a HardCardAdapter.
-                        fragment.pager.adapter?.notifyItemRangeRemoved(0, (fragment.pager.adapter as HardCardAdapter).itemCount)
+                        fragment.pager.adapter?.notifyItemRangeRemoved(0, (fragment.pager.adapter as HardCardPageAdapter).itemCount)
                         val hardCardListMutableLiveData = fragment.viewModel.hardCardList
                         val customerDraroNexMap =
                             (fragment.viewModel.customerDraroNex.value as List<GetCustomerDraroNexResponse>)
@@ -82,7 +82,7 @@ class SpinnerItemSelectedListener(
                 if (MainApplication.hasInstance() && DataManager(MainApplication.applicationContext()).shouldLogData()) Log.d("customerId spinner", message)
             }
             3 -> (f as HarvestTagLookupFragment).customerId = adapter.getSelectedValueId().toInt()
-            4 -> (f as HunterReportingFragment).viewModel.selectedCustomerId.setValue(adapter.getSelectedValueId().toInt())
+            4 -> (f as HunterReportingFragment).viewModel.reportCount.setValue(adapter.getSelectedValueId().toInt())
             5 -> (f as WMAListFragment).viewModel.setPrimaryCustomer(adapter.getSelectedValueId().toInt())
             else -> (f as CustomerLookupView).selectedState = adapter.getSelectedValueId()
         }

@@ -19,11 +19,11 @@ class ExemptHunterLoginFragment : BaseFragment() {
     ): View {
         binding = CustomerLookupBindingBase.inflate(inflater, container, false)
         (activity as MainActivity).showCustomBall(false)
-        val textView = binding.customerLookup.binding.labelView
+        val textView = binding.lookupView.binding.labelView
         // Text comes from remote settings. If any link in this chain is null, setText gets null
         // and the title shows empty instead of failing.
         textView.setText(config?.goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterLoginText)
-        binding.primaryButton.setOnClickListener(SwitchClickListener(8, this))
+        binding.searchButton.setOnClickListener(SwitchClickListener(8, this))
 
         return binding.root
 

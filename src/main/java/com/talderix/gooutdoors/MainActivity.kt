@@ -258,7 +258,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     /** The fragment that shows a config page, built by the fragment manager from its class name. */
     fun fragmentForPage(page: Page?): Fragment {
         val className = pageFragments[page?.pageClass] ?: return Fragment()
-        return supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
+        return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
+            page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
+        }
     }
 
     /** Opens a config page: its fragment replaces the current one and the page joins the history. */
@@ -505,6 +507,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsLicensePage" to "app.license.LicenseListFragment",
             "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
+            "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
