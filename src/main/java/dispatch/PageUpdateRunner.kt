@@ -17,7 +17,6 @@ import app.intro2.IntroFragment
 import app.intro2.SlideFragment
 import app.intro2.SlideNavClickListener
 
-import java.util.Arrays
 
 /**
  * Runs one of several small tasks for [position], chosen by [kind], on [target].
@@ -85,21 +84,15 @@ class PageUpdateRunner(
                         overScrollView.setCurrentItem(position, true)
                     }
 
-                    val binding2 = fragment.binding
-                    val dotIndicator = binding2?.pageIndicator
-                    if (dotIndicator != null) {
-                        // Reset the dot progress and redraw the indicator
-                        Arrays.fill(dotIndicator.dotProgress, 0f)
-                        // Schedules the redraw for the next animation frame.
-                        dotIndicator.postInvalidateOnAnimation()
-                    }
+                    // Moves the indicator's dot to the item and redraws it.
+                    fragment.updatePageIndicator(position)
                 }
 
                 // Show the next button only for slides that have one
-                val macroSlide = fragment.slideAt(position)
-                // A missing slide hides the button. The click listener is set again each time the
-                // button is shown.
-                if (macroSlide != null && macroSlide.hasNext) {
+                val macroSlide = fragment.colorAt(position)
+                // A missing slide, or the last one, hides the button. The click listener is set
+                // again each time the button is shown.
+                if (macroSlide != null && position < (fragment.adapter?.items?.size ?: 0) - 1) {
                     val binding1 = fragment.binding
                     binding1?.nextButton?.setVisibility(View.VISIBLE)
                     val binding2 = fragment.binding

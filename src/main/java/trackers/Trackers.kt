@@ -13,6 +13,9 @@ abstract class Trackers(context: Context, protected val taskExecutor: TaskExecut
     private val listeners: MutableSet<ConstraintListener<Any?>> = LinkedHashSet()
     private var state: Any? = null
 
+    /** The state last set; listeners read it when notified. */
+    val currentState: Any? get() = state
+
     abstract fun startTracking()
 
     abstract fun stopTracking()

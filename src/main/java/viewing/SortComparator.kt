@@ -39,12 +39,6 @@ class SortComparator : Comparator<Any?> {
                 // Larger values sort first.
                 return if (m1 > m2) -1 else if (m1 < m2) 1 else 0
             }
-            1 -> {
-                val entry1 = left as E6.e_2
-                val entry2 = right as E6.e_2
-                // The result is the difference of the two d values.
-                return entry1.d - entry2.d
-            }
             2 -> {
                 val birdRecord1 = left as BirdRecord
                 val birdRecord2 = right as BirdRecord

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * One row of the contact list. It shows the title and data of the contact method at position and
  * hides the detail view on the last row.
  */
-public final class ReportWildBinding extends androidx.databinding.ViewDataBinding implements callback.ClickHandler {
+public final class ReportWildBinding extends androidx.databinding.ViewDataBinding implements callbacks.ClickCallback {
    public static final int NO_FLAGS = 0;
    public Integer position;
    public ReportWildViewModel viewModel;
@@ -24,7 +24,7 @@ public final class ReportWildBinding extends androidx.databinding.ViewDataBindin
    public final TextView titleView;
    public final TextView reportWildActionView;
    public final TextView reportWildDetailView;
-   public final callback.ClickCallback clickListener;
+   public final callbacks.ClickListener clickListener;
 
    public ReportWildBinding(View view) {
       this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null));
@@ -42,8 +42,8 @@ public final class ReportWildBinding extends androidx.databinding.ViewDataBindin
       this.reportWildDetailView = (TextView) bindings[3];
       this.reportWildDetailView.setTag(null);
       this.setRootTag(view);
-      // Source id 1 reaches onClick, which ignores it because this is the only clickable view.
-      this.clickListener = new callback.ClickCallback(this, 1);
+      // Source id 1 reaches onCallbackClick, which ignores it because this is the only clickable view.
+      this.clickListener = new callbacks.ClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -205,7 +205,7 @@ public final class ReportWildBinding extends androidx.databinding.ViewDataBindin
 
    // Passes the data of the clicked contact method to the view model.
    @Override
-   public final void onClick(int sourceId) {
+   public final void onCallbackClick(int sourceId) {
       Integer position = this.position;
       ReportWildViewModel viewModel = this.viewModel;
       if (viewModel != null) {

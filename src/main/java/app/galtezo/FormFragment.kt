@@ -64,6 +64,12 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
         viewModel.formAdapter?.notifyItemChanged(position)
     }
 
+    /** Scrolls the list to the question, when it is on screen. */
+    fun scrollToQuestion(question: FormQuestion) {
+        val position = viewModel.questions.value?.indexOf(question) ?: return
+        if (position >= 0) binding.list.scrollToPosition(position)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The arguments must hold a formID the repository can resolve; otherwise form stays

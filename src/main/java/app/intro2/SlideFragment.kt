@@ -9,4 +9,10 @@ abstract class SlideFragment : Fragment() {
 
     /** The color of the page indicator and the intro's buttons on this page. */
     abstract val indicatorColor: Int
+
+    /** What the slide asks of the user before the intro moves past it; null when nothing. */
+    open val requirement: Any? get() = null
+
+    /** Whether [requirement] is met; a slide without one always is. */
+    open fun isSatisfied(requirement: Any?): Boolean = requirement == null
 }

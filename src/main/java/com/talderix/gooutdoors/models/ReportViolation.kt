@@ -1,11 +1,14 @@
 package com.talderix.gooutdoors.models
 
 import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
 
 open class ReportViolation : Serializable, RealmModelBase(), EmbeddedRealmObject {
-    var contactMethod: String? = null
+    var contactMethod: RealmList<ContactMethod> = realmListOf()
+    var information: Information? = null
     var description: String? = null
     var title: String? = null
 
