@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.talderix.gooutdoors.R;
 
 /**
  * Holds a form of five Spinners, four EditTexts, two TextViews, two LinearLayouts and one Button.
@@ -54,5 +59,10 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
         this.fourthSpinner = spinner4;
         this.fifthSpinner = spinner5;
         this.fourthEditText = editText4;
+    }
+
+    /** Inflates vehicle_check_in_question_layout, the layout that FormDetailsBinding binds. */
+    public static FormFieldsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.vehicle_check_in_question_layout, root, attachToRoot);
     }
 }

@@ -25,6 +25,16 @@ class GroupCheckInCustomer(
 
     val isCheckedIn: Boolean get() = isSelected
 
+    /** A copy of this row, its flags included, so a list edit leaves the old row unchanged. */
+    fun copy(): GroupCheckInCustomer =
+        GroupCheckInCustomer(customerId, name, searchText, isSelected, canCheckIn, isEnabled, checkInsAvailable).also {
+            it.isGroupLeader = isGroupLeader
+            it.isFamilyMember = isFamilyMember
+            it.isSubmitted = isSubmitted
+            it.dateOfBirth = dateOfBirth
+            it.number = number
+        }
+
     /** Leader first, then by name. */
     fun sortKey(): String = (if (isGroupLeader) "0" else "1") + name.lowercase()
 }

@@ -44,7 +44,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
 
     private var id = R.layout.item_list_view
 
-    private var page: Page? = null
+    var page: Page? = null
     private var pageName: String? = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -27,27 +27,27 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                 // A nonzero id marks a stored vehicle, so the form and edit section are hidden
                 // rather than filled.
                 if(newVehicle != null && newVehicle.id != 0){
-                    questionView.binding.editSection.visibility = View.GONE
-                    questionView.binding.vehicleForm.visibility = View.GONE
+                    questionView.binding.button.visibility = View.GONE
+                    questionView.binding.secondLayout.visibility = View.GONE
                     // Save is cleared when the vehicle belongs to another customer; this check
                     // must run before customerID is overwritten with the current customer.
                     questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) save = false; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
                 } else if(newVehicle != null) {
                     // The form is shown only when this customer registered the vehicle.
                     if(questionView.vehicleData != null && newVehicle.registeringCustomerID == questionView.vehicleData!!.id){
-                        questionView.binding.vehicleForm.visibility = View.VISIBLE
+                        questionView.binding.secondLayout.visibility = View.VISIBLE
                         if(questionView.isEditing)
-                            questionView.binding.editSection.visibility = View.VISIBLE
+                            questionView.binding.button.visibility = View.VISIBLE
                     }
 
                     // The second check turns Save back on for vehicles this customer registered,
                     // even after the first check cleared it.
                     questionView.selectedVehicle.setValue(newVehicle.clone().apply { if(customerID != questionView.vehicleData?.id) save = false ;  if(registeringCustomerID == questionView.vehicleData?.id) save = true; questionView.vehicleData?.id?.let { customerID = it }; questionView.vehicleData?.name?.let { customerName = it } })
                 } else if(selectedId == "createVehicle") {
-                    questionView.binding.vehicleForm.visibility = View.VISIBLE
+                    questionView.binding.secondLayout.visibility = View.VISIBLE
                     questionView.clearInputs()
                     if(questionView.isEditing)
-                        questionView.binding.editSection.visibility = View.VISIBLE
+                        questionView.binding.button.visibility = View.VISIBLE
 
                     // A new vehicle names the current customer as owner and registrant; with no
                     // customer data, null is passed.
@@ -57,8 +57,8 @@ class VehicleSpinnerListener(val spinner:Spinner, val questionView: VehicleRegis
                 }  else {
                     // Any other pick, such as the placeholder, hides both sections and passes
                     // nothing on.
-                    questionView.binding.editSection.visibility = View.GONE
-                    questionView.binding.vehicleForm.visibility = View.GONE
+                    questionView.binding.button.visibility = View.GONE
+                    questionView.binding.secondLayout.visibility = View.GONE
                 }
             }
             1 -> {

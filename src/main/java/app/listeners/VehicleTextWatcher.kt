@@ -33,9 +33,9 @@ class VehicleTextWatcher (val request:Int, val parent: Any?, val target: Any?) :
                             s.toString().substring(0, maxOf(0, s.toString().length - 1));
                         // setText runs this field's text watchers again, so the shortened text is
                         // checked once more.
-                        entryView.binding.plateNumberInput.setText(oldStr);
+                        entryView.binding.secondEditText.setText(oldStr);
                         // setText moves the cursor to the start, so it is put back at the end.
-                        entryView.binding.plateNumberInput.setSelection(oldStr.length);
+                        entryView.binding.secondEditText.setSelection(oldStr.length);
                         Toast.makeText(
                             ET.context,
                             "Illegal License Plate Character Entered",

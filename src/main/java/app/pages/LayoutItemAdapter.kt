@@ -19,7 +19,7 @@ import com.talderix.gooutdoors.utilities.AppUtilities
  */
 class LayoutItemAdapter(
     private val layoutId: Int,
-    private val pageViewModel: ListItemsHolder
+    val pageViewModel: ListItemsHolder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var pendingUpdate: Boolean = false

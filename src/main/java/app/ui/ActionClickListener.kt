@@ -13,9 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.birds.BirdEntry
-import app.braze.CardClickHandler
-import app.cards.ContentCardView
 import app.config.DialogButtonListener
 import app.data2.InAppMessageController
 import app.databinding.VehicleFormBinding
@@ -24,9 +21,8 @@ import app.form.QuestionCallback
 import app.home.ListViewFragment
 import app.license.PageEventData
 import app.offline.OfflineArcGISMapHelper
-import app.wma.GroupMember
-import app.wma.GroupMemberViewHolder
-import com.appboy.models.cards.Card
+import app.groupcheckin.GroupCheckInCustomer
+import app.offline.CacheDownloadJob
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.BirdRecord
@@ -48,6 +44,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
+import trials.TrialData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -72,7 +69,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 if (!isChecked) {
                     item.checkBox.isChecked = true
                     data.isChecked = true
-                    val dataObject = BirdEntry(adapter.items as String, data.comName)
+                    val dataObject = TrialData(data.comName!!, adapter.items as String, "", null, null, null)
                     TrialCheckOrTileDecodeTask(Ref.IntRef(), holder.contentHelper, dataObject, item.root.context).execute()
                     adapter.notifyDataSetChanged()
                 } else {
@@ -123,7 +120,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
 
                 if (!item.checkBox.isChecked) {
                     item.checkBox.isChecked = true
-                    val dataObject = BirdEntry(bird.audubonLink.toString(), bird.name.toString())
+                    val dataObject = TrialData(bird.name.toString(), bird.audubonLink.toString(), "", null, null, null)
 
                     TrialCheckOrTileDecodeTask(Ref.IntRef(), holder.service, dataObject, adapter.context).execute()
                 } else {
@@ -141,9 +138,9 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 // The fields go in as second/first/third to match "MM/dd/yyyy", so secondEdit
                 // holds the month, firstEdit the day and thirdEdit the year.
                 val date = AppUtils.parseDateWithFormat(
-                    "${dialog.contentVehicleFormFields.secondEdit.text}/${
-                        dialog.contentVehicleFormFields.firstEdit.text
-                    }/${dialog.contentVehicleFormFields.thirdEdit.text}", "MM/dd/yyyy"
+                    "${dialog.includedBinding.secondEdit.text}/${
+                        dialog.includedBinding.firstEdit.text
+                    }/${dialog.includedBinding.thirdEdit.text}", "MM/dd/yyyy"
                 )
 
                 // A parsable saved answer wins over the typed fields; today is the last fallback
@@ -158,7 +155,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 val month = cal.get(Calendar.MONTH)
                 val day = cal.get(Calendar.DAY_OF_MONTH)
                 val datePickerDialog = DatePickerDialog(
-                    formAdapter.formFragment.requireContext(),
+                    formAdapter.fragment.requireContext(),
                     R.style.DatePickerDialogCustom,
                     DatePickerListener(0, callback),
                     year, month, day
@@ -166,7 +163,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 // The range limits below are applied to the picker after it is shown.
                 datePickerDialog.show()
 
-                val wmaInfo = formAdapter.formFragment.checkInModel
+                val wmaInfo = formAdapter.fragment.wmaInfo
                 val availableDateList = wmaInfo?.getAvailableDates()
 
                 if (availableDateList.isNullOrEmpty()) {
@@ -216,7 +213,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 val adapter = first as FormAdapter
                 val latEt: TextView = second as EditText
                 val longET: TextView = third as EditText
-                val location = (adapter.formFragment.activity as MainActivity).requestLocation()
+                val location = (adapter.fragment.activity as MainActivity).requestLocation()
                 // With no location, both fields show the text "null".
                 latEt.text = (location?.latitude).toString()
                 longET.text = (location?.longitude).toString()
@@ -239,7 +236,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 val reportObject = second as Report
                 val v = third as Button
                 val file = customerDailies.dataManager
-                    .getCustomerReportsRecordPath(customerDailies.viewModel.customerId, reportObject.reportName)
+                    .getCustomerReportsRecordPath(customerDailies.viewModel.customerId, reportObject.name)
 
                 // A null path means there is no record file, and the report's own error text is
                 // shown instead.
@@ -247,7 +244,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                     // Creating a Page object
                     val pageViewReport = Page().apply {
                         pageClass = "PdfDetailPage"
-                        title = reportObject.buttonTitle
+                        title = reportObject.buttonTitle ?: ""
                         type = 2
                     }
                     customerDailies.mainActivity.value?.showFragment(
@@ -263,16 +260,11 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 }
             }
 
-            7 -> {
-                val callback = third as CardClickHandler
-                ContentCardView.handleClick(first as ContentCardView, second as Card, callback)
-            }
-
             8 -> {
                 // Check In Click
                 val adapter = first as MultiTypeListAdapter
-                val member = second as GroupMember
-                val binding = third as GroupMemberViewHolder
+                val member = second as GroupCheckInCustomer
+                val binding = third as CheckInViewHolder
                 val str = (view as Button).text.toString()
                 val viewModel = adapter.viewModel as GroupWMACheckInViewModel
                 // A full group only blocks "Add". Removing a member is always allowed.
@@ -284,23 +276,18 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                     alert.show()
                 } else {
                     val updateCheck = (str == "Add")
-                    val members = member.copy(
-                        isMemberCheckedIn = member.isMemberCheckedIn,
-                        isPendingCheckIn = member.isPendingCheckIn,
-                        species = member.species,
-                        groupPermitNo = member.groupPermitNo
-                    )
+                    val members = member.copy()
                     // A member who is already checked in keeps their pending flag whatever the
                     // button says.
-                    if (!member.isMemberCheckedIn) {
-                        members.isPendingCheckIn = updateCheck
+                    if (!member.isSubmitted) {
+                        members.isSelected = updateCheck
                     }
-                    // The edited member replaces the old entry with the same user_id, and the list
-                    // is re-sorted by user_id so rows keep stable positions. If members is null,
+                    // The edited member replaces the old entry with the same customerId, and the list
+                    // is re-sorted by customerId so rows keep stable positions. If members is null,
                     // the result is null.
-                    val limitList = (viewModel.members.value?.toMutableList())?.apply { removeIf { it.user_id == member.user_id } }
+                    val limitList = (viewModel.members.value?.toMutableList())?.apply { removeIf { it.customerId == member.customerId } }
                     limitList?.add(members)
-                    val arrayList = limitList?.sortedWith(compareBy { it.user_id })
+                    val arrayList = limitList?.sortedWith(compareBy { it.customerId })
                     val value = viewModel.members.value
                     val result = arrayList
                     // The diff must be taken against the old value before it is replaced.
@@ -316,9 +303,9 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                 val dialog = second as ConstraintLayout
                 val callback = third as (View) -> Unit
                 activity.setOnboardingVisible(true)
-                dialog.findViewById<TextView>(R.id.end_tour).visibility = View.GONE
-                dialog.findViewById<TextView>(R.id.next).visibility = View.GONE
-                dialog.findViewById<TextView>(R.id.previous).visibility = View.GONE
+                dialog.findViewById<TextView>(R.id.end_tour)!!.visibility = View.GONE
+                dialog.findViewById<TextView>(R.id.next)!!.visibility = View.GONE
+                dialog.findViewById<TextView>(R.id.previous)!!.visibility = View.GONE
                 // Before the callback runs, the tour's navigation buttons are hidden.
                 callback(view!!)
             }
@@ -326,10 +313,10 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
             else -> {
                 val cacheView = this.first as OfflineArcGISMapHelper
                 val cacheBottomSheet = second as Dialog
-                // The map refreshes before the name is checked, so it refreshes even when the name
+                // The keyboard is hidden before the name is checked, so it closes even when the name
                 // is rejected.
-                cacheView.utilities.refresh(cacheView.getViewModel().getRepository().getCurrentMap())
-                val text = cacheBottomSheet.findViewById<EditText>(R.id.etMapName).text
+                cacheView.utils.hideKeyboardInView(cacheView.binding.mapView)
+                val text = cacheBottomSheet.findViewById<EditText>(R.id.etMapName)!!.text
                 val context = third as Context
 
                 // An empty name is rejected, and so is any name already used by a file in the
@@ -343,7 +330,7 @@ class ActionClickListener(private val first: Any?, private val second: Any?, pri
                     // the view model's scope.
                     cacheBottomSheet.dismiss()
                     AppUtils.logAnalyticsEvent("map_download_name_entered")
-                    cacheView.getViewModel().viewModelScope.launch { cacheView.downloadMap(text) }
+                    cacheView.getViewModel().viewModelScope.launch { CacheDownloadJob(cacheView, text).start() }
                 }
             }
         }

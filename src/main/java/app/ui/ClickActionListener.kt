@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.downloads.PortalItemsAdapter
 import app.form.FormGalteZoAdapter
-import app.formconfig.FormViewModel
+import app.form.FormViewModel
 import app.pages.LayoutItemAdapter
 import com.sytenix.data.ArcGISFeature
 import com.talderix.gooutdoors.MainApplication
@@ -74,8 +74,8 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
                 }
             }
             2 -> (target as MultiTypeListAdapter).apply {
-                (this.viewModel as FormViewModel).selectedForm.setValue(
-                    (this.viewModel as FormViewModel).forms.value[position]
+                (this.viewModel as FormViewModel).formConfiguration.setValue(
+                    (this.viewModel as FormViewModel).formConfigurations.value[position]
                 )
             }
             3 -> (target as MultiTypeListAdapter).apply{
@@ -95,8 +95,8 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
                 // The selection is forwarded only while pendingUpdate is set. Otherwise the click
                 // is just logged.
                 if(this.pendingUpdate){
-                    pageViewModel.selectedListItem.setValue(
-                        pageViewModel.listItems?.get(position)
+                    pageViewModel.clickedItem.setValue(
+                        pageViewModel.items?.get(position)
                     )
                 }
             }
@@ -147,7 +147,7 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
                 if (MainApplication.isInitialized() && DataManager(MainApplication.context()).shouldLogData()) {
                     Log.i("ListViewAdapter", msg)
                 }
-                viewModel.portal.setValue(position)
+                viewModel.selectedPin.setValue(position)
             }
             else -> (target as MultiTypeListAdapter).apply {
                 (this.viewModel as SyteNixViewModel).selectedFeature.setValue(

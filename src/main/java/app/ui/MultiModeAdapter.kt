@@ -21,7 +21,6 @@ import app.tag.TagViewHolder
 import app.license.adapter.ButtonViewHolder
 import app.license.adapter.LicenseListViewHolder
 import app.maps.ui.MultiClickListener
-import app.pages.TwoTextViewHolder
 import app.search.DataItem
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.E_BirdResponse
@@ -201,7 +200,7 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder = (holder as TwoTextViewHolder)
                 val currentItem = (viewHolder.adapter.items as List<DataItem>?)?.get(position)
                 viewHolder.binding.let {
-                    it.titleText.also { view ->
+                    it.secondText.also { view ->
                         var spannableString: SpannableString? = null
                         if (currentItem != null) {
                             val match = currentItem.match
@@ -221,8 +220,8 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         view.text = spannableString
                     }
                     // The label is one-based, so index 0 shows as 1. A missing item also shows 1.
-                    it.subtitleText.text = it.root.context.getString(R.string.search_bottom_sheet_text, (currentItem?.index ?: 0).plus(1).toString())
-                    it.titleText.setOnClickListener(ClickDispatcher(5, viewHolder.adapter, currentItem))
+                    it.firstText.text = it.root.context.getString(R.string.search_bottom_sheet_text, (currentItem?.page ?: 0).plus(1).toString())
+                    it.secondText.setOnClickListener(ClickDispatcher(5, viewHolder.adapter, currentItem))
                 }
             }
             3 -> {
@@ -254,9 +253,9 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val clickListener = ActionClickListener(this, (viewModel as ArrayList<E_BirdResponse>)[position], this@MultiModeAdapter, 0)
                     binding.divider.setOnClickListener(clickListener)
                     binding.iconView.setOnClickListener(ClickDispatcher(0, this@MultiModeAdapter, this))
-                    // While BirdTrialInfoActivity.dataLoaded is true, every row shows as checked
+                    // While BirdTrialInfoActivity.z (data loaded) is true, every row shows as checked
                     // regardless of the item's own flag.
-                    binding.checkBox.isChecked = if(BirdTrialInfoActivity.dataLoaded) {
+                    binding.checkBox.isChecked = if(BirdTrialInfoActivity.z) {
                         true
                     } else {
                         (viewModel as ArrayList<E_BirdResponse>)[position].isChecked

@@ -11,8 +11,7 @@ import android.view.animation.AlphaAnimation
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.checkin.CheckInViewHolder
-import app.checkin.GroupCheckInCustomer
+import app.groupcheckin.GroupCheckInCustomer
 import app.databinding.AbstractStopItemBinding
 import app.databinding.ActionPanelBinding
 import app.databinding.BaseImageTextBinding

@@ -6,7 +6,7 @@ import android.widget.Spinner
 import androidx.lifecycle.lifecycleScope
 import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
-import com.talderix.gooutdoors.models.Wl
+import com.talderix.gooutdoors.models.VehicleField
 import app.pages.CodeTableValueAdapter
 import app.pages.CodeTableAdapter
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView
@@ -121,21 +121,21 @@ class VehicleSpinnerListener : AdapterView.OnItemSelectedListener {
             val constraint =
                 isOther || vehicle?.additionalDescriptionUsed == true
 
-            view!!.binding.additionalDescriptionView.visibility =
+            view!!.binding.firstEditText.visibility =
                 if (constraint) View.VISIBLE else View.INVISIBLE
-            view!!.binding.additionalDescriptionLabel.visibility =
+            view!!.binding.secondText.visibility =
                 if (constraint) View.VISIBLE else View.INVISIBLE
 
             // An empty description or position 0 leaves the vehicle unchanged.
             if (categoryString != "" && position != 0) {
-                val mSelectedVehicle = view!!.mSelectedVehicle
+                val mSelectedVehicle = view!!.selectedVehicle
                 // A modified clone is assigned back rather than editing the current value in
                 // place.
                 mSelectedVehicle.value = mSelectedVehicle.value?.clone()?.apply {
                     // Make is kept only when "Other" is picked and the flag isn't false, including
                     // a null vehicle.
                     if (vehicle?.additionalDescriptionUsed == false || !isOther) {
-                        setProperty(categoryString, Wl.Make)
+                        setProperty(categoryString, VehicleField.Make)
                     }
                     additionalDescriptionUsed = isOther
                 }

@@ -357,6 +357,10 @@ open class FormQuestion(
         }
     }
 
+    /** The earliest and latest dates the picker allows; LocalDate.MIN or MAX mark an open end. */
+    val validDateRange: Pair<LocalDate?, LocalDate?>
+        get() = Pair(getMinValidDate(), getMaxValidDate())
+
     private fun getMaxValidDate(): LocalDate? {
         val now = LocalDate.now()
         var maxPlusDate: LocalDate? = null

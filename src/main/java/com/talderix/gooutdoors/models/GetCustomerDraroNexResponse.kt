@@ -11,5 +11,13 @@ open class GetCustomerDraroNexResponse : Serializable, RealmModelBase(), RealmOb
     var customer: HardCardCustomer? = null
     var allDraroNex: RealmList<HardCardBase> = realmListOf()
 
+    /** The customer's license hard cards. */
+    val licenseDraroNex: List<HardCardBase>
+        get() = allDraroNex.filter { it.isLicenseCard }
+
+    /** The customer's vessel hard cards. */
+    val vesselDraroNex: List<HardCardBase>
+        get() = allDraroNex.filter { it.isVesselCard }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(GetCustomerDraroNexResponse::class)
 }

@@ -14,6 +14,7 @@ open class Page : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var pageClass: String? = null
     var parameters: Parameters? = null
     var buttonLabel: String? = null
+    var buttonRedirect: String? = null
     var backgroundImage: String? = null
     var cacheOption: String = ""
     var isPDF: Boolean = false

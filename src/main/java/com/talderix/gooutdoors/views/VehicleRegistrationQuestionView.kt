@@ -84,14 +84,14 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
 
     fun bindVehicle(formInfo: FormInformation, question: FormQuestion?, vehicle: CustomerWMAVehicles? = null){
 
-        binding.saveButton.apply {
+        binding.button.apply {
             // The save button shows only while editing, when the selected vehicle has id 0 and its
             // registeringCustomerID equals the current customer's id.
             this.visibility = if (isEditing && selectedVehicle.value != null && selectedVehicle.value?.id == 0 && selectedVehicle.value?.registeringCustomerID == vehicleData?.id) View.VISIBLE else GONE
             this.setOnClickListener (SwitchClickListener(24, this@VehicleRegistrationQuestionView))
         }
         with(binding){
-            this.labelTwo.visibility = View.INVISIBLE
+            this.secondText.visibility = View.INVISIBLE
         }
 
         // An explicit vehicles list takes precedence over vehicleData's vehicles. If both are
