@@ -18,14 +18,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import com.appboy.models.cards.BannerImageCard
-import com.appboy.models.cards.CaptionedImageCard
-import com.appboy.models.cards.ShortNewsCard
-import com.appboy.models.cards.TextAnnouncementCard
-import com.appboy.ui.widget.BannerImageCardView
-import com.appboy.ui.widget.CaptionedImageCardView
-import com.appboy.ui.widget.ShortNewsCardView
-import com.appboy.ui.widget.TextAnnouncementCardView
 import com.sytenix.data.Attachment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -44,18 +36,17 @@ import app.config.DialogButtonListener
 import app.jalroren.JalroRenFragment
 import app.harvesttags.TagAdapter
 import app.home.HomePageFragment
-import app.home.PdfViewerFragment
-import app.home.ReloadCoroutine
+import app.home.DownloadFragment
 import app.home.TileRedirectCoroutine
 import app.home.UpdateFragment
 import app.home.UpdateMode
 import app.intro2.IntroFragment
-import app.intro2.IntroSlideFragment
+import app.intro2.SlideFragment
 import app.license.CustomerQrCodeLauncher
 import app.license.PageEventData
 import app.license.adapter.LicenseListAdapter
 import app.pages.CodeTableValueAdapter
-import app.pdfsearch.DataItem
+import app.search.DataItem
 import app.ui2.PopUpAdapter
 import app.wma.WmaDetailHolder
 import app.wma.WmaEventHolder
@@ -155,8 +146,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
 
             7 -> {
                 target as ConstraintLayout
-                data as PdfViewerFragment
-                val searchView = target.findViewById(R.id.searchviewPDF) as SearchView
+                data as DownloadFragment
+                val searchView = target.findViewById<SearchView>(R.id.searchviewPDF)!!
                 // Passing false clears the text without submitting, so no query submit handler
                 // runs.
                 searchView.setQuery("", false)
@@ -170,15 +161,11 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
             }
 
             8 -> {
-                data as PdfViewerFragment
+                data as DownloadFragment
                 (target as SearchView).setQuery("", false)
                 // The reload is tied to the fragment's lifecycleScope, so it is cancelled if the
                 // fragment is destroyed first.
-                CoroutineLauncher.launch(
-                    data.lifecycleScope,
-                    context = a9.N_2.c,
-                    block = ReloadCoroutine(data)
-                )
+                data.lifecycleScope.launch { data.refreshPages() }
                 data.pdfResult.value = null
             }
 
@@ -216,8 +203,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                     )
                 }
 
-                // Loading is cleared on every path, including the offline one.
-                target.setLoading(false, false)
+                // The dialog is dismissed on every path, including the offline one.
+                target.dismiss()
             }
 
             10 -> {
@@ -231,14 +218,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                 @Suppress("UNCHECKED_CAST")
                 data as Ref.ObjectRef<String?>
                 target.lifecycleScope.launch { CustomerQrCodeLauncher(target, data).launch() }
-            }
-
-            12 -> {
-                target as i5.j_2
-                data as View.OnClickListener
-                // The wrapped listener runs before the call on target.
-                data.onClick(view)
-                target.a(1)
             }
 
             13 -> {
@@ -276,36 +255,10 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                 target.owner.openParent(data)
             }
 
-            16 -> {
-                // Both casts accept null, so null values are passed straight to the card view
-                // handler.
-                target as BannerImageCardView?
-                data as BannerImageCard?
-                BannerImageCardView.c(target, data, view)
-            }
-
-            17 -> {
-                target as CaptionedImageCardView?
-                data as CaptionedImageCard?
-                CaptionedImageCardView.c(target, data, view)
-            }
-
-            18 -> {
-                target as ShortNewsCardView?
-                data as ShortNewsCard?
-                ShortNewsCardView.c(target, data, view)
-            }
-
-            19 -> {
-                target as TextAnnouncementCardView?
-                data as TextAnnouncementCard?
-                TextAnnouncementCardView.c(target, data, view)
-            }
-
             20 -> {
                 data as MainActivity
                 val userId = target as Int?
-                MainActivity.openHardCardPage(data, userId ?: data.dataManager.defaultHardCardUserID, 1)
+                MainActivity.openHardCardPage(data, (userId ?: data.dataManager.getDefaultHardCardUserID()).toString(), 1)
             }
 
             21 -> {
@@ -322,15 +275,14 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
             }
 
             22 -> {
-                target as IntroSlideFragment
+                target as SlideFragment
                 data as IntroFragment
                 // The binding is null once the view is gone. In that case the click does nothing.
                 val pager = data.binding?.pager?.overScrollView
                 if (pager != null) {
                     // moves to the next page with a smooth scroll
                     val nextItem = pager.currentItem + 1
-                    pager.w = false
-                    pager.s(nextItem, 0, true, false)
+                    pager.setCurrentItem(nextItem, true)
                 }
             }
 
@@ -339,7 +291,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                 data as OfflineArcGISMapHelper
                 // The dialog is dismissed before the loading flag is cleared.
                 target.dismiss()
-                data.viewModel.isLoading.value = false
+                data.getViewModel().isLoading.value = false
                 return
             }
 

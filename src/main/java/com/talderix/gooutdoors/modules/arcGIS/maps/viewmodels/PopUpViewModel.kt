@@ -2,6 +2,7 @@ package com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import app.arcgis.offline.FieldDescriptor
+import com.sytenix.data.Attachment
 import com.sytenix.mapping.popup.PopupElement
 import com.sytenix.mapping.view.IdentifyLayerResult
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -27,4 +28,6 @@ class PopUpViewModel : GoOutdoorsBaseViewModel() {
     val selectedElement = MutableLiveData<String?>(null)
     /** Whether the popup's detail panel is expanded; null until first toggled. */
     val arrowState = MutableLiveData<Boolean?>(null)
+    /** The attachment last tapped in the attachments list. */
+    val attachments = MutableLiveData<Attachment?>(null)
 }
