@@ -24,8 +24,10 @@ import com.talderix.gooutdoors.MainApplication
  */
 class MapViewHolder(
     private val mapCallback: MultiTypeListAdapter,
-    private val binding: MapCardBinding
+    val binding: MapCardBinding
 ) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
+    /** The adapter that made this holder. */
+    val adapter: MultiTypeListAdapter get() = mapCallback
     private val appComponent: AppUtilities
     lateinit var map: GoogleMap
 

@@ -37,7 +37,7 @@ import app.jalroren.JalroRenFragment
 import app.harvesttags.TagAdapter
 import app.home.HomePageFragment
 import app.home.DownloadFragment
-import app.home.TileRedirectCoroutine
+import app.home.redirectTile
 import app.home.UpdateFragment
 import app.home.UpdateMode
 import app.intro2.IntroFragment
@@ -51,7 +51,6 @@ import app.ui2.PopUpAdapter
 import app.wma.WmaDetailHolder
 import app.wma.WmaEventHolder
 import app.wma.WmaParentHolder
-import coroutines2.CoroutineLauncher
 import app.offline.OfflineArcGISMapHelper
 
 import java.net.URLDecoder
@@ -141,7 +140,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
             6 -> {
                 target as HomePageFragment
                 data as Tile
-                CoroutineLauncher.launch(target.lifecycleScope, block = TileRedirectCoroutine(data, target))
+                target.lifecycleScope.launch { target.redirectTile(data) }
             }
 
             7 -> {
@@ -234,7 +233,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                 target as WmaDetailHolder
                 data as WMAEvent
                 val view = LayoutInflater.from(target.binding.root.context).inflate(R.layout.dialog_wma_event_detail, target.container, false)
-                val summary = view.findViewById<TextView>(R.id.wma_event_summary)
+                val summary = view.findViewById<TextView>(R.id.wma_event_summary)!!
                 // Without a link movement method, links in the summary render but do not respond
                 // to taps.
                 summary.movementMethod = LinkMovementMethod.getInstance()

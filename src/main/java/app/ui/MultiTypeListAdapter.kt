@@ -33,19 +33,13 @@ import app.databinding.TidesPageBinding2
 import app.downloads.DownloadViewHolder
 import app.jalvanor.FeedingPageViewModel
 import app.jalvanor.MoonPhaseViewHolder
-import app.form.MapLocationContinuation
 import app.form.MapViewHolder
 import app.form.ValueLookup
 import app.forms.FormViewModel
-import app.formtypes.HarvestFilterItemViewHolder
-import app.harvestfilter.HarvestFilterViewHolder
 import app.list.ImageItemViewModelBase
-import app.pages.HuntingRegulationViewHolder
-import app.pages.ImageItemViewHolder
 import app.pages.ListItemClickListener
 import app.pages.PageLoadCoroutine
 import app.pages.PdfPageViewHolder
-import app.pages.RegulationViewHolder
 import app.pages2.ItemViewHolder
 import app.subscale.BitmapImageSource
 import obletro.ObleTroViewModel
@@ -70,6 +64,9 @@ import com.talderix.gooutdoors.utilities.SortComparator
 import com.talderix.gooutdoors.utilities.reformatDate
 import com.talderix.pdfium.PdfiumSDK
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -115,7 +112,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> (viewModel as ObleTroViewModel).trailData?.stops?.size ?: 0
-            1 -> (viewModel as HarvestConfirmationDialogViewModel).unansweredQuestions.size
+            1 -> (viewModel as HarvestConfirmationDialogViewModel).getAnsweredQuestions().size
             2 -> (viewModel as FormViewModel).questions.value.size
             3 -> (viewModel as HarvestFilterViewModel).selectedOptions.value?.size ?: 0
             4 -> (viewModel as HuntingRegulationsViewModel).regulations.value?.size ?: 0
@@ -141,30 +138,28 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 val viewHolder = holder as StopItemViewHolder
                 val itemBinding = viewHolder.binding as StopItemBinding
                 // Store the value, mark it dirty and request a rebind
-                itemBinding.mViewModel = viewModel as ObleTroViewModel
-                // Each field is stored, its dirty bit is set under the binding's lock, and a
-                // rebind is requested. Bits 2 and 1 and the property ids 6 and 4 must match the
-                // generated binding, or the new value is never applied. executePendingBindings
+                itemBinding.viewModel = viewModel as ObleTroViewModel
+                // Each field is stored and its dirty bit is set under the binding's lock. Bits 2
+                // and 1 and the property ids 6 and 4 must match the generated binding, or the new
+                // value is never applied. executePendingBindings
                 // then applies both at once, so a reused holder shows this row's data before it is
                 // drawn.
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
                 }
                 itemBinding.notifyPropertyChanged(6)
-                itemBinding.requestRebind()
-                itemBinding.mPosition = position
+                itemBinding.position = position
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
                 }
                 itemBinding.notifyPropertyChanged(4)
-                itemBinding.requestRebind()
                 viewHolder.binding.executePendingBindings()
                 viewHolder.itemView.setOnClickListener(ClickActionListener(this, position, 0))
             }
             1 -> {
                 val viewHolder = holder as MapViewHolder
                 val harvestConfirmationDialogViewModel = viewModel as HarvestConfirmationDialogViewModel
-                val question = harvestConfirmationDialogViewModel.unansweredQuestions[position]
+                val question = harvestConfirmationDialogViewModel.getAnsweredQuestions()[position]!!
                 val codeTableInformation = harvestConfirmationDialogViewModel.form.codeTableInformation
 
                 val binding = viewHolder.binding
@@ -180,7 +175,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 }
                 when {
                     lengthTable != null -> {
-                        val spinnerValues = lengthTable.spinnerValues
+                        val spinnerValues = lengthTable.getSpinnerValues()
                         // Whole part before the dot, fraction code ids after it
                         answer = question.answer?.substringBefore(".")?.replace(".", "")
                         val answArr = question.answer?.substringAfter(".")?.replace(".", "")
@@ -211,7 +206,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             }
                         answer = if (deerManagementUnits.isEmpty()) {
                             if (codeTable != null) {
-                                val spinnerValues = codeTable.spinnerValues
+                                val spinnerValues = codeTable.getSpinnerValues()
                                 val selectedIds = question.answer
                                 var descriptions = ""
                                 if (selectedIds != null) {
@@ -261,9 +256,9 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             // places the pin.
                             binding.mapView.onCreate(null)
                             binding.mapView.getMapAsync(viewHolder)
-                            CoroutineScope(Dispatchers.Main).launch(
-                                block = MapLocationContinuation(viewHolder, gpsCoords, null)
-                            )
+                            CoroutineScope(Dispatchers.Main).launch {
+                                MapViewHolder.showLocationOnMap(viewHolder, gpsCoords)
+                            }
                             binding.mapView.visibility = View.VISIBLE
                             binding.titleView.visibility = View.GONE
                             answer = question.answer
@@ -276,15 +271,15 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                         if (!question.answer.isNullOrBlank()) {
                             binding.photoView.visibility = View.VISIBLE
                             binding.titleView.visibility = View.GONE
-                            val transition = q6.c_2(27, false)
+                            val transition = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false).build()
                             val path = question.answer
                             if (path != null) {
                                 val uri = Uri.fromFile(File(path))
                                 if (uri != null) {
                                     Glide.with(binding.root)
                                         .load(uri)
-                                        .diskCacheStrategy(w3.n_2.e)
-                                        .transition(F3.b_2.b(transition))
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                        .transition(DrawableTransitionOptions.withCrossFade(transition))
                                         .into(binding.photoView)
                                 }
                             }
@@ -356,18 +351,16 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             2 -> {
                 val viewHolder = holder as HarvestFilterItemViewHolder
                 val itemBinding = viewHolder.binding
-                itemBinding.mViewModel = viewModel as FormViewModel
+                itemBinding.formViewModel = viewModel as FormViewModel
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
                 }
                 itemBinding.notifyPropertyChanged(6)
-                itemBinding.requestRebind()
-                itemBinding.mPosition = position
+                itemBinding.position = position
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
                 }
                 itemBinding.notifyPropertyChanged(4)
-                itemBinding.requestRebind()
                 viewHolder.binding.executePendingBindings()
                 viewHolder.itemView.setOnClickListener(ClickActionListener(this, position, 2))
             }
@@ -607,13 +600,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
 
         val context = viewHolder.binding.root.context
         // Only an explicit false counts as the online case, so a null selected value takes the
@@ -687,18 +678,16 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         val viewHolder = holder as RegulationViewHolder
         val viewModel = this.viewModel as RegulationViewModel
         val itemBinding = viewHolder.binding as RegulationItemBindingImpl
-        itemBinding.mViewModel = viewModel
+        itemBinding.viewModel = viewModel
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
-        itemBinding.mPosition = position
+        itemBinding.position = position
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
 
         // Only the first two rows load an image: row 0 uses the online handbook image and row 1
         // the offline one.
@@ -735,13 +724,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
             ListItemClickListener(
@@ -788,13 +775,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         // Every bind fades the row in over 500 ms, including rows rebound while scrolling.
         val animation = AlphaAnimation(0f, 1f)
@@ -817,13 +802,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         // Even and odd rows alternate between two backgrounds.
         if (position % 2 == 0) {
@@ -842,13 +825,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
             ClickActionListener(
