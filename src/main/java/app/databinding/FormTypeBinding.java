@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import forms.FormViewModel;
+import app.form.FormViewModel;
 
 import com.talderix.gooutdoors.models.FormInformation;
 import com.talderix.gooutdoors.models.FormType;

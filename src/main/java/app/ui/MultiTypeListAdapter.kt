@@ -35,7 +35,7 @@ import app.jalvanor.FeedingPageViewModel
 import app.jalvanor.MoonPhaseViewHolder
 import app.form.MapViewHolder
 import app.form.ValueLookup
-import app.forms.FormViewModel
+import app.form.FormViewModel
 import app.list.ImageItemViewModelBase
 import app.pages.ListItemClickListener
 import app.pages.PageLoadCoroutine
@@ -61,7 +61,7 @@ import com.talderix.gooutdoors.modules.wma.viewmodels.GroupWMACheckInViewModel
 import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.utilities.ListDiffCallback
 import com.talderix.gooutdoors.utilities.SortComparator
-import com.talderix.gooutdoors.utilities.reformatDate
+import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.pdfium.PdfiumSDK
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -113,7 +113,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         return when (viewType) {
             0 -> (viewModel as ObleTroViewModel).trailData?.stops?.size ?: 0
             1 -> (viewModel as HarvestConfirmationDialogViewModel).getAnsweredQuestions().size
-            2 -> (viewModel as FormViewModel).questions.value.size
+            2 -> (viewModel as FormViewModel).formConfigurations.value.size
             3 -> (viewModel as HarvestFilterViewModel).selectedOptions.value?.size ?: 0
             4 -> (viewModel as HuntingRegulationsViewModel).regulations.value?.size ?: 0
             5 -> {
@@ -372,7 +372,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 binding.actionButton.text =
                     (viewHolder.adapter.viewModel as HarvestFilterViewModel).selectedOptions.value?.get(
                         position
-                    )
+                    )?.toString()
                 binding.actionButton.setOnClickListener(
                     ClickActionListener(
                         viewHolder.adapter,
@@ -403,8 +403,8 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                     val binding = viewHolder.binding
                     // The date of birth arrives as yyyy-MM-dd'T'HH:mm:ss and is shown as
                     // MM/dd/yyyy.
-                    binding.titleText.text = "DOB: " + reformatDate(
-                        member.dateOfBirth,
+                    binding.titleText.text = "DOB: " + AppUtils.reformatDate(
+                        member.dateOfBirth.orEmpty(),
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MM/dd/yyyy"
                     )
@@ -441,7 +441,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                         subtitleText.visibility = View.GONE
                         iconImage.visibility = View.GONE
                     }
-                    val isPending = member.pending > 0
+                    val isPending = member.checkInsAvailable > 0
                     val footerText = binding.footerText
                     // The pending state overrides the button visibility set above. INVISIBLE
                     // rather than GONE keeps the button's space, so the row layout does not shift.
