@@ -797,14 +797,14 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         val viewHolder = holder as ItemViewHolder
         val viewModel = this.viewModel as TidesPageViewModel
         val itemBinding = viewHolder.binding
-        itemBinding.mViewModel = viewModel
+        itemBinding.viewModel = viewModel
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.mPosition = position
+        itemBinding.position = position
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
         viewHolder.binding.executePendingBindings()
@@ -820,12 +820,12 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         val viewHolder = holder as DownloadViewHolder
         val viewModel = this.viewModel as GoSdMapItemViewModel
         val itemBinding = viewHolder.binding
-        itemBinding.mViewModel = viewModel
+        itemBinding.viewModel = viewModel
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.mPosition = position
+        itemBinding.categoryIndex = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
@@ -847,7 +847,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
 
             // Merge, drop duplicate members and sort
             val res = viewModel.members.value?.plus(newData)
-                ?.distinctBy { it.memberId }
+                ?.distinctBy { it.customerId }
                 ?.sortedWith(SortComparator(16))
 
             val members = viewModel.members

@@ -9,6 +9,8 @@ open class Handbooks : Serializable, RealmModelBase(), RealmObject {
     var catalogURL: String? = null
     var onlineTitle: String? = null
     var offlineTitle: String? = null
+    var onlineImageURL: String? = null
+    var offlineImageURL: String? = null
 
     companion object : RealmObjectCompanion by RealmModelCompanion(Handbooks::class)
 }
