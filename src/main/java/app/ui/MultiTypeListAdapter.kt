@@ -11,8 +11,7 @@ import android.view.animation.AlphaAnimation
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.checkin.CheckInViewHolder
-import app.checkin.GroupCheckInCustomer
+import app.groupcheckin.GroupCheckInCustomer
 import app.databinding.AbstractStopItemBinding
 import app.databinding.ActionPanelBinding
 import app.databinding.BaseImageTextBinding
@@ -34,19 +33,13 @@ import app.databinding.TidesPageBinding2
 import app.downloads.DownloadViewHolder
 import app.jalvanor.FeedingPageViewModel
 import app.jalvanor.MoonPhaseViewHolder
-import app.form.MapLocationContinuation
 import app.form.MapViewHolder
 import app.form.ValueLookup
-import app.forms.FormViewModel
-import app.formtypes.HarvestFilterItemViewHolder
-import app.harvestfilter.HarvestFilterViewHolder
+import app.form.FormViewModel
 import app.list.ImageItemViewModelBase
-import app.pages.HuntingRegulationViewHolder
-import app.pages.ImageItemViewHolder
 import app.pages.ListItemClickListener
 import app.pages.PageLoadCoroutine
 import app.pages.PdfPageViewHolder
-import app.pages.RegulationViewHolder
 import app.pages2.ItemViewHolder
 import app.subscale.BitmapImageSource
 import obletro.ObleTroViewModel
@@ -68,9 +61,12 @@ import com.talderix.gooutdoors.modules.wma.viewmodels.GroupWMACheckInViewModel
 import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.utilities.ListDiffCallback
 import com.talderix.gooutdoors.utilities.SortComparator
-import com.talderix.gooutdoors.utilities.reformatDate
+import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.pdfium.PdfiumSDK
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,8 +112,8 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> (viewModel as ObleTroViewModel).trailData?.stops?.size ?: 0
-            1 -> (viewModel as HarvestConfirmationDialogViewModel).unansweredQuestions.size
-            2 -> (viewModel as FormViewModel).questions.value.size
+            1 -> (viewModel as HarvestConfirmationDialogViewModel).getAnsweredQuestions().size
+            2 -> (viewModel as FormViewModel).formConfigurations.value.size
             3 -> (viewModel as HarvestFilterViewModel).selectedOptions.value?.size ?: 0
             4 -> (viewModel as HuntingRegulationsViewModel).regulations.value?.size ?: 0
             5 -> {
@@ -142,30 +138,28 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 val viewHolder = holder as StopItemViewHolder
                 val itemBinding = viewHolder.binding as StopItemBinding
                 // Store the value, mark it dirty and request a rebind
-                itemBinding.mViewModel = viewModel as ObleTroViewModel
-                // Each field is stored, its dirty bit is set under the binding's lock, and a
-                // rebind is requested. Bits 2 and 1 and the property ids 6 and 4 must match the
-                // generated binding, or the new value is never applied. executePendingBindings
+                itemBinding.viewModel = viewModel as ObleTroViewModel
+                // Each field is stored and its dirty bit is set under the binding's lock. Bits 2
+                // and 1 and the property ids 6 and 4 must match the generated binding, or the new
+                // value is never applied. executePendingBindings
                 // then applies both at once, so a reused holder shows this row's data before it is
                 // drawn.
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
                 }
                 itemBinding.notifyPropertyChanged(6)
-                itemBinding.requestRebind()
-                itemBinding.mPosition = position
+                itemBinding.position = position
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
                 }
                 itemBinding.notifyPropertyChanged(4)
-                itemBinding.requestRebind()
                 viewHolder.binding.executePendingBindings()
                 viewHolder.itemView.setOnClickListener(ClickActionListener(this, position, 0))
             }
             1 -> {
                 val viewHolder = holder as MapViewHolder
                 val harvestConfirmationDialogViewModel = viewModel as HarvestConfirmationDialogViewModel
-                val question = harvestConfirmationDialogViewModel.unansweredQuestions[position]
+                val question = harvestConfirmationDialogViewModel.getAnsweredQuestions()[position]!!
                 val codeTableInformation = harvestConfirmationDialogViewModel.form.codeTableInformation
 
                 val binding = viewHolder.binding
@@ -181,7 +175,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 }
                 when {
                     lengthTable != null -> {
-                        val spinnerValues = lengthTable.spinnerValues
+                        val spinnerValues = lengthTable.getSpinnerValues()
                         // Whole part before the dot, fraction code ids after it
                         answer = question.answer?.substringBefore(".")?.replace(".", "")
                         val answArr = question.answer?.substringAfter(".")?.replace(".", "")
@@ -212,7 +206,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             }
                         answer = if (deerManagementUnits.isEmpty()) {
                             if (codeTable != null) {
-                                val spinnerValues = codeTable.spinnerValues
+                                val spinnerValues = codeTable.getSpinnerValues()
                                 val selectedIds = question.answer
                                 var descriptions = ""
                                 if (selectedIds != null) {
@@ -262,9 +256,9 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             // places the pin.
                             binding.mapView.onCreate(null)
                             binding.mapView.getMapAsync(viewHolder)
-                            CoroutineScope(Dispatchers.Main).launch(
-                                block = MapLocationContinuation(viewHolder, gpsCoords, null)
-                            )
+                            CoroutineScope(Dispatchers.Main).launch {
+                                MapViewHolder.showLocationOnMap(viewHolder, gpsCoords)
+                            }
                             binding.mapView.visibility = View.VISIBLE
                             binding.titleView.visibility = View.GONE
                             answer = question.answer
@@ -277,15 +271,15 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                         if (!question.answer.isNullOrBlank()) {
                             binding.photoView.visibility = View.VISIBLE
                             binding.titleView.visibility = View.GONE
-                            val transition = q6.c_2(27, false)
+                            val transition = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false).build()
                             val path = question.answer
                             if (path != null) {
                                 val uri = Uri.fromFile(File(path))
                                 if (uri != null) {
                                     Glide.with(binding.root)
                                         .load(uri)
-                                        .diskCacheStrategy(w3.n_2.e)
-                                        .transition(F3.b_2.b(transition))
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                        .transition(DrawableTransitionOptions.withCrossFade(transition))
                                         .into(binding.photoView)
                                 }
                             }
@@ -357,18 +351,16 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             2 -> {
                 val viewHolder = holder as HarvestFilterItemViewHolder
                 val itemBinding = viewHolder.binding
-                itemBinding.mViewModel = viewModel as FormViewModel
+                itemBinding.formViewModel = viewModel as FormViewModel
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
                 }
                 itemBinding.notifyPropertyChanged(6)
-                itemBinding.requestRebind()
-                itemBinding.mPosition = position
+                itemBinding.position = position
                 synchronized(itemBinding) {
-                    itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+                    itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
                 }
                 itemBinding.notifyPropertyChanged(4)
-                itemBinding.requestRebind()
                 viewHolder.binding.executePendingBindings()
                 viewHolder.itemView.setOnClickListener(ClickActionListener(this, position, 2))
             }
@@ -380,7 +372,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 binding.actionButton.text =
                     (viewHolder.adapter.viewModel as HarvestFilterViewModel).selectedOptions.value?.get(
                         position
-                    )
+                    )?.toString()
                 binding.actionButton.setOnClickListener(
                     ClickActionListener(
                         viewHolder.adapter,
@@ -411,8 +403,8 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                     val binding = viewHolder.binding
                     // The date of birth arrives as yyyy-MM-dd'T'HH:mm:ss and is shown as
                     // MM/dd/yyyy.
-                    binding.titleText.text = "DOB: " + reformatDate(
-                        member.dateOfBirth,
+                    binding.titleText.text = "DOB: " + AppUtils.reformatDate(
+                        member.dateOfBirth.orEmpty(),
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MM/dd/yyyy"
                     )
@@ -449,7 +441,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                         subtitleText.visibility = View.GONE
                         iconImage.visibility = View.GONE
                     }
-                    val isPending = member.pending > 0
+                    val isPending = member.checkInsAvailable > 0
                     val footerText = binding.footerText
                     // The pending state overrides the button visibility set above. INVISIBLE
                     // rather than GONE keeps the button's space, so the row layout does not shift.
@@ -608,13 +600,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
 
         val context = viewHolder.binding.root.context
         // Only an explicit false counts as the online case, so a null selected value takes the
@@ -688,18 +678,16 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         val viewHolder = holder as RegulationViewHolder
         val viewModel = this.viewModel as RegulationViewModel
         val itemBinding = viewHolder.binding as RegulationItemBindingImpl
-        itemBinding.mViewModel = viewModel
+        itemBinding.viewModel = viewModel
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
-        itemBinding.mPosition = position
+        itemBinding.position = position
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
 
         // Only the first two rows load an image: row 0 uses the online handbook image and row 1
         // the offline one.
@@ -736,13 +724,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
             ListItemClickListener(
@@ -789,13 +775,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
         itemBinding.mPosition = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         // Every bind fades the row in over 500 ms, including rows rebound while scrolling.
         val animation = AlphaAnimation(0f, 1f)
@@ -813,18 +797,16 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         val viewHolder = holder as ItemViewHolder
         val viewModel = this.viewModel as TidesPageViewModel
         val itemBinding = viewHolder.binding
-        itemBinding.mViewModel = viewModel
+        itemBinding.viewModel = viewModel
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
-        itemBinding.mPosition = position
+        itemBinding.position = position
         synchronized(itemBinding) {
-            itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+            itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         // Even and odd rows alternate between two backgrounds.
         if (position % 2 == 0) {
@@ -838,18 +820,16 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         val viewHolder = holder as DownloadViewHolder
         val viewModel = this.viewModel as GoSdMapItemViewModel
         val itemBinding = viewHolder.binding
-        itemBinding.mViewModel = viewModel
+        itemBinding.viewModel = viewModel
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
         }
         itemBinding.notifyPropertyChanged(6)
-        itemBinding.requestRebind()
-        itemBinding.mPosition = position
+        itemBinding.categoryIndex = position
         synchronized(itemBinding) {
             itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
         }
         itemBinding.notifyPropertyChanged(4)
-        itemBinding.requestRebind()
         viewHolder.binding.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
             ClickActionListener(
@@ -867,7 +847,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
 
             // Merge, drop duplicate members and sort
             val res = viewModel.members.value?.plus(newData)
-                ?.distinctBy { it.memberId }
+                ?.distinctBy { it.customerId }
                 ?.sortedWith(SortComparator(16))
 
             val members = viewModel.members
