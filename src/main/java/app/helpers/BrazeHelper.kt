@@ -63,7 +63,7 @@ import settings.SettingsParser
 import stacktrace.TrimmingStrategy
 import taskutil.TaskResults
 import text.PrecomputedSequence
-import wma.WmaFormInfo
+import app.wma.WmaInfo
 import java.io.UnsupportedEncodingException
 import java.lang.ref.ReferenceQueue
 import java.util.Hashtable
@@ -190,7 +190,7 @@ open class BrazeHelper(
             tag: HarvestTag?,
             isFeralSwineForm: Boolean,
             credentials: ExemptHunterCredentials?,
-            wmaFormInfo: WmaFormInfo?,
+            wmaFormInfo: WmaInfo?,
             isCdmap: Boolean,
             isFeedback: Boolean,
             defaultsMask: Int,

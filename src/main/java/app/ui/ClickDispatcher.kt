@@ -244,7 +244,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
             13 -> {
                 target as WmaEventHolder
                 data as WMAEvent
-                target.owner.eventState.value = data
+                target.owner.selectedEvent.value = data
                 AppUtils.logAnalyticsEvent(
                     "user_wma_started",
                     Pair("eventId", data.id)

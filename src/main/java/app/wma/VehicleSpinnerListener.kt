@@ -83,19 +83,19 @@ class VehicleSpinnerListener : AdapterView.OnItemSelectedListener {
     ) {
         adapter?.apply {
             selectedPosition = position
-            val customerId = selectedValueId.toIntOrNull()
+            val customerId = getSelectedValueId().toIntOrNull()
             // A non-integer selected code gives a null id, which also matches every item whose
             // code isn't an integer.
-            items.removeIf { item -> item.code.toIntOrNull() == customerId }
+            items = items.filterNot { item -> item.valueId.toIntOrNull() == customerId }
             notifyDataSetChanged()
             // Selection resets to the first entry after the removal.
             selectedPosition = 0
             sortSpinner?.setSelection(0)
             val dataSize = items.size
-            // With one entry or none left, the spinner and title are hidden.
+            // With one entry or none left, the spinner is hidden; the group check-in layout has no
+            // title for it.
             if (dataSize <= 1) {
-                wmaViewModel!!.binding.sortSpinner.visibility = View.GONE
-                wmaViewModel!!.binding.titleText.visibility = View.GONE
+                sortSpinner?.visibility = View.GONE
             }
             wmaViewModel!!.viewModel.checkInCallback?.let {
                 // Runs in the fragment's lifecycleScope, so it is cancelled with the fragment.

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.WmaEventAdapter
@@ -16,6 +15,7 @@ import app.databinding.WmaListBinding
 import app.forms.newFormFragment
 import app.pages.CodeTableValueAdapter
 import app.pages.DividerItemDecoration
+import app.pages2.FunctionObserver
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
@@ -88,7 +88,7 @@ class WMAListFragment : BaseFragment() {
                 // A position with no item leaves both the fragment's and the view model's customer
                 // unchanged.
                 val selected = customerAdapter.getItem(position) ?: return
-                val selectedId = selected.id
+                val selectedId = selected.valueId.toInt()
                 selectedCustomerId = selectedId
                 viewModel.setPrimaryCustomer(selectedId)
             }
@@ -98,7 +98,7 @@ class WMAListFragment : BaseFragment() {
         }
 
         // Set up observers
-        viewModel.searchQuery.observe(viewLifecycleOwner) { }
+        viewModel.searchQuery.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 2)))
 
         val adapter = WmaEventAdapter(viewModel)
 
@@ -110,9 +110,9 @@ class WMAListFragment : BaseFragment() {
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { }
         viewModel.hasEvents.observe(viewLifecycleOwner) { }
-        viewModel.startDate.observe(viewLifecycleOwner) { }
-        viewModel.endDate.observe(viewLifecycleOwner) { }
-        viewModel.isRefreshing.observe(viewLifecycleOwner) { }
+        viewModel.startDate.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 5)))
+        viewModel.endDate.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 6)))
+        viewModel.isRefreshing.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 1)))
         syncCustomerItems()
         
         // Set up refresh button
@@ -120,46 +120,17 @@ class WMAListFragment : BaseFragment() {
             viewModel.onRefreshClicked()
         }
 
-        // distinctUntilChanged stops an equal event from being written back and re-emitted in a
-        // loop.
-        viewModel.selectedEvent.distinctUntilChanged().observe(viewLifecycleOwner) { event ->
-            if (event != null) {
-                viewModel.setSelectedEvent(event)
-            }
-        }
-
-        // Navigation needs results, a selected event and wmaInfo all present; distinctUntilChanged
-        // skips repeated equal results.
-        viewModel.results.distinctUntilChanged().observe(viewLifecycleOwner) { results ->
-            if (results != null) {
-                val event = viewModel.selectedEvent.value
-                if (event != null) {
-                    val wmaInfo = viewModel.wmaInfo
-                    if (wmaInfo != null) {
-                        navigateToEvent(results, event, wmaInfo)
-                    }
-                }
-            }
-        }
-        
-        viewModel.eventList.observe(viewLifecycleOwner) {
-            // Clear the filters once, after the current emission has been handled
-            if (!selectionRestored) {
-                selectionRestored = true
-                val prevEvent = viewModel.selectedEvent.value
-                if (prevEvent != null) {
-                    // Posting defers clearFilters until the current emission has been delivered,
-                    // instead of changing filters mid-dispatch.
-                    android.os.Handler(android.os.Looper.getMainLooper()).post {
-                        viewModel.clearFilters()
-                    }
-                }
-            }
-        }
+        // A picked event opens its check-in form; a new event list or filter result refreshes the
+        // rows.
+        viewModel.selectedEvent.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 3)))
+        viewModel.results.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 9)))
+        viewModel.eventList.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 8)))
+        // A finished sync reloads the stored events.
+        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 7)))
 
         // Collect the WMA sync worker's flow
         lifecycleScope.launch {
-            dataSyncService.getFlow(viewModel.selectedEvent, "APIWorker_WMASync")
+            dataSyncService.getFlow(viewModel.loadingState, "APIWorker_WMASync")
         }
 
         // Setup swipe refresh
@@ -196,7 +167,7 @@ class WMAListFragment : BaseFragment() {
             safeContext.showErrorDialog("No Seats Available", "There are no seats available for this event. Please select another event.", false)
             return
         }
-        wmaInfo.datesAvailable = participantLimitAvailability2?.datesAvailable
+        wmaInfo.datesAvailable = participantLimitAvailability2?.datesAvailable?.toMutableList()
         
         if (selectedEvent.allowGroups && wmaInfo.eventState != EventState.CheckOut) {
             val allPages = config?.pages
@@ -240,10 +211,10 @@ class WMAListFragment : BaseFragment() {
         val isConnected = mainActivity.isNetworkAvailable()
         if (isConnected) {
             val customerTable = dataManager.customers
-            val customerIds = customerTable.customerList.map { it.id }
+            val customerIds = customerTable.customerList.mapNotNull { it.id }
             val neighborConfig = config?.wmaEventsSettings
             if (neighborConfig != null) {
-                dataSyncService.syncItemsOnRequest(neighborConfig, customerIds, true, "APIWorker_WMASync")
+                customerIds.forEach { dataSyncService.syncItemsOnRequest(neighborConfig.getSyncOnDemand(), it, true, "APIWorker_WMASync") }
             }
         }
     }

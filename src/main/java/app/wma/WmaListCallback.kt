@@ -99,9 +99,9 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                 val customerId = p1 as String?
                 if (!customerId.isNullOrEmpty()) {
                     // A non-numeric customerId throws NumberFormatException here.
-                    fragment.viewModel.customerEvents = fragment.customerDataService.getCustomerWMAEvent(customerId.toInt())
-                    fragment.viewModel.pendingRequests = fragment.customerDataService.getOfflineWMASubmissionsByCID(customerId)
-                    fragment.viewModel.eventsAvailable = fragment.customerDataService.getCustomerWMAEventAvailableByCID(customerId.toInt())
+                    fragment.viewModel.customerEvents = fragment.dataManager.getCustomerWMAEvent(customerId.toInt())
+                    fragment.viewModel.pendingRequests = fragment.dataManager.getOfflineWMASubmissionsByCID(customerId)
+                    fragment.viewModel.eventsAvailable = fragment.dataManager.getCustomerWMAEventAvailableByCID(customerId.toInt())
                     fragment.binding.checkOutLayout.visibility = if (!fragment.viewModel.isCheckOutAvailable()) View.GONE else View.VISIBLE
                     // This makes the next list update rebind every existing row before diffing.
                     // That branch then clears it.
@@ -136,6 +136,12 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                         EventState.CheckedOut -> {
                             wmaEvent.preEventFormId
                         }
+                        EventState.NotRequired -> {
+                            wmaEvent.preEventFormId
+                        }
+                        // No form opens while the check-in limit is reached or a submission is
+                        // still pending.
+                        else -> null
                     }
                     // Use the stored form if there is one, otherwise load it first
                     val gameCheckForm = fragment.dataManager.getGameCheckFormsById(currentForm)
@@ -182,7 +188,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
             7 -> {
                 val state = p1 as LoadState?
                 if (when (state) {
-                        LoadState.DONE -> {
+                        LoadState.Complete -> {
                             true
                         }
 
@@ -224,13 +230,13 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
 
             else -> {
                 // List updates are applied only while a refresh is pending.
-                val allEvents = p1 as List<Any?>?
+                val allEvents = p1 as List<Any>?
                 if (fragment.viewModel.isRefreshing.value == true && allEvents != null) {
                     (fragment.binding.eventList.adapter as WmaEventAdapter?)?.apply {
                         if (fragment.initialized) {
                             notifyItemRangeChanged(0, items.count())
                         }
-                        val diffCallback = ListDiffCallback(items, allEvents, 1)
+                        val diffCallback = ListDiffCallback(items as List<Any>, allEvents, 1)
                         val diffResult = DiffUtil.calculateDiff(diffCallback)
                         // items is replaced after the diff compares old against new, and before
                         // dispatch, so the adapter reports the new contents.

@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-object IdAccessor: MutablePropertyReference1Impl(WMAEvent::class, "id", "getId()Ljava/lang/Integer;") {
+object IdAccessor: MutablePropertyReference1Impl(WMAEvent::class, "id", "getId()I") {
     override fun get(receiver: Any?): Any? = (receiver as WMAEvent).id
 
     /**

@@ -8,7 +8,7 @@ import java.io.Serializable
 import java.time.LocalTime
 import java.time.format.DateTimeParseException
 
-open class WMAEventsSettings : Serializable, RealmModelBase(), EmbeddedRealmObject {
+open class WMAEventsSettings : Serializable, RealmModelBase(), EmbeddedRealmObject, SyncSettings {
     var offlineCheckOutConf: String? = null
     var time: String = ""
     var wmaParentZonesEnabled: Boolean = false
@@ -30,6 +30,8 @@ open class WMAEventsSettings : Serializable, RealmModelBase(), EmbeddedRealmObje
     /** The check-in time threshold of the day, from time ("HH:mm" or "HH:mm:ss"); none when unset. */
     val timeThresholdCheckIn: LocalTime?
         get() = try { LocalTime.parse(time) } catch (e: DateTimeParseException) { null }
+
+    override fun getSyncOnDemand(): List<SyncCategory> = syncOnDemandStrings.map { SyncCategory.getValue(it) }
 
     companion object : RealmObjectCompanion by RealmModelCompanion(WMAEventsSettings::class)
 }

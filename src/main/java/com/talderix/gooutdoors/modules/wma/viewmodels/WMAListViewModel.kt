@@ -5,6 +5,7 @@ import app.wma.EventState
 import app.wma.WmaInfo
 import com.talderix.gooutdoors.models.CustomerWMAEvent
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
+import com.talderix.gooutdoors.models.WMAEvent
 import com.talderix.gooutdoors.models.WMAEventsAvailable
 import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -37,7 +38,7 @@ class WMAListViewModel : GoOutdoorsBaseViewModel() {
 
     var filterText = ""
     val sortOrder = MutableLiveData("")
-    val selectedEvent = MutableLiveData<Any?>()
+    val selectedEvent = MutableLiveData<WMAEvent?>()
 
     /** The customer whose events are listed; 0 stands for the primary user. */
     var customerId = 0
@@ -48,14 +49,20 @@ class WMAListViewModel : GoOutdoorsBaseViewModel() {
     /** Another customer picked: the list is loaded again for them. */
     fun setPrimaryCustomer(id: Int) {
         customerId = id
+        searchQuery.value = id.toString()
         isRefreshing.value = true
+    }
+
+    /** A parent zone picked in the list: its events are shown, as with the parent filter. */
+    fun openParent(parent: WMAParentEvent) {
+        sortOrder.value = parent.locationName
     }
 
     fun onRefreshClicked() {
         isRefreshing.value = true
     }
 
-    fun setSelectedEvent(event: Any?) {
+    fun setSelectedEvent(event: WMAEvent?) {
         selectedEvent.value = event
     }
 
