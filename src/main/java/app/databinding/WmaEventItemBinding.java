@@ -43,6 +43,20 @@ public final class WmaEventItemBinding extends WmaEventBinding {
 
    public final TextView limitedSeatsView;
 
+   /**
+    * The status cases of the switches below: 1 to 3 check in (2 when the check-in limit is reached),
+    * 4 check out, 5 pending submission. CheckedOut is never a row's status and stays 0.
+    */
+   private static final int[] switchMap = new int[EventState.values().length];
+
+   static {
+       switchMap[EventState.CheckIn.ordinal()] = 1;
+       switchMap[EventState.MaxCheckInReached.ordinal()] = 2;
+       switchMap[EventState.NotRequired.ordinal()] = 3;
+       switchMap[EventState.CheckOut.ordinal()] = 4;
+       switchMap[EventState.OfflineSubmissionPending.ordinal()] = 5;
+   }
+
    static {
        // Only the image at slot 12 is mapped by id. The constructor clears the tags of the views
        // at slots 0 to 11.
@@ -140,7 +154,6 @@ public final class WmaEventItemBinding extends WmaEventBinding {
                // ordinal() requires a non-null status. The status is looked up again for each
                // switch below.
                EventState verbStatus = viewModel.getCheckInStatus(eventId);
-               int[] switchMap = o2.a_2.$SwitchMap$n2$b_2;
                // Mapped cases 1 to 3 use the check-in verb, case 4 the check-out verb and case 5 a
                // fixed text. Any other mapped value throws.
                int verbCase = switchMap[verbStatus.ordinal()];

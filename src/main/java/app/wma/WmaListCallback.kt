@@ -160,7 +160,8 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                             }
                         }
                     }
-                    fragment.viewModel.errorMessage.value = null
+                    // The pick is consumed, so a later observer (back on this list) does not open it again.
+                    fragment.viewModel.selectedEvent.value = null
                 }
             }
 
