@@ -88,6 +88,7 @@ class WMAListFragment : BaseFragment() {
                 // A position with no item leaves both the fragment's and the view model's customer
                 // unchanged.
                 val selected = customerAdapter.getItem(position) ?: return
+                customerAdapter.selectedPosition = position
                 val selectedId = selected.valueId.toInt()
                 selectedCustomerId = selectedId
                 viewModel.setPrimaryCustomer(selectedId)
