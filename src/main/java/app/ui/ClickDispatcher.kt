@@ -34,7 +34,6 @@ import com.talderix.gooutdoors.utilities.AppUtils
 import app.galtezo.MelbeNoFragment
 import app.config.DialogButtonListener
 import app.jalroren.JalroRenFragment
-import app.harvesttags.TagAdapter
 import app.home.HomePageFragment
 import app.home.DownloadFragment
 import app.home.redirectTile
@@ -108,10 +107,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val data: Any?) : View.On
                 bundle.putBoolean("isHogHistory", true)
                 fragment.arguments = bundle
                 parentActivity.showFragment(fragment)
-            }
-
-            3 -> {
-                (target as TagAdapter).owner.viewModel.setValue(data as HarvestTag)
             }
 
             4 -> {

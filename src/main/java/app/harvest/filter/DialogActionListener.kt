@@ -1,6 +1,7 @@
 package app.harvest.filter
 
 import android.app.AlertDialog
+import app.arcgis.offline.duplicateSharedWaypoint
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -53,7 +54,7 @@ class DialogActionListener(
             1 -> { val rule = target as NotificationRule; val action = payload as () -> Unit; NotificationRule.handleDialogOption(rule, action, dialog, which) }
             2 -> { val r = target as SaveWMAEventResponse?; val a = payload as MainActivity
                 when (r?.errorCode) {
-                    WmaCheckInError.ALREADY_SCANNED -> {
+                    WmaCheckInError.UserAlreadySignedOut -> {
                         dialog.dismiss()
                         // Only the first MelbeNoFragment is used. If none is found, or its
                         // questions are not loaded, the return below leaves onClick without
@@ -144,7 +145,7 @@ class DialogActionListener(
                 f.viewModel.visibleState.setValue(false); dialog.dismiss(); action() }
             else -> { val f = target as PopUpFragment; val b = payload as AlertDialog.Builder
                 // Any kind not listed above, including negatives, runs the duplicate-popup action.
-                f.lifecycleScope.launch(Dispatchers.IO) { f.duplicatePopup(b) }
+                f.lifecycleScope.launch(Dispatchers.IO) { f.duplicateSharedWaypoint(b) }
                 f.closePopUp(); dialog.dismiss() }
         }
     }

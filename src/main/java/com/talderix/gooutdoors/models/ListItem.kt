@@ -7,6 +7,7 @@ import java.io.Serializable
 open class ListItem : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var label: String? = null
     var description: String? = null
+    var notificationRule: NotificationRule? = null
     var visibilityRule: VisibilityRule? = null
     var icon: String? = null
     var redirect: String? = null

@@ -4,7 +4,6 @@ import app.ui.MultiTypeListAdapter
 import com.talderix.gooutdoors.models.HuntingRegulationsResponseItem
 
 import androidx.lifecycle.MutableLiveData
-import com.talderix.gooutdoors.models.HuntingRegulationsResponseItem
 
 import java.util.Date
 
