@@ -10,6 +10,13 @@ import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView
  */
 class DialogButtonListener(val action: Int) : DialogInterface.OnClickListener {
 
+    /** The screen or view the button acts on, for the codes that need one (4, 7). */
+    var target: Any? = null
+
+    constructor(action: Int, target: Any?) : this(action) {
+        this.target = target
+    }
+
     override fun onClick(dialog: DialogInterface, which: Int) {
         // cancel() also notifies the dialog's cancel listener, while dismiss() only closes it, so
         // the two calls are not interchangeable.

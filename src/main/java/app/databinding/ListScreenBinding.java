@@ -93,4 +93,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.detailText12 = detailText12;
     this.detailText13 = detailText13;
   }
+
+  /** Inflates activity_bird_trial_info, the layout that this binding's generated subclass binds. */
+  public static ListScreenBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.talderix.gooutdoors.R.layout.activity_bird_trial_info, null, false);
+  }
 }

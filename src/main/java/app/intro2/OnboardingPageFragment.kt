@@ -30,6 +30,13 @@ class OnboardingPageFragment : SlideFragment() {
     val isSkipButtonEnabled: Boolean
         get() = arguments?.getBoolean("is_skip_button_enabled") ?: false
 
+    /** Permissions this page asks for; OnboardingFragment puts them into the arguments. */
+    val primaryPermissions: Array<String>?
+        get() = arguments?.getStringArray("needed_permission")
+
+    val secondaryPermissions: Array<String>?
+        get() = arguments?.getStringArray("possible_permission")
+
     private var parallaxLayout: ParallaxLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,5 +75,10 @@ class OnboardingPageFragment : SlideFragment() {
     /** Moves the page's parallax children as the pager scrolls; see ParallaxConstraintLayout. */
     fun setOffset(offset: Float) {
         parallaxLayout?.setOffset(offset)
+    }
+
+    companion object {
+        /** Only a named permission can be requested. */
+        fun isRequestable(permission: String?): Boolean = !permission.isNullOrEmpty()
     }
 }

@@ -1,5 +1,8 @@
 package app.jalvanor
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -46,6 +49,10 @@ class FeedingPageViewModel (
     }
 
     var location : Location? = null
+
+    /** Whether fine location access was granted, so the current location can be offered. */
+    fun hasLocationPermission(): Boolean =
+        ContextCompat.checkSelfPermission(feedingPageFragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     // Removes dates written as yyyy-mm-dd from the given text.
     fun stripDates(eventString: String): String {
