@@ -25,4 +25,25 @@ data class E_BirdResponse(
         @SerializedName("isChecked") var isChecked : Boolean = false
 ):Serializable{
 
+        /**
+         * A row built from a trail bird or checklist entry rather than an eBird observation; the
+         * rows show comName, which carries the link the caller gives it.
+         */
+        constructor(
+                speciesCode: String,
+                category: String,
+                name: String,
+                comName: String,
+                sciName: String,
+                order: String,
+                familyCode: String,
+                familyComName: String,
+                familySciName: String,
+                subSpeciesSci: String,
+                speciesGroup: String,
+                audubonLink: String,
+                imageLink: String,
+                ebirdLink: String
+        ) : this("", speciesCode, comName, audubonLink, sciName, name, "", "", "", "", "", "", "", "", false)
+
 }

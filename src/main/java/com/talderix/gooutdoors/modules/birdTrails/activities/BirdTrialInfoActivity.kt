@@ -7,21 +7,15 @@ import app.databinding.ListScreenBinding
 import birdsites.BirdSite
 import birdsites.BirdSiteRepository
 import obletro.BirdSitesLoader
-import obletro.ContextAvailableListener
 import obletro.EbirdRequestTask
 import obletro.InfoClickListener
 import obletro.SortSelectionListener
 import obletro.StopClickListener
-import a9.E_2
-import a9.N_2
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
-import android.widget.RelativeLayout
 import android.widget.Spinner
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
@@ -32,70 +26,45 @@ import com.talderix.gooutdoors.models.ObleTroData
 import com.talderix.gooutdoors.services.ConfigService
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.ApiService
-import h.l_2
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import y7.j_2
+import app.base.BaseActivity
+import app.di.ViewModelFactoryProvider
+import com.talderix.gooutdoors.utilities.AppUtilities
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
-class BirdTrialInfoActivity : l_2(), p7.b_2 {
-    @Volatile
-    private var componentManager: dagger.hilt.android.internal.managers.b_2? = null
+class BirdTrialInfoActivity : BaseActivity() {
     private lateinit var configService: ConfigService
-    private lateinit var url:String
-    private var apiKey: String? =null
-    private lateinit var adapter: MultiModeAdapter
+    lateinit var url:String
+    var apiKey: String? =null
+    lateinit var adapter: MultiModeAdapter
     private lateinit var adapters: CheckListAdapter
     private lateinit var apiService: ApiService
-    private var repository: BirdSiteRepository? = null
+    var repository: BirdSiteRepository? = null
     private var logPolicy: DataManager? = null
-    private lateinit var binding:ListScreenBinding
-    private var latitude=""
-    private var longitude =""
+    lateinit var binding:ListScreenBinding
+    var latitude=""
+    var longitude =""
     private val spinnerOptions = ArrayList<String>()
-    private val commonBirds:ArrayList<E_BirdResponse> =arrayListOf()
-    private val adapterBirds: ArrayList<E_BirdResponse> = arrayListOf()
-    private val siteItems: ArrayList<E_BirdResponse> = arrayListOf()
-    private val matchingBirds: ArrayList<E_BirdResponse> = arrayListOf()
-   private val birdItems: ArrayList<E_BirdResponse> = arrayListOf()
-    private val taxonomyItems: ArrayList<Taxonomy> = arrayListOf()
+    val commonBirds:ArrayList<E_BirdResponse> =arrayListOf()
+    val adapterBirds: ArrayList<E_BirdResponse> = arrayListOf()
+    val siteItems: ArrayList<E_BirdResponse> = arrayListOf()
+    val matchingBirds: ArrayList<E_BirdResponse> = arrayListOf()
+   val birdItems: ArrayList<E_BirdResponse> = arrayListOf()
+    private val taxonomyItems: ArrayList<Taxonomy?> = arrayListOf()
 
-     private val lock = Any()
+    private val siteConfig = lazy { ConfigLoader.getConfig(this) }
 
-     private var injected = false
-    private val siteConfig = f1.f_2.A(ConfigLoader(2, this))
-
-    /**
-     * Registering in init puts the listener in place before onCreate dispatches context-available
-     * callbacks.
-     */
-    init {
-        this.addOnContextAvailableListener(ContextAvailableListener(this,0))
-    }
-    /**
-     * The volatile field makes a finished instance visible to other threads, and the lock lets
-     * only one thread build it.
-     */
-    override fun b(): Any {
-        if(componentManager == null)
-        {
-            synchronized(lock) {
-                if(componentManager == null)
-                {
-                    componentManager = dagger.hilt.android.internal.managers.b_2(this as Activity)
-                }
-            }
-        }
-        // This is non-null here because both paths above leave componentManager assigned.
-        return componentManager!!.b()
-    }
-
-    override fun getDefaultViewModelProviderFactory(): m0_2 {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val factoryFactory = (a.a_2.o(n7.a_2::class.java, this) as n7.a_2).a()
-        val componentBuilder = factoryFactory.d as f1.c_2
-        val keySet = factoryFactory.c as Set<String>
-        return n7.f_2(keySet, defaultViewModelProviderFactory, componentBuilder)
+    /** Takes the services from the app component behind the activity's component. */
+    override fun inject() {
+        val component = (generatedComponent() as ViewModelFactoryProvider).component
+        configService = component.locationService.get() as ConfigService
+        apiService = component.apiService.get() as ApiService
+        logPolicy = component.dataManager.get() as DataManager
+        repository = BirdSiteRepository((component.utilities.get() as AppUtilities).trialsDao)
     }
 
     override fun onBackPressed() {
@@ -150,7 +119,7 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
         val ebirdService =  apiService.createEbirdConfigInterface(this.url)
         // The eBird request starts only when an interface could be built for url.
         ebirdService?.let {
-            E_2.z(j_2.b, EbirdRequestTask(this, it, null))
+            runBlocking(Dispatchers.IO) { EbirdRequestTask(this@BirdTrialInfoActivity, it).run() }
         }
 
         // addAll copies the elements present now, so later additions to commonBirds do not reach
@@ -160,14 +129,14 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
         // into birdItems, and matchingBirds gets an extra copy only when the birdSpecialties check
         // on the stop returns true.
         birdsTrialData.birds?.forEach { response ->
-            response.name?.let { birdName ->
+            response?.name?.let { birdName ->
                 x?.let { data ->
-                    if (data?.birdSpecialties?.let { X8.l_2.H1(it, birdName, true) } == true) {
+                    if (data?.birdSpecialties?.let { it.contains(birdName, true) } == true) {
                     val bird = E_BirdResponse(
                         speciesCode = "",
                         category = "",
                         name = birdName.toString(),
-                        comName = response.audubonLink.toString(),
+                        comName = response?.audubonLink.toString(),
                         sciName= "",
                         order = "",
                         familyCode = "",
@@ -187,8 +156,8 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
             val bird = E_BirdResponse(
                 speciesCode = "",
                 category = "",
-                name = response.name.toString(),
-                comName = response.audubonLink.toString(),
+                name = response?.name.toString(),
+                comName = response?.audubonLink.toString(),
                 sciName= "",
                 order = "",
                 familyCode = "",
@@ -206,7 +175,7 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
         // birdItems ends up as the trail birds followed by commonBirds, in that order.
         birdItems.addAll(commonBirds)
         val name = Ref.ObjectRef<List<BirdSite>?>()
-        E_2.v(c0_2.h(this), N_2.c, null, BirdSitesLoader(name, this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO) { BirdSitesLoader(name, this@BirdTrialInfoActivity).load() }
         name.element?.let {
             if (it.isNotEmpty()) {
                 // Each site keeps its url in comName, the same slot the birds use for their link.
@@ -246,7 +215,7 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
         //list 2 adapter set up
         //region list 2 adapter
 
-        configService.obleTroData?.taxonomy?.let { data->
+        configService.getObleTroData()?.taxonomy?.let { data->
             taxonomyItems.addAll(data)
 
         }
@@ -260,7 +229,7 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
         binding.secondList.setAdapter(adapters)
         //endregion
 
-        val spinner: Spinner = findViewById(R.id.spinner)
+        val spinner: Spinner = findViewById<Spinner>(R.id.spinner)!!
         // Selected positions follow this add order: 0 is Recently Spotted and 4 is My Trail
         // Checklist.
         spinnerOptions.add("Recently Spotted")
@@ -285,14 +254,14 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
 
         // Resource names are lowercase, so the name is lowered with the root locale to avoid
         // locale-specific case rules; "bg_home" is unchanged by it.
-        val styleNameLowerCase = backgroundResourceString.toLowerCase(Locale.ROOT)
+        val styleNameLowerCase = backgroundResourceString.lowercase(Locale.ROOT)
         val resourceId = resources.getIdentifier(styleNameLowerCase, "drawable", this.packageName)
         // getIdentifier returns 0 when no drawable has this name, and the layout then falls back
         // to plain white.
         if (resourceId != 0) {
-            findViewById<RelativeLayout>(R.id.background_layout).setBackgroundResource(resourceId)
+            binding.rootLayout.setBackgroundResource(resourceId)
         } else {
-            findViewById<RelativeLayout>(R.id.background_layout).setBackgroundColor(resources.getColor(
+            binding.rootLayout.setBackgroundColor(resources.getColor(
                 R.color.white, resources.newTheme()))
         }
     }
@@ -307,7 +276,8 @@ class BirdTrialInfoActivity : l_2(), p7.b_2 {
          */
         var x : Stop2? =null
         lateinit var birdsTrialData: ObleTroData
-        var z = false
+        /** True while My Trail Checklist is shown; MultiModeAdapter then shows every row checked. */
+        var dataLoaded = false
 
     }
 }
