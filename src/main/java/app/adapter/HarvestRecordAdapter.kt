@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.GpsCoordinates
-import com.talderix.gooutdoors.models.Address2
+import com.talderix.gooutdoors.models.AddressFormHelper
 import com.talderix.gooutdoors.models.HarvestRecord
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.services.toDate
-import com.talderix.gooutdoors.utilities.ListDiffCallback
 import harvest.ItemClickHandler
 import app.databinding.TableBindingBase
 import app.databinding.TextPairBinding
@@ -36,7 +35,12 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
   override fun setItems(data: List<HarvestRecord>) {
     // The diff must be computed before items is replaced, because it compares the old list with
     // the new one. The copy keeps the caller's list separate from the adapter's list.
-    val result = DiffUtil.calculateDiff(ListDiffCallback(items, data))
+    val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+      override fun getOldListSize() = items.size
+      override fun getNewListSize() = data.size
+      override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = items[oldItemPosition].id == data[newItemPosition].id
+      override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = items[oldItemPosition] == data[newItemPosition]
+    })
     items = ArrayList(data)
     result.dispatchUpdatesTo(this@HarvestRecordAdapter)
   }
@@ -62,7 +66,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
     var labelValue = ""
     // valueText holds the captions and labelText holds the values. Each section adds its line
     // breaks on both sides so each caption lines up with its value.
-    if (code.isNotEmpty()) {
+    if (!code.isNullOrEmpty()) {
       val registrationCodeNumberTitle = this.viewModel.config?.goOutdoorsGameCheckSettings?.titleConfirmationNumberHistory
       displayValue = "$displayValue$registrationCodeNumberTitle:${"\n"}"
       labelValue = "$labelValue$code\n"
@@ -126,7 +130,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
             }
             var questionValue: Any? = when (question?.qType) {
               FieldType2.Coordinates,FieldType2.GPSCoord -> GpsCoordinates.fromJson(harvestAnswer.response).toString()
-              FieldType2.Address -> harvestAnswer.response?.let { Address2.fromString(it)?.toFormattedString(form.formInformation) }
+              FieldType2.Address -> harvestAnswer.response?.let { AddressFormHelper.create().fromString(it)?.toFormattedString(form.formInformation) }
               else -> harvestAnswer.response
             }
             
@@ -160,7 +164,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
                   // This result is used only when the response is exactly three digits, e.g.
                   // "045". Otherwise locationName replaces the value, and the lookup below keeps
                   // it when no valueId matches.
-                  val harvestCountyResponse = X8.l_2.X1(3, questionValue.toString())
+                  val harvestCountyResponse = questionValue.toString().takeLast(3)
                   if (questionValue.toString().length == 3 && Pattern.compile("[0-9]+").matcher(questionValue.toString()).matches()) {
                     questionValue = harvestCountyResponse
                   } else {
@@ -178,10 +182,10 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
             
             //translate harvest record's length value with subsequent increment measurement value
             if (question?.qType == FieldType2.LengthIncrements) {
-              var preSeperator = SpannedString.valueOf(X8.l_2.b2(X8.l_2.c2(englishQuestion.toString(), "-").replace("-", ""), " "))
+              var preSeperator = SpannedString.valueOf(englishQuestion.toString().substringBefore("-").replace("-", "").removeSuffix(" "))
               
-              var postSeperator = X8.l_2.c2(questionValue.toString(), ".").replace(".", "")
-              var validSuffix = X8.l_2.d2(questionValue.toString()).replace(".", "")
+              var postSeperator = questionValue.toString().substringBefore(".").replace(".", "")
+              var validSuffix = questionValue.toString().substringAfter(".").replace(".", "")
               
               // the increment may be a code-table value
               val codeTable = form?.findCodeTableByID(question?.codeTableID)
@@ -209,7 +213,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
                 } else {
                   null
                 }
-                questionValue = responseSetToProcess?.joinToString(", ", transform = ValueLookup(formQuestionValuesList))
+                questionValue = responseSetToProcess?.joinToString(", ") { ValueLookup(formQuestionValuesList, 0)(it) as CharSequence }
                 processMe = true
               } else {
                 // set local flag

@@ -16,6 +16,9 @@ class ConfigLoader(private val kind: Int, private val owner: Any) : () -> Any? {
         return when (kind) {
             14 -> configOf((owner as InjectedBottomSheetFragment).dataManager)
             18 -> configOf((owner as GoOutdoorsBaseViewModel).dataManager)
+            // The regulation page's two rows: the online handbook, then the offline one.
+            19 -> (owner as GoOutdoorsBaseViewModel).config.handbooks
+                .let { listOf(it?.onlineTitle ?: "", it?.offlineTitle ?: "") }
             else -> throw AssertionError(kind)
         }
     }

@@ -12,7 +12,7 @@ import com.talderix.gooutdoors.R;
 
 import harvest.ItemClickHandler;
 
-public final class CountBinding extends AbstractCountBinding
+public final class CountBinding extends TableBindingBase
 {
 	/**
 	 * Starts with every bit set; the constructor's call to invalidateAll() narrows it to 0x4.
@@ -83,6 +83,34 @@ public final class CountBinding extends AbstractCountBinding
 	}
 	
 	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		return false;
+	}
+	
+	@Override
+	public final void setClickHandler(ItemClickHandler clickHandler)
+	{
+		this.viewModel = clickHandler;
+		synchronized(this)
+		{
+			dirtyFlags |= 0x2L;
+		}
+		requestRebind();
+	}
+	
+	@Override
+	public final void setPosition(Integer position)
+	{
+		this.position = position;
+		synchronized(this)
+		{
+			dirtyFlags |= 0x1L;
+		}
+		requestRebind();
+	}
+	
+	@Override
 	public final void executeBindings()
 	{
 		long dirtyFlags = 0;
@@ -93,7 +121,7 @@ public final class CountBinding extends AbstractCountBinding
 		}
 		
 		Integer position = this.position;
-		ItemClickHandler clickHandler = this.clickHandler;
+		ItemClickHandler clickHandler = this.viewModel;
 		// Bits 0x1, 0x2 and 0x4 all refresh visibility; only 0x2 and 0x4 refresh the click
 		// listener.
 		long validamount = (dirtyFlags & 0x7L);

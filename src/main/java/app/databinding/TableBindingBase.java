@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.talderix.gooutdoors.R;
 
 import harvest.ItemClickHandler;
 
@@ -36,6 +41,15 @@ public abstract class TableBindingBase extends ViewDataBinding {
         this.labelText = labelText;
         this.valueText = valueText;
         this.tableLayout = tableLayout;
+    }
+
+    public abstract void setClickHandler(ItemClickHandler clickHandler);
+
+    public abstract void setPosition(Integer position);
+
+    /** Inflates item_harvest_history, the layout that CountBinding binds. */
+    public static TableBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_harvest_history, root, attachToRoot);
     }
 
 }

@@ -1,8 +1,13 @@
 package app.ui
 
+import android.app.AlertDialog
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.list.ImageItemViewModelBase
+import app.list.RegulationDeleteListener
+import app.list.downloadRegulation
 import app.downloads.PortalItemsAdapter
 import app.form.FormGalteZoAdapter
 import app.form.FormViewModel
@@ -15,10 +20,13 @@ import com.talderix.gooutdoors.models.TagAction
 import com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel
 import com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterViewModel
+import com.talderix.gooutdoors.modules.other.viewmodels.HuntingRegulationsViewModel
 import com.talderix.gooutdoors.modules.other.viewmodels.RegulationViewModel
 import com.talderix.gooutdoors.modules.profiles.viewmodels.CustomerViewBottomSheetDialogViewModel
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseListPageViewModel
 import com.talderix.gooutdoors.services.DataManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // kind selects the click action to run; target is the adapter it acts on
 class ClickActionListener(@JvmField val position: Int, @JvmField val target: RecyclerView.Adapter<*>, @JvmField val kind: Int) :
@@ -32,7 +40,7 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
 
     override fun onClick(view: View) {
         // Each kind assumes one adapter and view model type, and the casts throw
-        // ClassCastException on a mismatch. Values outside 0 to 9 fall to the else branch.
+        // ClassCastException on a mismatch. Values outside 0 to 9 and 11 to 14 fall to the else branch.
         when (kind) {
             0 -> (target as MultiTypeListAdapter).apply {
                 (this.viewModel as ObleTroViewModel).clickedPosition.setValue(position)
@@ -148,6 +156,38 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
                     Log.i("ListViewAdapter", msg)
                 }
                 viewModel.selectedPin.setValue(position)
+            }
+            11 -> (target as MultiTypeListAdapter).apply {
+                (this.viewModel as HuntingRegulationsViewModel).detail.setValue(position)
+            }
+            12 -> (target as MultiTypeListAdapter).apply {
+                // A handbook's download icon: the handbook comes from the server of the handbook list.
+                val vm = this.viewModel as HuntingRegulationsViewModel
+                val baseUrl = vm.config?.urls?.getRegulationHandbooks?.substringBefore(".gov/") + ".gov/"
+                val api = vm.helperService.createHuntingRegulationInterface(baseUrl)
+                val regulation = vm.regulations.value?.get(position)
+                if (api != null && regulation != null) {
+                    vm.loading.setValue(true)
+                    vm.viewModelScope.launch(Dispatchers.IO) {
+                        downloadRegulation(vm, api, regulation.fileName, position, view.context)
+                        // The row is rebound, so its icons show the handbook as downloaded.
+                        vm.regulations.postValue(vm.regulations.value)
+                    }
+                }
+            }
+            13 -> (target as MultiTypeListAdapter).apply {
+                // A downloaded handbook's icon asks before deleting it from the device.
+                AlertDialog.Builder(view.context)
+                    .setMessage("Delete this handbook from the device?")
+                    .setPositiveButton("Delete", RegulationDeleteListener(this.viewModel as HuntingRegulationsViewModel, position, view.context))
+                    .setNegativeButton("Cancel", null)
+                    .show()
+            }
+            14 -> (target as MultiTypeListAdapter).apply {
+                // An image card opens the page its list item redirects to.
+                val vm = this.viewModel as ImageItemViewModelBase
+                val item = vm.getItem(position)
+                vm.events.setValue(vm.config?.pages?.firstOrNull { it.name == item?.redirect })
             }
             else -> (target as MultiTypeListAdapter).apply {
                 (this.viewModel as SyteNixViewModel).selectedFeature.setValue(

@@ -37,11 +37,12 @@ import app.form.MapViewHolder
 import app.form.ValueLookup
 import app.form.FormViewModel
 import app.list.ImageItemViewModelBase
-import app.pages.ListItemClickListener
-import app.pages.PageLoadCoroutine
+import app.pages.pageLoadCoroutine
 import app.pages.PdfPageViewHolder
 import app.pages2.ItemViewHolder
-import app.subscale.BitmapImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import obletro.ObleTroViewModel
 import app.ui2.BasemapViewHolder
 import com.sytenix.mapping.Basemap
@@ -120,7 +121,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 val item = viewModel as PdfiumSDK
                 item.nativeGetPageCount(item.documentPtr)
             }
-            6 -> (viewModel as RegulationViewModel).regulationsLazy.value.size
+            6 -> ((viewModel as RegulationViewModel).regulationsLazy.value as List<*>).size
             7 -> (viewModel as ImageItemViewModelBase).page?.listItems?.size ?: 0
             // forecastList must be set before the list is laid out, or !! throws. The other types
             // count a missing list as zero rows.
@@ -320,7 +321,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                         val dialogViewModel = viewHolder.adapter.viewModel as HarvestConfirmationDialogViewModel
                         val valueList = dialogViewModel.form.getFormQuestionValuesList(question)
                         answer = if (splitAnswers != null)
-                            splitAnswers.joinToString(transform = ValueLookup(valueList, 0))
+                            splitAnswers.joinToString { ValueLookup(valueList ?: emptyList(), 0)(it) as CharSequence }
                         else
                             null
                     }
@@ -333,7 +334,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 // The label is parsed as legacy HTML. The LinkMovementMethod below makes any links
                 // in it clickable.
                 val label = Html.fromHtml(
-                    X8.l_2.r2(question.displayLabel.toString(), " - "),
+                    question.displayLabel.toString().substringBeforeLast(" - "),
                     Html.FROM_HTML_MODE_LEGACY
                 )
                 binding.descriptionView.text = label
@@ -386,9 +387,9 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 val viewHolder = holder as PdfPageViewHolder
                 // Binding blocks until the page coroutine finishes, so viewHolder.bitmap holds
                 // this page before it is handed to the image view.
-                runBlocking(block = PageLoadCoroutine(viewHolder, position, null))
-                viewHolder.binding.pageImage
-                    .setImage(BitmapImageSource(viewHolder.bitmap))
+                runBlocking { pageLoadCoroutine(viewHolder, position) }
+                viewHolder.binding.imageView
+                    ?.setImage(ImageSource.bitmap(viewHolder.bitmap))
             }
             6 -> bindRegulationItem(holder, position)
             7 -> bindImageItem(holder, position)
@@ -469,10 +470,9 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 Glide.with(binding.root.context)
                     .load(item?.thumbnail?.image)
                     .apply(
-                        L3.f_2()
-                            .w(
-                                D3.A_2(),
-                                true
+                        RequestOptions()
+                            .transform(
+                                CenterCrop()
                             )
                     ).into(binding.imageView)
                 binding.textView.text = item?.title
@@ -650,26 +650,25 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         // The download icon, the open-offline icon and the row each get their own listener for
         // this position.
         viewHolder.binding.iconView3.setOnClickListener(
-            ListItemClickListener(
-                viewModel,
+            ClickActionListener(
+                this,
                 position,
-                viewHolder
+                12
             )
         )
         viewHolder.binding.iconView2.setOnClickListener(
-            ListItemClickListener(
-                viewModel,
+            ClickActionListener(
+                this,
                 position,
-                context
+                13
             )
         )
         viewHolder.binding.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
-            ListItemClickListener(
-                viewHolder,
+            ClickActionListener(
                 this,
                 position,
-                0
+                11
             )
         )
     }
@@ -731,10 +730,10 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
         itemBinding.notifyPropertyChanged(4)
         viewHolder.binding.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
-            ListItemClickListener(
+            ClickActionListener(
                 position,
                 this,
-                viewHolder
+                14
             )
         )
     }

@@ -8,6 +8,7 @@ open class FormCodeTableChild : Serializable, RealmModelBase(), EmbeddedRealmObj
     var id: Long? = null
     var questionID: Long? = null
     var answer: String? = null
+    var childQuestionID: Long? = null
     var codeTableID: Long? = null
     var formID: Int? = null
 

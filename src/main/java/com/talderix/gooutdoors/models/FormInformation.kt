@@ -89,6 +89,10 @@ open class FormInformation(
     fun getAnswersFromCodeTable(codeTableId: Long): List<CodeTableValue>? =
         codeTableInformation.find { it.codeTableID == codeTableId }?.getSpinnerValues()
 
+    /** The code-table choices of a multi-select question, which ValueLookup maps its answers through. */
+    fun getFormQuestionValuesList(question: FormQuestion): List<CodeTableValue>? =
+        question.codeTableID?.let { getAnswersFromCodeTable(it) }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(FormInformation::class) {
         @JvmField
         val CREATOR: Parcelable.Creator<FormInformation> = FormInformationCreator()
