@@ -647,7 +647,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
             viewHolder.binding.iconView3.visibility = View.GONE
             viewHolder.binding.iconView2.visibility = View.VISIBLE
         }
-        // The download icon, the open-offline icon and the row each get their own listener for
+        // The download icon, the delete icon of a downloaded handbook and the row each get their own listener for
         // this position.
         viewHolder.binding.iconView3.setOnClickListener(
             ClickActionListener(
