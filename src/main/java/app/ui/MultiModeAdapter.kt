@@ -253,9 +253,9 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val clickListener = ActionClickListener(this, (viewModel as ArrayList<E_BirdResponse>)[position], this@MultiModeAdapter, 0)
                     binding.divider.setOnClickListener(clickListener)
                     binding.iconView.setOnClickListener(ClickDispatcher(0, this@MultiModeAdapter, this))
-                    // While BirdTrialInfoActivity.z (data loaded) is true, every row shows as checked
+                    // While BirdTrialInfoActivity.dataLoaded is true, every row shows as checked
                     // regardless of the item's own flag.
-                    binding.checkBox.isChecked = if(BirdTrialInfoActivity.z) {
+                    binding.checkBox.isChecked = if(BirdTrialInfoActivity.dataLoaded) {
                         true
                     } else {
                         (viewModel as ArrayList<E_BirdResponse>)[position].isChecked

@@ -22,6 +22,7 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
     var binding: DialogActionsBinding? = null
 
     var notchPageViewModel : ENotchPageViewModel? = null
+        private set
     var isLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
