@@ -5,12 +5,12 @@ import com.talderix.gooutdoors.modules.toolbox.tides.TidesPageViewModel;
 /**
  * Holds the state of a suspended fetchTides call so the call can continue with this same object.
  */
-public final class TidesContinuation extends A7.c_2 {
+public final class TidesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final TidesPageViewModel viewModel;
 
-    public TidesContinuation(TidesPageViewModel viewModel, y7.d_2 continuation) {
+    public TidesContinuation(TidesPageViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataManager.addOrUpdateJalroRen. The L$ fields keep its locals alive
  * across suspension points.
  */
-public final class AddOrUpdateJalroRenContinuation extends A7.c_2 {
+public final class AddOrUpdateJalroRenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -12,7 +12,7 @@ public final class AddOrUpdateJalroRenContinuation extends A7.c_2 {
     Object result;
     final DataManager this$0;
 
-    public AddOrUpdateJalroRenContinuation(DataManager dataManager, y7.d_2<? super AddOrUpdateJalroRenContinuation> continuation) {
+    public AddOrUpdateJalroRenContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super AddOrUpdateJalroRenContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

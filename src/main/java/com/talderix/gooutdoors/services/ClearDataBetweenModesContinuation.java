@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataManager.clearDataBetweenModes. The L$ fields hold its locals between
  * suspensions.
  */
-public final class ClearDataBetweenModesContinuation extends A7.c_2 {
+public final class ClearDataBetweenModesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -12,7 +12,7 @@ public final class ClearDataBetweenModesContinuation extends A7.c_2 {
     Object result;
     final DataManager this$0;
 
-    public ClearDataBetweenModesContinuation(DataManager dataManager, y7.d_2<? super ClearDataBetweenModesContinuation> continuation) {
+    public ClearDataBetweenModesContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super ClearDataBetweenModesContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -4,14 +4,14 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataManager.clearMigratedSharedPreferences. The two L$ fields hold its locals
  * between suspensions.
  */
-public final class ClearMigratedPrefsContinuation extends A7.c_2 {
+public final class ClearMigratedPrefsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final DataManager this$0;
 
-    public ClearMigratedPrefsContinuation(DataManager dataManager, y7.d_2<? super ClearMigratedPrefsContinuation> continuation) {
+    public ClearMigratedPrefsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super ClearMigratedPrefsContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

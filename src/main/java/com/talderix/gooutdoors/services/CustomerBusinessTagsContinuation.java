@@ -1,13 +1,13 @@
 package com.talderix.gooutdoors.services;
 
 // Suspended state of GameCheckService.getCustomerBusinessTagsAsync.
-public final class CustomerBusinessTagsContinuation extends A7.c_2 {
+public final class CustomerBusinessTagsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object result;
    int label;
    final GameCheckService this$0;
 
-   public CustomerBusinessTagsContinuation(GameCheckService gameCheckService, y7.d_2<? super CustomerBusinessTagsContinuation> continuation) {
+   public CustomerBusinessTagsContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<? super CustomerBusinessTagsContinuation> continuation) {
       super(continuation);
       this.this$0 = gameCheckService;
    }

@@ -3,12 +3,12 @@ package com.talderix.gooutdoors.services;
 import com.talderix.gooutdoors.models.CustomerLicense;
 
 // Suspended state of DataManager.addOrUpdateCustomerLicenses.
-public final class CustomerLicenseUpsertContinuation extends A7.c_2 {
+public final class CustomerLicenseUpsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    final DataManager this$0;
 
-   public CustomerLicenseUpsertContinuation(DataManager dataManager, y7.d_2<? super CustomerLicenseUpsertContinuation> continuation) {
+   public CustomerLicenseUpsertContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super CustomerLicenseUpsertContinuation> continuation) {
       super(continuation);
       this.this$0 = dataManager;
    }

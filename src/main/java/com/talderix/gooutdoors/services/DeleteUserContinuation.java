@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataManager.deleteUser. I$0 saves an int local and the L$ fields save object
  * locals.
  */
-public final class DeleteUserContinuation extends A7.c_2 {
+public final class DeleteUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -15,7 +15,7 @@ public final class DeleteUserContinuation extends A7.c_2 {
     Object result;
     final DataManager this$0;
 
-    public DeleteUserContinuation(DataManager dataManager, y7.d_2<? super DeleteUserContinuation> continuation) {
+    public DeleteUserContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super DeleteUserContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataSyncService.fetchUpdatesList. L$0 to L$3 hold its locals across
  * suspensions.
  */
-public final class FetchUpdatesListContinuation extends A7.c_2 {
+public final class FetchUpdatesListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -13,7 +13,7 @@ public final class FetchUpdatesListContinuation extends A7.c_2 {
     Object result;
     final DataSyncService this$0;
 
-    public FetchUpdatesListContinuation(DataSyncService dataSyncService, y7.d_2<? super FetchUpdatesListContinuation> continuation) {
+    public FetchUpdatesListContinuation(DataSyncService dataSyncService, kotlin.coroutines.Continuation<? super FetchUpdatesListContinuation> continuation) {
         super(continuation);
         this.this$0 = dataSyncService;
     }

@@ -4,12 +4,12 @@ package com.talderix.gooutdoors.services;
  * Resume frame for CustomerLicenseService.getAllCustomerDraroNex. It holds only label and result
  * across its suspension.
  */
-public final class GetAllCustomerDraroNexContinuation extends A7.c_2 {
+public final class GetAllCustomerDraroNexContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final CustomerLicenseService this$0;
 
-    public GetAllCustomerDraroNexContinuation(CustomerLicenseService customerLicenseService, y7.d_2<? super GetAllCustomerDraroNexContinuation> continuation) {
+    public GetAllCustomerDraroNexContinuation(CustomerLicenseService customerLicenseService, kotlin.coroutines.Continuation<? super GetAllCustomerDraroNexContinuation> continuation) {
         super(continuation);
         this.this$0 = customerLicenseService;
     }

@@ -4,13 +4,13 @@ package com.talderix.gooutdoors.services;
  * Resume frame for CustomerLicenseService.getAllCustomerVessels. L$0 keeps one local across
  * suspension.
  */
-public final class GetAllCustomerVesselsContinuation extends A7.c_2 {
+public final class GetAllCustomerVesselsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CustomerLicenseService this$0;
 
-    public GetAllCustomerVesselsContinuation(CustomerLicenseService customerLicenseService, y7.d_2<? super GetAllCustomerVesselsContinuation> continuation) {
+    public GetAllCustomerVesselsContinuation(CustomerLicenseService customerLicenseService, kotlin.coroutines.Continuation<? super GetAllCustomerVesselsContinuation> continuation) {
         super(continuation);
         this.this$0 = customerLicenseService;
     }

@@ -4,12 +4,12 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataManager.getCustomerHarvestTagsByCID. It keeps no locals, only label and
  * result.
  */
-public final class GetCustomerHarvestTagsContinuation extends A7.c_2 {
+public final class GetCustomerHarvestTagsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final DataManager this$0;
 
-    public GetCustomerHarvestTagsContinuation(DataManager dataManager, y7.d_2<? super GetCustomerHarvestTagsContinuation> continuation) {
+    public GetCustomerHarvestTagsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super GetCustomerHarvestTagsContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

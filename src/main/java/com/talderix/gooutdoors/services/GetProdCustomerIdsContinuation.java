@@ -3,12 +3,12 @@ package com.talderix.gooutdoors.services;
 /**
  * Resume frame for DataManager.getProdCustomerIds. It holds only label and result, no locals.
  */
-public final class GetProdCustomerIdsContinuation extends A7.c_2 {
+public final class GetProdCustomerIdsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final DataManager this$0;
 
-    public GetProdCustomerIdsContinuation(DataManager dataManager, y7.d_2<? super GetProdCustomerIdsContinuation> continuation) {
+    public GetProdCustomerIdsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super GetProdCustomerIdsContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -4,12 +4,12 @@ package com.talderix.gooutdoors.services;
  * Resume frame for SolarLunarService.getSolarLunarDataAsync. It keeps no locals between
  * suspensions.
  */
-public final class GetSolarLunarDataContinuation extends A7.c_2 {
+public final class GetSolarLunarDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final SolarLunarService this$0;
 
-    public GetSolarLunarDataContinuation(SolarLunarService solarLunarService, y7.d_2<? super GetSolarLunarDataContinuation> continuation) {
+    public GetSolarLunarDataContinuation(SolarLunarService solarLunarService, kotlin.coroutines.Continuation<? super GetSolarLunarDataContinuation> continuation) {
         super(continuation);
         this.this$0 = solarLunarService;
     }

@@ -1,13 +1,13 @@
 package com.talderix.gooutdoors.services;
 
 // Suspended state of GameCheckService.getHarvestLimitsAsync.
-public final class HarvestLimitsContinuation extends A7.c_2 {
+public final class HarvestLimitsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object result;
    int label;
    final GameCheckService this$0;
 
-   public HarvestLimitsContinuation(GameCheckService gameCheckService, y7.d_2<? super HarvestLimitsContinuation> continuation) {
+   public HarvestLimitsContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<? super HarvestLimitsContinuation> continuation) {
       super(continuation);
       this.this$0 = gameCheckService;
    }

@@ -1,13 +1,13 @@
 package com.talderix.gooutdoors.services;
 
 // Suspended state of RealmManager.deleteHarvestTagsByCID.
-public final class HarvestTagDeleteContinuation extends A7.c_2 {
+public final class HarvestTagDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object result;
    int label;
    final RealmManager this$0;
 
-   public HarvestTagDeleteContinuation(RealmManager realmManager, y7.d_2<? super HarvestTagDeleteContinuation> continuation) {
+   public HarvestTagDeleteContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<? super HarvestTagDeleteContinuation> continuation) {
       super(continuation);
       this.this$0 = realmManager;
    }

@@ -1,12 +1,12 @@
 package com.talderix.gooutdoors.services;
 
 // Suspended state of ConfigService.isRackSpaceAuthenticated.
-public final class RackspaceAuthContinuation extends A7.c_2 {
+public final class RackspaceAuthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    final ConfigService this$0;
 
-   public RackspaceAuthContinuation(ConfigService configService, y7.d_2<? super RackspaceAuthContinuation> continuation) {
+   public RackspaceAuthContinuation(ConfigService configService, kotlin.coroutines.Continuation<? super RackspaceAuthContinuation> continuation) {
       super(continuation);
       this.this$0 = configService;
    }

@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.services;
  * Resume frame for GameCheckService.saveHarvestRecordAsync. The L$ fields hold its locals between
  * suspensions.
  */
-public final class SaveHarvestRecordContinuation extends A7.c_2 {
+public final class SaveHarvestRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -12,7 +12,7 @@ public final class SaveHarvestRecordContinuation extends A7.c_2 {
     Object result;
     final GameCheckService this$0;
 
-    public SaveHarvestRecordContinuation(GameCheckService gameCheckService, y7.d_2<? super SaveHarvestRecordContinuation> continuation) {
+    public SaveHarvestRecordContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<? super SaveHarvestRecordContinuation> continuation) {
         super(continuation);
         this.this$0 = gameCheckService;
     }

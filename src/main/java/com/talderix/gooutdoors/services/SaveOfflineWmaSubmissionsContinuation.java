@@ -4,14 +4,14 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataManager.saveOfflineWMASubmissions. The two L$ fields hold its locals
  * between suspensions.
  */
-public final class SaveOfflineWmaSubmissionsContinuation extends A7.c_2 {
+public final class SaveOfflineWmaSubmissionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final DataManager this$0;
 
-    public SaveOfflineWmaSubmissionsContinuation(DataManager dataManager, y7.d_2<? super SaveOfflineWmaSubmissionsContinuation> continuation) {
+    public SaveOfflineWmaSubmissionsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super SaveOfflineWmaSubmissionsContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Resume frame for the List overload of RealmManager.save. L$0 to L$3 hold its locals across
  * suspensions.
  */
-public final class SaveRealmListContinuation2 extends A7.c_2 {
+public final class SaveRealmListContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -18,7 +18,7 @@ public final class SaveRealmListContinuation2 extends A7.c_2 {
     Object result;
     final RealmManager this$0;
 
-    public SaveRealmListContinuation2(RealmManager realmManager, y7.d_2<? super SaveRealmListContinuation2> continuation) {
+    public SaveRealmListContinuation2(RealmManager realmManager, kotlin.coroutines.Continuation<? super SaveRealmListContinuation2> continuation) {
         super(continuation);
         this.this$0 = realmManager;
     }
@@ -29,6 +29,6 @@ public final class SaveRealmListContinuation2 extends A7.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The List cast selects the list overload over the RealmObject one. The sign bit flags a
         // resume.
-        return RealmManager.access$save(this.this$0, (Realm) null, (List) null, (UpdatePolicy) null, (y7.d_2) this);
+        return RealmManager.access$save(this.this$0, (Realm) null, (List) null, (UpdatePolicy) null, (kotlin.coroutines.Continuation) this);
     }
 }

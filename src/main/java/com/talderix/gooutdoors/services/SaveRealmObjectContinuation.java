@@ -8,7 +8,7 @@ import io.realm.kotlin.types.RealmObject;
  * Resume frame for the single RealmObject overload of RealmManager.save. L$0 to L$3 hold its
  * locals across suspensions.
  */
-public final class SaveRealmObjectContinuation extends A7.c_2 {
+public final class SaveRealmObjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -17,7 +17,7 @@ public final class SaveRealmObjectContinuation extends A7.c_2 {
     Object result;
     final RealmManager this$0;
 
-    public SaveRealmObjectContinuation(RealmManager realmManager, y7.d_2<? super SaveRealmObjectContinuation> continuation) {
+    public SaveRealmObjectContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<? super SaveRealmObjectContinuation> continuation) {
         super(continuation);
         this.this$0 = realmManager;
     }
@@ -28,6 +28,6 @@ public final class SaveRealmObjectContinuation extends A7.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The casts on the null arguments select the RealmObject overload rather than the List
         // one. The sign bit flags a resume.
-        return RealmManager.access$save(this.this$0, (Realm) null, (RealmObject) null, (UpdatePolicy) null, (y7.d_2) this);
+        return RealmManager.access$save(this.this$0, (Realm) null, (RealmObject) null, (UpdatePolicy) null, (kotlin.coroutines.Continuation) this);
     }
 }

@@ -3,12 +3,12 @@ package com.talderix.gooutdoors.services;
 /**
  * Resume frame for DataManager.saveRemoteAppKeys. It holds only label and result.
  */
-public final class SaveRemoteAppKeysContinuation extends A7.c_2 {
+public final class SaveRemoteAppKeysContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final DataManager this$0;
 
-    public SaveRemoteAppKeysContinuation(DataManager dataManager, y7.d_2<? super SaveRemoteAppKeysContinuation> continuation) {
+    public SaveRemoteAppKeysContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super SaveRemoteAppKeysContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.services;
  * Resume frame for DataManager.setDefaultHardCardCustomer. I$0 keeps an int local and the L$
  * fields keep object locals.
  */
-public final class SetDefaultHardCardCustomerContinuation extends A7.c_2 {
+public final class SetDefaultHardCardCustomerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -12,7 +12,7 @@ public final class SetDefaultHardCardCustomerContinuation extends A7.c_2 {
     Object result;
     final DataManager this$0;
 
-    public SetDefaultHardCardCustomerContinuation(DataManager dataManager, y7.d_2<? super SetDefaultHardCardCustomerContinuation> continuation) {
+    public SetDefaultHardCardCustomerContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super SetDefaultHardCardCustomerContinuation> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

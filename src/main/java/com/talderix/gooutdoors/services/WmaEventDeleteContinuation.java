@@ -1,14 +1,14 @@
 package com.talderix.gooutdoors.services;
 
 // Suspended state of RealmManager.deleteWMAEventsByCID.
-public final class WmaEventDeleteContinuation extends A7.c_2 {
+public final class WmaEventDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    int I$0;
    Object L$0;
    Object result;
    int label;
    final RealmManager this$0;
 
-   public WmaEventDeleteContinuation(RealmManager realmManager, y7.d_2<? super WmaEventDeleteContinuation> continuation) {
+   public WmaEventDeleteContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<? super WmaEventDeleteContinuation> continuation) {
       super(continuation);
       this.this$0 = realmManager;
    }
