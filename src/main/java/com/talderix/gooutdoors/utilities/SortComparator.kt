@@ -8,7 +8,7 @@ import app.groupcheckin.GroupCheckInCustomer
 import shared.RealmAnyHelper
 import app.arcgis.offline.FieldDescriptor
 import ranking.RankedItem
-import solver.LinearVariable
+import androidx.constraintlayout.core.SolverVariable
 
 import java.util.Comparator
 
@@ -64,7 +64,7 @@ class SortComparator(
             16 -> compareValues((lhs as GroupCheckInCustomer).sortKey(), (rhs as GroupCheckInCustomer).sortKey())
             17 -> compareValues((lhs as WMAEvent).displayName, (rhs as WMAEvent).displayName)
             18 -> compareValues((rhs as WMAEvent).displayName, (lhs as WMAEvent).displayName)
-            19 -> (lhs as LinearVariable).id - (rhs as LinearVariable).id
+            19 -> (lhs as SolverVariable).id - (rhs as SolverVariable).id
             else -> compareValues((lhs as FieldDescriptor).scale, (rhs as FieldDescriptor).scale)
         }
     }
