@@ -112,7 +112,7 @@ public final class FormTypeBinding extends androidx.databinding.ViewDataBinding
 			{
 				// The list is cast and indexed without checks: while formViewModel is set,
 				// formConfigurations must hold a list with an entry at position, or this throws.
-				response = (GetFormConfigurationResponse) ((List) formViewModel.formConfigurations.getValue()).get(position0Int);
+				response = (GetFormConfigurationResponse) ((List) formViewModel.getFormConfigurations().getValue()).get(position0Int);
 			}
 			// Any null along response, form information and type leaves the text null.
 			if(response != null)

@@ -57,7 +57,7 @@ public final class GalteZoSheetBinding extends GalteZoBinding {
 
         if ((dirtyFlags & 0x3) != 0 && viewModel != null) {
 
-            FormQuestion viewModelQuestion = viewModel.question;
+            FormQuestion viewModelQuestion = viewModel.getQuestion();
 
             viewModelQuestionLabel = viewModelQuestion != null ? viewModelQuestion.getLabel() : null;
             // A missing question and a null label both fall back to the fixed heading. A null

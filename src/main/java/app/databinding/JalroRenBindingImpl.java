@@ -50,17 +50,17 @@ public final class JalroRenBindingImpl extends JalroRenPageBinding {
         if (maskedDirty == 0 || jalroRenPageViewModel == null) {
             str = null;
         } else {
-            swineMode = jalroRenPageViewModel.swineMode;
-            HarvestSubmissionHelper harvestSubmissionHelper = jalroRenPageViewModel.submissionUtilities;
+            swineMode = jalroRenPageViewModel.getSwineMode();
+            HarvestSubmissionHelper harvestSubmissionHelper = jalroRenPageViewModel.getSubmissionUtilities();
             // Each rebind with pending bits and a view model logs one analytics event. Extra
             // rebinds therefore log extra events.
             if (swineMode) {
                 // Touches ClassTag before the analytics call.
-                String tag = ClassTag.TAG;
+                String tag = ClassTag.INSTANCE.getTAG();
                 AppUtils.logAnalyticsEvent("harvest_feral_history");
                 str = "Feral Swine Transport History";
             } else {
-                String tag = ClassTag.TAG;
+                String tag = ClassTag.INSTANCE.getTAG();
                 AppUtils.logAnalyticsEvent("harvest_history_tapped");
                 str = "Harvest History";
             }

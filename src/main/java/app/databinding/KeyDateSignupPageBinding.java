@@ -64,7 +64,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 androidx.lifecycle.MutableLiveData viewModelPageSeven;
                 if (viewModel != null) {
-                    viewModelPageSeven = viewModel.pageSeven;
+                    viewModelPageSeven = viewModel.getPageSeven();
                 } else {
                     viewModelPageSeven = null;
                 }
@@ -80,7 +80,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
             if ((dirtyFlags & 0x182L) != 0) {
                 androidx.lifecycle.MutableLiveData viewModelPageTwo;
                 if (viewModel != null) {
-                    viewModelPageTwo = viewModel.pageTwo;
+                    viewModelPageTwo = viewModel.getPageTwo();
                 } else {
                     viewModelPageTwo = null;
                 }
@@ -92,7 +92,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 androidx.lifecycle.MutableLiveData viewModelPageSix;
                 if (viewModel != null) {
-                    viewModelPageSix = viewModel.pageSix;
+                    viewModelPageSix = viewModel.getPageSix();
                 } else {
                     viewModelPageSix = null;
                 }
@@ -104,7 +104,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 androidx.lifecycle.MutableLiveData viewModelPageThree;
                 if (viewModel != null) {
-                    viewModelPageThree = viewModel.pageThree;
+                    viewModelPageThree = viewModel.getPageThree();
                 } else {
                     viewModelPageThree = null;
                 }
@@ -116,7 +116,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 androidx.lifecycle.MutableLiveData viewModelPageFive;
                 if (viewModel != null) {
-                    viewModelPageFive = viewModel.pageFive;
+                    viewModelPageFive = viewModel.getPageFive();
                 } else {
                     viewModelPageFive = null;
                 }
@@ -128,7 +128,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 androidx.lifecycle.MutableLiveData viewModelPageOne;
                 if (viewModel != null) {
-                    viewModelPageOne = viewModel.pageOne;
+                    viewModelPageOne = viewModel.getPageOne();
                 } else {
                     viewModelPageOne = null;
                 }
@@ -159,7 +159,7 @@ public final class KeyDateSignupPageBinding extends KeyDateSignupBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 androidx.lifecycle.MutableLiveData viewModelPageFour;
                 if (viewModel != null) {
-                    viewModelPageFour = viewModel.pageFour;
+                    viewModelPageFour = viewModel.getPageFour();
                 } else {
                     viewModelPageFour = null;
                 }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import strings.TextJoin;
-import text.Strings;
 
 import com.talderix.gooutdoors.models.License;
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel;
@@ -100,7 +98,7 @@ public final class LicenseDatesBinding extends ViewDataBinding
                 int index = safeUnbox(position);
                 if (viewModel != null)
                 {
-                    List issued = (List) viewModel.issuedFilter.getValue();
+                    List issued = (List) viewModel.getIssuedFilter().getValue();
                     License license;
                     String duration;
                     // A null list or a null entry gives a null duration instead of an exception;
@@ -113,7 +111,7 @@ public final class LicenseDatesBinding extends ViewDataBinding
                     {
                         duration = null;
                     }
-                    List issued1 = (List) viewModel.issuedFilter.getValue();
+                    List issued1 = (List) viewModel.getIssuedFilter().getValue();
                     License license1;
                     if (issued1 != null && (license1 = (License) issued1.get(index)) != null)
                     {
@@ -123,7 +121,7 @@ public final class LicenseDatesBinding extends ViewDataBinding
                     {
                         descriptionValue = null;
                     }
-                    List issued2 = (List) viewModel.issuedFilter.getValue();
+                    List issued2 = (List) viewModel.getIssuedFilter().getValue();
                     License license2 = issued2 != null ? (License) issued2.get(index) : null;
                     RealmInstant startDate;
                     String startText;
@@ -146,7 +144,7 @@ public final class LicenseDatesBinding extends ViewDataBinding
                             endText = RealmInstantKt.formatAs(expirationDate, "MM/dd/yyyy");
                         }
                     }
-                    datesValue = Strings.concat("Dates: ", TextJoin.join(startText, " - ", endText));
+                    datesValue = "Dates: " + startText + " - " + endText;
                     durationValue = duration;
                 }
                 else
@@ -159,8 +157,8 @@ public final class LicenseDatesBinding extends ViewDataBinding
                 // three texts are null.
                 if (viewModel != null)
                 {
-                    durationVisibility = LicenseViewViewModel.visibilityFor(durationValue);
-                    datesVisibility = LicenseViewViewModel.visibilityFor(datesValue);
+                    durationVisibility = LicenseViewViewModel.Companion.visibilityFor(durationValue);
+                    datesVisibility = LicenseViewViewModel.Companion.visibilityFor(datesValue);
                 }
                 else
                 {

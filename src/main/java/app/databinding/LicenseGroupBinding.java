@@ -66,14 +66,14 @@ public final class LicenseGroupBinding extends ViewDataBinding
                 int index = safeUnbox(position);
                 if (viewModel != null)
                 {
-                    List licenses = (List) viewModel.stateFilter.getValue();
+                    List licenses = (List) viewModel.getStateFilter().getValue();
                     License license = licenses != null ? (License) licenses.get(index) : null;
                     if (license != null)
                     {
                         descriptionValue = license.getDescription();
                         numberValue = license.getLicenseNumber();
                     }
-                    numberVisibility = LicenseViewViewModel.visibilityFor(numberValue != null ? numberValue : "");
+                    numberVisibility = LicenseViewViewModel.Companion.visibilityFor(numberValue != null ? numberValue : "");
                 }
             }
             if ((dirtyFlags & 7L) != 0L)

@@ -92,7 +92,7 @@ public final class LicenseViewBindingImpl extends ViewDataBinding {
                 if (config != null) {
                     Reservations reservations = config.getReservations();
                     if (reservations != null && reservations.getShowDayUseReservations()) {
-                        LiveData reservationData = licenseViewViewModel.expiredFilter;
+                        LiveData reservationData = licenseViewViewModel.getExpiredFilter();
                         List list = (List) reservationData.getValue();
                         ReservationModal reservationModal;
                         String currentSiteNumber;
@@ -124,7 +124,7 @@ public final class LicenseViewBindingImpl extends ViewDataBinding {
                 if (config2 != null) {
                     Reservations reservations2 = config2.getReservations();
                     if (reservations2 != null && reservations2.getShowDayUseReservations()) {
-                        LiveData reservationData2 = licenseViewViewModel.expiredFilter;
+                        LiveData reservationData2 = licenseViewViewModel.getExpiredFilter();
                         List list3 = (List) reservationData2.getValue();
                         ReservationModal reservationModal3;
                         String currentUnitTypeDesc;
@@ -152,14 +152,14 @@ public final class LicenseViewBindingImpl extends ViewDataBinding {
                 }
                 // No config check and no "" fallback. A missing list or entry leaves facilityName
                 // null.
-                List list5 = (List) licenseViewViewModel.expiredFilter.getValue();
+                List list5 = (List) licenseViewViewModel.getExpiredFilter().getValue();
                 ReservationModal reservationModal5;
                 if (list5 != null && (reservationModal5 = (ReservationModal) list5.get(index)) != null) {
                     facilityName = reservationModal5.getFacilityName();
                 } else {
                     facilityName = null;
                 }
-                List list6 = (List) licenseViewViewModel.expiredFilter.getValue();
+                List list6 = (List) licenseViewViewModel.getExpiredFilter().getValue();
                 ReservationModal reservationModal6;
                 RealmInstant checkInDate;
                 if (list6 != null && (reservationModal6 = (ReservationModal) list6.get(index)) != null
@@ -172,7 +172,7 @@ public final class LicenseViewBindingImpl extends ViewDataBinding {
                 }
                 // Same null rules as checkIn. checkOut keeps its initial null when any step is
                 // missing.
-                List list7 = (List) licenseViewViewModel.expiredFilter.getValue();
+                List list7 = (List) licenseViewViewModel.getExpiredFilter().getValue();
                 if (list7 != null) {
                     ReservationModal reservationModal7 = (ReservationModal) list7.get(index);
                     if (reservationModal7 != null) {
@@ -186,10 +186,10 @@ public final class LicenseViewBindingImpl extends ViewDataBinding {
             // Visibility is derived from the final strings, so both the "" and null cases reach
             // visibilityFor.
             if (licenseViewViewModel != null) {
-                siteNumberVisibility = LicenseViewViewModel.visibilityFor(siteNumber);
-                unitTypeVisibility = LicenseViewViewModel.visibilityFor(unitTypeDesc);
-                checkInVisibility = LicenseViewViewModel.visibilityFor(checkIn);
-                checkOutVisibility = LicenseViewViewModel.visibilityFor(checkOut);
+                siteNumberVisibility = LicenseViewViewModel.Companion.visibilityFor(siteNumber);
+                unitTypeVisibility = LicenseViewViewModel.Companion.visibilityFor(unitTypeDesc);
+                checkInVisibility = LicenseViewViewModel.Companion.visibilityFor(checkIn);
+                checkOutVisibility = LicenseViewViewModel.Companion.visibilityFor(checkOut);
             }
         }
         // Text and visibility are written together for each view. With no dirty bits, none of the

@@ -92,7 +92,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
             }
-            LicenseViewViewModel viewModel = mViewModel;
+            LicenseViewViewModel viewModel = this.viewModel;
             String viewModelNumber;
             String viewModelPending;
             String viewModelLicense;
@@ -109,7 +109,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 // model did.
                 if ((dirtyFlags & 0x61L) != 0L)
                 {
-                    androidx.lifecycle.MutableLiveData licenseSelection = viewModel != null ? viewModel.licenseSelection : null;
+                    androidx.lifecycle.MutableLiveData licenseSelection = viewModel != null ? viewModel.getLicenseSelection() : null;
                     // Local field id 0 here must match case 0 in onFieldChange, which sets bit 0x1; the other
                     // fields follow the same pairing with ids 1 to 4.
                     updateLiveDataRegistration(0, licenseSelection);
@@ -121,7 +121,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x62L) != 0L)
                 {
-                    androidx.lifecycle.MutableLiveData name = viewModel != null ? viewModel.name : null;
+                    androidx.lifecycle.MutableLiveData name = viewModel != null ? viewModel.getName() : null;
                     updateLiveDataRegistration(1, name);
                     viewModelName = name != null ? (String) name.getValue() : null;
                 }
@@ -134,9 +134,9 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 // empty value gives GONE; one or more characters give VISIBLE.
                 if ((dirtyFlags & 0x60L) != 0L && viewModel != null)
                 {
-                    CharSequence licenseValue = (CharSequence) viewModel.licenseSelection.getValue();
+                    CharSequence licenseValue = (CharSequence) viewModel.getLicenseSelection().getValue();
                     licenseVisibility = licenseValue != null && licenseValue.length() != 0 ? View.VISIBLE : View.GONE;
-                    CharSequence pendingValue = (CharSequence) viewModel.pending.getValue();
+                    CharSequence pendingValue = (CharSequence) viewModel.getPending().getValue();
                     pendingVisibility = pendingValue != null && pendingValue.length() != 0 ? View.VISIBLE : View.GONE;
                 }
                 else
@@ -147,7 +147,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x64L) != 0L)
                 {
-                    androidx.lifecycle.MutableLiveData number = viewModel != null ? viewModel.number : null;
+                    androidx.lifecycle.MutableLiveData number = viewModel != null ? viewModel.getNumber() : null;
                     updateLiveDataRegistration(2, number);
                     viewModelNumber = number != null ? (String) number.getValue() : null;
                 }
@@ -157,7 +157,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x68L) != 0L)
                 {
-                    androidx.lifecycle.MutableLiveData pending = viewModel != null ? viewModel.pending : null;
+                    androidx.lifecycle.MutableLiveData pending = viewModel != null ? viewModel.getPending() : null;
                     updateLiveDataRegistration(3, pending);
                     viewModelPending = pending != null ? (String) pending.getValue() : null;
                 }
@@ -167,7 +167,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
                 }
                 if ((dirtyFlags & 0x70L) != 0L)
                 {
-                    androidx.lifecycle.MutableLiveData expiry = viewModel != null ? viewModel.expiry : null;
+                    androidx.lifecycle.MutableLiveData expiry = viewModel != null ? viewModel.getExpiry() : null;
                     updateLiveDataRegistration(4, expiry);
                     viewModelExpiry = expiry != null ? (String) expiry.getValue() : null;
                 }
@@ -202,7 +202,7 @@ public final class LicenseViewFragmentBinding extends AbstractLicenseViewBinding
             {
                 this.nameText.setVisibility(pendingVisibility);
                 this.statusText.setVisibility(licenseVisibility);
-                this.licenseTabView.setViewModel(viewModel);
+                this.tabView.setViewModel(viewModel);
             }
             if ((dirtyFlags & 0x64L) != 0L)
             {

@@ -94,7 +94,7 @@ public final class ListBindingImpl extends ListBindingBase {
 
         if (invalidate) {
             // With no view model, null is passed for slot 0 and the text stays null.
-            final MutableLiveData liveData = viewModel != null ? viewModel.locationText : null;
+            final MutableLiveData liveData = viewModel != null ? viewModel.getLocationText() : null;
             super.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 // The held value is cast to String, so any other type throws ClassCastException

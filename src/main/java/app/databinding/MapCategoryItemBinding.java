@@ -64,7 +64,7 @@ public final class MapCategoryItemBinding
       int i = ViewDataBinding.safeUnbox(localInteger);
       // With no view model, the id view gets null text.
       if (localGoSdMapItemViewModel != null) {
-        str = ((MapCategories)localGoSdMapItemViewModel.items.get(i)).getId();
+        str = ((MapCategories)localGoSdMapItemViewModel.getItems().get(i)).getId();
       } else {
         str = null;
       }

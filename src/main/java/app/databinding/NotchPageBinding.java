@@ -63,7 +63,7 @@ public final class NotchPageBinding
     applyButton.setTag(null);
     resetButton.setTag(null);
     retryButton.setTag(null);
-    swipeRefreshLayout.setTag(null);
+    refreshLayout.setTag(null);
     setRootTag(paramView);
     // Created before invalidateAll, so the first pass has a listener to attach to retry.
     mCallback = new ClickListener(this, 1);
@@ -142,7 +142,7 @@ public final class NotchPageBinding
       {
         androidx.lifecycle.MutableLiveData countLiveData;
         if (localENotchPageViewModel != null) {
-          countLiveData = localENotchPageViewModel.displayCountText;
+          countLiveData = localENotchPageViewModel.getDisplayCountText();
         } else {
           countLiveData = null;
         }
@@ -163,7 +163,7 @@ public final class NotchPageBinding
       {
         androidx.lifecycle.MutableLiveData filterModeLiveData;
         if (localENotchPageViewModel != null) {
-          filterModeLiveData = localENotchPageViewModel.filterMode;
+          filterModeLiveData = localENotchPageViewModel.getFilterMode();
         } else {
           filterModeLiveData = null;
         }
@@ -347,7 +347,7 @@ public final class NotchPageBinding
     ENotchPageViewModel localENotchPageViewModel = viewModel;
     // A click with no view model does nothing.
     if (localENotchPageViewModel != null) {
-      localENotchPageViewModel.isFiltered.setValue(Boolean.TRUE);
+      localENotchPageViewModel.isFiltered().setValue(Boolean.TRUE);
     }
   }
 

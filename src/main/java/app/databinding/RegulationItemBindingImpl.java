@@ -63,7 +63,7 @@ public final class RegulationItemBindingImpl extends RegulationItemBinding {
             } else {
                 // index must be below the list size, or get throws IndexOutOfBoundsException. A
                 // null view model gives a null label instead.
-                label = (String) ((List) regulationViewModel2.regulationsLazy.getValue()).get(index);
+                label = (String) ((List) regulationViewModel2.getRegulationsLazy().getValue()).get(index);
             }
         }
         if (maskedDirty != 0) {

@@ -70,7 +70,7 @@ public final class ReportWildBinding extends androidx.databinding.ViewDataBindin
          if (viewModel != null) {
             // The last-row test counts speciesLazy's list, not the config's contact methods. A
             // null list counts as last at index 0; with 3 items, index 2 is last.
-            List contactMethods = (List) viewModel.speciesLazy.getValue();
+            List contactMethods = (List) viewModel.getSpeciesLazy().getValue();
             isLast = 1;
             if ((contactMethods != null ? contactMethods.size() - 1 : 0) != index) {
                isLast = 0;

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.harvest.TagStackFilter;
-import app.util3.AppHelpers;
 import app.search2.StringUtils;
 
 import com.talderix.gooutdoors.models.Config;
@@ -523,7 +522,7 @@ public final class TagItemBinding
                 // Ran out needs all of these: show-all-notched-tags on, a non-empty no-available
                 // label, and a stacked tag whose stack has run out.
                 if (ranOutStackTag.getShowAllNotchedTags()
-                    && ranOutStackTag.getStackNoAvailableLabel().length() > 0
+                    && ranOutStackTag.getStackNoAvailableTitle().length() > 0
                     && (ranOutTag.isStacked(model.getConfig()) && ranOutTag.hasStackRanOut())) {
                   stackRanOut = 1;
                 } else {
@@ -562,7 +561,7 @@ public final class TagItemBinding
               && (noAvailableStackConfig = model.getConfig()) != null
               && (noAvailableStackSettings = noAvailableStackConfig.getGoOutdoorsGameCheckSettings()) != null
               && (noAvailableStackTag = noAvailableStackSettings.getStackTag()) != null
-              && noAvailableTag.isStacked(model.getConfig()) && noAvailableStackTag.getStackNoAvailableLabel().length() > 0
+              && noAvailableTag.isStacked(model.getConfig()) && noAvailableStackTag.getStackNoAvailableTitle().length() > 0
               && noAvailableTag.hasStackRanOut()) {
             stackNoAvailableVisibility = 0;
           } else {
@@ -590,7 +589,7 @@ public final class TagItemBinding
             {
               String eventIdOnly = huntTag.getEventDisplayID();
               huntLabel = eventIdOnly != null && !StringUtils.isBlank(eventIdOnly)
-                  ? AppHelpers.concat("Hunt #", huntTag.getEventDisplayID()) : "";
+                  ? app.util2.Helpers.concat("Hunt #", huntTag.getEventDisplayID()) : "";
             }
           }
         }
@@ -772,7 +771,7 @@ public final class TagItemBinding
           if (noAvailableConfig == null
               || (noAvailableSettings = noAvailableConfig.getGoOutdoorsGameCheckSettings()) == null
               || (noAvailableStack = noAvailableSettings.getStackTag()) == null
-              || (stackNoAvailableLabel = noAvailableStack.getStackNoAvailableLabel()) == null) {
+              || (stackNoAvailableLabel = noAvailableStack.getStackNoAvailableTitle()) == null) {
             stackNoAvailableLabel = "";
           }
           Config outOfSeasonConfig = model.getConfig();

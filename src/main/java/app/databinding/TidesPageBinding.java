@@ -113,7 +113,7 @@ public final class TidesPageBinding extends TidesBinding
 				androidx.lifecycle.MutableLiveData viewModelTitle = null;
 				if(viewModel != null)
 				{
-					viewModelTitle = viewModel.title;
+					viewModelTitle = viewModel.getPinName();
 				}
 				updateLiveDataRegistration(0, viewModelTitle);
 				if(viewModelTitle != null)
@@ -128,7 +128,7 @@ public final class TidesPageBinding extends TidesBinding
 				androidx.lifecycle.MutableLiveData viewModelSubtitle = null;
 				if(viewModel != null)
 				{
-					viewModelSubtitle = viewModel.subtitle;
+					viewModelSubtitle = viewModel.getStationName();
 				}
 				updateLiveDataRegistration(1, viewModelSubtitle);
 				if(viewModelSubtitle != null)

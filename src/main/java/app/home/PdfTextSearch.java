@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that searches every page for the query and returns a SearchResult. It returns
  * null when the owner has no SDK and an empty SearchResult when the query is blank.
  */
-public final class PdfTextSearch extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PdfTextSearch extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DownloadFragment owner;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that calls DownloadFragment.refreshPages(owner) once and completes with Unit. It
  * never returns the suspended marker.
  */
-public final class ReloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DownloadFragment owner;
 

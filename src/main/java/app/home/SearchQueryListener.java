@@ -3,8 +3,6 @@ package app.home;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-
 import com.talderix.gooutdoors.utilities.AppUtilities;
 import com.google.android.material.button.MaterialButton;
 
@@ -39,14 +37,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public final boolean onQueryTextSubmit(final String q) {
-        final BaseFragment baseFragment = this.owner;
-        final LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.c0_2.h(baseFragment);
-        final h9.f_2 defaultDispatcher = a9.N_2.a;
-        // The search runs in the fragment's lifecycle scope with the result text view and both
-        // buttons.
-        a9.E_2.v(lifecycleScope, f9.o_2.a, null, new PdfSearchCoroutine(this.owner, q, this.resultView, this.primaryButton, this.secondaryButton, null), 2);
+        // The search runs on the main dispatcher with the result text view and both buttons.
+        PdfSearchCoroutineKt.searchPdf(this.owner, q, this.resultView, this.primaryButton, this.secondaryButton);
         this.searchView.clearFocus();
-        baseFragment.refresh();
+        this.owner.refreshPages();
         AppUtilities.hideKeyboardInView(this.searchView);
         // True marks the submit as handled, so SearchView performs no default action.
         return true;

@@ -21,6 +21,6 @@ public final class TidesContinuation extends kotlin.coroutines.jvm.internal.Cont
         // Setting the top bit marks a resume rather than a fresh call; for example, 2 becomes
         // 0x80000002.
         this.labelBits |= Integer.MIN_VALUE;
-        return TidesPageViewModel.fetchTides(this.viewModel, null, null, this);
+        return this.viewModel.fetchTides(null, null, this);
     }
 }

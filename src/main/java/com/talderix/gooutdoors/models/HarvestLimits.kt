@@ -19,5 +19,18 @@ open class HarvestLimits : Serializable, RealmModelBase(), EmbeddedRealmObject {
     var showSeasonAvailableNumber: Boolean = false
     var seasonEnabled: Boolean = false
 
+    /**
+     * seasonNumbersLabel followed by the counts that the show flags switch on: [notched], the
+     * season [limit] and the number still available, joined by " / ". Null without a label.
+     */
+    fun seasonNumbersLabelFormatted(notched: Int, limit: Int): String? {
+        val label = seasonNumbersLabel ?: return null
+        val numbers = listOfNotNull(
+            if (showSeasonNotchedNumber) notched else null,
+            if (showSeasonTotalNumber) limit else null,
+            if (showSeasonAvailableNumber) limit - notched else null)
+        return if (numbers.isEmpty()) label else "$label ${numbers.joinToString(" / ")}"
+    }
+
     companion object : RealmObjectCompanion by RealmModelCompanion(HarvestLimits::class)
 }

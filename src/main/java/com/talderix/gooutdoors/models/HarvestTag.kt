@@ -193,6 +193,15 @@ open class HarvestTag(
             return startDateString
         }
 
+    val expireDateFormatted: String
+        get() {
+            var expireDateString = ""
+            if (this.expireDate != null) {
+                expireDateString = "Expires: ${this.expireDate?.formatAs("MM/dd/yyyy")}"
+            }
+            return expireDateString
+        }
+
     val theTagDisplayNumber: String
         get() {
             var r = ""
