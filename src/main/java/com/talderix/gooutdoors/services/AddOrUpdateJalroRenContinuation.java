@@ -12,7 +12,7 @@ public final class AddOrUpdateJalroRenContinuation extends kotlin.coroutines.jvm
     Object result;
     final DataManager this$0;
 
-    public AddOrUpdateJalroRenContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super AddOrUpdateJalroRenContinuation> continuation) {
+    public AddOrUpdateJalroRenContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -12,7 +12,7 @@ public final class ClearDataBetweenModesContinuation extends kotlin.coroutines.j
     Object result;
     final DataManager this$0;
 
-    public ClearDataBetweenModesContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super ClearDataBetweenModesContinuation> continuation) {
+    public ClearDataBetweenModesContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -11,7 +11,7 @@ public final class ClearMigratedPrefsContinuation extends kotlin.coroutines.jvm.
     Object result;
     final DataManager this$0;
 
-    public ClearMigratedPrefsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super ClearMigratedPrefsContinuation> continuation) {
+    public ClearMigratedPrefsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -7,7 +7,7 @@ public final class CustomerBusinessTagsContinuation extends kotlin.coroutines.jv
    int label;
    final GameCheckService this$0;
 
-   public CustomerBusinessTagsContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<? super CustomerBusinessTagsContinuation> continuation) {
+   public CustomerBusinessTagsContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<Object> continuation) {
       super(continuation);
       this.this$0 = gameCheckService;
    }

@@ -8,7 +8,7 @@ public final class CustomerLicenseUpsertContinuation extends kotlin.coroutines.j
    int label;
    final DataManager this$0;
 
-   public CustomerLicenseUpsertContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super CustomerLicenseUpsertContinuation> continuation) {
+   public CustomerLicenseUpsertContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
       super(continuation);
       this.this$0 = dataManager;
    }

@@ -15,7 +15,7 @@ public final class DeleteUserContinuation extends kotlin.coroutines.jvm.internal
     Object result;
     final DataManager this$0;
 
-    public DeleteUserContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super DeleteUserContinuation> continuation) {
+    public DeleteUserContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -13,7 +13,7 @@ public final class FetchUpdatesListContinuation extends kotlin.coroutines.jvm.in
     Object result;
     final DataSyncService this$0;
 
-    public FetchUpdatesListContinuation(DataSyncService dataSyncService, kotlin.coroutines.Continuation<? super FetchUpdatesListContinuation> continuation) {
+    public FetchUpdatesListContinuation(DataSyncService dataSyncService, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataSyncService;
     }

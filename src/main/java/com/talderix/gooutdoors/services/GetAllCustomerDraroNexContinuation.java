@@ -9,7 +9,7 @@ public final class GetAllCustomerDraroNexContinuation extends kotlin.coroutines.
     Object result;
     final CustomerLicenseService this$0;
 
-    public GetAllCustomerDraroNexContinuation(CustomerLicenseService customerLicenseService, kotlin.coroutines.Continuation<? super GetAllCustomerDraroNexContinuation> continuation) {
+    public GetAllCustomerDraroNexContinuation(CustomerLicenseService customerLicenseService, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = customerLicenseService;
     }

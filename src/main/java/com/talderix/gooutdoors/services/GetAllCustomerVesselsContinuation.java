@@ -10,7 +10,7 @@ public final class GetAllCustomerVesselsContinuation extends kotlin.coroutines.j
     Object result;
     final CustomerLicenseService this$0;
 
-    public GetAllCustomerVesselsContinuation(CustomerLicenseService customerLicenseService, kotlin.coroutines.Continuation<? super GetAllCustomerVesselsContinuation> continuation) {
+    public GetAllCustomerVesselsContinuation(CustomerLicenseService customerLicenseService, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = customerLicenseService;
     }

@@ -9,7 +9,7 @@ public final class GetCustomerHarvestTagsContinuation extends kotlin.coroutines.
     Object result;
     final DataManager this$0;
 
-    public GetCustomerHarvestTagsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super GetCustomerHarvestTagsContinuation> continuation) {
+    public GetCustomerHarvestTagsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -8,7 +8,7 @@ public final class GetProdCustomerIdsContinuation extends kotlin.coroutines.jvm.
     Object result;
     final DataManager this$0;
 
-    public GetProdCustomerIdsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super GetProdCustomerIdsContinuation> continuation) {
+    public GetProdCustomerIdsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

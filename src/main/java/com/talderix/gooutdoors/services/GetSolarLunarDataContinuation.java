@@ -9,7 +9,7 @@ public final class GetSolarLunarDataContinuation extends kotlin.coroutines.jvm.i
     Object result;
     final SolarLunarService this$0;
 
-    public GetSolarLunarDataContinuation(SolarLunarService solarLunarService, kotlin.coroutines.Continuation<? super GetSolarLunarDataContinuation> continuation) {
+    public GetSolarLunarDataContinuation(SolarLunarService solarLunarService, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = solarLunarService;
     }

@@ -7,7 +7,7 @@ public final class HarvestLimitsContinuation extends kotlin.coroutines.jvm.inter
    int label;
    final GameCheckService this$0;
 
-   public HarvestLimitsContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<? super HarvestLimitsContinuation> continuation) {
+   public HarvestLimitsContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<Object> continuation) {
       super(continuation);
       this.this$0 = gameCheckService;
    }

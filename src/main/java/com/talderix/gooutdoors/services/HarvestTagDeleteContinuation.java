@@ -7,7 +7,7 @@ public final class HarvestTagDeleteContinuation extends kotlin.coroutines.jvm.in
    int label;
    final RealmManager this$0;
 
-   public HarvestTagDeleteContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<? super HarvestTagDeleteContinuation> continuation) {
+   public HarvestTagDeleteContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<Object> continuation) {
       super(continuation);
       this.this$0 = realmManager;
    }
@@ -18,6 +18,6 @@ public final class HarvestTagDeleteContinuation extends kotlin.coroutines.jvm.in
       // Sets the top bit of label and keeps the lower bits, then re-enters deleteHarvestTagsByCID
       // with 0 and this object.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.deleteHarvestTagsByCID(0, this);
+      return this.this$0.deleteHarvestTagsByCID$gooutdoors_app(0, this);
    }
 }

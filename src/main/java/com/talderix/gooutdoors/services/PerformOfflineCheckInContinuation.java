@@ -31,6 +31,6 @@ public final class PerformOfflineCheckInContinuation extends ContinuationImpl {
     // ORs in the top bit; e.g. label 2 becomes 0x80000002 and the low bits stay intact.
     this.label |= 0x80000000;
     // Resumes performOfflineCheckIn, passing this continuation.
-    return offlineWmaSyncService.performOfflineCheckIn(null, null, null, this);
+    return offlineWmaSyncService.performOfflineCheckIn$gooutdoors_app(null, null, null, this);
   }
 }

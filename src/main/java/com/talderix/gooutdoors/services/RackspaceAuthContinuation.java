@@ -6,7 +6,7 @@ public final class RackspaceAuthContinuation extends kotlin.coroutines.jvm.inter
    int label;
    final ConfigService this$0;
 
-   public RackspaceAuthContinuation(ConfigService configService, kotlin.coroutines.Continuation<? super RackspaceAuthContinuation> continuation) {
+   public RackspaceAuthContinuation(ConfigService configService, kotlin.coroutines.Continuation<Object> continuation) {
       super(continuation);
       this.this$0 = configService;
    }

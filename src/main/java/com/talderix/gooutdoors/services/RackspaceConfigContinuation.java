@@ -26,6 +26,6 @@ public final class RackspaceConfigContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The arguments are null because on resume the function restores its state from this
         // object.
-        return this.this$0.getRackspaceConfigAsync(null, null, this);
+        return this.this$0.getRackspaceConfigAsync$gooutdoors_app(null, null, this);
     }
 }

@@ -12,7 +12,7 @@ public final class SaveHarvestRecordContinuation extends kotlin.coroutines.jvm.i
     Object result;
     final GameCheckService this$0;
 
-    public SaveHarvestRecordContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<? super SaveHarvestRecordContinuation> continuation) {
+    public SaveHarvestRecordContinuation(GameCheckService gameCheckService, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = gameCheckService;
     }

@@ -11,7 +11,7 @@ public final class SaveOfflineWmaSubmissionsContinuation extends kotlin.coroutin
     Object result;
     final DataManager this$0;
 
-    public SaveOfflineWmaSubmissionsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super SaveOfflineWmaSubmissionsContinuation> continuation) {
+    public SaveOfflineWmaSubmissionsContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

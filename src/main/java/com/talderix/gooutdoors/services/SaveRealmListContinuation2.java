@@ -18,7 +18,7 @@ public final class SaveRealmListContinuation2 extends kotlin.coroutines.jvm.inte
     Object result;
     final RealmManager this$0;
 
-    public SaveRealmListContinuation2(RealmManager realmManager, kotlin.coroutines.Continuation<? super SaveRealmListContinuation2> continuation) {
+    public SaveRealmListContinuation2(RealmManager realmManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = realmManager;
     }
@@ -29,6 +29,6 @@ public final class SaveRealmListContinuation2 extends kotlin.coroutines.jvm.inte
         this.label |= Integer.MIN_VALUE;
         // The List cast selects the list overload over the RealmObject one. The sign bit flags a
         // resume.
-        return RealmManager.access$save(this.this$0, (Realm) null, (List) null, (UpdatePolicy) null, (kotlin.coroutines.Continuation) this);
+        return this.this$0.save$gooutdoors_app((Realm) null, (List) null, (UpdatePolicy) null, (kotlin.coroutines.Continuation) this);
     }
 }

@@ -17,7 +17,7 @@ public final class SaveRealmObjectContinuation extends kotlin.coroutines.jvm.int
     Object result;
     final RealmManager this$0;
 
-    public SaveRealmObjectContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<? super SaveRealmObjectContinuation> continuation) {
+    public SaveRealmObjectContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = realmManager;
     }
@@ -28,6 +28,6 @@ public final class SaveRealmObjectContinuation extends kotlin.coroutines.jvm.int
         this.label |= Integer.MIN_VALUE;
         // The casts on the null arguments select the RealmObject overload rather than the List
         // one. The sign bit flags a resume.
-        return RealmManager.access$save(this.this$0, (Realm) null, (RealmObject) null, (UpdatePolicy) null, (kotlin.coroutines.Continuation) this);
+        return this.this$0.save$gooutdoors_app((Realm) null, (RealmObject) null, (UpdatePolicy) null, (kotlin.coroutines.Continuation) this);
     }
 }

@@ -8,7 +8,7 @@ public final class SaveRemoteAppKeysContinuation extends kotlin.coroutines.jvm.i
     Object result;
     final DataManager this$0;
 
-    public SaveRemoteAppKeysContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super SaveRemoteAppKeysContinuation> continuation) {
+    public SaveRemoteAppKeysContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

@@ -12,7 +12,7 @@ public final class SetDefaultHardCardCustomerContinuation extends kotlin.corouti
     Object result;
     final DataManager this$0;
 
-    public SetDefaultHardCardCustomerContinuation(DataManager dataManager, kotlin.coroutines.Continuation<? super SetDefaultHardCardCustomerContinuation> continuation) {
+    public SetDefaultHardCardCustomerContinuation(DataManager dataManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = dataManager;
     }

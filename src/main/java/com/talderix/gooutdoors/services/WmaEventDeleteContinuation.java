@@ -8,7 +8,7 @@ public final class WmaEventDeleteContinuation extends kotlin.coroutines.jvm.inte
    int label;
    final RealmManager this$0;
 
-   public WmaEventDeleteContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<? super WmaEventDeleteContinuation> continuation) {
+   public WmaEventDeleteContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<Object> continuation) {
       super(continuation);
       this.this$0 = realmManager;
    }
@@ -19,6 +19,6 @@ public final class WmaEventDeleteContinuation extends kotlin.coroutines.jvm.inte
       // Sets the top bit of label and keeps the lower bits, then re-enters deleteWMAEventsByCID
       // with 0 and this object.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.deleteWMAEventsByCID(0, this);
+      return this.this$0.deleteWMAEventsByCID$gooutdoors_app(0, this);
    }
 }

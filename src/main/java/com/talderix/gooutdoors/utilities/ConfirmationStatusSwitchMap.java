@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.utilities;
 
-import com.talderix.gooutdoors.models.ConfirmationStatus;
+import com.talderix.gooutdoors.models.HarvestRecordStatus;
 
 /**
  * Only Success is mapped, to 1. Every other ConfirmationStatus reads 0.
@@ -10,9 +10,9 @@ public abstract class ConfirmationStatusSwitchMap {
 
     // Ordinal lookup for switches over ConfirmationStatus; constants missing at runtime are skipped.
     static {
-        int[] map = new int[ConfirmationStatus.values().length];
+        int[] map = new int[HarvestRecordStatus.values().length];
         try {
-            map[ConfirmationStatus.Success.ordinal()] = 1;
+            map[HarvestRecordStatus.Success.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$talderix$gooutdoors$models$ConfirmationStatus = map;
     }

@@ -1,7 +1,7 @@
 package com.talderix.gooutdoors.utilities;
 
-import com.talderix.gooutdoors.models.HarvestGrouping;
-import com.talderix.gooutdoors.models.HarvestSort;
+import com.talderix.gooutdoors.models.ReportTagType;
+import com.talderix.gooutdoors.models.TagSortOption;
 
 /**
  * The two tables are independent, and each reads 0 for any constant not listed.
@@ -13,82 +13,82 @@ public abstract class HarvestSortSwitchMap {
     // Ordinal lookups for switches over these enums; constants missing at runtime are skipped.
     static {
         // Only TagYear (1) and SpeciesType (2) are mapped. Other groupings read 0.
-        int[] groupingMap = new int[HarvestGrouping.values().length];
+        int[] groupingMap = new int[ReportTagType.values().length];
         try {
-            groupingMap[HarvestGrouping.TagYear.ordinal()] = 1;
+            groupingMap[ReportTagType.TagYear.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            groupingMap[HarvestGrouping.SpeciesType.ordinal()] = 2;
+            groupingMap[ReportTagType.SpeciesType.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$talderix$gooutdoors$models$HarvestGrouping = groupingMap;
         // Sorts are numbered 1 through 21 in the order listed below. Reordering or inserting
         // entries shifts the numbers that any switch over this table relies on. The array is sized
-        // from HarvestSort.values() when the class loads, so a constant added to the enum but not
+        // from TagSortOption.values() when the class loads, so a constant added to the enum but not
         // listed here reads 0. Ascending and descending variants of the same column sit next to
         // each other.
-        int[] sortMap = new int[HarvestSort.values().length];
+        int[] sortMap = new int[TagSortOption.values().length];
         try {
-            sortMap[HarvestSort.NotImplemented.ordinal()] = 1;
+            sortMap[TagSortOption.NotImplemented.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.ConfirmationAscending.ordinal()] = 2;
+            sortMap[TagSortOption.ConfirmationAscending.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.ConfirmationDescending.ordinal()] = 3;
+            sortMap[TagSortOption.ConfirmationDescending.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.DeadlineDateSoonest.ordinal()] = 4;
+            sortMap[TagSortOption.DeadlineDateSoonest.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.DeadlineDateLatest.ordinal()] = 5;
+            sortMap[TagSortOption.DeadlineDateLatest.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.DescriptionAscending.ordinal()] = 6;
+            sortMap[TagSortOption.DescriptionAscending.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.DescriptionDescending.ordinal()] = 7;
+            sortMap[TagSortOption.DescriptionDescending.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.HarvestTagIDAscending.ordinal()] = 8;
+            sortMap[TagSortOption.HarvestTagIDAscending.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.HarvestTagIDDescending.ordinal()] = 9;
+            sortMap[TagSortOption.HarvestTagIDDescending.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.LicenseTypeAscending.ordinal()] = 10;
+            sortMap[TagSortOption.LicenseTypeAscending.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.LicenseTypeDescending.ordinal()] = 11;
+            sortMap[TagSortOption.LicenseTypeDescending.ordinal()] = 11;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.NotchedDateRecent.ordinal()] = 12;
+            sortMap[TagSortOption.NotchedDateRecent.ordinal()] = 12;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.NotchedDateOldest.ordinal()] = 13;
+            sortMap[TagSortOption.NotchedDateOldest.ordinal()] = 13;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.SpeciesAscending.ordinal()] = 14;
+            sortMap[TagSortOption.SpeciesAscending.ordinal()] = 14;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.SpeciesDescending.ordinal()] = 15;
+            sortMap[TagSortOption.SpeciesDescending.ordinal()] = 15;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.StartDateNewest.ordinal()] = 16;
+            sortMap[TagSortOption.StartDateNewest.ordinal()] = 16;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.StartDateOldest.ordinal()] = 17;
+            sortMap[TagSortOption.StartDateOldest.ordinal()] = 17;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.TagNumberAscending.ordinal()] = 18;
+            sortMap[TagSortOption.TagNumberAscending.ordinal()] = 18;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.TagNumberDescending.ordinal()] = 19;
+            sortMap[TagSortOption.TagNumberDescending.ordinal()] = 19;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.TagYearNewest.ordinal()] = 20;
+            sortMap[TagSortOption.TagYearNewest.ordinal()] = 20;
         } catch (NoSuchFieldError ignored) {}
         try {
-            sortMap[HarvestSort.TagYearOldest.ordinal()] = 21;
+            sortMap[TagSortOption.TagYearOldest.ordinal()] = 21;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$talderix$gooutdoors$models$HarvestSort = sortMap;
     }

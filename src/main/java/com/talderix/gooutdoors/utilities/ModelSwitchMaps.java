@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.utilities;
 
 import app.wma.EventState;
 
-import com.talderix.gooutdoors.models.ValidationResult;
+import com.talderix.gooutdoors.models.WmaCheckInError;
 
 public abstract class ModelSwitchMaps {
     public static final int[] $SwitchMap$checkin$CheckInStatus;
@@ -24,9 +24,9 @@ public abstract class ModelSwitchMaps {
         $SwitchMap$checkin$CheckInStatus = statusMap;
         // Only DailyParticipationLimitReached is mapped, to 1. Every other ValidationResult reads
         // 0.
-        int[] resultMap = new int[ValidationResult.values().length];
+        int[] resultMap = new int[WmaCheckInError.values().length];
         try {
-            resultMap[ValidationResult.DailyParticipationLimitReached.ordinal()] = 1;
+            resultMap[WmaCheckInError.DailyParticipationLimitReached.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$talderix$gooutdoors$models$ValidationResult = resultMap;
     }
