@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.BindingMapperCalls;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1628,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * when the index has no case, and it throws when the root has no tag or the tag does not match.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // get returns 0 for a missing key, so the > 0 test is the only check that the layout belongs
     // here.
     int localizedLayoutId = layoutCodes.get(layoutId);
@@ -1863,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, so it never raises
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
