@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * fragment and file keep their values across the suspended loadFile call.
+ * fragment and file keep their values across the suspended prepareOfflineMap call.
  */
 public final class LoadFileContinuation extends ContinuationImpl {
     public Object result;
@@ -23,8 +23,8 @@ public final class LoadFileContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit flags a resume; loadFile is always re-entered with false.
+        // The sign bit flags a resume; prepareOfflineMap is always re-entered with false.
         label |= 0x80000000;
-        return owner.loadFile(false, this);
+        return owner.prepareOfflineMap(false, this);
     }
 }

@@ -19,8 +19,8 @@ public final class MapStateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         state |= Integer.MIN_VALUE;
-        // Resumes through the static loadMap with the owning fragment. It passes itself so the
+        // Resumes through loadMapView of the owning fragment. It passes itself so the
         // saved state and step number are reused.
-        return OfflineMapFragment.loadMap(owner, this);
+        return owner.loadMapView(this);
     }
 }

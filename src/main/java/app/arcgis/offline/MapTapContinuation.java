@@ -24,7 +24,7 @@ public final class MapTapContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        // A resume through this path always passes null as the second argument.
-        return OfflineMapFragment.identifyAndOpenPopup(host, null, this);
+        // A resume through this path always passes null as the tap point.
+        return host.identifyAndOpenPopup(null, this);
     }
 }

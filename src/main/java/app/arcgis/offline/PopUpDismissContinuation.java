@@ -23,7 +23,7 @@ public final class PopUpDismissContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        // A resume through this path always passes null as the first argument.
+        // A resume through this path always passes null as the popup.
         return owner.setPopupAndRefresh(null, this);
     }
 }

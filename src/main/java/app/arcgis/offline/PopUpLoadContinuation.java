@@ -24,6 +24,6 @@ public final class PopUpLoadContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume and leaves the other bits of label unchanged.
         label |= 0x80000000;
-        return PopUpFragment.buildDeepLinkUrl(owner, this);
+        return owner.buildDeepLinkUrl(this);
     }
 }

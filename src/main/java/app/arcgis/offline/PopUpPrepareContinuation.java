@@ -23,7 +23,7 @@ public final class PopUpPrepareContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        // A resume through this path always passes null as the second argument.
-        return PopUpFragment.saveEdits(owner, null, this);
+        // A resume through this path always passes null as the identify result.
+        return owner.saveEdits(null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class PopUpWindowContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume and leaves the other bits of label unchanged.
         label |= 0x80000000;
-        return PopUpFragment.fetchFeatureList(owner, this);
+        return owner.fetchFeatureList(this);
     }
 }

@@ -2,9 +2,14 @@ package app.arcgis.offline;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.sytenix.mapping.view.SingleTapConfirmedEvent;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Carries the save outcome and the original tap from the result dialog into the follow-up
@@ -24,10 +29,10 @@ public final class WaypointDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        LifecycleCoroutineScopeImpl scope = androidx.lifecycle.c0_2.h(this.fragment);
-        h9.f_2 dispatcher = a9.N_2.a;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
         // Runs on every dismissal and launches in the scope obtained from the fragment, so the
         // work is bound to that scope.
-        a9.E_2.v(scope, f9.o_2.a, null, new WaypointSaveCoroutine(this.success, this.fragment, this.tapEvent, null), 2);
+        SingleTapContinuation followUp = new SingleTapContinuation(this.success, this.fragment, this.tapEvent);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, completion) -> followUp.invoke(completion));
     }
 }

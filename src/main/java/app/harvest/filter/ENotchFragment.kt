@@ -87,7 +87,7 @@ class ENotchFragment : HiltFragmentB() {
         lifecycleScope.launch { loadMelbeNo(this, tag, Ref.ObjectRef<GetFormConfigurationResponse?>()) }
     }
 
-    /** Requests a sync of the customer's harvest tags at the view model's interval. */
+    /** Requests a sync of the harvest tags of the view model's selected customer. */
     suspend fun syncEnotchData() {
         @Suppress("UNCHECKED_CAST")
         val sync = SyncEnotchCoroutine(this, null) as suspend CoroutineScope.() -> Any?

@@ -10,9 +10,12 @@ import app.databinding.RecyclerSectionBinding
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterViewModel
+import com.talderix.gooutdoors.services.GameCheckService
 
 // Shows the pre-report filter options from the game check settings.
 class HarvestFilterFragment : HiltFragmentC() {
+
+    lateinit var preferenceService: GameCheckService
     val viewModel by viewModels<HarvestFilterViewModel>()
     var binding: RecyclerSectionBinding? = null
 

@@ -10,9 +10,12 @@ import android.widget.Spinner
 import app.galtezo.SpinnerItemSelectedListener
 import app.pages.CodeTableValueAdapter
 import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.services.GameCheckService
 
 // Lets the user pick a customer and look up one of that customer's harvest tags by number.
 class HarvestTagLookupFragment : HiltFragmentD() {
+
+    lateinit var preferenceService: GameCheckService
     /**
      * Stays 0 until a customer is selected. Unless some customer has id 0, a lookup then finds no
      * tags and shows the invalid-tag dialog.

@@ -1,6 +1,5 @@
 package app.harvest.filter;
 
-import app.util.CompatUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppDependencies;
+import app.di.AppComponent2;
 import app.home.InjectedBottomSheetFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -78,7 +77,7 @@ public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
             Context context = super.getContext();
             this.componentManager2 = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read together with the manager and not re-read.
-            this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,14 +92,14 @@ public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
         HiltComponentMarkerH component = (HiltComponentMarkerH) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterBottomSheetDialog.
         HarvestFilterBottomSheetDialog harvestFilterBottomSheetDialog = (HarvestFilterBottomSheetDialog) this;
-        AppDependencies dependencies = ((AppComponent) component).dependencies;
+        AppComponent2 dependencies = ((AppComponent) component).dependencies;
         DataSyncService dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         harvestFilterBottomSheetDialog.dataManager = (DataManager) dependencies.dataManager.get();
         ApiService apiService = (ApiService) dependencies.apiService.get();
-        harvestFilterBottomSheetDialog.licenseService = (CustomerLicenseService) dependencies.sessionService.get();
-        harvestFilterBottomSheetDialog.encryptionService = (EncryptionService) dependencies.encryptionService.get();
+        harvestFilterBottomSheetDialog.preferences = (CustomerLicenseService) dependencies.sessionService.get();
+        harvestFilterBottomSheetDialog.storage = (EncryptionService) dependencies.encryptionService.get();
         harvestFilterBottomSheetDialog.biometricService = (BiometricPromptHelper) dependencies.trackingService.get();
-        harvestFilterBottomSheetDialog.prefs = (AppUtilities) dependencies.utilities.get();
+        harvestFilterBottomSheetDialog.appUtilities = (AppUtilities) dependencies.utilities.get();
         harvestFilterBottomSheetDialog.helper = dependencies.openRealm();
     }
 }

@@ -1,6 +1,5 @@
 package app.harvest.filter;
 
-import app.util.CompatUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppDependencies;
+import app.di.AppComponent2;
 import app.home.BaseFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -82,7 +81,7 @@ public abstract class HiltFragmentB extends BaseFragment {
             Context context = super.getContext();
             this.componentManager3 = FragmentComponentManager.createContextWrapper(context, this);
             // The context fix flag is read at the same moment and not re-read.
-            this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +95,7 @@ public abstract class HiltFragmentB extends BaseFragment {
         HiltComponentMarkerT component = (HiltComponentMarkerT) generatedComponent();
         // This cast fails for any subclass other than ENotchFragment.
         ENotchFragment eNotchFragment = (ENotchFragment) this;
-        AppDependencies dependencies = ((AppComponent) component).dependencies;
+        AppComponent2 dependencies = ((AppComponent) component).dependencies;
         eNotchFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         eNotchFragment.dataManager = (DataManager) dependencies.dataManager.get();
         eNotchFragment.apiService = (ApiService) dependencies.apiService.get();

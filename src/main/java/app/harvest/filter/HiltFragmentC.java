@@ -1,6 +1,5 @@
 package app.harvest.filter;
 
-import app.util.CompatUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppDependencies;
+import app.di.AppComponent2;
 import app.home.BaseFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -87,7 +86,7 @@ public abstract class HiltFragmentC extends BaseFragment {
             Context context = super.getContext();
             this.componentManager4 = FragmentComponentManager.createContextWrapper(context, this);
             // The context fix flag is read at the same moment and not re-read.
-            this.disableGetContextFix = CompatUtils.isFragmentContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +100,7 @@ public abstract class HiltFragmentC extends BaseFragment {
         HiltComponentMarkerW component = (HiltComponentMarkerW) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterFragment.
         HarvestFilterFragment harvestFilterFragment = (HarvestFilterFragment) this;
-        AppDependencies dependencies = ((AppComponent) component).dependencies;
+        AppComponent2 dependencies = ((AppComponent) component).dependencies;
         harvestFilterFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         harvestFilterFragment.dataManager = (DataManager) dependencies.dataManager.get();
         harvestFilterFragment.apiService = (ApiService) dependencies.apiService.get();

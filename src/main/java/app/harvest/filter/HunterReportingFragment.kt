@@ -18,6 +18,7 @@ import app.form.ActionDispatcher
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HunterReportingViewModel
+import com.talderix.gooutdoors.services.GameCheckService
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,8 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class HunterReportingFragment : HiltFragmentE() {
+
+    lateinit var preferenceService: GameCheckService
 
     lateinit var binding: SpinnerListBinding2
     val viewModel : HunterReportingViewModel by viewModels()

@@ -1,7 +1,7 @@
 package app.harvest.filter;
 
 import com.talderix.gooutdoors.models.TagFilter;
-import com.talderix.gooutdoors.services.LoadingState;
+import com.talderix.gooutdoors.services.LoadState;
 
 // Maps enum ordinals to switch case labels.
 public abstract class SwitchMaps {
@@ -10,9 +10,9 @@ public abstract class SwitchMaps {
      */
     public static final int[] $SwitchMap$com$talderix$gooutdoors$models$TagFilter;
     /**
-     * LoadingState case labels: Complete 1, IsLoading 2. Any other state stays 0.
+     * LoadState case labels: Complete 1, IsLoading 2. Any other state stays 0.
      */
-    public static final int[] $SwitchMap$com$talderix$gooutdoors$services$LoadingState;
+    public static final int[] $SwitchMap$com$talderix$gooutdoors$services$LoadState;
     /**
      * IdKind case labels: FormID 1, SpeciesID 2.
      */
@@ -39,16 +39,16 @@ public abstract class SwitchMaps {
         } catch (NoSuchFieldError unused4) {
         }
         $SwitchMap$com$talderix$gooutdoors$models$TagFilter = iArr;
-        int[] iArr2 = new int[LoadingState.values().length];
+        int[] iArr2 = new int[LoadState.values().length];
         try {
-            iArr2[LoadingState.Complete.ordinal()] = 1;
+            iArr2[LoadState.Complete.ordinal()] = 1;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr2[LoadingState.IsLoading.ordinal()] = 2;
+            iArr2[LoadState.IsLoading.ordinal()] = 2;
         } catch (NoSuchFieldError unused6) {
         }
-        $SwitchMap$com$talderix$gooutdoors$services$LoadingState = iArr2;
+        $SwitchMap$com$talderix$gooutdoors$services$LoadState = iArr2;
         int[] iArr3 = new int[IdKind.values().length];
         try {
             iArr3[IdKind.FormID.ordinal()] = 1;

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 
 /**
- * Coroutine body that requests an item sync for the fragment's game check settings, using the view
- * model's sync interval.
+ * Coroutine body that requests an item sync for the fragment's game check settings, for the view
+ * model's selected customer.
  */
-public final class SyncEnotchCoroutine extends SuspendLambda implements Function2 {
+public final class SyncEnotchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ENotchFragment worker;
 
     public SyncEnotchCoroutine(ENotchFragment eNotchFragment, Continuation continuation) {
@@ -42,17 +42,16 @@ public final class SyncEnotchCoroutine extends SuspendLambda implements Function
         // Runs before any work, so a failed resume value stops the body here.
         ResultKt.throwOnFailure(obj);
         ENotchFragment worker = this.worker;
-        Number number = worker.getViewModel().syncInterval;
-        // Nothing is synced if the interval, config or settings is null. The result is Unit on
+        Number number = worker.getViewModel().getSelectedCustomerId();
+        // Nothing is synced if the customer id, config or settings is null. The result is Unit on
         // every path.
         if (number != null) {
-            // intValue() truncates, so an interval of 2.9 would be passed as 2.
             int iIntValue = number.intValue();
             Config config = worker.getConfig();
             if (config != null) {
                 GoOutdoorsGameCheckSettings goOutdoorsGameCheckSettings = config.getGoOutdoorsGameCheckSettings();
                 if (goOutdoorsGameCheckSettings != null) {
-                    worker.getDataSyncService().syncItemsOnRequest(goOutdoorsGameCheckSettings, iIntValue, true, "APIWorker_EnotchSync");
+                    worker.getDataSyncService().syncItemsOnRequest(goOutdoorsGameCheckSettings, java.util.Collections.singletonList(iIntValue), true, "APIWorker_EnotchSync");
                 }
             }
         }

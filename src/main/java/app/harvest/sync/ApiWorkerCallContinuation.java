@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import com.talderix.gooutdoors.workers.APIWorker;
 
 /**
- * Continuation for worker.syncData, carrying its state from one suspension to the next.
+ * Continuation for worker.doWork, carrying its state from one suspension to the next.
  */
 public final class ApiWorkerCallContinuation extends ContinuationImpl {
 
@@ -32,7 +32,7 @@ public final class ApiWorkerCallContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters syncData with this continuation so the call resumes at the saved label.
-        return worker.syncData(this);
+        // Re-enters doWork with this continuation so the call resumes at the saved label.
+        return worker.doWork(this);
     }
 }

@@ -3,7 +3,7 @@ package app.harvest.sync;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talderix.gooutdoors.workers.APIWorker;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Continuation for worker.syncItems; its fields carry the call's state from one resumption to the
+ * Continuation for worker.map; its fields carry the call's state from one resumption to the
  * next.
  */
 public final class ApiWorkerSuspendContinuation extends ContinuationImpl {
@@ -40,8 +40,8 @@ public final class ApiWorkerSuspendContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        L_2 v = APIWorker.liveData;
-        // Re-enters syncItems with this continuation so the call resumes at the saved label.
-        return worker.syncItems(null, null, this);
+        MutableLiveData v = APIWorker.Companion.getSentReportMessage();
+        // Re-enters map with this continuation so the call resumes at the saved label.
+        return worker.map(null, null, this);
     }
 }

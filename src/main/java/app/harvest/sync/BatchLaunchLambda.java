@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body taking a scope; every call to create builds a fresh instance bound to that scope.
  */
-public final class BatchLaunchLambda extends SuspendLambda implements Function2 {
+public final class BatchLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List items;
     public final Function2 block;

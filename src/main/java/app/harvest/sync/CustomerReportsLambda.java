@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that requests customer reports for one CustomerReportRequest.
  */
-public final class CustomerReportsLambda extends SuspendLambda implements Function2 {
+public final class CustomerReportsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final APIWorker worker;
 
@@ -45,7 +45,7 @@ public final class CustomerReportsLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         CustomerReportRequest report = (CustomerReportRequest) this.report;
         // The async call's result is returned as is and is not awaited here.
-        return worker.getApiService().getCustomerReportsAsync(report);
+        return worker.apiService().getCustomerReportsAsync(report);
     }
 
 }

@@ -521,7 +521,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       !(sharedValue == arcGISFragmentViewModel.selectionMode || sharedValue == null)
     } ?: false
 
-  private suspend fun setPopupAndRefresh(popup: Popup) {
+  suspend fun setPopupAndRefresh(popup: Popup) {
     this@PopUpFragment.popup = popup
     populateRecycler(
       fieldValues = null
@@ -551,7 +551,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     }
   }
 
-  private suspend fun populateRecycler(fieldValues: MutableMap<FieldDescriptor, Any?>?) {
+  suspend fun populateRecycler(fieldValues: MutableMap<FieldDescriptor, Any?>?) {
     if (fieldValues == null && popup != null) {
       val attributes = popup?.geoElement?.attributes
       val feature = popup?.geoElement as? ArcGISFeature
