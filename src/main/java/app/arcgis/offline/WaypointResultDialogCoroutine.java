@@ -50,7 +50,7 @@ public final class WaypointResultDialogCoroutine extends SuspendLambda implement
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mapView.getContext(), 2131952893);
         boolean z = this.success;
-        // The follow-up save hangs on dismissal rather than on the Okay button. It therefore runs
+        // The follow-up (re-identify at the tap) hangs on dismissal rather than on the Okay button. It therefore runs
         // once however the dialog is closed, including by back or an outside tap.
         builder.setTitle(z ? "Success" : "Failure")
                 .setMessage(z ? "Waypoint added successfully." : "Waypoint addition failed.")
