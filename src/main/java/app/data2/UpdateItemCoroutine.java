@@ -55,7 +55,7 @@ public final class UpdateItemCoroutine extends SuspendLambda implements Function
         try {
             Object objectOrNull = CompatUtils.encodeValue(persistentItem);
             // Falls back to the item's raw value when encoding returns null.
-            sessionConfig.set(objectOrNull == null ? persistentItem.value : objectOrNull, key);
+            sessionConfig.set(objectOrNull == null ? persistentItem.getValue() : objectOrNull, key);
         } catch (Exception e) {
             Logger logger = LoggerHolder.logger;
             Logger.log("Tealium-1.5.1", "Exception handling onDataUpdated(" + key + ", " + persistentItem + "): " + e.getMessage());

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Lambda body that never suspends itself. It launches FlipModeCoroutine and returns the launched
  * Job as its result.
  */
-public final class MapInitCoroutine extends SuspendLambda implements Function2 {
+public final class MapInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean forceRefresh;
 
@@ -44,7 +44,7 @@ public final class MapInitCoroutine extends SuspendLambda implements Function2 {
         MainActivity mainActivity = this.activity;
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
         // Launched in the activity's lifecycle scope on the main dispatcher, so it is cancelled
-        // when that lifecycle is destroyed. Mask 2 leaves only the start mode at its default.
-        return BuildersKt.launch$default(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), null, (Function2) (scope, continuation) -> FlipModeCoroutineKt.flipModeCoroutine(mainActivity, this.forceRefresh, (Continuation) continuation), 2);
+        // when that lifecycle is destroyed. The start mode is the default.
+        return BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> FlipModeCoroutineKt.flipModeCoroutine(mainActivity, this.forceRefresh, (Continuation) continuation));
     }
 }

@@ -24,6 +24,6 @@ public final class RefreshDataCoroutine extends ContinuationImpl {
         this.value = obj;
         // The sign bit marks a resume so this continuation is reused.
         this.flags |= Integer.MIN_VALUE;
-        return MainActivity.loadAppConfig(this.owner, this, false);
+        return this.owner.loadAppConfig(false, this);
     }
 }

@@ -6,6 +6,7 @@ import com.talderix.gooutdoors.models.WMAEventsSettings;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Starts the startup background jobs as children of the given scope and returns without waiting
  * for any of them.
  */
-public final class StartupRunnerCoroutine extends SuspendLambda implements Function2 {
+public final class StartupRunnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MainActivity activity;
 
@@ -47,21 +48,20 @@ public final class StartupRunnerCoroutine extends SuspendLambda implements Funct
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainActivity mainActivity = this.activity;
-        // Mask 3 leaves both context and start at their defaults, so this inherits the scope's
-        // dispatcher.
-        BuildersKt.launch$default(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckTask(mainActivity), 3);
+        // Default context and start, so this inherits the scope's dispatcher.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckTask(mainActivity));
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Runs on the IO dispatcher. Launch order does not set completion order; the jobs run
         // concurrently.
-        BuildersKt.launch$default(coroutineScope, ioDispatcher, (CoroutineStart) null, new OfflineSyncTask(mainActivity), 2);
+        BuildersKt.launch(coroutineScope, ioDispatcher, CoroutineStart.DEFAULT, new OfflineSyncTask(mainActivity));
         WMAEventsSettings wmaEventsSettings = mainActivity.getConfig2().getWmaEventsSettings();
         // Launched only when WMA event settings exist and offline sign-in is enabled. A null
         // setting skips it.
         if (wmaEventsSettings != null && wmaEventsSettings.getOfflineSignInEnabled()) {
-            BuildersKt.launch$default(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new WmaSubmissionTask(mainActivity), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WmaSubmissionTask(mainActivity));
         }
         // Also runs on IO, independent of the other jobs.
-        BuildersKt.launch$default(coroutineScope, ioDispatcher, (CoroutineStart) null, new OfflineMapSyncTask2(mainActivity), 2);
+        BuildersKt.launch(coroutineScope, ioDispatcher, CoroutineStart.DEFAULT, new OfflineMapSyncTask2(mainActivity));
         return Unit.INSTANCE;
     }
 }

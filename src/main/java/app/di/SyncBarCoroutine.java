@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the sync bar and then sets up the side menu. The body never suspends.
  */
-public final class SyncBarCoroutine extends SuspendLambda implements Function2 {
+public final class SyncBarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public SyncBarCoroutine(MainActivity mainActivity, Continuation continuation) {
