@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerButtonsBindingBase
-import app.di.ScopedProvider
+import app.di.ScopedProviderK
 import app.pages.DividerDecoration
 import obletro.ObleTroViewModel
 import com.talderix.gooutdoors.models.ObleTroSettings
@@ -46,7 +46,7 @@ class ObleTroMapFragment : BaseFragment() {
 
     lateinit var mapFragment: SupportMapFragment
     lateinit var service: ConfigService
-    lateinit var locationProvider: ScopedProvider
+    lateinit var locationProvider: ScopedProviderK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
