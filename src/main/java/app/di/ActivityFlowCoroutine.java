@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import session.SessionState;
+import app.modes.ModeUpdate;
 
 /**
  * Continuation for MainActivity.saveRemoteKeys. The session and activity fields carry state across
@@ -14,7 +14,7 @@ import session.SessionState;
 public final class ActivityFlowCoroutine extends ContinuationImpl {
     public MainActivity activity;
     public final MainActivity owner;
-    public SessionState session;
+    public ModeUpdate session;
     public Object result;
     public int flags;
 

@@ -1,6 +1,6 @@
 package app.session;
 
-import data.DataItem;
+import app.search.DataItem;
 
 import android.content.pm.PackageManager;
 import android.location.Geocoder;
