@@ -70,6 +70,8 @@ public final class StubApiServer {
     private final Map<Integer, List<String>> biometricTokens = new HashMap<>();
     private final Map<Integer, JsonArray> harvestRecords = new HashMap<>();
     private final Map<Integer, JsonArray> wmaSignIns = new HashMap<>();
+    /** Per customer, when the server last changed each kind of data (SyncCategory name to date). */
+    private final Map<Integer, Map<String, String>> changes = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(50000);
 
     public StubApiServer(int port, Path seedFile) throws IOException {
@@ -133,13 +135,13 @@ public final class StubApiServer {
             case "getformconfiguration": formConfiguration(ex, arg); return;
             case "getBusinessTags": send(ex, 200, seedValue("businessTags")); return;
             case "getHarvestLimits": send(ex, 200, seedValue("harvestLimits")); return;
-            case "getAllWMAEvents": allWmaEvents(ex); return;
+            case "getAllWMAEvents": allWmaEvents(ex, req); return;
             case "getCustomerWMAEvents": customerWmaEvents(ex, req); return;
             case "saveCustomerWMAEvent": saveWmaEvent(ex, req); return;
             case "getParticipantLimitForWMAEvent": participantLimit(ex, req); return;
             case "myreservations": customerList(ex, req, "reservations", "CustomerReservations"); return;
-            case "getCustomerDraroNex": customerList(ex, req, "hardCards", "HardCards"); return;
-            case "getcustomervehicles": customerList(ex, req, "vessels", "Vessels"); return;
+            case "getCustomerDraroNex": hardCards(ex, req); return;
+            case "getcustomervehicles": customerList(ex, req, "vessels", "vessels"); return;
             case "getCustomerAwardPermits": customerList(ex, req, "huntApps", "HuntApps"); return;
             case "getWaterfowlLicense": waterfowlBlinds(ex, req); return;
             case "generateCustomerAwardPermit": awardPermitPdf(ex, req); return;
@@ -221,14 +223,27 @@ public final class StubApiServer {
     private void lookupCustomer(HttpExchange ex, JsonObject req) throws IOException {
         JsonObject found = null;
         int matches = 0;
+        JsonArray all = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("customers")) {
             JsonObject c = e.getAsJsonObject();
-            if (matchesDetails(c, req)) { found = c; matches++; }
+            if (matchesDetails(c, req)) {
+                found = c;
+                matches++;
+                JsonObject info = new JsonObject();
+                info.addProperty("customerId", cid(c));
+                info.addProperty("firstName", str(c, "FirstName"));
+                info.addProperty("lastName", str(c, "LastName"));
+                info.addProperty("isIndividual", true);
+                info.addProperty("fullSSNNeeded", false);
+                all.add(info);
+            }
         }
         JsonObject out = new JsonObject();
-        if (matches == 1) {
-            out.addProperty("CustomerId", cid(found));
-            out.addProperty("customerId", cid(found));
+        // fullList (the group member search) asks for every customer that matches.
+        if (req.has("fullList") && req.get("fullList").getAsBoolean()) out.add("customers", all);
+        if (matches == 1 || (matches > 1 && out.has("customers"))) {
+            out.addProperty("CustomerId", matches == 1 ? cid(found) : 0);
+            out.addProperty("customerId", matches == 1 ? cid(found) : 0);
             out.addProperty("errorCode", (String) null);
             out.addProperty("errorMessage", (String) null);
             send(ex, 200, out);
@@ -248,7 +263,14 @@ public final class StubApiServer {
         for (Map.Entry<String, JsonElement> e : req.entrySet()) {
             JsonElement v = e.getValue();
             if (v == null || !v.isJsonPrimitive() || v.getAsString().trim().isEmpty()) continue;
-            JsonElement mine = details.get(normKey(e.getKey()));
+            String key = normKey(e.getKey());
+            if (key.equals("cid")) {
+                compared++;
+                if (!Integer.valueOf(cid(customer)).equals(resolveCid(v.getAsString()))) return false;
+                continue;
+            }
+            // CustomerLookupRequest's dateOfBirth is the seed's BirthDate.
+            JsonElement mine = details.get(key.equals("dateofbirth") ? "birthdate" : key);
             if (mine == null || !mine.isJsonPrimitive()) continue;
             compared++;
             if (!normValue(mine.getAsString()).equals(normValue(v.getAsString()))) return false;
@@ -274,8 +296,10 @@ public final class StubApiServer {
         JsonObject c = customer(req);
         if (c == null) { send(ex, 404, error("Customer not found")); return; }
         JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : c.entrySet()) if (e.getValue().isJsonPrimitive()) out.add(e.getKey(), e.getValue());
-        out.add("Vehicles", arr(c, "vessels"));
+        for (Map.Entry<String, JsonElement> e : c.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && !e.getKey().equals("Password") && !e.getKey().equals("LastFourSSN")) out.add(e.getKey(), e.getValue());
+        }
+        out.add("Vehicles", arr(c, "vehicles"));
         out.add("errorCode", JsonNull.INSTANCE);
         out.add("errorMessage", JsonNull.INSTANCE);
         send(ex, 200, out);
@@ -307,6 +331,24 @@ public final class StubApiServer {
         send(ex, 200, out);
     }
 
+    /** GetCustomerDraroNexResponse: the customer's hard cards and the card holder's details. */
+    private void hardCards(HttpExchange ex, JsonObject req) throws IOException {
+        JsonObject c = customer(req);
+        if (c == null) { send(ex, 404, error("Customer not found")); return; }
+        JsonObject holder = new JsonObject();
+        holder.addProperty("customerId", cid(c));
+        holder.addProperty("name", str(c, "FirstName") + " " + str(c, "LastName"));
+        holder.addProperty("address1", str(c, "Address"));
+        holder.addProperty("zipCode", str(c, "ZipCode"));
+        holder.addProperty("gender", str(c, "Gender"));
+        holder.addProperty("birthDate", str(c, "BirthDate"));
+        JsonObject out = new JsonObject();
+        out.addProperty("customerId", cid(c));
+        out.add("customer", holder);
+        out.add("allDraroNex", arr(c, "hardCards"));
+        send(ex, 200, out);
+    }
+
     private void waterfowlBlinds(HttpExchange ex, JsonObject req) throws IOException {
         JsonObject c = customer(req);
         send(ex, c == null ? 404 : 200, c == null ? new JsonArray() : arr(c, "waterfowlBlinds"));
@@ -323,10 +365,10 @@ public final class StubApiServer {
             JsonObject tag = t.getAsJsonObject();
             for (JsonElement r : records) {
                 JsonObject rec = r.getAsJsonObject();
-                if (intField(rec, "HarvestTagID", -1) == tag.get("Id").getAsInt()) {
+                if (intField(rec, "harvestTagId", -1) == tag.get("Id").getAsInt()) {
                     tag.addProperty("Notched", true);
-                    tag.add("ConfirmationNumber", rec.get("ConfirmationNumber"));
-                    tag.add("HarvestRecordId", rec.get("Id"));
+                    tag.add("NotchedDate", rec.get("dateSubmitted"));
+                    tag.add("ConfirmationNumber", rec.get("confirmationNumber"));
                 }
             }
         }
@@ -353,7 +395,7 @@ public final class StubApiServer {
         boolean duplicate = false;
         for (JsonElement r : records) {
             JsonObject rec = r.getAsJsonObject();
-            if (tagId != null && intField(rec, "HarvestTagID", -1) == tagId) duplicate = true;
+            if (tagId != null && intField(rec, "harvestTagId", -1) == tagId) duplicate = true;
         }
         out.addProperty("CustomerID", cid(c));
         out.add("FailedImageUploadQuestionIds", new JsonArray());
@@ -364,13 +406,28 @@ public final class StubApiServer {
             out.addProperty("ErrorMessage", duplicate ? "This tag was already reported" : "Tag not found for this customer");
             out.add("ConfirmationNumber", JsonNull.INSTANCE);
         } else {
-            JsonObject rec = req.deepCopy();
+            // Kept in the form the app reads back (HarvestRecord), with the tag's details.
+            JsonObject rec = new JsonObject();
             int id = nextId.incrementAndGet();
             String confirmation = "GC" + id;
-            rec.addProperty("Id", id);
-            rec.addProperty("CustomerId", cid(c));
-            rec.addProperty("ConfirmationNumber", confirmation);
+            rec.addProperty("id", id);
+            rec.addProperty("customerId", cid(c));
+            rec.add("formId", field(req, "FormId"));
+            rec.addProperty("harvestTagId", tagId);
+            rec.addProperty("dateSubmitted", now());
+            rec.addProperty("confirmationNumber", confirmation);
+            rec.addProperty("isInvalidated", false);
+            for (JsonElement t : arr(c, "harvestTags")) {
+                JsonObject tag = t.getAsJsonObject();
+                if (tagId == null || tag.get("Id").getAsInt() != tagId) continue;
+                rec.add("speciesID", tag.get("SpeciesId"));
+                rec.add("speciesDescription", tag.get("SpeciesDescription"));
+                rec.add("description", tag.get("SpeciesDescription"));
+                rec.add("year", tag.get("Year"));
+            }
             records.add(rec);
+            changed(cid(c), "CustomerJalroRen");
+            changed(cid(c), "CustomerHarvestTags");
             out.addProperty("Submitted", true);
             out.addProperty("ConfirmationNumber", confirmation);
             out.add("ErrorMessage", JsonNull.INSTANCE);
@@ -388,6 +445,7 @@ public final class StubApiServer {
         if (c == null) { send(ex, 404, error("Customer not found")); return; }
         JsonObject out = new JsonObject();
         out.add("HarvestRecords", harvestRecords.getOrDefault(cid(c), new JsonArray()));
+        out.addProperty("customerId", cid(c));
         send(ex, 200, out);
     }
 
@@ -409,6 +467,7 @@ public final class StubApiServer {
             if (form.get("FormId").getAsString().equals(id)) {
                 JsonObject out = new JsonObject();
                 out.add("FormInformation", form.get("FormInformation"));
+                out.add("formId", form.get("FormId"));
                 send(ex, 200, out);
                 return;
             }
@@ -418,56 +477,212 @@ public final class StubApiServer {
 
     // ---- WMA check-in events ----
 
-    private void allWmaEvents(HttpExchange ex) throws IOException {
+    /** The seeded location tree, or with an initialParentId only that location's children. */
+    private void allWmaEvents(HttpExchange ex, JsonObject req) throws IOException {
+        JsonArray events = seed.getAsJsonArray("wmaEvents");
+        int parent = intField(req, "initialParentId", -1);
+        if (parent >= 0) {
+            JsonObject node = findLocation(events, parent);
+            events = node == null ? new JsonArray() : arr(node, "Children");
+        }
         JsonObject out = new JsonObject();
-        out.add("WMAEvents", seedValue("wmaEvents"));
+        out.addProperty("count", events.size());
+        out.add("WMAEvents", events);
         send(ex, 200, out);
     }
 
+    private static JsonObject findLocation(JsonArray nodes, int locationId) {
+        for (JsonElement n : nodes) {
+            JsonObject node = n.getAsJsonObject();
+            if (node.get("LocationID").getAsInt() == locationId) return node;
+            JsonObject found = findLocation(arr(node, "Children"), locationId);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The seeded event (WMAEvent: id, allowGroups, participantLimit ...) with the given id. */
+    private static JsonObject findEvent(JsonArray nodes, int eventId) {
+        for (JsonElement n : nodes) {
+            JsonObject node = n.getAsJsonObject();
+            for (JsonElement e : arr(node, "Events")) if (e.getAsJsonObject().get("id").getAsInt() == eventId) return e.getAsJsonObject();
+            JsonObject found = findEvent(arr(node, "Children"), eventId);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * A check-in (no wmaSignInId) or check-out (wmaSignInId = the ID of a sign-in the customer
+     * holds) from SaveWMAEventRequest. A check-in stores one sign-in (the CustomerWMAEvent form)
+     * for the customer and one for each group member, and is refused with the WMA-n error codes
+     * the app knows.
+     */
     private void saveWmaEvent(HttpExchange ex, JsonObject req) throws IOException {
         JsonObject c = customer(req);
-        if (c == null) { send(ex, 404, error("Customer not found")); return; }
-        JsonArray signIns = wmaSignIns.computeIfAbsent(cid(c), k -> new JsonArray());
-        JsonObject rec = req.deepCopy();
-        int id = rec.has("WMASignInID") && rec.get("WMASignInID").isJsonPrimitive() && rec.get("WMASignInID").getAsInt() > 0
-                ? rec.get("WMASignInID").getAsInt() : nextId.incrementAndGet();
-        rec.addProperty("WMASignInID", id);
-        rec.addProperty("CustomerId", cid(c));
-        for (int i = 0; i < signIns.size(); i++) {
-            if (signIns.get(i).getAsJsonObject().get("WMASignInID").getAsInt() == id) { signIns.remove(i); break; }
+        if (c == null) { send(ex, 404, wmaResult(false, 0, null, "Customer not found")); return; }
+        int signInId = intField(req, "wmaSignInId", 0);
+        String checkIn = str(req, "checkInDate");
+        String checkOut = str(req, "checkOutDate");
+        if (signInId > 0) {
+            List<JsonObject> open = new ArrayList<>();
+            boolean known = false;
+            for (JsonArray list : wmaSignIns.values()) {
+                for (JsonElement s : list) {
+                    JsonObject rec = s.getAsJsonObject();
+                    if (rec.get("ID").getAsInt() != signInId && intField(rec, "wmaSignInId", -1) != signInId) continue;
+                    known |= rec.get("CustomerID").getAsInt() == cid(c);
+                    if (rec.get("CheckOutDate").isJsonNull()) open.add(rec);
+                }
+            }
+            if (!known) { send(ex, 200, wmaResult(false, signInId, "WMA-2", "Sign-in record not found")); return; }
+            if (open.isEmpty()) { send(ex, 200, wmaResult(false, signInId, "WMA-3", "Already checked out")); return; }
+            for (JsonObject rec : open) {
+                rec.addProperty("CheckOutDate", checkOut.isEmpty() ? now() : checkOut);
+                changed(rec.get("CustomerID").getAsInt(), "CustomerWMAEvents");
+            }
+            send(ex, 200, wmaResult(true, signInId, null, null));
+            return;
         }
-        signIns.add(rec);
-        JsonObject out = new JsonObject();
-        out.addProperty("WMASignInID", id);
-        send(ex, 200, out);
+        int eventId = intField(req, "wmaEventId", -1);
+        JsonObject event = findEvent(seed.getAsJsonArray("wmaEvents"), eventId);
+        if (event == null || !event.get("isActive").getAsBoolean()) { send(ex, 200, wmaResult(false, 0, null, "Event not found or not active")); return; }
+        List<JsonObject> party = new ArrayList<>();
+        party.add(c);
+        for (JsonElement g : arr(req, "groupCustomerIds")) {
+            JsonObject member = g.isJsonNull() ? null : customer(cidRequest(g.getAsString()));
+            if (member == null) { send(ex, 200, wmaResult(false, 0, null, "Group member not found: " + g)); return; }
+            party.add(member);
+        }
+        String date = checkIn.isEmpty() ? now() : checkIn;
+        String error = null;
+        if (party.size() > 1 && !event.get("allowGroups").getAsBoolean()) error = "WMA-7";
+        else if (party.size() > 1 && party.size() > event.get("maxGroupSize").getAsInt()) error = "WMA-8";
+        else if (party.size() > 1 && party.size() < event.get("minGroupSize").getAsInt()) error = "WMA-9";
+        else if (seatsLeft(event, visitDay(req, date)) < party.size()) error = event.get("participantLimitIsDaily").getAsBoolean() ? "WMA-6" : "WMA-1";
+        else for (JsonObject p : party) if (checkInsAvailable(cid(p)) <= 0) error = "WMA-5";
+        if (error != null) { send(ex, 200, wmaResult(false, 0, error, "Check-in refused (" + error + ")")); return; }
+        int id = nextId.incrementAndGet();
+        for (JsonObject p : party) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("ID", p == c ? id : nextId.incrementAndGet());
+            rec.addProperty("EventID", eventId);
+            rec.addProperty("CheckInDate", date);
+            rec.addProperty("CheckOutDate", checkOut.isEmpty() ? null : checkOut);
+            rec.addProperty("GroupLeaderCustomerID", party.size() > 1 ? cid(c) : null);
+            rec.addProperty("CustomerID", cid(p));
+            rec.addProperty("wmaSignInId", id);
+            rec.addProperty("VisitDate", visitDay(req, date).toString());
+            wmaSignIns.computeIfAbsent(cid(p), k -> new JsonArray()).add(rec);
+            changed(cid(p), "CustomerWMAEvents");
+        }
+        send(ex, 200, wmaResult(true, id, null, null));
     }
 
+    private static JsonObject wmaResult(boolean success, int signInId, String errorCode, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", success);
+        out.addProperty("WMASignInID", signInId);
+        out.addProperty("errorCode", errorCode);
+        out.addProperty("message", message);
+        return out;
+    }
+
+    /** The customer's sign-ins still open or checked in within includedCheckedInDaysPast days. */
     private void customerWmaEvents(HttpExchange ex, JsonObject req) throws IOException {
         JsonObject c = customer(req);
         if (c == null) { send(ex, 404, error("Customer not found")); return; }
+        java.time.LocalDate from = java.time.LocalDate.now().minusDays(intField(req, "includedCheckedInDaysPast", 0));
+        JsonArray events = new JsonArray();
+        for (JsonElement s : wmaSignIns.getOrDefault(cid(c), new JsonArray())) {
+            JsonObject rec = s.getAsJsonObject();
+            if (rec.get("CheckOutDate").isJsonNull() || !day(str(rec, "CheckInDate")).isBefore(from)) events.add(rec);
+        }
         JsonObject out = new JsonObject();
-        out.addProperty("CustomerId", cid(c));
-        out.add("CustomerWMAEvents", wmaSignIns.getOrDefault(cid(c), new JsonArray()));
+        out.add("CustomerWMAEvents", events);
+        out.addProperty("eventCheckInsAvailable", checkInsAvailable(cid(c)));
         send(ex, 200, out);
     }
 
-    private void participantLimit(HttpExchange ex, JsonObject req) throws IOException {
-        int eventId = intField(req, "WMAEventID", -1);
-        int limit = -1;
-        for (JsonElement e : seed.getAsJsonArray("eventLimits")) {
-            JsonObject l = e.getAsJsonObject();
-            if (l.get("WMAEventID").getAsInt() == eventId) limit = l.get("DailyParticipantLimit").getAsInt();
-        }
+    /** How many more events the customer may be checked into at once (seed wmaCheckInsPerCustomer). */
+    private int checkInsAvailable(int customerId) {
+        int open = 0;
+        for (JsonElement s : wmaSignIns.getOrDefault(customerId, new JsonArray())) if (s.getAsJsonObject().get("CheckOutDate").isJsonNull()) open++;
+        return seed.get("wmaCheckInsPerCustomer").getAsInt() - open;
+    }
+
+    /**
+     * Seats left at the event: with a daily limit, the limit less the sign-ins checked in on that
+     * day; else the limit less the sign-ins still open. No participantLimit: no limit.
+     */
+    private int seatsLeft(JsonObject event, java.time.LocalDate date) {
+        String limit = str(event, "participantLimit");
+        if (limit.isEmpty()) return Integer.MAX_VALUE;
+        boolean daily = event.get("participantLimitIsDaily").getAsBoolean();
         int taken = 0;
         for (JsonArray list : wmaSignIns.values()) {
             for (JsonElement s : list) {
-                if (intField(s.getAsJsonObject(), "WMAEventID", -2) == eventId) taken++;
+                JsonObject rec = s.getAsJsonObject();
+                if (rec.get("EventID").getAsInt() != event.get("id").getAsInt()) continue;
+                if (daily ? day(str(rec, "VisitDate")).equals(date) : rec.get("CheckOutDate").isJsonNull()) taken++;
             }
         }
+        return Integer.parseInt(limit) - taken;
+    }
+
+    /**
+     * Seats left on each day from today to MaxDaysInFuture days ahead; once today's
+     * TimeThreshHoldCheckIn has passed, the days start tomorrow.
+     */
+    private void participantLimit(HttpExchange ex, JsonObject req) throws IOException {
+        JsonObject event = findEvent(seed.getAsJsonArray("wmaEvents"), intField(req, "WMAEventID", -1));
+        if (event == null) { send(ex, 404, error("Event not found")); return; }
+        java.time.LocalDate first = java.time.LocalDate.now();
+        String threshold = str(req, "TimeThreshHoldCheckIn");
+        if (!threshold.isEmpty() && java.time.LocalTime.now().isAfter(java.time.LocalTime.parse(threshold))) first = first.plusDays(1);
+        JsonArray dates = new JsonArray();
+        boolean seats = false;
+        for (java.time.LocalDate d = first; !d.isAfter(java.time.LocalDate.now().plusDays(intField(req, "MaxDaysInFuture", 0))); d = d.plusDays(1)) {
+            int left = Math.max(0, Math.min(seatsLeft(event, d), 9999));
+            seats |= left > 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("Date", d + "T00:00:00");
+            o.addProperty("ParticipantsAvailable", left);
+            dates.add(o);
+        }
         JsonObject out = new JsonObject();
-        out.addProperty("eventHasSeatsToCheckInto", limit < 0 || taken < limit);
-        out.add("DatesAvailable", new JsonArray());
+        out.addProperty("eventHasSeatsToCheckInto", seats);
+        out.add("DatesAvailable", dates);
         send(ex, 200, out);
+    }
+
+    private void changed(int customerId, String category) {
+        changes.computeIfAbsent(customerId, k -> new HashMap<>()).put(category, now());
+    }
+
+    /** The day picked in the check-in form's date question (formResponse), else the check-in's day. */
+    private java.time.LocalDate visitDay(JsonObject req, String checkIn) {
+        String answers = str(req, "formResponse");
+        for (JsonElement f : seed.getAsJsonArray("forms")) {
+            JsonObject form = f.getAsJsonObject();
+            if (answers.isEmpty() || form.get("FormId").getAsInt() != intField(req, "formId", -1)) continue;
+            for (JsonElement q : arr(form.getAsJsonObject("FormInformation"), "formQuestions")) {
+                if (q.getAsJsonObject().get("questionType").getAsInt() != 3) continue;
+                String answer = str(JsonParser.parseString(answers).getAsJsonObject(), q.getAsJsonObject().get("questionId").getAsString());
+                if (normValue(answer).matches("\\d{4}-\\d{2}-\\d{2}")) return java.time.LocalDate.parse(normValue(answer));
+            }
+        }
+        return day(checkIn);
+    }
+
+    private static java.time.LocalDate day(String dateTime) { return java.time.LocalDate.parse(dateTime.substring(0, 10)); }
+
+    private static String now() { return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new java.util.Date()); }
+
+    private static JsonObject cidRequest(String cid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("customerId", cid);
+        return o;
     }
 
     // ---- documents ----
@@ -506,9 +721,12 @@ public final class StubApiServer {
 
     private void updateInformation(HttpExchange ex, Map<String, String> query) throws IOException {
         JsonObject out = new JsonObject();
-        JsonObject info = seed.getAsJsonObject("updateInformation");
-        String version = query.getOrDefault("Version", "");
-        out.add("UpdateInformation", info == null || version.equals(str(info, "LatestVersion")) ? JsonNull.INSTANCE : info);
+        JsonElement info = JsonNull.INSTANCE;
+        for (JsonElement u : seed.getAsJsonArray("updateInformation")) {
+            JsonObject o = u.getAsJsonObject();
+            if (str(o, "version").equals(query.getOrDefault("Version", "")) && str(o, "platform").equalsIgnoreCase(query.getOrDefault("Platform", ""))) info = o;
+        }
+        out.add("UpdateInformation", info);
         out.addProperty("Success", true);
         out.add("ErrorMessage", JsonNull.INSTANCE);
         send(ex, 200, out);
@@ -517,7 +735,6 @@ public final class StubApiServer {
     private void updatesList(HttpExchange ex, JsonObject req) throws IOException {
         JsonObject forms = new JsonObject();
         JsonObject customers = new JsonObject();
-        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new java.util.Date());
         for (JsonElement f : req.has("FormIds") ? req.getAsJsonArray("FormIds") : new JsonArray()) {
             for (JsonElement s : seed.getAsJsonArray("forms")) {
                 if (s.getAsJsonObject().get("FormId").equals(f)) forms.add(f.getAsString(), s.getAsJsonObject().get("LastUpdated"));
@@ -525,7 +742,10 @@ public final class StubApiServer {
         }
         for (JsonElement cidEl : req.has("Customers") ? req.getAsJsonArray("Customers") : new JsonArray()) {
             Integer id = resolveCid(cidEl.getAsString());
-            if (id != null && (harvestRecords.containsKey(id) || wmaSignIns.containsKey(id))) customers.addProperty(String.valueOf(id), now);
+            if (id == null || customer(cidRequest(String.valueOf(id))) == null) continue;
+            JsonObject categories = seed.getAsJsonObject("customerLastUpdated").deepCopy();
+            for (Map.Entry<String, String> e : changes.getOrDefault(id, new HashMap<>()).entrySet()) categories.addProperty(e.getKey(), e.getValue());
+            customers.add(String.valueOf(id), categories);
         }
         JsonObject out = new JsonObject();
         out.add("formLastUpdated", forms);
