@@ -41,7 +41,7 @@ import com.talderix.gooutdoors.views.LicenseTabView;
 import com.talderix.gooutdoors.views.MultiSelectSpinner;
 import com.talderix.gooutdoors.views.ObservableWebView;
 import com.talderix.gooutdoors.views.VehicleRegistrationQuestionView;
-import com.talderix.gooutdoors.views.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -63,6 +63,7 @@ import app.databinding.CheckRowBinding;
 import app.databinding.GalteZoSheetBinding;
 import app.databinding.ConstraintRecyclerBindingImpl;
 import app.databinding.ConstraintRecyclerPanelBindingImpl;
+import app.databinding.ConstraintTextViewBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.CountBinding;
 import app.databinding.CustomerLookupBinding2;
@@ -94,7 +95,6 @@ import app.databinding.ItemRowImplBinding;
 import app.databinding.ItemWithImageBinding;
 import app.databinding.KeyDateItemBinding;
 import app.databinding.KeyDateSignupPageBinding;
-import bindings.LegendItemBinding;
 import app.databinding.LicenseGroupBinding;
 import app.databinding.LicenseDatesBinding;
 import app.databinding.LicenseFooterBinding;
@@ -114,7 +114,7 @@ import app.databinding.ListPanelBinding;
 import app.databinding.ListPanelBinding2;
 import app.databinding.ListScreenImplBinding;
 import app.databinding.ListSelectionItemBinding;
-import app.databinding.ListWithButtonsBinding;
+import app.databinding.ImageGridBinding;
 import app.databinding.ListWithButtonsContentBinding;
 import app.databinding.LocationMapBinding;
 import app.databinding.LookupButtonBinding;
@@ -122,7 +122,7 @@ import app.databinding.MapCategoryItemBinding;
 import app.databinding.MapLayoutBinding;
 import app.databinding.MapsFragmentBinding;
 import app.databinding.MoonPhaseItemBinding;
-import app.databinding.MultiSelectFormBinding;
+import app.databinding.MultiSelectFormBindingImpl;
 import app.databinding.MultiSelectSpinnerBinding;
 import app.databinding.NotchPageBinding;
 import app.databinding.PagerBinding2;
@@ -135,6 +135,7 @@ import app.databinding.RecyclerButtonsBinding;
 import app.databinding.RecyclerCardBinding;
 import app.databinding.RecyclerListBinding2;
 import app.databinding.RecyclerListWithTitleBinding;
+import app.databinding.SpinnerPagerScreenBinding;
 import app.databinding.RecyclerSectionImplBinding;
 import app.databinding.RegulationItemBindingImpl;
 import app.databinding.ReportFormBinding;
@@ -159,7 +160,6 @@ import app.databinding.TidesPageBinding;
 import app.databinding.TidesPageBinding2;
 import app.databinding.TitleBinding;
 import app.databinding.TwoTextBinding;
-import app.databinding.TwoTextBinding2;
 import app.databinding.UpdateBannerBindingImpl;
 import app.databinding.VehicleRegistrationQuestionBindingImpl;
 import app.databinding.WebContentBindingImpl;
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_enotch_filter_bottom_sheet_dialog_layout_0".equals(tag)) {
           // Index 1 holds an include's binding, not a view, which is why the includes table is
           // passed here and the entry is cast to AbstractSpinnerBinding.
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, FilterDialogBinding.viewIdsByKey, FilterDialogBinding.viewIdsByKey);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, FilterDialogBinding.includeLayouts, FilterDialogBinding.viewIdsByKey);
           FilterDialogBinding binding = new FilterDialogBinding(null, view, (Button) bindings[5]
               , (Button) bindings[4]
               , (Button) bindings[6]
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // The include is linked to this binding as its container. The null check covers a tree where the
           // include is absent.
-          ViewDataBinding spinnerInclude = binding.spinnerInclude;
+          ViewDataBinding spinnerInclude = binding.contentPanel;
           if (spinnerInclude != null) {
             BindingMapperCalls.setContainedBinding(spinnerInclude, binding);
           }
@@ -619,8 +619,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  22: {
         if ("layout/fragment_hard_card_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, RecyclerListWithTitleBinding.sViewsWithIds);
-          RecyclerListWithTitleBinding binding = new RecyclerListWithTitleBinding(null, view, (Spinner) bindings[2]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, SpinnerPagerScreenBinding.sViewsWithIds);
+          SpinnerPagerScreenBinding binding = new SpinnerPagerScreenBinding(null, view, (Spinner) bindings[2]
               , (TextView) bindings[3]
               , (ViewPager2) bindings[4]
               , (ImageButton) bindings[1]);
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (SwipeRefreshLayout) bindings[0]);
           // Both firstText and the SwipeRefreshLayout root have their tags cleared. The root is
           // reached through its field, not through bindings[0].
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((TextView) bindings[1]).setTag(null);
           ((SwipeRefreshLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
@@ -945,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (TextView) bindings[2]
               , (TextView) bindings[1]
               , (RecyclerView) bindings[4]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.getRoot().setTag(null);
           ((TextView) bindings[1]).setTag(null);
           ((TextView) bindings[2]).setTag(null);
@@ -962,7 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (TextView) bindings[3]
               , (TextView) bindings[1]
               , (Button) bindings[4]);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((TextView) bindings[3]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
@@ -1264,7 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , footer);
           binding.mDirtyFlags = -1L;
           binding.contentLayout.setTag(null);
-          ViewDataBinding include = binding.hardCardInclude;
+          ViewDataBinding include = binding.cardContent;
           if (include != null) {
             BindingMapperCalls.setContainedBinding(include, binding);
           }
@@ -1359,7 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  76: {
         if ("layout/item_legend_view_0".equals(tag)) {
-          return new LegendItemBinding(view);
+          return new RecyclerListWithTitleBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_legend_view is invalid. Received: " + tag);
       }
@@ -1426,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  87: {
         if ("layout/license_hard_card_view_0".equals(tag)) {
           // 10 slots. Index 1 is the SummaryBinding include; indices 4, 7 and 9 are not read.
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 10, HardRecyclerBinding.viewIdIndex, HardRecyclerBinding.viewIdIndex);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 10, HardRecyclerBinding.includedLayouts, HardRecyclerBinding.viewIdIndex);
           HardRecyclerBinding binding = new HardRecyclerBinding(null, view, (ConstraintLayout) bindings[0]
               , (ImageView) bindings[2]
               , (RecyclerView) bindings[8]
@@ -1436,7 +1436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (SummaryBinding) bindings[1]);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          ViewDataBinding summaryInclude = binding.summaryInclude;
+          ViewDataBinding summaryInclude = binding.includedBinding;
           if (summaryInclude != null) {
             BindingMapperCalls.setContainedBinding(summaryInclude, binding);
           }
@@ -1501,7 +1501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) BindingMapperCalls.mapBindings(view, 1, null, null)[0];
           SingleTextBinding2 binding = new SingleTextBinding2(null, view, textView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.label.setTag(null);
           view.setTag(2131427692, binding);
           binding.invalidateAll();
           return binding;
@@ -1510,8 +1510,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  93: {
         if ("layout/my_spinner2_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, TwoTextBinding2.sViewsWithIds);
-          TwoTextBinding2 binding = new TwoTextBinding2(null, view, (ConstraintLayout) bindings[0]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ConstraintTextViewBinding.sViewsWithIds);
+          ConstraintTextViewBinding binding = new ConstraintTextViewBinding(null, view, (ConstraintLayout) bindings[0]
               , (TextView) bindings[1]);
           binding.mDirtyFlags = -1L;
           binding.getRoot().setTag(null);
@@ -1576,7 +1576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/sign_in_layout_0".equals(tag)) {
           // 15 slots. Index 2 is the AbstractSearchFormBinding include, and index 1 is also passed
           // as contentLayout, whose tag is cleared below.
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 15, DateFormBindingImpl.VIEW_IDS, DateFormBindingImpl.VIEW_IDS);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 15, DateFormBindingImpl.INCLUDES, DateFormBindingImpl.VIEW_IDS);
           DateFormBindingImpl binding = new DateFormBindingImpl(null, view, (TextView) bindings[11]
               , (TextView) bindings[13]
               , (AbstractSearchFormBinding) bindings[2]
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , (EditText) bindings[8]
               , (TextView) bindings[7]);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding searchFormInclude = binding.searchFormInclude;
+          ViewDataBinding searchFormInclude = binding.includedLayout;
           if (searchFormInclude != null) {
             BindingMapperCalls.setContainedBinding(searchFormInclude, binding);
           }
@@ -1671,11 +1671,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  102: {
               if ("layout/tag_list_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, ListWithButtonsBinding.sViewsWithIds);
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 5, null, ImageGridBinding.ID_INDEXES);
                 // Same pattern as the popupwma case: the constructor takes no views, and the
                 // CardView root is read only to clear its tag.
-                ListWithButtonsBinding binding = new ListWithButtonsBinding(0, view, null);
-                binding.mDirtyFlags = -1L;
+                ImageGridBinding binding = new ImageGridBinding(0, view, null);
+                binding.dirtyFlags = -1L;
                 ((CardView) bindings[0]).setTag(null);
                 BindingMapperCalls.setRootTag(binding, view);
                 binding.invalidateAll();
@@ -1687,8 +1687,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/test_tools_layout_0".equals(tag)) {
                 // 15 slots. Indices 1, 3 and 11 are not read; indices 6 and 14 are typed only as
                 // View.
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 15, null, MultiSelectFormBinding.sViewsWithIds);
-                MultiSelectFormBinding binding = new MultiSelectFormBinding(null, view, (Button) bindings[5]
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 15, null, MultiSelectFormBindingImpl.viewsWithIds);
+                MultiSelectFormBindingImpl binding = new MultiSelectFormBindingImpl(null, view, (Button) bindings[5]
                     , (Button) bindings[7]
                     , (View) bindings[6]
                     , (View) bindings[14]
@@ -1699,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     , (Button) bindings[4]
                     , (Button) bindings[9]
                     , (Button) bindings[10]);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 BindingMapperCalls.setRootTag(binding, view);
                 binding.invalidateAll();
@@ -1880,6 +1880,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout names in index order: entry i is the layout whose index in layoutCodes is i + 1.
+   */
+  private static final String[] layoutNames = {
+      "activity_bird_trial_info", "activity_drag_location", "attachment_entry", "bird_trial_d",
+      "composite_question_bottom_sheet_dialog_fragment", "composite_question_recycled_layout",
+      "composite_questions_inner_recycled_view", "customer_bottom_sheet_recycled_item",
+      "date_layout", "enotch_filter_recycled_item", "fragment_arc_g_i_s_maps",
+      "fragment_bird_trail_location_list_page", "fragment_customer_view_sheet",
+      "fragment_enotch_filter_bottom_sheet_dialog_layout", "fragment_enotch_page",
+      "fragment_exempt_report", "fragment_feeding_page", "fragment_form", "fragment_go_sd_map_item",
+      "fragment_go_sd_portal_items", "fragment_group_w_m_a_check_in", "fragment_hard_card_page",
+      "fragment_harvest_confirmation_page_dialog", "fragment_harvest_history_page",
+      "fragment_harvest_list_page", "fragment_harvest_report_page", "fragment_home_page_new",
+      "fragment_home_view_pager", "fragment_hunter_reporting_page", "fragment_hunting_regulation",
+      "fragment_keydate_signup_page", "fragment_keydate_view", "fragment_license_list_page",
+      "fragment_license_lookup", "fragment_license_lookup_email", "fragment_license_view",
+      "fragment_list_view", "fragment_pdf_search_results_bottom_sheet", "fragment_pop_up",
+      "fragment_regulation", "fragment_report_wildlife_violation", "fragment_social_media_page",
+      "fragment_solar_lunar_page", "fragment_tide_page", "fragment_update_message_page",
+      "fragment_w_m_a_list", "fragment_web_page", "group_member_search_dialog_layout",
+      "group_vehicle_check_in_bottom_sheet_layout", "group_vehicle_check_in_recycled_item",
+      "hard_hard_recycler_view_item", "harvest_confirmation_page_recycler_view_layout",
+      "harvest_filter_fragment_layout", "harvest_filter_page_recycled_item",
+      "harvest_history_question_item", "harvest_numbers_recycled_item", "harvest_numbers_view",
+      "item_basemap_view", "item_bird_stop_view", "item_bird_taxonomy_view", "item_customer_list",
+      "item_customerlicense_view", "item_day_view", "item_digital_hardcard", "item_enotch_tag_view",
+      "item_feeding_view", "item_form_view", "item_go_sd_map_item_view",
+      "item_go_sd_portal_item_view", "item_harvest_history", "item_harvestform_list",
+      "item_hunting_regulation_view", "item_key_date_data", "item_layers_view",
+      "item_legend_child_view", "item_legend_view", "item_leq_license_view", "item_list_view",
+      "item_regulation_view", "item_reservation_view", "item_social_list_view", "item_tide_view",
+      "item_toolbox_view", "item_waterfowl_blind_view", "item_wild_contact_view",
+      "item_wild_report_view", "license_hard_card_view", "license_tab_view_layout", "maps_toolbar",
+      "module_environment_recycled_item", "modules_environment_dialog_fragment_layout",
+      "my_spinner", "my_spinner2", "parent_filter_recycled_view", "pdf_page",
+      "pdf_search_result_recycled_item", "pdf_view_fragment", "popupwma", "sign_in_layout",
+      "ssnpopup", "sync_bar_view_layout", "tag_list", "test_tools_layout",
+      "update_alert_dialog_fragment_layout", "vehicle_check_in_question_layout",
+      "vessel_recycler_item", "wma_event_recycled_item", "wma_filter_dialog_layout",
+      "wma_filter_dialog_spinner_item_recycled_view", "wma_group_member_recycled_item",
+      "wma_parent_filter_dialog_layout", "common_list_scroll"
+  };
+
+  /**
+   * Returns the id of the layout whose root tag is the given "layout/<name>_0", or 0 when the tag
+   * names no layout handled here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 0; i < layoutNames.length; i++) {
+      if (("layout/" + layoutNames[i] + "_0").equals(tag)) {
+        return layoutCodes.keyAt(layoutCodes.indexOfValue(i + 1));
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * No binding here declares a variable, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override
