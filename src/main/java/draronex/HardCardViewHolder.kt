@@ -29,7 +29,7 @@ class HardCardViewHolder(val adapter: HardCardPageAdapter, val binding: LicenseC
 
     init {
         val entryPoint = EntryPoints.get(
-            binding.root.context,
+            binding.root.context.applicationContext,
             RealmListener::class.java
         )
         barcodeGenerator = (entryPoint as AppComponent2).appUtilities()

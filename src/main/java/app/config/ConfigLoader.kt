@@ -1,6 +1,9 @@
 package app.config
 
 import android.content.Context
+import app.di.AppComponent2
+import app.migration.RealmListener
+import dagger.hilt.EntryPoints
 import app.home.InjectedBottomSheetFragment
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -25,7 +28,8 @@ class ConfigLoader(private val kind: Int, private val owner: Any) : () -> Any? {
 
     companion object {
         @JvmStatic
-        fun getConfig(context: Context): Config = configOf(DataManager(context))
+        fun getConfig(context: Context): Config =
+            configOf((EntryPoints.get(context.applicationContext, RealmListener::class.java) as AppComponent2).dataManager.get() as DataManager)
 
         private fun configOf(dataManager: DataManager): Config =
             dataManager.getConfigFromOnline().config ?: Config()

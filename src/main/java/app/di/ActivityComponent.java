@@ -15,7 +15,7 @@ import app.inject.DoubleCheckedProvider;
  * Activity-level component. It keeps a reference to the app component and builds its provider
  * once, in the constructor.
  */
-public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ComponentMarker {
     public final ActivityComponent self;
     public final Provider provider;
     public final AppComponent2 component;

@@ -13,6 +13,7 @@ import com.talderix.gooutdoors.services.RealmManager
 import com.talderix.gooutdoors.utilities.AppUtilities
 import app.inject.DoubleCheckedProvider
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -31,6 +32,7 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     RealmListener,
     UtilitiesEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponent {
 
     val self: AppComponent2 get() = this
@@ -92,6 +94,9 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     fun getUtilities(): AppUtilities = appUtilities()
 
     /** Each activity's retained component, which then builds the activity's own component. */
+    /** No module binds the flag, so fragments keep Hilt's getContext fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
             override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this

@@ -37,7 +37,7 @@ class FormViewHolder(owner: FormAdapter, binding: VehicleFormBinding)
     init {
         this.owner = owner
         this.binding = binding
-        helper = (EntryPoints.get(binding.root.context, RealmListener::class.java) as AppComponent2).appUtilities()
+        helper = (EntryPoints.get(binding.root.context.applicationContext, RealmListener::class.java) as AppComponent2).appUtilities()
         val activity1 = owner.fragment.activity as? MainActivity
         if (activity1 != null && activity1.isNetworkAvailable()) {
             //map

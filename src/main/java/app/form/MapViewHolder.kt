@@ -33,7 +33,7 @@ class MapViewHolder(
 
     init {
         val context = binding.root.context
-        appComponent = (EntryPoints.get(context, RealmListener::class.java) as AppComponent2).appUtilities()
+        appComponent = (EntryPoints.get(context.applicationContext, RealmListener::class.java) as AppComponent2).appUtilities()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

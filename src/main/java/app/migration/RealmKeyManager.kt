@@ -401,6 +401,9 @@ object RealmKeyManager {
         // handled in RealmSchemaMigration. Otherwise opening an existing file fails.
         val config = RealmConfiguration.Builder(classes)
             .name("${context.packageName}.realm")
+            // The files directory, as on Android (the JVM library would take the working one);
+            // AppComponent2's retry deletes the file there.
+            .directory(context.filesDir.path)
             .schemaVersion(54)
             .encryptionKey(realmKey)
             .compactOnLaunch()

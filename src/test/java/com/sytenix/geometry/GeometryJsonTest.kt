@@ -1,13 +1,17 @@
 package com.sytenix.geometry
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// The plain Application: this test needs none of the app's start (storage, workers, push).
+@Config(application = Application::class)
 class GeometryJsonTest {
 
     @Test

@@ -18,8 +18,8 @@ import app.databinding.ProgressItemBinding
 
 class SyncBarView(context: Context, attr : AttributeSet) : ConstraintLayout(context, attr) {
     val binding = ProgressItemBinding.inflate(LayoutInflater.from(context), this, true)
-    // The entry point is served by the application component, which holds the provider
-    private val syncService = (EntryPoints.get(context, RealmListener::class.java) as AppComponent2).dataManagerProvider.get() as DataManager
+    // The entry point is served by the application component (the application context), which holds the provider
+    private val syncService = (EntryPoints.get(context.applicationContext, RealmListener::class.java) as AppComponent2).dataManagerProvider.get() as DataManager
     var transitionRunning = false
     /**
      * Read once, on first title lookup; a null config makes titles fall back to the raw name.

@@ -1,5 +1,6 @@
 package com.sytenix.mapping.view
 
+import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,12 +17,15 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
+// The plain Application: this test needs none of the app's start (storage, workers, push).
+@Config(application = Application::class)
 class MapViewTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.sytenix.tasks.offlinemaptask
 
+import android.app.Application
 import com.sytenix.geometry.Envelope
 import com.sytenix.geometry.SpatialReference
 import org.junit.Assert.assertEquals
@@ -7,8 +8,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// The plain Application: this test needs none of the app's start (storage, workers, push).
+@Config(application = Application::class)
 class GenerateOfflineMapParametersTest {
 
     @Test
