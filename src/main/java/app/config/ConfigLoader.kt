@@ -4,6 +4,7 @@ import android.content.Context
 import app.di.AppComponent2
 import app.migration.RealmListener
 import dagger.hilt.EntryPoints
+import app.draronex.HardCardPageFragment
 import app.home.InjectedBottomSheetFragment
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -17,6 +18,8 @@ import com.talderix.gooutdoors.services.DataManager
 class ConfigLoader(private val kind: Int, private val owner: Any) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
+            // The hard card page's pager, from its binding.
+            6 -> (owner as HardCardPageFragment).binding.pager
             14 -> configOf((owner as InjectedBottomSheetFragment).dataManager)
             18 -> configOf((owner as GoOutdoorsBaseViewModel).dataManager)
             // The regulation page's two rows: the online handbook, then the offline one.

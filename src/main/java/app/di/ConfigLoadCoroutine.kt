@@ -34,6 +34,9 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
     if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
         Log.i(activity.tag, "afterConfigLoaded")
     }
+    // The home screen is built from the loaded config; a due launch onboarding opens over it.
+    activity.showFragment(activity.homeFragment)
+    activity.showLaunchOnboarding()
 
     // Requests high-accuracy updates at a 60000 ms (one minute) interval.
     activity.locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 60000L).build()

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 class OnboardingViewModel : ViewModel() {
     val currentSequence = MutableLiveData<String?>()
 
+    /** Posted: the onboarding screen sets it from a background coroutine. */
     fun setCurrentSequence(sequenceId: String?) {
-        currentSequence.value = sequenceId
+        currentSequence.postValue(sequenceId)
     }
 }

@@ -31,6 +31,7 @@ import app.di.UpdateCheckTask
 import app.di.configLoadCoroutine
 import app.di.flipModeCoroutine
 import app.home.HomeFragment
+import app.home.ListViewFragment
 import app.home.MainActivityObserver
 import app.home.OnboardingViewModel
 import app.modes.ModeUpdate
@@ -42,8 +43,11 @@ import com.talderix.gooutdoors.models.AppConfig
 import com.talderix.gooutdoors.models.AppEnvironment
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.ListItem
 import com.talderix.gooutdoors.models.OnboardingStatus
 import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.TabItem
+import com.talderix.gooutdoors.models.Tile
 import com.talderix.gooutdoors.services.ConfigService
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.DataSyncService
@@ -152,7 +156,6 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         manager.getPrimaryUserSet().observe(this, Observer { MainActivityObserver(this, 3).invoke(it) })
         testEnvironmentData.observe(this, Observer { MainActivityObserver(this, 4).invoke(it) })
 
-        showFragment(home)
         isReady = true
         val testMode = manager.isTestMode()
         lifecycleScope.launch { configLoadCoroutine(this@MainActivity, testMode) }
@@ -260,6 +263,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val className = pageFragments[page?.pageClass] ?: return Fragment()
         return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
+            // A list page finds its page by name and shows it in the list row layout.
+            if (this is ListViewFragment) arguments = Bundle().apply {
+                putString("pageName", page?.name)
+                putInt("itemView", R.layout.item_list_view)
+            }
         }
     }
 
@@ -277,11 +285,37 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         getConfig2().pages.firstOrNull { it.pageClass == name || it.title == name }?.let { changeFragmentByPage(it) }
     }
 
+    /** Opens the onboarding sequence of the tile, list item or tab; its end opens the redirect page. */
     fun startOnboarding(item: Any, redirect: String) {
+        val sequence = when (item) {
+            is Tile -> item.onboardSequence
+            is ListItem -> item.onboardSequence
+            is TabItem -> item.onboardSequence
+            else -> null
+        }
+        showOnboarding(sequence, redirect)
+    }
+
+    private fun showOnboarding(sequence: String?, redirect: String?) {
         redirectAfterOnboarding = redirect
         val onboarding = supportFragmentManager.fragmentFactory.instantiate(classLoader, ONBOARDING_FRAGMENT)
-        onboarding.arguments = Bundle().apply { putString("id", redirect) }
+        onboarding.arguments = Bundle().apply {
+            putString("id", sequence)
+            putString("redirectPageName", redirect)
+        }
         openFragment(onboarding)
+    }
+
+    /** Opens the launch onboarding the config sets (first launch, after an update, every launch) when it is due. */
+    suspend fun showLaunchOnboarding() {
+        val configuration = getConfig2().onboarding?.configuration ?: return
+        val item = when {
+            configuration.shouldShowOnFirstLaunch(manager) -> configuration.onFirstLaunchOnboardable
+            configuration.shouldShowOnLaunchUpdate(manager) -> configuration.onLaunchUpdateOnboardable
+            configuration.shouldShowOnEveryLaunch(manager) -> configuration.onEveryLaunchOnboardable
+            else -> return
+        }
+        showOnboarding(item.onboardSequence?.id, null)
     }
 
     private var redirectAfterOnboarding: String? = null
