@@ -25,7 +25,7 @@ class HomePageFragmentTest {
         idleMain()
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ListViewFragment)
-        assertEquals("Toolbox", activity.currentPage?.name)
+        assertEquals("GoOutdoorsToolboxPage", activity.currentPage?.name)
         assertEquals("Toolbox", activity.supportActionBar!!.title)
     }
 }

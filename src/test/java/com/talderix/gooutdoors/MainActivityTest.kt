@@ -1,6 +1,5 @@
 package com.talderix.gooutdoors
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.home.HomeFragment
@@ -8,9 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
@@ -32,22 +28,4 @@ class MainActivityTest {
         assertEquals("Licenses", tile.requireViewById<TextView>(R.id.buttonLabel).text.toString())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.homePageTile4).visibility)
     }
-}
-
-/** Starts MainActivity as the launcher does and runs the main thread until the config is loaded and shown. */
-fun startApp(): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!activity.configLoaded && System.currentTimeMillis() < deadline) {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-    idleMain()
-    return activity
-}
-
-/** Lets the main thread run what was posted to it, frames included. */
-fun idleMain() = repeat(5) {
-    Thread.sleep(50)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

@@ -51,6 +51,7 @@ class StartApp {
         try {
             val app = RuntimeEnvironment.getApplication()
             log.println("application: ${app.javaClass.name}")
+            onlineDevice()
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
             // The config comes from the server on a background thread; the main looper then

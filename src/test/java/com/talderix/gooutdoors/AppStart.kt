@@ -1,0 +1,44 @@
+package com.talderix.gooutdoors
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** The device as the app meets it: online, and Firebase started as its provider starts it. */
+fun onlineDevice() {
+    val app = RuntimeEnvironment.getApplication()
+    val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    if (FirebaseApp.getApps(app).isEmpty()) {
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
+    }
+}
+
+/** Starts MainActivity as the launcher does and runs the main thread until the config is loaded and shown. */
+fun startApp(): MainActivity {
+    onlineDevice()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!activity.configLoaded && System.currentTimeMillis() < deadline) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    idleMain()
+    return activity
+}
+
+/** Lets the main thread run what was posted to it, frames included. */
+fun idleMain() = repeat(5) {
+    Thread.sleep(50)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
