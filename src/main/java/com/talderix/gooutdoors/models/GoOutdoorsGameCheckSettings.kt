@@ -471,8 +471,6 @@ open class GoOutdoorsGameCheckSettings : Serializable, RealmModelBase(), Embedde
     @SerializedName("DisableUnrestrictedGPSTracking")
     var disableUnrestrictedGPSTracking: Boolean = false
 
-    private var Id: Int = 0
-
     @SerializedName("CDMAPFormID")
     var cdMapFormId: Int? = null
     var enableQuestions: Boolean = false

@@ -7,7 +7,7 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
-open class OnboardingRecord() : Serializable, RealmObject {
+open class OnboardingRecord() : Serializable, RealmModelBase(), RealmObject {
     constructor(sequenceId: String?) : this() {
         onboardSequenceId = sequenceId
     }

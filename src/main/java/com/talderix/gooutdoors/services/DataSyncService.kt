@@ -102,9 +102,10 @@ class DataSyncService(context: Context) : BaseService(context) {
         }
     }
 
-    /** Fetches every customer module for a customer just added on this device. */
+    /** Stores a customer just added on this device (by its id) and fetches every customer module for it. */
     suspend fun syncNewCustomer(customerId: Int?, showSyncBanner: Boolean = false, tag: String? = null) {
         val id = customerId ?: return
+        if (dataManager.getCustomerByID(id) == null) dataManager.addOrUpdateCustomer(com.talderix.gooutdoors.models.Customer().also { it.id = id })
         syncCustomerIds(listOf(id), showSyncBanner, tag ?: "APIWorker")
     }
 
