@@ -108,6 +108,14 @@ class LicenseLookupFragment2 : BaseFragment() {
     lateinit var binding : AbstractLookupButtonBinding
     val viewModel : LicenseLookupViewModel by activityViewModels()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Feeds the lookup's sync work (tag "APIWorker_LicenseLookupTag") into loadingState.
+        lifecycleScope.launch {
+            dataSyncService.getFlow(viewModel.loadingState, "APIWorker_LicenseLookupTag")
+        }
+    }
+
     /**
      * This runs before onCreateView registers the observers. Because LiveData replays its last
      * value to a new observer, resetting here keeps a stale error or result from reaching the new

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractLicenseViewBinding
 import app.home.BaseFragment
 import app.listeners.PermitType
+import customer.CustomerContextHolder
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.HuntApplication
@@ -39,7 +40,8 @@ class PageEventData : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.customerId = arguments?.getInt("customerId") ?: 0
+        // A page opened from the config names no customer: it shows the one the app opened it for.
+        viewModel.customerId = arguments?.getInt("customerId") ?: CustomerContextHolder.customerId ?: 0
         lifecycleScope.launch {
             FetchCustomerAction(this@PageEventData)()
         }

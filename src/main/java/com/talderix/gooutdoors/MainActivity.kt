@@ -163,6 +163,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    /** View models get their services through the activity's component (as the fragments' do). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     /** Takes the services from the app component behind the activity's component. */
     private fun inject() {
         val component = (generatedComponent() as ViewModelFactoryProvider).component
@@ -257,7 +261,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** The fragment that shows a config page, built by the fragment manager from its class name. */
     fun fragmentForPage(page: Page?): Fragment {
-        val className = pageFragments[page?.pageClass] ?: return Fragment()
+        // The licence lookup page signs in by e-mail and password where the config forces it.
+        val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getConfig2().generalSettings?.forceEmailSignIn == true
+        val className = (if (emailSignIn) "app.license.LicenseLookupEmailFragment" else pageFragments[page?.pageClass]) ?: return Fragment()
         return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
         }
@@ -509,6 +515,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsHomePage" to "app.home.HomePageFragment",
             "GoOutdoorsToolboxPage" to "app.home.ListViewFragment",
             "GoOutdoorsLicensePage" to "app.license.LicenseListFragment",
+            "GoOutdoorsLicenseLookupPage" to "app.license.LicenseLookupFragment2",
+            "GoOutdoorsLicenseViewPage" to "app.license.PageEventData",
             "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",

@@ -244,6 +244,9 @@ public final class StubApiServer {
         if (matches == 1 || (matches > 1 && out.has("customers"))) {
             out.addProperty("CustomerId", matches == 1 ? cid(found) : 0);
             out.addProperty("customerId", matches == 1 ? cid(found) : 0);
+            // The app's CustomerIdResponse reads the customer found from "customer".
+            if (matches == 1) out.add("customer", all.get(all.size() - 1).getAsJsonObject().deepCopy());
+            if (matches == 1) out.getAsJsonObject("customer").addProperty("id", cid(found));
             out.addProperty("errorCode", (String) null);
             out.addProperty("errorMessage", (String) null);
             send(ex, 200, out);

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import app.license.lookup.LicenseLookupCoroutine
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.CustomerLookupRequest
@@ -28,7 +29,7 @@ class LicenseLookupViewModel : GoOutdoorsBaseViewModel(){
 
         try{
            viewModelScope.launch(Dispatchers.IO) {
-               result.postValue(syncService.lookupCustomer(requestData));
+               LicenseLookupCoroutine(this@LicenseLookupViewModel, requestData, syncService).run();
            };
         }
         catch(exception:Exception){
