@@ -6,7 +6,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.LoadState
-import session.selectedCustomerId
+import customer.CustomerContextHolder
 
 /**
  * kind 0 expects a Boolean, 1 a LoadState, 2 a message string, anything else a Customer; a
@@ -54,7 +54,7 @@ class LicenseLookupCallback(
                 val customerFound = v as Customer?
                 if (customerFound != null) {
                     // The global selection is updated before the primary-user choice is made.
-                    selectedCustomerId = customerFound.id
+                    CustomerContextHolder.customerId = customerFound.id
                     if (MainApplication.hasContext() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                         Log.i("LicenseLookupEmailFragment", "Time to sync licenses")
                     }

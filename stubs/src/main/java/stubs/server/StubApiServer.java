@@ -276,7 +276,9 @@ public final class StubApiServer {
             JsonElement mine = details.get(key.equals("dateofbirth") ? "birthdate" : key);
             if (mine == null || !mine.isJsonPrimitive()) continue;
             compared++;
-            if (!normValue(mine.getAsString()).equals(normValue(v.getAsString()))) return false;
+            // The e-mail sign-in sends its password encrypted as a cid is.
+            String given = key.equals("password") && decryptCid(v.getAsString()) != null ? decryptCid(v.getAsString()) : v.getAsString();
+            if (!normValue(mine.getAsString()).equals(normValue(given))) return false;
         }
         return compared > 0;
     }
