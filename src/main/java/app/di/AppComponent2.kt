@@ -31,6 +31,9 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     RealmCallback,
     RealmListener,
     UtilitiesEntryPoint,
+    di.DataManagerEntryPoint,
+    di.EncryptionServiceEntryPoint,
+    di.UtilitiesEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponent {
@@ -92,6 +95,14 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     }
 
     fun getUtilities(): AppUtilities = appUtilities()
+
+    // The services the views that Hilt does not inject take from the application (di entry points).
+    override fun dataManager(): DataManager = dataManager.get() as DataManager
+
+    override fun encryptionService(): com.talderix.gooutdoors.services.EncryptionService =
+        encryptionService.get() as com.talderix.gooutdoors.services.EncryptionService
+
+    override fun utilities(): AppUtilities = appUtilities()
 
     /** Each activity's retained component, which then builds the activity's own component. */
     /** No module binds the flag, so fragments keep Hilt's getContext fix. */

@@ -38,8 +38,6 @@ class LicenseLookupTest {
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        com.talderix.gooutdoors.services.DataManager(RuntimeEnvironment.getApplication()).setFullLogging(true)
         activity = startOnline()
     }
 
