@@ -16,6 +16,7 @@ import app.obletro.ui.CallbackObserver
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.utilities.ListDiffCallback
 import app.databinding.BaseRecyclerButtonBinding
+import app.di.AppComponent
 import app.di.ScopedProviderK
 import sollevik.SolleVikViewModel
 import sollevik.syncSolleVik
@@ -37,6 +38,11 @@ class KeyDateListFragment : BaseFragment() {
     val keyDateViewModel: SolleVikViewModel by viewModels(
         factoryProducer = { ViewModelProviderFactory(this, 1).invoke() as ViewModelProvider.Factory }
     )
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        assistedFactory = (generatedComponent() as AppComponent).lazyProvider8.get() as ScopedProviderK
+    }
 
     override fun onResume() {
         super.onResume()

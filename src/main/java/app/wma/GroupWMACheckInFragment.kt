@@ -120,9 +120,7 @@ class GroupWMACheckInFragment : BaseFragment() {
 
         // If the configuration or verb is null, the button shows no text.
         binding.checkInBtn.text = config?.wmaEventsSettings?.checkInVerb
-        binding.checkInBtn.setOnClickListener {
-            showConfirmationDialog(viewModel.isGroupCheckIn())
-        }
+        binding.checkInBtn.setOnClickListener(GroupCheckInClickListener(this, 1))
 
         viewModel.groupMembers.observe(
             viewLifecycleOwner,

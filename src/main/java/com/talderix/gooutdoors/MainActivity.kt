@@ -512,6 +512,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
+            "GoOutdoorsKeyDatesPage" to "keydate.KeyDateListFragment",
+            "KeyDateSignupPage" to "keydate.KeyDateSignupFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"

@@ -1,0 +1,118 @@
+package app.wma
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.WmaEventAdapter
+import app.galtezo.MelbeNoFragment
+import app.ui.CheckInViewHolder
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.WMAEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubApiServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(AppTestRunner::class)
+class WmaCheckInTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    private fun idle(times: Int = 20) = repeat(times) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The app started with Ada (1001) stored as the primary user, on the WMA check-in page. */
+    private fun openWmaPage(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        runBlocking {
+            activity.dataManager.addOrUpdateCustomer(Customer().apply { id = 1001; firstName = "Ada"; lastName = "Marsh" })
+            activity.dataManager.setPrimaryUser(1001)
+        }
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        idle(40)
+        return activity
+    }
+
+    private fun tapEvent(activity: MainActivity, eventId: Int) {
+        val list = activity.currentFragment as WMAListFragment
+        val items = (list.binding.eventList.adapter as WmaEventAdapter).items
+        println("WMA events shown: " + items.map { (it as WMAEvent).id })
+        list.viewModel.setSelectedEvent(items.first { (it as WMAEvent).id == eventId } as WMAEvent)
+        idle(30)
+    }
+
+    private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CheckInViewHolder }
+
+    @Test
+    fun groupCheckInOfTwoMembers() {
+        val activity = openWmaPage()
+        tapEvent(activity, 601)
+        val group = activity.currentFragment as GroupWMACheckInFragment
+
+        // Search Ben (1002) and add him to the group.
+        group.binding.addMemberBtn.performClick()
+        idle()
+        val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
+        search.binding.customerLookup.apply {
+            lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
+            yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
+        }
+        search.binding.primaryButton.performClick()
+        idle(40)
+        group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
+        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
+        idle()
+
+        group.binding.checkInBtn.performClick()
+        idle()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(30)
+
+        val form = activity.currentFragment as MelbeNoFragment
+        form.harvestSubmitButton.performClick()
+        idle(40)
+        val confirmation = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        println("CONFIRMATION " + shadowOf(confirmation).message)
+        assertTrue(shadowOf(confirmation).message.startsWith("You are checked in to"))
+        // Both members now hold a sign-in for the event.
+        runBlocking {
+            for (cid in listOf(1001, 1002)) {
+                assertEquals(listOf(601), form.userService.syncCustomerWMA(cid)?.second?.events?.map { it.eventId })
+            }
+        }
+    }
+
+    @Test
+    fun checkInRefusedWhenTheEventIsFull() {
+        // The same data, with no seats at Lake Marsh WMA.
+        server.server.stop()
+        val seed = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
+        val full = File.createTempFile("seed", ".json").apply {
+            writeText(seed.readText().replace("\"participantLimit\": \"25\"", "\"participantLimit\": \"0\""))
+        }
+        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, full.toPath()).also { it.start() }
+
+        val activity = openWmaPage()
+        tapEvent(activity, 601)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("No Seats Available", shadowOf(dialog).title)
+        assertTrue(activity.currentFragment is WMAListFragment)
+    }
+}
