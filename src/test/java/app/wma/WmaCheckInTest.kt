@@ -2,6 +2,9 @@ package app.wma
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.WmaEventAdapter
@@ -16,13 +19,18 @@ import com.talderix.gooutdoors.models.WMAEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubApiServer
 import java.io.File
 import java.time.Duration
@@ -32,9 +40,34 @@ class WmaCheckInTest {
     @get:Rule
     val server = StubServerRule()
 
+    /** Firebase as its provider would start it on a device (analytics and crash reports). */
+    @Before
+    fun startFirebase() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
+        }
+        // Online: the active network reaches the internet.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
     private fun idle(times: Int = 20) = repeat(times) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        throw AssertionError("timed out waiting for $what; last dialog: " +
+            dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text)
     }
 
     /** The app started with Ada (1001) stored as the primary user, on the WMA check-in page. */
@@ -42,11 +75,10 @@ class WmaCheckInTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         runBlocking {
-            activity.dataManager.addOrUpdateCustomer(Customer().apply { id = 1001; firstName = "Ada"; lastName = "Marsh" })
-            activity.dataManager.setPrimaryUser(1001)
+            activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
         }
         activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
-        idle(40)
+        waitFor("WMA events") { ((activity.currentFragment as? WMAListFragment)?.binding?.eventList?.adapter as? WmaEventAdapter)?.items?.isNotEmpty() == true }
         return activity
     }
 
@@ -55,7 +87,7 @@ class WmaCheckInTest {
         val items = (list.binding.eventList.adapter as WmaEventAdapter).items
         println("WMA events shown: " + items.map { (it as WMAEvent).id })
         list.viewModel.setSelectedEvent(items.first { (it as WMAEvent).id == eventId } as WMAEvent)
-        idle(30)
+        idle(10)
     }
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CheckInViewHolder }
@@ -68,14 +100,14 @@ class WmaCheckInTest {
 
         // Search Ben (1002) and add him to the group.
         group.binding.addMemberBtn.performClick()
-        idle()
+        idle(5)
         val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
         search.binding.customerLookup.apply {
             lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
             yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
         }
         search.binding.primaryButton.performClick()
-        idle(40)
+        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
         group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
         rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
         idle()
@@ -83,11 +115,12 @@ class WmaCheckInTest {
         group.binding.checkInBtn.performClick()
         idle()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle(30)
+        waitFor("check-in form") { activity.currentFragment is MelbeNoFragment }
 
         val form = activity.currentFragment as MelbeNoFragment
+        idle(5)
         form.harvestSubmitButton.performClick()
-        idle(40)
+        waitFor("confirmation") { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).message?.contains("checked in") } == true }
         val confirmation = ShadowAlertDialog.getLatestDialog() as AlertDialog
         println("CONFIRMATION " + shadowOf(confirmation).message)
         assertTrue(shadowOf(confirmation).message.startsWith("You are checked in to"))

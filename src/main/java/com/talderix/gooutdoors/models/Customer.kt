@@ -12,7 +12,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-open class Customer : Serializable, RealmObject {
+open class Customer : Serializable, RealmModelBase(), RealmObject {
     var isLandOwner: Boolean = false
     var hunterCert: Certification? = null
     var address: String? = null

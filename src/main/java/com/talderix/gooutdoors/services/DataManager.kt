@@ -171,14 +171,12 @@ class DataManager(context: Context) : BaseService(context) {
                     CustomerEventTracker.trackEvent("add_customer", getProdCustomerIds(), customer, isTestMode())
                 }
                 // Stamps today's date as an "MM/dd/yyyy" string and the current test-mode flag on
-                // each customer before the list is saved.
+                // each customer and stores it (modifyObject copies it into the realm).
                 realmManager.modifyObject(customer, modifier = {
                     it.lastSyncDate = currentDate
                     it.isTestMode = isTestMode()
                 })
             }
-
-            realmManager.save(customers)
         } catch (e: Exception) {
             // A new DataManager is built on the application only to read the logging flag.
             // hasInstance() guards against calling instance() before the application exists.

@@ -232,7 +232,7 @@ class RealmManager( internal val realm: Realm) {
 
     suspend fun getCustomer(id: Int): Customer? {
         return withContext(Dispatchers.IO) {
-            realm.query<Customer>("customerId = $0", id)
+            realm.query<Customer>("id = $0", id)
                 .first().find()
         }
     }

@@ -257,7 +257,7 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                             }
                             dataManager.addOrUpdateHarvestTags(harvestTags.filterNotNull())
                         }
-                        SyncCategory.CustomerSyncWMAs -> {
+                        SyncCategory.CustomerWMAEvents -> {
                             // This module sends the plain customer IDs, not the encrypted ones.
                             customerIds?.toList()?.let { customerIdList ->
                                 val eventsResponses = map(customerIdList) { customerId ->
