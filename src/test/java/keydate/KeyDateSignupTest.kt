@@ -84,7 +84,7 @@ class KeyDateSignupTest {
         assertTrue(activity.dataManager.getKeyDatePreferences().isBigGame)
 
         // The opt-in question: "Sure" turns the key date notifications on.
-        val optIn = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val optIn = ShadowDialog.getShownDialogs().first { shadowOf(it).title == "Opt In" } as android.app.AlertDialog
         optIn.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(1, activity.dataManager.getKeyDateNotificationPreference())
