@@ -23,13 +23,7 @@ class TidesFragment : BaseFragment() {
     lateinit var binding: TidesBinding
     lateinit var mapPin: MapPin
 
-    /**
-     * Scoped to the parent fragment, so this screen shares one model with it;
-     * requireParentFragment throws when there is no parent.
-     */
-    val viewModel: TidesPageViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
-    )
+    val viewModel: TidesPageViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -512,6 +512,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
+            "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"

@@ -94,4 +94,11 @@ public class ShadowCoreElement {
   @Implementation protected static long nativeGetValueAsLayer(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeFromMap(long value) { return ofObject(MAP, value); }
   @Implementation protected static long nativeGetValueAsMap(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromArcGISFeature(long value) { return ofObject(ShadowCoreFeatures.ARCGISFEATURE, value); }
+  @Implementation protected static long nativeGetValueAsArcGISFeature(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromFeature(long value) { return ofObject(33, value); }
+  @Implementation protected static long nativeGetValueAsFeature(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsFeatureQueryResult(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsFeatureTable(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsField(long handle) { return NativeObjects.handleOf(value(handle)); }
 }

@@ -68,7 +68,9 @@ public class ShadowCoreGeoModel {
   @Implementation
   protected static void nativeLoad(long handle) {
     ModelState model = model(handle);
+    // A loaded model reports done again, as the core does for every load call.
     if (model.loadStatus == LOADED) {
+      call(model.doneLoadingListener, "onDoneLoading", long.class, 0L);
       return;
     }
     model.loadStatus = LOADED;

@@ -2,7 +2,8 @@
  * Stand-in for the native runtime core: the natives of CoreGeoView, the base of the map and scene
  * views. It draws nothing. A view handle stands for a ViewState: what the view shows (map or
  * scene, graphics overlays) and its viewpoint (center in Web Mercator, scale, rotation) on a
- * screen of the given size in pixels. Identify answers from the graphics the overlays hold.
+ * screen of the given size in pixels. Identify answers from the graphics the overlays hold and the
+ * features of the map's feature layers.
  */
 package stubs.runtimecore;
 
@@ -200,7 +201,7 @@ public class ShadowCoreGeoView {
     return ShadowCoreTask.completed(element(IDENTIFYGRAPHICSOVERLAYRESULT, result));
   }
 
-  /** Layers hold no features here, so identifying a layer finds nothing in it. */
+  /** Identifying one layer finds nothing in it; identifying all layers finds the features of ShadowCoreFeatures' tables. */
   @Implementation
   protected static long nativeIdentifyLayer(long handle, long layer, double[] value, double tolerance,
       boolean returnPopupsOnly, int maximumResults) {
@@ -210,7 +211,7 @@ public class ShadowCoreGeoView {
   @Implementation
   protected static long nativeIdentifyLayers(long handle, double[] value, double tolerance, boolean returnPopupsOnly,
       int maximumResultsPerLayer) {
-    return ShadowCoreTask.completed(element(ARRAY, new ElementList(IDENTIFYLAYERRESULT)));
+    return ShadowCoreTask.completed(element(ARRAY, ShadowCoreFeatures.identify(view(handle), value, tolerance, maximumResultsPerLayer)));
   }
 
   @Implementation

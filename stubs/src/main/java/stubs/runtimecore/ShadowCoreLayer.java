@@ -24,7 +24,9 @@ public class ShadowCoreLayer {
   @Implementation
   protected static void nativeLoad(long handle) {
     LayerState layer = layer(handle);
+    // A loaded layer reports done again, as the core does for every load call.
     if (layer.loadStatus == ShadowCoreGeoModel.LOADED) {
+      ShadowCoreGeoModel.call(layer.doneLoadingListener, "onDoneLoading", long.class, 0L);
       return;
     }
     layer.loadStatus = ShadowCoreGeoModel.LOADED;

@@ -111,6 +111,8 @@ public final class StubApiServer {
             }
             if (path.startsWith("/version/")) { appVersion(ex); return; }
             if (path.startsWith("/files/report/")) { sendPdf(ex, "Report " + path.substring(14)); return; }
+            if (path.startsWith("/tides.gov/")) { tidePredictions(ex, query(uri)); return; }
+            if (path.startsWith("/solarlunar.com/")) { solarLunar(ex, query(uri)); return; }
             if (!path.startsWith("/api/")) { send(ex, 404, error("No such resource: " + path)); return; }
             String[] parts = path.substring(5).split("/");
             route(ex, parts[0], parts.length > 1 ? parts[1] : null, body, query(uri));
@@ -155,6 +157,43 @@ public final class StubApiServer {
         }
     }
 
+    // ---- tides and solar/lunar times ----
+
+    /** The day's predictions of the station (seed "tidePredictions": station id to times of day), dated begin_date. */
+    private void tidePredictions(HttpExchange ex, Map<String, String> query) throws IOException {
+        JsonObject stations = seed.getAsJsonObject("tidePredictions");
+        String station = query.getOrDefault("station", ""), day = query.getOrDefault("begin_date", "");
+        if (stations == null || !stations.has(station) || !day.matches("\\d{8}")) {
+            send(ex, 400, error("No predictions for station " + station + " on " + day)); return;
+        }
+        String date = day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6);
+        JsonArray predictions = new JsonArray();
+        for (JsonElement e : stations.getAsJsonArray(station)) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("t", date + " " + str(p, "t"));
+            predictions.add(p);
+        }
+        JsonObject out = new JsonObject();
+        out.add("predictions", predictions);
+        send(ex, 200, out);
+    }
+
+    /** Sun and moon times (seed "solarLunar") for multidays days from year/month/day, keyed "0", "1", ... */
+    private void solarLunar(HttpExchange ex, Map<String, String> query) throws IOException {
+        java.time.LocalDate first = java.time.LocalDate.of(Integer.parseInt(query.get("year")),
+                Integer.parseInt(query.get("month")), Integer.parseInt(query.get("day")));
+        int days = Integer.parseInt(query.getOrDefault("multidays", "1"));
+        JsonObject output = new JsonObject();
+        for (int i = 0; i < days; i++) {
+            JsonObject d = seed.getAsJsonObject("solarLunar").deepCopy();
+            d.addProperty("date", first.plusDays(i).toString());
+            output.add(String.valueOf(i), d);
+        }
+        JsonObject out = new JsonObject();
+        out.add("output", output);
+        send(ex, 200, out);
+    }
+
     // ---- config and tokens ----
 
     private void auth(HttpExchange ex, JsonElement body) throws IOException {
@@ -184,6 +223,9 @@ public final class StubApiServer {
         urls.addProperty("base", base);
         urls.addProperty("getformconfiguration", base + "api/getformconfiguration/{0}");
         for (String k : URL_KEYS) urls.addProperty(k, base + "api/" + k);
+        // The app splits these on ".gov/" and ".com/" into a base URL and a path, so each keeps one.
+        urls.addProperty("tidepredictions", base + "tides.gov/api/datagetter?begin_date={0}&end_date={1}&station={2}&product=predictions");
+        urls.addProperty("solarlunar", base + "solarlunar.com/api/solarlunar");
         config.add("urls", urls);
         JsonObject out = new JsonObject();
         out.add("Config", config);
