@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * One instance of this class implements every injector and entry-point interface listed, so each
  * of them is served by the same set of providers.
  */
-public final class AppComponent implements app.arcgis.offline.LayerListener, SelectionCallback, app.harvest.filter.HiltComponentMarkerH, app.harvest.filter.HiltComponentMarkerT, app.harvest.filter.HiltComponentMarkerW, app.harvest.filter.HiltComponentMarkerZ, app.harvest.filter.HiltComponentMarkerL, app.license.HiltComponentHolder, app.pages2.HiltComponentHolder, FragmentComponent, GeneratedComponent {
+public final class AppComponent implements app.arcgis.offline.LayerListener, SelectionCallback, app.harvest.filter.HiltComponentMarkerH, app.harvest.filter.HiltComponentMarkerT, app.harvest.filter.HiltComponentMarkerW, app.harvest.filter.HiltComponentMarkerZ, app.harvest.filter.HiltComponentMarkerL, app.license.HiltComponentHolder, app.pages2.HiltComponentHolder, FragmentComponent, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
   public final AppComponent2 dependencies;
 
   public final ViewModelFactoryProvider activityComponentProvider;
@@ -56,5 +56,11 @@ public final class AppComponent implements app.arcgis.offline.LayerListener, Sel
     lazyProvider8 = app.inject.DoubleCheckedProvider.wrap(new ServiceFactory(this, 8, 0));
     lazyProvider9 = app.inject.DoubleCheckedProvider.wrap(new ServiceFactory(this, 9, 0));
     lazyProvider10 = app.inject.DoubleCheckedProvider.wrap(new ServiceFactory(this, 10, 0));
+  }
+
+  /** The fragments' view-model factory (BaseFragment's default factory). */
+  @Override
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponentProvider.createViewModelFactory().internalFactoryFactory();
   }
 }

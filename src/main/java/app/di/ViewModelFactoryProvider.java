@@ -17,7 +17,7 @@ import app.tag.DependencyMap;
  * A single object serves as the builder for several component kinds. self always refers to this
  * instance.
  */
-public final class ViewModelFactoryProvider implements ComponentMarker, ActivityComponentBuilder, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+public final class ViewModelFactoryProvider implements ComponentMarker, ActivityComponentBuilder, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint {
     public final ActivityComponent activityComponent;
     public final ViewModelFactoryProvider self;
     public final AppComponent2 component;
@@ -64,5 +64,11 @@ public final class ViewModelFactoryProvider implements ComponentMarker, Activity
         AppComponent2 appComponent2 = this.component;
         // The dependency map is built from both the app component and this activity component.
         return new DependencyBundle(15, flagsHolder, new DependencyMap(16, appComponent2, activityComponent));
+    }
+
+    /** The activity's view-model factory (MainActivity's default factory). */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createViewModelFactory().internalFactoryFactory();
     }
 }

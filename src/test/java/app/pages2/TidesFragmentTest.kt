@@ -20,8 +20,17 @@ class TidesFragmentTest {
     @get:Rule
     val server = StubServerRule()
 
+    /** Starts the app with the device online (the config then comes from the server) and waits for its config. */
+    private fun startOnline(): MainActivity {
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { a -> idleUntil { a.configLoaded } }
+    }
+
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             if (done()) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -30,7 +39,8 @@ class TidesFragmentTest {
 
     @Test
     fun aTideStationOpensItsPredictionsForTodayFromTheServer() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val activity = startOnline()
         idleUntil { activity.getConfig2().tideStations.isNotEmpty() }
         val station = activity.getConfig2().tideStations.first { it.name == "Fernandina Beach" }
 
@@ -48,7 +58,7 @@ class TidesFragmentTest {
 
     @Test
     fun aStationTheServerHasNoPredictionsForLeavesTheTidesEmptyAndStopsLoading() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startOnline()
         idleUntil { activity.getConfig2().tideStations.isNotEmpty() }
         val unknown = com.talderix.gooutdoors.models.MapPin("30.0", "-81.0", "0000000", "Nowhere", "", "")
 

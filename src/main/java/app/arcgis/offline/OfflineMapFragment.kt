@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import app.offline.OfflineArcGISMapHelper
 import app.offline.OfflineMapHelper
 import app.offline.sync.SyncProgressCollector
-import app.di.ScopedProviderF
+import app.di.ScopedProviderD
 import java.io.File
 
 class OfflineMapFragment : OfflineMapFragmentBase() {
@@ -60,7 +60,7 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
     var addedWaypointId:Long = 0L
     private lateinit var offlineMapPath: String
 
-    var sharedHelper:ScopedProviderF? = null
+    var sharedHelper:ScopedProviderD? = null
     lateinit var workManager: WorkManager
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package app.arcgis.offline;
 
 import androidx.work.WorkManager;
 import app.di.AppComponent;
-import app.di.ScopedProviderF;
+import app.di.ScopedProviderD;
 
 /**
  * Adds the map fragment's own fields to BaseFragment's injection: the shared helper provider and
@@ -23,7 +23,7 @@ public abstract class OfflineMapFragmentBase extends app.home.BaseFragment {
             AppComponent appComponent = (AppComponent) generatedComponent();
             OfflineMapFragment fragment = (OfflineMapFragment) this;
             // This one is read from the outer appComponent, not from its dependencies.
-            fragment.setSharedHelper((ScopedProviderF) appComponent.lazyProvider1.get());
+            fragment.setSharedHelper((ScopedProviderD) appComponent.lazyProvider1.get());
             fragment.workManager = (WorkManager) appComponent.dependencies.workManager.get();
         }
     }

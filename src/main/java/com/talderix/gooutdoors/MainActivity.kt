@@ -513,6 +513,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
             "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
+            "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"

@@ -33,8 +33,17 @@ class OfflineMapFragmentTest {
 
     private val ramp = Point(-81.4650, 30.6714, SpatialReference.wgs84())
 
+    /** Starts the app with the device online (the config then comes from the server) and waits for its config. */
+    private fun startOnline(): MainActivity {
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { a -> idleUntil { a.configLoaded } }
+    }
+
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             if (done()) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -43,7 +52,7 @@ class OfflineMapFragmentTest {
 
     /** Writes a downloaded area (the stand-in package format) and opens it as the map list does. */
     private fun openArea(): OfflineMapFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startOnline()
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
             """{"maps": [{"layers": [{"name": "Waypoints", "fields": [
                 {"name": "OBJECTID", "type": "OID", "editable": false}, {"name": "Name", "alias": "Name", "type": "TEXT", "length": 50},
