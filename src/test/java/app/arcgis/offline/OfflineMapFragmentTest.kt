@@ -39,6 +39,11 @@ class OfflineMapFragmentTest {
         val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(app, com.google.firebase.FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
+        }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { a -> idleUntil { a.configLoaded } }
     }
 
@@ -62,6 +67,7 @@ class OfflineMapFragmentTest {
         val fragment = OfflineMapFragment().apply { arguments = Bundle().apply { putString("pathString", "Amelia River") } }
         activity.changeFragmentByPage(Page().apply { pageClass = "ArcGISMapPage"; name = "ArcGISMapPage"; type = 2; title = "Amelia River" }, fragment)
         idleUntil { fragment.view != null && fragment.binding.mapView.map != null }
+        check(fragment.view != null && fragment.binding.mapView.map != null) { "the area's map did not open" }
         runBlocking { fragment.binding.mapView.setViewpointCenter(ramp, 50_000.0) }
         return fragment
     }
@@ -75,6 +81,7 @@ class OfflineMapFragmentTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10L))
         idleUntil { fragment.popUpFragment!!.viewModel.identifyResult != null }
+        check(fragment.popUpFragment!!.viewModel.identifyResult != null) { "nothing identified at $at on a ${mapView.width}x${mapView.height} map" }
     }
 
     private fun waypoints(fragment: OfflineMapFragment): FeatureTable =
