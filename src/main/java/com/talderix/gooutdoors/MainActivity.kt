@@ -556,6 +556,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
             "GoOutdoorsKeyDatesPage" to "keydate.KeyDateListFragment",
             "KeyDateSignupPage" to "keydate.KeyDateSignupFragment",
+            "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
+            "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
