@@ -38,5 +38,7 @@ class HarvestTagAdapter(val viewModel: ENotchPageViewModel) : ListAdapterBase() 
         binding.setViewModel(viewModel)
         binding.setIndex(position)
         binding.executePendingBindings()
+        // A tapped tag goes to the page through pendingTag.
+        binding.root.setOnClickListener { viewModel.pendingTag.value = viewModel.getTag(holder.bindingAdapterPosition) }
     }
 }

@@ -63,6 +63,10 @@ class ENotchFragment : HiltFragmentB() {
 
         // A tapped tag arrives through pendingTag; the action opens it and clears the value.
         viewModel.pendingTag.observe(viewLifecycleOwner) { HarvestFilterActions(this, 6).invoke(it) }
+        // The sync's state reloads the tags, and the tags shown fill the list.
+        viewModel.loadingState.observe(viewLifecycleOwner) { HarvestFilterActions(this, 2).invoke(it) }
+        viewModel.displayedTags.observe(viewLifecycleOwner) { HarvestFilterActions(this, 5).invoke(it) }
+        lifecycleScope.launch { runEnotchSync() }
         return binding.root
     }
 

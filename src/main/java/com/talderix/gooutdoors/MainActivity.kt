@@ -152,6 +152,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         manager.getPrimaryUserSet().observe(this, Observer { MainActivityObserver(this, 3).invoke(it) })
         testEnvironmentData.observe(this, Observer { MainActivityObserver(this, 4).invoke(it) })
 
+        // Watches the connection; when it comes back the pending reports are sent (InternetRestoredTask).
+        val monitor = app.di.MainActivityInvoker(this, 1).invoke() as com.talderix.gooutdoors.utilities.NetworkAvailabilityCallback
+        networkService = monitor
+        monitor.connectivityManager = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).also { it.registerDefaultNetworkCallback(monitor) }
         showFragment(home)
         isReady = true
         val testMode = manager.isTestMode()
@@ -259,6 +263,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun fragmentForPage(page: Page?): Fragment {
         val className = pageFragments[page?.pageClass] ?: return Fragment()
         return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
+            // A page opened for the selected customer gets that customer's id.
+            if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
         }
     }
@@ -512,6 +518,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
+            "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"

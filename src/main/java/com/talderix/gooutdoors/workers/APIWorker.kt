@@ -174,7 +174,7 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                 map(composed ?: emptyList()) { request -> licenseService.getCustomerReportsAsync(request) }
                 return Result.success(workDataOf("Success" to true))
             }
-            SyncCategory.OfflineSubmittedApplications -> {
+            SyncCategory.PendingOfflineReports -> {
                 val allOfflineApps = dataManager.getOfflineHarvestSubmissions().toMutableList() + dataManager.getAllCompletedFeralSwineReports()
                 val prepared = ArrayList<SaveHarvestRecordRequest>()
                 val hasChanges = Ref.BooleanRef()
