@@ -156,6 +156,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         manager.getPrimaryUserSet().observe(this, Observer { MainActivityObserver(this, 3).invoke(it) })
         testEnvironmentData.observe(this, Observer { MainActivityObserver(this, 4).invoke(it) })
 
+        // Watches the connection; when it comes back the pending reports are sent (InternetRestoredTask).
+        val monitor = app.di.MainActivityInvoker(this, 1).invoke() as com.talderix.gooutdoors.utilities.NetworkAvailabilityCallback
+        networkService = monitor
+        monitor.connectivityManager = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).also { it.registerDefaultNetworkCallback(monitor) }
         isReady = true
         val testMode = manager.isTestMode()
         lifecycleScope.launch { configLoadCoroutine(this@MainActivity, testMode) }
@@ -268,6 +272,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getConfig2().generalSettings?.forceEmailSignIn == true
         val className = (if (emailSignIn) "app.license.LicenseLookupEmailFragment" else pageFragments[page?.pageClass]) ?: return Fragment()
         return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
+            // A page opened for the selected customer gets that customer's id.
+            if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
             // A list page finds its page by name and shows it in the list row layout.
             if (this is ListViewFragment) arguments = Bundle().apply {
@@ -558,6 +564,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "KeyDateSignupPage" to "keydate.KeyDateSignupFragment",
             "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
             "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
+            "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
