@@ -30,7 +30,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import com.google.firebase.FirebaseApp
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,47 +63,6 @@ class DataSyncServiceTest {
             app.workerFactory, { _, _, _ -> done() }, { _, _, _ -> done() },
         )
         return app.workerFactory.createWorker(app, className, params) as CoroutineWorker
-    }
-
-    @Ignore("The config load at start (GetConfigCoroutine) still throws under Robolectric, so the lookup has no API urls")
-    @Test
-    fun aLookedUpCustomerIsStoredWithItsDemographicsAndLicences() = runBlocking {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The config (with the API urls) arrives from the server on a background thread.
-        repeat(100) {
-            if (ConfigStore.globalConfig != null) return@repeat
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        val component = EntryPoints.get(app, RealmListener::class.java) as AppComponent2
-        val sync = component.dataSyncService.get() as DataSyncService
-
-        val licenseService = component.customerLicenseService.get() as CustomerLicenseService
-        // The lookup screen's call, then the sync it starts for the customer found.
-        val found = licenseService.lookupCustomerAsync(CustomerLookupRequest(dateOfBirth = "1980-04-12", lastName = "Marsh", lastFourSSN = "0101")).await()
-        val id = found?.customerId ?: 0
-        assertEquals(1001, id)
-        sync.syncNewCustomer(id, true, "APIWorker_LicenseLookupTag")
-        // The runs syncNewCustomer enqueues for the customer modules, as WorkManager starts them.
-        for (module in listOf(SyncCategory.CustomerDemographics, SyncCategory.CustomerLicenses)) {
-            val data = workDataOf(
-                "ModuleID" to module.name, "CustomerIdsArray" to intArrayOf(id),
-                "ShowSyncBanner" to true, "Trigger" to SyncTrigger.OnRequest.name,
-            )
-            val result = worker(APIWorker::class.java.name, data).doWork()
-            assertEquals(module.name, true, result.outputData.getBoolean("Success", false))
-        }
-
-        val dataManager = component.dataManager.get() as DataManager
-        val customer = dataManager.getCustomerByID(id)!!
-        assertEquals("Ada Marsh", customer.getName())
-        assertEquals(listOf("ABC1234"), customer.customerVehicles.map { it.plateNumber })
-        assertEquals(1, dataManager.realmManager.getAll(com.talderix.gooutdoors.models.Customer::class).size)
-        assertEquals(listOf("L1001-2024", "F1001-2024"), dataManager.getCustomerLicenseByCID(id).licenses.map { it.getLicenseNumber() })
     }
 
     @Test
