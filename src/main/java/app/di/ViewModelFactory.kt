@@ -17,19 +17,23 @@ import com.talderix.gooutdoors.utilities.AppUtilities
  */
 class ViewModelFactory(private val component: AppComponent) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val model = modelClass.getDeclaredConstructor().newInstance()
-        if (model is GoOutdoorsBaseViewModel) {
-            val dependencies = component.dependencies
-            model.dataManager = dependencies.dataManager.get() as DataManager
-            model.service = dependencies.sessionService.get() as CustomerLicenseService
-            model.helperService = dependencies.apiService.get() as ApiService
-            model.encryptionService = dependencies.encryptionService.get() as EncryptionService
-            model.utilities = dependencies.utilities.get() as AppUtilities
-            model.settingsService = dependencies.gameCheckService.get() as GameCheckService
-            model.syncService = dependencies.notificationService.get() as KeyDateRepository
-            model.storageService = dependencies.openRealm()
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        modelClass.getDeclaredConstructor().newInstance().also { assignServices(it, component.dependencies) }
+
+    companion object {
+        /** Hands one of the app's own view models its services from the app component. */
+        @JvmStatic
+        fun assignServices(model: ViewModel, dependencies: AppComponent2) {
+            if (model is GoOutdoorsBaseViewModel) {
+                model.dataManager = dependencies.dataManager.get() as DataManager
+                model.service = dependencies.sessionService.get() as CustomerLicenseService
+                model.helperService = dependencies.apiService.get() as ApiService
+                model.encryptionService = dependencies.encryptionService.get() as EncryptionService
+                model.utilities = dependencies.utilities.get() as AppUtilities
+                model.settingsService = dependencies.gameCheckService.get() as GameCheckService
+                model.syncService = dependencies.notificationService.get() as KeyDateRepository
+                model.storageService = dependencies.openRealm()
+            }
         }
-        return model
     }
 }

@@ -3,14 +3,7 @@ package app.tag
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di.AppComponent2
-import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
-import com.talderix.gooutdoors.services.ApiService
-import com.talderix.gooutdoors.services.CustomerLicenseService
-import com.talderix.gooutdoors.services.DataManager
-import com.talderix.gooutdoors.services.EncryptionService
-import com.talderix.gooutdoors.services.GameCheckService
-import com.talderix.gooutdoors.services.KeyDateRepository
-import com.talderix.gooutdoors.utilities.AppUtilities
+import app.di.ViewModelFactory
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -39,19 +32,6 @@ class DependencyMap(val kind: Int, val instance: Any, val activityComponent: Any
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 
-    private fun create(modelClass: Class<*>): ViewModel {
-        val model = modelClass.getDeclaredConstructor().newInstance() as ViewModel
-        if (model is GoOutdoorsBaseViewModel) {
-            val dependencies = instance as AppComponent2
-            model.dataManager = dependencies.dataManager.get() as DataManager
-            model.service = dependencies.sessionService.get() as CustomerLicenseService
-            model.helperService = dependencies.apiService.get() as ApiService
-            model.encryptionService = dependencies.encryptionService.get() as EncryptionService
-            model.utilities = dependencies.utilities.get() as AppUtilities
-            model.settingsService = dependencies.gameCheckService.get() as GameCheckService
-            model.syncService = dependencies.notificationService.get() as KeyDateRepository
-            model.storageService = dependencies.openRealm()
-        }
-        return model
-    }
+    private fun create(modelClass: Class<*>): ViewModel =
+        (modelClass.getDeclaredConstructor().newInstance() as ViewModel).also { ViewModelFactory.assignServices(it, instance as AppComponent2) }
 }
