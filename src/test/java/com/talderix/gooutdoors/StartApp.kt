@@ -52,6 +52,7 @@ class StartApp {
             val app = RuntimeEnvironment.getApplication()
             log.println("application: ${app.javaClass.name}")
             onlineDevice()
+            com.talderix.gooutdoors.services.DataManager(app).setFullLogging(true)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
             // The config comes from the server on a background thread; the main looper then

@@ -111,10 +111,16 @@ class RealmModelCompanion(
         }
     }
 
-    /** Copies the row of a newly managed object into its fields. */
+    /**
+     * Copies the row of a newly managed object into its fields. A link that the row doesn't hold yet
+     * (Realm links a new object's children after managing it) leaves a non-null field as it is.
+     */
     @Suppress("UNCHECKED_CAST")
     internal fun load(obj: BaseRealmObject, reference: RealmObjectReference<out BaseRealmObject>) {
-        columns.forEach { (it.property as KMutableProperty1<BaseRealmObject, Any?>).set(obj, read(reference, it)) }
+        columns.forEach { column ->
+            val value = read(reference, column)
+            if (value != null || column.property.returnType.isMarkedNullable) (column.property as KMutableProperty1<BaseRealmObject, Any?>).set(obj, value)
+        }
     }
 
     /**
