@@ -1,0 +1,31 @@
+package app.home
+
+import android.view.View
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.startApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class HomePageFragmentTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    @Test
+    fun aTileOpensThePageItRedirectsTo() {
+        val activity = startApp()
+
+        activity.requireViewById<View>(R.id.homePageTile3).performClick()
+        idleMain()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ListViewFragment)
+        assertEquals("GoOutdoorsToolboxPage", activity.currentPage?.name)
+        assertEquals("Toolbox", activity.supportActionBar!!.title)
+    }
+}

@@ -1,0 +1,67 @@
+package app.home
+
+import com.google.gson.JsonParser
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.startApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import stubs.server.StubApiServer
+import java.io.File
+
+@RunWith(AppTestRunner::class)
+class OnboardingFragmentTest {
+    /** The API stand-in, its config naming a first-launch onboarding sequence. */
+    @get:Rule
+    val server = object : ExternalResource() {
+        lateinit var server: StubApiServer
+
+        override fun before() {
+            val file = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
+            val seed = JsonParser.parseString(file.readText()).asJsonObject
+            seed.getAsJsonObject("config").add("onboarding", JsonParser.parseString(ONBOARDING))
+            val edited = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+            server = StubApiServer(StubApiServer.DEFAULT_PORT, edited.toPath()).also { it.start() }
+        }
+
+        override fun after() = server.stop()
+    }
+
+    @Test
+    fun theFirstLaunchOnboardingShowsOnTheFirstStartOnly() {
+        val first = startApp()
+        val onboarding = shown(first) as OnboardingFragment
+        assertEquals("Welcome", onboarding.sequenceId)
+        assertEquals(1, onboarding.adapter!!.items.size)
+        // Its record is kept once it has been shown; done on the last page leaves for home.
+        waitFor { onboarding.dataManager.getOnBoardingRecordById("Welcome") != null }
+        onboarding.binding!!.subtitleView.performClick()
+        idleMain()
+        assertTrue(shown(first) is HomeFragment)
+
+        val next = startApp()
+        assertTrue(shown(next) is HomeFragment)
+    }
+
+    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) idleMain()
+        assertTrue(done())
+    }
+
+    private companion object {
+        const val ONBOARDING = """{
+            "Pages": [{"ID": "Welcome1", "Title": "Welcome to Go Outdoors", "Desc": "Licences, harvest tags and check-ins in one place."}],
+            "Sequences": [{"id": "Welcome", "pages": ["Welcome1"], "skip": true, "allowCompletion": true}],
+            "Configuration": {"OnFirstLaunch": {"ID": "Welcome"}}
+        }"""
+    }
+}

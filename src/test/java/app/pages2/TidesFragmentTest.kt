@@ -1,0 +1,76 @@
+package app.pages2
+
+import android.os.Bundle
+import android.os.Looper
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.models.Page
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+
+@RunWith(AppTestRunner::class)
+class TidesFragmentTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    /** Starts the app with the device online (the config then comes from the server) and waits for its config. */
+    private fun startOnline(): MainActivity {
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(app, com.google.firebase.FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { a -> idleUntil { a.configLoaded } }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(400) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun aTideStationOpensItsPredictionsForTodayFromTheServer() {
+        val activity = startOnline()
+        idleUntil { activity.getConfig2().tideStations.isNotEmpty() }
+        val station = activity.getConfig2().tideStations.first { it.name == "Fernandina Beach" }
+
+        // As the tide stations map opens a tapped station (MapEventListener).
+        val tides = TidesFragment().apply { arguments = Bundle().apply { putParcelable("mapPin", station) } }
+        activity.showFragment(tides, Page().apply { pageClass = "TidesFragment" })
+        idleUntil { tides.view != null && tides.viewModel.tideData.value != null }
+
+        val predictions = tides.viewModel.tideData.value!!.predictions
+        assertEquals(4, predictions.size)
+        assertEquals("${LocalDate.now()} 03:12", predictions[0].dateTime)
+        assertEquals("H", tides.viewModel.getPrediction(0).type)
+        assertEquals("Fernandina Beach", tides.viewModel.pinName.value)
+    }
+
+    @Test
+    fun aStationTheServerHasNoPredictionsForLeavesTheTidesEmptyAndStopsLoading() {
+        val activity = startOnline()
+        idleUntil { activity.getConfig2().tideStations.isNotEmpty() }
+        val unknown = com.talderix.gooutdoors.models.MapPin("30.0", "-81.0", "0000000", "Nowhere", "", "")
+
+        val tides = TidesFragment().apply { arguments = Bundle().apply { putParcelable("mapPin", unknown) } }
+        activity.showFragment(tides, Page().apply { pageClass = "TidesFragment" })
+        idleUntil { tides.view != null && tides.viewModel.isLoading.value == false }
+
+        assertEquals(null, tides.viewModel.tideData.value)
+        assertEquals("Nowhere", tides.viewModel.pinName.value)
+    }
+}
