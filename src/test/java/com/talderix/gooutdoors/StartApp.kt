@@ -2,13 +2,10 @@ package com.talderix.gooutdoors
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
@@ -51,16 +48,10 @@ class StartApp {
         try {
             val app = RuntimeEnvironment.getApplication()
             log.println("application: ${app.javaClass.name}")
-            onlineDevice()
             com.talderix.gooutdoors.services.DataManager(app).setFullLogging(true)
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val activity = controller.get()
-            // The config comes from the server on a background thread; the main looper then
-            // runs what the activity posts with it.
-            repeat(20) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            }
+            // The config comes from the server on a background thread; this waits until the
+            // activity has loaded and shown it.
+            val activity = startApp()
             val decor = activity.window.decorView
             val width = decor.width.takeIf { it > 0 } ?: 1080
             val height = decor.height.takeIf { it > 0 } ?: 1920
