@@ -113,6 +113,7 @@ public final class StubApiServer {
             if (path.startsWith("/files/report/")) { sendPdf(ex, "Report " + path.substring(14)); return; }
             if (path.startsWith("/tides.gov/")) { tidePredictions(ex, query(uri)); return; }
             if (path.startsWith("/solarlunar.com/")) { solarLunar(ex, query(uri)); return; }
+            if (path.startsWith("/regulations.gov/")) { regulations(ex, path.substring(17)); return; }
             if (!path.startsWith("/api/")) { send(ex, 404, error("No such resource: " + path)); return; }
             String[] parts = path.substring(5).split("/");
             route(ex, parts[0], parts.length > 1 ? parts[1] : null, body, query(uri));
@@ -148,8 +149,7 @@ public final class StubApiServer {
             case "getWaterfowlLicense": waterfowlBlinds(ex, req); return;
             case "generateCustomerAwardPermit": awardPermitPdf(ex, req); return;
             case "getCustomerReports": customerReport(ex, req); return;
-            case "sollevik": send(ex, 200, seedValue("keyDates")); return;
-            case "regulationHandbooks": send(ex, 200, seedValue("regulationHandbooks")); return;
+            case "sollevik": keyDates(ex, query); return;
             case "hardcardtypes": send(ex, 200, seedValue("hardCardTypes")); return;
             case "getUpdateInformation": updateInformation(ex, query); return;
             case "getUpdatesList": updatesList(ex, req); return;
@@ -194,6 +194,30 @@ public final class StubApiServer {
         send(ex, 200, out);
     }
 
+    // ---- key dates and handbooks ----
+
+    /** The seeded key dates whose SeasonTypeID is one of the categories asked for (all when none). */
+    private void keyDates(HttpExchange ex, Map<String, String> query) throws IOException {
+        List<String> categories = new ArrayList<>();
+        for (String c : query.getOrDefault("categories", "").split(",")) if (!c.trim().isEmpty()) categories.add(c.trim());
+        JsonArray out = new JsonArray();
+        for (JsonElement k : seed.getAsJsonArray("keyDates")) {
+            if (categories.isEmpty() || categories.contains(str(k.getAsJsonObject(), "SeasonTypeID"))) out.add(k);
+        }
+        send(ex, 200, out);
+    }
+
+    /** The handbook list (seed "regulationHandbooks"), or a listed handbook's file or cover image. */
+    private void regulations(HttpExchange ex, String name) throws IOException {
+        if (name.equals("api/regulationHandbooks")) { send(ex, 200, seedValue("regulationHandbooks")); return; }
+        for (JsonElement h : seed.getAsJsonArray("regulationHandbooks")) {
+            JsonObject book = h.getAsJsonObject();
+            if (name.equals(str(book, "FileName"))) { sendPdf(ex, str(book, "Title")); return; }
+            if (name.equals(str(book, "CoverImage"))) { sendPng(ex); return; }
+        }
+        send(ex, 404, error("No such handbook file: " + name));
+    }
+
     // ---- config and tokens ----
 
     private void auth(HttpExchange ex, JsonElement body) throws IOException {
@@ -226,6 +250,10 @@ public final class StubApiServer {
         // The app splits these on ".gov/" and ".com/" into a base URL and a path, so each keeps one.
         urls.addProperty("tidepredictions", base + "tides.gov/api/datagetter?begin_date={0}&end_date={1}&station={2}&product=predictions");
         urls.addProperty("solarlunar", base + "solarlunar.com/api/solarlunar");
+        // Key dates: {0} the comma-separated category ids, {1} residency (KeyDateRepository).
+        urls.addProperty("sollevik", base + "api/sollevik?categories={0}&resident={1}");
+        // Handbooks: the app splits on ".gov/" and fetches each FileName/CoverImage under that base.
+        urls.addProperty("regulationHandbooks", base + "regulations.gov/api/regulationHandbooks");
         config.add("urls", urls);
         JsonObject out = new JsonObject();
         out.add("Config", config);
@@ -926,6 +954,16 @@ public final class StubApiServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** A small plain PNG image (a handbook's cover). */
+    private static void sendPng(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) { png.writeTo(out); }
     }
 
     /** A one-page PDF that shows the given line. */

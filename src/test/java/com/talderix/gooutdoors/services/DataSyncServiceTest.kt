@@ -1,9 +1,5 @@
 package com.talderix.gooutdoors.services
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -13,9 +9,9 @@ import androidx.work.workDataOf
 import app.di.AppComponent2
 import app.migration.RealmListener
 import com.talderix.gooutdoors.AppTestRunner
-import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.models.SyncCategory
 import com.talderix.gooutdoors.models.SyncTrigger
@@ -33,11 +29,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -63,6 +55,39 @@ class DataSyncServiceTest {
             app.workerFactory, { _, _, _ -> done() }, { _, _, _ -> done() },
         )
         return app.workerFactory.createWorker(app, className, params) as CoroutineWorker
+    }
+
+    @Test
+    fun aLookedUpCustomerIsStoredWithItsDemographicsAndLicences() = runBlocking {
+        startApp()
+        val component = EntryPoints.get(app, RealmListener::class.java) as AppComponent2
+        val sync = component.dataSyncService.get() as DataSyncService
+        val licenseService = component.customerLicenseService.get() as CustomerLicenseService
+        // The remote keys (the cid encryption's among them) as the app saves them when they arrive.
+        (component.dataManager.get() as DataManager).saveRemoteAppKeys(
+            """{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}"""
+        )
+        // The lookup screen's call, then the sync it starts for the customer found.
+        val found = licenseService.lookupCustomerAsync(CustomerLookupRequest(dateOfBirth = "1980-04-12", lastName = "Marsh", lastFourSSN = "0101")).await()
+        val id = found?.customerId ?: 0
+        assertEquals(1001, id)
+        sync.syncNewCustomer(id, true, "APIWorker_LicenseLookupTag")
+        // The runs syncNewCustomer enqueues for the customer modules, as WorkManager starts them.
+        for (module in listOf(SyncCategory.CustomerDemographics, SyncCategory.CustomerLicenses)) {
+            val data = workDataOf(
+                "ModuleID" to module.name, "CustomerIdsArray" to intArrayOf(id),
+                "ShowSyncBanner" to true, "Trigger" to SyncTrigger.OnRequest.name,
+            )
+            val result = worker(APIWorker::class.java.name, data).doWork()
+            assertEquals(module.name, true, result.outputData.getBoolean("Success", false))
+        }
+
+        val dataManager = component.dataManager.get() as DataManager
+        val customer = dataManager.getCustomerByID(id)!!
+        assertEquals("Ada Marsh", customer.getName())
+        assertEquals(listOf("ABC1234"), customer.customerVehicles.map { it.plateNumber })
+        assertEquals(1, dataManager.realmManager.getAll(com.talderix.gooutdoors.models.Customer::class).size)
+        assertEquals(listOf("L1001-2024", "F1001-2024"), dataManager.getCustomerLicenseByCID(id).licenses.map { it.getLicenseNumber() })
     }
 
     @Test
