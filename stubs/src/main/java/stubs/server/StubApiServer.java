@@ -113,6 +113,7 @@ public final class StubApiServer {
             if (path.startsWith("/files/report/")) { sendPdf(ex, "Report " + path.substring(14)); return; }
             if (path.startsWith("/tides.gov/")) { tidePredictions(ex, query(uri)); return; }
             if (path.startsWith("/solarlunar.com/")) { solarLunar(ex, query(uri)); return; }
+            if (path.startsWith("/keydates.gov/")) { keyDates(ex, query(uri)); return; }
             if (path.startsWith("/regulations.gov/")) { regulations(ex, path.substring(17)); return; }
             if (!path.startsWith("/api/")) { send(ex, 404, error("No such resource: " + path)); return; }
             String[] parts = path.substring(5).split("/");
@@ -149,7 +150,6 @@ public final class StubApiServer {
             case "getWaterfowlLicense": waterfowlBlinds(ex, req); return;
             case "generateCustomerAwardPermit": awardPermitPdf(ex, req); return;
             case "getCustomerReports": customerReport(ex, req); return;
-            case "sollevik": keyDates(ex, query); return;
             case "hardcardtypes": send(ex, 200, seedValue("hardCardTypes")); return;
             case "getUpdateInformation": updateInformation(ex, query); return;
             case "getUpdatesList": updatesList(ex, req); return;
@@ -250,8 +250,8 @@ public final class StubApiServer {
         // The app splits these on ".gov/" and ".com/" into a base URL and a path, so each keeps one.
         urls.addProperty("tidepredictions", base + "tides.gov/api/datagetter?begin_date={0}&end_date={1}&station={2}&product=predictions");
         urls.addProperty("solarlunar", base + "solarlunar.com/api/solarlunar");
-        // Key dates: {0} the comma-separated category ids, {1} residency (KeyDateRepository).
-        urls.addProperty("sollevik", base + "api/sollevik?categories={0}&resident={1}");
+        // Key dates: {0} the comma-separated category ids, {1} residency; split on ".gov/" too (KeyDateRepository).
+        urls.addProperty("sollevik", base + "keydates.gov/api/sollevik?categories={0}&resident={1}");
         // Handbooks: the app splits on ".gov/" and fetches each FileName/CoverImage under that base.
         urls.addProperty("regulationHandbooks", base + "regulations.gov/api/regulationHandbooks");
         config.add("urls", urls);

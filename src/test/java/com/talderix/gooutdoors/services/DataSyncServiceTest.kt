@@ -13,6 +13,9 @@ import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.CustomerLookupRequest
+import com.talderix.gooutdoors.models.FormInformation
+import com.talderix.gooutdoors.models.FormType
+import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.SyncCategory
 import com.talderix.gooutdoors.models.SyncTrigger
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyncWorker
@@ -22,6 +25,7 @@ import com.talderix.gooutdoors.workers.APIWorker
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import com.google.firebase.FirebaseApp
@@ -88,6 +92,21 @@ class DataSyncServiceTest {
         assertEquals(listOf("ABC1234"), customer.customerVehicles.map { it.plateNumber })
         assertEquals(1, dataManager.realmManager.getAll(com.talderix.gooutdoors.models.Customer::class).size)
         assertEquals(listOf("L1001-2024", "F1001-2024"), dataManager.getCustomerLicenseByCID(id).licenses.map { it.getLicenseNumber() })
+    }
+
+    @Test
+    fun formsSyncedFromTheServerAreValidUntilTheirInactiveDate() = runBlocking {
+        startApp()
+        val dataManager = (EntryPoints.get(app, RealmListener::class.java) as AppComponent2).dataManager.get() as DataManager
+        val data = workDataOf("ModuleID" to SyncCategory.FormConfiguration.name, "FormIdsArray" to intArrayOf(1, 10), "Trigger" to SyncTrigger.OnRequest.name)
+        assertEquals(true, worker(APIWorker::class.java.name, data).doWork().outputData.getBoolean("Success", false))
+        assertEquals("Deer Harvest Report", dataManager.getGameCheckFormsById(1)?.formInformation?.formType?.name)
+        assertTrue(dataManager.formIsValid(1))
+        assertTrue(dataManager.formIsValid(null))
+        // A form never synced, and one past its inactive date.
+        assertFalse(dataManager.formIsValid(2))
+        dataManager.addOrUpdateGameCheckForms(listOf(GetFormConfigurationResponse(FormInformation(FormType().apply { formID = 3; inactiveDate = "2020-01-01T00:00:00" }), 0)))
+        assertFalse(dataManager.formIsValid(3))
     }
 
     @Test
