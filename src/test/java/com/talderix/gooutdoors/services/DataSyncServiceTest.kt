@@ -1,9 +1,5 @@
 package com.talderix.gooutdoors.services
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -13,10 +9,13 @@ import androidx.work.workDataOf
 import app.di.AppComponent2
 import app.migration.RealmListener
 import com.talderix.gooutdoors.AppTestRunner
-import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.CustomerLookupRequest
+import com.talderix.gooutdoors.models.FormInformation
+import com.talderix.gooutdoors.models.FormType
+import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.SyncCategory
 import com.talderix.gooutdoors.models.SyncTrigger
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyncWorker
@@ -26,6 +25,7 @@ import com.talderix.gooutdoors.workers.APIWorker
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import com.google.firebase.FirebaseApp
@@ -33,11 +33,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -63,6 +59,54 @@ class DataSyncServiceTest {
             app.workerFactory, { _, _, _ -> done() }, { _, _, _ -> done() },
         )
         return app.workerFactory.createWorker(app, className, params) as CoroutineWorker
+    }
+
+    @Test
+    fun aLookedUpCustomerIsStoredWithItsDemographicsAndLicences() = runBlocking {
+        startApp()
+        val component = EntryPoints.get(app, RealmListener::class.java) as AppComponent2
+        val sync = component.dataSyncService.get() as DataSyncService
+        val licenseService = component.customerLicenseService.get() as CustomerLicenseService
+        // The remote keys (the cid encryption's among them) as the app saves them when they arrive.
+        (component.dataManager.get() as DataManager).saveRemoteAppKeys(
+            """{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}"""
+        )
+        // The lookup screen's call, then the sync it starts for the customer found.
+        val found = licenseService.lookupCustomerAsync(CustomerLookupRequest(dateOfBirth = "1980-04-12", lastName = "Marsh", lastFourSSN = "0101")).await()
+        val id = found?.customerId ?: 0
+        assertEquals(1001, id)
+        sync.syncNewCustomer(id, true, "APIWorker_LicenseLookupTag")
+        // The runs syncNewCustomer enqueues for the customer modules, as WorkManager starts them.
+        for (module in listOf(SyncCategory.CustomerDemographics, SyncCategory.CustomerLicenses)) {
+            val data = workDataOf(
+                "ModuleID" to module.name, "CustomerIdsArray" to intArrayOf(id),
+                "ShowSyncBanner" to true, "Trigger" to SyncTrigger.OnRequest.name,
+            )
+            val result = worker(APIWorker::class.java.name, data).doWork()
+            assertEquals(module.name, true, result.outputData.getBoolean("Success", false))
+        }
+
+        val dataManager = component.dataManager.get() as DataManager
+        val customer = dataManager.getCustomerByID(id)!!
+        assertEquals("Ada Marsh", customer.getName())
+        assertEquals(listOf("ABC1234"), customer.customerVehicles.map { it.plateNumber })
+        assertEquals(1, dataManager.realmManager.getAll(com.talderix.gooutdoors.models.Customer::class).size)
+        assertEquals(listOf("L1001-2024", "F1001-2024"), dataManager.getCustomerLicenseByCID(id).licenses.map { it.getLicenseNumber() })
+    }
+
+    @Test
+    fun formsSyncedFromTheServerAreValidUntilTheirInactiveDate() = runBlocking {
+        startApp()
+        val dataManager = (EntryPoints.get(app, RealmListener::class.java) as AppComponent2).dataManager.get() as DataManager
+        val data = workDataOf("ModuleID" to SyncCategory.FormConfiguration.name, "FormIdsArray" to intArrayOf(1, 10), "Trigger" to SyncTrigger.OnRequest.name)
+        assertEquals(true, worker(APIWorker::class.java.name, data).doWork().outputData.getBoolean("Success", false))
+        assertEquals("Deer Harvest Report", dataManager.getGameCheckFormsById(1)?.formInformation?.formType?.name)
+        assertTrue(dataManager.formIsValid(1))
+        assertTrue(dataManager.formIsValid(null))
+        // A form never synced, and one past its inactive date.
+        assertFalse(dataManager.formIsValid(2))
+        dataManager.addOrUpdateGameCheckForms(listOf(GetFormConfigurationResponse(FormInformation(FormType().apply { formID = 3; inactiveDate = "2020-01-01T00:00:00" }), 0)))
+        assertFalse(dataManager.formIsValid(3))
     }
 
     @Test
