@@ -30,6 +30,8 @@ import app.di.OfflineSyncTask
 import app.di.UpdateCheckTask
 import app.di.configLoadCoroutine
 import app.di.flipModeCoroutine
+import app.di.modeRefreshCoroutine
+import app.di.modeSwitchCoroutine
 import app.home.HomeFragment
 import app.home.ListViewFragment
 import app.home.MainActivityObserver
@@ -162,7 +164,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         monitor.connectivityManager = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).also { it.registerDefaultNetworkCallback(monitor) }
         isReady = true
         val testMode = manager.isTestMode()
-        lifecycleScope.launch { configLoadCoroutine(this@MainActivity, testMode) }
+        lifecycleScope.launch {
+            // The app keys (encryption of customer ids, service keys) come from Remote Config.
+            modeSwitchCoroutine(this@MainActivity, ModeUpdate(testMode, remoteAppKeys()))
+            configLoadCoroutine(this@MainActivity, testMode)
+        }
     }
 
     /** The activity's component; fragments build theirs on it. */
@@ -193,7 +199,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         appConfig = configService.getConfig(testMode, isNetworkAvailable())
     }
 
+    private fun remoteAppKeys(): String? = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("RemoteAppKeys").ifEmpty { null }
+
     suspend fun switchTestMode(enable: Boolean) {
+        modeRefreshCoroutine(this, ModeUpdate(enable, remoteAppKeys()))
         flipModeCoroutine(this, enable)
     }
 
