@@ -96,7 +96,7 @@ class LayerLegendAdapter(
             else -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding: RecyclerListBinding =
-                    DataBindingUtil.inflate(layoutInflater, R.layout.recycler_list, parent, false)
+                    DataBindingUtil.inflate(layoutInflater, R.layout.item_legend_view, parent, false)
                 RecyclerListViewHolder(binding)
             }
         }

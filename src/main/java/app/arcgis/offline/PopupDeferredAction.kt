@@ -1,8 +1,6 @@
 package app.arcgis.offline
 
 import androidx.lifecycle.viewModelScope
-import com.sytenix.data.ArcGISFeature
-import com.sytenix.data.ServiceFeatureTable
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
 import kotlinx.coroutines.launch
@@ -16,18 +14,11 @@ class PopupDeferredAction(val popupFragment: PopUpFragment, val kind: Int): () -
         with(popupFragment) {
             when (kind) {
                 0 -> {
-                    // Deletes every ArcGISFeature in the identify result, not just the first, and
-                    // skips tables that are not ServiceFeatureTable. Unit is returned at once,
-                    // while deletion continues asynchronously.
+                    // Deletes the identified waypoint (or unshares another customer's). Unit is
+                    // returned at once, while deletion continues asynchronously.
                     viewModel.identifyResult?.let { identifyResult ->
                         viewModel.viewModelScope.launch {
-                            identifyResult.geoElements.filterIsInstance<ArcGISFeature>()
-                                .forEach { feature ->
-                                    (feature.featureTable as? ServiceFeatureTable)?.let { table ->
-                                        table.deleteFeature(feature)
-                                        table.applyEdits()
-                                    }
-                                }
+                            DeleteWaypointContinuation(popupFragment, identifyResult)()
                         }
                     }
                     return Unit

@@ -169,6 +169,7 @@ public class ShadowCoreGeoView {
   @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
   @Implementation protected static long nativeGetInstanceId(long handle) { return NativeObjects.instanceId(handle); }
   @Implementation protected static void nativeDraw(long handle) { }
+  @Implementation protected static void nativeResize(long handle, int width, int height) { ViewState v = view(handle); v.width = width; v.height = height; v.requestDraw(); }
   /** CoreGeoViewType: 0 for a map view, 1 for a scene view. */
   @Implementation protected static int nativeGetObjectType(long handle) { return view(handle) instanceof ShadowCoreMapView.MapViewState ? 0 : 1; }
   @Implementation protected static long nativeGetGraphicsOverlays(long handle) { return NativeObjects.handleOf(view(handle).graphicsOverlays); }

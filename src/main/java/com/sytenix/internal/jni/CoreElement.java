@@ -1063,7 +1063,7 @@ public class CoreElement implements Closeable, CoreInstanceId {
   }
 
   public CoreLayer getValueAsLayer() {
-    return CoreLayer.createCoreLayerFromHandle(nativeGetValueAsLayer(getHandle()));
+    return CoreLayer.createFromHandle(nativeGetValueAsLayer(getHandle()));
   }
 
   public static CoreElement fromLegendInfo(final CoreLegendInfo value) {

@@ -68,6 +68,11 @@ public class CoreGeoView implements Closeable, CoreInstanceId {
     nativeDraw(getHandle());
   }
 
+  /** Tells the core view the size of the screen area it shows, in pixels. */
+  public void resize(int width, int height) {
+    nativeResize(getHandle(), width, height);
+  }
+
   public CoreViewpoint getCurrentViewpoint(CoreViewpointType viewpointType) {
     return CoreViewpoint.createCoreViewpointFromHandle(nativeGetCurrentViewpoint(getHandle(), viewpointType.getValue()));
   }
@@ -118,6 +123,7 @@ public class CoreGeoView implements Closeable, CoreInstanceId {
   private static native int nativeGetObjectType(long handle);
   private static native long nativeGetInstanceId(long handle);
   private static native void nativeDraw(long handle);
+  private static native void nativeResize(long handle, int width, int height);
   private static native long nativeGetCurrentViewpoint(long handle, int viewpointType);
   private static native long nativeIdentifyGraphicsOverlay(long handle, long graphicsOverlay, double[] value, double tolerance, boolean returnPopupsOnly, int maximumResults);
   private static native long nativeIdentifyLayer(long handle, long layer, double[] value, double tolerance, boolean returnPopupsOnly, int maximumResults);

@@ -132,6 +132,16 @@ public abstract class GeoView(context: Context, attrs: AttributeSet?) : FrameLay
     }
 
     /**
+     * The core view shows the area this view takes on the screen, so it learns each new size.
+     */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (!isInEditMode) {
+            coreGeoView.resize(w, h)
+        }
+    }
+
+    /**
      * Adds the view of a [Callout] on top of the content.
      */
     internal fun addCalloutView(view: View) {

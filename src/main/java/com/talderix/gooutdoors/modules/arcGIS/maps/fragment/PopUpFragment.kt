@@ -168,6 +168,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     super.onViewCreated(view, savedInstanceState)
 
     binding.iconImage.setOnClickListener(PopupClickListener(this@PopUpFragment, 0))
+    binding.cancelButton.setOnClickListener(PopupClickListener(this@PopUpFragment, 2))
     val bottomSheetBehavior = arcGISFragmentViewModel.popUpBottomSheetBehavior
 
     bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
