@@ -17,7 +17,9 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.databinding.ConstraintRecyclerPanelBinding
+import app.di.AppComponent
 import app.di.ScopedProviderE
+import app.di.ScopedProviderK
 import app.downloads.DownloadState
 import app.offlinemap.OfflineMapDao
 import app.offlinemap.OfflineMapDao_Impl
@@ -25,6 +27,7 @@ import app.offlinemap.OfflineMaps
 import app.pages.DividerItemDecoration
 import app.pages2.FunctionObserver
 import app.portal.PortalViewModel
+import app.portal.PortalViewModelFactory
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineSyncJobWorker
@@ -47,7 +50,10 @@ class MapCategoryFragment : BaseFragment() {
 
     private var title: String = ""
     var downloaded: Boolean = false
-    val viewModel: PortalViewModel by viewModels()
+    /** Made by PortalViewModelFactory for this fragment's category tab. */
+    val viewModel: PortalViewModel by viewModels {
+        PortalViewModelFactory((generatedComponent() as AppComponent).lazyProvider8.get() as ScopedProviderK, categoryPosition)
+    }
     lateinit var binding: ConstraintRecyclerPanelBinding
     private var mapsAdapter: ScopedProviderE? = null
     private var mapDownloader: OfflineMapDao? = null
@@ -173,6 +179,7 @@ class MapCategoryFragment : BaseFragment() {
 
     fun loadMapData() {
         lifecycleScope.launch(Dispatchers.IO) {
+            LoadMapsCoroutine(this@MapCategoryFragment).invokeSuspend()
             viewModel.loadMapsWithDownloadedState(categoryPosition)
         }
     }

@@ -2,6 +2,7 @@ package app.portal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.ScopedProviderK
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
@@ -19,9 +20,9 @@ class PortalViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // The cast throws ClassCastException unless the provider's factory wraps the application
-        // component.
-        val appComponent = component.container.delegate as AppComponent2
+        // The provider's factory wraps the fragment component, whose dependencies are the
+        // application component.
+        val appComponent: AppComponent2 = (component.container.delegate as AppComponent).dependencies
         val model: GoOutdoorsBaseViewModel = PortalViewModel(mapTabIndex)
         // Dependencies are filled in by hand from the application component.
         model.dataManager = appComponent.dataManagerProvider.get() as DataManager

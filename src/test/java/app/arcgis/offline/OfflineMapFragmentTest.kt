@@ -22,6 +22,8 @@ import app.ui2.LayerViewHolder
 import app.ui2.RecyclerListViewHolder
 import org.junit.Assert.assertFalse
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -67,8 +69,9 @@ class OfflineMapFragmentTest {
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
             """{"maps": [{"layers": [{"name": "Waypoints", "fields": [
                 {"name": "OBJECTID", "type": "OID", "editable": false}, {"name": "Name", "alias": "Name", "type": "TEXT", "length": 50},
-                {"name": "CustomerID", "type": "INT32"}],
-              "features": [{"attributes": {"OBJECTID": 7, "Name": "Boat Ramp", "CustomerID": 0}, "x": -81.4650, "y": 30.6714}]}]}]}"""
+                {"name": "CustomerID", "type": "INT32"}, {"name": "Longitude", "type": "FLOAT64"}, {"name": "Latitude", "type": "FLOAT64"}],
+              "features": [{"attributes": {"OBJECTID": 7, "Name": "Boat Ramp", "CustomerID": 0, "Longitude": -81.4650, "Latitude": 30.6714},
+                "x": -81.4650, "y": 30.6714}]}]}]}"""
         )
         val fragment = OfflineMapFragment().apply { arguments = Bundle().apply { putString("pathString", "Amelia River") } }
         activity.changeFragmentByPage(Page().apply { pageClass = "ArcGISMapPage"; name = "ArcGISMapPage"; type = 2; title = "Amelia River" }, fragment)
@@ -76,6 +79,38 @@ class OfflineMapFragmentTest {
         check(fragment.view != null && fragment.binding.mapView.map != null) { "the area's map did not open" }
         runBlocking { fragment.binding.mapView.setViewpointCenter(ramp, 50_000.0) }
         return fragment
+    }
+
+    @Test
+    fun aDownloadedAreaOpensFromTheDownloadedMapsListUnlessItIsStillDownloading() {
+        val activity = startOnline()
+        File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
+            """{"maps": [{"layers": [{"name": "Waypoints", "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
+        )
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit {
+            activity.offlineMapDao.insert(app.offlinemap.OfflineMaps("Amelia River", 0L, "a1b2c3", System.currentTimeMillis(), 0))
+        }.get()
+
+        activity.navigateToPageByName("GoOutdoorsGISMapPage")
+        idleUntil { (activity.currentFragment as? app.maps2.MapListFragment)?.view != null }
+        val categories = (activity.currentFragment as app.maps2.MapListFragment).binding.recyclerView as RecyclerView
+        categories.measure(0, 0); categories.layout(0, 0, 1080, 1920)
+        categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.viewModel.portalItemsAdapter.itemCount == 1 } == true }
+        val maps = (activity.currentFragment as app.maps2.MapCategoryFragment).binding.recyclerView
+        maps.measure(0, 0); maps.layout(0, 0, 1080, 1920)
+        val category = activity.currentFragment as app.maps2.MapCategoryFragment
+        val row = maps.findViewHolderForAdapterPosition(0)!!.itemView
+        category.viewModel.downloadingIds.add(category.viewModel.portalItemsAdapter.downloadItems.single().id)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(activity.currentFragment is app.maps2.MapCategoryFragment)
+
+        category.viewModel.downloadingIds.clear()
+        row.performClick()
+        idleUntil { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
+        val fragment = activity.currentFragment as OfflineMapFragment
+        assertEquals("Waypoints", fragment.binding.mapView.map!!.operationalLayers.single().name)
     }
 
     /** Taps the map where the ramp is and waits for the pop-up to hold what was identified. */
@@ -115,7 +150,9 @@ class OfflineMapFragmentTest {
         assertTrue(added)
         assertEquals(2L, runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count().toLong() })
 
-        runBlocking { DeleteWaypointContinuation(popUp, identified)() }
+        popUp.binding.cancelButton.performClick()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() } == 1 }
         val left = runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().toList() }
         assertEquals(listOf(8L), left.map { it.attributes["OBJECTID"] })
     }
@@ -138,5 +175,19 @@ class OfflineMapFragmentTest {
         assertEquals("Waypoints", row.binding.titleText.text)
         row.binding.secondCheckBox.performClick()
         assertFalse((fragment.binding.mapView.map!!.operationalLayers.first() as FeatureLayer).isVisible)
+    }
+
+    @Test
+    fun aWaypointIsFoundByItsCoordinatesWhereverTheMapIsAndAnUnknownOneOpensNothing() {
+        val fragment = openArea()
+        runBlocking { fragment.binding.mapView.setViewpointCenter(Point(-80.0, 25.0, SpatialReference.wgs84()), 50_000.0) }
+
+        fragment.lifecycleScope.launch { IdentifyPointCoroutine(fragment, 99).run() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(null, fragment.popUpFragment!!.viewModel.identifyResult)
+
+        fragment.lifecycleScope.launch { IdentifyPointCoroutine(fragment, 7).run() }
+        idleUntil { fragment.popUpFragment!!.viewModel.identifyResult != null }
+        assertEquals("Boat Ramp", fragment.popUpFragment!!.viewModel.identifyResult!!.geoElements.single().attributes["Name"])
     }
 }

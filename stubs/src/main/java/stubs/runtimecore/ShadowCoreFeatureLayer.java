@@ -25,4 +25,6 @@ public class ShadowCoreFeatureLayer {
   @Implementation protected static long nativeCreateWithFeatureLayerItem(long item) { return create(null, NativeObjects.get(item)); }
   @Implementation protected static long nativeCreateWithItem(long item, long layerId) { return create(null, NativeObjects.get(item)); }
   @Implementation protected static long nativeGetFeatureTable(long handle) { return NativeObjects.handleOf(ShadowCoreLayerContent.layer(handle).table); }
+  @Implementation protected static byte[] nativeGetDefinitionExpression(long handle) { return ShadowCoreLayerContent.bytes(ShadowCoreLayerContent.layer(handle).definitionExpression); }
+  @Implementation protected static void nativeSetDefinitionExpression(long handle, String expression) { ShadowCoreLayerContent.layer(handle).definitionExpression = expression; }
 }

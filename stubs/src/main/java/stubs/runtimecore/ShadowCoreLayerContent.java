@@ -23,6 +23,8 @@ public class ShadowCoreLayerContent {
     public String name = "";
     public String id = "";
     public String description = "";
+    /** A feature layer's definition expression; it is kept, and filters nothing here. */
+    public String definitionExpression = "";
     public boolean visible = true;
     public boolean showInLegend = true;
     public float opacity = 1f;

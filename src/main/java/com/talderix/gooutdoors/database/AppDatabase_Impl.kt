@@ -38,9 +38,7 @@ internal class AppDatabase_Impl : AppDatabase() {
                 RoomOpenHelper.Delegate(1) {
             public override fun createAllTables(_db: SupportSQLiteDatabase) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `TrialCheckListPojo` (`collection_name` TEXT NOT NULL, `uploads` TEXT NOT NULL, `downloads` TEXT NOT NULL, `options` TEXT, `fltrQ` TEXT, `srchQ` TEXT, PRIMARY KEY(`collection_name`))")
-                // Rows are keyed by the pair (scope_num, item_num). The same item_num can repeat
-                // under different scope_num values.
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineMaps` (`scope_num` INTEGER NOT NULL, `item_num` INTEGER NOT NULL, `gdb_size` TEXT, `home_path` TEXT, `title` TEXT NOT NULL, `desc` TEXT NOT NULL, `published` INTEGER NOT NULL, `thumbnail_url` TEXT, `thumbnail_data` BLOB, `baseLayerId` TEXT, `geocoderId` TEXT, `layers` TEXT, `trace_two_phase` TEXT, PRIMARY KEY(`scope_num`, `item_num`))")
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineMaps` (`name` TEXT NOT NULL, `createDate` INTEGER NOT NULL, `mapId` TEXT NOT NULL, `lastModifiedDate` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
                 _db.execSQL("""CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)""".trimMargin())
                 // The single row with id 42 stores the identity hash. It must equal the first hash
                 // passed to RoomOpenHelper below, or opening the database reports a schema change.
@@ -92,8 +90,8 @@ internal class AppDatabase_Impl : AppDatabase() {
             public override fun onValidateSchema(_db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 val _columnsTrialCheckListPojo: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
                 // The Column arguments are name, type, notNull, primary key position (0 means not
-                // in the key), default value and origin. Example: scope_num 1 and item_num 2 below
-                // match PRIMARY KEY(`scope_num`, `item_num`).
+                // in the key), default value and origin. Example: id 1 below matches OfflineMaps'
+                // PRIMARY KEY `id`.
                 _columnsTrialCheckListPojo.put("collection_name", TableInfo.Column("collection_name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
                 _columnsTrialCheckListPojo.put("uploads", TableInfo.Column("uploads", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 _columnsTrialCheckListPojo.put("downloads", TableInfo.Column("downloads", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -115,27 +113,19 @@ internal class AppDatabase_Impl : AppDatabase() {
     $_existingTrialCheckListPojo
     """.trimIndent())
                 }
-                val _columnsOfflineMaps: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(13)
-                _columnsOfflineMaps.put("scope_num", TableInfo.Column("scope_num", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("item_num", TableInfo.Column("item_num", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("gdb_size", TableInfo.Column("gdb_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("home_path", TableInfo.Column("home_path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("desc", TableInfo.Column("desc", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("published", TableInfo.Column("published", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("thumbnail_url", TableInfo.Column("thumbnail_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("thumbnail_data", TableInfo.Column("thumbnail_data", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("baseLayerId", TableInfo.Column("baseLayerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("geocoderId", TableInfo.Column("geocoderId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("layers", TableInfo.Column("layers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsOfflineMaps.put("trace_two_phase", TableInfo.Column("trace_two_phase", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                val _columnsOfflineMaps: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                _columnsOfflineMaps.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsOfflineMaps.put("createDate", TableInfo.Column("createDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsOfflineMaps.put("mapId", TableInfo.Column("mapId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsOfflineMaps.put("lastModifiedDate", TableInfo.Column("lastModifiedDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsOfflineMaps.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysOfflineMaps: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
                 val _indicesOfflineMaps: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
                 val _infoOfflineMaps: TableInfo = TableInfo("OfflineMaps", _columnsOfflineMaps, _foreignKeysOfflineMaps, _indicesOfflineMaps)
                 val _existingOfflineMaps: TableInfo = read(_db, "OfflineMaps")
                 if (!_infoOfflineMaps.equals(_existingOfflineMaps)) {
                     return RoomOpenHelper.ValidationResult(false, """
-    OfflineMaps(app.offlinemap.OfflineMapItem).
+    OfflineMaps(app.offlinemap.OfflineMaps).
      Expected:
     $_infoOfflineMaps
      Found:
