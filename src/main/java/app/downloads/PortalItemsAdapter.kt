@@ -47,6 +47,17 @@ class PortalItemsAdapter(
         position: Int,
     ) {
         holder.itemPosition = position
+        // Binding variables are set directly: 6 is the view model id, 4 the position id
+        val itemBinding = holder.binding
+        itemBinding.viewModel = viewModel
+        itemBinding.notifyPropertyChanged(6)
+        itemBinding.position = position
+        itemBinding.notifyPropertyChanged(4)
+        // Marks every binding dirty and requests the rebind.
+        itemBinding.invalidateAll()
+        // Applies the pending rebinds now instead of on the next frame.
+        // The bound title comes first, so the download status below can annotate it.
+        holder.binding.executePendingBindings()
         if (!holder.adapter.isDownloadList) {
             // Reads viewModel.portalItems rather than this adapter's list. A null list or a null
             // image leaves imageOne unchanged.
@@ -105,16 +116,6 @@ class PortalItemsAdapter(
             }
         }
 
-        // Binding variables are set directly: 6 is the view model id, 4 the position id
-        val itemBinding = holder.binding
-        itemBinding.viewModel = viewModel
-        itemBinding.notifyPropertyChanged(6)
-        itemBinding.position = position
-        itemBinding.notifyPropertyChanged(4)
-        // Marks every binding dirty and requests the rebind.
-        itemBinding.invalidateAll()
-        // Applies the pending rebinds now instead of on the next frame.
-        holder.binding.executePendingBindings()
         holder.binding.apply {
             if (isDownloadList) {
                 leftRow.visibility = View.GONE

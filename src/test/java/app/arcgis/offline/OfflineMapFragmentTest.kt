@@ -82,7 +82,7 @@ class OfflineMapFragmentTest {
     }
 
     @Test
-    fun aDownloadedAreaOpensFromTheDownloadedMapsListUnlessItIsStillDownloading() {
+    fun aDownloadedAreaShowsItsDownloadAndOpensFromTheDownloadedMapsListOnceDone() {
         val activity = startOnline()
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
             """{"maps": [{"layers": [{"name": "Waypoints", "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
@@ -97,17 +97,28 @@ class OfflineMapFragmentTest {
         categories.measure(0, 0); categories.layout(0, 0, 1080, 1920)
         categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.viewModel.portalItemsAdapter.itemCount == 1 } == true }
-        val maps = (activity.currentFragment as app.maps2.MapCategoryFragment).binding.recyclerView
-        maps.measure(0, 0); maps.layout(0, 0, 1080, 1920)
         val category = activity.currentFragment as app.maps2.MapCategoryFragment
-        val row = maps.findViewHolderForAdapterPosition(0)!!.itemView
-        category.viewModel.downloadingIds.add(category.viewModel.portalItemsAdapter.downloadItems.single().id)
-        row.performClick()
+        val row = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            category.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            category.binding.recyclerView.findViewHolderForAdapterPosition(0) as app.downloads.DownloadViewHolder2
+        }
+        val download = { state: androidx.work.WorkInfo.State, progress: Int ->
+            val work = androidx.work.WorkInfo(java.util.UUID.randomUUID(), state, androidx.work.Data.EMPTY, listOf("Amelia River"),
+                androidx.work.Data.Builder().putInt("Progress", progress).build(), 0, 0)
+            runBlocking { app.map.tap.MapTapCollector(3, category.viewModel.mapCategories.value, category).updateDownloads(listOf(work)) }
+        }
+
+        download(androidx.work.WorkInfo.State.RUNNING, 40)
+        assertEquals("Amelia River - Downloading", row().binding.titleText.text)
+        assertEquals("40%", row().binding.valueText.text)
+        row().itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(activity.currentFragment is app.maps2.MapCategoryFragment)
 
-        category.viewModel.downloadingIds.clear()
-        row.performClick()
+        download(androidx.work.WorkInfo.State.SUCCEEDED, 100)
+        assertEquals("Amelia River", row().binding.titleText.text)
+        row().itemView.performClick()
         idleUntil { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
         val fragment = activity.currentFragment as OfflineMapFragment
         assertEquals("Waypoints", fragment.binding.mapView.map!!.operationalLayers.single().name)
