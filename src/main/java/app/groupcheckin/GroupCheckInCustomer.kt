@@ -2,6 +2,7 @@ package app.groupcheckin
 
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.utilities.IdentifiedItem
 
 /**
  * One row of the group check-in list: a customer who may be checked in with the group leader.
@@ -16,7 +17,10 @@ class GroupCheckInCustomer(
     var canCheckIn: Boolean = false,
     var isEnabled: Boolean = false,
     var checkInsAvailable: Int = 0,
-) {
+) : IdentifiedItem {
+    /** The list diff tells rows apart by customer. */
+    override val id: Number get() = customerId
+
     var isGroupLeader: Boolean = false
     var isFamilyMember: Boolean = false
     var isSubmitted: Boolean = false

@@ -5,17 +5,18 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmInstant
 import android.view.View
 import app.wma.EventState
+import com.talderix.gooutdoors.utilities.IdentifiedItem
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Date
 
-open class WMAEvent : Serializable, RealmModelBase(), EmbeddedRealmObject {
+open class WMAEvent : Serializable, RealmModelBase(), EmbeddedRealmObject, IdentifiedItem {
     var isParent: Boolean = false
     var locationId: Int = 0
     var maxGroupSize: Int = 0
     var parentLocationId: Int = 0
-    var id: Int = 0
+    override var id: Int = 0
     var participantLimitIsDaily: Boolean = false
     var participantAvailable: Int? = null
     var allowGroups: Boolean = false

@@ -509,8 +509,8 @@ object AppUtils {
 
     fun reformatDate(dateString: String, fromPattern: String, toPattern: String): String? {
         val inputFormat = SimpleDateFormat(fromPattern, Locale.US)
-        // Input that does not match throws ParseException here instead of returning null.
-        val date = inputFormat.parse(dateString)
+        // Input that does not match gives null.
+        val date = try { inputFormat.parse(dateString) } catch (e: java.text.ParseException) { null }
         return date?.let {
             return@let formatDate(date, toPattern)
         }

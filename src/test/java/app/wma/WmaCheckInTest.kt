@@ -1,0 +1,172 @@
+package app.wma
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.WmaEventAdapter
+import app.galtezo.MelbeNoFragment
+import app.ui.CheckInViewHolder
+import androidx.work.impl.WorkManagerImpl
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.WMAEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.server.StubApiServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(AppTestRunner::class)
+class WmaCheckInTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    /** Firebase as its provider would start it on a device (analytics and crash reports). */
+    @Before
+    fun startFirebase() {
+        val app = RuntimeEnvironment.getApplication()
+        // One process, as on a device: WorkManager runs the app's sync workers only in the app's own process.
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
+        }
+        // Online: the active network reaches the internet.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    /** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
+    @Before
+    @After
+    fun newWorkManager() {
+        WorkManagerImpl.getInstance()?.cancelAllWork()
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idle(times: Int = 20) = repeat(times) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        throw AssertionError("timed out waiting for $what; last dialog: " +
+            dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text)
+    }
+
+    /** The app started with Ada (1001) stored as the primary user, on the WMA check-in page. */
+    private fun openWmaPage(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("config") { activity.configLoaded }
+        // The WMA zones come with the sync at start.
+        waitFor("WMA zones") { activity.dataManager.getWMAEvents().isNotEmpty() }
+        runBlocking {
+            // The remote keys (the customer id encryption's among them) as the app saves them when they arrive.
+            activity.dataManager.saveRemoteAppKeys("""{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""")
+            activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
+        }
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        waitFor("WMA events") { ((activity.currentFragment as? WMAListFragment)?.binding?.eventList?.adapter as? WmaEventAdapter)?.items?.isNotEmpty() == true }
+        return activity
+    }
+
+    private fun tapEvent(activity: MainActivity, eventId: Int) {
+        val list = activity.currentFragment as WMAListFragment
+        val items = (list.binding.eventList.adapter as WmaEventAdapter).items
+        println("WMA events shown: " + items.map { (it as WMAEvent).id })
+        list.viewModel.setSelectedEvent(items.first { (it as WMAEvent).id == eventId } as WMAEvent)
+        idle(10)
+    }
+
+    private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CheckInViewHolder }
+
+    @Test
+    fun groupCheckInOfTwoMembers() {
+        val activity = openWmaPage()
+        tapEvent(activity, 601)
+        val group = activity.currentFragment as GroupWMACheckInFragment
+
+        // Search Ben (1002) and add him to the group.
+        group.binding.addMemberBtn.performClick()
+        idle(5)
+        val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
+        search.binding.customerLookup.apply {
+            lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
+            yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
+        }
+        search.binding.primaryButton.performClick()
+        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
+        group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
+        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
+        idle()
+
+        group.binding.checkInBtn.performClick()
+        idle()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("check-in form") { activity.currentFragment is MelbeNoFragment }
+
+        val form = activity.currentFragment as MelbeNoFragment
+        idle(5)
+        form.harvestSubmitButton.performClick()
+        waitFor("confirmation") { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).message?.contains("checked in") } == true }
+        val confirmation = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        println("CONFIRMATION " + shadowOf(confirmation).message)
+        assertTrue(shadowOf(confirmation).message.startsWith("You are checked in to"))
+        // Both members now hold a sign-in for the event.
+        runBlocking {
+            for (cid in listOf(1001, 1002)) {
+                assertEquals(listOf(601), form.userService.syncCustomerWMA(cid)?.second?.events?.map { it.eventId })
+            }
+        }
+    }
+
+    @Test
+    fun checkInRefusedWhenTheEventIsFull() {
+        // The same data, with no seats at Lake Marsh WMA.
+        server.server.stop()
+        val seed = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
+        val full = File.createTempFile("seed", ".json").apply {
+            writeText(seed.readText().replace("\"participantLimit\": \"25\"", "\"participantLimit\": \"0\""))
+        }
+        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, full.toPath()).also { it.start() }
+
+        val activity = openWmaPage()
+        tapEvent(activity, 601)
+        // The refusal (an AppCompat alert: its message in android.R.id.message).
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("There are no seats available for this event. Please select another event.",
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+        assertTrue(activity.currentFragment is WMAListFragment)
+    }
+}
