@@ -3,6 +3,7 @@ package com.talderix.gooutdoors.models
 import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.services.toRealmInstant
 import com.talderix.gooutdoors.utilities.DateFormatPatterns
+import com.talderix.gooutdoors.utilities.IdentifiedItem
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmInstant
@@ -12,13 +13,13 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-open class Customer : Serializable, RealmModelBase(), RealmObject {
+open class Customer : Serializable, RealmModelBase(), RealmObject, IdentifiedItem {
     var isLandOwner: Boolean = false
     var hunterCert: Certification? = null
     var address: String? = null
     var hairColor: String? = null
     var heightFeet: String? = null
-    var id: Int? = null
+    override var id: Int? = null
     var isPrimaryUser: Boolean = false
     var customerVehicles: RealmList<CustomerWMAVehicles> = realmListOf()
     var lastSyncDate: String? = null

@@ -4,5 +4,5 @@ package com.talderix.gooutdoors.utilities
  * Ids come back as Number, so an implementer may use any boxed numeric type.
  */
 interface IdentifiedItem {
-    val id: Number
+    val id: Number?
 }
