@@ -237,6 +237,8 @@ class CustomerViewBottomSheetDialogFragment : InjectedBottomSheetFragment() {
             lifecycleScope.launch {
                 // If no arguments are set, no customer is loaded.
                 viewModel.custom(cid)
+                // The options depend on the customer, so a list built before it loaded is built again.
+                binding?.recyclerView?.adapter = MultiModeAdapter(viewModel)
             }
         }
     }
