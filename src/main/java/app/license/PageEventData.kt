@@ -69,6 +69,9 @@ class PageEventData : BaseFragment() {
         viewModel.licenseType.observe(viewLifecycleOwner, Observer { onType(it) })
         val onSync = ViewModelObserver<LoadState?>(4, this)
         viewModel.syncState.observe(viewLifecycleOwner, Observer { onSync(it) })
+        // A finished sync shows the customer's lists again.
+        val onLoading = ViewModelObserver<Boolean?>(1, this)
+        viewModel.loading.observe(viewLifecycleOwner, Observer { onLoading(it) })
         viewLifecycleOwner.lifecycleScope.launch {
             LicenseSyncFlowCollector(this@PageEventData).collect()
         }

@@ -1,0 +1,186 @@
+package app.license
+
+import android.app.Dialog
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.work.impl.WorkManagerImpl
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.models.GeneralSetting
+import com.talderix.gooutdoors.startApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Licence jobs reached from the start as a user does: the licence page's button opens the lookup,
+ * a found customer's licence page opens, and its edit button opens the customer sheet.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LicenseLookupTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        // A device without biometrics: setting the primary user asks for no fingerprint.
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        activity = startApp()
+        // The remote keys (the cid encryption's among them) as the app saves them when they arrive.
+        runBlocking { activity.dataManager.saveRemoteAppKeys("""{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""") }
+    }
+
+    /** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
+    @After
+    fun newWorkManager() {
+        WorkManagerImpl.getInstance()?.cancelAllWork()
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private inline fun <reified T> waitFor(): T {
+        repeat(100) { (activity.currentFragment as? T)?.let { idle(); return it }; idle(1) }
+        throw AssertionError("${T::class.simpleName} not shown; current ${activity.currentFragment}")
+    }
+
+    /** Opens the lookup from the licence page and enters the details; returns the lookup page. */
+    private fun enter(lastName: String, month: String, day: String, year: String, ssn: String): LicenseLookupFragment2 {
+        activity.navigateToPageByName("GoOutdoorsLicensePage")
+        waitFor<LicenseListFragment>().binding.button.performClick()
+        val lookup = waitFor<LicenseLookupFragment2>()
+        with(lookup.binding.lookupView.binding) {
+            inputField.setText(lastName)
+            includedLayout.secondEdit.setText(month)
+            includedLayout.firstEdit.setText(day)
+            includedLayout.thirdEdit.setText(year)
+            secondInput.setText(ssn)
+        }
+        lookup.binding.lookupView.identifierType = "S"
+        return lookup
+    }
+
+    private fun lookUpAda(): PageEventData {
+        enter("Marsh", "04", "12", "1980", "0101").binding.button.performClick()
+        return waitFor()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Opens the customer sheet from the licence page and taps the option with this label. */
+    private fun sheetOption(page: PageEventData, label: String) {
+        page.binding.editButton.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("dialog") as CustomerViewBottomSheetDialogFragment
+        val list = views(sheet.requireView()).filterIsInstance<RecyclerView>().first()
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, 1280)
+        views(list).filterIsInstance<Button>().first { it.text == label }.performClick()
+        idle()
+    }
+
+    private fun clickDialogButton(which: Int) {
+        when (val dialog: Dialog = ShadowDialog.getLatestDialog()) {
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+        }
+        idle()
+    }
+
+    @Test
+    fun lookupAddsTheCustomerAndListsTheLicences() {
+        val page = lookUpAda()
+        assertEquals("Ada", runBlocking { activity.dataManager.getCustomerByID(1001) }?.firstName)
+        assertEquals(2, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
+        // The licence page lists them alphabetically (same order date), each with its dates.
+        assertEquals(listOf("Annual Hunting License", "Freshwater Fishing License"), page.viewModel.sortOrder.value!!.map { it.getDescription() })
+        assertEquals(2, page.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun emailSignInLooksTheCustomerUp() {
+        activity.getConfig2().generalSettings = GeneralSetting().apply { forceEmailSignIn = true }
+        activity.navigateToPageByName("GoOutdoorsLicensePage")
+        waitFor<LicenseListFragment>().binding.button.performClick()
+        val lookup = waitFor<LicenseLookupEmailFragment>()
+        with(lookup.binding.lookupView.binding) {
+            inputField.setText("ada.marsh@example.org")
+            secondInput.setText("ada-local-1")
+        }
+        lookup.binding.secondaryButton.performClick()
+        assertEquals(2, waitFor<PageEventData>().viewModel.sortOrder.value!!.size)
+    }
+
+    @Test
+    fun lookupWithAnEmptyFieldShowsTheFormsMessageAndSendsNothing() {
+        val lookup = enter("", "04", "12", "1980", "0101")
+        lookup.binding.button.performClick()
+        idle()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.startsWith("Field Customer Last Name is Empty"))
+        idle(10)
+        assertEquals(0, activity.dataManager.customers.customerList.size)
+        assertTrue(activity.currentFragment is LicenseLookupFragment2)
+    }
+
+    @Test
+    fun customerSheetShowsTheQrCode() {
+        sheetOption(lookUpAda(), "QR Code")
+        val qr = waitFor<CustomerQrCodeFragment>().requireView()
+        assertEquals("Ada Marsh", qr.findViewById<TextView>(com.talderix.gooutdoors.R.id.tv_customerName)!!.text.toString())
+        assertNotNull(qr.findViewById<android.widget.ImageView>(com.talderix.gooutdoors.R.id.iv_qrCode)!!.drawable)
+    }
+
+    @Test
+    fun deletingACustomerRemovesTheirLicences() {
+        sheetOption(lookUpAda(), "Delete")
+        clickDialogButton(Dialog.BUTTON_POSITIVE)
+        waitFor<LicenseListFragment>()
+        idle(5)
+        assertNull(runBlocking { activity.dataManager.getCustomerByID(1001) })
+        assertEquals(0, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
+    }
+
+    @Test
+    fun customerSheetSetsThePrimaryUser() {
+        lookUpAda()
+        enter("Oakes", "09", "30", "1972", "0202").binding.button.performClick()
+        repeat(50) { if (ShadowDialog.getLatestDialog() == null) idle(1) }
+        clickDialogButton(Dialog.BUTTON_NEGATIVE)
+        sheetOption(waitFor(), "Set as Primary User")
+        idle(5)
+        val primary = activity.dataManager.customers.customerList.filter { it.isPrimaryUser }.map { it.id }
+        assertEquals(listOf(1002), primary)
+    }
+
+    @Test
+    fun refreshFetchesTheLicencesAgain() {
+        val page = lookUpAda()
+        runBlocking { activity.dataManager.clearDataBetweenModes() }
+        assertEquals(0, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(page.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        repeat(50) { if (activity.dataManager.getCustomerLicenseByCID(1001).licenses.isEmpty()) idle(1) }
+        assertEquals(2, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
+    }
+}
