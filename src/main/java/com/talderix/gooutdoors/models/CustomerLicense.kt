@@ -36,5 +36,5 @@ open class CustomerLicense() : Serializable, RealmModelBase(), RealmObject {
     /** The licences of the LEQ product class (16). */
     fun getLEQs(config: Config?): List<License> = licenses.filter { it.productClassID == 16 }
 
-    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerLicense::class)
+    companion object : RealmObjectCompanion by RealmModelCompanion(CustomerLicense::class, CustomerLicense::customerId)
 }
