@@ -46,6 +46,8 @@ class LicenseLookupTest {
     fun start() {
         // A device without biometrics: setting the primary user asks for no fingerprint.
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        // A WorkManager left by an earlier test class's app is dropped, as after a restart.
+        WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
         activity = startApp()
         // The remote keys (the cid encryption's among them) as the app saves them when they arrive.
         runBlocking { activity.dataManager.saveRemoteAppKeys("""{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""") }
