@@ -508,7 +508,7 @@ public final class TagItemBinding
           } else {
             seasonStatusLabel = "Tag Not In Season.";
           }
-          suspendedVisibility = model.getTag(position).isSuspended() ? 0 : 8;
+          suspendedVisibility = model.getTag(position).isSuspendedValue() ? 0 : 8;
           Config ranOutConfig = model.getConfig();
           if (ranOutConfig != null)
           {

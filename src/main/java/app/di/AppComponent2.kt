@@ -117,8 +117,10 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     /**
      * The key is looked up in this order: the wrapped key via unwrapRealmKey, then the "realmKey"
      * keystore alias, then a freshly generated key. Both fallbacks store the key again through
-     * storeRealmKey.
+     * storeRealmKey. One caller at a time, so callers on other threads (workers) find the key the
+     * first one stored instead of each making its own.
      */
+    @Synchronized
     fun openRealm(): RealmManager {
         val context = contextHolder.c
         Preconditions.checkNotNull(context)

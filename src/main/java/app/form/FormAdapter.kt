@@ -82,6 +82,11 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         }
         watcher?.let { input.addTextChangedListener(it) }
         input.tag = watcher
+        // A time question opens the time picker; one linked to a date question is checked against that date.
+        input.setOnClickListener(if (question.qType == FieldType2.Time) {
+            val date = Ref.ObjectRef<String>().apply { element = questions.firstOrNull { it.id == question.getDateTimeQuestionId().toLong() }?.answer.orEmpty() }
+            TimeFieldClickListener(this, input, question, Ref.BooleanRef().apply { element = question.getDateTimeQuestionId() != 0 }, date, binding)
+        } else null)
 
         when (question.qType) {
             FieldType2.Date -> binding.dateField.root.setOnClickListener { showDatePicker(question, binding) }

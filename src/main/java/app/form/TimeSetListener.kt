@@ -33,6 +33,7 @@ class TimeSetListener(
             // falls through to the error dialog.
             if(tomorrow != null && tomorrow.before(AppUtils.parseDate(formatForCompare, "hh:mm a"))) {
                 editText.setText(AppUtils.formatTime(LocalTime.of(hourOfDay,minute)))
+                owner.viewModel.applyAnswer(question, editText.text.toString())
                 editText.clearFocus()
             } else {
                 editText.context.let { FormAdapter.createErrorDialog(it, 2).show() }
@@ -53,11 +54,13 @@ class TimeSetListener(
                 }
                 else {
                     editText.setText(AppUtils.formatTime(LocalTime.of(hourOfDay,minute)))
+                    owner.viewModel.applyAnswer(question, editText.text.toString())
                     editText.clearFocus()
                 }
             }
             else {
                 editText.setText(AppUtils.formatTime(LocalTime.of(hourOfDay,minute)))
+                owner.viewModel.applyAnswer(question, editText.text.toString())
                 editText.clearFocus()
             }
         }

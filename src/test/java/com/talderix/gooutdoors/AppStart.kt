@@ -18,7 +18,11 @@ fun onlineDevice() {
     val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    // One process, as on a device: WorkManager runs the app's workers only in the app's own process.
+    app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
+    org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
     if (FirebaseApp.getApps(app).isEmpty()) {
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
     }

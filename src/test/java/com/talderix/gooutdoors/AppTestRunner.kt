@@ -41,7 +41,15 @@ class StubServerRule : ExternalResource() {
         server = StubApiServer(StubApiServer.DEFAULT_PORT, seed.toPath()).also { it.start() }
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        // The app's workers end with the test: the key store stand-in is shared by the tests of a run.
+        runCatching { androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).cancelAllWork().result.get() }
+        // As in a new process, the next test's app builds its own WorkManager (with its own worker factory).
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        server.stop()
+    }
 }
 
 /** An in-memory "AndroidKeyStore": a key store of secret keys and an AES key generator that fills it. */

@@ -478,6 +478,7 @@ public final class StubApiServer {
             out.addProperty("Submitted", true);
             out.addProperty("ConfirmationNumber", confirmation);
             out.add("ErrorMessage", JsonNull.INSTANCE);
+            out.addProperty("ErrorCode", 0);
         }
         send(ex, 200, out);
     }

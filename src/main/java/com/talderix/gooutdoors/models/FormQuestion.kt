@@ -154,6 +154,11 @@ open class FormQuestion(
         return isMultiSelect
     }
 
+    // The date question a time question is linked to; 0 when none.
+    fun getDateTimeQuestionId(): Int {
+        return dateTimeQuestionId
+    }
+
     fun getFilteredPickerList(): List<CodeTableValue> {
         return filteredPickerList
     }

@@ -1,0 +1,135 @@
+package app.galtezo
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import app.harvest.filter.ENotchFragment
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.models.Customer
+import customer.CustomerContextHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Reports a harvest from the tag page, as a user does: tag, form, answers, submit. */
+@RunWith(AppTestRunner::class)
+class HarvestReportTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    private lateinit var activity: MainActivity
+
+    private fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Starts the app with customer 1001 stored and selected, opens Harvest Reporting from home and the form of tag D-9001. */
+    private fun openDeerForm(): MelbeNoFragment {
+        activity = startApp()
+        runBlocking {
+            // The remote keys (the customer id encryption's among them) as the app saves them when they arrive.
+            activity.dataManager.saveRemoteAppKeys("""{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""")
+            activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
+        }
+        CustomerContextHolder.customerId = 1001
+        activity.requireViewById<View>(R.id.homePageTile4).performClick()
+        waitFor("harvest page") { activity.currentFragment is ENotchFragment }
+        val page = activity.currentFragment as ENotchFragment
+        val list = page.binding.itemList
+        waitFor("tags") { list.adapter!!.itemCount > 0 }
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("form") { activity.currentFragment is MelbeNoFragment }
+        val form = activity.currentFragment as MelbeNoFragment
+        waitFor("questions") { form.formFragment.viewModel.questions.value!!.isNotEmpty() }
+        return form
+    }
+
+    /** Answers the date and the time by their pickers and Antlered with Yes, which shows Points. */
+    private fun answer(form: MelbeNoFragment) {
+        val rows = form.formFragment.binding.list
+        rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920)
+        (rows.findViewHolderForAdapterPosition(0) as app.form.FormViewHolder).binding.dateField.root.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, 10, 2)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        (rows.findViewHolderForAdapterPosition(1) as app.form.FormViewHolder).binding.noteInput.performClick()
+        val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
+        clock.updateTime(6, 30)
+        clock.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
+        val vm = form.formFragment.viewModel
+        vm.applyAnswer(vm.questions.value!!.first { it.alias == "Antlered" }, "Yes")
+        assertEquals(listOf("HarvestDate" to "11/02/2024", "HarvestTime" to "06:30 AM", "Antlered" to "Yes", "Points" to null),
+            vm.questions.value!!.map { it.alias to it.answer })
+    }
+
+    private fun records(): String {
+        val c = URL(server.server.baseUrl() + "api/customerharvestrecords").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"CustomerId\": 1001}".toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun submittedHarvestIsStoredOnTheServer() {
+        val form = openDeerForm()
+        answer(form)
+        form.harvestSubmitButton.performClick()
+        waitFor("record on the server") { records().contains("\"harvestTagId\":9001") }
+        val confirmation = Regex("\"confirmationNumber\":\"(\\w+)\"").find(records())!!.groupValues[1]
+        waitFor("confirmation") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == confirmation }
+    }
+
+    @Test
+    fun missingRequiredAnswerIsRefused() {
+        val form = openDeerForm()
+        form.harvestSubmitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Please answer the following question: Date of harvest", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(form.harvestSubmitButton.isEnabled)
+        assertTrue(!records().contains("harvestTagId"))
+    }
+
+    @Test
+    fun offlineSubmissionIsKeptAndSynced() {
+        val form = openDeerForm()
+        answer(form)
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        form.harvestSubmitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Kept with each answer under its question's id; the shown Points question goes unanswered.
+        assertEquals(mapOf("101" to "11/02/2024", "102" to "06:30 AM", "103" to "Yes", "104" to ""),
+            activity.dataManager.getOfflineHarvestSubmissions().single().formResponse.toMap())
+        assertTrue(!records().contains("harvestTagId"))
+
+        shadowOf(cm).setActiveNetworkInfo(info)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        waitFor("synced record") { records().contains("\"harvestTagId\":9001") }
+        waitFor("queue emptied") { activity.dataManager.getOfflineHarvestSubmissions().isEmpty() }
+    }
+}
