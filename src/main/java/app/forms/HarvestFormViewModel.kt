@@ -6,15 +6,15 @@ import com.talderix.gooutdoors.models.HarvestTag
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 
 class HarvestFormViewModel(
-    f: GetFormConfigurationResponse,
-    val harvestTag: HarvestTag,
+    f: GetFormConfigurationResponse?,
+    val harvestTag: HarvestTag?,
     val includeAppendixQuestions: Boolean
 ): GoOutdoorsBaseViewModel() {
     val selectedHarvest = MutableLiveData<String?>(null)
     /**
      * Holds the passed form from the start, so observers get it as soon as they attach.
      */
-    val formConfigLive = MutableLiveData<GetFormConfigurationResponse>().apply { value = f }
+    val formConfigLive = MutableLiveData<GetFormConfigurationResponse?>().apply { value = f }
     val loadingLive = MutableLiveData<Boolean>().apply { value = false }
     val errorLive = MutableLiveData<Boolean>().apply { value = false }
     /**

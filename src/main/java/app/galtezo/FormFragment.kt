@@ -16,7 +16,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListItemBinding
+import app.di.AppComponent
 import app.di.ScopedProviderH
+import app.di.ViewModelFactory
 import app.form.FormAdapter
 import app.form.ModelMapper
 import app.forms.FormViewModel
@@ -50,7 +52,12 @@ class FormFragment : BaseFragment(), PhotoSelectedListener {
     private lateinit var dataStore: ScopedProviderH
     val cameraGalleryPicker by lazy { CameraGalleryPicker(requireContext()) }
     val viewModel: FormViewModel by viewModels(factoryProducer = {
-        viewModelFactory { initializer { FormViewModel(form, this@FormFragment) } }
+        viewModelFactory {
+            initializer {
+                FormViewModel(form, this@FormFragment)
+                    .also { ViewModelFactory.assignServices(it, (generatedComponent() as AppComponent).dependencies) }
+            }
+        }
     })
     private val scrollListener = ViewHolderRecycledListener(0)
 

@@ -22,7 +22,11 @@ import app.pages.CodeTableValueAdapter
 import app.home.BaseFragment
 import app.databinding.HarvestDetailBinding
 import app.forms.HarvestFormViewModel
+import app.di.AppComponent
 import app.di.ScopedProviderI
+import app.di.ViewModelFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.wma.WmaInfo
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -57,8 +61,14 @@ class MelbeNoFragment : BaseFragment() {
     @Inject
     lateinit var hostHelper: ScopedProviderI
 
+    // Built from the page's form, tag and kind, with the services of the fragment's component.
     val harvestViewModel: HarvestFormViewModel by viewModels {
-        defaultViewModelProviderFactory
+        viewModelFactory {
+            initializer {
+                HarvestFormViewModel(formConfiguration, harvestTag, isFeralSwineForm)
+                    .also { ViewModelFactory.assignServices(it, (generatedComponent() as AppComponent).dependencies) }
+            }
+        }
     }
     val confirmationViewModel by activityViewModels<HarvestConfirmationDialogViewModel>()
 
@@ -107,6 +117,12 @@ class MelbeNoFragment : BaseFragment() {
             // The next submission then goes through the first branch and completes the transport.
             dataManager.setSwineTransportStatus(!dataManager.swineTransportStarted())
         }
+    }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        // The page's own member: the app component's harvest submission helper.
+        submissionUtilities = (generatedComponent() as AppComponent).dependencies.tripService.get() as HarvestSubmissionHelper
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -330,6 +346,8 @@ class MelbeNoFragment : BaseFragment() {
         }
 
         harvestViewModel.selectedHarvest.observe(viewLifecycleOwner) { result ->
+            // Nothing is shown before a record is saved (the value starts null).
+            if (result == null) return@observe
             (activity as MainActivity).showMessageDialog(
                 formConfiguration?.formInformation?.formType?.name ?: "",
                 result,
@@ -349,6 +367,8 @@ class MelbeNoFragment : BaseFragment() {
             else (activity as MainActivity).hideProgress()
         }
         confirmationViewModel.confirmedLiveData.observe(viewLifecycleOwner) {
+            // The cleared value (null) is not an answer; handling it would clear it again without end.
+            if (it == null) return@observe
             harvestSubmitButton.isEnabled = true
             // The LiveData is activity scoped and keeps its value. Clearing it stops a later
             // observer from replaying an old answer.
