@@ -73,10 +73,12 @@ class HarvestReportTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, 10, 2)
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         (rows.findViewHolderForAdapterPosition(1) as app.form.FormViewHolder).binding.noteInput.performClick()
         val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
         clock.updateTime(6, 30)
         clock.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val vm = form.formFragment.viewModel
         vm.applyAnswer(vm.questions.value!!.first { it.alias == "Antlered" }, "Yes")
         assertEquals(listOf("HarvestDate" to "11/02/2024", "HarvestTime" to "06:30 AM", "Antlered" to "Yes", "Points" to null),
