@@ -1086,10 +1086,12 @@ class DataManager(context: Context) : BaseService(context) {
     }
 
     /**
-     * Returns true before the asynchronous save has run.
+     * The stored offline reports become submissions (the ones not sent). Returns true before the
+     * asynchronous save has run.
      */
     fun saveOfflineHarvestSubmissions(submissions: List<SaveHarvestRecordRequest>): Boolean {
         CoroutineScope(Dispatchers.IO).launch {
+            realmManager.deleteAllSavedMelbeNoRequests()
             realmManager.save(submissions)
         }
         return true
