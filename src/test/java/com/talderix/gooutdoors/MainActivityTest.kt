@@ -26,6 +26,6 @@ class MainActivityTest {
         val tile = activity.requireViewById<View>(R.id.homePageTile1)
         assertEquals(View.VISIBLE, tile.visibility)
         assertEquals("Licenses", tile.requireViewById<TextView>(R.id.buttonLabel).text.toString())
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.homePageTile4).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.homePageTile5).visibility)
     }
 }
