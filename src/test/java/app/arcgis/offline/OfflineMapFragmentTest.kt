@@ -13,6 +13,8 @@ import com.sytenix.geometry.SpatialReference
 import com.sytenix.mapping.layers.FeatureLayer
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.Page
 import androidx.databinding.DataBindingUtil
@@ -29,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -41,31 +42,9 @@ class OfflineMapFragmentTest {
 
     private val ramp = Point(-81.4650, 30.6714, SpatialReference.wgs84())
 
-    /** Starts the app with the device online (the config then comes from the server) and waits for its config. */
-    private fun startOnline(): MainActivity {
-        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
-            com.google.firebase.FirebaseApp.initializeApp(app, com.google.firebase.FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
-        }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { a -> idleUntil { a.configLoaded } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     /** Writes a downloaded area (the stand-in package format) and opens it as the map list does. */
     private fun openArea(): OfflineMapFragment {
-        val activity = startOnline()
+        val activity = startApp()
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
             """{"maps": [{"layers": [{"name": "Waypoints", "fields": [
                 {"name": "OBJECTID", "type": "OID", "editable": false}, {"name": "Name", "alias": "Name", "type": "TEXT", "length": 50},
@@ -83,7 +62,7 @@ class OfflineMapFragmentTest {
 
     @Test
     fun aDownloadedAreaShowsItsDownloadAndOpensFromTheDownloadedMapsListOnceDone() {
-        val activity = startOnline()
+        val activity = startApp()
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
             """{"maps": [{"layers": [{"name": "Waypoints", "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
         )

@@ -46,3 +46,12 @@ fun idleMain() = repeat(5) {
     Thread.sleep(50)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
+
+/** Runs the main thread until done() holds, for at most 20 s. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(400) {
+        if (done()) return
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
