@@ -3,6 +3,7 @@ package app.license
 import androidx.core.os.bundleOf
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.CustomerLicense
 import com.talderix.gooutdoors.models.License
 import io.realm.kotlin.ext.toRealmList
@@ -28,7 +29,7 @@ class LicensePageTest {
 
     @Test
     fun licencesAreSortedAndGrouped() {
-        val activity = startOnline()
+        val activity = startApp()
         val licences = listOf(
             licence("Bird Stamp", ordered = day(2026, 1, 1)),
             licence("Quota Hunt", productClass = 16),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LicenseViewBinding2
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
-import app.license.startOnline
+import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.License
 import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel
 import io.realm.kotlin.types.RealmInstant
@@ -28,7 +28,7 @@ class LicenseListAdapterTest {
 
     @Test
     fun licenceRowsShowTheActiveRangeAndTheOtherOne() {
-        val activity = startOnline()
+        val activity = startApp()
         val vm = ViewModelProvider(activity)[LicenseViewViewModel::class.java]
         val single = License("Annual Hunting License", "Annual", day(2024, 7, 1), day(2025, 6, 30), true, 10, 101, false)
         // The first range has run out, so the second one is shown as active and the first beside it.

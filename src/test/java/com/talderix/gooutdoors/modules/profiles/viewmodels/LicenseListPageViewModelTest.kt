@@ -3,7 +3,7 @@ package com.talderix.gooutdoors.modules.profiles.viewmodels
 import androidx.lifecycle.ViewModelProvider
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
-import app.license.startOnline
+import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.Customer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ class LicenseListPageViewModelTest {
 
     @Test
     fun primaryUserIsChosenAndListedFirst() {
-        val activity = startOnline()
+        val activity = startApp()
         val customers = listOf(1, 2, 3).map { n -> Customer().apply { id = n; firstName = "C$n" } }
         runBlocking { activity.dataManager.addOrUpdateCustomers(customers) }
         val vm = ViewModelProvider(activity)[LicenseListPageViewModel::class.java]
