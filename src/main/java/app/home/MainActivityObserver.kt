@@ -16,8 +16,8 @@ class MainActivityObserver(
         val mainActivity = activity
         when (kind) {
             0 -> {
-                // A null value throws here because the cast is to non-null Boolean. True starts
-                // the secondary sync; false launches the sync coroutine.
+                // A null value throws here because the cast is to non-null Boolean. True shows
+                // the loading dialog; false dismisses it.
                 if (value as Boolean) {
                     mainActivity.startSecondarySync()
                 } else {

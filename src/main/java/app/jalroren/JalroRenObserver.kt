@@ -56,7 +56,7 @@ internal class JalroRenObserver(
             }
 
             2 -> {
-                // Any state other than Complete, including null, starts a secondary sync instead of
+                // Any state other than Complete, including null, shows the loading dialog instead of
                 // refreshing the list.
                 val state = arg as LoadState?
                 if (state == LoadState.Complete) {

@@ -105,7 +105,7 @@ class JalvaNorFragment : BaseFragment() {
             )
         })
         viewModel.loadingFlag.observe(viewLifecycleOwner, CallbackObserver(28) {
-            // True starts the secondary sync, and false launches the sync coroutine.
+            // True shows the loading dialog, and false dismisses it.
             if (it as Boolean) mainActivity.startSecondarySync() else mainActivity.launchSyncCoroutine()
         })
         viewModel.forecastList.observe(viewLifecycleOwner, CallbackObserver(28) {

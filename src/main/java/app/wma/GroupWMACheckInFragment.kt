@@ -192,7 +192,7 @@ class GroupWMACheckInFragment : BaseFragment() {
      * check-in availability is reloaded too.
      */
     suspend fun confirmSync(addCustomer: Boolean) {
-        withContext(Dispatchers.Main) { mainActivityLazy.value.startSecondarySync() }
+        withContext(Dispatchers.Main) { MainActivity.startDataSync(mainActivityLazy.value) }
         if (addCustomer) refreshWmaInfo()
     }
 }

@@ -47,8 +47,6 @@ class HarvestReportTest {
     private fun openDeerForm(): MelbeNoFragment {
         activity = startApp()
         runBlocking {
-            // The remote keys (the customer id encryption's among them) as the app saves them when they arrive.
-            activity.dataManager.saveRemoteAppKeys("""{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""")
             activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
         }
         CustomerContextHolder.customerId = 1001

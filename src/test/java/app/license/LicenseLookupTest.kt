@@ -13,6 +13,8 @@ import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.GeneralSetting
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.startApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,8 +51,6 @@ class LicenseLookupTest {
         // A WorkManager left by an earlier test class's app is dropped, as after a restart.
         WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
         activity = startApp()
-        // The remote keys (the cid encryption's among them) as the app saves them when they arrive.
-        runBlocking { activity.dataManager.saveRemoteAppKeys("""{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""") }
     }
 
     /** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
@@ -62,7 +62,8 @@ class LicenseLookupTest {
     }
 
     private inline fun <reified T> waitFor(): T {
-        repeat(100) { (activity.currentFragment as? T)?.let { idle(); return it }; idle(1) }
+        idleUntil { activity.currentFragment is T }
+        (activity.currentFragment as? T)?.let { idleMain(); return it }
         throw AssertionError("${T::class.simpleName} not shown; current ${activity.currentFragment}")
     }
 
@@ -92,26 +93,31 @@ class LicenseLookupTest {
     /** Opens the customer sheet from the licence page and taps the option with this label. */
     private fun sheetOption(page: PageEventData, label: String) {
         page.binding.editButton.performClick()
-        idle()
+        idleMain()
         val sheet = activity.supportFragmentManager.findFragmentByTag("dialog") as CustomerViewBottomSheetDialogFragment
         val list = views(sheet.requireView()).filterIsInstance<RecyclerView>().first()
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 720, 1280)
         views(list).filterIsInstance<Button>().first { it.text == label }.performClick()
-        idle()
+        idleMain()
     }
 
+    /** The latest dialog on screen but the loading indicator (which the lookups show and dismiss). */
+    private fun latestDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it !== activity.loadingDialog }
+
     private fun clickDialogButton(which: Int) {
-        when (val dialog: Dialog = ShadowDialog.getLatestDialog()) {
+        when (val dialog: Dialog = latestDialog()!!) {
             is android.app.AlertDialog -> dialog.getButton(which).performClick()
             is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
         }
-        idle()
+        idleMain()
     }
 
     @Test
     fun lookupAddsTheCustomerAndListsTheLicences() {
         val page = lookUpAda()
+        // The lookup showed the loading dialog and closed it once the customer came.
+        assertTrue(activity.loadingDialog in ShadowDialog.getShownDialogs() && !activity.loadingDialog.isShowing)
         assertEquals("Ada", runBlocking { activity.dataManager.getCustomerByID(1001) }?.firstName)
         assertEquals(2, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
         // The licence page lists them alphabetically (same order date), each with its dates.
@@ -137,10 +143,10 @@ class LicenseLookupTest {
     fun lookupWithAnEmptyFieldShowsTheFormsMessageAndSendsNothing() {
         val lookup = enter("", "04", "12", "1980", "0101")
         lookup.binding.button.performClick()
-        idle()
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        idleMain()
+        val message = latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertTrue(message, message.startsWith("Field Customer Last Name is Empty"))
-        idle(10)
+        idleMain(10)
         assertEquals(0, activity.dataManager.customers.customerList.size)
         assertTrue(activity.currentFragment is LicenseLookupFragment2)
     }
@@ -158,7 +164,7 @@ class LicenseLookupTest {
         sheetOption(lookUpAda(), "Delete")
         clickDialogButton(Dialog.BUTTON_POSITIVE)
         waitFor<LicenseListFragment>()
-        idle(5)
+        idleMain(5)
         assertNull(runBlocking { activity.dataManager.getCustomerByID(1001) })
         assertEquals(0, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
     }
@@ -167,10 +173,10 @@ class LicenseLookupTest {
     fun customerSheetSetsThePrimaryUser() {
         lookUpAda()
         enter("Oakes", "09", "30", "1972", "0202").binding.button.performClick()
-        repeat(50) { if (ShadowDialog.getLatestDialog() == null) idle(1) }
+        idleUntil { latestDialog() != null }
         clickDialogButton(Dialog.BUTTON_NEGATIVE)
         sheetOption(waitFor(), "Set as Primary User")
-        idle(5)
+        idleMain(5)
         val primary = activity.dataManager.customers.customerList.filter { it.isPrimaryUser }.map { it.id }
         assertEquals(listOf(1002), primary)
     }
@@ -182,7 +188,7 @@ class LicenseLookupTest {
         assertEquals(0, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(page.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        repeat(50) { if (activity.dataManager.getCustomerLicenseByCID(1001).licenses.isEmpty()) idle(1) }
+        idleUntil { activity.dataManager.getCustomerLicenseByCID(1001).licenses.isNotEmpty() }
         assertEquals(2, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
     }
 }

@@ -3,6 +3,7 @@ package app.license
 import androidx.core.os.bundleOf
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.CustomerLicense
 import com.talderix.gooutdoors.models.License
@@ -40,7 +41,7 @@ class LicensePageTest {
         runBlocking { activity.dataManager.addOrUpdateCustomerLicenses(listOf(CustomerLicense().apply { customerId = 1001; this.licenses = licences.toRealmList() })) }
         val page = PageEventData().apply { arguments = bundleOf("customerId" to 1001) }
         activity.showFragment(page)
-        idle()
+        idleMain()
         assertEquals(listOf("Deer Permit", "Archery Permit", "Bird Stamp", "Day Pass", "Quota Hunt"), page.viewModel.sortOrder.value!!.map { it.getDescription() })
         assertEquals(listOf("Quota Hunt"), page.viewModel.stateFilter.value!!.map { it.getDescription() })
         assertEquals(listOf("Day Pass"), page.viewModel.issuedFilter.value!!.map { it.getDescription() })

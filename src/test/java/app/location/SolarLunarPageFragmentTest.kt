@@ -6,7 +6,6 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.StubServerRule
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,12 +20,6 @@ class SolarLunarPageFragmentTest {
     @Test
     fun theSolarLunarPageShowsTheServersSunAndMoonTimesForTodayAtTheCurrentLocation() {
         val activity = startApp()
-        // The remote keys (the service's key among them) as the app saves them when they arrive.
-        runBlocking {
-            activity.dataManager.saveRemoteAppKeys(
-                """{"Globals": {"solarLunarKey": "stub-key", "encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}"""
-            )
-        }
         activity.lastLocation = Location("gps").apply { latitude = 30.6714; longitude = -81.4650 }
 
         activity.navigateToPageByName("GoOutdoorsSolarLunarPage")

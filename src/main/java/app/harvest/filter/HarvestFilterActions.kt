@@ -27,7 +27,7 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
         val host = fragment
         when (action) {
             0 -> {
-                // true starts the secondary sync. false launches the sync coroutine instead.
+                // true shows the loading dialog. false dismisses it instead.
                 val run1 = p1 as Boolean
                 if (run1) {
                     (host.activity as MainActivity).startSecondarySync()

@@ -467,7 +467,7 @@ class ActionDispatcher(
             24 -> {
                 val executedHaversineComparison = p as Boolean
                 val usagesShared = this.target as GroupMemberSearchDialog
-                // True starts the secondary sync, false starts the regular sync coroutine.
+                // True shows the loading dialog, false dismisses it.
                 if (executedHaversineComparison) {
                     (usagesShared.activity as MainActivity).startSecondarySync()
                 } else {

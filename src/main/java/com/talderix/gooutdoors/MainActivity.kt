@@ -27,6 +27,8 @@ import androidx.lifecycle.lifecycleScope
 import app.di.ViewModelFactoryProvider
 import app.di.InternetRestoredTask
 import app.di.OfflineSyncTask
+import app.di.LoadingDialogShower
+import app.di.dismissLoadingCoroutine
 import app.di.UpdateCheckTask
 import app.di.configLoadCoroutine
 import app.di.flipModeCoroutine
@@ -206,17 +208,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         flipModeCoroutine(this, enable)
     }
 
-    /** Sends the pending offline reports. */
+    /** Shows the loading dialog (on the main thread, from whichever thread the caller is on). */
     fun startSecondarySync() {
-        lifecycleScope.launch(Dispatchers.IO, block = OfflineSyncTask(this))
+        lifecycleScope.launch(block = LoadingDialogShower(this))
     }
 
-    /** Syncs the app's data with the server and reloads the side menu. */
+    /** Dismisses the loading dialog, in the same order as the shows. */
     fun launchSyncCoroutine() {
-        lifecycleScope.launch {
-            dataSyncService.syncData()
-            setupSideMenu()
-        }
+        lifecycleScope.launch { dismissLoadingCoroutine(this@MainActivity) }
     }
 
     /** Syncs the data of the listed customers whose stored data has expired. */
@@ -595,8 +594,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         @JvmStatic
         suspend fun startDataSync(activity: MainActivity) {
-            activity.startSecondarySync()
-            activity.launchSyncCoroutine()
+            // Sends the pending offline reports and rebuilds the side menu from the loaded config.
+            activity.lifecycleScope.launch(Dispatchers.IO, block = OfflineSyncTask(activity))
+            activity.setupSideMenu()
         }
 
         /** Opens the page that the intent's "page" extra or data path names. */

@@ -42,7 +42,7 @@ fun startApp(): MainActivity {
 }
 
 /** Lets the main thread run what was posted to it, frames included. */
-fun idleMain() = repeat(5) {
+fun idleMain(steps: Int = 5) = repeat(steps) {
     Thread.sleep(50)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

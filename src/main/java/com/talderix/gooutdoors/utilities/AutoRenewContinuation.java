@@ -41,7 +41,7 @@ public final class AutoRenewContinuation extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.$this_launchAutoRenewFragment;
-        // The sync starts before the fragment is shown.
+        // The loading dialog closes before the fragment is shown.
         mainActivity.launchSyncCoroutine();
         // The url is passed twice, and the fifth argument is the inverse of cancelFlow.
         mainActivity.showFragment(WebHelper.Companion.newFragment(this.$url, null, false, this.$url, !this.$cancelFlow), null);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts the secondary sync on the captured activity. There is no suspension point, so it runs to
+ * Shows the loading dialog on the captured activity. There is no suspension point, so it runs to
  * completion at once.
  */
 public final class MainActivityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -67,10 +67,6 @@ class DataSyncServiceTest {
         val component = EntryPoints.get(app, RealmListener::class.java) as AppComponent2
         val sync = component.dataSyncService.get() as DataSyncService
         val licenseService = component.customerLicenseService.get() as CustomerLicenseService
-        // The remote keys (the cid encryption's among them) as the app saves them when they arrive.
-        (component.dataManager.get() as DataManager).saveRemoteAppKeys(
-            """{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}"""
-        )
         // The lookup screen's call, then the sync it starts for the customer found.
         val found = licenseService.lookupCustomerAsync(CustomerLookupRequest(dateOfBirth = "1980-04-12", lastName = "Marsh", lastFourSSN = "0101")).await()
         val id = found?.customerId ?: 0
