@@ -29,7 +29,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EX
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import app.databinding.MapsFragmentBindingBase
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -211,12 +210,9 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
             mapView.graphicsOverlays.add(viewModel.graphicsOverlay)
         }
 
-        // collectLatest cancels an identify still running for an earlier tap when a new tap
-        // arrives, so only the latest tap can open a popup.
-        lifecycleScope.launch(Dispatchers.IO) {
-            mapView.onSingleTapConfirmed.collectLatest { tap ->
-                identifyAndOpenPopup(tap.screenCoordinate)
-            }
+        // A tap measures, drops a waypoint or identifies, as the toolbar's selected panel says.
+        lifecycleScope.launch {
+            MapTapCollectContinuation(mapView, this@OfflineMapFragment)()
         }
         binding.mapsToolbar.setSyteNixViewModel(viewModel)
 

@@ -8,6 +8,10 @@ import app.downloads.DownloadState
 import app.maps.ui.DrawMode
 import app.maps.ui.PanelType
 import app.maps2.MapCategoryFragment
+import app.form.QuestionCallback
+import app.offline.OfflineFeatureAdder
+import app.offline.OfflineMapHelper
+import com.sytenix.mapping.view.MapView
 import app.offlinemap.OfflineMaps
 import com.sytenix.Color
 import com.sytenix.geometry.CoordinateFormatter
@@ -38,8 +42,8 @@ class MapTapCollector(
     }
 
     /**
-     * With the measurement panel open a tap adds a measure point; otherwise it identifies what was
-     * tapped and opens its popup.
+     * With the measurement panel open a tap adds a measure point, with the waypoint pin it adds a
+     * waypoint; otherwise it identifies what was tapped and opens its popup.
      */
     suspend fun onSingleTap(event: SingleTapConfirmedEvent) {
         val fragment = target as OfflineMapFragment
@@ -95,6 +99,15 @@ class MapTapCollector(
                     // With no measure type the tap is still recorded, but nothing is measured.
                     null -> {}
                 }
+            }
+            // With the pin tool chosen (and an account synced, see PanelSwitcher) a tap drops a
+            // waypoint there; the result dialog then identifies the tapped spot.
+            PanelType.WaypointPin.takeIf { fragment.viewModel.selectionMode != 0 } -> {
+                val mapView = source as MapView
+                val location = mapView.screenToLocation(event.screenCoordinate) ?: return
+                val attributes = hashMapOf<String, Any?>("CustomerID" to fragment.viewModel.selectionMode, "Shared" to "[]")
+                OfflineMapHelper.withWaypointLayer(mapView.map, fragment.mapKey,
+                    OfflineFeatureAdder(attributes, location, QuestionCallback(fragment, mapView, event, 6))::addFeature)
             }
             else -> fragment.identifyAndOpenPopup(event.screenCoordinate)
         }

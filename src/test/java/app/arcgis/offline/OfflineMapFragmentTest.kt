@@ -17,6 +17,11 @@ import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.Customer
+import androidx.work.Data
+import androidx.work.WorkInfo
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowAlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MapsToolbarBinding
@@ -45,6 +50,8 @@ class OfflineMapFragmentTest {
     /** Writes a downloaded area (the stand-in package format) and opens it as the map list does. */
     private fun openArea(): OfflineMapFragment {
         val activity = startApp()
+        // A synced account: the waypoint pin needs one.
+        runBlocking { activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada" })) }
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
             """{"maps": [{"layers": [{"name": "Waypoints", "fields": [
                 {"name": "OBJECTID", "type": "OID", "editable": false}, {"name": "Name", "alias": "Name", "type": "TEXT", "length": 50},
@@ -60,15 +67,12 @@ class OfflineMapFragmentTest {
         return fragment
     }
 
-    @Test
-    fun aDownloadedAreaShowsItsDownloadAndOpensFromTheDownloadedMapsListOnceDone() {
-        val activity = startApp()
+    /** Stores the Amelia River download and opens its map category from the maps page. */
+    private fun listDownload(activity: MainActivity): app.maps2.MapCategoryFragment {
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
             """{"maps": [{"layers": [{"name": "Waypoints", "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
         )
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit {
-            activity.offlineMapDao.insert(app.offlinemap.OfflineMaps("Amelia River", 0L, "a1b2c3", System.currentTimeMillis(), 0))
-        }.get()
+        offMain { activity.offlineMapDao.insert(app.offlinemap.OfflineMaps("Amelia River", 0L, "a1b2c3", System.currentTimeMillis(), 0)) }
 
         activity.navigateToPageByName("GoOutdoorsGISMapPage")
         idleUntil { (activity.currentFragment as? app.maps2.MapListFragment)?.view != null }
@@ -76,43 +80,73 @@ class OfflineMapFragmentTest {
         categories.measure(0, 0); categories.layout(0, 0, 1080, 1920)
         categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.viewModel.portalItemsAdapter.itemCount == 1 } == true }
-        val category = activity.currentFragment as app.maps2.MapCategoryFragment
-        val row = {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            category.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-            category.binding.recyclerView.findViewHolderForAdapterPosition(0) as app.downloads.DownloadViewHolder2
-        }
-        val download = { state: androidx.work.WorkInfo.State, progress: Int ->
-            val work = androidx.work.WorkInfo(java.util.UUID.randomUUID(), state, androidx.work.Data.EMPTY, listOf("Amelia River"),
-                androidx.work.Data.Builder().putInt("Progress", progress).build(), 0, 0)
-            runBlocking { app.map.tap.MapTapCollector(3, category.viewModel.mapCategories.value, category).updateDownloads(listOf(work)) }
-        }
+        return activity.currentFragment as app.maps2.MapCategoryFragment
+    }
 
-        download(androidx.work.WorkInfo.State.RUNNING, 40)
-        assertEquals("Amelia River - Downloading", row().binding.titleText.text)
-        assertEquals("40%", row().binding.valueText.text)
-        row().itemView.performClick()
+    private fun <T> offMain(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
+
+    private fun row(category: app.maps2.MapCategoryFragment): app.downloads.DownloadViewHolder2 {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        category.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        return category.binding.recyclerView.findViewHolderForAdapterPosition(0) as app.downloads.DownloadViewHolder2
+    }
+
+    /** Hands the list the download's work as WorkManager reports it. */
+    private fun report(category: app.maps2.MapCategoryFragment, state: WorkInfo.State, progress: Int, output: Data = Data.EMPTY) {
+        val work = WorkInfo(java.util.UUID.randomUUID(), state, output, listOf("Amelia River"), Data.Builder().putInt("Progress", progress).build(), 0, 0)
+        runBlocking { app.map.tap.MapTapCollector(3, category.viewModel.mapCategories.value, category).updateDownloads(listOf(work)) }
+    }
+
+    @Test
+    fun aDownloadedAreaShowsItsDownloadAndOpensFromTheDownloadedMapsListOnceDone() {
+        val activity = startApp()
+        val category = listDownload(activity)
+
+        report(category, WorkInfo.State.RUNNING, 40)
+        assertEquals("Amelia River - Downloading", row(category).binding.titleText.text)
+        assertEquals("40%", row(category).binding.valueText.text)
+        row(category).itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(activity.currentFragment is app.maps2.MapCategoryFragment)
 
-        download(androidx.work.WorkInfo.State.SUCCEEDED, 100)
-        assertEquals("Amelia River", row().binding.titleText.text)
-        row().itemView.performClick()
+        report(category, WorkInfo.State.SUCCEEDED, 100)
+        assertEquals("Amelia River", row(category).binding.titleText.text)
+        row(category).itemView.performClick()
         idleUntil { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
         val fragment = activity.currentFragment as OfflineMapFragment
         assertEquals("Waypoints", fragment.binding.mapView.map!!.operationalLayers.single().name)
     }
 
-    /** Taps the map where the ramp is and waits for the pop-up to hold what was identified. */
-    private fun tapRamp(fragment: OfflineMapFragment) {
+    @Test
+    fun aQueuedDownloadShowsInQueueAndOneThatRanOutOfRetriesLosesItsRecord() {
+        val activity = startApp()
+        val category = listDownload(activity)
+
+        report(category, WorkInfo.State.ENQUEUED, 0)
+        assertEquals("Amelia River - In Queue", row(category).binding.titleText.text)
+        assertEquals(android.view.View.GONE, row(category).binding.progressBar.visibility)
+
+        report(category, WorkInfo.State.SUCCEEDED, 100, Data.Builder().putBoolean("MAX_RETRIES_REACHED", true).build())
+        assertEquals(emptyList<Any>(), offMain { activity.offlineMapDao.getAll() })
+    }
+
+    /** Taps the map at a location, as a finger does, and lets the tap's work run. */
+    private fun tap(fragment: OfflineMapFragment, where: Point) {
         val mapView = fragment.binding.mapView
-        val at = mapView.locationToScreen(ramp)!!
+        val at = mapView.locationToScreen(where)!!
         val down = SystemClock.uptimeMillis()
         mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x.toFloat(), at.y.toFloat(), 0))
-        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0))
+        // Past the double-tap timeout, so the tap is confirmed and the next one is a tap of its own.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10L))
+    }
+
+    /** Taps the map where the ramp is and waits for the pop-up to hold what was identified. */
+    private fun tapRamp(fragment: OfflineMapFragment) {
+        tap(fragment, ramp)
         idleUntil { fragment.popUpFragment!!.viewModel.identifyResult != null }
-        check(fragment.popUpFragment!!.viewModel.identifyResult != null) { "nothing identified at $at on a ${mapView.width}x${mapView.height} map" }
+        check(fragment.popUpFragment!!.viewModel.identifyResult != null) { "nothing identified on a ${fragment.binding.mapView.width}x${fragment.binding.mapView.height} map" }
     }
 
     private fun waypoints(fragment: OfflineMapFragment): FeatureTable =
@@ -130,21 +164,75 @@ class OfflineMapFragmentTest {
     }
 
     @Test
-    fun aWaypointAddedToTheAreaCanBeDeletedFromItsPopUp() {
+    fun aWaypointDroppedByATapWithThePinToolCanBeDeletedFromItsPopUp() {
         val fragment = openArea()
-        tapRamp(fragment)
-        val popUp = fragment.popUpFragment!!
-        val identified = popUp.viewModel.identifyResult!!
+        openPanel(fragment) { it.ivDrop }
+        tap(fragment, Point(-81.4600, 30.6714, SpatialReference.wgs84()))
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val result = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Waypoint added successfully.", shadowOf(result).message)
+        assertEquals(2, runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() })
 
-        val added = runBlocking { fragment.servicesLazy.value.applyFeatureToMap(identified.geoElements.first() as ArcGISFeature, emptyList()) }
-        assertTrue(added)
-        assertEquals(2L, runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count().toLong() })
+        // Closing the result identifies the tapped spot: the new waypoint, which is the customer's.
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val popUp = fragment.popUpFragment!!
+        idleUntil { popUp.viewModel.identifyResult != null }
+        val dropped = popUp.viewModel.identifyResult!!.geoElements.single()
+        assertEquals(listOf(8L, 1001L), listOf("OBJECTID", "CustomerID").map { (dropped.attributes[it] as Number).toLong() })
 
         popUp.binding.cancelButton.performClick()
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() } == 1 }
         val left = runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().toList() }
-        assertEquals(listOf(8L), left.map { it.attributes["OBJECTID"] })
+        assertEquals(listOf(7L), left.map { it.attributes["OBJECTID"] })
+    }
+
+    @Test
+    fun twoTapsWithTheDistanceToolShowTheGeodesicDistanceInTheChosenUnit() {
+        val fragment = openArea()
+        openPanel(fragment) { it.ivMeasurement }
+        val measure = fragment.binding.measurementView.binding
+        measure.distanceIcon.performClick()
+        choose(measure.spinner, 3)
+        assertEquals("Kilometers", measure.spinner.selectedItem.toString())
+
+        tap(fragment, ramp)
+        // 0.01 degree north along the meridian at 30.67 N: 1,108.6 m on the WGS 84 ellipsoid.
+        tap(fragment, Point(-81.4650, 30.6814, SpatialReference.wgs84()))
+        assertEquals("Distance: 1.11 Kilometers", measure.resultText.text.toString())
+    }
+
+    /** Picks a spinner entry as a finger does; the spinner reports it once laid out. */
+    private fun choose(spinner: android.widget.Spinner, position: Int) {
+        spinner.apply { measure(0, 0); layout(0, 0, 600, 100) }
+        spinner.setSelection(position)
+        spinner.apply { measure(0, 0); layout(0, 0, 600, 100) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theAreaToolMeasuresTheTapsHullInAcresAndThePointToolShowsTheChosenCoordinateFormat() {
+        val fragment = openArea()
+        openPanel(fragment) { it.ivMeasurement }
+        val measure = fragment.binding.measurementView.binding
+        measure.areaIcon.performClick()
+        choose(measure.spinner, 0)
+        // A right triangle of 0.01 degree sides at 30.67 N: 1,108.6 m by 957.7 m, 131.2 acres.
+        tap(fragment, ramp)
+        tap(fragment, Point(-81.4650, 30.6814, SpatialReference.wgs84()))
+        tap(fragment, Point(-81.4550, 30.6714, SpatialReference.wgs84()))
+        val (area, unit) = Regex("Area: ([0-9.]+) (.+)").matchEntire(measure.resultText.text)!!.destructured
+        assertEquals("Acres", unit)
+        assertEquals(131.2, area.toDouble(), 0.5)
+
+        // The point tool keeps the latest tap and shows it to 4 decimals in the format chosen.
+        measure.pointIcon.performClick()
+        choose(measure.spinner, 0)
+        tap(fragment, ramp)
+        assertEquals("30.6714N 81.4650W", measure.resultText.text.toString())
+        choose(measure.spinner, 1)
+        tap(fragment, ramp)
+        assertEquals("30 40 17.0400N 81 27 54.0000W", measure.resultText.text.toString())
     }
 
     /** Shows the panel a toolbar icon opens and lays out its list. */

@@ -56,6 +56,7 @@ public final class ShadowCoreFeatures {
     public int loadStatus = NOTLOADED;
     public Object doneLoadingListener;
     public Object loadStatusChangedListener;
+    public final GeodatabaseState geodatabase = new GeodatabaseState();
 
     FieldState field(String name) {
       for (Element e : fields.items) {
@@ -324,6 +325,29 @@ public final class ShadowCoreFeatures {
       }
       return ShadowCoreTask.completed(new Element(FEATUREQUERYRESULT, found));
     }
+  }
+
+  /** A table's geodatabase. Edits reach the in-memory table at once, so a transaction only marks its span. */
+  public static final class GeodatabaseState {
+    public boolean inTransaction;
+  }
+
+  @Implements(className = "com.sytenix.internal.jni.CoreGeodatabaseFeatureTable")
+  public static class ShadowCoreGeodatabaseFeatureTable {
+    @Implementation protected static long nativeGetGeodatabase(long handle) { return NativeObjects.handleOf(ShadowCoreFeatureTable.table(handle).geodatabase); }
+  }
+
+  @Implements(className = "com.sytenix.internal.jni.CoreGeodatabase")
+  public static class ShadowCoreGeodatabase {
+    static GeodatabaseState gdb(long handle) {
+      return NativeObjects.get(handle);
+    }
+
+    @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
+    @Implementation protected static Long nativeGetInstanceId(long handle) { return NativeObjects.instanceId(handle); }
+    @Implementation protected static boolean nativeGetInTransaction(long handle) { return gdb(handle).inTransaction; }
+    @Implementation protected static void nativeBeginTransaction(long handle) { gdb(handle).inTransaction = true; }
+    @Implementation protected static void nativeCommitTransaction(long handle) { gdb(handle).inTransaction = false; }
   }
 
   @Implements(className = "com.sytenix.internal.jni.CoreFeature")

@@ -86,5 +86,8 @@ public final class ShadowCoreGeometryBuilders {
   public static class ShadowCoreMultipointBuilder {
     @Implementation protected static long nativeCreate(long multipoint) { return createFrom(GeometryObjects.MULTIPOINT, multipoint); }
     @Implementation protected static long nativeCreate2(long spatialReference) { return create(GeometryObjects.MULTIPOINT, spatialReference); }
+    /** The builder's own points: what is added to the collection is added to the builder. */
+    @Implementation protected static long nativeGetPoints(long handle) { return NativeObjects.handleOf(builder(handle)); }
+    @Implementation protected static void nativeSetPoints(long handle, long points) { builder(handle).vertices.clear(); builder(handle).vertices.addAll(builder(points).vertices); }
   }
 }
