@@ -12,7 +12,6 @@ import app.downloads.PortalItemsAdapter
 import app.form.FormGalteZoAdapter
 import app.form.FormViewModel
 import app.pages.LayoutItemAdapter
-import com.sytenix.data.ArcGISFeature
 import com.talderix.gooutdoors.MainApplication
 import obletro.ObleTroViewModel
 import com.talderix.gooutdoors.models.Customer
@@ -191,7 +190,7 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
             }
             else -> (target as MultiTypeListAdapter).apply {
                 (this.viewModel as SyteNixViewModel).selectedFeature.setValue(
-                    (this.viewModel as SyteNixViewModel).features[position] as ArcGISFeature
+                    (this.viewModel as SyteNixViewModel).features[position]
                 )
             }
         }

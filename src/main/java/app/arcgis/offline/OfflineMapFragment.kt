@@ -218,6 +218,8 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
 
         // The toolbar's selected panel is opened in the bottom sheet.
         viewModel.selectionState.observe(viewLifecycleOwner) { MapCallbacks(this, 2)(it) }
+        // A basemap picked in the gallery becomes the map's basemap.
+        viewModel.selectedFeature.observe(viewLifecycleOwner) { MapCallbacks(this, 4)(it) }
 
         binding.backIcon.setOnClickListener {
             mainActivity.onBackPressedDispatcher.onBackPressed()

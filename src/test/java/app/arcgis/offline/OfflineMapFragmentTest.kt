@@ -243,6 +243,20 @@ class OfflineMapFragmentTest {
     }
 
     @Test
+    fun theBasemapGalleryListsTheConfigsBasemapsAndATappedOneBecomesTheMapsBasemap() {
+        val fragment = openArea()
+        // The config's SupportedBaseMaps load as portal items (the stand-in core's portal-items.json).
+        idleUntil { fragment.viewModel.features.size == 2 }
+        val gallery = openPanel(fragment) { it.ivBasemaps }
+        val rows = (0..1).map { gallery.findViewHolderForAdapterPosition(it) as app.ui2.BasemapViewHolder }
+        assertEquals(listOf("Streets", "Imagery"), rows.map { it.binding.textView.text.toString() })
+
+        rows[1].itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("Imagery", fragment.binding.mapView.map!!.basemap.value?.item?.title)
+    }
+
+    @Test
     fun theLegendListsTheAreasLayersAndUncheckingALayerHidesIt() {
         val fragment = openArea()
         val legend = openPanel(fragment) { it.ivLegend }

@@ -68,7 +68,8 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     }
     val editEnabled = MutableLiveData<Boolean>(false)
     val selectionState = MutableLiveData<PanelType>(PanelType.NothingSelected)
-    val selectedFeature = MutableLiveData<ArcGISFeature?>(null)
+    /** The basemap picked in the gallery; the map fragment makes it the map's basemap. */
+    val selectedFeature = MutableLiveData<Basemap?>(null)
     /** The basemap gallery's choices, filled by loadBaseMaps. */
     var features = listOf<Basemap>()
     val attachmentState = MutableLiveData<DrawMode?>(null)
