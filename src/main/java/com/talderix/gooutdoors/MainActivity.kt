@@ -448,8 +448,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
     }
 
+    /** The hard card button shows where the config syncs hard cards; it opens the user's (or the default) hard cards. */
     fun updateHardCardButton(visible: Boolean, userId: String?) {
-        setCustomBallVisible(visible)
+        setCustomBallVisible(visible && getConfig2().module.any { app.license.CallbackLambdas(9)(it) == true })
+        fab.setOnClickListener(app.ui.ClickDispatcher(20, userId?.toIntOrNull(), this))
     }
 
     fun setMapLastChecked(lastChecked: Any?) {
@@ -567,6 +569,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsLicenseLookupPage" to "app.license.LicenseLookupFragment2",
             "GoOutdoorsLicenseViewPage" to "app.license.PageEventData",
             "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
+            "GoOutdoorsReservationsPage" to "app.license.CustomerReservationsFragment",
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
             "GoOutdoorsKeyDatesPage" to "keydate.KeyDateListFragment",

@@ -1,0 +1,87 @@
+package app.draronex
+
+import android.view.View
+import androidx.work.impl.WorkManagerImpl
+import app.license.LicenseListFragment
+import app.license.LicenseLookupFragment2
+import app.license.PageEventData
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.startApp
+import draronex.HardCardViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
+fun newWorkManager() {
+    WorkManagerImpl.getInstance()?.cancelAllWork()
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
+}
+
+/** Starts the app and looks Ada (1001) up from the licence page, as a user adds a customer. */
+fun startWithAda(): MainActivity {
+    WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
+    val activity = startApp()
+    activity.navigateToPageByName("GoOutdoorsLicensePage")
+    idleUntil { activity.currentFragment is LicenseListFragment }
+    idleMain()
+    (activity.currentFragment as LicenseListFragment).binding.button.performClick()
+    idleUntil { activity.currentFragment is LicenseLookupFragment2 }
+    idleMain()
+    val lookup = activity.currentFragment as LicenseLookupFragment2
+    with(lookup.binding.lookupView.binding) {
+        inputField.setText("Marsh")
+        includedLayout.secondEdit.setText("04")
+        includedLayout.firstEdit.setText("12")
+        includedLayout.thirdEdit.setText("1980")
+        secondInput.setText("0101")
+    }
+    lookup.binding.lookupView.identifierType = "S"
+    lookup.binding.button.performClick()
+    idleUntil { activity.currentFragment is PageEventData }
+    return activity
+}
+
+@RunWith(AppTestRunner::class)
+class HardCardPageTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    @After
+    fun dropWorkManager() = newWorkManager()
+
+    @Test
+    fun hardCardButtonOnHomeShowsTheCustomersCards() {
+        val activity = startWithAda()
+        // The lookup syncs the customer's hard cards (the config's CustomerDraroNex module).
+        idleUntil { activity.dataManager.getAllCustomerDraroNex().isNotEmpty() }
+        activity.navigateToPageByName("GoOutdoorsHomePage")
+        idleMain()
+        assertEquals(View.VISIBLE, activity.fab.visibility)
+        activity.fab.performClick()
+        idleUntil { (activity.currentFragment as? HardCardPageFragment)?.view != null }
+        val page = activity.currentFragment as HardCardPageFragment
+        page.binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.binding.root.layout(0, 0, 1080, 1920)
+        idleUntil { page.pager.adapter!!.itemCount > 0 }
+        idleMain()
+        assertEquals(1, page.pager.adapter!!.itemCount)
+        val rv = page.pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val card = rv.findViewHolderForAdapterPosition(0) as HardCardViewHolder
+        assertEquals("Ada Marsh", card.binding.cardContent.emailView.text.toString())
+        val licences = card.binding.cardContent.listView
+        licences.measure(1080, 1920); licences.layout(0, 0, 1080, 1920)
+        assertEquals("Annual Hunting License", (licences.findViewHolderForAdapterPosition(0) as draronex.HardCardLicenseViewHolder).binding.subtitleView.text.toString())
+        assertTrue(card.binding.cardContent.nameView.text.contains("1001"))
+    }
+}
