@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.obletro.ui.CallbackObserver
 import app.obletro.ui.ProviderSwitch
 import app.databinding.ListBindingBase
+import app.di.AppComponent
 import app.di.ScopedProviderC
 import app.home.ViewModelLambda
 import app.license.ActivityViewModelAccessor
@@ -28,6 +29,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import java.util.Locale
 
 /**
  * assistedFactory, geocoder and solarLunarService are read when viewModel is first used, so they
@@ -52,6 +54,16 @@ class JalvaNorFragment : BaseFragment() {
         ) { ViewModelFactory(assistedFactory, this, solarLunarService, geocoder, NO_FLAGS) }
     }
     val mainActivity: MainActivity by lazy { activity as MainActivity }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        assistedFactory = (generatedComponent() as AppComponent).lazyProvider0.get() as ScopedProviderC
+        geocoder = Geocoder(requireContext(), Locale.getDefault())
+        solarLunarService = SolarLunarService(requireContext()).also {
+            it.apiService = apiService
+            it.dataManager = dataManager
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate. When the fragment has no arguments bundle, nothing is

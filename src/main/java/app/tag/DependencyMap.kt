@@ -1,5 +1,7 @@
 package app.tag
 
+import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.JalroRenPageViewModel
+import com.talderix.gooutdoors.utilities.HarvestSubmissionHelper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di.AppComponent2
@@ -33,5 +35,7 @@ class DependencyMap(val kind: Int, val instance: Any, val activityComponent: Any
     }
 
     private fun create(modelClass: Class<*>): ViewModel =
-        (modelClass.getDeclaredConstructor().newInstance() as ViewModel).also { ViewModelFactory.assignServices(it, instance as AppComponent2) }
+        // The harvest history's view model is built with the app's submission helper (its injected constructor).
+        (if (modelClass == JalroRenPageViewModel::class.java) JalroRenPageViewModel((instance as AppComponent2).tripService.get() as HarvestSubmissionHelper)
+        else modelClass.getDeclaredConstructor().newInstance() as ViewModel).also { ViewModelFactory.assignServices(it, instance as AppComponent2) }
 }

@@ -104,6 +104,23 @@ class HarvestReportTest {
     }
 
     @Test
+    fun harvestHistoryListsTheSubmittedRecord() {
+        val form = openDeerForm()
+        answer(form)
+        form.harvestSubmitButton.performClick()
+        waitFor("record on the server") { records().contains("\"harvestTagId\":9001") }
+        // Harvest History from the side menu (one entry per config page).
+        val menu = activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)!!.menu as androidx.appcompat.view.menu.MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Harvest History" }, 0)
+        waitFor("history") { (activity.currentFragment as? app.jalroren.JalroRenFragment)?.view != null }
+        val history = activity.currentFragment as app.jalroren.JalroRenFragment
+        // The history synced after the submission lists the record under its confirmation number.
+        waitFor("record in the history") { history.historyAdapter.items.any { it.harvestTagId == 9001 } }
+        val confirmation = Regex("\"confirmationNumber\":\"(\\w+)\"").find(records())!!.groupValues[1]
+        assertEquals(confirmation, history.historyAdapter.items.single { it.harvestTagId == 9001 }.confirmationNumber)
+    }
+
+    @Test
     fun missingRequiredAnswerIsRefused() {
         val form = openDeerForm()
         form.harvestSubmitButton.performClick()

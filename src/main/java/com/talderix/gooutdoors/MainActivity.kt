@@ -577,6 +577,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
             "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
             "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
+            "JalroRenPageFragment" to "app.jalroren.JalroRenFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
