@@ -578,6 +578,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
             "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
             "JalroRenPageFragment" to "app.jalroren.JalroRenFragment",
+            "GoOutdoorsExemptHarvestPage" to "app.melbeno.ExemptHunterLoginFragment",
+            "GoOutdoorsFeedingTimesPage" to "app.jalvanor.JalvaNorFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"

@@ -1,0 +1,81 @@
+package app.jalvanor
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.location.Address
+import android.location.Location
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.view.menu.MenuBuilder
+import app.melbeno.ExemptHunterLoginFragment
+import app.melbeno.MelbeNoFragment
+import com.google.android.material.navigation.NavigationView
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.startApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.util.Locale
+
+/** The module pages of the side menu that do more than show: feeding times and exempt reporting. */
+@RunWith(AppTestRunner::class)
+class ModuleScreensTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    private inline fun <reified T> open(activity: MainActivity, title: String): T {
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }, 0)
+        idleUntil { (activity.currentFragment as? T)?.let { (it as androidx.fragment.app.Fragment).view } != null }
+        idleMain()
+        return activity.currentFragment as T
+    }
+
+    @Test
+    fun feedingTimesFollowTheEnteredPlace() {
+        val activity = startApp()
+        runBlocking {
+            activity.dataManager.saveRemoteAppKeys("""{"Globals": {"solarLunarKey": "stub-key", "encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""")
+        }
+        activity.lastLocation = Location("gps").apply { latitude = 30.6714; longitude = -81.4650 }
+        val page = open<JalvaNorFragment>(activity, "Feeding Times")
+        shadowOf(page.geocoder).setFromLocation(listOf(Address(Locale.US).apply {
+            latitude = 29.6516; longitude = -82.3248; locality = "Gainesville"; adminArea = "FL"
+        }))
+        // Change Location: a place typed into the dialog.
+        page.binding.retryButton.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (shadowOf(dialog).view as EditText).setText("32601")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { page.viewModel.locationText.value == "Gainesville, FL" }
+        idleUntil { page.viewModel.forecastList.value!!.isNotEmpty() }
+        assertEquals(31, page.viewModel.forecastList.value!!.size)
+        assertEquals("07:12", page.viewModel.forecastList.value!!.first().sunrise)
+    }
+
+    @Test
+    fun exemptLoginOpensTheReportFormsWithTheCredentials() {
+        val activity = startApp()
+        val login = open<ExemptHunterLoginFragment>(activity, "Exempt Harvest Reporting")
+        login.binding.lookupView.apply {
+            lastName = "Pine"; thirdIdentifierValue = "0404"; identifierType = "S"
+            yearOfBirth = "1990"; monthOfBirth = "5"; dayOfBirth = "6"
+        }
+        login.binding.searchButton.performClick()
+        idleUntil { (activity.currentFragment as? MelbeNoFragment)?.view != null }
+        val forms = activity.currentFragment as MelbeNoFragment
+        idleMain()
+        // The exempt flow carries the entered credentials and offers no history.
+        assertEquals("Pine", forms.requireArguments().getParcelable<com.talderix.gooutdoors.models.ExemptHunterCredentials>("exemptReportingInfo")!!.lastName)
+        assertEquals(View.GONE, forms.binding.secondButton.visibility)
+    }
+}
