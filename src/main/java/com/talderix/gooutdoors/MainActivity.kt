@@ -626,7 +626,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         @JvmStatic
         fun openHardCardPage(activity: MainActivity, userId: String?, flags: Int) {
             val page = activity.getConfig2().pages.firstOrNull { it.pageClass == "GoOutdoorsHardCardPage" } ?: return
-            activity.changeFragmentByPage(page)
+            // The page preselects the user's cards by "cid" (0: the primary user's).
+            activity.changeFragmentByPage(page, activity.fragmentForPage(page).apply {
+                arguments = (arguments ?: Bundle()).apply { putInt("cid", userId?.toIntOrNull() ?: 0) }
+            })
         }
     }
 }
