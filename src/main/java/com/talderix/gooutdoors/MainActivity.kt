@@ -447,8 +447,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
     }
 
+    /** The hard card button shows where the config syncs hard cards; it opens the user's (or the default) hard cards. */
     fun updateHardCardButton(visible: Boolean, userId: String?) {
-        setCustomBallVisible(visible)
+        setCustomBallVisible(visible && getConfig2().module.any { app.license.CallbackLambdas(9)(it) == true })
+        fab.setOnClickListener(app.ui.ClickDispatcher(20, userId?.toIntOrNull(), this))
     }
 
     fun setMapLastChecked(lastChecked: Any?) {
@@ -566,6 +568,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsLicenseLookupPage" to "app.license.LicenseLookupFragment2",
             "GoOutdoorsLicenseViewPage" to "app.license.PageEventData",
             "GoOutdoorsHardCardPage" to "app.draronex.HardCardPageFragment",
+            "GoOutdoorsReservationsPage" to "app.license.CustomerReservationsFragment",
             "GoOutdoorsWMACheckPage" to "app.wma.WMAListFragment",
             "GoOutdoorsExemptReportingFlow" to "app.melbeno.MelbeNoFragment",
             "GoOutdoorsKeyDatesPage" to "keydate.KeyDateListFragment",
@@ -573,6 +576,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
             "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
             "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
+            "JalroRenPageFragment" to "app.jalroren.JalroRenFragment",
+            "GoOutdoorsExemptHarvestPage" to "app.melbeno.ExemptHunterLoginFragment",
+            "GoOutdoorsFeedingTimesPage" to "app.jalvanor.JalvaNorFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
@@ -620,7 +626,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         @JvmStatic
         fun openHardCardPage(activity: MainActivity, userId: String?, flags: Int) {
             val page = activity.getConfig2().pages.firstOrNull { it.pageClass == "GoOutdoorsHardCardPage" } ?: return
-            activity.changeFragmentByPage(page)
+            // The page preselects the user's cards by "cid" (0: the primary user's).
+            activity.changeFragmentByPage(page, activity.fragmentForPage(page).apply {
+                arguments = (arguments ?: Bundle()).apply { putInt("cid", userId?.toIntOrNull() ?: 0) }
+            })
         }
     }
 }
