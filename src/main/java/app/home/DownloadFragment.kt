@@ -190,9 +190,10 @@ class DownloadFragment : InjectedFragmentBaseD() {
                     val mainSearchDown = searchLayout.findViewById<MaterialButton>(R.id.btn_search_down)!!
                     val mainSearchView = searchLayout.findViewById<SearchView>(R.id.searchView)!!
                     mainSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
-                        // Returning true marks the submit as handled, so SearchView takes no
-                        // default action.
-                        override fun onQueryTextSubmit(query: String?) = true
+                        // A submit searches the PDF (SearchQueryListener) and is marked handled, so
+                        // SearchView takes no default action.
+                        override fun onQueryTextSubmit(query: String?) =
+                            SearchQueryListener(this@DownloadFragment, mainSearchView, mainSearchTitle, mainSearchUp, mainSearchDown).onQueryTextSubmit(query)
 
                         override fun onQueryTextChange(newText: String): Boolean {
                             if (newText.trim().isNotEmpty()){
@@ -440,13 +441,9 @@ class DownloadFragment : InjectedFragmentBaseD() {
         }
 
 
+    /** Opens the PDF and shows its pages in the pager and slider. */
     fun loadPdf() {
-        lifecycleScope.launch{
-                // pdfiumSdk is replaced even when openPdf returns null.
-                openPdf().let {
-                    pdfiumSdk = it
-                }
-        }
+        setUpPdfViewer()
     }
 
     companion object {

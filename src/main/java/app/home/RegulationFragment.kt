@@ -33,6 +33,8 @@ class RegulationFragment : BaseFragment() {
             binding.recyclerView.isVisible = !it
             binding.progressBar.isVisible = it
         }
+        // A tapped row (online or downloaded handbooks) opens its handbook list.
+        viewModel.regulation.observe(viewLifecycleOwner, app.form.ActionDispatcher(11, activity, this))
 
         return binding.root
     }

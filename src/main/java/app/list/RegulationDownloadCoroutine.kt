@@ -77,10 +77,9 @@ suspend fun downloadRegulation(
         if (!isInsideFolder(File(context.externalCacheDir, "regulations"), body)) {
             throw IOException("Regulation folder is outside of the regulations folder")
         }
-        // mkdir creates one level only. If regulations is missing, FileOutputStream throws and the
-        // download is reported as failed.
+        // The regulations folder is made too on the first download.
         if (!body.exists()) {
-            body.mkdir()
+            body.mkdirs()
         }
         // huntingId becomes the file name and is checked too, so separators or .. in it cannot
         // leave the folder.
@@ -131,7 +130,7 @@ suspend fun downloadRegulation(
             throw IOException("Regulation folder is outside of the regulations folder")
         }
         if (!body.exists()) {
-            body.mkdir()
+            body.mkdirs()
         }
         // The cover URL is also used as its file name. With no cover URL, nothing is written.
         val coverImageFile = coverImage?.let { File(body, it) }

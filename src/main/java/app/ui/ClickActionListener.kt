@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.home.PdfViewerFragment
 import app.list.ImageItemViewModelBase
 import app.list.RegulationDeleteListener
 import app.list.downloadRegulation
@@ -16,6 +17,7 @@ import com.sytenix.data.ArcGISFeature
 import com.talderix.gooutdoors.MainApplication
 import obletro.ObleTroViewModel
 import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.TagAction
 import com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel
 import com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel
@@ -158,7 +160,14 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
                 viewModel.selectedPin.setValue(position)
             }
             11 -> (target as MultiTypeListAdapter).apply {
-                (this.viewModel as HuntingRegulationsViewModel).detail.setValue(position)
+                // A handbook row opens its PDF in the viewer: online from the server of the handbook
+                // list, a downloaded one from its file on the device.
+                val vm = this.viewModel as HuntingRegulationsViewModel
+                val regulation = vm.regulations.value?.get(position)
+                val online = vm.selected == false
+                val path = if (online) vm.config?.urls?.getRegulationHandbooks?.substringBefore(".gov/") + ".gov/" + regulation?.fileName else regulation?.fileName
+                val page = Page().apply { title = regulation?.title ?: ""; type = 0 }
+                vm.detail.setValue(android.util.Pair(page, PdfViewerFragment.newInstance(path, online, online)))
             }
             12 -> (target as MultiTypeListAdapter).apply {
                 // A handbook's download icon: the handbook comes from the server of the handbook list.

@@ -277,6 +277,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** The fragment that shows a config page, built by the fragment manager from its class name. */
     fun fragmentForPage(page: Page?): Fragment {
+        // A web page (type 2) shows its url: a PDF in the PDF viewer, anything else in the web view.
+        if (page?.type == 2 && page.url != null) return if (page.isPDF) app.home.PdfViewerFragment.newInstance(page.url, true, true) else app.webpage.WebPageFragment()
         // The licence lookup page signs in by e-mail and password where the config forces it.
         val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getConfig2().generalSettings?.forceEmailSignIn == true
         val className = (if (emailSignIn) "app.license.LicenseLookupEmailFragment" else pageFragments[page?.pageClass]) ?: return Fragment()
@@ -572,6 +574,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsKeyDatesPage" to "keydate.KeyDateListFragment",
             "KeyDateSignupPage" to "keydate.KeyDateSignupFragment",
             "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
+            "GoOutdoorsRegulationsPage" to "app.home.RegulationFragment",
             "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
             "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
         )

@@ -115,6 +115,7 @@ public final class StubApiServer {
             if (path.startsWith("/solarlunar.com/")) { solarLunar(ex, query(uri)); return; }
             if (path.startsWith("/keydates.gov/")) { keyDates(ex, query(uri)); return; }
             if (path.startsWith("/regulations.gov/")) { regulations(ex, path.substring(17)); return; }
+            if (path.startsWith("/web/")) { webPage(ex, path.substring(5)); return; }
             if (!path.startsWith("/api/")) { send(ex, 404, error("No such resource: " + path)); return; }
             String[] parts = path.substring(5).split("/");
             route(ex, parts[0], parts.length > 1 ? parts[1] : null, body, query(uri));
@@ -218,6 +219,16 @@ public final class StubApiServer {
         send(ex, 404, error("No such handbook file: " + name));
     }
 
+    /** A web page of the seed ("webPages": file name to its HTML), which the config's web pages show. */
+    private void webPage(HttpExchange ex, String name) throws IOException {
+        JsonObject pages = seed.getAsJsonObject("webPages");
+        if (pages == null || !pages.has(name)) { send(ex, 404, error("No such page: " + name)); return; }
+        byte[] bytes = pages.get(name).getAsString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
     // ---- config and tokens ----
 
     private void auth(HttpExchange ex, JsonElement body) throws IOException {
@@ -243,6 +254,10 @@ public final class StubApiServer {
     /** The seeded config, with every url pointing at this server. */
     private JsonObject config() {
         JsonObject config = seed.getAsJsonObject("config").deepCopy();
+        // A page whose url is a path (a web page of this server) gets this server's address.
+        for (JsonElement p : arr(config, "pages")) {
+            if (str(p.getAsJsonObject(), "url").startsWith("/")) p.getAsJsonObject().addProperty("url", base + str(p.getAsJsonObject(), "url").substring(1));
+        }
         JsonObject urls = new JsonObject();
         urls.addProperty("base", base);
         urls.addProperty("getformconfiguration", base + "api/getformconfiguration/{0}");

@@ -1,0 +1,81 @@
+package app.home
+
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.search.SearchResult
+import app.ui.HuntingRegulationViewHolder
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.startApp
+import com.talderix.pdfium.PdfiumSDK
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.pdfrenderer.ShadowPdfRenderer
+import java.io.File
+import java.net.URL
+
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class])
+class RegulationsTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    @Test
+    fun anOnlineHandbookIsDownloadedThenOpenedAndSearched() {
+        val activity = startApp()
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+
+        activity.requireViewById<View>(R.id.homePageTile5).performClick()
+        idleMain()
+        val chooser = current() as RegulationFragment
+        chooser.requireView().requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (current() as? HuntingRegulationsFragment)?.viewModel?.regulations?.value != null }
+        idleMain()
+
+        val list = current() as HuntingRegulationsFragment
+        assertEquals("Hunting Regulations 2024-2025", list.viewModel.regulations.value!!.single().title)
+        val row = list.binding.recyclerView.findViewHolderForAdapterPosition(0) as HuntingRegulationViewHolder
+
+        // The download icon saves the handbook and its cover in the device's regulations folder.
+        row.binding.iconView3.performClick()
+        val folder = File(activity.externalCacheDir, "regulations/Hunting_Regulations_2024-2025")
+        idleUntil { list.viewModel.loading.value == false && File(folder, "hunting-regulations-2024.pdf").exists() }
+        assertTrue(File(folder, "hunting-regulations-2024.pdf").readText().startsWith("%PDF"))
+        assertTrue(File(folder, "hunting-regulations-2024.png").length() > 0)
+
+        // The row opens the handbook in the PDF viewer, whose search bar finds its text.
+        row.itemView.performClick()
+        idleUntil { (current() as? PdfViewerFragment)?.pdfiumSdk != null }
+        val viewer = current() as PdfViewerFragment
+        activity.requireViewById<SearchView>(R.id.searchView).setQuery("regulations", true)
+        idleUntil { viewer.pdfResult.value != null }
+        assertEquals(1, viewer.pdfResult.value!!.matches.size)
+        assertEquals("Hunting Regulations 2024-2025", viewer.pdfResult.value!!.matches[0].text)
+    }
+
+    /** The search's rule: the trimmed term, case ignored, every occurrence; a blank term finds nothing; no document, no result. */
+    @Test
+    fun theSearchFindsEveryOccurrenceOfTheTrimmedTermInAnyCase() {
+        val file = File.createTempFile("handbook", ".pdf")
+        file.writeBytes(URL(server.server.baseUrl() + "regulations.gov/hunting-regulations-2024.pdf").readBytes())
+        val viewer = DownloadFragment()
+        val search = { term: String -> PdfTextSearch(viewer, term, null).invokeSuspend(Unit) as SearchResult? }
+
+        assertNull(search("hunting"))
+        viewer.pdfiumSdk = PdfiumSDK().apply { open(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)) }
+        assertEquals(listOf(8), search("  REGULATIONS ")!!.matches.map { it.charOffset })
+        assertEquals(listOf(20, 25), search("20")!!.matches.map { it.charOffset })
+        assertEquals(0, search("elk")!!.matches.size)
+        assertEquals(0, search("   ")!!.matches.size)
+    }
+}

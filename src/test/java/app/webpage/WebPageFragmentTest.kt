@@ -1,0 +1,48 @@
+package app.webpage
+
+import android.view.View
+import app.home.PdfViewerFragment
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.startApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.pdfrenderer.ShadowPdfRenderer
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class])
+class WebPageFragmentTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    @Test
+    fun theHomeTileOpensTheWebPageWhosePdfLinkOpensInThePdfViewer() {
+        val activity = startApp()
+
+        activity.requireViewById<View>(R.id.homePageTile6).performClick()
+        idleMain()
+
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
+        val webView = shadowOf(page.binding!!.webView)
+        assertEquals("Fishing Info", activity.supportActionBar!!.title)
+        assertEquals(server.server.baseUrl() + "web/fishing-info.html", webView.lastLoadedUrl)
+        assertTrue(webView.webChromeClient is FileChooserChromeClient)
+
+        // The page's link to a handbook PDF: the web view's client hands it to the in-app PDF viewer.
+        val pdf = server.server.baseUrl() + "regulations.gov/hunting-regulations-2024.pdf"
+        webView.webViewClient.onPageStarted(page.binding!!.webView, pdf, null)
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PdfViewerFragment)?.pdfiumSdk != null }
+
+        val viewer = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PdfViewerFragment
+        assertEquals(pdf, viewer.path)
+        assertEquals(1, viewer.binding.pager.adapter!!.itemCount)
+    }
+}
