@@ -325,8 +325,9 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                     page.title = (fragment.viewModel.regulationsLazy.value as List<*>)[index] as String
                     if (index == 1) {
                         val context = fragment.context
-                        // Only index 1 checks for a cached PDF. If context or externalCacheDir is
-                        // null, File resolves the name as a relative path.
+                        // Only index 1 checks for downloaded handbooks (the folder downloads go to).
+                        // If context or externalCacheDir is null, File resolves the name as a
+                        // relative path.
                         if (File(
                                 context?.externalCacheDir,
                                 fragment.getString(R.string.pdf_hunting_regulations)

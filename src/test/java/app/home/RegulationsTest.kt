@@ -31,7 +31,7 @@ class RegulationsTest {
     val server = StubServerRule()
 
     @Test
-    fun anOnlineHandbookIsDownloadedThenOpenedAndSearched() {
+    fun anOnlineHandbookIsDownloadedThenListedOpenedAndSearchedFromTheDevice() {
         val activity = startApp()
         val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
 
@@ -53,8 +53,18 @@ class RegulationsTest {
         assertTrue(File(folder, "hunting-regulations-2024.pdf").readText().startsWith("%PDF"))
         assertTrue(File(folder, "hunting-regulations-2024.png").length() > 0)
 
-        // The row opens the handbook in the PDF viewer, whose search bar finds its text.
-        row.itemView.performClick()
+        // Back home, the downloaded handbooks list it from the device; its row opens it in the PDF
+        // viewer, whose search bar finds its text.
+        activity.goBack()
+        idleMain()
+        activity.requireViewById<View>(R.id.homePageTile5).performClick()
+        idleMain()
+        (current() as RegulationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain()
+        val downloaded = current() as HuntingRegulationsFragment
+        assertEquals("Hunting Regulations 2024-2025", downloaded.viewModel.regulations.value!!.single().title)
+        assertEquals(File(folder, "hunting-regulations-2024.pdf").path, downloaded.viewModel.regulations.value!!.single().fileName)
+        downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { (current() as? PdfViewerFragment)?.pdfiumSdk != null }
         val viewer = current() as PdfViewerFragment
         activity.requireViewById<SearchView>(R.id.searchView).setQuery("regulations", true)
