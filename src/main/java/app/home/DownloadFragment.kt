@@ -363,8 +363,12 @@ class DownloadFragment : InjectedFragmentBaseD() {
                             val downloadTarget = File.createTempFile("download", ".pdf", requireContext().cacheDir)
                             tempFile = downloadTarget
                             // Collecting is what performs the copy, and it finishes before the
-                            // checks below run.
-                            fetchPdf(downloadTarget).collect()
+                            // checks below run. A refused download leaves the file empty and its
+                            // status in renderDpi (ResponseCaptureInterceptor).
+                            try {
+                                fetchPdf(downloadTarget).collect()
+                            } catch (e: retrofit2.HttpException) {
+                            }
                         }
                         val downloaded = tempFile
                         if (downloaded != null && downloaded.exists()) {
@@ -403,6 +407,8 @@ class DownloadFragment : InjectedFragmentBaseD() {
                                         }
                                     }
                                 }
+                            } else {
+                                DownloadErrorDialogLambda(this).invoke(lifecycleScope)
                             }
                         }
                         return null

@@ -1,6 +1,7 @@
 package app.webpage
 
 import android.view.View
+import android.widget.TextView
 import app.home.PdfViewerFragment
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.pdfrenderer.ShadowPdfRenderer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ShadowPdfRenderer::class])
@@ -44,5 +46,19 @@ class WebPageFragmentTest {
         val viewer = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PdfViewerFragment
         assertEquals(pdf, viewer.path)
         assertEquals(1, viewer.binding.pager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPdfLinkTheServerHasNoFileForOffersARetry() {
+        val activity = startApp()
+        activity.requireViewById<View>(R.id.homePageTile6).performClick()
+        idleMain()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
+
+        shadowOf(page.binding!!.webView).webViewClient.onPageStarted(page.binding!!.webView, server.server.baseUrl() + "regulations.gov/missing.pdf", null)
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+
+        assertEquals("Press 'Okay' to try again. File not found (404)",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }
