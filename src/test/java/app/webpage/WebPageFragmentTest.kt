@@ -1,6 +1,8 @@
 package app.webpage
 
+import android.content.DialogInterface
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import app.home.PdfViewerFragment
 import com.talderix.gooutdoors.AppTestRunner
@@ -17,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.pdfrenderer.ShadowPdfRenderer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ShadowPdfRenderer::class])
@@ -60,5 +64,22 @@ class WebPageFragmentTest {
 
         assertEquals("Press 'Okay' to try again. File not found (404)",
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aLicenceBoughtOnTheWebPageIsAddedToTheDevice() {
+        val activity = startApp()
+        activity.requireViewById<View>(R.id.homePageTile6).performClick()
+        idleMain()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
+
+        // The licence site's checkout finishes (fully loaded) with the order id of Ada's licence.
+        val loaded = object : WebView(activity) { override fun getProgress() = 100 }
+        shadowOf(page.binding!!.webView).webViewClient.onPageFinished(loaded, server.server.baseUrl() + "licensing/checkoutcomplete.aspx?oid=700101")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { runBlocking { page.dataManager.getCustomerByID(1001)?.firstName } == "Ada" }
+
+        assertEquals("Marsh", runBlocking { page.dataManager.getCustomerByID(1001)?.lastName })
     }
 }
