@@ -286,6 +286,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             // A page opened for the selected customer gets that customer's id.
             if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
+            // A station or location map shows the pins of its page class.
+            if (this is app.pages2.MapPageFragment) arguments = Bundle().apply { putString("mode", page?.pageClass) }
             // A list page finds its page by name and shows it in the list row layout.
             if (this is ListViewFragment) arguments = Bundle().apply {
                 putString("pageName", page?.name)
@@ -575,6 +577,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "KeyDateSignupPage" to "keydate.KeyDateSignupFragment",
             "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
             "GoOutdoorsRegulationsPage" to "app.home.RegulationFragment",
+            "GoOutdoorsTideStationsPage" to "app.pages2.MapPageFragment",
+            "GoOutdoorsSeasStationsPage" to "app.pages2.MapPageFragment",
+            "GoOutdoorsCurrentLocationPage" to "app.pages2.MapPageFragment",
             "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
             "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
         )
