@@ -147,6 +147,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
             viewModel.typeface = font
             viewModel.layoutId = id
             viewModel.iconList = nameList
+            viewModel.items = page?.listItems
             viewModel.refresh()
 
             binding.listView.layoutManager = LinearLayoutManager(
@@ -158,6 +159,8 @@ class ListViewFragment : InjectedFragmentWithExtra() {
             viewModel.liveData.observe(this.viewLifecycleOwner) {
                 it.callback()
             }
+            // A tapped row opens the page it redirects to.
+            viewModel.clickedItem.observe(this.viewLifecycleOwner, app.form.ActionDispatcher(8, this, activity))
         } catch (e: Exception) {
             val message = "Error in OnCreate :\n ${e.message}"
             if (MainApplication.hasInstance()) {

@@ -22,8 +22,6 @@ class LayoutItemAdapter(
     val pageViewModel: ListItemsHolder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var pendingUpdate: Boolean = false
-
     /** ListViewFragment turns row clicks off while it is paused. */
     var clickEnabled: Boolean = true
 

@@ -102,9 +102,9 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
                 if (MainApplication.isInitialized() && DataManager(MainApplication.context()).shouldLogData()) {
                     Log.i("ListViewAdapter", msg)
                 }
-                // The selection is forwarded only while pendingUpdate is set. Otherwise the click
-                // is just logged.
-                if(this.pendingUpdate){
+                // The selection is forwarded only while clicks are on (ListViewFragment turns them
+                // off while paused). Otherwise the click is just logged.
+                if(this.clickEnabled){
                     pageViewModel.clickedItem.setValue(
                         pageViewModel.items?.get(position)
                     )

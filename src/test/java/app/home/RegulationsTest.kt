@@ -1,7 +1,6 @@
 package app.home
 
 import android.os.ParcelFileDescriptor
-import android.view.View
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchResult
@@ -11,6 +10,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.openToolboxRow
 import com.talderix.gooutdoors.startApp
 import com.talderix.pdfium.PdfiumSDK
 import org.junit.Assert.assertEquals
@@ -35,8 +35,7 @@ class RegulationsTest {
         val activity = startApp()
         val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
 
-        activity.requireViewById<View>(R.id.homePageTile5).performClick()
-        idleMain()
+        openToolboxRow(activity, "Regulations")
         val chooser = current() as RegulationFragment
         chooser.requireView().requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { (current() as? HuntingRegulationsFragment)?.viewModel?.regulations?.value != null }
@@ -57,8 +56,7 @@ class RegulationsTest {
         // viewer, whose search bar finds its text.
         activity.goBack()
         idleMain()
-        activity.requireViewById<View>(R.id.homePageTile5).performClick()
-        idleMain()
+        openToolboxRow(activity, "Regulations")
         (current() as RegulationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleMain()
         val downloaded = current() as HuntingRegulationsFragment

@@ -1,10 +1,10 @@
 package app.pages2
 
-import android.view.View
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.openToolboxRow
 import com.talderix.gooutdoors.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,8 +20,7 @@ class MapPageFragmentTest {
     fun theTideStationsTileOpensTheMapOfTheConfigsStations() {
         val activity = startApp()
 
-        activity.requireViewById<View>(R.id.homePageTile7).performClick()
-        idleMain()
+        openToolboxRow(activity, "Tide Stations")
 
         val map = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MapPageFragment
         assertEquals("GoOutdoorsTideStationsPage", map.mode)

@@ -1,7 +1,6 @@
 package app.webpage
 
 import android.content.DialogInterface
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.home.PdfViewerFragment
@@ -10,6 +9,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.openToolboxRow
 import com.talderix.gooutdoors.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +33,7 @@ class WebPageFragmentTest {
     fun theHomeTileOpensTheWebPageWhosePdfLinkOpensInThePdfViewer() {
         val activity = startApp()
 
-        activity.requireViewById<View>(R.id.homePageTile6).performClick()
-        idleMain()
+        openToolboxRow(activity, "Fishing Info")
 
         val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
         val webView = shadowOf(page.binding!!.webView)
@@ -55,8 +54,7 @@ class WebPageFragmentTest {
     @Test
     fun aPdfLinkTheServerHasNoFileForOffersARetry() {
         val activity = startApp()
-        activity.requireViewById<View>(R.id.homePageTile6).performClick()
-        idleMain()
+        openToolboxRow(activity, "Fishing Info")
         val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
 
         shadowOf(page.binding!!.webView).webViewClient.onPageStarted(page.binding!!.webView, server.server.baseUrl() + "regulations.gov/missing.pdf", null)
@@ -69,8 +67,7 @@ class WebPageFragmentTest {
     @Test
     fun aLicenceBoughtOnTheWebPageIsAddedToTheDevice() {
         val activity = startApp()
-        activity.requireViewById<View>(R.id.homePageTile6).performClick()
-        idleMain()
+        openToolboxRow(activity, "Fishing Info")
         val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
 
         // The licence site's checkout finishes (fully loaded) with the order id of Ada's licence.

@@ -55,3 +55,15 @@ fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }
+
+/** Opens the Toolbox (home tile 3) and taps its row labelled label, as a user does. */
+fun openToolboxRow(activity: MainActivity, label: String) {
+    activity.requireViewById<android.view.View>(R.id.homePageTile3).performClick()
+    idleMain()
+    val row = activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.indexOfFirst { it.label == label }
+    val rows = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_view_3)
+    rows.scrollToPosition(row)
+    idleMain()
+    rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    idleMain()
+}
