@@ -69,6 +69,10 @@ class RegulationsTest {
         idleUntil { viewer.pdfResult.value != null }
         assertEquals(1, viewer.pdfResult.value!!.matches.size)
         assertEquals("Hunting Regulations 2024-2025", viewer.pdfResult.value!!.matches[0].text)
+        // Down steps to the first match, which the search bar counts.
+        activity.requireViewById<android.view.View>(R.id.btn_search_down).performClick()
+        idleMain()
+        assertEquals("Page 1 of 1", activity.requireViewById<android.widget.TextView>(R.id.tv_title).text.toString())
     }
 
     /** The search's rule: the trimmed term, case ignored, every occurrence; a blank term finds nothing; no document, no result. */
