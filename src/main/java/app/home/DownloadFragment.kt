@@ -190,9 +190,10 @@ class DownloadFragment : InjectedFragmentBaseD() {
                     val mainSearchDown = searchLayout.findViewById<MaterialButton>(R.id.btn_search_down)!!
                     val mainSearchView = searchLayout.findViewById<SearchView>(R.id.searchView)!!
                     mainSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
-                        // Returning true marks the submit as handled, so SearchView takes no
-                        // default action.
-                        override fun onQueryTextSubmit(query: String?) = true
+                        // A submit searches the PDF (SearchQueryListener) and is marked handled, so
+                        // SearchView takes no default action.
+                        override fun onQueryTextSubmit(query: String?) =
+                            SearchQueryListener(this@DownloadFragment, mainSearchView, mainSearchTitle, mainSearchUp, mainSearchDown).onQueryTextSubmit(query)
 
                         override fun onQueryTextChange(newText: String): Boolean {
                             if (newText.trim().isNotEmpty()){
@@ -362,8 +363,12 @@ class DownloadFragment : InjectedFragmentBaseD() {
                             val downloadTarget = File.createTempFile("download", ".pdf", requireContext().cacheDir)
                             tempFile = downloadTarget
                             // Collecting is what performs the copy, and it finishes before the
-                            // checks below run.
-                            fetchPdf(downloadTarget).collect()
+                            // checks below run. A refused download leaves the file empty and its
+                            // status in renderDpi (ResponseCaptureInterceptor).
+                            try {
+                                fetchPdf(downloadTarget).collect()
+                            } catch (e: retrofit2.HttpException) {
+                            }
                         }
                         val downloaded = tempFile
                         if (downloaded != null && downloaded.exists()) {
@@ -402,6 +407,8 @@ class DownloadFragment : InjectedFragmentBaseD() {
                                         }
                                     }
                                 }
+                            } else {
+                                DownloadErrorDialogLambda(this).invoke(lifecycleScope)
                             }
                         }
                         return null
@@ -440,13 +447,9 @@ class DownloadFragment : InjectedFragmentBaseD() {
         }
 
 
+    /** Opens the PDF and shows its pages in the pager and slider. */
     fun loadPdf() {
-        lifecycleScope.launch{
-                // pdfiumSdk is replaced even when openPdf returns null.
-                openPdf().let {
-                    pdfiumSdk = it
-                }
-        }
+        setUpPdfViewer()
     }
 
     companion object {

@@ -276,6 +276,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** The fragment that shows a config page, built by the fragment manager from its class name. */
     fun fragmentForPage(page: Page?): Fragment {
+        // A web page (type 2) shows its url: a PDF in the PDF viewer, anything else in the web view.
+        if (page?.type == 2 && page.url != null) return if (page.isPDF) app.home.PdfViewerFragment.newInstance(page.url, true, true) else app.webpage.WebPageFragment()
         // The licence lookup page signs in by e-mail and password where the config forces it.
         val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getConfig2().generalSettings?.forceEmailSignIn == true
         val className = (if (emailSignIn) "app.license.LicenseLookupEmailFragment" else pageFragments[page?.pageClass]) ?: return Fragment()
@@ -283,6 +285,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             // A page opened for the selected customer gets that customer's id.
             if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
+            // A station or location map shows the pins of its page class.
+            if (this is app.pages2.MapPageFragment) arguments = Bundle().apply { putString("mode", page?.pageClass) }
             // A list page finds its page by name and shows it in the list row layout.
             if (this is ListViewFragment) arguments = Bundle().apply {
                 putString("pageName", page?.name)
@@ -574,6 +578,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "GoOutdoorsKeyDatesPage" to "keydate.KeyDateListFragment",
             "KeyDateSignupPage" to "keydate.KeyDateSignupFragment",
             "GoOutdoorsSolarLunarPage" to "app.location.SolarLunarPageFragment",
+            "GoOutdoorsRegulationsPage" to "app.home.RegulationFragment",
+            "GoOutdoorsTideStationsPage" to "app.pages2.MapPageFragment",
+            "GoOutdoorsSeasStationsPage" to "app.pages2.MapPageFragment",
+            "GoOutdoorsCurrentLocationPage" to "app.pages2.MapPageFragment",
             "GoOutdoorsGISMapPage" to "app.maps2.MapListFragment",
             "GoOutdoorsENotchPage" to "app.harvest.filter.ENotchFragment",
             "JalroRenPageFragment" to "app.jalroren.JalroRenFragment",
