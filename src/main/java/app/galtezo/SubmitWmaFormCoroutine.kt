@@ -12,6 +12,7 @@ import com.talderix.gooutdoors.services.ApiService
 import app.wma.WmaInfo
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.MainActivityClickListener
+import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -118,7 +119,8 @@ suspend fun submitWmaFormCoroutine(
                 val response = responseRef.element
                 val info = fragment.wmaFormInfo
                 val builder = AlertDialog.Builder(activity, 2131952893)
-                val confirmed = response != null && response.success && response.errorCode != WmaCheckInError.NONE
+                // An answer without an error code (Gson leaves it null) is as good as NONE.
+                val confirmed = response != null && response.success && response.errorCode in setOf(null, WmaCheckInError.NONE)
                 val confirmation = when (info?.eventState) {
                     EventState.CheckOut -> utilities.config?.wmaEventsSettings?.onlineCheckOutConf
                     else -> utilities.config?.wmaEventsSettings?.onlineCheckInConf
@@ -154,5 +156,5 @@ private fun SaveWMAEventRequest.Companion.fromWMAInfo(wmaInfo: WmaInfo, activity
         wmaSignInId = wmaInfo.wmaSignInID
         eventState = wmaInfo.eventState
         encryptedCid = activity.encryptionService?.encryptCid(wmaInfo.customerId)
-        groupCustomerIds = wmaInfo.groupInformation?.map { it.toString() }?.toRealmList()
+        groupCustomerIds = wmaInfo.groupInformation?.map { it.toString() }?.toRealmList() ?: realmListOf()
     }

@@ -22,6 +22,9 @@ class HomeFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_home_view_pager, container, false)
         binding = PagerBinding2(null, view, view.findViewById(R.id.pager))
+        // The same fragment is shown again after other pages replaced it (its child pages gone with
+        // its child fragment manager), so the pager keeps no state of its pages to restore.
+        binding.pager.isSaveEnabled = false
         viewPager = HomePagerController(binding.pager, this, config)
         return binding.root
     }

@@ -19,6 +19,7 @@ import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.WMAEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -82,7 +83,7 @@ class WmaCheckInTest {
         }
         val dialog = ShadowDialog.getLatestDialog()
         throw AssertionError("timed out waiting for $what; last dialog: " +
-            dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text)
+            (dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text ?: message()))
     }
 
     /** The app started with Ada (1001) stored as the primary user, on the WMA check-in page. */
@@ -110,6 +111,27 @@ class WmaCheckInTest {
     }
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CheckInViewHolder }
+
+    private fun message() = (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).message?.toString() }
+
+    /** Sends the event's form as it opens (no answers needed) and waits for the answer starting with [reply]. */
+    private fun submitForm(activity: MainActivity, reply: String): MelbeNoFragment {
+        waitFor("form") { activity.currentFragment is MelbeNoFragment }
+        val form = activity.currentFragment as MelbeNoFragment
+        idle(5)
+        form.harvestSubmitButton.performClick()
+        waitFor("'$reply'") { message()?.startsWith(reply) == true }
+        return form
+    }
+
+    /** The device's network as the app watches it: the capabilities it reads and the callback it registered. */
+    private fun setOnline(online: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(cm).networkCallbacks.forEach { if (online) it.onAvailable(cm.activeNetwork!!) else it.onLost(cm.activeNetwork!!) }
+    }
 
     @Test
     fun groupCheckInOfTwoMembers() {
@@ -168,5 +190,45 @@ class WmaCheckInTest {
         assertEquals("There are no seats available for this event. Please select another event.",
             dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
         assertTrue(activity.currentFragment is WMAListFragment)
+    }
+
+    @Test
+    fun checkOutOfTheArea() {
+        val activity = openWmaPage()
+        // Ada checks in to the South Unit (no groups, no daily limit) ...
+        tapEvent(activity, 602)
+        submitForm(activity, "You are checked in to Lake Marsh WMA - South Unit")
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(5)
+
+        // ... and back on the list after its sync, the unit offers her its check-out form.
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        waitFor("check-out offered") { (activity.currentFragment as? WMAListFragment)?.viewModel?.getCheckInStatus(602) == EventState.CheckOut }
+        tapEvent(activity, 602)
+        val form = submitForm(activity, "You are checked out of Lake Marsh WMA - South Unit")
+        assertEquals("Check Out", form.formFragment.form.formType?.submitButtonText)
+        runBlocking {
+            val signIn = form.userService.syncCustomerWMA(1001)?.second?.events?.single()
+            assertEquals(602, signIn?.eventId)
+            assertNotNull(signIn?.checkOutDate)
+        }
+    }
+
+    @Test
+    fun offlineCheckInIsSentOnceOnline() {
+        val activity = openWmaPage()
+        tapEvent(activity, 602)
+        // The signal drops while the form is open: the check-in is kept on the device.
+        waitFor("form") { activity.currentFragment is MelbeNoFragment }
+        setOnline(false)
+        val form = submitForm(activity, "Your check-in will be sent when online: Lake Marsh WMA - South Unit")
+        assertEquals(listOf(602), activity.dataManager.getAllOfflineWMASubmissions().map { it.wmaEventId })
+        runBlocking { assertEquals(emptyList<Int>(), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId }) }
+
+        // Back online, the kept check-in goes to the server and leaves the device.
+        setOnline(true)
+        waitFor("sent") { activity.dataManager.getAllOfflineWMASubmissions().isEmpty() }
+        waitFor("sent confirmation") { message()?.startsWith("Your check-in will be sent when online:Lake Marsh WMA - South Unit (") == true }
+        runBlocking { assertEquals(listOf(602), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId }) }
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable
 
 open class SaveWMAEventRequest : Serializable, RealmModelBase(), RealmObject {
     var formResponse: String? = null
-    var groupCustomerIds: RealmList<String?>? = null
+    var groupCustomerIds: RealmList<String?> = realmListOf()
     var checkInDate: String = ""
     var attempt: Int = 0
     var checkOutDate: String = ""

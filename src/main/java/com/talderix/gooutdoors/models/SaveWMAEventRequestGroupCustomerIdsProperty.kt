@@ -4,6 +4,6 @@ import io.realm.kotlin.types.RealmList
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Delegates to SaveWMAEventRequest::groupCustomerIds; the list and its entries may be null.
+ * Delegates to SaveWMAEventRequest::groupCustomerIds; its entries may be null.
  */
-public object SaveWMAEventRequestGroupCustomerIdsProperty : KMutableProperty1<SaveWMAEventRequest, RealmList<String?>?> by (SaveWMAEventRequest::groupCustomerIds)
+public object SaveWMAEventRequestGroupCustomerIdsProperty : KMutableProperty1<SaveWMAEventRequest, RealmList<String?>> by (SaveWMAEventRequest::groupCustomerIds)

@@ -1098,7 +1098,8 @@ class DataManager(context: Context) : BaseService(context) {
     }
 
     suspend fun saveOfflineWMASubmission(request: SaveWMAEventRequest) {
-        realmManager.save(request)
+        // A save of one request clears the stored ones, so they are saved again with it.
+        realmManager.save(getAllOfflineWMASubmissions() + request)
     }
 
     /**

@@ -102,7 +102,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
     }
 
     suspend fun handleOfflineWMASubmission(context: Context?) {
-        val savedForms = saveOfflineWMAForms()
+        val savedForms = syncAllWma()
         // With nothing saved, no dialog is shown and no events are resynced.
         if (savedForms.isEmpty()) return
 
