@@ -21,7 +21,8 @@ suspend fun GroupWMACheckInFragment.loadCustomers(isLoggedIn: Boolean): Unit {
         return
     }
     val allCustomers = dataManager.customers.customerList
-    val existingGroupCustomerIds = viewModel.getCheckedInMembers()?.map(GroupCheckInCustomer::customerId)
+    // The leader is one of the group too (the vehicle assignment lists the leader's vehicles).
+    val existingGroupCustomerIds = viewModel.getCheckedInMembers()?.map(GroupCheckInCustomer::customerId)?.plus(wmaInfo.customerId)?.distinct()
     wmaInfo.groupInformation = viewModel.getPendingMemberIds()
 
     // Group members that are not stored locally

@@ -9,6 +9,12 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.WmaEventAdapter
 import app.galtezo.MelbeNoFragment
+import app.galtezo.VehicleAssignmentDialog
+import app.databinding.ButtonListBinding
+import app.form.FormViewHolder
+import app.form.VehicleAdapter
+import app.form.VehicleViewHolder
+import androidx.databinding.DataBindingUtil
 import app.ui.CheckInViewHolder
 import androidx.work.impl.WorkManagerImpl
 import com.talderix.gooutdoors.AppTestRunner
@@ -138,20 +144,7 @@ class WmaCheckInTest {
         val activity = openWmaPage()
         tapEvent(activity, 601)
         val group = activity.currentFragment as GroupWMACheckInFragment
-
-        // Search Ben (1002) and add him to the group.
-        group.binding.addMemberBtn.performClick()
-        idle(5)
-        val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
-        search.binding.customerLookup.apply {
-            lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
-            yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
-        }
-        search.binding.primaryButton.performClick()
-        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
-        group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
-        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
-        idle()
+        addBen(group)
 
         group.binding.checkInBtn.performClick()
         idle()
@@ -171,6 +164,49 @@ class WmaCheckInTest {
                 assertEquals(listOf(601), form.userService.syncCustomerWMA(cid)?.second?.events?.map { it.eventId })
             }
         }
+    }
+
+    /** Searches Ben (1002) on the group page and checks him in with the group. */
+    private fun addBen(group: GroupWMACheckInFragment) {
+        group.binding.addMemberBtn.performClick()
+        idle(5)
+        val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
+        search.binding.customerLookup.apply {
+            lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
+            yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
+        }
+        search.binding.primaryButton.performClick()
+        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
+        group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
+        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
+        idle()
+    }
+
+    @Test
+    fun groupVehicleAssignmentOffersEachMember() {
+        val activity = openWmaPage()
+        tapEvent(activity, 603)
+        val group = activity.currentFragment as GroupWMACheckInFragment
+        addBen(group)
+        group.binding.checkInBtn.performClick()
+        idle()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("check-in form") { activity.currentFragment is MelbeNoFragment }
+        val form = activity.currentFragment as MelbeNoFragment
+        idle(5)
+
+        // The form's vehicle question opens the group's vehicle sheet: an entry for the leader and one for Ben.
+        val questions = form.formFragment.binding.list
+        questions.measure(0, 0); questions.layout(0, 0, 1080, 1920)
+        (questions.getChildViewHolder(questions.getChildAt(0)) as FormViewHolder).binding.registrationQuestion.performClick()
+        idle()
+        val sheet = form.formFragment.childFragmentManager.findFragmentByTag("GroupVehicleCheckInDialog") as VehicleAssignmentDialog
+        val vehicles = DataBindingUtil.getBinding<ButtonListBinding>(sheet.requireView())!!.listView
+        vehicles.measure(0, 0); vehicles.layout(0, 0, 1080, 1920)
+        assertEquals(listOf(1001, 1002), (vehicles.adapter as VehicleAdapter).vehicles.map { it.customerID })
+        assertEquals(listOf("Ada Marsh : 1001", "Ben Oakes : 1002"), (0 until vehicles.childCount).map {
+            (vehicles.getChildViewHolder(vehicles.getChildAt(it)) as VehicleViewHolder).binding.questionView.binding.firstText.text.toString()
+        })
     }
 
     @Test
