@@ -22,6 +22,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.WMAEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -251,6 +252,27 @@ class WmaCheckInTest {
     }
 
     @Test
+    fun atTheCheckInLimitOnlyCheckOutsAreOffered() {
+        val activity = openWmaPage()
+        // Ada holds as many open check-ins as a customer may (two).
+        runBlocking {
+            for (event in listOf(601, 602)) activity.wmaService.saveWMAForm(SaveWMAEventRequest().apply {
+                wmaEventId = event; eventState = EventState.CheckIn; encryptedCid = activity.encryptionService!!.encryptCid(1001)
+            })
+        }
+        // Back home and in again: the list's sync brings the two sign-ins.
+        activity.goBack()
+        idle(5)
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        waitFor("only the areas to check out of") {
+            (activity.currentFragment as? WMAListFragment)?.viewModel?.results?.value?.map { (it as WMAEvent).id } == listOf(601, 602)
+        }
+        val list = activity.currentFragment as WMAListFragment
+        assertEquals(android.view.View.VISIBLE, list.binding.checkOutLayout.visibility)
+        assertEquals(EventState.MaxCheckInReached, list.viewModel.getCheckInStatus(603))
+    }
+
+    @Test
     fun offlineCheckInIsSentOnceOnline() {
         val activity = openWmaPage()
         tapEvent(activity, 602)
@@ -258,13 +280,23 @@ class WmaCheckInTest {
         waitFor("form") { activity.currentFragment is MelbeNoFragment }
         setOnline(false)
         val form = submitForm(activity, "Your check-in will be sent when online: Lake Marsh WMA - South Unit")
-        assertEquals(listOf(602), activity.dataManager.getAllOfflineWMASubmissions().map { it.wmaEventId })
-        runBlocking { assertEquals(emptyList<Int>(), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId }) }
+        runBlocking {
+            assertEquals(emptyList<Int>(), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
+            // Another check-in kept meanwhile (Ben's, at the main area) joins the first.
+            activity.dataManager.saveOfflineWMASubmission(SaveWMAEventRequest().apply {
+                wmaEventId = 601; eventName = "Lake Marsh WMA"; eventState = EventState.CheckIn
+                encryptedCid = activity.encryptionService!!.encryptCid(1002)
+            })
+        }
+        assertEquals(listOf(602, 601), activity.dataManager.getAllOfflineWMASubmissions().map { it.wmaEventId })
 
-        // Back online, the kept check-in goes to the server and leaves the device.
+        // Back online, the kept check-ins go to the server and leave the device.
         setOnline(true)
         waitFor("sent") { activity.dataManager.getAllOfflineWMASubmissions().isEmpty() }
-        waitFor("sent confirmation") { message()?.startsWith("Your check-in will be sent when online:Lake Marsh WMA - South Unit (") == true }
-        runBlocking { assertEquals(listOf(602), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId }) }
+        waitFor("sent confirmation") { message()?.contains("Your check-in will be sent when online:Lake Marsh WMA - South Unit (") == true }
+        runBlocking {
+            assertEquals(listOf(602), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
+            assertEquals(listOf(601), form.userService.syncCustomerWMA(1002)?.second?.events?.map { it.eventId })
+        }
     }
 }
