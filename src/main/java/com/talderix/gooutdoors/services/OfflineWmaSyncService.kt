@@ -47,8 +47,8 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
     }
 
     private suspend fun syncAllCustomerWMAEvents() = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
-        // Customers are synced one after another, and an exception from one stops the rest.
-        dataManager.customers.customerList.forEach { syncCustomerWMAEvents(it.id) }
+        // Customers are synced at once, one job each.
+        CustomerEventSync(this@OfflineWmaSyncService).syncAllCustomerWmaEvents(this)
     }
 
     internal suspend fun performOfflineCheckIn(request: SaveWMAEventRequest, entriesToRemove: MutableList<SaveWMAEventRequest>, savedEntries: MutableList<WMASubmissionResults>) {
@@ -75,7 +75,8 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
 
     suspend fun saveWMAForm(request: SaveWMAEventRequest?): SaveWMAEventResponse? = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
         request ?: return@withContext null
-        apiService.createWMAInterface()?.saveWMAEvent(request = request)
+        // A failed call gives null (reported), as a refused one counts as a failure.
+        saveWmaEvent(request)
     }
 
     private suspend fun saveOfflineWMAForms(): List<WMASubmissionResults> = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
