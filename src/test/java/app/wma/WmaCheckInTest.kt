@@ -273,6 +273,26 @@ class WmaCheckInTest {
     }
 
     @Test
+    fun checkOutRefusedWhenAlreadyCheckedOutElsewhere() {
+        val activity = openWmaPage()
+        val cid = activity.encryptionService!!.encryptCid(1001)
+        val signIn = runBlocking {
+            activity.wmaService.saveWMAForm(SaveWMAEventRequest().apply { wmaEventId = 602; eventState = EventState.CheckIn; encryptedCid = cid })
+        }!!.wmaSignInId
+        activity.goBack()
+        idle(5)
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        waitFor("check-out offered") { (activity.currentFragment as? WMAListFragment)?.viewModel?.getCheckInStatus(602) == EventState.CheckOut }
+        // Meanwhile Ada checks out on another device.
+        runBlocking {
+            activity.wmaService.saveWMAForm(SaveWMAEventRequest().apply { wmaEventId = 602; wmaSignInId = signIn; eventState = EventState.CheckOut; encryptedCid = cid })
+        }
+        tapEvent(activity, 602)
+        submitForm(activity, "There was a problem upon You are checked out of Lake Marsh WMA - South Unit\nAlready checked out")
+        assertEquals("Error", shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).title)
+    }
+
+    @Test
     fun offlineCheckInIsSentOnceOnline() {
         val activity = openWmaPage()
         tapEvent(activity, 602)
