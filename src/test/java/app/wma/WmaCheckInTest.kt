@@ -9,6 +9,12 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.WmaEventAdapter
 import app.galtezo.MelbeNoFragment
+import app.galtezo.VehicleAssignmentDialog
+import app.databinding.ButtonListBinding
+import app.form.FormViewHolder
+import app.form.VehicleAdapter
+import app.form.VehicleViewHolder
+import androidx.databinding.DataBindingUtil
 import app.ui.CheckInViewHolder
 import androidx.work.impl.WorkManagerImpl
 import com.talderix.gooutdoors.AppTestRunner
@@ -16,9 +22,11 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.Page
+import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.WMAEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -82,7 +90,7 @@ class WmaCheckInTest {
         }
         val dialog = ShadowDialog.getLatestDialog()
         throw AssertionError("timed out waiting for $what; last dialog: " +
-            dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text)
+            (dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text ?: message()))
     }
 
     /** The app started with Ada (1001) stored as the primary user, on the WMA check-in page. */
@@ -111,25 +119,33 @@ class WmaCheckInTest {
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CheckInViewHolder }
 
+    private fun message() = (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).message?.toString() }
+
+    /** Sends the event's form as it opens (no answers needed) and waits for the answer starting with [reply]. */
+    private fun submitForm(activity: MainActivity, reply: String): MelbeNoFragment {
+        waitFor("form") { activity.currentFragment is MelbeNoFragment }
+        val form = activity.currentFragment as MelbeNoFragment
+        idle(5)
+        form.harvestSubmitButton.performClick()
+        waitFor("'$reply'") { message()?.startsWith(reply) == true }
+        return form
+    }
+
+    /** The device's network as the app watches it: the capabilities it reads and the callback it registered. */
+    private fun setOnline(online: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(cm).networkCallbacks.forEach { if (online) it.onAvailable(cm.activeNetwork!!) else it.onLost(cm.activeNetwork!!) }
+    }
+
     @Test
     fun groupCheckInOfTwoMembers() {
         val activity = openWmaPage()
         tapEvent(activity, 601)
         val group = activity.currentFragment as GroupWMACheckInFragment
-
-        // Search Ben (1002) and add him to the group.
-        group.binding.addMemberBtn.performClick()
-        idle(5)
-        val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
-        search.binding.customerLookup.apply {
-            lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
-            yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
-        }
-        search.binding.primaryButton.performClick()
-        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
-        group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
-        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
-        idle()
+        addBen(group)
 
         group.binding.checkInBtn.performClick()
         idle()
@@ -151,6 +167,49 @@ class WmaCheckInTest {
         }
     }
 
+    /** Searches Ben (1002) on the group page and checks him in with the group. */
+    private fun addBen(group: GroupWMACheckInFragment) {
+        group.binding.addMemberBtn.performClick()
+        idle(5)
+        val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
+        search.binding.customerLookup.apply {
+            lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
+            yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
+        }
+        search.binding.primaryButton.performClick()
+        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
+        group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
+        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
+        idle()
+    }
+
+    @Test
+    fun groupVehicleAssignmentOffersEachMember() {
+        val activity = openWmaPage()
+        tapEvent(activity, 603)
+        val group = activity.currentFragment as GroupWMACheckInFragment
+        addBen(group)
+        group.binding.checkInBtn.performClick()
+        idle()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("check-in form") { activity.currentFragment is MelbeNoFragment }
+        val form = activity.currentFragment as MelbeNoFragment
+        idle(5)
+
+        // The form's vehicle question opens the group's vehicle sheet: an entry for the leader and one for Ben.
+        val questions = form.formFragment.binding.list
+        questions.measure(0, 0); questions.layout(0, 0, 1080, 1920)
+        (questions.getChildViewHolder(questions.getChildAt(0)) as FormViewHolder).binding.registrationQuestion.performClick()
+        idle()
+        val sheet = form.formFragment.childFragmentManager.findFragmentByTag("GroupVehicleCheckInDialog") as VehicleAssignmentDialog
+        val vehicles = DataBindingUtil.getBinding<ButtonListBinding>(sheet.requireView())!!.listView
+        vehicles.measure(0, 0); vehicles.layout(0, 0, 1080, 1920)
+        assertEquals(listOf(1001, 1002), (vehicles.adapter as VehicleAdapter).vehicles.map { it.customerID })
+        assertEquals(listOf("Ada Marsh : 1001", "Ben Oakes : 1002"), (0 until vehicles.childCount).map {
+            (vehicles.getChildViewHolder(vehicles.getChildAt(it)) as VehicleViewHolder).binding.questionView.binding.firstText.text.toString()
+        })
+    }
+
     @Test
     fun checkInRefusedWhenTheEventIsFull() {
         // The same data, with no seats at Lake Marsh WMA.
@@ -168,5 +227,96 @@ class WmaCheckInTest {
         assertEquals("There are no seats available for this event. Please select another event.",
             dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
         assertTrue(activity.currentFragment is WMAListFragment)
+    }
+
+    @Test
+    fun checkOutOfTheArea() {
+        val activity = openWmaPage()
+        // Ada checks in to the South Unit (no groups, no daily limit) ...
+        tapEvent(activity, 602)
+        submitForm(activity, "You are checked in to Lake Marsh WMA - South Unit")
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(5)
+
+        // ... and back on the list after its sync, the unit offers her its check-out form.
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        waitFor("check-out offered") { (activity.currentFragment as? WMAListFragment)?.viewModel?.getCheckInStatus(602) == EventState.CheckOut }
+        tapEvent(activity, 602)
+        val form = submitForm(activity, "You are checked out of Lake Marsh WMA - South Unit")
+        assertEquals("Check Out", form.formFragment.form.formType?.submitButtonText)
+        runBlocking {
+            val signIn = form.userService.syncCustomerWMA(1001)?.second?.events?.single()
+            assertEquals(602, signIn?.eventId)
+            assertNotNull(signIn?.checkOutDate)
+        }
+    }
+
+    @Test
+    fun atTheCheckInLimitOnlyCheckOutsAreOffered() {
+        val activity = openWmaPage()
+        // Ada holds as many open check-ins as a customer may (two).
+        runBlocking {
+            for (event in listOf(601, 602)) activity.wmaService.saveWMAForm(SaveWMAEventRequest().apply {
+                wmaEventId = event; eventState = EventState.CheckIn; encryptedCid = activity.encryptionService!!.encryptCid(1001)
+            })
+        }
+        // Back home and in again: the list's sync brings the two sign-ins.
+        activity.goBack()
+        idle(5)
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        waitFor("only the areas to check out of") {
+            (activity.currentFragment as? WMAListFragment)?.viewModel?.results?.value?.map { (it as WMAEvent).id } == listOf(601, 602)
+        }
+        val list = activity.currentFragment as WMAListFragment
+        assertEquals(android.view.View.VISIBLE, list.binding.checkOutLayout.visibility)
+        assertEquals(EventState.MaxCheckInReached, list.viewModel.getCheckInStatus(603))
+    }
+
+    @Test
+    fun checkOutRefusedWhenAlreadyCheckedOutElsewhere() {
+        val activity = openWmaPage()
+        val cid = activity.encryptionService!!.encryptCid(1001)
+        val signIn = runBlocking {
+            activity.wmaService.saveWMAForm(SaveWMAEventRequest().apply { wmaEventId = 602; eventState = EventState.CheckIn; encryptedCid = cid })
+        }!!.wmaSignInId
+        activity.goBack()
+        idle(5)
+        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        waitFor("check-out offered") { (activity.currentFragment as? WMAListFragment)?.viewModel?.getCheckInStatus(602) == EventState.CheckOut }
+        // Meanwhile Ada checks out on another device.
+        runBlocking {
+            activity.wmaService.saveWMAForm(SaveWMAEventRequest().apply { wmaEventId = 602; wmaSignInId = signIn; eventState = EventState.CheckOut; encryptedCid = cid })
+        }
+        tapEvent(activity, 602)
+        submitForm(activity, "There was a problem upon You are checked out of Lake Marsh WMA - South Unit\nAlready checked out")
+        assertEquals("Error", shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).title)
+    }
+
+    @Test
+    fun offlineCheckInIsSentOnceOnline() {
+        val activity = openWmaPage()
+        tapEvent(activity, 602)
+        // The signal drops while the form is open: the check-in is kept on the device.
+        waitFor("form") { activity.currentFragment is MelbeNoFragment }
+        setOnline(false)
+        val form = submitForm(activity, "Your check-in will be sent when online: Lake Marsh WMA - South Unit")
+        runBlocking {
+            assertEquals(emptyList<Int>(), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
+            // Another check-in kept meanwhile (Ben's, at the main area) joins the first.
+            activity.dataManager.saveOfflineWMASubmission(SaveWMAEventRequest().apply {
+                wmaEventId = 601; eventName = "Lake Marsh WMA"; eventState = EventState.CheckIn
+                encryptedCid = activity.encryptionService!!.encryptCid(1002)
+            })
+        }
+        assertEquals(listOf(602, 601), activity.dataManager.getAllOfflineWMASubmissions().map { it.wmaEventId })
+
+        // Back online, the kept check-ins go to the server and leave the device.
+        setOnline(true)
+        waitFor("sent") { activity.dataManager.getAllOfflineWMASubmissions().isEmpty() }
+        waitFor("sent confirmation") { message()?.contains("Your check-in will be sent when online:Lake Marsh WMA - South Unit (") == true }
+        runBlocking {
+            assertEquals(listOf(602), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
+            assertEquals(listOf(601), form.userService.syncCustomerWMA(1002)?.second?.events?.map { it.eventId })
+        }
     }
 }
