@@ -184,6 +184,9 @@ class LicenseLookupTest {
     @Test
     fun refreshFetchesTheLicencesAgain() {
         val page = lookUpAda()
+        // Lets the lookup's syncs (licences, hard cards) finish, so none restores what is cleared.
+        idleUntil { !activity.loadingDialog.isShowing && activity.dataManager.getCustomerLicenseByCID(1001).licenses.size == 2 }
+        idleMain(20)
         runBlocking { activity.dataManager.clearDataBetweenModes() }
         assertEquals(0, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
