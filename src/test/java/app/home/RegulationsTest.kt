@@ -65,6 +65,7 @@ class RegulationsTest {
         downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { (current() as? PdfViewerFragment)?.pdfiumSdk != null }
         val viewer = current() as PdfViewerFragment
+        assertEquals("Hunting Regulations 2024-2025", activity.supportActionBar!!.title)
         activity.requireViewById<SearchView>(R.id.searchView).setQuery("regulations", true)
         idleUntil { viewer.pdfResult.value != null }
         assertEquals(1, viewer.pdfResult.value!!.matches.size)

@@ -250,6 +250,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     fun showFragment(fragment: Fragment, data: Any? = null) {
         if (data is Bundle) fragment.arguments = data
+        // A page handed along names the screen in the toolbar.
+        if (data is Page) setAppTitle(data.title)
         currentFragment = fragment
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
