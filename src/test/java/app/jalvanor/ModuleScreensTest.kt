@@ -63,7 +63,7 @@ class ModuleScreensTest {
     }
 
     @Test
-    fun exemptLoginOpensTheReportFormsWithTheCredentials() {
+    fun exemptHunterReportIsStoredOnTheServer() {
         val activity = startApp()
         val login = open<ExemptHunterLoginFragment>(activity, "Exempt Harvest Reporting")
         login.binding.lookupView.apply {
@@ -77,5 +77,21 @@ class ModuleScreensTest {
         // The exempt flow carries the entered credentials and offers no history.
         assertEquals("Pine", forms.requireArguments().getParcelable<com.talderix.gooutdoors.models.ExemptHunterCredentials>("exemptReportingInfo")!!.lastName)
         assertEquals(View.GONE, forms.binding.secondButton.visibility)
+        // The exempt form (config ExemptHunterReport, form 3) was fetched on the way in: pick it.
+        val row = forms.viewModel.formConfigurations.value.indexOfFirst { it.formId == 3 }
+        forms.binding.listView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        forms.binding.listView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idleMain()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { (activity.currentFragment as? app.galtezo.MelbeNoFragment)?.view != null }
+        val report = activity.currentFragment as app.galtezo.MelbeNoFragment
+        idleUntil { report.formFragment.viewModel.questions.value!!.isNotEmpty() }
+        report.formFragment.viewModel.apply { applyAnswer(questions.value!!.single(), "8") }
+        report.harvestSubmitButton.performClick()
+        idleUntil { server.server.harvestRecords(0).size() == 1 }
+        val record = server.server.harvestRecords(0)[0].asJsonObject
+        assertEquals(3, record["formId"].asInt)
+        assertEquals("Pine", record["exemptHunterCredentials"].asJsonObject["lastName"].asString)
+        assertEquals("8", record["formResponse"].asJsonObject["301"].asString)
     }
 }

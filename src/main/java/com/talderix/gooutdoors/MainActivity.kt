@@ -445,7 +445,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         for (page in getConfig2().pages) {
             menu.add(page.title ?: continue).setOnMenuItemClickListener {
                 mDrawer.closeDrawers()
-                changeFragmentByPage(page)
+                // The exempt harvest page opens once its report forms are fetched and stored.
+                if (page.pageClass == "GoOutdoorsExemptHarvestPage") coroutineScope.launch(block = app.di.ExemptHarvestPageOpener(this))
+                else changeFragmentByPage(page)
                 true
             }
         }

@@ -471,6 +471,8 @@ public final class StubApiServer {
     private void saveHarvestRecord(HttpExchange ex, JsonObject req) throws IOException {
         JsonObject c = customer(req);
         JsonObject out = new JsonObject();
+        // An exempt hunter's report names no customer but carries the hunter's credentials.
+        if (c == null && req.get("ExemptHunterCredentials") instanceof JsonObject) { saveExemptRecord(ex, req); return; }
         if (c == null) {
             out.addProperty("CustomerID", 0);
             out.addProperty("Submitted", false);
@@ -525,6 +527,29 @@ public final class StubApiServer {
         }
         send(ex, 200, out);
     }
+
+    /** Keeps an exempt report (no customer, no tag) under customer 0, with the hunter's credentials. */
+    private void saveExemptRecord(HttpExchange ex, JsonObject req) throws IOException {
+        int id = nextId.incrementAndGet();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", id);
+        rec.add("formId", field(req, "FormId"));
+        rec.add("exemptHunterCredentials", req.get("ExemptHunterCredentials"));
+        rec.add("formResponse", req.get("FormResponse"));
+        rec.addProperty("dateSubmitted", now());
+        rec.addProperty("confirmationNumber", "GC" + id);
+        harvestRecords.computeIfAbsent(0, k -> new JsonArray()).add(rec);
+        JsonObject out = new JsonObject();
+        out.addProperty("CustomerID", 0);
+        out.add("FailedImageUploadQuestionIds", new JsonArray());
+        out.addProperty("Submitted", true);
+        out.addProperty("ConfirmationNumber", "GC" + id);
+        out.addProperty("ErrorCode", 0);
+        send(ex, 200, out);
+    }
+
+    /** The harvest records kept for a customer (0: exempt hunters'). */
+    public JsonArray harvestRecords(int customerId) { return harvestRecords.getOrDefault(customerId, new JsonArray()); }
 
     private boolean hasTag(JsonObject c, int tagId) {
         for (JsonElement t : arr(c, "harvestTags")) if (t.getAsJsonObject().get("Id").getAsInt() == tagId) return true;

@@ -16,7 +16,7 @@ class MainActivityClickListener(
             0 -> activity.onBackPressed()
             // launch returns at once, and ExemptHarvestPageOpener runs inside the activity's
             // coroutineScope.
-            1 -> activity.coroutineScope.launch { ExemptHarvestPageOpener(activity) }
+            1 -> activity.coroutineScope.launch(block = ExemptHarvestPageOpener(activity))
             else -> {
                 // If no page has pageClass GoOutdoorsLicensePage, the click has no effect.
                 val page = activity.config2.pages.find { p -> p.pageClass.equals("GoOutdoorsLicensePage") }
