@@ -13,6 +13,8 @@ for d in "$top"/libs/target/aar/*/; do
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# The app's assets (bundled data files) go into the same apk.
+[ -d "$top/src/main/assets" ] && res+=(-A "$top/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out" --extra-packages "$extra" \
   -F target/resources.ap_
