@@ -86,13 +86,15 @@ class GroupWMACheckInFragment : BaseFragment() {
         val mAdapter = CodeTableValueAdapter(requireContext(), true)
         // The blank `CodeTableValue` at index 0 is the default, unselected entry. It is added only
         // when there is at least one real value.
-        val vehicles = dataManager.customers.toFilteredListCodeTable { true }.toMutableList()
+        val vehicles = dataManager.customers.toFilteredListCodeTable { GroupCheckInObserver(this@GroupWMACheckInFragment, 1)(this) as Boolean }.toMutableList()
         if (vehicles.isNotEmpty()) {
             vehicles.add(0, CodeTableValue())
             mAdapter.setItems(vehicles)
             binding.vehicle.run {
                 setSelection(0) // change selection to default.
                 adapter = mAdapter
+                // A picked profile joins the group and leaves the spinner.
+                val profilePick = VehicleSpinnerListener(mAdapter, this, this@GroupWMACheckInFragment)
                 onItemSelectedListener = object :
                     AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -104,6 +106,7 @@ class GroupWMACheckInFragment : BaseFragment() {
                         // Any change of selection, including clearing it, recalculates the
                         // checked-in total.
                         viewModel.totalCheckedInMembers()
+                        profilePick.onItemSelected(parent, selectedView, position, id)
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {

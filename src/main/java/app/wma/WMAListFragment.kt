@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.WmaEventAdapter
@@ -109,8 +110,10 @@ class WMAListFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) { }
-        viewModel.hasEvents.observe(viewLifecycleOwner) { }
+        // One observer object per page: the view model is the activity's, and a lambda's single instance would be
+        // added again under the next page's lifecycle while this one's is still registered.
+        viewModel.errorMessage.observe(viewLifecycleOwner, object : Observer<String?> { override fun onChanged(value: String?) {} })
+        viewModel.hasEvents.observe(viewLifecycleOwner, object : Observer<Boolean> { override fun onChanged(value: Boolean) {} })
         viewModel.startDate.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 5)))
         viewModel.endDate.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 6)))
         viewModel.isRefreshing.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 1)))

@@ -14,6 +14,7 @@ import app.databinding.ButtonListBinding
 import app.form.FormViewHolder
 import app.form.VehicleAdapter
 import app.form.VehicleViewHolder
+import app.pages.CodeTableValueAdapter
 import androidx.databinding.DataBindingUtil
 import app.ui.CheckInViewHolder
 import androidx.work.impl.WorkManagerImpl
@@ -185,10 +186,22 @@ class WmaCheckInTest {
 
     @Test
     fun groupVehicleAssignmentOffersEachMember() {
+        // Spinner selections reach the listener after layout, as on a device (not at once, as Robolectric's default).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val activity = openWmaPage()
+        // Ben and Cora are saved profiles too, with check-ins left: the group page offers them in its spinner.
+        runBlocking { for (c in listOf(1002 to "Ben", 1003 to "Cora")) activity.dataManager.run {
+            addOrUpdateCustomers(listOf(Customer().apply { id = c.first; firstName = c.second; lastName = if (c.first == 1002) "Oakes" else "Reyes" }))
+            addOrUpdateCustomerWMAEvents(activity.wmaService.syncCustomerWMA(c.first)!!.second!!, c.first) } }
         tapEvent(activity, 603)
         val group = activity.currentFragment as GroupWMACheckInFragment
         addBen(group)
+        // Cora, picked in the spinner, joins the group; she is checked in with it.
+        group.binding.vehicle.run { setSelection((adapter as CodeTableValueAdapter).items.indexOfFirst { it.valueId == "1003" }) }
+        idle()
+        group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
+        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Cora Reyes" }.binding.actionButton.performClick()
+        idle()
         group.binding.checkInBtn.performClick()
         idle()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -204,10 +217,11 @@ class WmaCheckInTest {
         val sheet = form.formFragment.childFragmentManager.findFragmentByTag("GroupVehicleCheckInDialog") as VehicleAssignmentDialog
         val vehicles = DataBindingUtil.getBinding<ButtonListBinding>(sheet.requireView())!!.listView
         vehicles.measure(0, 0); vehicles.layout(0, 0, 1080, 1920)
-        assertEquals(listOf(1001, 1002), (vehicles.adapter as VehicleAdapter).vehicles.map { it.customerID })
-        assertEquals(listOf("Ada Marsh : 1001", "Ben Oakes : 1002"), (0 until vehicles.childCount).map {
+        assertEquals(listOf(1001, 1002, 1003), (vehicles.adapter as VehicleAdapter).vehicles.map { it.customerID })
+        assertEquals(listOf("Ada Marsh : 1001", "Ben Oakes : 1002", "Cora Reyes : 1003"), (0 until vehicles.childCount).map {
             (vehicles.getChildViewHolder(vehicles.getChildAt(it)) as VehicleViewHolder).binding.questionView.binding.firstText.text.toString()
         })
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     @Test
@@ -264,6 +278,7 @@ class WmaCheckInTest {
         activity.goBack()
         idle(5)
         activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        idle(5); activity.navigateToPageByName("GoOutdoorsWMACheckPage") // and again from the side menu while it shows
         waitFor("only the areas to check out of") {
             (activity.currentFragment as? WMAListFragment)?.viewModel?.results?.value?.map { (it as WMAEvent).id } == listOf(601, 602)
         }
