@@ -94,4 +94,23 @@ class ModuleScreensTest {
         assertEquals("Pine", record["exemptHunterCredentials"].asJsonObject["lastName"].asString)
         assertEquals("8", record["formResponse"].asJsonObject["301"].asString)
     }
+
+    @Test
+    fun birdTrailListsTheBundledStops() {
+        val activity = startApp()
+        val home = open<app.obletro.ui.ObleTroHomeFragment>(activity, "Birding Trail")
+        home.requireView().findViewById<View>(R.id.obletro_home_button)!!.performClick()
+        idleUntil { (activity.currentFragment as? app.obletro.ui.ObleTroMapFragment)?.view != null }
+        idleMain()
+        val trail = activity.currentFragment as app.obletro.ui.ObleTroMapFragment
+        assertEquals("Select a stop for more information", trail.requireView().findViewById<android.widget.TextView>(R.id.view_10)!!.text.toString())
+        // The stops of the bundled trail (assets/birdTrails.json), one row each.
+        val list = trail.binding.listView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        assertEquals(2, list.adapter!!.itemCount)
+        val texts = (0 until list.childCount).flatMap { row ->
+            val group = (list.getChildAt(row) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+            (0 until group.childCount).mapNotNull { (group.getChildAt(it) as? android.widget.TextView)?.text?.toString() }
+        }
+        assertEquals(true, texts.containsAll(listOf("Marsh Creek Overlook", "North Point Beach", "Red Knot, Black Skimmer")))
+    }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerButtonsBindingBase
+import app.di.AppComponent
 import app.di.ScopedProviderK
 import app.pages.DividerDecoration
 import obletro.ObleTroViewModel
@@ -48,6 +49,11 @@ class ObleTroMapFragment : BaseFragment() {
     lateinit var service: ConfigService
     lateinit var locationProvider: ScopedProviderK
 
+    override fun injectDependencies() {
+        super.injectDependencies()
+        service = (generatedComponent() as AppComponent).dependencies.locationService.get() as ConfigService
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the config or its bird trail settings are null, `birdPageData` stays unset. Reading
@@ -55,6 +61,8 @@ class ObleTroMapFragment : BaseFragment() {
         config.obleTroSettings?.let {
             birdPageData = it
         }
+        // The trail's stops come from the bundled trail data.
+        viewModel.obleTroData = service.getObleTroData()
     }
 
     override fun onCreateView(

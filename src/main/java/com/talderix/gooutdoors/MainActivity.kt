@@ -591,6 +591,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             "JalroRenPageFragment" to "app.jalroren.JalroRenFragment",
             "GoOutdoorsExemptHarvestPage" to "app.melbeno.ExemptHunterLoginFragment",
             "GoOutdoorsFeedingTimesPage" to "app.jalvanor.JalvaNorFragment",
+            "BirdTrailHomePage" to "app.obletro.ui.ObleTroHomeFragment",
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
