@@ -10,6 +10,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.startApp
 import draronex.HardCardViewHolder
 import org.junit.After
@@ -20,13 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-
-/** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
-fun newWorkManager() {
-    WorkManagerImpl.getInstance()?.cancelAllWork()
-    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    WorkManagerImpl.setDelegate(null)
-}
 
 /** Starts the app and looks Ada (1001) up from the licence page, as a user adds a customer. */
 fun startWithAda(): MainActivity {

@@ -12,6 +12,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.waitFor
 import com.talderix.gooutdoors.models.Customer
 import customer.CustomerContextHolder
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Reports a harvest from the tag page, as a user does: tag, form, answers, submit. */
 @RunWith(AppTestRunner::class)
@@ -33,15 +33,6 @@ class HarvestReportTest {
     val server = StubServerRule()
 
     private lateinit var activity: MainActivity
-
-    private fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** Starts the app with customer 1001 stored and selected, opens Harvest Reporting from home and the form of tag D-9001. */
     private fun openDeerForm(): MelbeNoFragment {

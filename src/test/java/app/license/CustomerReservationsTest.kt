@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
-import app.draronex.newWorkManager
+import com.talderix.gooutdoors.newWorkManager
 import app.draronex.startWithAda
 import com.google.android.material.navigation.NavigationView
 import com.talderix.gooutdoors.AppTestRunner

@@ -15,6 +15,7 @@ import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.GeneralSetting
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.startApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,13 +54,8 @@ class LicenseLookupTest {
         activity = startApp()
     }
 
-    /** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
     @After
-    fun newWorkManager() {
-        WorkManagerImpl.getInstance()?.cancelAllWork()
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun dropWorkManager() = newWorkManager()
 
     private inline fun <reified T> waitFor(): T {
         idleUntil { activity.currentFragment is T }

@@ -17,10 +17,12 @@ import app.form.VehicleViewHolder
 import app.pages.CodeTableValueAdapter
 import androidx.databinding.DataBindingUtil
 import app.ui.CheckInViewHolder
-import androidx.work.impl.WorkManagerImpl
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.newWorkManager
+import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.waitFor
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
@@ -34,12 +36,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StubApiServer
@@ -51,58 +50,28 @@ class WmaCheckInTest {
     @get:Rule
     val server = StubServerRule()
 
-    /** Firebase as its provider would start it on a device (analytics and crash reports). */
-    @Before
-    fun startFirebase() {
-        val app = RuntimeEnvironment.getApplication()
-        // One process, as on a device: WorkManager runs the app's sync workers only in the app's own process.
-        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
-        org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build())
-        }
-        // Online: the active network reaches the internet.
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-    }
-
-    /** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
     @Before
     @After
-    fun newWorkManager() {
-        WorkManagerImpl.getInstance()?.cancelAllWork()
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun dropWorkManager() = newWorkManager()
+
+    /** Spinner selections reach their listener after layout, as on a device (not at once, as Robolectric's default). */
+    @Before
+    fun deviceSpinnerSelection() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+
+    @After
+    fun defaultSpinnerSelection() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     private fun idle(times: Int = 20) = repeat(times) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    private fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-        val dialog = ShadowDialog.getLatestDialog()
-        throw AssertionError("timed out waiting for $what; last dialog: " +
-            (dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text ?: message()))
-    }
-
     /** The app started with Ada (1001) stored as the primary user, on the WMA check-in page. */
     private fun openWmaPage(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("config") { activity.configLoaded }
+        val activity = startApp()
         // The WMA zones come with the sync at start.
         waitFor("WMA zones") { activity.dataManager.getWMAEvents().isNotEmpty() }
         runBlocking {
-            // The remote keys (the customer id encryption's among them) as the app saves them when they arrive.
-            activity.dataManager.saveRemoteAppKeys("""{"Globals": {"encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""")
             activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
         }
         activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
@@ -186,8 +155,6 @@ class WmaCheckInTest {
 
     @Test
     fun groupVehicleAssignmentOffersEachMember() {
-        // Spinner selections reach the listener after layout, as on a device (not at once, as Robolectric's default).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val activity = openWmaPage()
         // Ben and Cora are saved profiles too, with check-ins left: the group page offers them in its spinner.
         runBlocking { for (c in listOf(1002 to "Ben", 1003 to "Cora")) activity.dataManager.run {
@@ -221,7 +188,6 @@ class WmaCheckInTest {
         assertEquals(listOf("Ada Marsh : 1001", "Ben Oakes : 1002", "Cora Reyes : 1003"), (0 until vehicles.childCount).map {
             (vehicles.getChildViewHolder(vehicles.getChildAt(it)) as VehicleViewHolder).binding.questionView.binding.firstText.text.toString()
         })
-        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     @Test

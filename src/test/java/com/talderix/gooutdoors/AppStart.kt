@@ -47,13 +47,30 @@ fun idleMain(steps: Int = 5) = repeat(steps) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
-/** Runs the main thread until done() holds, for at most 20 s. */
-fun idleUntil(done: () -> Boolean) {
+/** Runs the main thread until done() holds, for at most 20 s; tells whether it came to hold. */
+fun idleUntil(done: () -> Boolean): Boolean {
     repeat(400) {
-        if (done()) return
+        if (done()) return true
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+    return false
+}
+
+/** As idleUntil, after a first run of the main thread, but fails naming [what] and the message of the dialog on screen if done() never holds. */
+fun waitFor(what: String, done: () -> Boolean) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    if (idleUntil(done)) return
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    throw AssertionError("timed out waiting for $what; last dialog: " + (dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text
+        ?: (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as? android.app.AlertDialog)?.let { shadowOf(it).message }))
+}
+
+/** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
+fun newWorkManager() {
+    androidx.work.impl.WorkManagerImpl.getInstance()?.cancelAllWork()
+    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    androidx.work.impl.WorkManagerImpl.setDelegate(null)
 }
 
 /** Opens the Toolbox (home tile 3) and taps its row labelled label, as a user does. */
