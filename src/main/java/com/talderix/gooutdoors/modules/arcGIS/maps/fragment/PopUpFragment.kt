@@ -47,6 +47,8 @@ import app.arcgis.offline.PopUpFragmentBase
 import app.arcgis.offline.FieldDescriptor
 import app.arcgis.offline.OfflineMapFragment
 import app.arcgis.offline.PopupClickListener
+import app.arcgis.offline.DeleteAttachmentContinuation
+import app.arcgis.offline.SetupRecyclerContinuation
 import app.offlinemap.OfflineMapDao
 import app.databinding.PopUpDetailBinding
 import app.di.FragmentHolder
@@ -232,6 +234,10 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       } else {
         binding.cancelButton.visibility = View.GONE
       }
+    }
+    // An attachment's delete button (PopUpAdapter) sets attachments; that attachment is deleted.
+    viewModel.attachments.observe(viewLifecycleOwner) { attachment ->
+      attachment?.let { lifecycleScope.launch { DeleteAttachmentContinuation(this@PopUpFragment, it)() } }
     }
     viewModel.errorState.observe(viewLifecycleOwner) { error ->
       error?.let {
@@ -626,6 +632,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
           .let { fileList ->
             viewModel.items = fileList
           }
+      SetupRecyclerContinuation(this@PopUpFragment)()
     }
 
   }
