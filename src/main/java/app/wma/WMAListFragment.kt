@@ -18,6 +18,7 @@ import app.pages.CodeTableValueAdapter
 import app.pages.DividerItemDecoration
 import app.pages2.FunctionObserver
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.Page
@@ -73,9 +74,9 @@ class WMAListFragment : BaseFragment() {
         val customerAdapter = CodeTableValueAdapter(30, requireContext(), false)
 
         val customerTable = dataManager.customers
-        // A selected customer id of 0 selects the primary user
+        // A selected customer id of 0, or none (no arguments), selects the primary user
         val selectedIdx = customerTable.customerList.indexOfFirst { customer ->
-            if (selectedCustomerId == 0) customer.isPrimaryUser
+            if ((selectedCustomerId ?: 0) == 0) customer.isPrimaryUser
             else customer.id == selectedCustomerId
         }
 
@@ -119,6 +120,9 @@ class WMAListFragment : BaseFragment() {
         viewModel.isRefreshing.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 1)))
         syncCustomerItems()
         
+        // The search / date / zone sheet opens from the list's filter control.
+        view.findViewById<View>(R.id.text_view_21)!!.setOnClickListener(WmaListCallback(this, 0)::invoke)
+
         // Set up refresh button
         binding.refreshButton.setOnClickListener {
             viewModel.onRefreshClicked()
