@@ -2,6 +2,7 @@ package app.groupcheckin
 
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.services.DataManager
+import com.talderix.gooutdoors.services.formatAs
 import com.talderix.gooutdoors.utilities.IdentifiedItem
 
 /**
@@ -12,7 +13,7 @@ import com.talderix.gooutdoors.utilities.IdentifiedItem
 class GroupCheckInCustomer(
     val customerId: Int,
     val name: String,
-    val searchText: String? = null,
+    var dateOfBirth: String? = null,
     var isSelected: Boolean = false,
     var canCheckIn: Boolean = false,
     var isEnabled: Boolean = false,
@@ -24,18 +25,16 @@ class GroupCheckInCustomer(
     var isGroupLeader: Boolean = false
     var isFamilyMember: Boolean = false
     var isSubmitted: Boolean = false
-    var dateOfBirth: String? = null
     var number: String? = null
 
     val isCheckedIn: Boolean get() = isSelected
 
     /** A copy of this row, its flags included, so a list edit leaves the old row unchanged. */
     fun copy(): GroupCheckInCustomer =
-        GroupCheckInCustomer(customerId, name, searchText, isSelected, canCheckIn, isEnabled, checkInsAvailable).also {
+        GroupCheckInCustomer(customerId, name, dateOfBirth, isSelected, canCheckIn, isEnabled, checkInsAvailable).also {
             it.isGroupLeader = isGroupLeader
             it.isFamilyMember = isFamilyMember
             it.isSubmitted = isSubmitted
-            it.dateOfBirth = dateOfBirth
             it.number = number
         }
 
@@ -44,7 +43,8 @@ class GroupCheckInCustomer(
 }
 
 /**
- * The customer as a group member, with the check-ins left to them from the stored availability.
+ * The customer as a group member, with their date of birth and the check-ins left to them from the
+ * stored availability.
  * A customer without an id gives null.
  */
 fun Customer.toGroupCheckInCustomer(dataManager: DataManager): GroupCheckInCustomer? {
@@ -53,6 +53,7 @@ fun Customer.toGroupCheckInCustomer(dataManager: DataManager): GroupCheckInCusto
     return GroupCheckInCustomer(
         customerId = cid,
         name = fullName(),
+        dateOfBirth = birthDate?.formatAs("yyyy-MM-dd'T'HH:mm:ss"),
         canCheckIn = available > 0,
         isEnabled = available > 0,
         checkInsAvailable = available,

@@ -84,9 +84,10 @@ class GroupMemberSearchDialog : BaseDialogFragment() {
 
                         else -> {
                             // Build group member list
+                            // Each found member shows the date of birth they were looked up by.
                             val groupMembers = buildGroupMemberList(
                                 customers,
-                                binding.customerLookup.lastName
+                                binding.customerLookup.customerLookupRequest?.dob
                             )
 
                             withContext(Dispatchers.Main) {
@@ -150,7 +151,7 @@ class GroupMemberSearchDialog : BaseDialogFragment() {
 
     suspend fun buildGroupMemberList(
         customers: List<CustomerInfo>,
-        searchText: String?,
+        dateOfBirth: String?,
     ): List<GroupCheckInCustomer> =
         mutableListOf<GroupCheckInCustomer>().apply {
             for (customer in customers) {
@@ -168,7 +169,7 @@ class GroupMemberSearchDialog : BaseDialogFragment() {
                         GroupCheckInCustomer(
                             customer.customerId,
                             "${customer.firstName} ${customer.lastName}",
-                            searchText,
+                            dateOfBirth,
                             false,
                             customers.size <= 1
                                 && viewModel?.isGroupFull() == false

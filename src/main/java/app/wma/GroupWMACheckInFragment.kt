@@ -157,8 +157,8 @@ class GroupWMACheckInFragment : BaseFragment() {
     }
 
     /**
-     * The list starts with just the customer from `wmaInfo.customerId`, marked as a family member
-     * and enabled. If that customer is not found, the adapter gets an empty list.
+     * The list starts with just the customer from `wmaInfo.customerId`, marked as a family member,
+     * enabled, and checked in as the group's leader. If that customer is not found, the adapter gets an empty list.
      */
     private suspend fun loadCustomers() {
         binding.rvCustomer.addItemDecoration(DividerItemDecoration(requireContext()))
@@ -173,6 +173,9 @@ class GroupWMACheckInFragment : BaseFragment() {
         customer?.toGroupCheckInCustomer(dataManager)?.let {
             it.isFamilyMember = true
             it.isEnabled = true
+            // The account customer leads the group and is always checked in with it.
+            it.isGroupLeader = true
+            it.isSelected = true
             checkInCustomer.add(it)
         }
         mAdapter.updateData(checkInCustomer)

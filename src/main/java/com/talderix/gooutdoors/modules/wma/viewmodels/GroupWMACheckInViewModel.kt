@@ -50,9 +50,9 @@ class GroupWMACheckInViewModel : GoOutdoorsBaseViewModel() {
     }
 
     fun getPendingMemberIds(): ArrayList<Int>? {
-        // Returns checked-in members whose check-in is not yet submitted. It is null when members
-        // has no value.
-        return getCheckedInMembers()?.filter { !it.isSubmitted }?.map { it.customerId }?.toCollection(ArrayList())
+        // Returns checked-in members whose check-in is not yet submitted, less the leader, who
+        // sends the check-in. It is null when members has no value.
+        return getCheckedInMembers()?.filter { !it.isSubmitted && !it.isGroupLeader }?.map { it.customerId }?.toCollection(ArrayList())
     }
 
     fun isGroupFull(): Boolean {
