@@ -318,6 +318,9 @@ class MelbeNoFragment : BaseFragment() {
             checkmarkImageView.setColorFilter(color)
         }
         harvestSubmitButton = binding.secondButton
+        // The form names its submit button ("Check In", "Check Out"); a transport form's label
+        // follows the transport state below.
+        harvestSubmitButton.text = formConfiguration?.formInformation?.formType?.submitButtonText
 
         // The confirm dialog is shown and the button label follows the transport state. "Submit
         // Transport" means a transport has already started.
@@ -374,14 +377,14 @@ class MelbeNoFragment : BaseFragment() {
             // observer from replaying an old answer.
             confirmationViewModel.confirmedLiveData.value = null
             // True means the dialog was confirmed. Any other value submits immediately if a
-            // transport is underway, and otherwise resets the button label.
+            // transport is underway, and otherwise resets a transport form's button label.
             if (it == true) {
                 if (dataManager.swineTransportStarted()) {
                     harvestSubmitButton.text = "Submit Transport"
                 }
             } else if (dataManager.swineTransportStarted()) {
                 submitHarvestRecord()
-            } else {
+            } else if (harvestViewModel.includeAppendixQuestions) {
                 harvestSubmitButton.text = "Start Transport"
             }
         }
