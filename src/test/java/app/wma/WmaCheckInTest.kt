@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.CheckInViewHolder
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.startApp
@@ -42,7 +43,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StubApiServer
+import app.databinding.WmaListBindingImpl
+import android.app.DatePickerDialog
+import android.widget.TextView
+import io.realm.kotlin.types.RealmInstant
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
@@ -66,15 +73,19 @@ class WmaCheckInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** The app started with Ada (1001) stored as the primary user, on the WMA check-in page. */
-    private fun openWmaPage(): MainActivity {
+    /** The app started with Ada (1001, born 1980-05-17) stored as the primary user, on the WMA check-in page (home tile 2); [others] are stored after her. */
+    private fun openWmaPage(vararg others: Customer): MainActivity {
         val activity = startApp()
         // The WMA zones come with the sync at start.
         waitFor("WMA zones") { activity.dataManager.getWMAEvents().isNotEmpty() }
+        val born = LocalDate.of(1980, 5, 17).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
         runBlocking {
-            activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
+            activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply {
+                id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh"; birthDate = RealmInstant.from(born, 0)
+            }))
+            if (others.isNotEmpty()) activity.dataManager.addOrUpdateCustomers(others.toList())
         }
-        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
+        activity.requireViewById<android.view.View>(R.id.homePageTile2).performClick()
         waitFor("WMA events") { ((activity.currentFragment as? WMAListFragment)?.binding?.eventList?.adapter as? WmaEventAdapter)?.items?.isNotEmpty() == true }
         return activity
     }
@@ -111,14 +122,80 @@ class WmaCheckInTest {
     }
 
     @Test
+    fun searchNarrowByZoneAndDate() {
+        // Cora, stored after Ada, is not the one listed for.
+        val activity = openWmaPage(Customer().apply { id = 1003; firstName = "Cora"; lastName = "Reyes" })
+        val list = activity.currentFragment as WMAListFragment
+        assertEquals("1001", (list.binding.filterSpinner.adapter as CodeTableValueAdapter).getItem(list.binding.filterSpinner.selectedItemPosition)?.valueId)
+        assertEquals("1001", list.viewModel.searchQuery.value)
+        // Below the check-in limit the limit text stays hidden.
+        assertTrue(!(list.binding as WmaListBindingImpl).maxEventsText.isShown)
+        fun shown() = (list.binding.eventList.adapter as WmaEventAdapter).items.map { (it as WMAEvent).id } to list.binding.emptyText.text.toString()
+        assertEquals(listOf(601, 602, 603) to "3 Results", shown())
+
+        fun openSheet(): WmaListFragment {
+            list.requireView().requireViewById<TextView>(R.id.text_view_21).performClick()
+            idle(5)
+            return list.childFragmentManager.findFragmentByTag("WMA Filter Dialog") as WmaListFragment
+        }
+        // Typed text finds the area by name.
+        var sheet = openSheet()
+        sheet.binding.searchInput.setText("south")
+        sheet.binding.submitButton.performClick()
+        idle(5)
+        assertEquals(listOf(602) to "1 Results", shown())
+
+        // Cleared, then narrowed to a zone: the zone's areas, its sub-units included.
+        sheet = openSheet()
+        sheet.binding.cancelButton.performClick()
+        val zones = sheet.binding.itemList
+        zones.measure(0, 0); zones.layout(0, 0, 1080, 1920)
+        fun zone(name: String) = (0 until zones.childCount).map { zones.getChildAt(it) as TextView }.first { it.text == name }
+        zone("Lake Marsh WMA").performClick()
+        idle(5)
+        assertEquals(listOf(601, 602) to "2 Results", shown())
+        val window = sheet.dialog!!.window!!.decorView
+        android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888).also {
+            window.draw(android.graphics.Canvas(it))
+            File("target/wma-sheet.png").outputStream().use { out -> it.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) }
+        }
+        // ... and from 1 April 2027, after the South Unit's season ends.
+        sheet.binding.startDate.requestFocus()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, 3, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        idle(5)
+        assertEquals("2027-04-01", sheet.binding.startDate.text.toString())
+        sheet.binding.submitButton.performClick()
+        idle(5)
+        assertEquals(listOf(601) to "1 Results", shown())
+        android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888).also {
+            activity.window.decorView.draw(android.graphics.Canvas(it))
+            File("target/wma-list.png").outputStream().use { out -> it.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) }
+        }
+    }
+
+    @Test
     fun groupCheckInOfTwoMembers() {
         val activity = openWmaPage()
         tapEvent(activity, 601)
         val group = activity.currentFragment as GroupWMACheckInFragment
+        // Alone, Ada (the leader) checks in as an individual.
+        group.binding.checkInBtn.performClick()
+        idle()
+        assertEquals("You are about to check in as an individual under : \nAda Marsh", message())
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         addBen(group)
+
+        // Each row shows its member's date of birth; only Ben's offers a button (Ada leads, and is checked in).
+        val shown = rows(group.binding.rvCustomer).associate { it.binding.detailText.text.toString() to it.binding }
+        assertEquals("DOB: 05/17/1980", shown["Ada Marsh"]!!.titleText.text.toString())
+        assertEquals("Group Leader", shown["Ada Marsh"]!!.subtitleText.text.toString())
+        assertTrue(!shown["Ada Marsh"]!!.actionButton.isShown)
+        assertEquals("DOB: 09/30/1972", shown["Ben Oakes"]!!.titleText.text.toString())
+        assertEquals("Remove", shown["Ben Oakes"]!!.actionButton.text.toString())
 
         group.binding.checkInBtn.performClick()
         idle()
+        assertEquals("You are about to check in as a group with the following members: \nAda Marsh\nBen Oakes", message())
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("check-in form") { activity.currentFragment is MelbeNoFragment }
 
@@ -214,7 +291,7 @@ class WmaCheckInTest {
         val activity = openWmaPage()
         // Ada checks in to the South Unit (no groups, no daily limit) ...
         tapEvent(activity, 602)
-        submitForm(activity, "You are checked in to Lake Marsh WMA - South Unit")
+        assertEquals("Check In", submitForm(activity, "You are checked in to Lake Marsh WMA - South Unit").harvestSubmitButton.text.toString())
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(5)
 
@@ -223,7 +300,7 @@ class WmaCheckInTest {
         waitFor("check-out offered") { (activity.currentFragment as? WMAListFragment)?.viewModel?.getCheckInStatus(602) == EventState.CheckOut }
         tapEvent(activity, 602)
         val form = submitForm(activity, "You are checked out of Lake Marsh WMA - South Unit")
-        assertEquals("Check Out", form.formFragment.form.formType?.submitButtonText)
+        assertEquals("Check Out", form.harvestSubmitButton.text.toString())
         runBlocking {
             val signIn = form.userService.syncCustomerWMA(1001)?.second?.events?.single()
             assertEquals(602, signIn?.eventId)
@@ -249,7 +326,8 @@ class WmaCheckInTest {
             (activity.currentFragment as? WMAListFragment)?.viewModel?.results?.value?.map { (it as WMAEvent).id } == listOf(601, 602)
         }
         val list = activity.currentFragment as WMAListFragment
-        assertEquals(android.view.View.VISIBLE, list.binding.checkOutLayout.visibility)
+        assertEquals("Check out of an event before checking in to another.", (list.binding as WmaListBindingImpl).maxEventsText.text.toString())
+        assertTrue((list.binding as WmaListBindingImpl).maxEventsText.isShown)
         assertEquals(EventState.MaxCheckInReached, list.viewModel.getCheckInStatus(603))
     }
 
