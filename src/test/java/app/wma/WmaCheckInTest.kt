@@ -148,17 +148,12 @@ class WmaCheckInTest {
         // Cleared, then narrowed to a zone: the zone's areas, its sub-units included.
         sheet = openSheet()
         sheet.binding.cancelButton.performClick()
+        idle(5)
         val zones = sheet.binding.itemList
-        zones.measure(0, 0); zones.layout(0, 0, 1080, 1920)
         fun zone(name: String) = (0 until zones.childCount).map { zones.getChildAt(it) as TextView }.first { it.text == name }
         zone("Lake Marsh WMA").performClick()
         idle(5)
         assertEquals(listOf(601, 602) to "2 Results", shown())
-        val window = sheet.dialog!!.window!!.decorView
-        android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888).also {
-            window.draw(android.graphics.Canvas(it))
-            File("target/wma-sheet.png").outputStream().use { out -> it.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) }
-        }
         // ... and from 1 April 2027, after the South Unit's season ends.
         sheet.binding.startDate.requestFocus()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, 3, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
@@ -167,10 +162,6 @@ class WmaCheckInTest {
         sheet.binding.submitButton.performClick()
         idle(5)
         assertEquals(listOf(601) to "1 Results", shown())
-        android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888).also {
-            activity.window.decorView.draw(android.graphics.Canvas(it))
-            File("target/wma-list.png").outputStream().use { out -> it.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) }
-        }
     }
 
     @Test
