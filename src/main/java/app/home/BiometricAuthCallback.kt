@@ -61,23 +61,25 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       3 -> {
         val fragment = fragment as LicenseLookupEmailFragment
-        fragment.biometricService.getBiometricCustomer()?.let { customer ->
-          fragment.lifecycleScope.launch {
+        // The page changes only after the primary user is written: leaving it first would cancel
+        // the write with the fragment's scope.
+        fragment.lifecycleScope.launch {
+          fragment.biometricService.getBiometricCustomer()?.let { customer ->
             fragment.dataManager.setPrimaryUser(customer.id!!)
           }
+          fragment.navigateAfterLookup()
         }
-
-        fragment.navigateAfterLookup()
       }
       4 -> {
         val fragment = fragment as LicenseLookupFragment2
-        fragment.biometricService.getBiometricCustomer()?.let { customer ->
-          fragment.lifecycleScope.launch {
+        // The page changes only after the primary user is written: leaving it first would cancel
+        // the write with the fragment's scope.
+        fragment.lifecycleScope.launch {
+          fragment.biometricService.getBiometricCustomer()?.let { customer ->
             fragment.setPrimaryUserSuspendTask(customer.id!!)
           }
+          fragment.navigateToProfile()
         }
-
-        fragment.navigateToProfile()
       }
     }
   }
@@ -100,23 +102,25 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       }
       3 -> {
         val fragment = fragment as LicenseLookupEmailFragment
-        fragment.biometricService.getBiometricCustomer()?.let { customer ->
-          fragment.lifecycleScope.launch {
+        // The page changes only after the primary user is written: leaving it first would cancel
+        // the write with the fragment's scope.
+        fragment.lifecycleScope.launch {
+          fragment.biometricService.getBiometricCustomer()?.let { customer ->
             fragment.dataManager.setPrimaryUser(customer.id!!)
           }
+          fragment.navigateAfterLookup()
         }
-
-        fragment.navigateAfterLookup()
       }
       4 -> {
         val fragment = fragment as LicenseLookupFragment2
-        fragment.biometricService.getBiometricCustomer()?.let { customer ->
-          fragment.lifecycleScope.launch {
+        // The page changes only after the primary user is written: leaving it first would cancel
+        // the write with the fragment's scope.
+        fragment.lifecycleScope.launch {
+          fragment.biometricService.getBiometricCustomer()?.let { customer ->
             fragment.setPrimaryUserRetryTask(customer.id!!)
           }
+          fragment.navigateToProfile()
         }
-
-        fragment.navigateToProfile()
       }
     }
   }

@@ -71,14 +71,14 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
             setupViews(rootView)
 
             if (customerList.isNotEmpty()){
-                val msg: String = "onCreateReservationsurls: " + customerList[0].id
+                // The first load uses the customer that setupViews selected in the spinner.
+                val selected = customerList[reservationSpinner.selectedItemPosition.coerceAtLeast(0)]
+                val msg: String = "onCreateReservationsurls: " + selected.id
                 if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
                     Log.d("TAG", msg)
                 }
 
-                // The first load always uses the first customer, whichever spinner entry
-                // setupViews selected.
-                selectedCid = this.encryptionService.encryptCid(customerList[0].id!!.toInt().toString()).toString()
+                selectedCid = this.encryptionService.encryptCid(selected.id!!.toInt().toString()).toString()
             }
             loadReservations(selectedCid)
         }catch (e: Exception){

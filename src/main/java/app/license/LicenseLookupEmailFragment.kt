@@ -65,6 +65,8 @@ class LicenseLookupEmailFragment : BaseFragment() {
         viewModel.loadingState.observe(viewLifecycleOwner, Observer(LicenseLookupCallback(this, 1)))
         viewModel.email.observe(viewLifecycleOwner, Observer(LicenseLookupCallback(this, 2)))
         viewModel.lookupState.observe(viewLifecycleOwner, Observer(LicenseLookupCallback(this, 3)))
+        // A failed lookup shows its message through the message observer (kind 2).
+        viewModel.failedToLoadCustomer.observe(viewLifecycleOwner, Observer { viewModel.email.value = LicenseLookupFragment2.LOOKUP_FAILED_MESSAGE })
 
         return binding.root
     }

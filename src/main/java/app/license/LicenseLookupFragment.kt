@@ -148,6 +148,13 @@ class LicenseLookupFragment2 : BaseFragment() {
         viewModel.loading.observe(viewLifecycleOwner, CallbackObserver(25, LookupResultListener(this, 3)))
         // Without distinctUntilChanged, repeating the same load state would run the handler again.
         viewModel.loadingState.distinctUntilChanged().observe(viewLifecycleOwner, CallbackObserver(25, LookupResultListener(this, 4)))
+        // A lookup that matches no one ends the loading and shows the failure (kind 0); one that
+        // asks for the full SSN ends the loading and opens the full-SSN step (kind 1).
+        viewModel.failedToLoadCustomer.observe(viewLifecycleOwner) { viewModel.errorMessage.value = LOOKUP_FAILED_MESSAGE }
+        viewModel.fullSSNRequired.observe(viewLifecycleOwner) {
+            viewModel.loading.value = false
+            viewModel.success.value = true
+        }
         // The collector is tied to the fragment's lifecycle, not the view's, so it keeps running
         // while the view is torn down.
         lifecycleScope.launch {
@@ -188,4 +195,9 @@ class LicenseLookupFragment2 : BaseFragment() {
     }
 
     val resultLauncher = BiometricAuthCallback(this, 4)
+
+    companion object {
+        /** What a lookup that finds no customer shows (the app's words for a failed customer search). */
+        const val LOOKUP_FAILED_MESSAGE = "No Customers Found, Check your entries and try again."
+    }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractLicenseViewBinding
 import app.home.BaseFragment
 import app.listeners.PermitType
+import app.ui.ClickDispatcher
 import customer.CustomerContextHolder
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -22,6 +23,7 @@ import com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel
 import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.utilities.SortComparator
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * The license page of one customer (GoOutdoorsLicenseViewPage): a tab each for the licenses, hunts,
@@ -59,6 +61,20 @@ class PageEventData : BaseFragment() {
             startUserSync()
             binding.refreshLayout.isRefreshing = false
         }
+        // The page's five buttons: sync, view profile, auto-renew, the customer's QR code, and
+        // edit (the customer sheet).
+        binding.addButton.setOnClickListener(ProfileClickListener(0, this))
+        binding.backButton.setOnClickListener(ProfileClickListener(2, this))
+        binding.closeButton.setOnClickListener(ProfileClickListener(3, this))
+        val settings = config.goOutdoorsLicenseSettings
+        // The QR code holds the customer id, encrypted as the customer sheet's QR code is when the
+        // config asks for it.
+        val qrCid = Ref.ObjectRef<String?>().apply {
+            element = viewModel.customerId.toString().let {
+                if (settings?.encryptQRCode == true) encryptionService.encryptBarCode(it, settings.encryptionFormat) else it
+            }
+        }
+        binding.deleteButton.setOnClickListener(ClickDispatcher(11, this, qrCid))
         binding.editButton.setOnClickListener(ProfileClickListener(1, this))
         resetView()
         binding.tabView.updateTabVisibility()

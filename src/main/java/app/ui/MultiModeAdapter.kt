@@ -240,6 +240,8 @@ class MultiModeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 viewHolder.binding.viewModel = viewModel
                 viewHolder.binding.position = position
+                // The fields are plain: marking the row dirty makes a reused row show its new customer.
+                viewHolder.binding.invalidateAll()
                 viewHolder.binding.executePendingBindings()
                 viewHolder.itemView.setOnClickListener(ClickActionListener(position, this, 7))
                 // Every bind restarts a one-second fade-in, including rebinds of recycled rows.

@@ -2,14 +2,13 @@ package app.draronex
 
 import android.view.View
 import androidx.work.impl.WorkManagerImpl
-import app.license.LicenseListFragment
-import app.license.LicenseLookupFragment2
 import app.license.PageEventData
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.lookUpCustomer
 import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.startApp
 import draronex.HardCardViewHolder
@@ -26,22 +25,7 @@ import org.robolectric.RuntimeEnvironment
 fun startWithAda(): MainActivity {
     WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
     val activity = startApp()
-    activity.navigateToPageByName("GoOutdoorsLicensePage")
-    idleUntil { activity.currentFragment is LicenseListFragment }
-    idleMain()
-    (activity.currentFragment as LicenseListFragment).binding.button.performClick()
-    idleUntil { activity.currentFragment is LicenseLookupFragment2 }
-    idleMain()
-    val lookup = activity.currentFragment as LicenseLookupFragment2
-    with(lookup.binding.lookupView.binding) {
-        inputField.setText("Marsh")
-        includedLayout.secondEdit.setText("04")
-        includedLayout.firstEdit.setText("12")
-        includedLayout.thirdEdit.setText("1980")
-        secondInput.setText("0101")
-    }
-    lookup.binding.lookupView.identifierType = "S"
-    lookup.binding.button.performClick()
+    lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
     idleUntil { activity.currentFragment is PageEventData }
     return activity
 }
@@ -76,6 +60,8 @@ class HardCardPageTest {
         val licences = card.binding.cardContent.listView
         licences.measure(1080, 1920); licences.layout(0, 0, 1080, 1920)
         assertEquals("Annual Hunting License", (licences.findViewHolderForAdapterPosition(0) as draronex.HardCardLicenseViewHolder).binding.subtitleView.text.toString())
-        assertTrue(card.binding.cardContent.nameView.text.contains("1001"))
+        // The config's label before the id, and the id's line below the name's.
+        assertEquals("Customer ID: 1001", card.binding.cardContent.nameView.text.toString())
+        assertTrue(card.binding.cardContent.nameView.top >= card.binding.cardContent.emailView.bottom)
     }
 }

@@ -5,12 +5,14 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.talderix.gooutdoors.newWorkManager
-import app.draronex.startWithAda
 import com.google.android.material.navigation.NavigationView
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.lookUpCustomer
+import com.talderix.gooutdoors.startApp
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,8 +28,16 @@ class CustomerReservationsTest {
     fun dropWorkManager() = newWorkManager()
 
     @Test
-    fun sideMenuReservationsListTheCustomersReservations() {
-        val activity = startWithAda()
+    fun sideMenuReservationsListThePrimaryCustomersReservations() {
+        // Ben is stored first; Ada, added second, is made the primary user.
+        androidx.work.impl.WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== org.robolectric.RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
+        val activity = startApp()
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        idleUntil { activity.currentFragment is PageEventData }
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
         // My Reservations from the side menu (one entry per config page).
         val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
         menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)

@@ -17,6 +17,11 @@ import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.waitFor as waitUntil
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.databinding.LicenseListItemBinding
+import app.license.adapter.LicenseListViewHolder
+import org.robolectric.shadows.ShadowBiometricPrompt
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -121,18 +126,100 @@ class LicenseLookupTest {
         assertEquals(2, page.binding.recyclerView.adapter!!.itemCount)
     }
 
-    @Test
-    fun emailSignInLooksTheCustomerUp() {
+    /** Signs in with Ada's e-mail and the given password, as the config's e-mail sign-in asks. */
+    private fun emailSignIn(password: String) {
         activity.getConfig2().generalSettings = GeneralSetting().apply { forceEmailSignIn = true }
         activity.navigateToPageByName("GoOutdoorsLicensePage")
         waitFor<LicenseListFragment>().binding.button.performClick()
         val lookup = waitFor<LicenseLookupEmailFragment>()
         with(lookup.binding.lookupView.binding) {
             inputField.setText("ada.marsh@example.org")
-            secondInput.setText("ada-local-1")
+            secondInput.setText(password)
         }
         lookup.binding.secondaryButton.performClick()
+    }
+
+    private fun dialogMessage(): String = latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun emailSignInLooksTheCustomerUp() {
+        emailSignIn("ada-local-1")
         assertEquals(2, waitFor<PageEventData>().viewModel.sortOrder.value!!.size)
+    }
+
+    @Test
+    fun failedLookupsShowTheFailureAndEndTheLoading() {
+        // A wrong last four of the SSN.
+        enter("Marsh", "04", "12", "1980", "9999").binding.button.performClick()
+        waitUntil("the lookup's failure") { latestDialog() != null }
+        assertEquals(LicenseLookupFragment2.LOOKUP_FAILED_MESSAGE, dialogMessage())
+        waitUntil("the loading dialog to close") { !activity.loadingDialog.isShowing }
+        latestDialog()!!.dismiss()
+        // A wrong e-mail password.
+        emailSignIn("wrong-password")
+        waitUntil("the e-mail sign-in's failure") { latestDialog() != null }
+        assertEquals(LicenseLookupFragment2.LOOKUP_FAILED_MESSAGE, dialogMessage())
+        assertEquals(0, activity.dataManager.customers.customerList.size)
+    }
+
+    @Test
+    fun aCustomerAskedForTheFullSsnIsFoundByIt() {
+        val lookup = enter("Pruitt", "06", "05", "1988", "0404")
+        lookup.binding.button.performClick()
+        val tag = LicenseLookupFragment::class.simpleName
+        waitUntil("the full SSN step") { lookup.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        val step = lookup.childFragmentManager.findFragmentByTag(tag) as LicenseLookupFragment
+        assertEquals("Enter your full SSN", step.binding.hintText.text.toString())
+        "412550404".forEach { step.binding.searchField.append(it.toString()) }
+        assertEquals("412-55-0404", step.binding.searchField.text.toString())
+        step.binding.submitButton.performClick()
+        assertEquals(listOf("Freshwater Fishing License"), waitFor<PageEventData>().viewModel.sortOrder.value!!.map { it.getDescription() })
+        assertEquals("Dale", runBlocking { activity.dataManager.getCustomerByID(1004) }?.firstName)
+    }
+
+    @Test
+    fun closingTheBiometricPromptStillMakesTheCustomerPrimary() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        enter("Marsh", "04", "12", "1980", "0101").binding.button.performClick()
+        waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "close")
+        waitFor<PageEventData>()
+        // The licence page opens only once the primary user is written.
+        assertEquals(listOf(1001), activity.dataManager.customers.customerList.filter { it.isPrimaryUser }.map { it.id })
+    }
+
+    @Test
+    fun licencePageQrCodeButtonShowsTheQrCode() {
+        lookUpAda().binding.deleteButton.performClick()
+        val qr = waitFor<CustomerQrCodeFragment>().requireView()
+        assertEquals("Ada Marsh", qr.findViewById<TextView>(com.talderix.gooutdoors.R.id.tv_customerName)!!.text.toString())
+        assertNotNull(qr.findViewById<android.widget.ImageView>(com.talderix.gooutdoors.R.id.iv_qrCode)!!.drawable)
+    }
+
+    @Test
+    fun licenceListRowsFollowTheSwipes() {
+        lookUpAda()
+        enter("Oakes", "09", "30", "1972", "0202").binding.button.performClick()
+        idleUntil { latestDialog() != null }
+        clickDialogButton(Dialog.BUTTON_NEGATIVE)
+        waitFor<PageEventData>()
+        activity.navigateToPageByName("GoOutdoorsLicensePage")
+        val list = waitFor<LicenseListFragment>()
+        val rows = list.binding.recyclerView
+        fun name(row: LicenseListViewHolder) = (row.binding as LicenseListItemBinding).nameText.text.toString()
+        fun shown() = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it) as LicenseListViewHolder }
+        fun names() = shown().map { name(it) }.sorted()
+        // A swipe as the list's touch helper reports it to the page's swipe callback.
+        fun swipe(name: String, direction: Int) {
+            CustomerSwipeCallback(list).onSwiped(shown().first { name(it) == name }, direction)
+            clickDialogButton(Dialog.BUTTON_POSITIVE)
+            idleMain(5)
+        }
+        assertEquals(listOf("Ada Marsh (Primary)", "Ben R Oakes"), names())
+        swipe("Ben R Oakes", ItemTouchHelper.RIGHT)
+        assertEquals(listOf("Ada Marsh", "Ben R Oakes (Primary)"), names())
+        swipe("Ben R Oakes (Primary)", ItemTouchHelper.LEFT)
+        assertEquals(listOf("Ada Marsh (Primary)"), names())
     }
 
     @Test
@@ -187,6 +274,12 @@ class LicenseLookupTest {
         assertEquals(0, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(page.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { activity.dataManager.getCustomerLicenseByCID(1001).licenses.isNotEmpty() }
+        assertEquals(2, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
+        // The page's sync button fetches them as well.
+        idleMain(20)
+        runBlocking { activity.dataManager.clearDataBetweenModes() }
+        page.binding.addButton.performClick()
         idleUntil { activity.dataManager.getCustomerLicenseByCID(1001).licenses.isNotEmpty() }
         assertEquals(2, activity.dataManager.getCustomerLicenseByCID(1001).licenses.size)
     }

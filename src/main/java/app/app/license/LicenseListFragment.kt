@@ -131,21 +131,21 @@ class LicenseListFragment : BaseFragment() {
      */
     fun handleCustomerSelected(customer: Customer, launchBiometrics: Boolean) {
         val helper = biometricService
-        if (helper.isBiometricSupported() && launchBiometrics) {
+        val viaBiometrics = helper.isBiometricSupported() && launchBiometrics
+        if (viaBiometrics) {
             biometricCustomer = customer
             val activity = getActivity()
             // If detached, no dialog is shown but biometricCustomer stays set.
             if (activity != null) {
                 biometricService.displayBiometricDialog(biometricCallback, "Enable biometrics to quickly log into your Go Outdoors account next time!", this)
             }
-        } else {
-            lifecycleScope.launch {
+        }
+        // The list is refreshed in both branches; without biometrics only after the primary user
+        // is written, so the rows show the new primary.
+        lifecycleScope.launch {
+            if (!viaBiometrics) {
                 LicenseListSetPrimaryUserJob(this@LicenseListFragment, customer).run()
             }
-        }
-        // Launched in both branches as a separate coroutine, so it can finish before the
-        // primary-user job does.
-        lifecycleScope.launch {
             LicenseListRefreshJob(this@LicenseListFragment).run()
         }
     }

@@ -84,3 +84,23 @@ fun openToolboxRow(activity: MainActivity, label: String) {
     rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     idleMain()
 }
+
+/** Looks a customer up as a user adds one: Licenses page, its button, the details typed, Submit. */
+fun lookUpCustomer(activity: MainActivity, lastName: String, month: String, day: String, year: String, ssn: String) {
+    activity.navigateToPageByName("GoOutdoorsLicensePage")
+    idleUntil { activity.currentFragment is app.license.LicenseListFragment }
+    idleMain()
+    (activity.currentFragment as app.license.LicenseListFragment).binding.button.performClick()
+    idleUntil { activity.currentFragment is app.license.LicenseLookupFragment2 }
+    idleMain()
+    val lookup = activity.currentFragment as app.license.LicenseLookupFragment2
+    with(lookup.binding.lookupView.binding) {
+        inputField.setText(lastName)
+        includedLayout.secondEdit.setText(month)
+        includedLayout.firstEdit.setText(day)
+        includedLayout.thirdEdit.setText(year)
+        secondInput.setText(ssn)
+    }
+    lookup.binding.lookupView.identifierType = "S"
+    lookup.binding.button.performClick()
+}

@@ -319,13 +319,21 @@ public final class StubApiServer {
                 info.addProperty("firstName", str(c, "FirstName"));
                 info.addProperty("lastName", str(c, "LastName"));
                 info.addProperty("isIndividual", true);
-                info.addProperty("fullSSNNeeded", false);
+                info.addProperty("fullSSNNeeded", fullSsnRequired(c));
                 all.add(info);
             }
         }
         JsonObject out = new JsonObject();
         // fullList (the group member search) asks for every customer that matches.
         if (req.has("fullList") && req.get("fullList").getAsBoolean()) out.add("customers", all);
+        // A customer whose lookup needs the full SSN is found only by it (sent where a cid goes):
+        // a lookup by the last four asks for it instead.
+        if (matches == 1 && !out.has("customers") && fullSsnRequired(found) && str(req, "cid").trim().isEmpty()) {
+            out.addProperty("customerId", 0);
+            out.addProperty("fullSSNRequired", true);
+            send(ex, 200, out);
+            return;
+        }
         if (matches == 1 || (matches > 1 && out.has("customers"))) {
             out.addProperty("CustomerId", matches == 1 ? cid(found) : 0);
             out.addProperty("customerId", matches == 1 ? cid(found) : 0);
@@ -354,7 +362,10 @@ public final class StubApiServer {
             String key = normKey(e.getKey());
             if (key.equals("cid")) {
                 compared++;
-                if (!Integer.valueOf(cid(customer)).equals(resolveCid(v.getAsString()))) return false;
+                Integer given = resolveCid(v.getAsString());
+                // The full-SSN lookup sends the SSN's digits, encrypted, where a cid goes.
+                boolean fullSsn = given != null && fullSsnRequired(customer) && str(customer, "SSN").replaceAll("\\D", "").equals(String.valueOf(given));
+                if (!Integer.valueOf(cid(customer)).equals(given) && !fullSsn) return false;
                 continue;
             }
             // CustomerLookupRequest's dateOfBirth is the seed's BirthDate.
@@ -387,7 +398,7 @@ public final class StubApiServer {
         if (c == null) { send(ex, 404, error("Customer not found")); return; }
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : c.entrySet()) {
-            if (e.getValue().isJsonPrimitive() && !e.getKey().equals("Password") && !e.getKey().equals("LastFourSSN")) out.add(e.getKey(), e.getValue());
+            if (e.getValue().isJsonPrimitive() && !e.getKey().equals("Password") && !e.getKey().equals("LastFourSSN") && !e.getKey().equals("SSN")) out.add(e.getKey(), e.getValue());
         }
         out.add("Vehicles", arr(c, "vehicles"));
         out.add("errorCode", JsonNull.INSTANCE);
@@ -911,6 +922,8 @@ public final class StubApiServer {
     }
 
     private static int cid(JsonObject c) { return c.get("CustomerId").getAsInt(); }
+
+    private static boolean fullSsnRequired(JsonObject c) { return c.has("FullSSNRequired") && c.get("FullSSNRequired").getAsBoolean(); }
 
     private static String normKey(String k) { return k.toLowerCase(Locale.US).replaceAll("[^a-z0-9]", ""); }
 
