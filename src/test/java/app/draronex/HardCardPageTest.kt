@@ -49,8 +49,6 @@ class HardCardPageTest {
         activity.fab.performClick()
         idleUntil { (activity.currentFragment as? HardCardPageFragment)?.view != null }
         val page = activity.currentFragment as HardCardPageFragment
-        page.binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        page.binding.root.layout(0, 0, 1080, 1920)
         idleUntil { page.pager.adapter!!.itemCount > 0 }
         idleMain()
         assertEquals(1, page.pager.adapter!!.itemCount)
@@ -58,7 +56,6 @@ class HardCardPageTest {
         val card = rv.findViewHolderForAdapterPosition(0) as HardCardViewHolder
         assertEquals("Ada Marsh", card.binding.cardContent.emailView.text.toString())
         val licences = card.binding.cardContent.listView
-        licences.measure(1080, 1920); licences.layout(0, 0, 1080, 1920)
         assertEquals("Annual Hunting License", (licences.findViewHolderForAdapterPosition(0) as draronex.HardCardLicenseViewHolder).binding.subtitleView.text.toString())
         // The config's label before the id, and the id's line below the name's.
         assertEquals("Customer ID: 1001", card.binding.cardContent.nameView.text.toString())
