@@ -38,6 +38,8 @@ class ReportWildActionHandler(private val viewModel: ReportWildViewModel, privat
                 binding.viewModel = viewModel
             }
         }
+        // position and viewModel are plain fields: a reused row is marked dirty to rebind.
+        holder.binding.invalidateAll()
         holder.binding.executePendingBindings()
     }
 }

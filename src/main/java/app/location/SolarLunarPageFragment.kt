@@ -142,13 +142,12 @@ class SolarLunarPageFragment : BaseFragment() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // A null address marks loading as failed and clears the title field.
+        // A place the lookup can't find leaves the page on its current place and times, and says so.
         viewModel.geocodedAddress.observe(viewLifecycleOwner) { address ->
             if (address != null) {
                 setLocationFromAddress(address)
             } else {
-                viewModel.loadingFailed.value = true
-                binding.titleText.setText("")
+                mainActivity.showErrorDialog("Location Not Found", "Enter another zip or City, State.", false)
             }
         }
 

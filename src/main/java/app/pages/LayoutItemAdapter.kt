@@ -79,6 +79,9 @@ class LayoutItemAdapter(
             }
         }
 
+        // The row's model and position are plain fields: marking the binding dirty makes
+        // executePendingBindings() rebind a reused row to this position.
+        (viewHolder.binding as ViewDataBinding).invalidateAll()
         (viewHolder.binding as ViewDataBinding).executePendingBindings()
 
         // The listener keeps the position from this bind, not the holder's current adapter

@@ -51,7 +51,7 @@ class TidesFragment : BaseFragment() {
             button.setOnClickListener { ToastUtility.showInformation("hi") }
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { }
+        viewModel.isLoading.observe(viewLifecycleOwner, TidesPageObserver(this, 0)::invoke)
 
         // Assumes the host activity is MainActivity; any other host throws ClassCastException.
         if (!(activity as MainActivity).isNetworkAvailable()) {
@@ -63,9 +63,9 @@ class TidesFragment : BaseFragment() {
             (activity as MainActivity).onBackPressed()
         }
 
-        viewModel.selectedDate.observe(viewLifecycleOwner) { }
+        viewModel.selectedDate.observe(viewLifecycleOwner, TidesPageObserver(this, 1)::invoke)
 
-        viewModel.tideData.observe(viewLifecycleOwner) { }
+        viewModel.tideData.observe(viewLifecycleOwner, TidesPageObserver(this, 2)::invoke)
 
         viewModel.loadTides(mapPin, LocalDate.now(), apiService)
 

@@ -42,7 +42,9 @@ class ReservationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             var holder:BindingViewHolder=holder as BindingViewHolder
             holder.binding.adapter = this
             holder.binding.position = position
-            // Applies the bindings now so the row shows current values before it is drawn.
+            // Applies the bindings now so the row shows current values before it is drawn; the
+            // fields are plain, so the binding is marked dirty for a reused row.
+            holder.binding.invalidateAll()
             holder.binding.executePendingBindings()
         }
         else {

@@ -4,7 +4,9 @@
  * and records, forms, WMA check-in events, reservations, key dates, hard cards, award permits,
  * updates) from the data in seed.json and from what the app sends: lookups search the seeded
  * customers, and submitted harvest records, check-in events and tokens are kept in memory and read
- * back by later requests. It binds to 127.0.0.1 only.
+ * back by later requests. It binds to 127.0.0.1 only. The tide and solar/lunar services and the sea
+ * stations' data pages that the config points here are answered too: tides from the seed's stations,
+ * sun and moon times computed for the asked day and place, sea station pages from the config's stations.
  *
  * Start: java -cp <classes>:gson.jar stubs.server.StubApiServer [port] [seed.json]
  * (default port 8765, default seed stubs/server/seed.json). The config it serves points every
@@ -116,6 +118,7 @@ public final class StubApiServer {
             if (path.startsWith("/keydates.gov/")) { keyDates(ex, query(uri)); return; }
             if (path.startsWith("/regulations.gov/")) { regulations(ex, path.substring(17)); return; }
             if (path.startsWith("/web/")) { webPage(ex, path.substring(5)); return; }
+            if (path.startsWith("/seas.gov/station/")) { seaStation(ex, path.substring(18)); return; }
             if (!path.startsWith("/api/")) { send(ex, 404, error("No such resource: " + path)); return; }
             String[] parts = path.substring(5).split("/");
             route(ex, parts[0], parts.length > 1 ? parts[1] : null, body, query(uri));
@@ -179,20 +182,116 @@ public final class StubApiServer {
         send(ex, 200, out);
     }
 
-    /** Sun and moon times (seed "solarLunar") for multidays days from year/month/day, keyed "0", "1", ... */
+    /**
+     * Sun and moon times of the place lat/lng for multidays days from year/month/day, keyed "0", "1", ...,
+     * computed with the usual low-precision formulas (sun and moon positions from their mean elements,
+     * rise and set where the altitude crosses the horizon, phase and illumination from the moon's age
+     * in the synodic month). Times are the place's standard time, its zone taken from the longitude
+     * (15 degrees an hour); the feeding periods are the solunar ones: major two hours about the moon's
+     * upper and lower transits, minor one hour about moonrise and moonset.
+     */
     private void solarLunar(HttpExchange ex, Map<String, String> query) throws IOException {
         java.time.LocalDate first = java.time.LocalDate.of(Integer.parseInt(query.get("year")),
                 Integer.parseInt(query.get("month")), Integer.parseInt(query.get("day")));
         int days = Integer.parseInt(query.getOrDefault("multidays", "1"));
+        double lat = Double.parseDouble(query.get("lat")), lng = Double.parseDouble(query.get("lng"));
+        java.time.ZoneOffset zone = java.time.ZoneOffset.ofHours((int) Math.round(lng / 15));
         JsonObject output = new JsonObject();
-        for (int i = 0; i < days; i++) {
-            JsonObject d = seed.getAsJsonObject("solarLunar").deepCopy();
-            d.addProperty("date", first.plusDays(i).toString());
-            output.add(String.valueOf(i), d);
-        }
+        for (int i = 0; i < days; i++) output.add(String.valueOf(i), solarLunarDay(first.plusDays(i), lat, lng, zone));
         JsonObject out = new JsonObject();
         out.add("output", output);
         send(ex, 200, out);
+    }
+
+    private static final double RAD = Math.PI / 180, OBLIQUITY = 23.4397 * RAD, SYNODIC_MONTH = 29.530588853;
+    /** Julian day of a new moon (2000-01-06 18:14 UT). */
+    private static final double NEW_MOON_JD = 2451550.26;
+
+    private JsonObject solarLunarDay(java.time.LocalDate date, double lat, double lng, java.time.ZoneOffset zone) {
+        long start = date.atStartOfDay().toEpochSecond(zone);
+        // Altitudes (degrees) and the moon's hour angle every 10 minutes of the local day, both ends included.
+        int steps = 144;
+        double[] sun = new double[steps + 1], moon = new double[steps + 1], hourAngle = new double[steps + 1];
+        for (int k = 0; k <= steps; k++) {
+            double d = (start + k * 600L) / 86400.0 + 2440587.5 - 2451545.0;
+            double[] s = sunCoords(d), m = moonCoords(d);
+            sun[k] = altitude(d, lat, lng, s);
+            moon[k] = altitude(d, lat, lng, m);
+            hourAngle[k] = Math.toDegrees(Math.IEEEremainder(siderealTime(d, lng) - m[0], 2 * Math.PI));
+        }
+        String sunrise = crossing(sun, -0.833, true, start, zone, false), sunset = crossing(sun, -0.833, false, start, zone, false);
+        String moonrise = crossing(moon, 0.133, true, start, zone, false), moonset = crossing(moon, 0.133, false, start, zone, false);
+        double jd = (start + 43200L) / 86400.0 + 2440587.5;
+        double age = ((jd - NEW_MOON_JD) % SYNODIC_MONTH + SYNODIC_MONTH) % SYNODIC_MONTH;
+        String[] phases = {"New", "Waxing Crescent", "First Quarter", "Waxing Gibbous", "Full", "Waning Gibbous", "Last Quarter", "Waning Crescent"};
+        // The moon transits where its hour angle passes 0 (upper) or 180 degrees (lower).
+        double[] lower = new double[steps + 1];
+        for (int k = 0; k <= steps; k++) lower[k] = Math.IEEEremainder(hourAngle[k] + 180, 360);
+        JsonObject day = new JsonObject();
+        day.addProperty("date", date.toString());
+        day.addProperty("sunrise", sunrise);
+        day.addProperty("sunset", sunset);
+        day.addProperty("moonrise", moonrise);
+        day.addProperty("moonset", moonset);
+        day.addProperty("moonPhase", phases[(int) Math.floor(age / SYNODIC_MONTH * 8 + 0.5) % 8]);
+        day.addProperty("moonPhasePercentage", Math.round((1 - Math.cos(2 * Math.PI * age / SYNODIC_MONTH)) / 2 * 1000) / 10.0);
+        day.addProperty("minor1period", period(crossing(moon, 0.133, true, start, zone, true), 30));
+        day.addProperty("minor2period", period(crossing(moon, 0.133, false, start, zone, true), 30));
+        day.addProperty("major1period", period(crossing(hourAngle, 0, true, start, zone, true), 60));
+        day.addProperty("major2period", period(crossing(lower, 0, true, start, zone, true), 60));
+        return day;
+    }
+
+    /** Right ascension and declination (radians) of the sun, d days from J2000. */
+    private static double[] sunCoords(double d) {
+        double m = RAD * (357.5291 + 0.98560028 * d);
+        double l = m + RAD * (1.9148 * Math.sin(m) + 0.02 * Math.sin(2 * m) + 0.0003 * Math.sin(3 * m)) + RAD * 102.9372 + Math.PI;
+        return equatorial(l, 0);
+    }
+
+    /** Right ascension and declination (radians) of the moon, d days from J2000. */
+    private static double[] moonCoords(double d) {
+        double l = RAD * (218.316 + 13.176396 * d), m = RAD * (134.963 + 13.064993 * d), f = RAD * (93.272 + 13.229350 * d);
+        return equatorial(l + RAD * 6.289 * Math.sin(m), RAD * 5.128 * Math.sin(f));
+    }
+
+    private static double[] equatorial(double l, double b) {
+        return new double[] {
+            Math.atan2(Math.sin(l) * Math.cos(OBLIQUITY) - Math.tan(b) * Math.sin(OBLIQUITY), Math.cos(l)),
+            Math.asin(Math.sin(b) * Math.cos(OBLIQUITY) + Math.cos(b) * Math.sin(OBLIQUITY) * Math.sin(l))
+        };
+    }
+
+    /** Local sidereal time (radians) at longitude lng (degrees, east positive). */
+    private static double siderealTime(double d, double lng) {
+        return RAD * (280.16 + 360.9856235 * d + lng);
+    }
+
+    /** Altitude (degrees) of a body at right ascension/declination c seen from lat/lng. */
+    private static double altitude(double d, double lat, double lng, double[] c) {
+        double h = siderealTime(d, lng) - c[0], phi = RAD * lat;
+        return Math.toDegrees(Math.asin(Math.sin(phi) * Math.sin(c[1]) + Math.cos(phi) * Math.cos(c[1]) * Math.cos(h)));
+    }
+
+    /** The local time (HH:mm, or yyyy-MM-dd HH:mm with withDate) where the samples first pass level upwards (or downwards), "" if they never do. */
+    private static String crossing(double[] samples, double level, boolean upwards, long start, java.time.ZoneOffset zone, boolean withDate) {
+        for (int k = 0; k + 1 < samples.length; k++) {
+            double a = samples[k] - level, b = samples[k + 1] - level;
+            if (upwards ? (a < 0 && b >= 0) : (a >= 0 && b < 0)) {
+                long when = start + Math.round((k + a / (a - b)) * 600);
+                return java.time.LocalDateTime.ofEpochSecond(when, 0, zone)
+                        .format(java.time.format.DateTimeFormatter.ofPattern(withDate ? "yyyy-MM-dd HH:mm" : "HH:mm"));
+            }
+        }
+        return "";
+    }
+
+    /** The period of minutes either side of a "yyyy-MM-dd HH:mm" time, as "start - end" date-times; "" for no time. */
+    private static String period(String centre, int minutes) {
+        if (centre.isEmpty()) return "";
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        java.time.LocalDateTime c = java.time.LocalDateTime.parse(centre, f);
+        return c.minusMinutes(minutes).format(f) + " - " + c.plusMinutes(minutes).format(f);
     }
 
     // ---- key dates and handbooks ----
@@ -227,6 +326,22 @@ public final class StubApiServer {
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** The data page of the config's sea station with this id: its name, description and position. */
+    private void seaStation(HttpExchange ex, String id) throws IOException {
+        for (JsonElement e : arr(seed.getAsJsonObject("config"), "seaStations")) {
+            JsonObject station = e.getAsJsonObject();
+            if (!id.equals(str(station, "id"))) continue;
+            byte[] bytes = ("<!DOCTYPE html><html><head><title>" + str(station, "name") + "</title></head><body><h1>"
+                    + str(station, "name") + "</h1><p>" + str(station, "description") + "</p><p>Station " + id + " at "
+                    + str(station, "latitude") + ", " + str(station, "longitude") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+            return;
+        }
+        send(ex, 404, error("No such sea station: " + id));
     }
 
     // ---- config and tokens ----
@@ -265,6 +380,8 @@ public final class StubApiServer {
         // The app splits these on ".gov/" and ".com/" into a base URL and a path, so each keeps one.
         urls.addProperty("tidepredictions", base + "tides.gov/api/datagetter?begin_date={0}&end_date={1}&station={2}&product=predictions");
         urls.addProperty("solarlunar", base + "solarlunar.com/api/solarlunar");
+        // A sea station's data page; the app puts the station id for {0}.
+        urls.addProperty("seasdata", base + "seas.gov/station/{0}");
         // Key dates: {0} the comma-separated category ids, {1} residency; split on ".gov/" too (KeyDateRepository).
         urls.addProperty("sollevik", base + "keydates.gov/api/sollevik?categories={0}&resident={1}");
         // Handbooks: the app splits on ".gov/" and fetches each FileName/CoverImage under that base.
