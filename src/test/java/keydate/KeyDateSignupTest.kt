@@ -5,6 +5,7 @@ import app.databinding.KeyDateSignupBinding
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.openToolboxRow
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.waitFor
 import com.talderix.gooutdoors.models.Customer
@@ -29,7 +30,8 @@ class KeyDateSignupTest {
         runBlocking {
             activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
         }
-        activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsKeyDatesPage"; title = "Key Dates" })
+        // The Toolbox's Key Dates row opens the key dates.
+        openToolboxRow(activity, "Key Dates")
         idleMain(10)
         val list = activity.currentFragment as KeyDateListFragment
 

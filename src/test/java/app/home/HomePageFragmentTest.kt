@@ -27,5 +27,14 @@ class HomePageFragmentTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ListViewFragment)
         assertEquals("GoOutdoorsToolboxPage", activity.currentPage?.name)
         assertEquals("Toolbox", activity.supportActionBar!!.title)
+        // Every row, past the first five too, reads its own item's label.
+        val rows = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_view_3)
+        val labels = activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.map { it.label }
+        assertTrue(labels.size > 5)
+        assertEquals(labels, labels.indices.map {
+            rows.scrollToPosition(it)
+            idleMain(1)
+            androidx.databinding.DataBindingUtil.getBinding<app.databinding.ListSelectionBinding>(rows.findViewHolderForAdapterPosition(it)!!.itemView)!!.valueView.text.toString()
+        })
     }
 }

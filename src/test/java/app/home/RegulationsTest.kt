@@ -44,6 +44,8 @@ class RegulationsTest {
         val list = current() as HuntingRegulationsFragment
         assertEquals("Hunting Regulations 2024-2025", list.viewModel.regulations.value!!.single().title)
         val row = list.binding.recyclerView.findViewHolderForAdapterPosition(0) as HuntingRegulationViewHolder
+        // The row tells when the handbook last changed.
+        assertEquals("Jul 1, 2024", row.binding.descriptionText.text.toString())
 
         // The download icon saves the handbook and its cover in the device's regulations folder.
         row.binding.iconView3.performClick()

@@ -6,16 +6,14 @@ import android.location.Address
 import android.location.Location
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.view.menu.MenuBuilder
 import app.melbeno.ExemptHunterLoginFragment
 import app.melbeno.MelbeNoFragment
-import com.google.android.material.navigation.NavigationView
 import com.talderix.gooutdoors.AppTestRunner
-import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.openSideMenuPage
 import com.talderix.gooutdoors.startApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,14 +30,6 @@ class ModuleScreensTest {
     @get:Rule
     val server = StubServerRule()
 
-    private inline fun <reified T> open(activity: MainActivity, title: String): T {
-        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }, 0)
-        idleUntil { (activity.currentFragment as? T)?.let { (it as androidx.fragment.app.Fragment).view } != null }
-        idleMain()
-        return activity.currentFragment as T
-    }
-
     @Test
     fun feedingTimesFollowTheEnteredPlace() {
         val activity = startApp()
@@ -47,7 +37,7 @@ class ModuleScreensTest {
             activity.dataManager.saveRemoteAppKeys("""{"Globals": {"solarLunarKey": "stub-key", "encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""")
         }
         activity.lastLocation = Location("gps").apply { latitude = 30.6714; longitude = -81.4650 }
-        val page = open<JalvaNorFragment>(activity, "Feeding Times")
+        val page = openSideMenuPage<JalvaNorFragment>(activity, "Feeding Times")
         shadowOf(page.geocoder).setFromLocation(listOf(Address(Locale.US).apply {
             latitude = 29.6516; longitude = -82.3248; locality = "Gainesville"; adminArea = "FL"
         }))
@@ -59,13 +49,17 @@ class ModuleScreensTest {
         idleUntil { page.viewModel.locationText.value == "Gainesville, FL" }
         idleUntil { page.viewModel.forecastList.value!!.isNotEmpty() }
         assertEquals(31, page.viewModel.forecastList.value!!.size)
-        assertEquals("07:12", page.viewModel.forecastList.value!!.first().sunrise)
+        assertEquals(java.time.LocalDate.now().toString(), page.viewModel.forecastList.value!!.first().date)
+        // Each day's row shows its feeding periods as times of day.
+        idleMain()
+        val row = page.binding.itemList.findViewHolderForAdapterPosition(0) as MoonPhaseViewHolder
+        assertEquals(true, Regex("^ *\\d\\d:\\d\\d - +\\d\\d:\\d\\d").containsMatchIn(row.binding.majorText.text))
     }
 
     @Test
     fun exemptHunterReportIsStoredOnTheServer() {
         val activity = startApp()
-        val login = open<ExemptHunterLoginFragment>(activity, "Exempt Harvest Reporting")
+        val login = openSideMenuPage<ExemptHunterLoginFragment>(activity, "Exempt Harvest Reporting")
         login.binding.lookupView.apply {
             lastName = "Pine"; thirdIdentifierValue = "0404"; identifierType = "S"
             yearOfBirth = "1990"; monthOfBirth = "5"; dayOfBirth = "6"
@@ -98,7 +92,7 @@ class ModuleScreensTest {
     @Test
     fun birdTrailListsTheBundledStops() {
         val activity = startApp()
-        val home = open<app.obletro.ui.ObleTroHomeFragment>(activity, "Birding Trail")
+        val home = openSideMenuPage<app.obletro.ui.ObleTroHomeFragment>(activity, "Birding Trail")
         home.requireView().findViewById<View>(R.id.obletro_home_button)!!.performClick()
         idleUntil { (activity.currentFragment as? app.obletro.ui.ObleTroMapFragment)?.view != null }
         idleMain()

@@ -27,4 +27,30 @@ class MapPageFragmentTest {
         assertEquals(listOf("Fernandina Beach", "St. Augustine Beach"), map.pins!!.map { it.name })
         assertEquals("Tide Stations", activity.supportActionBar!!.title)
     }
+
+    @Test
+    fun theSeaStationsRowOpensTheMapOfTheConfigsSeaStationsWithTheirDataPages() {
+        val activity = startApp()
+
+        openToolboxRow(activity, "Sea Stations")
+
+        val map = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MapPageFragment
+        assertEquals("GoOutdoorsSeasStationsPage", map.mode)
+        assertEquals(listOf("Offshore Fernandina Beach buoy", "St. Augustine buoy"), map.pins!!.map { it.description })
+        // A station's data page, as its pin's info window opens it (MapEventListener).
+        val page = java.net.URL(map.config!!.urls!!.seaDataUrl.replace("{0}", map.pins!![1].id)).readText()
+        assertEquals(true, page.contains("<h1>St. Augustine</h1>"))
+    }
+
+    @Test
+    fun theCurrentLocationRowOpensTheMapAtTheDevicesLocation() {
+        val activity = startApp()
+        activity.lastLocation = android.location.Location("gps").apply { latitude = 30.6714; longitude = -81.4650 }
+
+        openToolboxRow(activity, "Current Location")
+
+        val map = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MapPageFragment
+        assertEquals(listOf("30.6714" to "-81.465"), map.pins!!.map { it.latitude to it.longitude })
+        assertEquals(android.view.View.VISIBLE, map.requireView().findViewById<android.view.View>(R.id.choose_map_type)!!.visibility)
+    }
 }

@@ -3,6 +3,7 @@ package app.pages2
 import android.os.Bundle
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.StubServerRule
@@ -35,6 +36,12 @@ class TidesFragmentTest {
         assertEquals("${LocalDate.now()} 03:12", predictions[0].dateTime)
         assertEquals("H", tides.viewModel.getPrediction(0).type)
         assertEquals("Fernandina Beach", tides.viewModel.pinName.value)
+        // The page shows the station, the day and the predictions, one row each.
+        idleMain()
+        assertEquals("Fernandina Beach", tides.binding.titleText.text.toString())
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MMMM dd, yyyy")), tides.binding.subtitleText.text.toString())
+        val firstRow = (0 until 3).map { ((tides.binding.list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(it) as android.widget.TextView }.map { it.text.toString() }
+        assertEquals(true, firstRow.containsAll(listOf("High", "6.51 Ft")))
     }
 
     @Test

@@ -84,3 +84,12 @@ fun openToolboxRow(activity: MainActivity, label: String) {
     rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     idleMain()
 }
+
+/** Opens the side menu's page titled title, as a user does, and returns the fragment it shows once its view is made. */
+inline fun <reified T> openSideMenuPage(activity: MainActivity, title: String): T {
+    val menu = activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)!!.menu as androidx.appcompat.view.menu.MenuBuilder
+    menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }, 0)
+    idleUntil { (activity.currentFragment as? T)?.let { (it as androidx.fragment.app.Fragment).view } != null }
+    idleMain()
+    return activity.currentFragment as T
+}
