@@ -15,7 +15,6 @@ import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.openSideMenuPage
 import com.talderix.gooutdoors.startApp
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,9 +32,6 @@ class ModuleScreensTest {
     @Test
     fun feedingTimesFollowTheEnteredPlace() {
         val activity = startApp()
-        runBlocking {
-            activity.dataManager.saveRemoteAppKeys("""{"Globals": {"solarLunarKey": "stub-key", "encryptionKey": "local-stub-encryption-key", "encryptionSalt": "local-stub-salt"}}""")
-        }
         activity.lastLocation = Location("gps").apply { latitude = 30.6714; longitude = -81.4650 }
         val page = openSideMenuPage<JalvaNorFragment>(activity, "Feeding Times")
         shadowOf(page.geocoder).setFromLocation(listOf(Address(Locale.US).apply {
