@@ -1,7 +1,7 @@
 package keydate
 
 import android.content.DialogInterface
-import app.databinding.KeyDateSignupBinding
+import android.view.View
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
@@ -34,11 +34,11 @@ class KeyDateSignupTest {
         val list = activity.currentFragment as KeyDateListFragment
 
         // The sign-up button opens the sign-up page; turning big game on and leaving the page saves it.
+        assertEquals("Sign Up", list.binding.button.text.toString())
         list.binding.button.performClick()
         idleMain(40)
         val signup = activity.currentFragment as KeyDateSignupFragment
-        val binding = KeyDateSignupFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(signup) as KeyDateSignupBinding
-        binding.notifySwitch.performClick()
+        ArrayList<View>().also { signup.requireView().findViewsWithText(it, "Big Game", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsKeyDatesPage"; title = "Key Dates" })
         idleMain(40)
         assertTrue(activity.dataManager.getKeyDatePreferences().isBigGame)

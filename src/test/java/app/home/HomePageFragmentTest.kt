@@ -1,11 +1,13 @@
 package app.home
 
 import android.view.View
+import android.widget.ImageView
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,5 +29,20 @@ class HomePageFragmentTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ListViewFragment)
         assertEquals("GoOutdoorsToolboxPage", activity.currentPage?.name)
         assertEquals("Toolbox", activity.supportActionBar!!.title)
+    }
+
+    @Test
+    fun theTilesIconShowsAndEveryArtNameOfTheConfigResolves() {
+        val activity = startApp()
+
+        val licensesIcon = activity.requireViewById<View>(R.id.homePageTile1).requireViewById<ImageView>(R.id.tileIcon)
+        waitFor("the Licenses tile's icon") { licensesIcon.drawable != null }
+
+        val config = activity.getConfig2()
+        val names = config.goOutdoorsHomePage.tiles.mapNotNull { it.image } +
+            config.tabItems.mapNotNull { it.icon } +
+            config.pages.flatMap { page -> page.listItems.mapNotNull { it.icon } } +
+            config.goOutdoorsGISMapSettings!!.mapCategories.flatMap { category -> category.portalItems.mapNotNull { it.image } }
+        assertEquals(emptyList<String>(), names.filter { activity.getIconResourceId(it) == 0 })
     }
 }

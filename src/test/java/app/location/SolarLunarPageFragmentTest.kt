@@ -7,6 +7,7 @@ import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,7 @@ class SolarLunarPageFragmentTest {
         assertEquals("17:31", page.viewModel.catch2.value)
         assertEquals("Waxing Crescent", page.viewModel.total.value)
         assertEquals("24%", page.viewModel.price.value)
+        // The moon phase shows its icon.
+        assertNotNull(page.binding.logoImage.drawable)
     }
 }
