@@ -14,6 +14,7 @@ import com.talderix.gooutdoors.openSideMenuPage
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class SolarLunarPageFragmentTest {
         assertEquals("19:33", screen.detailText.text.toString())
         assertEquals("Waning Crescent", page.binding.totalText.text.toString())
         assertEquals("24%", page.binding.priceText.text.toString())
+
+        // The moon phase shows its icon.
+        assertNotNull(page.binding.logoImage.drawable)
 
         // Another place, typed into the location dialog.
         changeLocation(page, "32601", Address(Locale.US).apply { latitude = 29.6516; longitude = -82.3248; locality = "Gainesville"; adminArea = "Florida" })
