@@ -202,8 +202,8 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
                 when (tagFilter.ordinal) {
                     0 -> binding.filterButton.callOnClick()
                     1 -> binding.clearButton.callOnClick()
-                    2 -> binding.applyButton.callOnClick()
-                    3 -> binding.resetButton.callOnClick()
+                    2 -> binding.resetButton.callOnClick()
+                    3 -> binding.applyButton.callOnClick()
                     else -> {
                         throw NoWhenBranchMatchedException()
                     }

@@ -95,15 +95,11 @@ class MelbeNoFragment : BaseFragment() {
             requestBuilder.centerCrop().into((binding.iconView))
         }
 
-        // Null responses are ignored. A non-null one first shows the access dialog, and opening
-        // the form is handed to that dialog as its Continue action.
+        // Null responses are ignored. A form the primary user may submit opens at once; any other
+        // first shows the access dialog, and opening the form is handed to that dialog as its
+        // Continue action.
         viewModel.formConfiguration.observe(viewLifecycleOwner, CallbackObserver(7) { value ->
-            val response = value as GetFormConfigurationResponse?
-            if (response != null) {
-                lifecycleScope.launch {
-                    showAccessDialog { openReportForm(response) }
-                }
-            }
+            app.obletro.ui.ActionDispatcher(3, this).invoke(value)
         })
 
         // harvest history button

@@ -7,6 +7,9 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import app.harvest.filter.ENotchFragment
+import app.harvest.filter.HarvestFilterBottomSheetDialog
+import com.talderix.gooutdoors.models.TagFilter
+import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -34,8 +37,8 @@ class HarvestReportTest {
 
     private lateinit var activity: MainActivity
 
-    /** Starts the app with customer 1001 stored and selected, opens Harvest Reporting from home and the form of tag D-9001. */
-    private fun openDeerForm(): MelbeNoFragment {
+    /** Starts the app with customer 1001 stored and selected and opens Harvest Reporting from home, showing the customer's tags. */
+    private fun openTags(): ENotchFragment {
         activity = startApp()
         runBlocking {
             activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
@@ -44,10 +47,21 @@ class HarvestReportTest {
         activity.requireViewById<View>(R.id.homePageTile4).performClick()
         waitFor("harvest page") { activity.currentFragment is ENotchFragment }
         val page = activity.currentFragment as ENotchFragment
+        waitFor("tags") { page.binding.itemList.adapter!!.itemCount > 0 }
+        idleMain()
+        return page
+    }
+
+    /** The tag numbers that the page's list shows, top to bottom. */
+    private fun shownTags(page: ENotchFragment): List<String?> {
         val list = page.binding.itemList
-        waitFor("tags") { list.adapter!!.itemCount > 0 }
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return (0 until list.childCount).map { page.viewModel.getTag(list.getChildAdapterPosition(list.getChildAt(it))).tagNumber }
+    }
+
+    /** Opens the form of the first tag (D-9001). */
+    private fun openDeerForm(): MelbeNoFragment {
+        val page = openTags()
+        page.binding.itemList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("form") { activity.currentFragment is MelbeNoFragment }
         val form = activity.currentFragment as MelbeNoFragment
         waitFor("questions") { form.formFragment.viewModel.questions.value!!.isNotEmpty() }
@@ -83,6 +97,36 @@ class HarvestReportTest {
     }
 
     @Test
+    fun tagTabsAndTheFilterSheetChangeWhatTheListShows() {
+        val page = openTags()
+        // The list has the screen's height and shows both of the customer's available tags.
+        assertTrue(page.binding.itemList.height > 0)
+        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+        // Notched: none of them is notched yet; Available brings them back.
+        page.binding.resetButton.performClick()
+        idleMain()
+        assertEquals(TagFilter.Notched, page.viewModel.filterMode.value)
+        assertEquals(0, page.binding.itemList.adapter!!.itemCount)
+        page.binding.clearButton.performClick()
+        idleMain()
+        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+
+        // The filter sheet: sort by tag number, high to low, and apply it to the Available tab.
+        page.binding.filterButton.performClick()
+        idleMain()
+        val sheet = page.childFragmentManager.findFragmentByTag("ENotchFilterBottomSheetDialog") as HarvestFilterBottomSheetDialog
+        val apply = sheet.binding!!.negativeButton
+        assertEquals("Apply Available Tab", apply.text.toString())
+        val sort = sheet.binding!!.contentPanel.spinner
+        val option = (0 until sort.adapter.count).first { (sort.adapter.getItem(it) as? app.listeners.MultipleSelectSpinnerPojo)?.text == "Tag number (high to low)" }
+        sort.adapter.getDropDownView(option, null, sort).performClick()
+        apply.performClick()
+        idleMain()
+        assertTrue(sheet.isRemoving || sheet.dialog?.isShowing != true)
+        assertEquals(listOf("T-9002", "D-9001"), shownTags(page))
+    }
+
+    @Test
     fun submittedHarvestIsStoredOnTheServer() {
         val form = openDeerForm()
         answer(form)
@@ -90,6 +134,8 @@ class HarvestReportTest {
         waitFor("record on the server") { records().contains("\"harvestTagId\":9001") }
         val confirmation = Regex("\"confirmationNumber\":\"(\\w+)\"").find(records())!!.groupValues[1]
         waitFor("confirmation") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == confirmation }
+        // The tags synced after it replace the stored list: one per customer, the tag now notched.
+        waitFor("notched tag") { activity.dataManager.getCustomerHarvestTags().single { it.customerId == 1001 }.harvestTags.single { it.id == 9001 }.notched }
     }
 
     @Test
@@ -107,6 +153,7 @@ class HarvestReportTest {
         waitFor("record in the history") { history.historyAdapter.items.any { it.harvestTagId == 9001 } }
         val confirmation = Regex("\"confirmationNumber\":\"(\\w+)\"").find(records())!!.groupValues[1]
         assertEquals(confirmation, history.historyAdapter.items.single { it.harvestTagId == 9001 }.confirmationNumber)
+        assertEquals("Deer", history.historyAdapter.items.single { it.harvestTagId == 9001 }.speciesType)
     }
 
     @Test

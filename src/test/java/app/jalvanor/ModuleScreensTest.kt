@@ -82,7 +82,8 @@ class ModuleScreensTest {
         forms.binding.listView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         forms.binding.listView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idleMain()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The exempt form needs no linked licence: it opens without the access dialog.
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         idleUntil { (activity.currentFragment as? app.galtezo.MelbeNoFragment)?.view != null }
         val report = activity.currentFragment as app.galtezo.MelbeNoFragment
         idleUntil { report.formFragment.viewModel.questions.value!!.isNotEmpty() }

@@ -55,6 +55,10 @@ class ENotchFragment : HiltFragmentB() {
         binding.itemList.adapter = viewModel.getCurrentAdapter()
 
         binding.filterButton.setOnClickListener { HarvestFilterActions(this, 4).invoke(null) }
+        // The tab buttons: Available, Notched and History (the mode each one highlights).
+        binding.clearButton.setOnClickListener(FilterClickListener2(this, 0))
+        binding.resetButton.setOnClickListener(FilterClickListener2(this, 1))
+        binding.applyButton.setOnClickListener(FilterClickListener2(this, 3))
         binding.refreshLayout.setOnRefreshListener {
             HarvestFilterActions(this, 1).invoke(true)
             binding.refreshLayout.isRefreshing = false
@@ -66,6 +70,8 @@ class ENotchFragment : HiltFragmentB() {
         // The sync's state reloads the tags, and the tags shown fill the list.
         viewModel.loadingState.observe(viewLifecycleOwner) { HarvestFilterActions(this, 2).invoke(it) }
         viewModel.displayedTags.observe(viewLifecycleOwner) { HarvestFilterActions(this, 5).invoke(it) }
+        // Filters applied in the filter sheet reload the current tab (its button is tapped again).
+        viewModel.selectedFilters.observe(viewLifecycleOwner, app.form.ActionDispatcher(2, this, binding))
         lifecycleScope.launch { runEnotchSync() }
         return binding.root
     }

@@ -98,7 +98,7 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
 
             4 -> {
                 HarvestFilterBottomSheetDialog().also { dialog ->
-                    dialog.show(host.childFragmentManager, "ENotchFilterBottomSheetDialog")
+                    dialog.showNow(host.childFragmentManager, "ENotchFilterBottomSheetDialog")
                     host.lifecycleScope.launch {
                         // This block runs again each time the host returns to STARTED. Each run
                         // calls setNotchPageViewModel, which registers another filterMode

@@ -43,15 +43,12 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
             v.titleText?.setText(
                 config?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.filters?.description
             )
-            v.negativeButton?.setOnClickListener {
-                dismiss()
-            }
+            // Applies the chosen filters and sort to the tab chosen in the list ("Apply ... Tab").
+            v.negativeButton?.setOnClickListener(FilterClickListener(this, 0))
             v.positiveButton?.setOnClickListener {
                 dismiss()
             }
-            v.neutralButton?.setOnClickListener {
-                viewModel.loadDefaultFilters()
-            }
+            v.neutralButton?.setOnClickListener(FilterClickListener(this, 2))
 
             v.itemList?.visibility = if (config?.goOutdoorsGameCheckSettings?.filteringOptions?.filterView?.filters?.enabled == true) {
                 View.VISIBLE
@@ -76,6 +73,9 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
             }
         }
 
+        // Applied filters go to the notch page.
+        viewModel.filtersLiveData.observe(viewLifecycleOwner, HarvestFilterObserver(this, 0)::invoke)
+
         return binding?.root
     }
 
@@ -87,8 +87,7 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        viewModel.sorterLiveData.observe(viewLifecycleOwner) { _ ->
-        }
+        viewModel.sorterLiveData.observe(viewLifecycleOwner, HarvestFilterObserver(this, 1)::invoke)
     }
 
     /**
@@ -107,6 +106,9 @@ class HarvestFilterBottomSheetDialog : HiltFragmentA() {
                 }
             }
         }
+
+        // The page's tab becomes the sheet's: it names the apply button and picks the sorters.
+        notchPageViewModel.filterMode.observe(viewLifecycleOwner, HarvestFilterObserver(this, 2)::invoke)
 
         // When selectedFilters has no value, neither branch runs and the current filters are kept.
         this.notchPageViewModel?.selectedFilters?.value?.apply {

@@ -514,6 +514,7 @@ public final class StubApiServer {
                 if (tagId == null || tag.get("Id").getAsInt() != tagId) continue;
                 rec.add("speciesID", tag.get("SpeciesId"));
                 rec.add("speciesDescription", tag.get("SpeciesDescription"));
+                rec.add("speciesType", tag.get("SpeciesDescription"));
                 rec.add("description", tag.get("SpeciesDescription"));
                 rec.add("year", tag.get("Year"));
             }

@@ -6,10 +6,12 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
 import java.io.Serializable
 
 class GetCustomerHarvestTagsResponse (
 
+    @PrimaryKey
     @SerializedName("CustomerId")
     var customerId: Int,
 
@@ -36,5 +38,5 @@ class GetCustomerHarvestTagsResponse (
         harvestTags = result.toRealmList()
     }
 
-    companion object : RealmObjectCompanion by RealmModelCompanion(GetCustomerHarvestTagsResponse::class)
+    companion object : RealmObjectCompanion by RealmModelCompanion(GetCustomerHarvestTagsResponse::class, GetCustomerHarvestTagsResponse::customerId)
 }
