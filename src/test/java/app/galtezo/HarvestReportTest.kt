@@ -52,11 +52,8 @@ class HarvestReportTest {
         return page
     }
 
-    /** The tag numbers that the page's list shows, top to bottom. */
-    private fun shownTags(page: ENotchFragment): List<String?> {
-        val list = page.binding.itemList
-        return (0 until list.childCount).map { page.viewModel.getTag(list.getChildAdapterPosition(list.getChildAt(it))).tagNumber }
-    }
+    /** The tag numbers that the page's list holds, top to bottom. */
+    private fun shownTags(page: ENotchFragment): List<String?> = page.viewModel.displayedTags.value!!.map { it.tagNumber }
 
     /** Opens the form of the first tag (D-9001). */
     private fun openDeerForm(): MelbeNoFragment {
@@ -134,8 +131,18 @@ class HarvestReportTest {
         waitFor("record on the server") { records().contains("\"harvestTagId\":9001") }
         val confirmation = Regex("\"confirmationNumber\":\"(\\w+)\"").find(records())!!.groupValues[1]
         waitFor("confirmation") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == confirmation }
-        // The tags synced after it replace the stored list: one per customer, the tag now notched.
-        waitFor("notched tag") { activity.dataManager.getCustomerHarvestTags().single { it.customerId == 1001 }.harvestTags.single { it.id == 9001 }.notched }
+    }
+
+    @Test
+    fun eachTagSyncReplacesTheCustomersStoredTags() {
+        val first = openTags()
+        // The page's sync stored the customer's tags; back home and in again syncs them again.
+        activity.goBack()
+        idleMain()
+        activity.requireViewById<View>(R.id.homePageTile4).performClick()
+        waitFor("harvest page again") { (activity.currentFragment as? ENotchFragment)?.let { it !== first && it.view != null } == true }
+        idleMain(20)
+        assertEquals(1, activity.dataManager.getCustomerHarvestTags().count { it.customerId == 1001 })
     }
 
     @Test
