@@ -88,10 +88,33 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
             TimeFieldClickListener(this, input, question, Ref.BooleanRef().apply { element = question.getDateTimeQuestionId() != 0 }, date, binding)
         } else null)
 
+        // Each row shows the input of its question's type: the date boxes, the Yes/No check box, the vehicle
+        // question or the text field.
+        val dateBoxes = binding.includedBinding
+        dateBoxes.root.visibility = if (question.qType == FieldType2.Date) View.VISIBLE else View.GONE
+        binding.dateField.root.visibility = if (question.qType == FieldType2.YesNo) View.VISIBLE else View.GONE
+        binding.registrationQuestion.visibility = if (question.qType == FieldType2.CustomerVehicleInfo) View.VISIBLE else View.GONE
+        input.visibility = if (question.qType == FieldType2.Date || question.qType == FieldType2.YesNo) View.GONE else View.VISIBLE
+        val check = binding.dateField.formQuestionRadioButton
+        check.setOnCheckedChangeListener(null)
+        binding.root.setOnClickListener(null)
+
         when (question.qType) {
-            FieldType2.Date -> binding.dateField.root.setOnClickListener { showDatePicker(question, binding) }
+            FieldType2.Date -> {
+                // The boxes show the answer (MM/dd/yyyy); the calendar button picks it.
+                val parts = question.answer?.split("/")?.takeIf { it.size == 3 }
+                dateBoxes.secondEdit.setText(parts?.get(0))
+                dateBoxes.firstEdit.setText(parts?.get(1))
+                dateBoxes.thirdEdit.setText(parts?.get(2))
+                dateBoxes.clearButton.setOnClickListener { showDatePicker(question, binding) }
+            }
             FieldType2.CodeTable -> binding.root.setOnClickListener(QuestionClickListener(this, question, 0))
-            else -> binding.root.setOnClickListener(null)
+            FieldType2.YesNo -> {
+                // Checked is Yes ("true"), unchecked No ("false").
+                check.isChecked = question.answer == "true"
+                check.setOnCheckedChangeListener(if (question.isRequired) RequiredCheckListener(question, this) else BindingCheckListener(this, question, binding))
+            }
+            else -> Unit
         }
         binding.photoImage.setOnClickListener(QuestionClickListener(this, question, 2))
         binding.registrationQuestion.setOnClickListener(QuestionClickListener(this, question, 3))

@@ -65,24 +65,37 @@ class HarvestReportTest {
         return form
     }
 
-    /** Answers the date and the time by their pickers and Antlered with Yes, which shows Points. */
+    /** Answers the date and the time by their pickers and Antlered with Yes (its check box), which shows Points. */
     private fun answer(form: MelbeNoFragment) {
         val rows = form.formFragment.binding.list
-        rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920)
-        (rows.findViewHolderForAdapterPosition(0) as app.form.FormViewHolder).binding.dateField.root.performClick()
+        // The user scrolls the form to each question.
+        fun row(position: Int): app.databinding.VehicleFormBinding {
+            rows.scrollToPosition(position)
+            idleMain()
+            return (rows.findViewHolderForAdapterPosition(position) as app.form.FormViewHolder).binding
+        }
+        idleMain()
+        // The date row shows its date boxes, the Yes/No row its check box; neither shows a text field.
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), row(0).let { listOf(it.includedBinding.root.visibility, it.noteInput.visibility, it.dateField.root.visibility) })
+        assertEquals(listOf(View.VISIBLE, View.GONE), row(2).let { listOf(it.dateField.root.visibility, it.noteInput.visibility) })
+        row(0).includedBinding.clearButton.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, 10, 2)
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (rows.findViewHolderForAdapterPosition(1) as app.form.FormViewHolder).binding.noteInput.performClick()
+        assertEquals(listOf("11", "02", "2024"), row(0).includedBinding.let { listOf(it.secondEdit, it.firstEdit, it.thirdEdit) }.map { it.text.toString() })
+        row(1).noteInput.performClick()
         val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
         clock.updateTime(6, 30)
         clock.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        row(2).dateField.formQuestionRadioButton.performClick()
+        idleMain()
+        assertTrue(row(2).dateField.formQuestionRadioButton.isChecked)
         val vm = form.formFragment.viewModel
-        vm.applyAnswer(vm.questions.value!!.first { it.alias == "Antlered" }, "Yes")
-        assertEquals(listOf("HarvestDate" to "11/02/2024", "HarvestTime" to "06:30 AM", "Antlered" to "Yes", "Points" to null),
+        assertEquals(listOf("HarvestDate" to "11/02/2024", "HarvestTime" to "06:30 AM", "Antlered" to "true", "Points" to null),
             vm.questions.value!!.map { it.alias to it.answer })
+        assertEquals(4, rows.adapter!!.itemCount)
     }
 
     private fun records(): String {
@@ -113,6 +126,8 @@ class HarvestReportTest {
         idleMain()
         val sheet = page.childFragmentManager.findFragmentByTag("ENotchFilterBottomSheetDialog") as HarvestFilterBottomSheetDialog
         val apply = sheet.binding!!.negativeButton
+        // Its title, tab list, sort panel and buttons show one below another.
+        sheet.binding!!.run { assertTrue(titleText.bottom <= itemList.top && itemList.bottom <= contentPanel.root.top && contentPanel.root.bottom <= apply.top && apply.height > 0) }
         assertEquals("Apply Available Tab", apply.text.toString())
         val sort = sheet.binding!!.contentPanel.spinner
         val option = (0 until sort.adapter.count).first { (sort.adapter.getItem(it) as? app.listeners.MultipleSelectSpinnerPojo)?.text == "Tag number (high to low)" }
@@ -185,7 +200,7 @@ class HarvestReportTest {
         form.harvestSubmitButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // Kept with each answer under its question's id; the shown Points question goes unanswered.
-        assertEquals(mapOf("101" to "11/02/2024", "102" to "06:30 AM", "103" to "Yes", "104" to ""),
+        assertEquals(mapOf("101" to "11/02/2024", "102" to "06:30 AM", "103" to "true", "104" to ""),
             activity.dataManager.getOfflineHarvestSubmissions().single().formResponse.toMap())
         assertTrue(!records().contains("harvestTagId"))
 
