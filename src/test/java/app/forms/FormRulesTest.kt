@@ -30,16 +30,16 @@ class FormRulesTest {
         val antlered = question("""{"questionId": 103, "DisplayLabel": "Antlered", "isRequired": true, "codeTableId": 7}""")
         val points = question("""{"questionId": 104, "DisplayLabel": "Number of points", "isRequired": true}""")
         val vm = FormViewModel(FormInformation().apply { formQuestions.addAll(listOf(antlered, points)) }, FormFragment())
-        vm.yesNoChildren!!.add(FormCodeTableChild().apply { questionID = 104; answer = "Yes"; codeTableID = 7 })
+        vm.yesNoChildren!!.add(FormCodeTableChild().apply { questionID = 104; answer = "true"; codeTableID = 7 })
         vm.addQuestion(antlered)
         assertEquals("Antlered", vm.question)
 
-        vm.applyAnswer(antlered, "Yes")
+        vm.applyAnswer(antlered, "true")
         assertEquals(listOf(antlered, points), vm.questions.value)
         assertEquals("Number of points", vm.question)
 
         points.answer = "8"
-        vm.applyAnswer(antlered, "No")
+        vm.applyAnswer(antlered, "false")
         assertEquals(listOf(antlered), vm.questions.value)
         assertNull(points.answer)
         assertNull(vm.question)
