@@ -7,6 +7,9 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import app.harvest.filter.ENotchFragment
+import app.harvest.filter.HarvestFilterBottomSheetDialog
+import com.talderix.gooutdoors.models.TagFilter
+import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
@@ -34,8 +37,8 @@ class HarvestReportTest {
 
     private lateinit var activity: MainActivity
 
-    /** Starts the app with customer 1001 stored and selected, opens Harvest Reporting from home and the form of tag D-9001. */
-    private fun openDeerForm(): MelbeNoFragment {
+    /** Starts the app with customer 1001 stored and selected and opens Harvest Reporting from home, showing the customer's tags. */
+    private fun openTags(): ENotchFragment {
         activity = startApp()
         runBlocking {
             activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
@@ -44,34 +47,55 @@ class HarvestReportTest {
         activity.requireViewById<View>(R.id.homePageTile4).performClick()
         waitFor("harvest page") { activity.currentFragment is ENotchFragment }
         val page = activity.currentFragment as ENotchFragment
-        val list = page.binding.itemList
-        waitFor("tags") { list.adapter!!.itemCount > 0 }
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("tags") { page.binding.itemList.adapter!!.itemCount > 0 }
+        idleMain()
+        return page
+    }
+
+    /** The tag numbers that the page's list holds, top to bottom. */
+    private fun shownTags(page: ENotchFragment): List<String?> = page.viewModel.displayedTags.value!!.map { it.tagNumber }
+
+    /** Opens the form of the first tag (D-9001). */
+    private fun openDeerForm(): MelbeNoFragment {
+        val page = openTags()
+        page.binding.itemList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("form") { activity.currentFragment is MelbeNoFragment }
         val form = activity.currentFragment as MelbeNoFragment
         waitFor("questions") { form.formFragment.viewModel.questions.value!!.isNotEmpty() }
         return form
     }
 
-    /** Answers the date and the time by their pickers and Antlered with Yes, which shows Points. */
+    /** Answers the date and the time by their pickers and Antlered with Yes (its check box), which shows Points. */
     private fun answer(form: MelbeNoFragment) {
         val rows = form.formFragment.binding.list
-        rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920)
-        (rows.findViewHolderForAdapterPosition(0) as app.form.FormViewHolder).binding.dateField.root.performClick()
+        // The user scrolls the form to each question.
+        fun row(position: Int): app.databinding.VehicleFormBinding {
+            rows.scrollToPosition(position)
+            idleMain()
+            return (rows.findViewHolderForAdapterPosition(position) as app.form.FormViewHolder).binding
+        }
+        idleMain()
+        // The date row shows its date boxes, the Yes/No row its check box; neither shows a text field.
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), row(0).let { listOf(it.includedBinding.root.visibility, it.noteInput.visibility, it.dateField.root.visibility) })
+        assertEquals(listOf(View.VISIBLE, View.GONE), row(2).let { listOf(it.dateField.root.visibility, it.noteInput.visibility) })
+        row(0).includedBinding.clearButton.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, 10, 2)
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (rows.findViewHolderForAdapterPosition(1) as app.form.FormViewHolder).binding.noteInput.performClick()
+        assertEquals(listOf("11", "02", "2024"), row(0).includedBinding.let { listOf(it.secondEdit, it.firstEdit, it.thirdEdit) }.map { it.text.toString() })
+        row(1).noteInput.performClick()
         val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
         clock.updateTime(6, 30)
         clock.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        row(2).dateField.formQuestionRadioButton.performClick()
+        idleMain()
+        assertTrue(row(2).dateField.formQuestionRadioButton.isChecked)
         val vm = form.formFragment.viewModel
-        vm.applyAnswer(vm.questions.value!!.first { it.alias == "Antlered" }, "Yes")
-        assertEquals(listOf("HarvestDate" to "11/02/2024", "HarvestTime" to "06:30 AM", "Antlered" to "Yes", "Points" to null),
+        assertEquals(listOf("HarvestDate" to "11/02/2024", "HarvestTime" to "06:30 AM", "Antlered" to "true", "Points" to null),
             vm.questions.value!!.map { it.alias to it.answer })
+        assertEquals(4, rows.adapter!!.itemCount)
     }
 
     private fun records(): String {
@@ -83,6 +107,38 @@ class HarvestReportTest {
     }
 
     @Test
+    fun tagTabsAndTheFilterSheetChangeWhatTheListShows() {
+        val page = openTags()
+        // The list has the screen's height and shows both of the customer's available tags.
+        assertTrue(page.binding.itemList.height > 0)
+        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+        // Notched: none of them is notched yet; Available brings them back.
+        page.binding.resetButton.performClick()
+        idleMain()
+        assertEquals(TagFilter.Notched, page.viewModel.filterMode.value)
+        assertEquals(0, page.binding.itemList.adapter!!.itemCount)
+        page.binding.clearButton.performClick()
+        idleMain()
+        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+
+        // The filter sheet: sort by tag number, high to low, and apply it to the Available tab.
+        page.binding.filterButton.performClick()
+        idleMain()
+        val sheet = page.childFragmentManager.findFragmentByTag("ENotchFilterBottomSheetDialog") as HarvestFilterBottomSheetDialog
+        val apply = sheet.binding!!.negativeButton
+        // Its title, tab list, sort panel and buttons show one below another.
+        sheet.binding!!.run { assertTrue(titleText.bottom <= itemList.top && itemList.bottom <= contentPanel.root.top && contentPanel.root.bottom <= apply.top && apply.height > 0) }
+        assertEquals("Apply Available Tab", apply.text.toString())
+        val sort = sheet.binding!!.contentPanel.spinner
+        val option = (0 until sort.adapter.count).first { (sort.adapter.getItem(it) as? app.listeners.MultipleSelectSpinnerPojo)?.text == "Tag number (high to low)" }
+        sort.adapter.getDropDownView(option, null, sort).performClick()
+        apply.performClick()
+        idleMain()
+        assertTrue(sheet.isRemoving || sheet.dialog?.isShowing != true)
+        assertEquals(listOf("T-9002", "D-9001"), shownTags(page))
+    }
+
+    @Test
     fun submittedHarvestIsStoredOnTheServer() {
         val form = openDeerForm()
         answer(form)
@@ -90,6 +146,18 @@ class HarvestReportTest {
         waitFor("record on the server") { records().contains("\"harvestTagId\":9001") }
         val confirmation = Regex("\"confirmationNumber\":\"(\\w+)\"").find(records())!!.groupValues[1]
         waitFor("confirmation") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == confirmation }
+    }
+
+    @Test
+    fun eachTagSyncReplacesTheCustomersStoredTags() {
+        val first = openTags()
+        // The page's sync stored the customer's tags; back home and in again syncs them again.
+        activity.goBack()
+        idleMain()
+        activity.requireViewById<View>(R.id.homePageTile4).performClick()
+        waitFor("harvest page again") { (activity.currentFragment as? ENotchFragment)?.let { it !== first && it.view != null } == true }
+        idleMain(20)
+        assertEquals(1, activity.dataManager.getCustomerHarvestTags().count { it.customerId == 1001 })
     }
 
     @Test
@@ -107,6 +175,7 @@ class HarvestReportTest {
         waitFor("record in the history") { history.historyAdapter.items.any { it.harvestTagId == 9001 } }
         val confirmation = Regex("\"confirmationNumber\":\"(\\w+)\"").find(records())!!.groupValues[1]
         assertEquals(confirmation, history.historyAdapter.items.single { it.harvestTagId == 9001 }.confirmationNumber)
+        assertEquals("Deer", history.historyAdapter.items.single { it.harvestTagId == 9001 }.speciesType)
     }
 
     @Test
@@ -131,7 +200,7 @@ class HarvestReportTest {
         form.harvestSubmitButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // Kept with each answer under its question's id; the shown Points question goes unanswered.
-        assertEquals(mapOf("101" to "11/02/2024", "102" to "06:30 AM", "103" to "Yes", "104" to ""),
+        assertEquals(mapOf("101" to "11/02/2024", "102" to "06:30 AM", "103" to "true", "104" to ""),
             activity.dataManager.getOfflineHarvestSubmissions().single().formResponse.toMap())
         assertTrue(!records().contains("harvestTagId"))
 
