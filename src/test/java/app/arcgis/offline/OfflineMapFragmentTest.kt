@@ -14,6 +14,8 @@ import com.sytenix.mapping.layers.FeatureLayer
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.waitFor
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.Page
@@ -53,7 +55,7 @@ class OfflineMapFragmentTest {
         // A synced account: the waypoint pin needs one.
         runBlocking { activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada" })) }
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
-            """{"maps": [{"layers": [{"name": "Waypoints", "fields": [
+            """{"maps": [{"layers": [{"name": "Waypoints", "capabilities": "Create,Delete,Query,Update,Editing", "fields": [
                 {"name": "OBJECTID", "type": "OID", "editable": false}, {"name": "Name", "alias": "Name", "type": "TEXT", "length": 50},
                 {"name": "CustomerID", "type": "INT32"}, {"name": "Longitude", "type": "FLOAT64"}, {"name": "Latitude", "type": "FLOAT64"}],
               "features": [{"attributes": {"OBJECTID": 7, "Name": "Boat Ramp", "CustomerID": 0, "Longitude": -81.4650, "Latitude": 30.6714},
@@ -70,17 +72,108 @@ class OfflineMapFragmentTest {
     /** Stores the Amelia River download and opens its map category from the maps page. */
     private fun listDownload(activity: MainActivity): app.maps2.MapCategoryFragment {
         File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
-            """{"maps": [{"layers": [{"name": "Waypoints", "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
+            """{"maps": [{"layers": [{"name": "Waypoints", "serviceUrl": "https://services.stand-in.invalid/Waypoints/FeatureServer/0",
+              "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
         )
         offMain { activity.offlineMapDao.insert(app.offlinemap.OfflineMaps("Amelia River", 0L, "a1b2c3", System.currentTimeMillis(), 0)) }
+        return category(activity, 1)
+    }
 
+    /** Opens the maps page's category at [position] (0: the config's maps, 1: Downloaded Maps) once it lists a map. */
+    private fun category(activity: MainActivity, position: Int): app.maps2.MapCategoryFragment {
         activity.navigateToPageByName("GoOutdoorsGISMapPage")
         idleUntil { (activity.currentFragment as? app.maps2.MapListFragment)?.view != null }
         val categories = (activity.currentFragment as app.maps2.MapListFragment).binding.recyclerView as RecyclerView
         categories.measure(0, 0); categories.layout(0, 0, 1080, 1920)
-        categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleUntil { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.viewModel.portalItemsAdapter.itemCount == 1 } == true }
+        categories.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitFor("category $position to list a map") { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.viewModel.portalItemsAdapter.itemCount == 1 } == true }
         return activity.currentFragment as app.maps2.MapCategoryFragment
+    }
+
+    /** The work of WorkManager tagged [tag], once it has ended. */
+    private fun finishedWork(activity: MainActivity, tag: String): WorkInfo {
+        waitFor("the work tagged $tag to end") { androidx.work.WorkManager.getInstance(activity).getWorkInfosByTag(tag).get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
+        return androidx.work.WorkManager.getInstance(activity).getWorkInfosByTag(tag).get().single()
+    }
+
+    @Test
+    fun aDownloadOfTheViewedAreaIsNamedEndsInDownloadedMapsOpensOfflineAndIsDeletedFromItsRow() {
+        val activity = startApp()
+        runBlocking { activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada" })) }
+        row(category(activity, 0)).itemView.performClick()
+        waitFor("the online map") { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
+        val online = activity.currentFragment as OfflineMapFragment
+        runBlocking { online.binding.mapView.setViewpointCenter(ramp, 50_000.0) }
+
+        openPanel(online) { it.ivDownload }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the size estimate") { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.startsWith("Total size") == true }
+        val size = Regex("Total size = ([0-9.]+) Megabytes.*").matchEntire(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)!!.groupValues[1]
+        assertTrue("an estimate from the area's tiles: $size", size.toDouble() > 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        val naming = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        naming.requireViewById<android.view.View>(R.id.confirm).performClick()
+        assertEquals("Please enter map name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        naming.requireViewById<android.widget.EditText>(R.id.etMapName).setText("Amelia Ramp")
+        naming.requireViewById<android.view.View>(R.id.confirm).performClick()
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork(activity, "Amelia Ramp").state)
+        assertTrue(File(activity.externalCacheDir, "Amelia Ramp/package.json").exists())
+
+        val downloads = category(activity, 1)
+        assertEquals("Amelia Ramp", row(downloads).binding.titleText.text)
+        row(downloads).itemView.performClick()
+        waitFor("the downloaded map") { (activity.currentFragment as? OfflineMapFragment)?.let { it !== online && it.view != null && it.binding.mapView.map != null } == true }
+        assertEquals(listOf("Waypoints"), (activity.currentFragment as OfflineMapFragment).binding.mapView.map!!.operationalLayers.map { it.name })
+
+        val listed = category(activity, 1)
+        row(listed).binding.imageThree.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the download's record to go") { offMain { activity.offlineMapDao.getAll() }.isEmpty() }
+        assertFalse(File(activity.externalCacheDir, "Amelia Ramp").exists())
+    }
+
+    @Test
+    fun leavingAnOpenedDownloadSyncsItsGeodatabaseAndUpdateAllMapsSyncsEachDownload() {
+        val activity = startApp()
+        val downloads = listDownload(activity)
+        row(downloads).itemView.performClick()
+        waitFor("the downloaded map") { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val manager = androidx.work.WorkManager.getInstance(activity)
+        waitFor("the geodatabase sync to end") { manager.getWorkInfosForUniqueWork("Amelia River").get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
+        assertEquals(WorkInfo.State.SUCCEEDED, manager.getWorkInfosForUniqueWork("Amelia River").get().single().state)
+
+        category(activity, 1)
+        activity.requireViewById<android.view.View>(R.id.syncMaps).performClick()
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork(activity, "OFFLINE_SYNC_JOB_WORKER").state)
+    }
+
+    @Test
+    fun theLocationButtonStartsTheDevicesLocationAndTheMapFollowsIt() {
+        val fragment = openArea()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+
+        fragment.binding.actionButton.performClick()
+        val display = fragment.binding.mapView.locationDisplay
+        waitFor("the location to start") { display.dataSource.status.value == com.sytenix.location.LocationDataSourceStatus.Started }
+        assertEquals(com.sytenix.location.LocationDisplayAutoPanMode.Recenter, display.autoPanMode.value)
+
+        shadowOf(locations).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.70; longitude = -81.50; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        val device = Point(-81.50, 30.70, SpatialReference.wgs84())
+        val mapView = fragment.binding.mapView
+        waitFor("the map to center on the device") { mapView.locationToScreen(device)?.let { Math.abs(it.x - mapView.width / 2.0) < 1 } == true }
+        assertEquals(mapView.height / 2.0, mapView.locationToScreen(device)!!.y, 1.0)
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     private fun <T> offMain(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
@@ -161,6 +254,9 @@ class OfflineMapFragmentTest {
         val feature = result.geoElements.single() as ArcGISFeature
         assertEquals("Boat Ramp", feature.attributes["Name"])
         assertEquals("Waypoints", fragment.viewModel.featureLayer?.name)
+        // The package's service lets waypoints be edited and deleted.
+        val popUp = fragment.popUpFragment!!.binding
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.VISIBLE), listOf(popUp.editButton.visibility, popUp.cancelButton.visibility))
     }
 
     @Test

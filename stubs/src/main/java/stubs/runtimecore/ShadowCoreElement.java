@@ -101,4 +101,10 @@ public class ShadowCoreElement {
   @Implementation protected static long nativeGetValueAsFeatureQueryResult(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsFeatureTable(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsField(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsExportTileCacheParameters(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsGenerateOfflineMapParameters(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsGenerateOfflineMapParameterOverrides(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsOfflineMapUpdatesInfo(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsOfflineMapSyncParameters(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsSyncGeodatabaseParameters(long handle) { return NativeObjects.handleOf(value(handle)); }
 }

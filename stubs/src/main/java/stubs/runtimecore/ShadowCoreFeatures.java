@@ -2,17 +2,22 @@
  * Stand-in for the native runtime core: mobile map packages, feature tables, features, fields,
  * query results and iterators. A package here is a directory holding "package.json" (the
  * stand-in's own format, not the real .mmpk):
- *   {"maps": [{"layers": [{"name": "Waypoints", "fields": [{"name", "alias", "type", "editable",
- *     "length"}], "features": [{"attributes": {...}, "x": lon, "y": lat}]}]}]}
- * where a field's type is a CoreFieldType name (OID, INT32, FLOAT64, TEXT ...) and x/y are WGS 84.
- * Each layer becomes a feature layer over a geodatabase feature table that keeps its features in
- * memory: adds, deletes and queries by object id work on that list.
+ *   {"maps": [{"layers": [{"name": "Waypoints", "serviceUrl": "...", "capabilities": "Create,Delete,...",
+ *     "fields": [{"name", "alias", "type", "editable", "length"}],
+ *     "features": [{"attributes": {...}, "x": lon, "y": lat}]}]}]}
+ * where a field's type is a CoreFieldType name (OID, INT32, FLOAT64, TEXT ...) and x/y are WGS 84;
+ * serviceUrl (the feature service its geodatabase syncs with) and capabilities (the service's
+ * list, which the table's layer info gives) may be left out. Each layer becomes a feature layer
+ * over a geodatabase feature table that keeps its features in memory: adds, deletes and queries by
+ * object id work on that list. writePackage writes a map's layers in this format.
  */
 package stubs.runtimecore;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,6 +62,8 @@ public final class ShadowCoreFeatures {
     public Object doneLoadingListener;
     public Object loadStatusChangedListener;
     public final GeodatabaseState geodatabase = new GeodatabaseState();
+    /** The feature service's capabilities (e.g. "Create,Delete,Query,Update,Editing,Sync"), or null: no layer info. */
+    public String capabilities;
 
     FieldState field(String name) {
       for (Element e : fields.items) {
@@ -126,6 +133,9 @@ public final class ShadowCoreFeatures {
         JsonObject lo = l.getAsJsonObject();
         TableState table = new TableState();
         table.name = lo.get("name").getAsString();
+        table.capabilities = lo.has("capabilities") ? lo.get("capabilities").getAsString() : null;
+        table.geodatabase.serviceUrl = lo.has("serviceUrl") ? lo.get("serviceUrl").getAsString() : null;
+        table.geodatabase.path = pkg.path;
         for (JsonElement f : lo.getAsJsonArray("fields")) {
           JsonObject fo = f.getAsJsonObject();
           FieldState field = new FieldState();
@@ -159,6 +169,89 @@ public final class ShadowCoreFeatures {
       }
       pkg.maps.items.add(new Element(MAP, map));
     }
+  }
+
+  /**
+   * Writes the map's layers to package.json in the directory: each feature layer's fields and the
+   * features that lie within the area's extent, or for a layer made from a portal item, the
+   * fields, service URL and capabilities of its entry in portal-items.json and no features.
+   */
+  static void writePackage(ShadowCoreGeoModel.ModelState map, Shape area, String directory) throws Exception {
+    Shape extent = area == null ? null : GeometryObjects.extent(area);
+    JsonArray layers = new JsonArray();
+    for (Element e : map.operationalLayers.items) {
+      ShadowCoreLayerContent.LayerState layer = (ShadowCoreLayerContent.LayerState) e.value;
+      JsonObject lo = new JsonObject();
+      JsonArray features = new JsonArray();
+      if (layer.table instanceof TableState) {
+        TableState table = (TableState) layer.table;
+        lo.addProperty("name", layer.name.isEmpty() ? table.name : layer.name);
+        if (table.capabilities != null) {
+          lo.addProperty("capabilities", table.capabilities);
+        }
+        JsonArray fields = new JsonArray();
+        for (Element f : table.fields.items) {
+          FieldState field = (FieldState) f.value;
+          JsonObject fo = new JsonObject();
+          fo.addProperty("name", field.name);
+          fo.addProperty("alias", field.alias);
+          fo.addProperty("type", com.sytenix.internal.jni.CoreFieldType.fromValue(field.type).name());
+          fo.addProperty("editable", field.editable);
+          fo.addProperty("length", field.length);
+          fields.add(fo);
+        }
+        lo.add("fields", fields);
+        for (FeatureState feature : table.features) {
+          Shape point = (Shape) feature.geometry;
+          double[] xy = point == null || point.vertices.isEmpty() ? null : ShadowCoreGeometryEngine.lonLat(point, point.vertices.get(0));
+          if (xy == null || (extent != null && !within(extent, point))) {
+            continue;
+          }
+          JsonObject attributes = new JsonObject();
+          for (Map.Entry<Element, Element> a : feature.attributes.entries.entrySet()) {
+            Object v = a.getValue().value;
+            attributes.add((String) a.getKey().value, v instanceof Number ? new JsonPrimitive((Number) v)
+                : v == null ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(v.toString()));
+          }
+          JsonObject fo = new JsonObject();
+          fo.add("attributes", attributes);
+          fo.addProperty("x", xy[0]);
+          fo.addProperty("y", xy[1]);
+          features.add(fo);
+        }
+      } else if (layer.item instanceof ShadowCorePortalItems.ItemState) {
+        JsonObject entry = ShadowCorePortalItems.entry(((ShadowCorePortalItems.ItemState) layer.item).itemId);
+        if (entry == null || !entry.has("fields")) {
+          continue;
+        }
+        lo.addProperty("name", layer.name.isEmpty() ? entry.get("title").getAsString() : layer.name);
+        for (String key : new String[] {"serviceUrl", "capabilities", "fields"}) {
+          if (entry.has(key)) {
+            lo.add(key, entry.get(key));
+          }
+        }
+      } else {
+        continue;
+      }
+      lo.add("features", features);
+      layers.add(lo);
+    }
+    JsonObject mapJson = new JsonObject();
+    mapJson.add("layers", layers);
+    JsonArray maps = new JsonArray();
+    maps.add(mapJson);
+    JsonObject root = new JsonObject();
+    root.add("maps", maps);
+    File dir = new File(directory);
+    dir.mkdirs();
+    Files.write(new File(dir, "package.json").toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+  }
+
+  static boolean within(Shape extent, Shape point) {
+    double[] min = ShadowCoreGeoView.webMercator(extent.vertices.get(0), extent.spatialReference);
+    double[] max = ShadowCoreGeoView.webMercator(extent.vertices.get(1), extent.spatialReference);
+    double[] xy = ShadowCoreGeoView.webMercator(point.vertices.get(0), point.spatialReference);
+    return xy[0] >= min[0] && xy[0] <= max[0] && xy[1] >= min[1] && xy[1] <= max[1];
   }
 
   /** The features of the layers of the model that lie within tolerance (DIPs) of the screen point, per layer. */
@@ -327,9 +420,14 @@ public final class ShadowCoreFeatures {
     }
   }
 
-  /** A table's geodatabase. Edits reach the in-memory table at once, so a transaction only marks its span. */
-  public static final class GeodatabaseState {
+  /**
+   * A table's geodatabase: its package's path and the feature service it syncs with. Edits reach
+   * the in-memory table at once, so a transaction only marks its span. It loads at once.
+   */
+  public static final class GeodatabaseState extends ShadowCorePortalItems.LoadState {
     public boolean inTransaction;
+    public String path;
+    public String serviceUrl;
   }
 
   @Implements(className = "com.sytenix.internal.jni.CoreGeodatabaseFeatureTable")
@@ -348,6 +446,44 @@ public final class ShadowCoreFeatures {
     @Implementation protected static boolean nativeGetInTransaction(long handle) { return gdb(handle).inTransaction; }
     @Implementation protected static void nativeBeginTransaction(long handle) { gdb(handle).inTransaction = true; }
     @Implementation protected static void nativeCommitTransaction(long handle) { gdb(handle).inTransaction = false; }
+    @Implementation protected static String nativeGetPath(long handle) { return gdb(handle).path; }
+    @Implementation protected static String nativeGetServiceURL(long handle) { return gdb(handle).serviceUrl; }
+    @Implementation protected static boolean nativeIsSyncEnabled(long handle) { return gdb(handle).serviceUrl != null; }
+    @Implementation protected static int nativeGetLoadStatus(long handle) { return gdb(handle).loadStatus; }
+    @Implementation protected static long nativeGetLoadError(long handle) { return 0; }
+    @Implementation protected static void nativeLoad(long handle) { gdb(handle).finish(null); }
+    @Implementation protected static void nativeRetryLoad(long handle) { gdb(handle).finish(null); }
+    @Implementation protected static void nativeCancelLoad(long handle) { }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { gdb(handle).doneLoadingListener = callback; return handle; }
+    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { gdb(handle).loadStatusChangedListener = callback; return handle; }
+  }
+
+  /** A table's layer info holds only the service's capabilities; a table with none has no layer info. */
+  @Implements(className = "com.sytenix.internal.jni.CoreArcGISFeatureTable")
+  public static class ShadowCoreArcGISFeatureTable {
+    @Implementation protected static long nativeGetLayerInfo(long handle) { TableState t = ShadowCoreFeatureTable.table(handle); return t.capabilities == null ? 0 : NativeObjects.handleOf(t); }
+  }
+
+  @Implements(className = "com.sytenix.internal.jni.CoreArcGISFeatureLayerInfo")
+  public static class ShadowCoreArcGISFeatureLayerInfo {
+    @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
+    @Implementation protected static long nativeGetCapabilities(long handle) { return NativeObjects.handleOf(NativeObjects.get(handle)); }
+  }
+
+  /** Each capability is named in the table's capabilities list. */
+  @Implements(className = "com.sytenix.internal.jni.CoreFeatureServiceCapabilities")
+  public static class ShadowCoreFeatureServiceCapabilities {
+    static boolean has(long handle, String capability) {
+      return java.util.Arrays.asList(NativeObjects.<TableState>get(handle).capabilities.split(",")).contains(capability);
+    }
+
+    @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
+    @Implementation protected static boolean nativeGetSupportsCreate(long handle) { return has(handle, "Create"); }
+    @Implementation protected static boolean nativeGetSupportsDelete(long handle) { return has(handle, "Delete"); }
+    @Implementation protected static boolean nativeGetSupportsEditing(long handle) { return has(handle, "Editing"); }
+    @Implementation protected static boolean nativeGetSupportsQuery(long handle) { return has(handle, "Query"); }
+    @Implementation protected static boolean nativeGetSupportsSync(long handle) { return has(handle, "Sync"); }
+    @Implementation protected static boolean nativeGetSupportsUpdate(long handle) { return has(handle, "Update"); }
   }
 
   @Implements(className = "com.sytenix.internal.jni.CoreFeature")

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native runtime core: the natives that CoreJob and its subclasses share. A job
  * handle stands for a JobState: its type, status, progress, messages and server job id. There is
- * no engine behind it: start() moves a job to Started and it stays there until finish() (for the
- * code that drives the stand-in) ends it; cancel ends it as Failed.
+ * no engine behind it: a job whose stand-in gave it work (writing a package, estimating a size)
+ * does that work when started and ends Succeeded with its result, or Failed with the error; any
+ * other job stays Started until finish() ends it. Cancel ends an unfinished job as Failed.
  */
 package stubs.runtimecore;
 
@@ -26,6 +27,10 @@ public class ShadowCoreJob {
     public Object task;
     public Object parameters;
     public String downloadDirectoryPath;
+    /** What the job does when started; it returns the job's result. */
+    public java.util.concurrent.Callable<Object> work;
+    public Object result;
+    public Object error;
 
     public JobState(int type) {
       this.type = type;
@@ -53,7 +58,7 @@ public class ShadowCoreJob {
   @Implementation protected static int nativeGetProgress(long handle) { return job(handle).progress; }
   @Implementation protected static String nativeGetServerJobId(long handle) { return job(handle).serverJobId; }
   @Implementation protected static long nativeGetMessages(long handle) { return NativeObjects.handleOf(job(handle).messages); }
-  @Implementation protected static long nativeGetError(long handle) { return 0; }
+  @Implementation protected static long nativeGetError(long handle) { return NativeObjects.handleOf(job(handle).error); }
 
   @Implementation
   protected static boolean nativeStart(long handle) {
@@ -63,6 +68,17 @@ public class ShadowCoreJob {
         return false;
       }
       job.status = STARTED;
+      if (job.work == null) {
+        return true;
+      }
+      try {
+        job.result = job.work.call();
+        job.progress = 100;
+        job.status = SUCCEEDED;
+      } catch (Exception e) {
+        job.error = new ShadowCorePortalItems.ErrorState(6, String.valueOf(e.getMessage()));
+        job.status = FAILED;
+      }
       return true;
     }
   }

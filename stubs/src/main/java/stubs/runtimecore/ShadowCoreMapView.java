@@ -21,8 +21,8 @@ public class ShadowCoreMapView {
     public Object rotationChangedListener;
     public Object viewInsets;
     public int wrapAroundMode;
-    /** The view's own location display; it has no state of its own here. */
-    public Object locationDisplay = new Object();
+    /** The view's own location display. */
+    public Object locationDisplay = new ShadowCoreLocations.DisplayState(this);
     public Object grid;
     public Object backgroundGrid;
     public Object geometryEditor;

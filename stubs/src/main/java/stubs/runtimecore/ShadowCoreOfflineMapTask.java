@@ -1,7 +1,9 @@
 /*
- * Stand-in for the native runtime core: the natives of CoreOfflineMapTask that make it and its
- * generate-offline-map jobs. A task handle stands for a TaskState that holds the online map or the
- * portal item it was made from.
+ * Stand-in for the native runtime core: the natives of CoreOfflineMapTask that make it, its
+ * default parameters and overrides, and its generate-offline-map jobs. A task handle stands for a
+ * TaskState that holds the online map or the portal item it was made from. A job, once started,
+ * writes the online map's layers as a downloaded package (ShadowCoreFeatures.writePackage) into its
+ * download directory.
  */
 package stubs.runtimecore;
 
@@ -12,6 +14,8 @@ import org.robolectric.annotation.Implements;
 public class ShadowCoreOfflineMapTask {
   // CoreJobType code
   static final int GENERATE_OFFLINE_MAP_JOB = 5;
+  // CoreElementType codes
+  static final int GENERATEOFFLINEMAPPARAMETERS = 143, GENERATEOFFLINEMAPPARAMETEROVERRIDES = 184;
 
   public static final class TaskState {
     public Object onlineMap;
@@ -41,13 +45,35 @@ public class ShadowCoreOfflineMapTask {
   @Implementation protected static long nativeGetOnlineMap(long handle) { return NativeObjects.handleOf(task(handle).onlineMap); }
   @Implementation protected static long nativeGetPortalItem(long handle) { return NativeObjects.handleOf(task(handle).portalItem); }
 
-  /** A new job that holds the task, the parameters object and the download directory. */
+  /** Parameters for the area and scales, as nativeCreateWithGeometryArg1Arg2 makes them. */
+  @Implementation
+  protected static long nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(
+      long handle, long geometry, double minScale, double maxScale) {
+    long params = ShadowCoreGenerateOfflineMapParameters.nativeCreateWithGeometryArg1Arg2(geometry, minScale, maxScale);
+    return ShadowCoreTask.completed(new NativeObjects.Element(GENERATEOFFLINEMAPPARAMETERS, NativeObjects.get(params)));
+  }
+
+  /** Overrides that change nothing: they hold the parameters they were made for. */
+  @Implementation
+  protected static long nativeCreateGenerateOfflineMapParameterOverridesAsync(long handle, long parameters) {
+    return ShadowCoreTask.completed(new NativeObjects.Element(GENERATEOFFLINEMAPPARAMETEROVERRIDES,
+        new Object[] {NativeObjects.get(parameters)}));
+  }
+
+  /** A new job that holds the task, the parameters object and the download directory, and writes the package when started. */
   @Implementation
   protected static long nativeGenerateOfflineMap(long handle, long parameters, String downloadDirectoryPath) {
     ShadowCoreJob.JobState job = new ShadowCoreJob.JobState(GENERATE_OFFLINE_MAP_JOB);
-    job.task = task(handle);
-    job.parameters = NativeObjects.get(parameters);
+    TaskState task = task(handle);
+    ShadowCoreGenerateOfflineMapParameters.OfflineMapParams params = NativeObjects.get(parameters);
+    job.task = task;
+    job.parameters = params;
     job.downloadDirectoryPath = downloadDirectoryPath;
+    job.work = () -> {
+      ShadowCoreFeatures.writePackage((ShadowCoreGeoModel.ModelState) task.onlineMap,
+          (GeometryObjects.Shape) params.areaOfInterest, downloadDirectoryPath);
+      return null;
+    };
     return NativeObjects.handleOf(job);
   }
 

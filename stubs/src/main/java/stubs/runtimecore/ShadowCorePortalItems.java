@@ -3,7 +3,9 @@
  * a failed load reports. No portal is asked: a portal item loads from
  * stubs/runtimecore/portal-items.json (the stand-in's own format, the same for every portal URL):
  *   {"items": [{"id": "...", "title": "..."}]}
- * An id the file doesn't hold fails to load (not found). A basemap loads its item; it has no
+ * (a feature service item also gives its "serviceUrl", "capabilities" and "fields", in the form of
+ * ShadowCoreFeatures' package.json, which a generated offline map copies). An id the file doesn't
+ * hold fails to load (not found). A basemap loads its item; it has no
  * layers, so it draws nothing, like the views here.
  */
 package stubs.runtimecore;
