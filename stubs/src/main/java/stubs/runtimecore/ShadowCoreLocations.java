@@ -247,4 +247,14 @@ public final class ShadowCoreLocations {
       }
     }
   }
+
+  /** The names of a location's source properties. */
+  @Implements(className = "com.sytenix.internal.jni.CoreLocationSourcePropertiesKeys")
+  public static class ShadowCoreLocationSourcePropertiesKeys {
+    @Implementation protected static byte[] nativeGetFloor() { return ShadowCoreLayerContent.bytes("floor"); }
+    @Implementation protected static byte[] nativeGetFloorLevelId() { return ShadowCoreLayerContent.bytes("floorLevelId"); }
+    @Implementation protected static byte[] nativeGetPositionSource() { return ShadowCoreLayerContent.bytes("positionSource"); }
+    @Implementation protected static byte[] nativeGetSatelliteCount() { return ShadowCoreLayerContent.bytes("satelliteCount"); }
+    @Implementation protected static byte[] nativeGetTransmitterCount() { return ShadowCoreLayerContent.bytes("transmitterCount"); }
+  }
 }
