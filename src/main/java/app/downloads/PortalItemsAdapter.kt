@@ -131,10 +131,6 @@ class PortalItemsAdapter(
             // Both lists open the map at this position.
             viewModel.selectedPin.value = position
         }
-        // The options icon, shown once a download is done, offers updating or deleting that map.
-        holder.binding.imageThree.setOnClickListener {
-            viewModel.selectedPage.value = position
-        }
     }
 
     override fun onCreateViewHolder(

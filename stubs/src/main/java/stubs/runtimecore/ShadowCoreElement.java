@@ -17,7 +17,7 @@ public class ShadowCoreElement {
       GEOMETRY = 50, INT16 = 61, INT32 = 62, INT64 = 63, INT8 = 64, STRING = 105, UINT16 = 118,
       UINT32 = 119, UINT64 = 120, UINT8 = 121, VARIANT = 123, VECTOR = 124, SPATIALREFERENCE = 163,
       GRAPHIC = 53, GRAPHICSOVERLAY = 54, IDENTIFYGRAPHICSOVERLAYRESULT = 56, IDENTIFYLAYERRESULT = 57, LAYER = 70,
-      MAP = 76;
+      MAP = 76, UNIQUEVALUE = 122;
 
   static long of(int type, Object value) {
     return NativeObjects.handleOf(new Element(type, value));
@@ -101,6 +101,7 @@ public class ShadowCoreElement {
   @Implementation protected static long nativeGetValueAsFeatureQueryResult(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsFeatureTable(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsField(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeFromUniqueValue(long value) { return ofObject(UNIQUEVALUE, value); }
   @Implementation protected static long nativeGetValueAsExportTileCacheParameters(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsGenerateOfflineMapParameters(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsGenerateOfflineMapParameterOverrides(long handle) { return NativeObjects.handleOf(value(handle)); }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native runtime core: the natives that make a CoreFeatureLayer. A feature layer
  * is a ShadowCoreLayerContent.LayerState of the feature layer type that holds the feature table or
- * item it was made from; it draws and selects nothing.
+ * item it was made from; it draws and selects nothing. A renderer's unique value (a symbol for the
+ * features whose fields hold its values) keeps what it was made with.
  */
 package stubs.runtimecore;
 
@@ -27,4 +28,27 @@ public class ShadowCoreFeatureLayer {
   @Implementation protected static long nativeGetFeatureTable(long handle) { return NativeObjects.handleOf(ShadowCoreLayerContent.layer(handle).table); }
   @Implementation protected static byte[] nativeGetDefinitionExpression(long handle) { return ShadowCoreLayerContent.bytes(ShadowCoreLayerContent.layer(handle).definitionExpression); }
   @Implementation protected static void nativeSetDefinitionExpression(long handle, String expression) { ShadowCoreLayerContent.layer(handle).definitionExpression = expression; }
+
+  /** A unique value: description, label, symbol and the field values it matches. */
+  public static final class UniqueValueState {
+    public String description;
+    public String label;
+    public Object symbol;
+    public Object values;
+  }
+
+  @Implements(className = "com.sytenix.internal.jni.CoreUniqueValue")
+  public static class ShadowCoreUniqueValue {
+    @Implementation
+    protected static long nativeCreate(String description, String label, long symbol, long vector, long array) {
+      UniqueValueState value = new UniqueValueState();
+      value.description = description;
+      value.label = label;
+      value.symbol = NativeObjects.get(symbol);
+      value.values = NativeObjects.get(vector);
+      return NativeObjects.handleOf(value);
+    }
+
+    @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
+  }
 }
