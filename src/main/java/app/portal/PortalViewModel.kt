@@ -73,16 +73,16 @@ class PortalViewModel(
             // The diff is computed against the stored list before it is replaced, so the
             // dispatched updates describe the old list turning into the new one.
             val diff = DiffUtil.calculateDiff(ListDiffCallback(_filterState.downloadItems, items, 1))
-            // The stored list is replaced only if items holds at least one element of the expected
-            // type. For null or empty input the old list stays stored, though the diff is still
-            // dispatched.
-            if (items != null && items.any { it is DiffibleOfflineMap }) {
+            // The stored list is replaced only if every element is of the expected type (an empty
+            // list too, as when the last map is deleted). For null input the old list stays
+            // stored, though the diff is still dispatched.
+            if (items != null && items.all { it is DiffibleOfflineMap }) {
                 _filterState.downloadItems = items as List<DiffibleOfflineMap>
             }
             diff.dispatchUpdatesTo(_filterState)
         } else {
             val diff = DiffUtil.calculateDiff(ListDiffCallback(_filterState.portalItems, items, 1))
-            if (items != null && items.any { it is PortalItems }) {
+            if (items != null && items.all { it is PortalItems }) {
                 _filterState.portalItems = items as List<PortalItems>
             }
             diff.dispatchUpdatesTo(_filterState)
