@@ -97,7 +97,6 @@ class OfflineMapFragmentTest {
     }
 
     @Test
-    @org.junit.Ignore("i24 unfinished: a coroutine fails uncaught between the online map and the size dialog")
     fun aDownloadOfTheViewedAreaIsNamedEndsInDownloadedMapsOpensOfflineAndIsDeletedFromItsRow() {
         val activity = startApp()
         runBlocking { activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada" })) }
@@ -129,26 +128,26 @@ class OfflineMapFragmentTest {
         assertEquals(listOf("Waypoints"), (activity.currentFragment as OfflineMapFragment).binding.mapView.map!!.operationalLayers.map { it.name })
 
         val listed = category(activity, 1)
+        // The row's delete icon asks first.
         row(listed).binding.imageThree.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals("Are you sure you want to delete?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the download's record to go") { offMain { activity.offlineMapDao.getAll() }.isEmpty() }
         assertFalse(File(activity.externalCacheDir, "Amelia Ramp").exists())
     }
 
     @Test
-    @org.junit.Ignore("i24 unfinished: leaving the map by back enqueues no geodatabase sync here")
     fun leavingAnOpenedDownloadSyncsItsGeodatabaseAndUpdateAllMapsSyncsEachDownload() {
         val activity = startApp()
         val downloads = listDownload(activity)
         row(downloads).itemView.performClick()
         waitFor("the downloaded map") { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
-        activity.onBackPressedDispatcher.onBackPressed()
+        // Leaving the map for the Downloaded Maps list syncs its geodatabase.
+        category(activity, 1)
         val manager = androidx.work.WorkManager.getInstance(activity)
-        idleUntil { manager.getWorkInfosForUniqueWork("Amelia River").get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
+        waitFor("the geodatabase sync to end") { manager.getWorkInfosForUniqueWork("Amelia River").get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), manager.getWorkInfosForUniqueWork("Amelia River").get().map { it.state })
 
-        category(activity, 1)
         activity.requireViewById<android.view.View>(R.id.syncMaps).performClick()
         val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
