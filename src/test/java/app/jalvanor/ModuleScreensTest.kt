@@ -112,5 +112,21 @@ class ModuleScreensTest {
             (0 until group.childCount).mapNotNull { (group.getChildAt(it) as? android.widget.TextView)?.text?.toString() }
         }
         assertEquals(true, texts.containsAll(listOf("Marsh Creek Overlook", "North Point Beach", "Red Knot, Black Skimmer")))
+
+        // The map tab: a marker at each stop.
+        trail.binding.rightButton.performClick()
+        idleMain()
+        assertEquals(View.VISIBLE, trail.requireView().findViewById<View>(R.id.fragment_container_view_tag)!!.visibility)
+        val map = stubs.googlemaps.ShadowMapViews.ShadowSupportMapFragment.mapOf(trail.mapFragment)
+        assertEquals(listOf(30.659 to -81.478, 30.705 to -81.446), map.markers.map { it.position.latitude to it.position.longitude })
+
+        // Back to the list: a stop opens its page.
+        trail.binding.leftButton.performClick()
+        list.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        list.getChildAt(1).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(com.talderix.gooutdoors.modules.birdTrails.activities.BirdTrialInfoActivity::class.java.name, started.component!!.className)
+        val info = org.robolectric.Robolectric.buildActivity(com.talderix.gooutdoors.modules.birdTrails.activities.BirdTrialInfoActivity::class.java, started).setup().get()
+        assertEquals("North Point Beach", info.binding.detailText1.text.toString())
     }
 }
