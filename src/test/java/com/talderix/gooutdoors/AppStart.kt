@@ -85,7 +85,6 @@ fun openToolboxRow(activity: MainActivity, label: String) {
     idleMain()
 }
 
-<<<<<<< HEAD
 /** Looks a customer up as a user adds one: Licenses page, its button, the details typed, Submit. */
 fun lookUpCustomer(activity: MainActivity, lastName: String, month: String, day: String, year: String, ssn: String) {
     activity.navigateToPageByName("GoOutdoorsLicensePage")
@@ -104,7 +103,8 @@ fun lookUpCustomer(activity: MainActivity, lastName: String, month: String, day:
     }
     lookup.binding.lookupView.identifierType = "S"
     lookup.binding.button.performClick()
-=======
+}
+
 /** Opens the side menu's page titled title, as a user does, and returns the fragment it shows once its view is made. */
 inline fun <reified T> openSideMenuPage(activity: MainActivity, title: String): T {
     val menu = activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)!!.menu as androidx.appcompat.view.menu.MenuBuilder
@@ -112,5 +112,4 @@ inline fun <reified T> openSideMenuPage(activity: MainActivity, title: String): 
     idleUntil { (activity.currentFragment as? T)?.let { (it as androidx.fragment.app.Fragment).view } != null }
     idleMain()
     return activity.currentFragment as T
->>>>>>> i23
 }
