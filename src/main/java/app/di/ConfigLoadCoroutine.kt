@@ -60,13 +60,13 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
         MainActivity.checkForUpdates(activity)
 
         val currentFragment: Fragment? = activity.currentFragment
-        // The drawer toggle is left unchanged only for an UpdateNoticeFragment whose mode is not
-        // MediumHigh. Every other case disables it.
+        // The drawer toggle is left unchanged (no side menu) only for an UpdateNoticeFragment whose
+        // mode is not MediumHigh. Every other case enables it.
         when {
             currentFragment is UpdateNoticeFragment
                     && currentFragment.mode != PriorityLevel.MediumHigh -> {
             }
-            else -> activity.setDrawerToggleEnabled(false)
+            else -> activity.setDrawerToggleEnabled(true)
         }
 
         activity.lifecycleScope.launch {

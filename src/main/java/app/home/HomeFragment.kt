@@ -33,8 +33,8 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         val mainActivity = activity as MainActivity
-        // The drawer toggle stays disabled while the pager is showing.
-        mainActivity.setDrawerToggleEnabled(false)
+        // The drawer toggle's indicator shows while the pager is showing: it opens the side menu.
+        mainActivity.setDrawerToggleEnabled(true)
     }
 
     /**

@@ -31,6 +31,9 @@ class HomePagerController(val pager: ViewPager2, val fragment: Fragment, val con
     init {
         pager.adapter = TabPagerAdapter(this)
         ballTab.tabCount = items.size
+        // Each tab draws its item's icon (a drawable named in the config); a tap moves the pager to that tab.
+        ballTab.icons = items.map { item -> item.icon?.let { activity.getIconResourceId(it) }?.takeIf { it != 0 }?.let { androidx.core.content.ContextCompat.getDrawable(activity, it) } }
+        ballTab.onTabTapped = { position -> updatePager(true, position) }
         pager.registerOnPageChangeCallback(PageChangeDispatcher(3, this))
     }
 

@@ -58,7 +58,7 @@ class ListViewFragment : InjectedFragmentWithExtra() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_view, container, false)
         binding.lifecycleOwner = this.viewLifecycleOwner
-        activity.setDrawerLocked(true)
+        activity.setDrawerLocked(false)
         try {
             // The page is looked up by name only when it has no list items yet and both the name
             // and the configured pages are known.

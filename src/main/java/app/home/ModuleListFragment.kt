@@ -38,6 +38,12 @@ class ModuleListFragment() : BaseFragment() {
     @Inject
     lateinit var assistedFactory: ScopedProviderM
 
+    override fun injectDependencies() {
+        super.injectDependencies()
+        // The page's own member: the view-model factory's provider (ServiceFactory variant 10).
+        assistedFactory = (generatedComponent() as app.di.AppComponent).lazyProvider10.get() as ScopedProviderM
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -63,15 +63,15 @@ class OnboardingFragment : HiltComponentFragment() {
         super.onStart()
         // Hides the app chrome while onboarding is shown; onStop restores it.
         mainActivity.setCustomBallVisible(visible = false)
-        mainActivity.setToolbarVisible(visible = false)
-        mainActivity.setDrawerLocked(locked = false)
+        mainActivity.setOnboardingVisible(visible = true)
+        mainActivity.setDrawerLocked(locked = true)
     }
 
     override fun onStop() {
         super.onStop()
         mainActivity.setCustomBallVisible(visible = true)
-        mainActivity.setToolbarVisible(visible = true)
-        mainActivity.setDrawerLocked(locked = true)
+        mainActivity.setOnboardingVisible(visible = false)
+        mainActivity.setDrawerLocked(locked = false)
         // Resets the bar colors, which onboarding pages may have changed.
         activity?.window?.statusBarColor = resources.getColor(R.color.tab_bg_color, context?.theme)
         activity?.window?.navigationBarColor = resources.getColor(R.color.gooutdoors, context?.theme)
@@ -248,6 +248,8 @@ class OnboardingFragment : HiltComponentFragment() {
                         )
                     }
                 }
+                // The sequence is on screen: its record counts the showing.
+                showOnboardingCoroutine(this@OnboardingFragment)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

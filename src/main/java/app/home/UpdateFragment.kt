@@ -44,6 +44,7 @@ class UpdateFragment : PanelSwitchMap() {
             false
         )
         binding?.let { config }
+        realmManager = dataManager.realmManager
 
         // With no arguments, mode stays null and neither branch runs, so no label text or click
         // listener is set.

@@ -58,7 +58,7 @@ class UpdateNoticeFragment : BaseDialogFragment() {
 
         // Restricted access applies for Medium or MediumHigh, or when config allows it on a mobile
         // network. Otherwise the toolbar is hidden and access is forced.
-        binding?.titleView?.text = if (mode == PriorityLevel.MediumHigh || mode == PriorityLevel.Medium || (config.generalSettings?.updates?.allowRestrictedAccessOnNetwork == true && isOnMobileNetwork)
+        binding?.textView?.text = if (mode == PriorityLevel.MediumHigh || mode == PriorityLevel.Medium || (config.generalSettings?.updates?.allowRestrictedAccessOnNetwork == true && isOnMobileNetwork)
         ) {
             dataManager.setIsRestrictedAccess(true)
             config.generalSettings?.updates?.labels?.restrictedModeMessage

@@ -7,6 +7,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.startApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,9 +42,14 @@ class OnboardingFragmentTest {
         assertEquals(1, onboarding.adapter!!.items.size)
         // Its record is kept once it has been shown; done on the last page leaves for home.
         waitFor { onboarding.dataManager.getOnBoardingRecordById("Welcome") != null }
+        // The intro's own bar shows: the app's bars are hidden, the drawer locked.
+        assertTrue(first.bottomAppBar.isScrolledDown)
+        assertEquals(false, first.supportActionBar!!.isShowing)
         onboarding.binding!!.subtitleView.performClick()
         idleMain()
         assertTrue(shown(first) is HomeFragment)
+        assertNotNull(onboarding.dataManager.getOnBoardingRecordById("Welcome")!!.completedDate)
+        assertTrue(first.bottomAppBar.isScrolledUp)
 
         val next = startApp()
         assertTrue(shown(next) is HomeFragment)

@@ -17,6 +17,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -115,6 +116,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     // Views
     lateinit var mDrawer: DrawerLayout
+    /** The toolbar's drawer button: its indicator opens the side menu (unless the drawer is locked). */
+    lateinit var drawerToggle: ActionBarDrawerToggle
     lateinit var frameLayout: FrameLayout
     lateinit var bottomAppBar: BottomAppBar
     lateinit var fab: FloatingActionButton
@@ -150,10 +153,23 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         inject()
         setContentView(R.layout.activity_main)
         mDrawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        // The indicator shows once the config is loaded (ConfigLoadCoroutine), not over a forced update notice.
+        drawerToggle = ActionBarDrawerToggle(this, mDrawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        mDrawer.addDrawerListener(drawerToggle)
+        drawerToggle.isDrawerIndicatorEnabled = false
+        drawerToggle.syncState()
         frameLayout = findViewById<FrameLayout>(R.id.fragment_container)!!
         bottomAppBar = findViewById<BottomAppBar>(R.id.bottomAppBar)!!
         fab = findViewById<FloatingActionButton>(R.id.fab)!!
         subtitleView = findViewById(R.id.subtitle)
+        // The side menu's header, the app's name: repeated taps on it open the secret code prompt (test mode).
+        findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)?.addHeaderView(TextView(this).apply {
+            text = getString(R.string.app_name)
+            textSize = 20f
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+            setOnClickListener(app.license.MainMenuClickListener(this@MainActivity, MENU_HEADER_TAPS))
+        })
         loadingDialog = AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).create()
 
         APIWorker.sentReportMessage.observe(this, Observer { MainActivityObserver(this, 2).invoke(it) })
@@ -363,21 +379,24 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     fun goBack() {
         val previous = pageHistory.removeLastOrNull()
-        if (previous != null) {
-            currentPage = previous
-            setAppTitle(previous.title)
-        }
+        // Home (no page) is the previous page too: a page opened from it goes back there.
+        currentPage = previous
+        if (previous != null) setAppTitle(previous.title)
         if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+        else if (previous != null && previous.pageClass != "GoOutdoorsHomePage") showFragment(fragmentForPage(previous))
         else showFragment(home)
     }
 
     /** Shows a back arrow in the toolbar that runs action; flags other than 0 hide it. */
     fun setupBackButton(flags: Int, action: () -> Unit) {
-        backAction = action
+        backAction = action.takeIf { flags == 0 }
+        if (flags == 0) drawerToggle.isDrawerIndicatorEnabled = false
         supportActionBar?.setDisplayHomeAsUpEnabled(flags == 0)
     }
 
     override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
+        // The drawer indicator opens or closes the side menu; otherwise the home button is the back arrow.
+        if (drawerToggle.onOptionsItemSelected(item)) return true
         if (item.itemId == android.R.id.home) {
             backAction?.invoke() ?: goBack()
             return true
@@ -388,8 +407,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     @Deprecated("Deprecated in Java")
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
+        val shown = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (mDrawer.isDrawerOpen(android.view.Gravity.START)) mDrawer.closeDrawers()
         else if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+        // A page opened by a tile, row or menu item goes back to the page before it (home at last);
+        // home and the update notice leave the app.
+        else if (shown != null && shown !is HomeFragment && shown !is app.home.UpdateNoticeFragment) goBack()
         else super.onBackPressed()
     }
 
@@ -436,7 +459,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         mDrawer.setDrawerLockMode(if (locked) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
-    fun setDrawerToggleEnabled(enabled: Boolean) = setDrawerLocked(!enabled)
+    /** Shows the drawer toggle's indicator (which opens the side menu), or with false the back arrow in its place. */
+    fun setDrawerToggleEnabled(enabled: Boolean) {
+        drawerToggle.isDrawerIndicatorEnabled = enabled
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
 
     fun disableDrawerToggle() = setDrawerToggleEnabled(false)
 
@@ -444,6 +471,20 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun setupSideMenu() {
         val menu = findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)?.menu ?: return
         menu.clear()
+        // An update that the check found (stored) gets its item: the reminder, or the notice that this device can't install it.
+        manager.realmManager.getFirst(com.talderix.gooutdoors.models.UpdateInformation::class)?.let { update ->
+            menu.add(R.string.update_available).setOnMenuItemClickListener {
+                mDrawer.closeDrawers()
+                app.ui.ClickDispatcher(21, if (update.isCompatible) app.home.UpdateMode.Reminder else app.home.UpdateMode.Forced, this).onClick(null)
+                true
+            }
+        }
+        // In test mode the test tools (environment, logging, onboarding resets) are a menu item.
+        if (manager.isTestMode()) menu.add(R.string.test_tools).setOnMenuItemClickListener {
+            mDrawer.closeDrawers()
+            replaceFragment(app.home.DebugSettingsFragment())
+            true
+        }
         for (page in getConfig2().pages) {
             menu.add(page.title ?: continue).setOnMenuItemClickListener {
                 mDrawer.closeDrawers()
@@ -595,6 +636,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         )
 
         private const val ONBOARDING_FRAGMENT = "app.home.OnboardingFragment"
+
+        /** MainMenuClickListener's action for the side menu header: it counts the taps towards the secret code prompt. */
+        private const val MENU_HEADER_TAPS = 1
 
         @JvmStatic
         fun changeFragmentByPage(activity: MainActivity, page: Page, args: Bundle? = null, flags: Int = 0) {

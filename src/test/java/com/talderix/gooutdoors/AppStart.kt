@@ -84,3 +84,23 @@ fun openToolboxRow(activity: MainActivity, label: String) {
     rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     idleMain()
 }
+
+/** Taps the toolbar's drawer button, as a user opens the side menu. */
+fun openSideMenu(activity: MainActivity) {
+    val toolbar = activity.requireViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar)
+    (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+    idleMain()
+}
+
+/** Opens the side menu and taps its item titled title. */
+fun tapSideMenuItem(activity: MainActivity, title: String) {
+    openSideMenu(activity)
+    val nav = activity.requireViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
+    val index = (0 until nav.menu.size()).first { nav.menu.getItem(it).title == title }
+    val rows = nav.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+    rows.scrollToPosition(index + 1) // after the menu's header row
+    idleMain()
+    (0 until rows.childCount).map { rows.getChildAt(it) }
+        .first { (it as? com.google.android.material.internal.NavigationMenuItemView)?.itemData?.title == title }.performClick()
+    idleMain()
+}

@@ -32,12 +32,16 @@ open class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
     }
 }
 
-/** A fresh API stand-in server for each test, from the seed data, on the port api_url names. */
-class StubServerRule : ExternalResource() {
+/** A fresh API stand-in server for each test, from the seed data (changed by edit, if given), on the port api_url names. */
+class StubServerRule(private val edit: ((com.google.gson.JsonObject) -> Unit)? = null) : ExternalResource() {
     lateinit var server: StubApiServer
 
     override fun before() {
-        val seed = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
+        var seed = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
+        if (edit != null) {
+            val data = com.google.gson.JsonParser.parseString(seed.readText()).asJsonObject.also(edit)
+            seed = File.createTempFile("seed", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        }
         server = StubApiServer(StubApiServer.DEFAULT_PORT, seed.toPath()).also { it.start() }
     }
 

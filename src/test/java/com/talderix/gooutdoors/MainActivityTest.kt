@@ -1,17 +1,33 @@
 package com.talderix.gooutdoors
 
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.home.HomeFragment
+import app.home.ListViewFragment
+import app.home.RegulationFragment
+import app.home.UpdateFragment
+import app.home.UpdateNoticeFragment
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
     @get:Rule
     val server = StubServerRule()
+
+    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     @Test
     fun startReachesTheHomeScreenWithTheConfigsTabsAndTiles() {
@@ -27,5 +43,81 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, tile.visibility)
         assertEquals("Licenses", tile.requireViewById<TextView>(R.id.buttonLabel).text.toString())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.homePageTile5).visibility)
+    }
+
+    @Test
+    fun aTapOnABottomTabMovesThePagerToItAndEachTabHasItsIcon() {
+        val activity = startApp()
+        val home = shown(activity) as HomeFragment
+        val tabs = home.viewPager.ballTab
+        // Licenses names a drawable that res has; each tab draws the icon its item names.
+        assertEquals(3, tabs.icons.size)
+        assertNotNull(tabs.icons[1])
+
+        val time = SystemClock.uptimeMillis()
+        val x = tabs.width * 5f / 6f
+        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, tabs.height / 2f, 0))
+        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, tabs.height / 2f, 0))
+        idleMain()
+
+        assertEquals(2, home.viewPager.pager.currentItem)
+        assertEquals(2, tabs.selectedTabIndex)
+        assertEquals("Toolbox", activity.supportActionBar!!.title)
+    }
+
+    /** The toolbar's drawer button opens the side menu; each of its items opens its config page. */
+    @Test
+    fun theSideMenuOpensFromTheToolbarAndEachItemOpensItsPage() {
+        val activity = startApp()
+        val titles = activity.requireViewById<NavigationView>(R.id.nav_view).menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
+        assertEquals(activity.getConfig2().pages.mapNotNull { it.title }, titles)
+
+        for (title in titles) {
+            tapSideMenuItem(activity, title)
+            waitFor("the page $title") { activity.currentPage?.title == title && shown(activity) !is HomeFragment }
+            assertNotEquals(title, androidx.fragment.app.Fragment::class.java, shown(activity)!!.javaClass)
+            assertEquals(title, activity.supportActionBar!!.title)
+            activity.onBackPressed()
+            idleMain()
+            assertTrue(title, shown(activity) is HomeFragment)
+        }
+    }
+
+    @Test
+    fun backReturnsToThePreviousPageThenHomeThenLeaves() {
+        val activity = startApp()
+        openToolboxRow(activity, "Regulations")
+        assertTrue(shown(activity) is RegulationFragment)
+
+        activity.onBackPressed()
+        idleMain()
+        assertTrue(shown(activity) is ListViewFragment)
+        assertEquals("Toolbox", activity.supportActionBar!!.title)
+        activity.onBackPressed()
+        idleMain()
+        assertTrue(shown(activity) is HomeFragment)
+        assertEquals(false, activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theOfflineBarShowsAboveTheBottomBar() {
+        val activity = startApp()
+        val cm = activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork!!
+        // The device reports its network to the app's callback, then loses it.
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        idleMain()
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        val bar = activity.requireViewById<View>(R.id.sync_view)
+        waitFor("the offline bar") { bar.visibility == View.VISIBLE && bar.height > 0 }
+        idleMain()
+
+        assertEquals("Offline Mode: No Internet Connection Available...", (bar as com.talderix.gooutdoors.views.SyncBarView).binding.label.text.toString())
+        val barTop = IntArray(2).also { activity.bottomAppBar.getLocationInWindow(it) }[1]
+        val offlineBottom = IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height
+        assertTrue("offline bar ends at $offlineBottom, the bottom bar starts at $barTop", offlineBottom <= barTop)
     }
 }

@@ -1266,12 +1266,16 @@ class DataManager(context: Context) : BaseService(context) {
     }
 
     suspend fun updateOnBoardingRecordCompleted(record: OnboardingRecord) {
-        realmManager.modifyObject(dbObj = record, modifier = { it.onBoardingCompleted() })
+        realmManager.modifyObject(dbObj = storedOnBoardingRecord(record), modifier = { it.onBoardingCompleted() })
     }
 
     suspend fun updateOnBoardingRecordShown(record: OnboardingRecord) {
-        realmManager.modifyObject(dbObj = record, modifier = { it.onboardingShown() })
+        realmManager.modifyObject(dbObj = storedOnBoardingRecord(record), modifier = { it.onboardingShown() })
     }
+
+    /** The stored row of a (possibly unmanaged) record, found by its sequence id, so an update changes that row rather than adding one. */
+    private fun storedOnBoardingRecord(record: OnboardingRecord): OnboardingRecord =
+        record.onboardSequenceId?.let { realmManager.getOnBoardingRecord(it) } ?: record
 
     private fun clearTestEnvironment() {
         return getSharedPref().edit().remove("TestModeEnvironment").apply ()

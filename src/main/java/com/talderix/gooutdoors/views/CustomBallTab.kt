@@ -5,18 +5,21 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.listeners.BallTabAction
 import app.listeners.BallTabAnimationListener
 import app.listeners.TriangleInterpolator
 import com.talderix.gooutdoors.R
 
 /**
- * The home screen's tab bar: one ball per tab, the selected one in the active colour. Selecting a
- * tab moves the ball from the last selected tab (selectionProgress), bounces it (bounceScale) and
- * fades it in (fadeAlpha).
+ * The home screen's tab bar: one ball per tab with the tab's icon, the selected one in the active
+ * colour. Selecting a tab moves the ball from the last selected tab (selectionProgress), bounces it
+ * (bounceScale) and fades it in (fadeAlpha). A tap on a tab reports its index to onTabTapped.
  */
 class CustomBallTab(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     var activeColor: Int = ContextCompat.getColor(context, R.color.gooutdoors)
@@ -37,6 +40,15 @@ class CustomBallTab(context: Context, attrs: AttributeSet? = null) : View(contex
 
     private val backgroundPaintActive by lazy { BallTabAction(this, 1).invoke() as Paint }
     private val backgroundPaintInactive by lazy { BallTabAction(this, 2).invoke() as Paint }
+    private val iconPaintSelected by lazy { BallTabAction(this, 3).invoke() as Paint }
+    private val iconPaintUnselected by lazy { BallTabAction(this, 4).invoke() as Paint }
+
+    /** Each tab's icon (null: the tab draws its ball only). */
+    var icons: List<Drawable?> = emptyList()
+        set(value) { field = value; invalidate() }
+
+    /** Called with the index of the tab that the user tapped. */
+    var onTabTapped: ((Int) -> Unit)? = null
 
     private val animators = listOf(
         ValueAnimator.ofFloat(0f, 1f).apply { addUpdateListener(BallTabAnimationListener(this@CustomBallTab, 0)) },
@@ -79,7 +91,26 @@ class CustomBallTab(context: Context, attrs: AttributeSet? = null) : View(contex
         val x = tabWidth * (lastSelectedIndex + (selectedTabIndex - lastSelectedIndex) * selectionProgress + 0.5f)
         backgroundPaintActive.alpha = (255 * fadeAlpha).toInt()
         canvas.drawCircle(x, cy, r * (1f + 0.2f * bounceScale), backgroundPaintActive)
+        // Each tab's icon inside its ball, the selected one in the selected icon paint.
+        val size = (r * 1.2f).toInt().coerceAtLeast(1)
+        for (i in 0 until tabCount) {
+            val icon = icons.getOrNull(i) ?: continue
+            val left = tabWidth * (i + 0.5f) - size / 2f
+            canvas.drawBitmap(icon.toBitmap(size, size), left, cy - size / 2f, if (i == selectedTabIndex) iconPaintSelected else iconPaintUnselected)
+        }
     }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (tabCount <= 0) return super.onTouchEvent(event)
+        if (event.action == MotionEvent.ACTION_UP) {
+            val index = (event.x / (width / tabCount.toFloat())).toInt().coerceIn(0, tabCount - 1)
+            performClick()
+            onTabTapped?.invoke(index)
+        }
+        return true
+    }
+
+    override fun performClick(): Boolean = super.performClick()
 
     companion object {
         /** The ball's radius in dp. */

@@ -1,0 +1,58 @@
+package app.home
+
+import android.widget.Button
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.StubServerRule
+import androidx.work.impl.WorkManagerImpl
+import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.newWorkManager
+import org.robolectric.RuntimeEnvironment
+import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.tapSideMenuItem
+import com.talderix.gooutdoors.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class UpdateNoticeTest {
+    /** The store has a newer version, of MediumHigh priority (restricted access). */
+    @get:Rule
+    val server = StubServerRule { seed ->
+        seed.addProperty("appVersion", "2025.100.0")
+        seed.getAsJsonArray("updateInformation").add(JsonParser.parseString(
+            """{"id": 2, "platform": "Android", "version": "2025.100.0", "minSdkVersion": "26", "isActive": true, "releaseNotes": "New maps.", "priority": "MediumHigh"}"""))
+        seed.getAsJsonObject("config").getAsJsonObject("generalSettings").add("updates", JsonParser.parseString(
+            """{"labels": {"restrictedModeMessage": "Some features are limited until you update.", "forcedMessage": "Please update to continue."}}"""))
+    }
+
+    @Test
+    fun theNoticeShowsTheRestrictedModeMessageAndTheMenuOffersTheUpdate() {
+        // A WorkManager left by an earlier test class's app is dropped, as after a restart.
+        WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
+        val activity = startApp()
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        waitFor("the update notice") { current() is UpdateNoticeFragment }
+        idleMain()
+        val notice = current()!!.requireView()
+        assertEquals("Some features are limited until you update.", notice.requireViewById<TextView>(R.id.text_view_20).text.toString())
+
+        // Continue (restricted access) leaves for home, whose side menu offers the update.
+        notice.requireViewById<Button>(R.id.first_button_3).performClick()
+        idleMain()
+        assertTrue(current() is HomeFragment)
+        tapSideMenuItem(activity, "Update Available")
+        val reminder = activity.supportFragmentManager.findFragmentByTag("UpdateAlertDialog") as UpdateFragment
+        assertEquals("Update to version 2025.100.0 Available", reminder.binding!!.fourthText.text.toString())
+        assertEquals("Release Notes: New maps.", reminder.binding!!.thirdText.text.toString())
+    }
+
+    @After
+    fun dropWorkManager() = newWorkManager()
+}
