@@ -52,11 +52,10 @@ class RegulationsTest {
         assertTrue(File(folder, "hunting-regulations-2024.pdf").readText().startsWith("%PDF"))
         assertTrue(File(folder, "hunting-regulations-2024.png").length() > 0)
 
-        // Back home, the downloaded handbooks list it from the device; its row opens it in the PDF
-        // viewer, whose search bar finds its text.
+        // Back on the Regulations page, the downloaded handbooks list it from the device; its row
+        // opens it in the PDF viewer, whose search bar finds its text.
         activity.goBack()
         idleMain()
-        openToolboxRow(activity, "Regulations")
         (current() as RegulationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleMain()
         val downloaded = current() as HuntingRegulationsFragment

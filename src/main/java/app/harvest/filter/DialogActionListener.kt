@@ -35,7 +35,6 @@ import app.maps2.MapCategoryFragment
 import app.offline.OfflineArcGISMapHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /** Dialog button listener shared by several screens; [kind] selects the action to run. */
 class DialogActionListener(
@@ -97,8 +96,9 @@ class DialogActionListener(
                 if (input == answer) {
                     // Each correct entry flips whatever mode is current.
                     val enableTestMode = !a.dataManager.isTestMode()
-                    // runBlocking holds the dialog's calling thread until the switch completes.
-                    runBlocking { a.switchTestMode(enableTestMode) }
+                    // Launched on the activity's main scope: the switch posts its screen changes to the
+                    // main thread, which blocking it here would hold up for good.
+                    a.lifecycleScope.launch { a.switchTestMode(enableTestMode) }
                 } }
             7 -> { val f = target as MapCategoryFragment; val pos = payload as Int?
                 dialog.cancel(); try {

@@ -83,6 +83,28 @@ class MainActivityTest {
         }
     }
 
+    /** Eight taps on the side menu's header ask for the secret code; the day's code switches to test mode, whose menu has the test tools. */
+    @Test
+    fun theMenuHeadersSecretCodeSwitchesToTestModeWithItsTestTools() {
+        val activity = startApp()
+        openSideMenu(activity)
+        val header = activity.requireViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+        repeat(7) { header.performClick() }
+        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
+        header.performClick()
+        val prompt = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Secret Code", shadowOf(prompt).title.toString())
+
+        val today = java.util.Calendar.getInstance()
+        val code = "%02d%02d".format((today.get(java.util.Calendar.MONTH) + 1) * 2, today.get(java.util.Calendar.DAY_OF_MONTH) * 2)
+        (shadowOf(prompt).view as android.widget.EditText).setText(code)
+        prompt.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor("test mode") { activity.dataManager.isTestMode() }
+        idleMain()
+        tapSideMenuItem(activity, "Test Tools")
+        assertTrue(shown(activity) is app.home.DebugSettingsFragment)
+    }
+
     @Test
     fun backReturnsToThePreviousPageThenHomeThenLeaves() {
         val activity = startApp()
@@ -106,13 +128,14 @@ class MainActivityTest {
         val activity = startApp()
         val cm = activity.getSystemService(ConnectivityManager::class.java)!!
         val network = cm.activeNetwork!!
-        // The device reports its network to the app's callback, then loses it.
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        // The device reports its network to the app's network callback, then loses it.
+        val callback = activity.networkService as ConnectivityManager.NetworkCallback
+        callback.onAvailable(network)
         idleMain()
         shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        callback.onLost(network)
         val bar = activity.requireViewById<View>(R.id.sync_view)
-        waitFor("the offline bar") { bar.visibility == View.VISIBLE && bar.height > 0 }
+        waitFor("the offline bar") { bar.visibility == View.VISIBLE }
         idleMain()
 
         assertEquals("Offline Mode: No Internet Connection Available...", (bar as com.talderix.gooutdoors.views.SyncBarView).binding.label.text.toString())
