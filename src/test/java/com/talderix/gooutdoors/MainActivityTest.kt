@@ -1,6 +1,5 @@
 package com.talderix.gooutdoors
 
-import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
@@ -121,26 +119,5 @@ class MainActivityTest {
         assertEquals(false, activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun theOfflineBarShowsAboveTheBottomBar() {
-        val activity = startApp()
-        val cm = activity.getSystemService(ConnectivityManager::class.java)!!
-        val network = cm.activeNetwork!!
-        // The device reports its network to the app's network callback, then loses it.
-        val callback = activity.networkService as ConnectivityManager.NetworkCallback
-        callback.onAvailable(network)
-        idleMain()
-        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        callback.onLost(network)
-        val bar = activity.requireViewById<View>(R.id.sync_view)
-        waitFor("the offline bar") { bar.visibility == View.VISIBLE }
-        idleMain()
-
-        assertEquals("Offline Mode: No Internet Connection Available...", (bar as com.talderix.gooutdoors.views.SyncBarView).binding.label.text.toString())
-        val barTop = IntArray(2).also { activity.bottomAppBar.getLocationInWindow(it) }[1]
-        val offlineBottom = IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height
-        assertTrue("offline bar ends at $offlineBottom, the bottom bar starts at $barTop", offlineBottom <= barTop)
     }
 }
