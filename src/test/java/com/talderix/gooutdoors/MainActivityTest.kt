@@ -1,17 +1,31 @@
 package com.talderix.gooutdoors
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.home.HomeFragment
+import app.home.ListViewFragment
+import app.home.RegulationFragment
+import app.home.UpdateFragment
+import app.home.UpdateNoticeFragment
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
     @get:Rule
     val server = StubServerRule()
+
+    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     @Test
     fun startReachesTheHomeScreenWithTheConfigsTabsAndTiles() {
@@ -27,5 +41,83 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, tile.visibility)
         assertEquals("Licenses", tile.requireViewById<TextView>(R.id.buttonLabel).text.toString())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.homePageTile5).visibility)
+    }
+
+    @Test
+    fun aTapOnABottomTabMovesThePagerToItAndEachTabHasItsIcon() {
+        val activity = startApp()
+        val home = shown(activity) as HomeFragment
+        val tabs = home.viewPager.ballTab
+        // Licenses names a drawable that res has; each tab draws the icon its item names.
+        assertEquals(3, tabs.icons.size)
+        assertNotNull(tabs.icons[1])
+
+        val time = SystemClock.uptimeMillis()
+        val x = tabs.width * 5f / 6f
+        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, tabs.height / 2f, 0))
+        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, tabs.height / 2f, 0))
+        idleMain()
+
+        assertEquals(2, home.viewPager.pager.currentItem)
+        assertEquals(2, tabs.selectedTabIndex)
+        assertEquals("Toolbox", activity.supportActionBar!!.title)
+    }
+
+    /** The toolbar's drawer button opens the side menu; each of its items opens its config page. */
+    @Test
+    fun theSideMenuOpensFromTheToolbarAndEachItemOpensItsPage() {
+        val activity = startApp()
+        val titles = activity.requireViewById<NavigationView>(R.id.nav_view).menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
+        assertEquals(activity.getConfig2().pages.mapNotNull { it.title }, titles)
+
+        for (title in titles) {
+            tapSideMenuItem(activity, title)
+            waitFor("the page $title") { activity.currentPage?.title == title && shown(activity) !is HomeFragment }
+            assertNotEquals(title, androidx.fragment.app.Fragment::class.java, shown(activity)!!.javaClass)
+            assertEquals(title, activity.supportActionBar!!.title)
+            activity.onBackPressed()
+            idleMain()
+            assertTrue(title, shown(activity) is HomeFragment)
+        }
+    }
+
+    /** Eight taps on the side menu's header ask for the secret code; the day's code switches to test mode, whose menu has the test tools. */
+    @Test
+    fun theMenuHeadersSecretCodeSwitchesToTestModeWithItsTestTools() {
+        val activity = startApp()
+        openSideMenu(activity)
+        val header = activity.requireViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+        repeat(7) { header.performClick() }
+        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
+        header.performClick()
+        val prompt = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Secret Code", shadowOf(prompt).title.toString())
+
+        val today = java.util.Calendar.getInstance()
+        val code = "%02d%02d".format((today.get(java.util.Calendar.MONTH) + 1) * 2, today.get(java.util.Calendar.DAY_OF_MONTH) * 2)
+        (shadowOf(prompt).view as android.widget.EditText).setText(code)
+        prompt.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor("test mode") { activity.dataManager.isTestMode() }
+        idleMain()
+        tapSideMenuItem(activity, "Test Tools")
+        assertTrue(shown(activity) is app.home.DebugSettingsFragment)
+    }
+
+    @Test
+    fun backReturnsToThePreviousPageThenHomeThenLeaves() {
+        val activity = startApp()
+        openToolboxRow(activity, "Regulations")
+        assertTrue(shown(activity) is RegulationFragment)
+
+        activity.onBackPressed()
+        idleMain()
+        assertTrue(shown(activity) is ListViewFragment)
+        assertEquals("Toolbox", activity.supportActionBar!!.title)
+        activity.onBackPressed()
+        idleMain()
+        assertTrue(shown(activity) is HomeFragment)
+        assertEquals(false, activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
