@@ -1,5 +1,6 @@
 package com.talderix.gooutdoors
 
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
@@ -119,5 +121,26 @@ class MainActivityTest {
         assertEquals(false, activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** When the device loses its connection, the offline bar shows its notice above the bottom bar. */
+    @Test
+    fun theOfflineBarShowsAboveTheBottomBarWhenTheConnectionIsLost() {
+        val activity = startApp()
+        val cm = activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork!!
+        // The device reports its network to the app's callback, then goes offline: no default network, and that one lost.
+        shadowOf(cm).setNetworkCapabilities(network, cm.getNetworkCapabilities(network))
+        idleMain()
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        val bar = activity.requireViewById<com.talderix.gooutdoors.views.SyncBarView>(R.id.sync_view)
+        waitFor("the offline bar") { bar.visibility == View.VISIBLE }
+        idleMain()
+
+        assertEquals("Offline Mode: No Internet Connection Available...", bar.binding.label.text.toString())
+        val barTop = IntArray(2).also { activity.bottomAppBar.getLocationInWindow(it) }[1]
+        val offlineBottom = IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height
+        assertTrue("offline bar ends at $offlineBottom, the bottom bar starts at $barTop", bar.height > 0 && offlineBottom <= barTop)
     }
 }
