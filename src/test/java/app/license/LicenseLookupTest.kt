@@ -13,6 +13,7 @@ import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.GeneralSetting
+import com.talderix.gooutdoors.enterCustomer
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.newWorkManager
@@ -69,20 +70,8 @@ class LicenseLookupTest {
     }
 
     /** Opens the lookup from the licence page and enters the details; returns the lookup page. */
-    private fun enter(lastName: String, month: String, day: String, year: String, ssn: String): LicenseLookupFragment2 {
-        activity.navigateToPageByName("GoOutdoorsLicensePage")
-        waitFor<LicenseListFragment>().binding.button.performClick()
-        val lookup = waitFor<LicenseLookupFragment2>()
-        with(lookup.binding.lookupView.binding) {
-            inputField.setText(lastName)
-            includedLayout.secondEdit.setText(month)
-            includedLayout.firstEdit.setText(day)
-            includedLayout.thirdEdit.setText(year)
-            secondInput.setText(ssn)
-        }
-        lookup.binding.lookupView.identifierType = "S"
-        return lookup
-    }
+    private fun enter(lastName: String, month: String, day: String, year: String, ssn: String) =
+        enterCustomer(activity, lastName, month, day, year, ssn)
 
     private fun lookUpAda(): PageEventData {
         enter("Marsh", "04", "12", "1980", "0101").binding.button.performClick()

@@ -86,7 +86,11 @@ fun openToolboxRow(activity: MainActivity, label: String) {
 }
 
 /** Looks a customer up as a user adds one: Licenses page, its button, the details typed, Submit. */
-fun lookUpCustomer(activity: MainActivity, lastName: String, month: String, day: String, year: String, ssn: String) {
+fun lookUpCustomer(activity: MainActivity, lastName: String, month: String, day: String, year: String, ssn: String) =
+    enterCustomer(activity, lastName, month, day, year, ssn).binding.button.performClick()
+
+/** Opens the lookup from the Licenses page and types the details; returns the lookup page. */
+fun enterCustomer(activity: MainActivity, lastName: String, month: String, day: String, year: String, ssn: String): app.license.LicenseLookupFragment2 {
     activity.navigateToPageByName("GoOutdoorsLicensePage")
     idleUntil { activity.currentFragment is app.license.LicenseListFragment }
     idleMain()
@@ -102,7 +106,7 @@ fun lookUpCustomer(activity: MainActivity, lastName: String, month: String, day:
         secondInput.setText(ssn)
     }
     lookup.binding.lookupView.identifierType = "S"
-    lookup.binding.button.performClick()
+    return lookup
 }
 
 /** Opens the side menu's page titled title, as a user does, and returns the fragment it shows once its view is made. */
