@@ -199,6 +199,7 @@ class HarvestReportTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         form.harvestSubmitButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        waitFor("kept offline") { activity.dataManager.getOfflineHarvestSubmissions().isNotEmpty() }
         // Kept with each answer under its question's id; the shown Points question goes unanswered.
         assertEquals(mapOf("101" to "11/02/2024", "102" to "06:30 AM", "103" to "true", "104" to ""),
             activity.dataManager.getOfflineHarvestSubmissions().single().formResponse.toMap())
