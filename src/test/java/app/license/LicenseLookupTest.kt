@@ -78,6 +78,15 @@ class LicenseLookupTest {
         return waitFor()
     }
 
+    /** Looks up Ada, then Oakes, declining to make Oakes the primary user; returns Oakes's licence page. */
+    private fun lookUpAdaThenOakes(): PageEventData {
+        lookUpAda()
+        enter("Oakes", "09", "30", "1972", "0202").binding.button.performClick()
+        idleUntil { latestDialog() != null }
+        clickDialogButton(Dialog.BUTTON_NEGATIVE)
+        return waitFor()
+    }
+
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Opens the customer sheet from the licence page and taps the option with this label. */
@@ -187,11 +196,7 @@ class LicenseLookupTest {
 
     @Test
     fun licenceListRowsFollowTheSwipes() {
-        lookUpAda()
-        enter("Oakes", "09", "30", "1972", "0202").binding.button.performClick()
-        idleUntil { latestDialog() != null }
-        clickDialogButton(Dialog.BUTTON_NEGATIVE)
-        waitFor<PageEventData>()
+        lookUpAdaThenOakes()
         activity.navigateToPageByName("GoOutdoorsLicensePage")
         val list = waitFor<LicenseListFragment>()
         val rows = list.binding.recyclerView
@@ -243,11 +248,7 @@ class LicenseLookupTest {
 
     @Test
     fun customerSheetSetsThePrimaryUser() {
-        lookUpAda()
-        enter("Oakes", "09", "30", "1972", "0202").binding.button.performClick()
-        idleUntil { latestDialog() != null }
-        clickDialogButton(Dialog.BUTTON_NEGATIVE)
-        sheetOption(waitFor(), "Set as Primary User")
+        sheetOption(lookUpAdaThenOakes(), "Set as Primary User")
         idleMain(5)
         val primary = activity.dataManager.customers.customerList.filter { it.isPrimaryUser }.map { it.id }
         assertEquals(listOf(1002), primary)

@@ -17,8 +17,6 @@ import stubs.runtimecore.NativeObjects.ElementList;
 public final class ShadowCoreExportTileCache {
   // CoreElementType code of export tile cache parameters; CoreJobType code of a size estimate
   static final int EXPORTTILECACHEPARAMETERS = 30, INT32 = 62, ESTIMATETILECACHESIZEJOB = 3;
-  /** The scale of level 0 of the Web Mercator tiling scheme; each level halves it. */
-  static final double LEVEL0_SCALE = 591657527.591555;
   /** The bytes of an average compressed 256-pixel tile. */
   static final long AVERAGE_TILE_BYTES = 16384;
   static final int LEVELS = 24;
@@ -91,7 +89,8 @@ public final class ShadowCoreExportTileCache {
       Params params = new Params();
       params.areaOfInterest = NativeObjects.get(geometry);
       for (int level = 0; level < LEVELS; level++) {
-        double scale = LEVEL0_SCALE / Math.pow(2, level);
+        // Level 0 of the Web Mercator tiling scheme shows the whole world; each level halves its scale.
+        double scale = ShadowCoreGeoView.WORLD_SCALE / Math.pow(2, level);
         if (scale <= minScale && scale >= maxScale) {
           params.levelIds.items.add(new Element(INT32, level));
         }

@@ -49,6 +49,13 @@ public final class ShadowCoreLocations {
         ShadowCoreGeoModel.call(display.owner, "onStatusChanged", boolean.class, newStatus == STARTED);
       }
     }
+
+    /** Each display of this source shows its location. */
+    void showOnDisplays() {
+      for (DisplayState display : new ArrayList<>(displays)) {
+        display.show(location);
+      }
+    }
   }
 
   /** A map view's location display; owner is the Java display, which takes the callbacks. */
@@ -155,9 +162,7 @@ public final class ShadowCoreLocations {
         ShadowCoreTask.complete(source.startTask, new Element(ShadowCoreElement.VARIANT, null), source.error);
       }
       if (failure == null) {
-        for (DisplayState display : new ArrayList<>(source.displays)) {
-          display.show(source.location);
-        }
+        source.showOnDisplays();
       }
     }
 
@@ -188,9 +193,7 @@ public final class ShadowCoreLocations {
       SourceState source = source(handle);
       source.location = NativeObjects.get(location);
       ShadowCoreGeoModel.call(source.owner, "onLocationChanged", long.class, NativeObjects.handleOf(source.location));
-      for (DisplayState display : new ArrayList<>(source.displays)) {
-        display.show(source.location);
-      }
+      source.showOnDisplays();
     }
 
     @Implementation

@@ -211,34 +211,32 @@ public final class StubApiServer {
         long start = date.atStartOfDay().toEpochSecond(zone);
         // Altitudes (degrees) and the moon's hour angle every 10 minutes of the local day, both ends included.
         int steps = 144;
-        double[] sun = new double[steps + 1], moon = new double[steps + 1], hourAngle = new double[steps + 1];
+        // The moon transits where its hour angle passes 0 (upper) or 180 degrees (lower).
+        double[] sun = new double[steps + 1], moon = new double[steps + 1], hourAngle = new double[steps + 1], lower = new double[steps + 1];
         for (int k = 0; k <= steps; k++) {
             double d = (start + k * 600L) / 86400.0 + 2440587.5 - 2451545.0;
             double[] s = sunCoords(d), m = moonCoords(d);
             sun[k] = altitude(d, lat, lng, s);
             moon[k] = altitude(d, lat, lng, m);
             hourAngle[k] = Math.toDegrees(Math.IEEEremainder(siderealTime(d, lng) - m[0], 2 * Math.PI));
+            lower[k] = Math.IEEEremainder(hourAngle[k] + 180, 360);
         }
-        String sunrise = crossing(sun, -0.833, true, start, zone, false), sunset = crossing(sun, -0.833, false, start, zone, false);
-        String moonrise = crossing(moon, 0.133, true, start, zone, false), moonset = crossing(moon, 0.133, false, start, zone, false);
+        java.time.LocalDateTime moonrise = crossing(moon, 0.133, true, start, zone), moonset = crossing(moon, 0.133, false, start, zone);
         double jd = (start + 43200L) / 86400.0 + 2440587.5;
         double age = ((jd - NEW_MOON_JD) % SYNODIC_MONTH + SYNODIC_MONTH) % SYNODIC_MONTH;
         String[] phases = {"New", "Waxing Crescent", "First Quarter", "Waxing Gibbous", "Full", "Waning Gibbous", "Last Quarter", "Waning Crescent"};
-        // The moon transits where its hour angle passes 0 (upper) or 180 degrees (lower).
-        double[] lower = new double[steps + 1];
-        for (int k = 0; k <= steps; k++) lower[k] = Math.IEEEremainder(hourAngle[k] + 180, 360);
         JsonObject day = new JsonObject();
         day.addProperty("date", date.toString());
-        day.addProperty("sunrise", sunrise);
-        day.addProperty("sunset", sunset);
-        day.addProperty("moonrise", moonrise);
-        day.addProperty("moonset", moonset);
+        day.addProperty("sunrise", time(crossing(sun, -0.833, true, start, zone)));
+        day.addProperty("sunset", time(crossing(sun, -0.833, false, start, zone)));
+        day.addProperty("moonrise", time(moonrise));
+        day.addProperty("moonset", time(moonset));
         day.addProperty("moonPhase", phases[(int) Math.floor(age / SYNODIC_MONTH * 8 + 0.5) % 8]);
         day.addProperty("moonPhasePercentage", Math.round((1 - Math.cos(2 * Math.PI * age / SYNODIC_MONTH)) / 2 * 1000) / 10.0);
-        day.addProperty("minor1period", period(crossing(moon, 0.133, true, start, zone, true), 30));
-        day.addProperty("minor2period", period(crossing(moon, 0.133, false, start, zone, true), 30));
-        day.addProperty("major1period", period(crossing(hourAngle, 0, true, start, zone, true), 60));
-        day.addProperty("major2period", period(crossing(lower, 0, true, start, zone, true), 60));
+        day.addProperty("minor1period", period(moonrise, 30));
+        day.addProperty("minor2period", period(moonset, 30));
+        day.addProperty("major1period", period(crossing(hourAngle, 0, true, start, zone), 60));
+        day.addProperty("major2period", period(crossing(lower, 0, true, start, zone), 60));
         return day;
     }
 
@@ -273,25 +271,30 @@ public final class StubApiServer {
         return Math.toDegrees(Math.asin(Math.sin(phi) * Math.sin(c[1]) + Math.cos(phi) * Math.cos(c[1]) * Math.cos(h)));
     }
 
-    /** The local time (HH:mm, or yyyy-MM-dd HH:mm with withDate) where the samples first pass level upwards (or downwards), "" if they never do. */
-    private static String crossing(double[] samples, double level, boolean upwards, long start, java.time.ZoneOffset zone, boolean withDate) {
+    /** The local time where the samples first pass level upwards (or downwards), null if they never do. */
+    private static java.time.LocalDateTime crossing(double[] samples, double level, boolean upwards, long start, java.time.ZoneOffset zone) {
         for (int k = 0; k + 1 < samples.length; k++) {
             double a = samples[k] - level, b = samples[k + 1] - level;
             if (upwards ? (a < 0 && b >= 0) : (a >= 0 && b < 0)) {
                 long when = start + Math.round((k + a / (a - b)) * 600);
-                return java.time.LocalDateTime.ofEpochSecond(when, 0, zone)
-                        .format(java.time.format.DateTimeFormatter.ofPattern(withDate ? "yyyy-MM-dd HH:mm" : "HH:mm"));
+                return java.time.LocalDateTime.ofEpochSecond(when, 0, zone);
             }
         }
-        return "";
+        return null;
     }
 
-    /** The period of minutes either side of a "yyyy-MM-dd HH:mm" time, as "start - end" date-times; "" for no time. */
-    private static String period(String centre, int minutes) {
-        if (centre.isEmpty()) return "";
-        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-        java.time.LocalDateTime c = java.time.LocalDateTime.parse(centre, f);
-        return c.minusMinutes(minutes).format(f) + " - " + c.plusMinutes(minutes).format(f);
+    private static final java.time.format.DateTimeFormatter HOUR_MINUTE = java.time.format.DateTimeFormatter.ofPattern("HH:mm"),
+            DATE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /** The time as HH:mm, "" for no time. */
+    private static String time(java.time.LocalDateTime t) {
+        return t == null ? "" : t.format(HOUR_MINUTE);
+    }
+
+    /** The period of minutes either side of a time, as "start - end" date-times; "" for no time. */
+    private static String period(java.time.LocalDateTime centre, int minutes) {
+        if (centre == null) return "";
+        return centre.minusMinutes(minutes).format(DATE_TIME) + " - " + centre.plusMinutes(minutes).format(DATE_TIME);
     }
 
     // ---- key dates and handbooks ----
@@ -322,7 +325,11 @@ public final class StubApiServer {
     private void webPage(HttpExchange ex, String name) throws IOException {
         JsonObject pages = seed.getAsJsonObject("webPages");
         if (pages == null || !pages.has(name)) { send(ex, 404, error("No such page: " + name)); return; }
-        byte[] bytes = pages.get(name).getAsString().getBytes(StandardCharsets.UTF_8);
+        sendHtml(ex, pages.get(name).getAsString());
+    }
+
+    private static void sendHtml(HttpExchange ex, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
@@ -333,12 +340,9 @@ public final class StubApiServer {
         for (JsonElement e : arr(seed.getAsJsonObject("config"), "seaStations")) {
             JsonObject station = e.getAsJsonObject();
             if (!id.equals(str(station, "id"))) continue;
-            byte[] bytes = ("<!DOCTYPE html><html><head><title>" + str(station, "name") + "</title></head><body><h1>"
+            sendHtml(ex, "<!DOCTYPE html><html><head><title>" + str(station, "name") + "</title></head><body><h1>"
                     + str(station, "name") + "</h1><p>" + str(station, "description") + "</p><p>Station " + id + " at "
-                    + str(station, "latitude") + ", " + str(station, "longitude") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+                    + str(station, "latitude") + ", " + str(station, "longitude") + "</p></body></html>");
             return;
         }
         send(ex, 404, error("No such sea station: " + id));

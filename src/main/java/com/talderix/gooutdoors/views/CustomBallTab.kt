@@ -2,6 +2,7 @@ package com.talderix.gooutdoors.views
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -45,7 +46,15 @@ class CustomBallTab(context: Context, attrs: AttributeSet? = null) : View(contex
 
     /** Each tab's icon (null: the tab draws its ball only). */
     var icons: List<Drawable?> = emptyList()
-        set(value) { field = value; invalidate() }
+        set(value) {
+            field = value
+            iconBitmaps = value.map { it?.toBitmap(iconSize, iconSize) }
+            invalidate()
+        }
+
+    /** The icons as drawn, made once when they are set rather than on every frame. */
+    private var iconBitmaps: List<Bitmap?> = emptyList()
+    private val iconSize get() = (radius * resources.displayMetrics.density * 1.2f).toInt().coerceAtLeast(1)
 
     /** Called with the index of the tab that the user tapped. */
     var onTabTapped: ((Int) -> Unit)? = null
@@ -92,11 +101,9 @@ class CustomBallTab(context: Context, attrs: AttributeSet? = null) : View(contex
         backgroundPaintActive.alpha = (255 * fadeAlpha).toInt()
         canvas.drawCircle(x, cy, r * (1f + 0.2f * bounceScale), backgroundPaintActive)
         // Each tab's icon inside its ball, the selected one in the selected icon paint.
-        val size = (r * 1.2f).toInt().coerceAtLeast(1)
         for (i in 0 until tabCount) {
-            val icon = icons.getOrNull(i) ?: continue
-            val left = tabWidth * (i + 0.5f) - size / 2f
-            canvas.drawBitmap(icon.toBitmap(size, size), left, cy - size / 2f, if (i == selectedTabIndex) iconPaintSelected else iconPaintUnselected)
+            val icon = iconBitmaps.getOrNull(i) ?: continue
+            canvas.drawBitmap(icon, tabWidth * (i + 0.5f) - icon.width / 2f, cy - icon.height / 2f, if (i == selectedTabIndex) iconPaintSelected else iconPaintUnselected)
         }
     }
 
