@@ -234,12 +234,12 @@ class ActionDispatcher(val caseId: Int, val target: Any?, val extra: Any?) :
             pair: Pair<*, *>?,
         ) {
             // A null pair is ignored, so passing null to detail below cannot start a
-            // second navigation through this handler. pair.second must be a non-null Fragment;
-            // pair.first may be null.
+            // second navigation through this handler. pair.second (the viewer) opens over the
+            // handbook list as the page pair.first, so back returns to the list.
             if (pair != null) {
-                activity.showFragment(
+                activity.replaceFragment(
                     pair.second as Fragment,
-                    pair.first as Page?
+                    pair.first as Page
                 )
                 fragment.viewModel.detail.setValue(null)
             }

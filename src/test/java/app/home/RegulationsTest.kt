@@ -12,6 +12,7 @@ import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.openToolboxRow
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.waitFor
 import com.talderix.pdfium.PdfiumSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +76,12 @@ class RegulationsTest {
         activity.requireViewById<android.view.View>(R.id.btn_search_down).performClick()
         idleMain()
         assertEquals("Page 1 of 1", activity.requireViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+
+        // Back closes the viewer, its document and file with it, and shows the handbook list again.
+        activity.onBackPressed()
+        waitFor("the handbook list") { (current() as? HuntingRegulationsFragment)?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+        val listed = (current() as HuntingRegulationsFragment).binding.recyclerView.findViewHolderForAdapterPosition(0) as HuntingRegulationViewHolder
+        assertEquals("Hunting Regulations 2024-2025", listed.binding.titleText.text.toString())
     }
 
     /** The search's rule: the trimmed term, case ignored, every occurrence; a blank term finds nothing; no document, no result. */
