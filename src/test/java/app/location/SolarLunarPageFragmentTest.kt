@@ -22,6 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.acos
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.tan
 
 @RunWith(AppTestRunner::class)
 class SolarLunarPageFragmentTest {
@@ -38,8 +45,8 @@ class SolarLunarPageFragmentTest {
         // The date opens the picker: July 1, 2024 at the current location.
         page.binding.subtitleText.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 6, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the sun times of the day") { screen.valueText.text.toString() == "05:27" }
-        assertEquals("19:33", screen.detailText.text.toString())
+        waitFor("the sun times of the day") { screen.valueText.text.toString() == "06:27" }
+        assertEquals("20:33", screen.detailText.text.toString())
         assertEquals("Waning Crescent", page.binding.totalText.text.toString())
         assertEquals("24%", page.binding.priceText.text.toString())
 
@@ -48,19 +55,50 @@ class SolarLunarPageFragmentTest {
 
         // Another place, typed into the location dialog.
         changeLocation(page, "32601", Address(Locale.US).apply { latitude = 29.6516; longitude = -82.3248; locality = "Gainesville"; adminArea = "Florida" })
-        waitFor("Gainesville's sun times") { screen.valueText.text.toString() == "05:33" }
+        waitFor("Gainesville's sun times") { screen.valueText.text.toString() == "06:33" }
         assertEquals("July 1, 2024 at Gainesville, FL", page.binding.titleText.text.toString())
         // The moon button shows its rise and set.
         page.binding.tertiaryButton.performClick()
         idleMain()
-        assertEquals("01:45", screen.valueText.text.toString())
-        assertEquals("15:45", screen.detailText.text.toString())
+        assertEquals("02:45", screen.valueText.text.toString())
+        assertEquals("16:45", screen.detailText.text.toString())
 
         // A place the lookup can't find says so and leaves the page as it was.
         changeLocation(page, "Atlantis", null)
         waitFor("the not-found message") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text == "Enter another zip or City, State." }
         assertEquals("July 1, 2024 at Gainesville, FL", page.binding.titleText.text.toString())
-        assertEquals("01:45", screen.valueText.text.toString())
+        assertEquals("02:45", screen.valueText.text.toString())
+    }
+
+    @Test
+    fun theSunriseIsOnEachPlacesOwnClock() {
+        val activity = startApp()
+        activity.lastLocation = Location("gps").apply { latitude = 29.1386; longitude = -83.0351 }
+        val page = openSideMenuPage<SolarLunarPageFragment>(activity, "Solar/Lunar")
+        val screen = page.binding as DetailToggleBinding
+        val shown = { screen.valueText.text.split(":").let { if (it.size == 2) it[0].toInt() * 60 + it[1].toInt() else -999 } }
+
+        // January 15, 2025 at Cedar Key, on Eastern Standard Time (UTC-5).
+        page.binding.subtitleText.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val cedarKey = sunrise(15, 29.1386, -83.0351, -5)
+        waitFor("Cedar Key's sunrise near minute $cedarKey") { abs(shown() - cedarKey) <= 5 }
+
+        // Bismarck, on Central Standard Time (UTC-6).
+        changeLocation(page, "Bismarck, ND", Address(Locale.US).apply { latitude = 46.8083; longitude = -100.7837; locality = "Bismarck"; adminArea = "North Dakota" })
+        val bismarck = sunrise(15, 46.8083, -100.7837, -6)
+        waitFor("Bismarck's sunrise near minute $bismarck") { abs(shown() - bismarck) <= 5 }
+        assertEquals("January 15, 2025 at Bismarck, ND", page.binding.titleText.text.toString())
+    }
+
+    /** Sunrise in minutes after midnight on a clock utcOffset hours from UTC: NOAA's fractional-year formulas, the sun's centre 0.833 degrees below the horizon. */
+    private fun sunrise(dayOfYear: Int, lat: Double, lng: Double, utcOffset: Int): Int {
+        val g = 2 * PI / 365 * (dayOfYear - 1)
+        val eqTime = 229.18 * (0.000075 + 0.001868 * cos(g) - 0.032077 * sin(g) - 0.014615 * cos(2 * g) - 0.040849 * sin(2 * g))
+        val decl = 0.006918 - 0.399912 * cos(g) + 0.070257 * sin(g) - 0.006758 * cos(2 * g) + 0.000907 * sin(2 * g) - 0.002697 * cos(3 * g) + 0.00148 * sin(3 * g)
+        val phi = Math.toRadians(lat)
+        val hourAngle = Math.toDegrees(acos(cos(Math.toRadians(90.833)) / (cos(phi) * cos(decl)) - tan(phi) * tan(decl)))
+        return (720 - 4 * (lng + hourAngle) - eqTime + utcOffset * 60).roundToInt()
     }
 
     private fun changeLocation(page: SolarLunarPageFragment, typed: String, found: Address?) {

@@ -6,9 +6,10 @@
  * customers, and submitted harvest records, check-in events and tokens are kept in memory and read
  * back by later requests. It binds to 127.0.0.1 only. The tide and solar/lunar services and the sea
  * stations' data pages that the config points here are answered too: tides from the seed's stations,
- * sun and moon times computed for the asked day and place, sea station pages from the config's stations.
+ * sun and moon times computed for the asked day and place (in the place's own time zone, which
+ * timeshape finds from the point), sea station pages from the config's stations.
  *
- * Start: java -cp <classes>:gson.jar stubs.server.StubApiServer [port] [seed.json]
+ * Start: java -cp <classes>:gson.jar:<timeshape and its dependencies> stubs.server.StubApiServer [port] [seed.json]
  * (default port 8765, default seed stubs/server/seed.json). The config it serves points every
  * url at http://127.0.0.1:<port>/.
  */
@@ -186,21 +187,35 @@ public final class StubApiServer {
      * Sun and moon times of the place lat/lng for multidays days from year/month/day, keyed "0", "1", ...,
      * computed with the usual low-precision formulas (sun and moon positions from their mean elements,
      * rise and set where the altitude crosses the horizon, phase and illumination from the moon's age
-     * in the synodic month). Times are the place's standard time, its zone taken from the longitude
-     * (15 degrees an hour); the feeding periods are the solunar ones: major two hours about the moon's
-     * upper and lower transits, minor one hour about moonrise and moonset.
+     * in the synodic month). Times are the place's own clock: its time zone found from the point
+     * (timeshape's zone boundaries) and that zone's offset on the day; a point in no zone (the open
+     * sea) keeps nautical time, 15 degrees of longitude an hour. The feeding periods are the solunar
+     * ones: major two hours about the moon's upper and lower transits, minor one hour about moonrise
+     * and moonset.
      */
     private void solarLunar(HttpExchange ex, Map<String, String> query) throws IOException {
         java.time.LocalDate first = java.time.LocalDate.of(Integer.parseInt(query.get("year")),
                 Integer.parseInt(query.get("month")), Integer.parseInt(query.get("day")));
         int days = Integer.parseInt(query.getOrDefault("multidays", "1"));
         double lat = Double.parseDouble(query.get("lat")), lng = Double.parseDouble(query.get("lng"));
-        java.time.ZoneOffset zone = java.time.ZoneOffset.ofHours((int) Math.round(lng / 15));
+        java.time.ZoneId zone = TimeZones.ENGINE.query(lat, lng).orElse(java.time.ZoneOffset.ofHours((int) Math.round(lng / 15)));
         JsonObject output = new JsonObject();
-        for (int i = 0; i < days; i++) output.add(String.valueOf(i), solarLunarDay(first.plusDays(i), lat, lng, zone));
+        for (int i = 0; i < days; i++) {
+            java.time.LocalDate date = first.plusDays(i);
+            output.add(String.valueOf(i), solarLunarDay(date, lat, lng, zone.getRules().getOffset(date.atTime(12, 0))));
+        }
         JsonObject out = new JsonObject();
         out.add("output", output);
         send(ex, 200, out);
+    }
+
+    /**
+     * The time zone boundaries of the served area (the United States with Alaska and Hawaii), read
+     * once when the first solar/lunar request comes: reading them takes seconds and much memory, and
+     * the server is started anew for every test.
+     */
+    private static final class TimeZones {
+        static final net.iakovlev.timeshape.TimeZoneEngine ENGINE = net.iakovlev.timeshape.TimeZoneEngine.initialize(18, -180, 72, -64, false);
     }
 
     private static final double RAD = Math.PI / 180, OBLIQUITY = 23.4397 * RAD, SYNODIC_MONTH = 29.530588853;
