@@ -3,7 +3,8 @@ package keydate
 import android.view.View
 
 /**
- * Variant 0 is wired to the cancel button and any other value to save; pageOne gets true for 0 and
+ * The residency choice: variant 0 is the "Resident" button (the binding's cancelButton) and any
+ * other value the "Non-Resident" button (saveButton); pageOne, the residency, gets true for 0 and
  * false otherwise.
  */
 class KeyDateClickListener(

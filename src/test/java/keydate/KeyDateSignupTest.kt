@@ -2,7 +2,9 @@ package keydate
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.openToolboxRow
@@ -54,5 +56,26 @@ class KeyDateSignupTest {
         // Signed up, the list shows the key dates from the server.
         val again = activity.currentFragment as KeyDateListFragment
         waitFor("key dates") { again.keyDateViewModel.keyDateAdapter.items.isNotEmpty() }
+    }
+
+    /** Opens the sign-up page from the key dates list, taps the switches and buttons worded [taps], and goes back to the list. */
+    private fun signUp(activity: MainActivity, vararg taps: String) {
+        (activity.currentFragment as KeyDateListFragment).binding.button.performClick()
+        idleMain(40)
+        val page = (activity.currentFragment as KeyDateSignupFragment).requireView()
+        for (word in taps) ArrayList<View>().also { page.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text == word }.performClick()
+        activity.onBackPressed()
+        idleMain(40)
+    }
+
+    @Test
+    fun theResidencyButtonsSetTheResidencyTheKeyDatesAreAskedFor() {
+        val activity = startApp()
+        openToolboxRow(activity, "Key Dates")
+        idleMain(10)
+        signUp(activity, "Big Game", "Resident")
+        waitFor("a resident's key dates request") { server.server.keyDateQueries().lastOrNull() == mapOf("categories" to "1", "resident" to "true") }
+        signUp(activity, "Non-Resident")
+        waitFor("a non-resident's key dates request") { server.server.keyDateQueries().lastOrNull() == mapOf("categories" to "1", "resident" to "false") }
     }
 }

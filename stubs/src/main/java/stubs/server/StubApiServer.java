@@ -4,7 +4,7 @@
  * and records, forms, WMA check-in events, reservations, key dates, hard cards, award permits,
  * updates) from the data in seed.json and from what the app sends: lookups search the seeded
  * customers, and submitted harvest records, check-in events and tokens are kept in memory and read
- * back by later requests. It binds to 127.0.0.1 only. The tide and solar/lunar services and the sea
+ * back by later requests; the key date requests' queries (categories, residency) are kept in order. It binds to 127.0.0.1 only. The tide and solar/lunar services and the sea
  * stations' data pages that the config points here are answered too: tides from the seed's stations,
  * sun and moon times computed for the asked day and place, sea station pages from the config's stations.
  *
@@ -72,6 +72,7 @@ public final class StubApiServer {
     private final Map<Integer, List<String>> biometricTokens = new HashMap<>();
     private final Map<Integer, JsonArray> harvestRecords = new HashMap<>();
     private final Map<Integer, JsonArray> wmaSignIns = new HashMap<>();
+    private final List<Map<String, String>> keyDateQueries = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Per customer, when the server last changed each kind of data (SyncCategory name to date). */
     private final Map<Integer, Map<String, String>> changes = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(50000);
@@ -301,6 +302,7 @@ public final class StubApiServer {
 
     /** The seeded key dates whose SeasonTypeID is one of the categories asked for (all when none). */
     private void keyDates(HttpExchange ex, Map<String, String> query) throws IOException {
+        keyDateQueries.add(query);
         List<String> categories = new ArrayList<>();
         for (String c : query.getOrDefault("categories", "").split(",")) if (!c.trim().isEmpty()) categories.add(c.trim());
         JsonArray out = new JsonArray();
@@ -683,6 +685,9 @@ public final class StubApiServer {
 
     /** The harvest records kept for a customer (0: exempt hunters'). */
     public JsonArray harvestRecords(int customerId) { return harvestRecords.getOrDefault(customerId, new JsonArray()); }
+
+    /** The queries of the key date requests the app has sent (categories, resident), oldest first. */
+    public List<Map<String, String>> keyDateQueries() { return keyDateQueries; }
 
     private boolean hasTag(JsonObject c, int tagId) {
         for (JsonElement t : arr(c, "harvestTags")) if (t.getAsJsonObject().get("Id").getAsInt() == tagId) return true;
