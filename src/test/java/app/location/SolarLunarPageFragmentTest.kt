@@ -5,7 +5,9 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.location.Address
 import android.location.Location
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import app.databinding.DetailToggleBinding
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
@@ -39,7 +41,8 @@ class SolarLunarPageFragmentTest {
         page.binding.subtitleText.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 6, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the sun times of the day") { screen.valueText.text.toString() == "05:27" }
-        assertEquals("19:33", screen.detailText.text.toString())
+        // Each time under its own label.
+        assertEquals(listOf("Sunrise", "05:27", "Sunset", "19:33"), times(screen))
         assertEquals("Waning Crescent", page.binding.totalText.text.toString())
         assertEquals("24%", page.binding.priceText.text.toString())
 
@@ -53,14 +56,20 @@ class SolarLunarPageFragmentTest {
         // The moon button shows its rise and set.
         page.binding.tertiaryButton.performClick()
         idleMain()
-        assertEquals("01:45", screen.valueText.text.toString())
-        assertEquals("15:45", screen.detailText.text.toString())
+        assertEquals(listOf("Moonrise", "01:45", "Moonset", "15:45"), times(screen))
 
         // A place the lookup can't find says so and leaves the page as it was.
         changeLocation(page, "Atlantis", null)
         waitFor("the not-found message") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text == "Enter another zip or City, State." }
         assertEquals("July 1, 2024 at Gainesville, FL", page.binding.titleText.text.toString())
         assertEquals("01:45", screen.valueText.text.toString())
+    }
+
+    /** The rise and set labels and times as the screen lists them, top to bottom. */
+    private fun times(screen: DetailToggleBinding): List<String> {
+        val list = screen.startText.parent as ViewGroup
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it in listOf(screen.startText, screen.valueText, screen.endText, screen.detailText) }.map { (it as TextView).text.toString() }
     }
 
     private fun changeLocation(page: SolarLunarPageFragment, typed: String, found: Address?) {
