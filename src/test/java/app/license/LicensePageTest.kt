@@ -1,9 +1,14 @@
 package app.license
 
+import android.hardware.biometrics.BiometricManager
+import android.view.View
 import androidx.core.os.bundleOf
+import com.google.gson.JsonParser
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
+import com.talderix.gooutdoors.lookUpCustomer
+import com.talderix.gooutdoors.waitFor
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.models.CustomerLicense
 import com.talderix.gooutdoors.models.License
@@ -14,14 +19,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** The licence page's lists: licences newest order first (by name within a day), LEQs and day passes apart. */
+/** The licence page's lists: licences newest order first (by name within a day), LEQs and day passes apart; a tab for each list the customer has. */
 @RunWith(AppTestRunner::class)
 class LicensePageTest {
+    /** The config's licence page tabs: licences, quota hunts, day passes and waterfowl blinds. */
     @get:Rule
-    val server = StubServerRule()
+    val server = StubServerRule { seed ->
+        seed.getAsJsonObject("config").getAsJsonObject("goOutdoorsLicenseSettings").add("SegmentedControl", JsonParser.parseString(
+            """{"licenses": {"enabled": true, "title": "Licenses"}, "hunts": {"enabled": true, "title": "Hunts"},
+               "dayPasses": {"enabled": true, "title": "Day Passes"}, "waterfowlBlinds": {"enabled": true, "title": "Blinds"}}"""))
+        // Oakes (1002) holds a day pass too.
+        seed.getAsJsonArray("customers")[1].asJsonObject.getAsJsonArray("licenses").add(JsonParser.parseString(
+            """{"description": "Day Pass", "duration": "1 Day", "displayOnMobile": true, "productClassID": 10, "licenseTypeID": 401,
+               "licenseNumber": "D1002-2024", "startDate": "2024-07-01T00:00:00", "expirationDate": "2030-06-30T23:59:59"}"""))
+    }
 
     private fun day(y: Int, m: Int, d: Int) = RealmInstant.from(LocalDate.of(y, m, d).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), 0)
 
@@ -45,5 +62,24 @@ class LicensePageTest {
         assertEquals(listOf("Deer Permit", "Archery Permit", "Bird Stamp", "Day Pass", "Quota Hunt"), page.viewModel.sortOrder.value!!.map { it.getDescription() })
         assertEquals(listOf("Quota Hunt"), page.viewModel.stateFilter.value!!.map { it.getDescription() })
         assertEquals(listOf("Day Pass"), page.viewModel.issuedFilter.value!!.map { it.getDescription() })
+    }
+
+    @Test
+    fun theTabsAreThoseOfTheListsTheCustomerHas() {
+        // A device without biometrics: the first customer becomes the primary user without a prompt.
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val activity = startApp()
+        // Oakes has licences, a day pass among them, and no quota hunts or waterfowl blinds.
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        waitFor("Oakes's licence page") { (activity.currentFragment as? PageEventData)?.view != null }
+        val page = activity.currentFragment as PageEventData
+        val tabs = page.binding.tabView.binding
+        waitFor("the day passes tab") { tabs.dayTab.visibility == View.VISIBLE }
+        assertEquals(listOf("Licenses", "Day Passes"), listOf(tabs.licenseTab, tabs.huntsTab, tabs.dayTab, tabs.waterfowlTab)
+            .filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+        // The day passes tab lists the day pass.
+        tabs.dayTab.performClick()
+        idleMain()
+        assertEquals(1, page.binding.recyclerView.adapter!!.itemCount)
     }
 }
