@@ -318,9 +318,10 @@ class MelbeNoFragment : BaseFragment() {
             checkmarkImageView.setColorFilter(color)
         }
         harvestSubmitButton = binding.secondButton
-        // The form names its submit button ("Check In", "Check Out"); a transport form's label
-        // follows the transport state below.
-        harvestSubmitButton.text = formConfiguration?.formInformation?.formType?.submitButtonText
+        // The form names its submit button ("Check In", "Check Out"); a form that names none
+        // (harvest, exempt) gets the app's submit word. A transport form's label follows the
+        // transport state below.
+        harvestSubmitButton.text = formConfiguration?.formInformation?.formType?.submitButtonText ?: getString(R.string.label_submit)
 
         // The confirm dialog is shown and the button label follows the transport state. "Submit
         // Transport" means a transport has already started.
