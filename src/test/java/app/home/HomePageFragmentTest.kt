@@ -36,7 +36,7 @@ class HomePageFragmentTest {
         assertEquals(labels, labels.indices.map {
             rows.scrollToPosition(it)
             idleMain(1)
-            androidx.databinding.DataBindingUtil.getBinding<app.databinding.ListSelectionBinding>(rows.findViewHolderForAdapterPosition(it)!!.itemView)!!.valueView.text.toString()
+            androidx.databinding.DataBindingUtil.getBinding<app.databinding.ItemRowBinding>(rows.findViewHolderForAdapterPosition(it)!!.itemView)!!.badgeText.text.toString()
         })
     }
 

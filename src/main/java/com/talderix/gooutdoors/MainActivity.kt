@@ -305,10 +305,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
             // A station or location map shows the pins of its page class.
             if (this is app.pages2.MapPageFragment) arguments = Bundle().apply { putString("mode", page?.pageClass) }
-            // A list page finds its page by name and shows it in the list row layout.
+            // A list page finds its page by name and shows it in the list row layout; the toolbox in its own row layout.
             if (this is ListViewFragment) arguments = Bundle().apply {
                 putString("pageName", page?.name)
-                putInt("itemView", R.layout.item_list_view)
+                putInt("itemView", if (page?.pageClass == "GoOutdoorsToolboxPage") R.layout.item_toolbox_view else R.layout.item_list_view)
             }
         }
     }
