@@ -5,7 +5,9 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.location.Address
 import android.location.Location
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import app.databinding.DetailToggleBinding
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
@@ -46,7 +48,8 @@ class SolarLunarPageFragmentTest {
         page.binding.subtitleText.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 6, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the sun times of the day") { screen.valueText.text.toString() == "06:27" }
-        assertEquals("20:33", screen.detailText.text.toString())
+        // Each time under its own label.
+        assertEquals(listOf("Sunrise", "06:27", "Sunset", "20:33"), times(screen))
         assertEquals("Waning Crescent", page.binding.totalText.text.toString())
         assertEquals("24%", page.binding.priceText.text.toString())
 
@@ -60,8 +63,7 @@ class SolarLunarPageFragmentTest {
         // The moon button shows its rise and set.
         page.binding.tertiaryButton.performClick()
         idleMain()
-        assertEquals("02:45", screen.valueText.text.toString())
-        assertEquals("16:45", screen.detailText.text.toString())
+        assertEquals(listOf("Moonrise", "02:45", "Moonset", "16:45"), times(screen))
 
         // A place the lookup can't find says so and leaves the page as it was.
         changeLocation(page, "Atlantis", null)
@@ -99,6 +101,13 @@ class SolarLunarPageFragmentTest {
         val phi = Math.toRadians(lat)
         val hourAngle = Math.toDegrees(acos(cos(Math.toRadians(90.833)) / (cos(phi) * cos(decl)) - tan(phi) * tan(decl)))
         return (720 - 4 * (lng + hourAngle) - eqTime + utcOffset * 60).roundToInt()
+    }
+
+    /** The rise and set labels and times as the screen lists them, top to bottom. */
+    private fun times(screen: DetailToggleBinding): List<String> {
+        val list = screen.startText.parent as ViewGroup
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it in listOf(screen.startText, screen.valueText, screen.endText, screen.detailText) }.map { (it as TextView).text.toString() }
     }
 
     private fun changeLocation(page: SolarLunarPageFragment, typed: String, found: Address?) {
