@@ -33,7 +33,18 @@ class HomePagerController(val pager: ViewPager2, val fragment: Fragment, val con
         ballTab.tabCount = items.size
         // Each tab draws its item's icon (a drawable named in the config); a tap moves the pager to that tab.
         ballTab.icons = items.map { item -> item.icon?.let { activity.getIconResourceId(it) }?.takeIf { it != 0 }?.let { androidx.core.content.ContextCompat.getDrawable(activity, it) } }
-        ballTab.onTabTapped = { position -> updatePager(true, position) }
+        // A tab tapped over another page (this pager went with the home it is on) shows home at that tab.
+        val host = activity
+        ballTab.onTabTapped = { position ->
+            if (fragment.isAdded) updatePager(true, position)
+            else {
+                host.pageHistory.clear()
+                host.currentPage = null
+                host.return_absolute(false)
+                host.supportFragmentManager.executePendingTransactions()
+                host.homeFragment.viewPager.apply { initialized = true }.updatePager(false, position)
+            }
+        }
         pager.registerOnPageChangeCallback(PageChangeDispatcher(3, this))
     }
 
