@@ -31,6 +31,7 @@ class MapEventListener(
                     val page = Page().apply {
                         pageClass = TidesFragment::class.java.simpleName
                         type = 0
+                        this.title = pin.name
                     }
                     val activity = fragment.activity as MainActivity
                     val tidesFragment = TidesFragment().apply {
@@ -38,7 +39,7 @@ class MapEventListener(
                             putParcelable("mapPin", pin)
                         }
                     }
-                    activity.showFragment(tidesFragment, page)
+                    activity.changeFragmentByPage(page, tidesFragment)
                 }
             }
         } else if (fragment.mode == "GoOutdoorsSeasStationsPage") {
@@ -49,11 +50,12 @@ class MapEventListener(
                     val page = Page().apply {
                         pageClass = WebPageFragment::class.java.simpleName
                         type = 0
+                        title = description
                     }
                     // "{0}" is replaced with the station id, so a template ending "?id={0}" with
                     // id "42" ends "?id=42". A missing URL setting gives null.
                     val url = fragment.config?.urls?.seaDataUrl?.replace("{0}", pin.id)
-                    (fragment.activity as MainActivity).showFragment(WebHelper.newFragment(url), page)
+                    (fragment.activity as MainActivity).changeFragmentByPage(page, WebHelper.newFragment(url))
                 }
             }
         }

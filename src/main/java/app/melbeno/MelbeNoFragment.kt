@@ -188,13 +188,14 @@ class MelbeNoFragment : BaseFragment() {
             pageClass = "MelbeNoPageFragment"
             name = "MelbeNoPageFragment"
             type = 0
+            title = response.formInformation?.formType?.name.orEmpty()
         }
-        (activity as MainActivity).showFragment(
+        (activity as MainActivity).changeFragmentByPage(
+            reportPage,
             newFormFragment(
                 response,
                 credentials = exemptCredentials,
             ),
-            reportPage
         )
         viewModel.formConfiguration.setValue(null)
     }

@@ -313,10 +313,9 @@ open class WebPageFragment : BaseFragment() {
                     Pair("url", pdfUrl),
                     Pair("referer_url", view?.url.toString())
                 )
-                (fragment.activity as MainActivity).showFragment(
-                    PdfViewerFragment.newInstance(pdfUrl, true, true),
-                    page
-                )
+                // The PDF is named by its file, and back returns to the web page.
+                page.title = Uri.parse(pdfUrl).lastPathSegment.orEmpty()
+                (fragment.activity as MainActivity).changeFragmentByPage(page, PdfViewerFragment.newInstance(pdfUrl, true, true))
             }
 
             if (url != null && url.startsWith("https://docs.google.com/viewer")) {

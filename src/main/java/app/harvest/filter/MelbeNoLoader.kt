@@ -45,13 +45,14 @@ suspend fun ENotchFragment.loadMelbeNo(scope: CoroutineScope, harvestTag: Harves
     }
     if (response.element != null) {
         MelbeNoFragment.selectedCustomerId = viewModel.selectedCustomerId.toString()
-        (activity as MainActivity).showFragment(
-            newFormFragment(response.element!!, harvestTag = harvestTag),
+        (activity as MainActivity).changeFragmentByPage(
             Page().apply {
                 pageClass = "MelbeNoPageFragment"
                 name = "MelbeNoPageFragment"
                 type = 0
-            }
+                title = response.element!!.formInformation?.formType?.name.orEmpty()
+            },
+            newFormFragment(response.element!!, harvestTag = harvestTag),
         )
     } else {
         // Reported whatever the logging setting is. Only the log line carries the form ID; the

@@ -275,6 +275,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     fun replaceFragment(fragment: Fragment) {
+        // Back (goBack) returns to the page that this one is opened over.
+        pageHistory.add(currentPage)
         currentFragment = fragment
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
@@ -284,10 +286,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Opens fragment over the current one (back returns to it) as the given page. */
     fun replaceFragment(fragment: Fragment, page: Page) {
-        pageHistory.add(currentPage)
+        replaceFragment(fragment)
         currentPage = page
         setAppTitle(page.title)
-        replaceFragment(fragment)
     }
 
     fun openFragment(fragment: Fragment) = replaceFragment(fragment)
@@ -409,9 +410,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onBackPressed() {
         val shown = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (mDrawer.isDrawerOpen(android.view.Gravity.START)) mDrawer.closeDrawers()
-        else if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
-        // A page opened by a tile, row or menu item goes back to the page before it (home at last);
-        // home and the update notice leave the app.
+        // A page opened by a tile, row or menu item, or over another page, goes back to the page
+        // before it (home at last); home and the update notice leave the app.
+        else if (supportFragmentManager.backStackEntryCount > 0) goBack()
         else if (shown != null && shown !is HomeFragment && shown !is app.home.UpdateNoticeFragment) goBack()
         else super.onBackPressed()
     }
@@ -482,11 +483,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // In test mode the test tools (environment, logging, onboarding resets) are a menu item.
         if (manager.isTestMode()) menu.add(R.string.test_tools).setOnMenuItemClickListener {
             mDrawer.closeDrawers()
-            replaceFragment(app.home.DebugSettingsFragment())
+            replaceFragment(app.home.DebugSettingsFragment(), Page().apply { title = getString(R.string.test_tools) })
             true
         }
         for (page in getConfig2().pages) {
-            menu.add(page.title ?: continue).setOnMenuItemClickListener {
+            menu.add(page.title.ifEmpty { null } ?: continue).setOnMenuItemClickListener {
                 mDrawer.closeDrawers()
                 // The exempt harvest page opens once its report forms are fetched and stored.
                 if (page.pageClass == "GoOutdoorsExemptHarvestPage") coroutineScope.launch(block = app.di.ExemptHarvestPageOpener(this))
