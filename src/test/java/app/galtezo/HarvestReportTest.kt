@@ -32,8 +32,14 @@ import java.net.URL
 /** Reports a harvest from the tag page, as a user does: tag, form, answers, submit. */
 @RunWith(AppTestRunner::class)
 class HarvestReportTest {
+    /** The turkey form (T-9002's) asks six questions, more than the screen holds with the page's header. */
     @get:Rule
-    val server = StubServerRule()
+    val server = StubServerRule { seed ->
+        seed.getAsJsonArray("forms").map { it.asJsonObject }.first { it["FormId"].asInt == 2 }.getAsJsonObject("FormInformation")
+            .add("formQuestions", com.google.gson.JsonParser.parseString((1..6).joinToString(",", "[", "]") {
+                """{"questionId": 20$it, "questionType": 2, "label": "Count $it", "DisplayLabel": "Count $it", "alias": "Count$it", "order": $it}"""
+            }))
+    }
 
     private lateinit var activity: MainActivity
 
@@ -104,6 +110,25 @@ class HarvestReportTest {
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write("{\"CustomerId\": 1001}".toByteArray()) }
         return c.inputStream.bufferedReader().readText()
+    }
+
+    /** A form of six questions shows its submit button under them, titled by the form; back returns to the tags. */
+    @Test
+    fun aLongFormShowsItsSubmitButtonAndBackReturnsToTheTags() {
+        val page = openTags()
+        page.binding.itemList.scrollToPosition(1)
+        idleMain()
+        page.binding.itemList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor("form") { activity.currentFragment is MelbeNoFragment }
+        val form = activity.currentFragment as MelbeNoFragment
+        waitFor("questions") { form.formFragment.viewModel.questions.value!!.size == 6 }
+        idleMain()
+        assertEquals("Turkey Harvest Report", activity.supportActionBar!!.title)
+        assertTrue(com.talderix.gooutdoors.shownWhole(activity, form.harvestSubmitButton))
+
+        activity.onBackPressed()
+        waitFor("tag page") { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ENotchFragment)?.view != null }
+        assertEquals("Harvest Reporting", activity.supportActionBar!!.title)
     }
 
     @Test

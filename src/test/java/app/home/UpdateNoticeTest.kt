@@ -43,6 +43,8 @@ class UpdateNoticeTest {
         val notice = current()!!.requireView()
         assertEquals("Some features are limited until you update.", notice.requireViewById<TextView>(R.id.text_view_20).text.toString())
 
+        // Its message and both buttons show on screen.
+        assertTrue(listOf(R.id.text_view_20, R.id.second_button_3, R.id.first_button_3).all { com.talderix.gooutdoors.shownWhole(activity, notice.requireViewById(it)) })
         // Continue (restricted access) leaves for home, whose side menu offers the update.
         notice.requireViewById<Button>(R.id.first_button_3).performClick()
         idleMain()

@@ -69,13 +69,15 @@ class ModuleScreensTest {
         assertEquals(View.GONE, forms.binding.secondButton.visibility)
         // The exempt form (config ExemptHunterReport, form 3) was fetched on the way in: pick it.
         val row = forms.viewModel.formConfigurations.value.indexOfFirst { it.formId == 3 }
-        forms.binding.listView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        // The page shows its list of forms (a white page when dividers took the height).
+        org.junit.Assert.assertTrue(forms.binding.listView.height > 0)
         forms.binding.listView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idleMain()
         // The exempt form needs no linked licence: it opens without the access dialog.
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         idleUntil { (activity.currentFragment as? app.galtezo.MelbeNoFragment)?.view != null }
         val report = activity.currentFragment as app.galtezo.MelbeNoFragment
+        assertEquals("Exempt Deer Harvest Report", activity.supportActionBar!!.title)
         idleUntil { report.formFragment.viewModel.questions.value!!.isNotEmpty() }
         report.formFragment.viewModel.apply { applyAnswer(questions.value!!.single(), "8") }
         report.harvestSubmitButton.performClick()

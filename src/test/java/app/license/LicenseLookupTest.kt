@@ -112,6 +112,23 @@ class LicenseLookupTest {
         idleMain()
     }
 
+    /** The licence page's QR code opens over it: back returns to the licence page with its title, then to the lookup. */
+    @Test
+    fun backFromTheQrCodeReturnsToTheLicencePageThenTheLookup() {
+        val page = lookUpAda()
+        val title = activity.supportActionBar!!.title
+        page.binding.deleteButton.performClick()
+        waitFor<CustomerQrCodeFragment>()
+
+        activity.onBackPressed()
+        idleMain()
+        assertTrue(activity.supportFragmentManager.findFragmentById(com.talderix.gooutdoors.R.id.fragment_container) is PageEventData)
+        assertEquals(title, activity.supportActionBar!!.title)
+        activity.onBackPressed()
+        idleMain()
+        assertTrue(activity.supportFragmentManager.findFragmentById(com.talderix.gooutdoors.R.id.fragment_container) is LicenseLookupFragment2)
+    }
+
     @Test
     fun lookupAddsTheCustomerAndListsTheLicences() {
         val page = lookUpAda()

@@ -73,5 +73,11 @@ class MapPageFragmentTest {
         val tides = activity.currentFragment as TidesFragment
         assertEquals("St. Augustine Beach", tides.viewModel.pinName.value)
         assertEquals("${LocalDate.now()} 02:48", tides.viewModel.tideData.value!!.predictions[0].dateTime)
+        assertEquals("St. Augustine Beach", activity.supportActionBar!!.title)
+        // Back returns to the map of the stations.
+        activity.onBackPressed()
+        idleMain()
+        assertEquals(true, activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is MapPageFragment)
+        assertEquals("Tide Stations", activity.supportActionBar!!.title)
     }
 }

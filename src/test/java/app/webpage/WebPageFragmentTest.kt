@@ -49,6 +49,12 @@ class WebPageFragmentTest {
         val viewer = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PdfViewerFragment
         assertEquals(pdf, viewer.path)
         assertEquals(1, viewer.binding.pager.adapter!!.itemCount)
+        // Named by its file; back returns to the web page.
+        assertEquals("hunting-regulations-2024.pdf", activity.supportActionBar!!.title)
+        activity.onBackPressed()
+        idleMain()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is WebPageFragment)
+        assertEquals("Fishing Info", activity.supportActionBar!!.title)
     }
 
     @Test

@@ -136,3 +136,20 @@ fun tapSideMenuItem(activity: MainActivity, title: String) {
         .first { (it as? com.google.android.material.internal.NavigationMenuItemView)?.itemData?.title == title }.performClick()
     idleMain()
 }
+
+/** Taps the bottom bar's tab at index, as a finger does. */
+fun tapTab(activity: MainActivity, index: Int) {
+    val tabs = activity.requireViewById<com.talderix.gooutdoors.views.CustomBallTab>(R.id.anglerTabManager)
+    val x = tabs.width * (index + 0.5f) / tabs.tabCount
+    val time = android.os.SystemClock.uptimeMillis()
+    tabs.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, tabs.height / 2f, 0))
+    tabs.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, tabs.height / 2f, 0))
+    idleMain()
+}
+
+/** Whether view shows whole: shown, with a height, its bottom above the bottom bar (or the window's bottom). */
+fun shownWhole(activity: MainActivity, view: android.view.View): Boolean {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val bar = IntArray(2).also { activity.bottomAppBar.getLocationInWindow(it) }[1]
+    return view.isShown && view.height > 0 && at[1] + view.height <= minOf(bar, view.rootView.height)
+}

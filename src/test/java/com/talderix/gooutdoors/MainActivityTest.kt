@@ -1,8 +1,6 @@
 package com.talderix.gooutdoors
 
 import android.net.ConnectivityManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.home.HomeFragment
@@ -24,8 +22,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
+    /** The config has a page without a title too, which no side menu row lists. */
     @get:Rule
-    val server = StubServerRule()
+    val server = StubServerRule { seed ->
+        seed.getAsJsonObject("config").getAsJsonArray("pages").add(com.google.gson.JsonParser.parseString(
+            """{"title": "", "name": "UntitledPage", "pageClass": "GoOutdoorsRegulationsPage", "type": 0}"""))
+    }
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
@@ -54,11 +56,7 @@ class MainActivityTest {
         assertEquals(3, tabs.icons.size)
         assertNotNull(tabs.icons[1])
 
-        val time = SystemClock.uptimeMillis()
-        val x = tabs.width * 5f / 6f
-        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, tabs.height / 2f, 0))
-        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, tabs.height / 2f, 0))
-        idleMain()
+        tapTab(activity, 2)
 
         assertEquals(2, home.viewPager.pager.currentItem)
         assertEquals(2, tabs.selectedTabIndex)
@@ -70,7 +68,7 @@ class MainActivityTest {
     fun theSideMenuOpensFromTheToolbarAndEachItemOpensItsPage() {
         val activity = startApp()
         val titles = activity.requireViewById<NavigationView>(R.id.nav_view).menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
-        assertEquals(activity.getConfig2().pages.mapNotNull { it.title }, titles)
+        assertEquals(activity.getConfig2().pages.map { it.title }.filter { it.isNotEmpty() }, titles)
 
         for (title in titles) {
             tapSideMenuItem(activity, title)
@@ -85,6 +83,7 @@ class MainActivityTest {
 
     /** Eight taps on the side menu's header ask for the secret code; the day's code switches to test mode, whose menu has the test tools. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theMenuHeadersSecretCodeSwitchesToTestModeWithItsTestTools() {
         val activity = startApp()
         openSideMenu(activity)
@@ -101,8 +100,34 @@ class MainActivityTest {
         prompt.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
         waitFor("test mode") { activity.dataManager.isTestMode() }
         idleMain()
+        // Test mode lands on the home page alone; a tab tapped there shows home at that tab.
+        assertTrue(shown(activity) is app.home.HomePageFragment)
+        tapTab(activity, 1)
+        assertEquals(1, (shown(activity) as HomeFragment).viewPager.pager.currentItem)
+        assertEquals("Licenses", activity.supportActionBar!!.title)
         tapSideMenuItem(activity, "Test Tools")
         assertTrue(shown(activity) is app.home.DebugSettingsFragment)
+        assertEquals("Test Tools", activity.supportActionBar!!.title)
+        // Its controls show one below another, down to the last, Test Pages.
+        val last = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Test Pages", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(shownWhole(activity, last))
+    }
+
+    /** A tab tapped on a page that a tile opened shows home at that tab, the root again. */
+    @Test
+    fun aTabTappedOnAPageOpenedByATileShowsHomeAtThatTab() {
+        val activity = startApp()
+        activity.requireViewById<View>(R.id.homePageTile1).performClick()
+        idleMain()
+        assertTrue(shown(activity) !is HomeFragment)
+
+        tapTab(activity, 2)
+        val home = shown(activity) as HomeFragment
+        assertEquals(2, home.viewPager.pager.currentItem)
+        assertEquals(2, home.viewPager.ballTab.selectedTabIndex)
+        assertEquals("Toolbox", activity.supportActionBar!!.title)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
