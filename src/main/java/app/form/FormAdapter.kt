@@ -4,23 +4,29 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.content.Intent
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VehicleFormBinding
 import app.forms.FormViewModel
 import app.galtezo.FormFragment
+import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CoordinateAxis
 import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.GpsCoordinates
 import com.talderix.gooutdoors.models.TagIdentifierType
+import com.talderix.gooutdoors.modules.forms.DragLocationActivity
+import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -70,6 +76,7 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         val input = binding.noteInput
         (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
         input.setText(question.answer)
+        input.onFocusChangeListener = null
         val watcher: TextWatcher? = when (question.qType) {
             FieldType2.ShortText, FieldType2.LongText, FieldType2.Number, FieldType2.LengthIncrements ->
                 QuestionTextWatcher(question, this, Ref.ObjectRef(), binding)
@@ -82,10 +89,12 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         }
         watcher?.let { input.addTextChangedListener(it) }
         input.tag = watcher
-        // A time question opens the time picker; one linked to a date question is checked against that date.
+        // A time question opens the time picker when tapped or focused; one linked to a date question is checked against that date.
         input.setOnClickListener(if (question.qType == FieldType2.Time) {
             val date = Ref.ObjectRef<String>().apply { element = questions.firstOrNull { it.id == question.getDateTimeQuestionId().toLong() }?.answer.orEmpty() }
-            TimeFieldClickListener(this, input, question, Ref.BooleanRef().apply { element = question.getDateTimeQuestionId() != 0 }, date, binding)
+            val linked = Ref.BooleanRef().apply { element = question.getDateTimeQuestionId() != 0 }
+            input.onFocusChangeListener = TimeFieldFocusListener(this, input, question, linked, date, binding)
+            TimeFieldClickListener(this, input, question, linked, date, binding)
         } else null)
 
         // Each row shows the input of its question's type: the date boxes, the Yes/No check box, the vehicle
@@ -94,7 +103,29 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         dateBoxes.root.visibility = if (question.qType == FieldType2.Date) View.VISIBLE else View.GONE
         binding.dateField.root.visibility = if (question.qType == FieldType2.YesNo) View.VISIBLE else View.GONE
         binding.registrationQuestion.visibility = if (question.qType == FieldType2.CustomerVehicleInfo) View.VISIBLE else View.GONE
-        input.visibility = if (question.qType == FieldType2.Date || question.qType == FieldType2.YesNo) View.GONE else View.VISIBLE
+        val choices = question.qType == FieldType2.DropDown || question.qType == FieldType2.MultiSelect
+        val latLong = question.qType == FieldType2.LatitudeLongitude
+        val onMap = latLong || question.qType == FieldType2.GPSCoord || question.qType == FieldType2.GeocodePinDrop
+        binding.photoPicker.root.visibility = if (choices) View.VISIBLE else View.GONE
+        binding.photoPicker.editText.visibility = View.GONE
+        binding.mapView.visibility = if (onMap) View.VISIBLE else View.GONE
+        binding.cancelButton.visibility = if (question.qType == FieldType2.GeocodePinDrop) View.VISIBLE else View.GONE
+        input.visibility = if (question.qType == FieldType2.Date || question.qType == FieldType2.YesNo || choices || onMap) View.GONE else View.VISIBLE
+        // A latitude/longitude question takes each axis in its own field (kind 0 latitude, 1 longitude).
+        for ((kind, field) in listOf(binding.descriptionInput, binding.nameInput).withIndex()) {
+            (field.tag as? List<*>)?.forEach { field.removeTextChangedListener(it as TextWatcher) }
+            field.visibility = if (latLong) View.VISIBLE else View.GONE
+            if (!latLong) continue
+            field.setText(GpsCoordinates.fromJson(question.answer).let { if (kind == 0) it.latitude else it.longitude })
+            val axisWatcher = AnswerTextWatcher(this, field, question, kind)
+            field.addTextChangedListener(axisWatcher)
+            // Once the axis is stored, the row's map shows the typed point.
+            field.tag = listOf(axisWatcher, field.doAfterTextChanged { fragment.lifecycleScope.launch(block = LocationDelayJob(holder, this)) })
+        }
+        // The row's map shows the form's location, or the device's while it has none.
+        if (onMap) fragment.lifecycleScope.launch {
+            if (location != null) LocationDelayJob(holder, this@FormAdapter).invoke(this) else StateUpdateCoroutine(holder).run()
+        }
         val check = binding.dateField.formQuestionRadioButton
         check.setOnCheckedChangeListener(null)
         binding.root.setOnClickListener(null)
@@ -109,6 +140,30 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
                 dateBoxes.clearButton.setOnClickListener { showDatePicker(question, binding) }
             }
             FieldType2.CodeTable -> binding.root.setOnClickListener(QuestionClickListener(this, question, 0))
+            FieldType2.DropDown, FieldType2.MultiSelect -> {
+                // The spinner lists the code table's choices less its blank first one; the picked
+                // choices (by position) become the pipe-joined answer.
+                val spinner = binding.photoPicker.spinner
+                val values = viewModel.form.getFormQuestionValuesList(question).orEmpty()
+                val shown = values.drop(1)
+                val callback = MultiSelectAnswerCallback(values, this, question, binding)
+                spinner.multiSelect = question.qType == FieldType2.MultiSelect
+                spinner.populate(shown, question.answer?.replace('|', ','), question.qType) { _, ids ->
+                    if (!ignoreTextChanges) callback(ids.toString().split(",").map { id -> shown.indexOfFirst { it.valueId == id } }, "")
+                }
+                spinner.onFocusChangeListener = SpinnerFocusListener(spinner, this, binding)
+                spinner.viewTreeObserver.addOnWindowFocusChangeListener(SpinnerWindowFocusListener(this, spinner))
+            }
+            // With no answer yet, the device's location is the GPS answer, shown on the row's map.
+            FieldType2.GPSCoord -> if (question.answer.isNullOrEmpty()) (fragment.activity as? MainActivity)?.requestLocation()?.let {
+                QuestionCallback(this, question, holder, 0).invoke(GpsCoordinates(it.latitude.toString(), it.longitude.toString()))
+            }
+            // The pin is picked on the map screen; the point it stores becomes the answer, shown on the row's map.
+            FieldType2.GeocodePinDrop -> binding.cancelButton.setOnClickListener {
+                FormViewModel.defaultState.removeObservers(fragment.viewLifecycleOwner)
+                FormViewModel.defaultState.observe(fragment.viewLifecycleOwner) { QuestionCallback(this, question, holder, 0).invoke(it) }
+                context.startActivity(Intent(context, DragLocationActivity::class.java))
+            }
             FieldType2.YesNo -> {
                 // Checked is Yes ("true"), unchecked No ("false").
                 check.isChecked = question.answer == "true"

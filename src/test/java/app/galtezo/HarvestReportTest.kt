@@ -1,14 +1,20 @@
 package app.galtezo
 
+import android.Manifest
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import app.harvest.filter.ENotchFragment
 import app.harvest.filter.HarvestFilterBottomSheetDialog
 import com.talderix.gooutdoors.models.TagFilter
+import com.talderix.gooutdoors.modules.forms.DragLocationActivity
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonParser
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
@@ -21,11 +27,15 @@ import customer.CustomerContextHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.googlemaps.ShadowGoogleMap
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -36,6 +46,11 @@ class HarvestReportTest {
     val server = StubServerRule()
 
     private lateinit var activity: MainActivity
+
+    @After
+    fun forgetThePickedPoint() {
+        app.forms.FormViewModel.defaultState.value = null
+    }
 
     /** Starts the app with customer 1001 stored and selected and opens Harvest Reporting from home, showing the customer's tags. */
     private fun openTags(): ENotchFragment {
@@ -56,9 +71,14 @@ class HarvestReportTest {
     private fun shownTags(page: ENotchFragment): List<String?> = page.viewModel.displayedTags.value!!.map { it.tagNumber }
 
     /** Opens the form of the first tag (D-9001). */
-    private fun openDeerForm(): MelbeNoFragment {
+    private fun openDeerForm(): MelbeNoFragment = openForm(0)
+
+    /** Opens the form of the tag in row position (0: D-9001, 1: T-9002). */
+    private fun openForm(position: Int): MelbeNoFragment {
         val page = openTags()
-        page.binding.itemList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.binding.itemList.scrollToPosition(position)
+        idleMain()
+        page.binding.itemList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitFor("form") { activity.currentFragment is MelbeNoFragment }
         val form = activity.currentFragment as MelbeNoFragment
         waitFor("questions") { form.formFragment.viewModel.questions.value!!.isNotEmpty() }
@@ -68,12 +88,7 @@ class HarvestReportTest {
     /** Answers the date and the time by their pickers and Antlered with Yes (its check box), which shows Points. */
     private fun answer(form: MelbeNoFragment) {
         val rows = form.formFragment.binding.list
-        // The user scrolls the form to each question.
-        fun row(position: Int): app.databinding.VehicleFormBinding {
-            rows.scrollToPosition(position)
-            idleMain()
-            return (rows.findViewHolderForAdapterPosition(position) as app.form.FormViewHolder).binding
-        }
+        fun row(position: Int) = row(rows, position)
         idleMain()
         // The date row shows its date boxes, the Yes/No row its check box; neither shows a text field.
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), row(0).let { listOf(it.includedBinding.root.visibility, it.noteInput.visibility, it.dateField.root.visibility) })
@@ -96,6 +111,37 @@ class HarvestReportTest {
         assertEquals(listOf("HarvestDate" to "11/02/2024", "HarvestTime" to "06:30 AM", "Antlered" to "true", "Points" to null),
             vm.questions.value!!.map { it.alias to it.answer })
         assertEquals(4, rows.adapter!!.itemCount)
+    }
+
+    /** The user scrolls the form to the question at position; its row. */
+    private fun row(rows: androidx.recyclerview.widget.RecyclerView, position: Int): app.databinding.VehicleFormBinding {
+        rows.scrollToPosition(position)
+        idleMain()
+        return (rows.findViewHolderForAdapterPosition(position) as app.form.FormViewHolder).binding
+    }
+
+    /** Opens spinner's drop-down list and taps each of choices in it; a list still open after that is closed. */
+    private fun pick(spinner: android.widget.Spinner, vararg choices: String) {
+        spinner.performClick()
+        idleMain()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        fun View.list(): android.widget.ListView? = this as? android.widget.ListView
+            ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).list() } }
+        val list = popup.contentView.list()!!
+        for (choice in choices) {
+            val option = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? app.listeners.MultipleSelectSpinnerPojo)?.text == choice }
+            list.getChildAt(option - list.firstVisiblePosition).performClick()
+            idleMain()
+        }
+        if (popup.isShowing) popup.dismiss()
+        idleMain()
+    }
+
+    /** Opens the tag page's filter sheet. */
+    private fun openFilterSheet(page: ENotchFragment): HarvestFilterBottomSheetDialog {
+        page.binding.filterButton.performClick()
+        idleMain()
+        return page.childFragmentManager.findFragmentByTag("ENotchFilterBottomSheetDialog") as HarvestFilterBottomSheetDialog
     }
 
     private fun records(): String {
@@ -122,20 +168,73 @@ class HarvestReportTest {
         assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
 
         // The filter sheet: sort by tag number, high to low, and apply it to the Available tab.
-        page.binding.filterButton.performClick()
-        idleMain()
-        val sheet = page.childFragmentManager.findFragmentByTag("ENotchFilterBottomSheetDialog") as HarvestFilterBottomSheetDialog
+        val sheet = openFilterSheet(page)
         val apply = sheet.binding!!.negativeButton
         // Its title, tab list, sort panel and buttons show one below another.
         sheet.binding!!.run { assertTrue(titleText.bottom <= itemList.top && itemList.bottom <= contentPanel.root.top && contentPanel.root.bottom <= apply.top && apply.height > 0) }
         assertEquals("Apply Available Tab", apply.text.toString())
-        val sort = sheet.binding!!.contentPanel.spinner
-        val option = (0 until sort.adapter.count).first { (sort.adapter.getItem(it) as? app.listeners.MultipleSelectSpinnerPojo)?.text == "Tag number (high to low)" }
-        sort.adapter.getDropDownView(option, null, sort).performClick()
+        pick(sheet.binding!!.contentPanel.spinner, "Tag number (high to low)")
         apply.performClick()
         idleMain()
         assertTrue(sheet.isRemoving || sheet.dialog?.isShowing != true)
         assertEquals(listOf("T-9002", "D-9001"), shownTags(page))
+    }
+
+    @Test
+    fun theFilterSheetOpensOnTheNotchedAndHistoryTabsAndSortsThem() {
+        val page = openTags()
+        // On each tab the sheet opens with no sort chosen for it, names the tab, and keeps a sort chosen there for it.
+        for ((tab, name) in listOf(page.binding.resetButton to "Notched", page.binding.applyButton to "History")) {
+            tab.performClick()
+            idleMain()
+            val sheet = openFilterSheet(page)
+            assertEquals("Apply $name Tab", sheet.binding!!.negativeButton.text.toString())
+            pick(sheet.binding!!.contentPanel.spinner, "Tag number (high to low)")
+            sheet.binding!!.negativeButton.performClick()
+            idleMain()
+            assertTrue(sheet.isRemoving || sheet.dialog?.isShowing != true)
+        }
+        // Those sorts are Notched's and History's: the Available tab keeps its order.
+        page.binding.clearButton.performClick()
+        idleMain()
+        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+    }
+
+    @Test
+    fun turkeyReportTakesItsChoicesTimeCoordinatesPinAndLocationFromItsRows() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.1; longitude = -81.7 })
+        val form = openForm(1)
+        val rows = form.formFragment.binding.list
+        pick(row(rows, 0).photoPicker.spinner, "Bow")
+        pick(row(rows, 1).photoPicker.spinner, "Beard", "Leg band")
+        // The time field opens its picker when it takes focus.
+        row(rows, 2).noteInput.requestFocus()
+        val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
+        clock.updateTime(6, 30)
+        clock.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
+        idleMain()
+        row(rows, 3).descriptionInput.setText("30.25")
+        row(rows, 3).nameInput.setText("-81.5")
+        // The pin: its button opens the pick-location map, where the map is dragged to the point and its button closes it.
+        row(rows, 4).cancelButton.performClick()
+        val picker = Robolectric.buildActivity(DragLocationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor("pick-location map") { picker.map != null }
+        ShadowGoogleMap.of(picker.map!!).dragTo(LatLng(29.9, -81.3))
+        picker.requireViewById<View>(R.id.action_button).performClick()
+        idleMain()
+        // The device's location answers the last question, shown on its row's map.
+        row(rows, 5)
+        waitFor("device location on the map") { (rows.findViewHolderForAdapterPosition(5) as app.form.FormViewHolder).marker?.position == LatLng(30.1, -81.7) }
+        form.harvestSubmitButton.performClick()
+        waitFor("record on the server") { records().contains("\"harvestTagId\":9002") }
+        val sent = JsonParser.parseString(records()).asJsonObject["HarvestRecords"].asJsonArray.map { it.asJsonObject }
+            .single { it["harvestTagId"].asInt == 9002 }["harvestRecordAnswer"].asJsonObject["FormQuestionsAndResponses"].asJsonArray
+            .associate { it.asJsonObject["questionId"].asString to it.asJsonObject["response"].asString }
+        assertEquals(mapOf("201" to "2", "202" to "1|3", "203" to "06:30 AM", "204" to "{\"Latitude\":\"30.25\",\"Longitude\":\"-81.5\"}",
+            "205" to "{\"Latitude\":\"29.9\",\"Longitude\":\"-81.3\"}", "206" to "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}"), sent)
     }
 
     @Test

@@ -650,6 +650,7 @@ public final class StubApiServer {
                 rec.add("description", tag.get("SpeciesDescription"));
                 rec.add("year", tag.get("Year"));
             }
+            rec.add("harvestRecordAnswer", recordAnswers(req));
             records.add(rec);
             changed(cid(c), "CustomerJalroRen");
             changed(cid(c), "CustomerHarvestTags");
@@ -659,6 +660,30 @@ public final class StubApiServer {
             out.addProperty("ErrorCode", 0);
         }
         send(ex, 200, out);
+    }
+
+    /** The report's answers as a harvest record holds them: each question of its form that it answers, with the response sent. */
+    private JsonObject recordAnswers(JsonObject req) {
+        JsonElement sent = field(req, "FormResponse");
+        JsonArray answers = new JsonArray();
+        for (JsonElement f : seed.getAsJsonArray("forms")) {
+            JsonObject form = f.getAsJsonObject();
+            if (sent == null || !sent.isJsonObject() || form.get("FormId").getAsInt() != intField(req, "FormId", -1)) continue;
+            for (JsonElement q : arr(form.getAsJsonObject("FormInformation"), "formQuestions")) {
+                JsonObject question = q.getAsJsonObject();
+                String id = question.get("questionId").getAsString();
+                if (!sent.getAsJsonObject().has(id)) continue;
+                JsonObject answer = new JsonObject();
+                answer.add("questionId", question.get("questionId"));
+                answer.add("alias", question.get("alias"));
+                answer.add("questionLabel", question.get("DisplayLabel"));
+                answer.add("response", sent.getAsJsonObject().get(id));
+                answers.add(answer);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("FormQuestionsAndResponses", answers);
+        return out;
     }
 
     /** Keeps an exempt report (no customer, no tag) under customer 0, with the hunter's credentials. */

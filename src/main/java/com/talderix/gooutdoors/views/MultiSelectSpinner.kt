@@ -91,13 +91,13 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
 
     /**
      * Lists [options] with [selectedValue] chosen; [onSelected] gets the chosen options and the
-     * value id of the first one.
+     * value id of the first one, and is not called while none is chosen.
      */
     fun setOptions(options: List<CodeTableValue>, selectedValue: String?, fieldType: FieldType2?, onSelected: (List<CodeTableValue>, String) -> Unit) {
         populate(options, selectedValue, fieldType) { _, valueIds ->
             val ids = valueIds.toString().split(",").filter { it.isNotEmpty() }
             val chosen = options.filter { ids.contains(it.valueId.toString()) }
-            onSelected(chosen, ids.firstOrNull() ?: "")
+            if (ids.isNotEmpty()) onSelected(chosen, ids.first())
         }
     }
 }
