@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.googlemaps.ShadowGoogleMap
 
-/** The pick-a-location map (no screen of the app starts it yet; it is started here as an explicit intent would). */
+/** The pick-a-location map (a pin-drop question's row starts it; it is started here as that intent does). */
 @RunWith(AppTestRunner::class)
 class DragLocationTest {
     @get:Rule
