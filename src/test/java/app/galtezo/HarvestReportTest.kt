@@ -42,14 +42,9 @@ import java.net.URL
 /** Reports a harvest from the tag page, as a user does: tag, form, answers, submit. */
 @RunWith(AppTestRunner::class)
 class HarvestReportTest {
-    /** The turkey form (T-9002's) asks six questions, more than the screen holds with the page's header. */
+    /** The seed's turkey form (T-9002's) asks six questions, more than the screen holds with the page's header. */
     @get:Rule
-    val server = StubServerRule { seed ->
-        seed.getAsJsonArray("forms").map { it.asJsonObject }.first { it["FormId"].asInt == 2 }.getAsJsonObject("FormInformation")
-            .add("formQuestions", com.google.gson.JsonParser.parseString((1..6).joinToString(",", "[", "]") {
-                """{"questionId": 20$it, "questionType": 2, "label": "Count $it", "DisplayLabel": "Count $it", "alias": "Count$it", "order": $it}"""
-            }))
-    }
+    val server = StubServerRule()
 
     private lateinit var activity: MainActivity
 
