@@ -300,8 +300,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getConfig2().generalSettings?.forceEmailSignIn == true
         val className = (if (emailSignIn) "app.license.LicenseLookupEmailFragment" else pageFragments[page?.pageClass]) ?: return Fragment()
         return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
-            // A page opened for the selected customer gets that customer's id.
-            if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
+            // The customer page (the licence settings' user page), opened for the selected customer, gets that customer's id; any other page 0, the primary user.
+            if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) {
+                if (page?.pageClass == getConfig2().goOutdoorsLicenseSettings?.userPage) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
+                else arguments = Bundle().apply { putInt("customerId", 0) }
+            }
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
             // A station or location map shows the pins of its page class.
             if (this is app.pages2.MapPageFragment) arguments = Bundle().apply { putString("mode", page?.pageClass) }
