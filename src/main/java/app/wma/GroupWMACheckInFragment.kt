@@ -106,7 +106,8 @@ class GroupWMACheckInFragment : BaseFragment() {
                         // Any change of selection, including clearing it, recalculates the
                         // checked-in total.
                         viewModel.totalCheckedInMembers()
-                        profilePick.onItemSelected(parent, selectedView, position, id)
+                        // The blank first entry (selected at the first layout, and again after each pick) adds no one.
+                        if (position != 0) profilePick.onItemSelected(parent, selectedView, position, id)
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
