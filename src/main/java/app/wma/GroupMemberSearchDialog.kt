@@ -47,10 +47,11 @@ class GroupMemberSearchDialog : BaseDialogFragment() {
 
         binding.customerLookup.binding.labelView.text = getString(R.string.lookup_group_membeer_title)
 
-        binding.secondaryButton.setOnClickListener { dismiss() }
+        binding.secondaryButton.setOnClickListener(FormClickListener(this, 1))
         binding.primaryButton.setOnClickListener {
-            // An invalid form does nothing; no lookup and no message.
-            if (binding.customerLookup.isFormValid()) {
+            // An invalid form shows its errors (FormClickListener's form check); no lookup.
+            if (!binding.customerLookup.isFormValid()) FormClickListener(this, 0).onClick(it)
+            else {
                 loading.value = true
 
                 // The lookup and per-customer syncs run off the main thread; every LiveData write

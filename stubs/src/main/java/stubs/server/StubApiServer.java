@@ -455,7 +455,8 @@ public final class StubApiServer {
             send(ex, 200, out);
             return;
         }
-        if (matches == 1 || (matches > 1 && out.has("customers"))) {
+        // A member search (fullList) answers with its list, empty when nobody matches.
+        if (matches == 1 || out.has("customers")) {
             out.addProperty("CustomerId", matches == 1 ? cid(found) : 0);
             out.addProperty("customerId", matches == 1 ? cid(found) : 0);
             // The app's CustomerIdResponse reads the customer found from "customer".
