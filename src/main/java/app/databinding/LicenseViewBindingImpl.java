@@ -183,13 +183,13 @@ public final class LicenseViewBindingImpl extends ViewDataBinding {
                     }
                 }
             }
-            // Visibility is derived from the final strings, so both the "" and null cases reach
-            // visibilityFor.
+            // Visibility is derived from the final strings; a missing date (null) hides its view
+            // as an empty string does.
             if (licenseViewViewModel != null) {
                 siteNumberVisibility = LicenseViewViewModel.Companion.visibilityFor(siteNumber);
                 unitTypeVisibility = LicenseViewViewModel.Companion.visibilityFor(unitTypeDesc);
-                checkInVisibility = LicenseViewViewModel.Companion.visibilityFor(checkIn);
-                checkOutVisibility = LicenseViewViewModel.Companion.visibilityFor(checkOut);
+                checkInVisibility = LicenseViewViewModel.Companion.visibilityFor(checkIn != null ? checkIn : "");
+                checkOutVisibility = LicenseViewViewModel.Companion.visibilityFor(checkOut != null ? checkOut : "");
             }
         }
         // Text and visibility are written together for each view. With no dirty bits, none of the
