@@ -12,8 +12,13 @@ import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.lookUpCustomer
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.waitFor
+import com.talderix.gooutdoors.idleMain
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.After
+import org.junit.Before
+import com.talderix.gooutdoors.deviceWithoutBiometrics
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +31,9 @@ class CustomerReservationsTest {
 
     @After
     fun dropWorkManager() = newWorkManager()
+
+    @Before
+    fun noBiometrics() = deviceWithoutBiometrics()
 
     @Test
     fun sideMenuReservationsListThePrimaryCustomersReservations() {
@@ -52,5 +60,23 @@ class CustomerReservationsTest {
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Cypress Lake Cabins", row.findViewById<TextView>(R.id.facilityName)!!.text.toString())
         assertEquals("Site: C7", row.findViewById<TextView>(R.id.site)!!.text.toString())
+    }
+
+    @Test
+    fun licencePageReservationsTabListsAJustAddedCustomersReservations() {
+        androidx.work.impl.WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== org.robolectric.RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
+        val activity = startApp()
+        // Ada, added now: her licence page opens once her sync is stored.
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        waitFor("Ada's licence page") { (activity.currentFragment as? PageEventData)?.view != null }
+        val page = activity.currentFragment as PageEventData
+        page.binding.tabView.binding.reservationsTab.performClick()
+        idleMain()
+        val list = page.binding.recyclerView
+        // The campsite (no check-out yet) with its check-in; the cabin, checked out more than the config's 30 days ago, is no longer listed.
+        assertEquals(1, list.adapter!!.itemCount)
+        fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        val shown = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Nov 02, 2024") })
     }
 }

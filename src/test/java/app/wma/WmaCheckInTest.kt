@@ -22,6 +22,9 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.newWorkManager
+import com.talderix.gooutdoors.lookUpCustomer
+import com.talderix.gooutdoors.deviceWithoutBiometrics
+import app.license.PageEventData
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.waitFor
 import com.talderix.gooutdoors.models.Customer
@@ -207,18 +210,103 @@ class WmaCheckInTest {
 
     /** Searches Ben (1002) on the group page and checks him in with the group. */
     private fun addBen(group: GroupWMACheckInFragment) {
-        group.binding.addMemberBtn.performClick()
+        search(group, "Oakes", "0202", "1972", "9", "30")
+        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
+        checkInRow(group, "Ben Oakes")
+    }
+
+    /** Opens the group page's member search, enters the details and taps Search; returns the search. */
+    private fun search(group: GroupWMACheckInFragment, last: String, ssn: String, year: String, month: String, day: String): GroupMemberSearchDialog {
+        if (group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") == null) group.binding.addMemberBtn.performClick()
         idle(5)
         val search = group.childFragmentManager.findFragmentByTag("GroupMemberSearchDialog") as GroupMemberSearchDialog
         search.binding.customerLookup.apply {
-            lastName = "Oakes"; thirdIdentifierValue = "0202"; identifierType = "S"
-            yearOfBirth = "1972"; monthOfBirth = "9"; dayOfBirth = "30"
+            lastName = last; thirdIdentifierValue = ssn; identifierType = "S"
+            yearOfBirth = year; monthOfBirth = month; dayOfBirth = day
         }
         search.binding.primaryButton.performClick()
-        waitFor("member found") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
+        return search
+    }
+
+    /** Taps the button of the member row named [name]: the member checks in with the group. */
+    private fun checkInRow(group: GroupWMACheckInFragment, name: String) {
         group.binding.rvCustomer.measure(0, 0); group.binding.rvCustomer.layout(0, 0, 1080, 1920)
-        rows(group.binding.rvCustomer).first { it.binding.detailText.text == "Ben Oakes" }.binding.actionButton.performClick()
+        rows(group.binding.rvCustomer).first { it.binding.detailText.text == name }.binding.actionButton.performClick()
         idle()
+    }
+
+    /** From the start as a user adds two customers: Ada (the first, so the primary user), then Ben, not made primary; then the WMA Check-In tile. */
+    private fun addAdaThenBenAndOpenWma(): MainActivity {
+        deviceWithoutBiometrics()
+        val activity = startApp()
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        waitFor("Ada's licence page") { (activity.currentFragment as? PageEventData)?.viewModel?.customerId == 1001 }
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        waitFor("the primary user question") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        // The page opened for Ben keeps Ben.
+        waitFor("Ben's licence page") { (activity.currentFragment as? PageEventData)?.viewModel?.customerId == 1002 }
+        activity.navigateToPageByName("GoOutdoorsHomePage")
+        idle(5)
+        activity.requireViewById<android.view.View>(R.id.homePageTile2).performClick()
+        waitFor("WMA events") { ((activity.currentFragment as? WMAListFragment)?.binding?.eventList?.adapter as? WmaEventAdapter)?.items?.isNotEmpty() == true }
+        return activity
+    }
+
+    /** The title and message of the dialog on screen (the app's AppCompat alerts). */
+    private fun shownAlert() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+        it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() to it.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    @Test
+    fun theListOpensOnThePrimaryUserNotTheLastLookedUp() {
+        val list = addAdaThenBenAndOpenWma().currentFragment as WMAListFragment
+        waitFor("Ada listed for") { list.viewModel.searchQuery.value == "1001" }
+        assertEquals("1001", (list.binding.filterSpinner.adapter as CodeTableValueAdapter).getItem(list.binding.filterSpinner.selectedItemPosition)?.valueId)
+    }
+
+    @Test
+    fun aGroupTakesAStoredProfileAndASearchedMember() {
+        val activity = addAdaThenBenAndOpenWma()
+        waitFor("Ben's check-ins left") { (activity.dataManager.getCustomerWMAEventAvailableByCID(1002)?.eventsAvailable ?: 0) > 0 }
+        tapEvent(activity, 601)
+        val group = activity.currentFragment as GroupWMACheckInFragment
+        // Ben, the stored profile, stays offered after the first layout; picked, he joins the group.
+        val profiles = group.binding.vehicle
+        assertEquals(android.view.View.VISIBLE, profiles.visibility)
+        profiles.setSelection((profiles.adapter as CodeTableValueAdapter).items.indexOfFirst { it.valueId == "1002" })
+        waitFor("Ben in the group") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
+        checkInRow(group, "Ben R Oakes")
+        // Cora, whom the device doesn't hold, is found by the search.
+        search(group, "Reyes", "0303", "1995", "1", "20")
+        waitFor("Cora found") { group.viewModel.members.value!!.any { it.customerId == 1003 } }
+        checkInRow(group, "Cora Reyes")
+
+        group.binding.checkInBtn.performClick()
+        idle()
+        assertEquals("You are about to check in as a group with the following members: \nAda Marsh\nBen R Oakes\nCora Reyes", message())
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val form = submitForm(activity, "You are checked in to")
+        // The server holds a sign-in for each.
+        runBlocking {
+            for (cid in listOf(1001, 1002, 1003)) assertEquals(listOf(601), form.userService.syncCustomerWMA(cid)?.second?.events?.map { it.eventId })
+        }
+    }
+
+    @Test
+    fun memberSearchShowsTheFormErrorThenNoMatch() {
+        val activity = openWmaPage()
+        tapEvent(activity, 601)
+        val group = activity.currentFragment as GroupWMACheckInFragment
+        // Too few digits of the SSN: the form's error, and nothing is sent.
+        search(group, "Oakes", "02", "1972", "9", "30")
+        waitFor("form error") { shownAlert()?.first == "Error in Form" }
+        assertEquals("Please Check all Entries for Errors:\n\nField Last Four of SSN has too few digits", shownAlert()!!.second)
+        ShadowDialog.getLatestDialog().dismiss()
+        // Someone nobody at the agency matches.
+        search(group, "Nobody", "0909", "1972", "9", "30")
+        waitFor("no match") { shownAlert()?.first == "No Match Found" }
+        assertEquals("No customer matched the information entered.", shownAlert()!!.second)
     }
 
     @Test

@@ -136,3 +136,7 @@ fun tapSideMenuItem(activity: MainActivity, title: String) {
         .first { (it as? com.google.android.material.internal.NavigationMenuItemView)?.itemData?.title == title }.performClick()
     idleMain()
 }
+
+/** A device without biometrics: setting the primary user asks for no fingerprint. */
+fun deviceWithoutBiometrics() = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+    RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
