@@ -300,10 +300,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getConfig2().generalSettings?.forceEmailSignIn == true
         val className = (if (emailSignIn) "app.license.LicenseLookupEmailFragment" else pageFragments[page?.pageClass]) ?: return Fragment()
         return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
-            // The customer page (the licence settings' user page), opened for the selected customer, gets that customer's id; any other page 0, the primary user.
+            // The customer page (the licence settings' user page), opened for the selected customer, gets that customer's id; any other page the primary user's.
             if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) {
                 if (page?.pageClass == getConfig2().goOutdoorsLicenseSettings?.userPage) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
-                else arguments = Bundle().apply { putInt("customerId", 0) }
+                else arguments = Bundle().apply { putInt("customerId", this@MainActivity.dataManager.customers.customerList.firstOrNull { it.isPrimaryUser }?.id ?: 0) }
             }
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
             // A station or location map shows the pins of its page class.
