@@ -153,3 +153,7 @@ fun shownWhole(activity: MainActivity, view: android.view.View): Boolean {
     val bar = IntArray(2).also { activity.bottomAppBar.getLocationInWindow(it) }[1]
     return view.isShown && view.height > 0 && at[1] + view.height <= minOf(bar, view.rootView.height)
 }
+
+/** A device without biometrics: setting the primary user asks for no fingerprint. */
+fun deviceWithoutBiometrics() = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+    RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
