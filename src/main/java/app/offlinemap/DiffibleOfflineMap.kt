@@ -1,5 +1,7 @@
 package app.offlinemap
 
+import com.talderix.gooutdoors.utilities.IdentifiedItem
+
 /**
  * A list row for a downloaded offline map; rows with equal fields are the same for the list's diff.
  */
@@ -8,5 +10,5 @@ data class DiffibleOfflineMap(
     val createDate: Long,
     val mapId: String,
     val lastModifiedDate: Long,
-    val id: Int,
-)
+    override val id: Int,
+) : IdentifiedItem
