@@ -50,6 +50,32 @@ public final class NativeObjects {
     return object == null ? 0L : (long) System.identityHashCode(object);
   }
 
+  /**
+   * The callbacks of one kind that the wrappers of one object set. The SDK's weak wrapper cache can
+   * give an object a second wrapper while the first lives, so each callback is kept under a handle
+   * of its own, all are called, and a destroy drops only the one whose handle it is given.
+   */
+  public static final class Callbacks {
+    private final Map<Long, Object> kept = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public long add(Object callback) {
+      long handle = NEXT.getAndIncrement();
+      kept.put(handle, callback);
+      return handle;
+    }
+
+    public void remove(long handle) {
+      kept.remove(handle);
+    }
+
+    /** The callbacks in the order they were set. */
+    public List<Object> all() {
+      synchronized (kept) {
+        return new ArrayList<>(kept.values());
+      }
+    }
+  }
+
   /** A variant element: its element type code and its value (a boxed primitive, a String or a stand-in). */
   public static final class Element {
     public final int type;

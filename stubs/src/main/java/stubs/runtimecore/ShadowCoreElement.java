@@ -101,6 +101,7 @@ public class ShadowCoreElement {
   @Implementation protected static long nativeGetValueAsFeatureQueryResult(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsFeatureTable(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsField(long handle) { return NativeObjects.handleOf(value(handle)); }
+  @Implementation protected static long nativeGetValueAsFeatureEditResult(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeFromUniqueValue(long value) { return ofObject(UNIQUEVALUE, value); }
   @Implementation protected static long nativeGetValueAsExportTileCacheParameters(long handle) { return NativeObjects.handleOf(value(handle)); }
   @Implementation protected static long nativeGetValueAsGenerateOfflineMapParameters(long handle) { return NativeObjects.handleOf(value(handle)); }

@@ -77,10 +77,10 @@ public final class ShadowCoreExportTileCache {
     @Implementation protected static void nativeLoad(long handle) { task(handle).finish(null); }
     @Implementation protected static void nativeRetryLoad(long handle) { task(handle).finish(null); }
     @Implementation protected static void nativeCancelLoad(long handle) { }
-    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { task(handle).doneLoadingListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyDoneLoadingCallback(long handle, long callbackHandle) { task(handle).doneLoadingListener = null; }
-    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { task(handle).loadStatusChangedListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyLoadStatusChangedCallback(long handle, long callbackHandle) { task(handle).loadStatusChangedListener = null; }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return task(handle).doneLoadingListener.add(callback); }
+    @Implementation protected static void nativeDestroyDoneLoadingCallback(long handle, long callbackHandle) { task(handle).doneLoadingListener.remove(callbackHandle); }
+    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return task(handle).loadStatusChangedListener.add(callback); }
+    @Implementation protected static void nativeDestroyLoadStatusChangedCallback(long handle, long callbackHandle) { task(handle).loadStatusChangedListener.remove(callbackHandle); }
     /** The service's info: only a loaded task has it. */
     @Implementation protected static long nativeGetMapServiceInfo(long handle) { return task(handle).loadStatus == ShadowCorePortalItems.LOADED ? NativeObjects.handleOf(task(handle)) : 0; }
 

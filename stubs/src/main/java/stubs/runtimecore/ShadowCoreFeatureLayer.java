@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native runtime core: the natives that make a CoreFeatureLayer. A feature layer
  * is a ShadowCoreLayerContent.LayerState of the feature layer type that holds the feature table or
- * item it was made from; it draws and selects nothing. A renderer's unique value (a symbol for the
+ * item it was made from (an item's layer gets its service's table, ShadowCoreFeatures.serviceTable);
+ * it draws and selects nothing. A renderer's unique value (a symbol for the
  * features whose fields hold its values) keeps what it was made with.
  */
 package stubs.runtimecore;
@@ -23,8 +24,17 @@ public class ShadowCoreFeatureLayer {
   }
 
   @Implementation protected static long nativeCreateWithFeatureTable(long featureTable) { return create(NativeObjects.get(featureTable), null); }
-  @Implementation protected static long nativeCreateWithFeatureLayerItem(long item) { return create(null, NativeObjects.get(item)); }
-  @Implementation protected static long nativeCreateWithItem(long item, long layerId) { return create(null, NativeObjects.get(item)); }
+  @Implementation protected static long nativeCreateWithFeatureLayerItem(long item) { return createWithItem(NativeObjects.get(item)); }
+  @Implementation protected static long nativeCreateWithItem(long item, long layerId) { return createWithItem(NativeObjects.get(item)); }
+
+  static long createWithItem(Object item) {
+    ShadowCoreFeatures.TableState table = ShadowCoreFeatures.serviceTable(item);
+    long handle = create(table, item);
+    if (table != null) {
+      table.layer = NativeObjects.get(handle);
+    }
+    return handle;
+  }
   @Implementation protected static long nativeGetFeatureTable(long handle) { return NativeObjects.handleOf(ShadowCoreLayerContent.layer(handle).table); }
   @Implementation protected static byte[] nativeGetDefinitionExpression(long handle) { return ShadowCoreLayerContent.bytes(ShadowCoreLayerContent.layer(handle).definitionExpression); }
   @Implementation protected static void nativeSetDefinitionExpression(long handle, String expression) { ShadowCoreLayerContent.layer(handle).definitionExpression = expression; }

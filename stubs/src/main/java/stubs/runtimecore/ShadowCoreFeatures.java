@@ -9,7 +9,11 @@
  * serviceUrl (the feature service its geodatabase syncs with) and capabilities (the service's
  * list, which the table's layer info gives) may be left out. Each layer becomes a feature layer
  * over a geodatabase feature table that keeps its features in memory: adds, deletes and queries by
- * object id work on that list. writePackage writes a map's layers in this format.
+ * object id work on that list, and each edit is written back to the package's package.json, as a
+ * package's geodatabase keeps its edits. writePackage writes a map's layers in this format.
+ * A feature layer made from a portal item gets a service feature table with the fields of its
+ * entry in portal-items.json (ShadowCorePortalItems), one per service URL, the feature service's
+ * own features: its edits are kept as local edits until applyEdits, which gives a result for each.
  */
 package stubs.runtimecore;
 
@@ -24,6 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import stubs.runtimecore.GeometryObjects.Shape;
@@ -35,9 +40,13 @@ import stubs.runtimecore.NativeObjects.ElementMap;
 public final class ShadowCoreFeatures {
   // CoreElementType codes
   static final int ARCGISFEATURE = 0, FEATUREQUERYRESULT = 37, FIELD = 41, INT32 = 62, INT64 = 63,
-      FLOAT64 = 43, STRING = 105, VARIANT = 123, MAP = 76, LAYER = 70;
-  // CoreFeatureTableType of a geodatabase table; CoreLoadStatus codes
-  static final int GEODATABASEFEATURETABLE = 2, LOADED = 0, FAILEDTOLOAD = 2, NOTLOADED = 3;
+      FLOAT64 = 43, STRING = 105, VARIANT = 123, MAP = 76, LAYER = 70, FEATUREEDITRESULT = 36;
+  // CoreFeatureTableType of a service and a geodatabase table; CoreLoadStatus codes
+  static final int SERVICEFEATURETABLE = 1, GEODATABASEFEATURETABLE = 2, LOADED = 0, FAILEDTOLOAD = 2, NOTLOADED = 3;
+  // CoreEditOperation codes
+  static final int ADD = 0, UPDATE = 1, DELETE = 2;
+  /** The feature services' tables, by service URL: each service's features outlive the layers that show them. */
+  static final Map<String, TableState> SERVICES = new ConcurrentHashMap<>();
 
   private ShadowCoreFeatures() {
   }
@@ -59,11 +68,17 @@ public final class ShadowCoreFeatures {
     public long nextObjectId = 1;
     public Object layer;
     public int loadStatus = NOTLOADED;
-    public Object doneLoadingListener;
-    public Object loadStatusChangedListener;
+    public final NativeObjects.Callbacks doneLoadingListener = new NativeObjects.Callbacks();
+    public final NativeObjects.Callbacks loadStatusChangedListener = new NativeObjects.Callbacks();
     public final GeodatabaseState geodatabase = new GeodatabaseState();
     /** The feature service's capabilities (e.g. "Create,Delete,Query,Update,Editing,Sync"), or null: no layer info. */
     public String capabilities;
+    /** The CoreFeatureTableType code: a package's geodatabase table, or a service table. */
+    public int objectType = GEODATABASEFEATURETABLE;
+    /** The package whose package.json keeps the table's edits, or null. */
+    public PackageState pkg;
+    /** A service table's edits not yet applied: {object id, CoreEditOperation code} each. */
+    public final List<long[]> localEdits = new ArrayList<>();
 
     FieldState field(String name) {
       for (Element e : fields.items) {
@@ -83,7 +98,7 @@ public final class ShadowCoreFeatures {
     public TableState table;
     public boolean added;
     /** The done-loading callbacks of the feature's wrappers. */
-    public final List<Object> doneLoadingListeners = new ArrayList<>();
+    public final NativeObjects.Callbacks doneLoadingListeners = new NativeObjects.Callbacks();
 
     Object attribute(String name) {
       Element v = attributes.entries.get(new Element(STRING, name));
@@ -96,8 +111,8 @@ public final class ShadowCoreFeatures {
     public final String path;
     public final ElementList maps = new ElementList(MAP);
     public int loadStatus = NOTLOADED;
-    public Object doneLoadingListener;
-    public Object loadStatusChangedListener;
+    public final NativeObjects.Callbacks doneLoadingListener = new NativeObjects.Callbacks();
+    public final NativeObjects.Callbacks loadStatusChangedListener = new NativeObjects.Callbacks();
 
     PackageState(String path) {
       this.path = path;
@@ -123,6 +138,58 @@ public final class ShadowCoreFeatures {
     }
   }
 
+  static void readFields(JsonArray fields, TableState table) {
+    for (JsonElement f : fields) {
+      JsonObject fo = f.getAsJsonObject();
+      FieldState field = new FieldState();
+      field.name = fo.get("name").getAsString();
+      field.alias = fo.has("alias") ? fo.get("alias").getAsString() : field.name;
+      field.type = com.sytenix.internal.jni.CoreFieldType.valueOf(fo.get("type").getAsString()).getValue();
+      field.editable = !fo.has("editable") || fo.get("editable").getAsBoolean();
+      field.length = fo.has("length") ? fo.get("length").getAsInt() : 0;
+      table.fields.items.add(new Element(FIELD, field));
+    }
+  }
+
+  /**
+   * The service table of a portal item whose entry in portal-items.json lists fields, or null: the
+   * one table of its service URL, made on first use with the entry's fields and capabilities.
+   */
+  static TableState serviceTable(Object item) {
+    JsonObject entry = item instanceof ShadowCorePortalItems.ItemState ? ShadowCorePortalItems.entry(((ShadowCorePortalItems.ItemState) item).itemId) : null;
+    if (entry == null || !entry.has("fields")) {
+      return null;
+    }
+    String url = entry.has("serviceUrl") ? entry.get("serviceUrl").getAsString() : entry.get("id").getAsString();
+    return SERVICES.computeIfAbsent(url, u -> {
+      TableState table = new TableState();
+      table.name = entry.get("title").getAsString();
+      table.objectType = SERVICEFEATURETABLE;
+      table.capabilities = entry.has("capabilities") ? entry.get("capabilities").getAsString() : null;
+      table.geodatabase.serviceUrl = entry.has("serviceUrl") ? u : null;
+      readFields(entry.getAsJsonArray("fields"), table);
+      return table;
+    });
+  }
+
+  /** Keeps an edit of the table: a package's table rewrites its package.json, a service table holds it as a local edit. */
+  static void edited(TableState table, FeatureState feature, int operation) {
+    if (table.pkg != null) {
+      JsonArray maps = new JsonArray();
+      for (Element m : table.pkg.maps.items) {
+        maps.add(mapJson((ShadowCoreGeoModel.ModelState) m.value, null));
+      }
+      try {
+        write(table.pkg.path, maps);
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    } else if (table.objectType == SERVICEFEATURETABLE) {
+      Object id = feature.attribute("OBJECTID");
+      table.localEdits.add(new long[] {id instanceof Number ? ((Number) id).longValue() : -1, operation});
+    }
+  }
+
   static void readPackage(PackageState pkg) throws Exception {
     File file = new File(pkg.path, "package.json");
     JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -136,16 +203,8 @@ public final class ShadowCoreFeatures {
         table.capabilities = lo.has("capabilities") ? lo.get("capabilities").getAsString() : null;
         table.geodatabase.serviceUrl = lo.has("serviceUrl") ? lo.get("serviceUrl").getAsString() : null;
         table.geodatabase.path = pkg.path;
-        for (JsonElement f : lo.getAsJsonArray("fields")) {
-          JsonObject fo = f.getAsJsonObject();
-          FieldState field = new FieldState();
-          field.name = fo.get("name").getAsString();
-          field.alias = fo.has("alias") ? fo.get("alias").getAsString() : field.name;
-          field.type = com.sytenix.internal.jni.CoreFieldType.valueOf(fo.get("type").getAsString()).getValue();
-          field.editable = !fo.has("editable") || fo.get("editable").getAsBoolean();
-          field.length = fo.has("length") ? fo.get("length").getAsInt() : 0;
-          table.fields.items.add(new Element(FIELD, field));
-        }
+        table.pkg = pkg;
+        readFields(lo.getAsJsonArray("fields"), table);
         for (JsonElement f : lo.getAsJsonArray("features")) {
           JsonObject fo = f.getAsJsonObject();
           FeatureState feature = new FeatureState();
@@ -177,7 +236,13 @@ public final class ShadowCoreFeatures {
    * fields, service URL and capabilities of its entry in portal-items.json and no features.
    */
   static void writePackage(ShadowCoreGeoModel.ModelState map, Shape area, String directory) throws Exception {
-    Shape extent = area == null ? null : GeometryObjects.extent(area);
+    JsonArray maps = new JsonArray();
+    maps.add(mapJson(map, area == null ? null : GeometryObjects.extent(area)));
+    write(directory, maps);
+  }
+
+  /** The map's layers in the package.json format, with the features that lie within the extent (all, for null). */
+  static JsonObject mapJson(ShadowCoreGeoModel.ModelState map, Shape extent) {
     JsonArray layers = new JsonArray();
     for (Element e : map.operationalLayers.items) {
       ShadowCoreLayerContent.LayerState layer = (ShadowCoreLayerContent.LayerState) e.value;
@@ -188,6 +253,9 @@ public final class ShadowCoreFeatures {
         lo.addProperty("name", layer.name.isEmpty() ? table.name : layer.name);
         if (table.capabilities != null) {
           lo.addProperty("capabilities", table.capabilities);
+        }
+        if (table.geodatabase.serviceUrl != null) {
+          lo.addProperty("serviceUrl", table.geodatabase.serviceUrl);
         }
         JsonArray fields = new JsonArray();
         for (Element f : table.fields.items) {
@@ -238,8 +306,10 @@ public final class ShadowCoreFeatures {
     }
     JsonObject mapJson = new JsonObject();
     mapJson.add("layers", layers);
-    JsonArray maps = new JsonArray();
-    maps.add(mapJson);
+    return mapJson;
+  }
+
+  static void write(String directory, JsonArray maps) throws Exception {
     JsonObject root = new JsonObject();
     root.add("maps", maps);
     File dir = new File(directory);
@@ -294,10 +364,10 @@ public final class ShadowCoreFeatures {
     @Implementation protected static void nativeCancelLoad(long handle) { }
     @Implementation protected static long nativeGetMaps(long handle) { return NativeObjects.handleOf(pkg(handle).maps); }
     @Implementation protected static byte[] nativeGetPath(long handle) { return ShadowCoreLayerContent.bytes(pkg(handle).path); }
-    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { pkg(handle).doneLoadingListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyMobileMapPackageDoneLoadingCallback(long handle, long callbackHandle) { pkg(handle).doneLoadingListener = null; }
-    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { pkg(handle).loadStatusChangedListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyMobileMapPackageLoadStatusChangedCallback(long handle, long callbackHandle) { pkg(handle).loadStatusChangedListener = null; }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return pkg(handle).doneLoadingListener.add(callback); }
+    @Implementation protected static void nativeDestroyMobileMapPackageDoneLoadingCallback(long handle, long callbackHandle) { pkg(handle).doneLoadingListener.remove(callbackHandle); }
+    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return pkg(handle).loadStatusChangedListener.add(callback); }
+    @Implementation protected static void nativeDestroyMobileMapPackageLoadStatusChangedCallback(long handle, long callbackHandle) { pkg(handle).loadStatusChangedListener.remove(callbackHandle); }
 
     /** Reads package.json; a package that is missing or unreadable fails to load. */
     @Implementation
@@ -326,7 +396,7 @@ public final class ShadowCoreFeatures {
 
     @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
     @Implementation protected static Long nativeGetInstanceId(long handle) { return NativeObjects.instanceId(handle); }
-    @Implementation protected static int nativeGetObjectType(long handle) { return NativeObjects.get(handle) instanceof TableState ? GEODATABASEFEATURETABLE : 0; }
+    @Implementation protected static int nativeGetObjectType(long handle) { return NativeObjects.get(handle) instanceof TableState ? table(handle).objectType : 0; }
     @Implementation protected static String nativeGetTableName(long handle) { return table(handle).name; }
     @Implementation protected static String nativeGetDisplayName(long handle) { return table(handle).name; }
     @Implementation protected static boolean nativeCanAdd(long handle) { return true; }
@@ -339,10 +409,10 @@ public final class ShadowCoreFeatures {
     @Implementation protected static long nativeGetFields(long handle) { return NativeObjects.handleOf(table(handle).fields); }
     @Implementation protected static long nativeGetLayer(long handle) { return NativeObjects.handleOf(table(handle).layer); }
     @Implementation protected static long nativeGetNumberOfFeatures(long handle) { return table(handle).features.size(); }
-    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { table(handle).doneLoadingListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyDoneLoadingCallback(long handle, long callbackHandle) { table(handle).doneLoadingListener = null; }
-    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { table(handle).loadStatusChangedListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyLoadStatusChangedCallback(long handle, long callbackHandle) { table(handle).loadStatusChangedListener = null; }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return table(handle).doneLoadingListener.add(callback); }
+    @Implementation protected static void nativeDestroyDoneLoadingCallback(long handle, long callbackHandle) { table(handle).doneLoadingListener.remove(callbackHandle); }
+    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return table(handle).loadStatusChangedListener.add(callback); }
+    @Implementation protected static void nativeDestroyLoadStatusChangedCallback(long handle, long callbackHandle) { table(handle).loadStatusChangedListener.remove(callbackHandle); }
     @Implementation protected static void nativeRetryLoad(long handle) { nativeLoad(handle); }
     @Implementation protected static void nativeCancelLoad(long handle) { }
 
@@ -388,17 +458,22 @@ public final class ShadowCoreFeatures {
       f.table = table;
       f.added = true;
       table.features.add(f);
+      edited(table, f, ADD);
       return ShadowCoreTask.completed(new Element(VARIANT, null));
     }
 
     @Implementation
     protected static long nativeDeleteFeature(long handle, long feature) {
-      table(handle).features.remove(NativeObjects.<FeatureState>get(feature));
+      FeatureState f = NativeObjects.get(feature);
+      table(handle).features.remove(f);
+      edited(table(handle), f, DELETE);
       return ShadowCoreTask.completed(new Element(VARIANT, null));
     }
 
+    /** The feature's attributes and geometry are the table's own already; the edit is kept. */
     @Implementation
     protected static long nativeUpdateFeature(long handle, long feature) {
+      edited(table(handle), NativeObjects.get(feature), UPDATE);
       return ShadowCoreTask.completed(new Element(VARIANT, null));
     }
 
@@ -435,6 +510,41 @@ public final class ShadowCoreFeatures {
     @Implementation protected static long nativeGetGeodatabase(long handle) { return NativeObjects.handleOf(ShadowCoreFeatureTable.table(handle).geodatabase); }
   }
 
+  /** Applying a service table's edits sends its local edits: one result, without errors, for each. */
+  @Implements(className = "com.sytenix.internal.jni.CoreServiceFeatureTable")
+  public static class ShadowCoreServiceFeatureTable {
+    @Implementation protected static String nativeGetUri(long handle) { return ShadowCoreFeatureTable.table(handle).geodatabase.serviceUrl; }
+    @Implementation protected static long nativeQueryFeaturesWithFieldOptions(long handle, long queryParameters, int queryFeatureFields) { return ShadowCoreFeatureTable.nativeQueryFeatures(handle, queryParameters); }
+
+    @Implementation
+    protected static long nativeApplyEdits(long handle) {
+      TableState table = ShadowCoreFeatureTable.table(handle);
+      ElementList results = new ElementList(FEATUREEDITRESULT);
+      for (long[] edit : table.localEdits) {
+        results.items.add(new Element(FEATUREEDITRESULT, edit));
+      }
+      table.localEdits.clear();
+      return ShadowCoreTask.completed(new Element(ShadowCoreElement.ARRAY, results));
+    }
+  }
+
+  /** An applied edit's result: {object id, CoreEditOperation code}; it completed without errors. */
+  @Implements(className = "com.sytenix.internal.jni.CoreEditResult")
+  public static class ShadowCoreEditResult {
+    @Implementation protected static void nativeDestroy(long handle) { NativeObjects.destroy(handle); }
+    @Implementation protected static int nativeGetObjectType(long handle) { return 0; }
+    @Implementation protected static long nativeGetObjectId(long handle) { return NativeObjects.<long[]>get(handle)[0]; }
+    @Implementation protected static int nativeGetEditOperation(long handle) { return (int) NativeObjects.<long[]>get(handle)[1]; }
+    @Implementation protected static boolean nativeGetCompletedWithErrors(long handle) { return false; }
+    @Implementation protected static long nativeGetError(long handle) { return 0; }
+    @Implementation protected static String nativeGetGlobalId(long handle) { return ""; }
+  }
+
+  @Implements(className = "com.sytenix.internal.jni.CoreFeatureEditResult")
+  public static class ShadowCoreFeatureEditResult {
+    @Implementation protected static long nativeGetAttachmentResults(long handle) { return NativeObjects.handleOf(new ElementList(FEATUREEDITRESULT)); }
+  }
+
   @Implements(className = "com.sytenix.internal.jni.CoreGeodatabase")
   public static class ShadowCoreGeodatabase {
     static GeodatabaseState gdb(long handle) {
@@ -454,8 +564,10 @@ public final class ShadowCoreFeatures {
     @Implementation protected static void nativeLoad(long handle) { gdb(handle).finish(null); }
     @Implementation protected static void nativeRetryLoad(long handle) { gdb(handle).finish(null); }
     @Implementation protected static void nativeCancelLoad(long handle) { }
-    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { gdb(handle).doneLoadingListener = callback; return handle; }
-    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { gdb(handle).loadStatusChangedListener = callback; return handle; }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return gdb(handle).doneLoadingListener.add(callback); }
+    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return gdb(handle).loadStatusChangedListener.add(callback); }
+    @Implementation protected static void nativeDestroyDoneLoadingCallback(long handle, long callbackHandle) { gdb(handle).doneLoadingListener.remove(callbackHandle); }
+    @Implementation protected static void nativeDestroyLoadStatusChangedCallback(long handle, long callbackHandle) { gdb(handle).loadStatusChangedListener.remove(callbackHandle); }
   }
 
   /** A table's layer info holds only the service's capabilities; a table with none has no layer info. */
@@ -511,16 +623,14 @@ public final class ShadowCoreFeatures {
     @Implementation protected static long nativeGetLoadError(long handle) { return 0; }
     @Implementation protected static void nativeRetryLoad(long handle) { nativeLoad(handle); }
     @Implementation protected static void nativeCancelLoad(long handle) { }
-    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { ShadowCoreFeature.feature(handle).doneLoadingListeners.add(callback); return handle; }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return ShadowCoreFeature.feature(handle).doneLoadingListeners.add(callback); }
 
     @Implementation
     protected static void nativeLoad(long handle) {
-      for (Object listener : new ArrayList<>(ShadowCoreFeature.feature(handle).doneLoadingListeners)) {
-        loaded(null, listener, LOADED);
-      }
+      loaded(null, ShadowCoreFeature.feature(handle).doneLoadingListeners, LOADED);
     }
     @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return handle; }
-    @Implementation protected static void nativeDestroyDoneLoadingCallback(long handle, long callbackHandle) { }
+    @Implementation protected static void nativeDestroyDoneLoadingCallback(long handle, long callbackHandle) { ShadowCoreFeature.feature(handle).doneLoadingListeners.remove(callbackHandle); }
     @Implementation protected static void nativeDestroyLoadStatusChangedCallback(long handle, long callbackHandle) { }
     @Implementation protected static boolean nativeGetCanEditAttachments(long handle) { return false; }
     @Implementation protected static boolean nativeGetCanUpdateGeometry(long handle) { return true; }

@@ -28,8 +28,8 @@ public class ShadowCoreGeoModel {
     public final ElementList operationalLayers = new ElementList(LAYER);
     public final ElementList tables = new ElementList(FEATURETABLE);
     public int loadStatus = NOTLOADED;
-    public Object doneLoadingListener;
-    public Object loadStatusChangedListener;
+    public final NativeObjects.Callbacks doneLoadingListener = new NativeObjects.Callbacks();
+    public final NativeObjects.Callbacks loadStatusChangedListener = new NativeObjects.Callbacks();
     public Object basemapChangedListener;
 
     public ModelState(int type) {
@@ -41,7 +41,14 @@ public class ShadowCoreGeoModel {
     return NativeObjects.get(handle);
   }
 
+  /** Calls the listener's method; for a wrapper's kept callbacks, each one's. */
   static void call(Object listener, String method, Class<?> type, Object argument) {
+    if (listener instanceof NativeObjects.Callbacks) {
+      for (Object each : ((NativeObjects.Callbacks) listener).all()) {
+        call(each, method, type, argument);
+      }
+      return;
+    }
     if (listener == null) {
       return;
     }
@@ -78,10 +85,10 @@ public class ShadowCoreGeoModel {
     call(model.doneLoadingListener, "onDoneLoading", long.class, 0L);
   }
 
-  @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { model(handle).doneLoadingListener = callback; return handle; }
-  @Implementation protected static void nativeDestroyGeoModelDoneLoadingCallback(long handle, long callbackHandle) { model(handle).doneLoadingListener = null; }
-  @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { model(handle).loadStatusChangedListener = callback; return handle; }
-  @Implementation protected static void nativeDestroyGeoModelLoadStatusChangedCallback(long handle, long callbackHandle) { model(handle).loadStatusChangedListener = null; }
+  @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return model(handle).doneLoadingListener.add(callback); }
+  @Implementation protected static void nativeDestroyGeoModelDoneLoadingCallback(long handle, long callbackHandle) { model(handle).doneLoadingListener.remove(callbackHandle); }
+  @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return model(handle).loadStatusChangedListener.add(callback); }
+  @Implementation protected static void nativeDestroyGeoModelLoadStatusChangedCallback(long handle, long callbackHandle) { model(handle).loadStatusChangedListener.remove(callbackHandle); }
   @Implementation protected static long nativeSetBasemapChangedCallback(long handle, Object callback) { model(handle).basemapChangedListener = callback; return handle; }
   @Implementation protected static void nativeDestroyGeoModelBasemapChangedCallback(long handle, long callbackHandle) { model(handle).basemapChangedListener = null; }
   @Implementation protected static long nativeGetBasemap(long handle) { return NativeObjects.handleOf(model(handle).basemap); }

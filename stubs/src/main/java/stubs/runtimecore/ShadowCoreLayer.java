@@ -34,10 +34,10 @@ public class ShadowCoreLayer {
     ShadowCoreGeoModel.call(layer.doneLoadingListener, "onDoneLoading", long.class, 0L);
   }
 
-  @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { layer(handle).doneLoadingListener = callback; return handle; }
-  @Implementation protected static void nativeDestroyLayerDoneLoadingCallback(long handle, long callbackHandle) { layer(handle).doneLoadingListener = null; }
-  @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { layer(handle).loadStatusChangedListener = callback; return handle; }
-  @Implementation protected static void nativeDestroyLayerLoadStatusChangedCallback(long handle, long callbackHandle) { layer(handle).loadStatusChangedListener = null; }
+  @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return layer(handle).doneLoadingListener.add(callback); }
+  @Implementation protected static void nativeDestroyLayerDoneLoadingCallback(long handle, long callbackHandle) { layer(handle).doneLoadingListener.remove(callbackHandle); }
+  @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return layer(handle).loadStatusChangedListener.add(callback); }
+  @Implementation protected static void nativeDestroyLayerLoadStatusChangedCallback(long handle, long callbackHandle) { layer(handle).loadStatusChangedListener.remove(callbackHandle); }
   @Implementation protected static long nativeSetVisibilityChangedCallback(long handle, Object callback) { layer(handle).visibilityChangedListener = callback; return handle; }
   @Implementation protected static void nativeDestroyLayerVisibilityChangedCallback(long handle, long callbackHandle) { layer(handle).visibilityChangedListener = null; }
   @Implementation protected static byte[] nativeGetAttribution(long handle) { return new byte[0]; }

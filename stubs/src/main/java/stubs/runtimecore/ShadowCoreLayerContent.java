@@ -31,8 +31,8 @@ public class ShadowCoreLayerContent {
     public double minScale;
     public double maxScale;
     public int loadStatus = ShadowCoreGeoModel.NOTLOADED;
-    public Object doneLoadingListener;
-    public Object loadStatusChangedListener;
+    public final NativeObjects.Callbacks doneLoadingListener = new NativeObjects.Callbacks();
+    public final NativeObjects.Callbacks loadStatusChangedListener = new NativeObjects.Callbacks();
     public Object visibilityChangedListener;
 
     public LayerState(int type) {

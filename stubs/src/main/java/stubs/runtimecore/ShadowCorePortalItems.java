@@ -4,7 +4,8 @@
  * stubs/runtimecore/portal-items.json (the stand-in's own format, the same for every portal URL):
  *   {"items": [{"id": "...", "title": "..."}]}
  * (a feature service item also gives its "serviceUrl", "capabilities" and "fields", in the form of
- * ShadowCoreFeatures' package.json, which a generated offline map copies). An id the file doesn't
+ * ShadowCoreFeatures' package.json: a feature layer made from the item gets that service's table,
+ * which a generated offline map copies). An id the file doesn't
  * hold fails to load (not found). A basemap loads its item; it has no
  * layers, so it draws nothing, like the views here.
  */
@@ -34,14 +35,17 @@ public final class ShadowCorePortalItems {
   public static class LoadState {
     public int loadStatus = NOTLOADED;
     public ErrorState error;
-    public Object doneLoadingListener;
-    public Object loadStatusChangedListener;
+    public final NativeObjects.Callbacks doneLoadingListener = new NativeObjects.Callbacks();
+    public final NativeObjects.Callbacks loadStatusChangedListener = new NativeObjects.Callbacks();
 
     void finish(ErrorState failure) {
       error = failure;
       loadStatus = failure == null ? LOADED : FAILED;
       ShadowCoreGeoModel.call(loadStatusChangedListener, "onLoadStatusChanged", int.class, loadStatus);
-      ShadowCoreGeoModel.call(doneLoadingListener, "onDoneLoading", long.class, NativeObjects.handleOf(error));
+      // Each callback gets a handle of its own to the error, as its wrapper destroys the one it gets.
+      for (Object listener : doneLoadingListener.all()) {
+        ShadowCoreGeoModel.call(listener, "onDoneLoading", long.class, NativeObjects.handleOf(error));
+      }
     }
   }
 
@@ -132,10 +136,10 @@ public final class ShadowCorePortalItems {
     @Implementation protected static void nativeCancelLoad(long handle) { }
     @Implementation protected static int nativeGetLoadStatus(long handle) { return item(handle).loadStatus; }
     @Implementation protected static long nativeGetLoadError(long handle) { return NativeObjects.handleOf(item(handle).error); }
-    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { item(handle).doneLoadingListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyPortalItemDoneLoadingCallback(long handle, long callbackHandle) { item(handle).doneLoadingListener = null; }
-    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { item(handle).loadStatusChangedListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyPortalItemLoadStatusChangedCallback(long handle, long callbackHandle) { item(handle).loadStatusChangedListener = null; }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return item(handle).doneLoadingListener.add(callback); }
+    @Implementation protected static void nativeDestroyPortalItemDoneLoadingCallback(long handle, long callbackHandle) { item(handle).doneLoadingListener.remove(callbackHandle); }
+    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return item(handle).loadStatusChangedListener.add(callback); }
+    @Implementation protected static void nativeDestroyPortalItemLoadStatusChangedCallback(long handle, long callbackHandle) { item(handle).loadStatusChangedListener.remove(callbackHandle); }
   }
 
   @Implements(className = "com.sytenix.internal.jni.CoreBasemap")
@@ -168,10 +172,10 @@ public final class ShadowCorePortalItems {
     @Implementation protected static void nativeCancelLoad(long handle) { }
     @Implementation protected static int nativeGetLoadStatus(long handle) { return basemap(handle).loadStatus; }
     @Implementation protected static long nativeGetLoadError(long handle) { return NativeObjects.handleOf(basemap(handle).error); }
-    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { basemap(handle).doneLoadingListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyBasemapDoneLoadingCallback(long handle, long callbackHandle) { basemap(handle).doneLoadingListener = null; }
-    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { basemap(handle).loadStatusChangedListener = callback; return handle; }
-    @Implementation protected static void nativeDestroyBasemapLoadStatusChangedCallback(long handle, long callbackHandle) { basemap(handle).loadStatusChangedListener = null; }
+    @Implementation protected static long nativeSetDoneLoadingCallback(long handle, Object callback) { return basemap(handle).doneLoadingListener.add(callback); }
+    @Implementation protected static void nativeDestroyBasemapDoneLoadingCallback(long handle, long callbackHandle) { basemap(handle).doneLoadingListener.remove(callbackHandle); }
+    @Implementation protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) { return basemap(handle).loadStatusChangedListener.add(callback); }
+    @Implementation protected static void nativeDestroyBasemapLoadStatusChangedCallback(long handle, long callbackHandle) { basemap(handle).loadStatusChangedListener.remove(callbackHandle); }
     @Implementation protected static long nativeGetInstanceId(long handle) { return NativeObjects.instanceId(handle); }
     @Implementation protected static long nativeGetItem(long handle) { return NativeObjects.handleOf(basemap(handle).item); }
     @Implementation protected static byte[] nativeGetName(long handle) { return bytes(basemap(handle).name); }
