@@ -202,6 +202,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       } else {
         binding.loader.visibility = View.GONE
       }
+      // The field rows read the edit state when bound, so entering or leaving edit mode rebinds them.
+      binding.reviewsList.adapter?.notifyDataSetChanged()
     }
     viewModel.visibleState.observe(viewLifecycleOwner) { editingMode ->
       if (editingMode) {
