@@ -13,8 +13,8 @@ import com.sytenix.geometry.SpatialReference
 import com.sytenix.mapping.layers.FeatureLayer
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
-import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.waitFor
+import com.talderix.gooutdoors.tapSideMenuItem
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.StubServerRule
@@ -49,44 +49,47 @@ class OfflineMapFragmentTest {
 
     private val ramp = Point(-81.4650, 30.6714, SpatialReference.wgs84())
 
+    /** A downloaded area with a waypoint layer (the stand-in package format): the Boat Ramp, waypoint 7. */
+    private val waypointPackage =
+        """{"maps": [{"layers": [{"name": "Waypoints", "capabilities": "Create,Delete,Query,Update,Editing", "fields": [
+            {"name": "OBJECTID", "type": "OID", "editable": false}, {"name": "Name", "alias": "Name", "type": "TEXT", "length": 50},
+            {"name": "CustomerID", "type": "INT32"}, {"name": "Longitude", "type": "FLOAT64"}, {"name": "Latitude", "type": "FLOAT64"}],
+          "features": [{"attributes": {"OBJECTID": 7, "Name": "Boat Ramp", "CustomerID": 0, "Longitude": -81.4650, "Latitude": 30.6714},
+            "x": -81.4650, "y": 30.6714}]}]}]}"""
+
+    /** A synced account: the waypoint pin needs one. */
+    private fun addCustomer(activity: MainActivity) =
+        runBlocking { activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada" })) }
+
     /** Writes a downloaded area (the stand-in package format) and opens it as the map list does. */
     private fun openArea(): OfflineMapFragment {
         val activity = startApp()
-        // A synced account: the waypoint pin needs one.
-        runBlocking { activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada" })) }
-        File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
-            """{"maps": [{"layers": [{"name": "Waypoints", "capabilities": "Create,Delete,Query,Update,Editing", "fields": [
-                {"name": "OBJECTID", "type": "OID", "editable": false}, {"name": "Name", "alias": "Name", "type": "TEXT", "length": 50},
-                {"name": "CustomerID", "type": "INT32"}, {"name": "Longitude", "type": "FLOAT64"}, {"name": "Latitude", "type": "FLOAT64"}],
-              "features": [{"attributes": {"OBJECTID": 7, "Name": "Boat Ramp", "CustomerID": 0, "Longitude": -81.4650, "Latitude": 30.6714},
-                "x": -81.4650, "y": 30.6714}]}]}]}"""
-        )
+        addCustomer(activity)
+        File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(waypointPackage)
         val fragment = OfflineMapFragment().apply { arguments = Bundle().apply { putString("pathString", "Amelia River") } }
         activity.changeFragmentByPage(Page().apply { pageClass = "ArcGISMapPage"; name = "ArcGISMapPage"; type = 2; title = "Amelia River" }, fragment)
-        idleUntil { fragment.view != null && fragment.binding.mapView.map != null }
-        check(fragment.view != null && fragment.binding.mapView.map != null) { "the area's map did not open" }
+        waitFor("the area's map to open") { fragment.view != null && fragment.binding.mapView.map != null }
         runBlocking { fragment.binding.mapView.setViewpointCenter(ramp, 50_000.0) }
         return fragment
     }
 
     /** Stores the Amelia River download and opens its map category from the maps page. */
-    private fun listDownload(activity: MainActivity): app.maps2.MapCategoryFragment {
-        File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(
-            """{"maps": [{"layers": [{"name": "Waypoints", "serviceUrl": "https://services.stand-in.invalid/Waypoints/FeatureServer/0",
-              "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
-        )
+    private fun listDownload(activity: MainActivity, pkg: String = """{"maps": [{"layers": [{"name": "Waypoints",
+        "serviceUrl": "https://services.stand-in.invalid/Waypoints/FeatureServer/0", "fields": [{"name": "OBJECTID", "type": "OID"}], "features": []}]}]}"""
+    ): app.maps2.MapCategoryFragment {
+        File(activity.externalCacheDir, "Amelia River").apply { mkdirs() }.resolve("package.json").writeText(pkg)
         offMain { activity.offlineMapDao.insert(app.offlinemap.OfflineMaps("Amelia River", 0L, "a1b2c3", System.currentTimeMillis(), 0)) }
         return category(activity, 1)
     }
 
-    /** Opens the maps page's category at [position] (0: the config's maps, 1: Downloaded Maps) once it lists a map. */
-    private fun category(activity: MainActivity, position: Int): app.maps2.MapCategoryFragment {
-        activity.navigateToPageByName("GoOutdoorsGISMapPage")
-        idleUntil { (activity.currentFragment as? app.maps2.MapListFragment)?.view != null }
+    /** Opens the maps page's category at [position] (0: the config's maps, 1: Downloaded Maps) once it lists [maps] maps. */
+    private fun category(activity: MainActivity, position: Int, maps: Int = 1): app.maps2.MapCategoryFragment {
+        tapSideMenuItem(activity, "Maps")
+        waitFor("the maps page") { (activity.currentFragment as? app.maps2.MapListFragment)?.view != null }
         val categories = (activity.currentFragment as app.maps2.MapListFragment).binding.recyclerView as RecyclerView
         categories.measure(0, 0); categories.layout(0, 0, 1080, 1920)
         categories.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        waitFor("category $position to list a map") { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.viewModel.portalItemsAdapter.itemCount == 1 } == true }
+        waitFor("category $position to list $maps maps") { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.viewModel.portalItemsAdapter.itemCount == maps } == true }
         return activity.currentFragment as app.maps2.MapCategoryFragment
     }
 
@@ -96,14 +99,16 @@ class OfflineMapFragmentTest {
         return androidx.work.WorkManager.getInstance(activity).getWorkInfosByTag(tag).get().single()
     }
 
-    @Test
-    fun aDownloadOfTheViewedAreaIsNamedEndsInDownloadedMapsOpensOfflineAndIsDeletedFromItsRow() {
-        val activity = startApp()
-        runBlocking { activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada" })) }
+    /** Opens the config's online map from the maps page, centred on the ramp. */
+    private fun openOnline(activity: MainActivity): OfflineMapFragment {
         row(category(activity, 0)).itemView.performClick()
         waitFor("the online map") { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
-        val online = activity.currentFragment as OfflineMapFragment
-        runBlocking { online.binding.mapView.setViewpointCenter(ramp, 50_000.0) }
+        return (activity.currentFragment as OfflineMapFragment).also { runBlocking { it.binding.mapView.setViewpointCenter(ramp, 50_000.0) } }
+    }
+
+    /** Downloads the area the online map shows under [name], as a user does from its download icon; returns the online map. */
+    private fun download(activity: MainActivity, name: String): OfflineMapFragment {
+        val online = openOnline(activity)
 
         openPanel(online) { it.ivDownload }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -116,10 +121,18 @@ class OfflineMapFragmentTest {
         val naming = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         naming.requireViewById<android.view.View>(R.id.confirm).performClick()
         assertEquals("Please enter map name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        naming.requireViewById<android.widget.EditText>(R.id.etMapName).setText("Amelia Ramp")
+        naming.requireViewById<android.widget.EditText>(R.id.etMapName).setText(name)
         naming.requireViewById<android.view.View>(R.id.confirm).performClick()
-        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork(activity, "Amelia Ramp").state)
-        assertTrue(File(activity.externalCacheDir, "Amelia Ramp/package.json").exists())
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork(activity, name).state)
+        assertTrue(File(activity.externalCacheDir, "$name/package.json").exists())
+        return online
+    }
+
+    @Test
+    fun aDownloadOfTheViewedAreaIsNamedEndsInDownloadedMapsOpensOfflineAndIsDeletedFromItsRow() {
+        val activity = startApp()
+        addCustomer(activity)
+        val online = download(activity, "Amelia Ramp")
 
         val downloads = category(activity, 1)
         assertEquals("Amelia Ramp", row(downloads).binding.titleText.text)
@@ -179,10 +192,35 @@ class OfflineMapFragmentTest {
 
     private fun <T> offMain(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
 
-    private fun row(category: app.maps2.MapCategoryFragment): app.downloads.DownloadViewHolder2 {
+    private fun row(category: app.maps2.MapCategoryFragment, position: Int = 0): app.downloads.DownloadViewHolder2 {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         category.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        return category.binding.recyclerView.findViewHolderForAdapterPosition(0) as app.downloads.DownloadViewHolder2
+        return category.binding.recyclerView.findViewHolderForAdapterPosition(position) as app.downloads.DownloadViewHolder2
+    }
+
+    /** The titles of the rows the list shows. */
+    private fun titles(category: app.maps2.MapCategoryFragment): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val rows = category.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        return (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as app.downloads.DownloadViewHolder2).binding.titleText.text.toString() }
+    }
+
+    @Test
+    fun twoDownloadsAreListedAndEachIsDeletedFromItsOwnRow() {
+        val activity = startApp()
+        addCustomer(activity)
+        download(activity, "Amelia Ramp")
+        download(activity, "Egans Creek")
+        val listed = category(activity, 1, 2)
+        assertEquals(setOf("Amelia Ramp", "Egans Creek"), titles(listed).toSet())
+
+        for ((name, left) in listOf("Egans Creek" to listOf("Amelia Ramp"), "Amelia Ramp" to emptyList())) {
+            row(listed, titles(listed).indexOf(name)).binding.imageThree.performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("the list to show $left") { offMain { activity.offlineMapDao.getAll() }.map { it.name } == left && titles(listed) == left }
+            assertFalse(File(activity.externalCacheDir, name).exists())
+            assertTrue(left.all { File(activity.externalCacheDir, "$it/package.json").exists() })
+        }
     }
 
     /** Hands the list the download's work as WorkManager reports it. */
@@ -206,7 +244,7 @@ class OfflineMapFragmentTest {
         report(category, WorkInfo.State.SUCCEEDED, 100)
         assertEquals("Amelia River", row(category).binding.titleText.text)
         row(category).itemView.performClick()
-        idleUntil { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
+        waitFor("the downloaded map") { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
         val fragment = activity.currentFragment as OfflineMapFragment
         assertEquals("Waypoints", fragment.binding.mapView.map!!.operationalLayers.single().name)
     }
@@ -239,8 +277,7 @@ class OfflineMapFragmentTest {
     /** Taps the map where the ramp is and waits for the pop-up to hold what was identified. */
     private fun tapRamp(fragment: OfflineMapFragment) {
         tap(fragment, ramp)
-        idleUntil { fragment.popUpFragment!!.viewModel.identifyResult != null }
-        check(fragment.popUpFragment!!.viewModel.identifyResult != null) { "nothing identified on a ${fragment.binding.mapView.width}x${fragment.binding.mapView.height} map" }
+        waitFor("the ramp identified on a ${fragment.binding.mapView.width}x${fragment.binding.mapView.height} map") { fragment.popUpFragment!!.viewModel.identifyResult != null }
     }
 
     private fun waypoints(fragment: OfflineMapFragment): FeatureTable =
@@ -262,7 +299,7 @@ class OfflineMapFragmentTest {
         val fragment = openArea()
         openPanel(fragment) { it.ivDrop }
         tap(fragment, Point(-81.4600, 30.6714, SpatialReference.wgs84()))
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        waitFor("the waypoint's result") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val result = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Waypoint added successfully.", shadowOf(result).message)
         assertEquals(2, runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() })
@@ -270,7 +307,7 @@ class OfflineMapFragmentTest {
         // Closing the result identifies the tapped spot: the new waypoint, which is the customer's.
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val popUp = fragment.popUpFragment!!
-        idleUntil { popUp.viewModel.identifyResult != null }
+        waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult != null }
         val dropped = popUp.viewModel.identifyResult!!.geoElements.single()
         assertEquals(listOf(8L, 1001L), listOf("OBJECTID", "CustomerID").map { (dropped.attributes[it] as Number).toLong() })
         // The package's service lets the customer's own waypoint be edited (named) and deleted.
@@ -278,9 +315,75 @@ class OfflineMapFragmentTest {
 
         popUp.binding.cancelButton.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() } == 1 }
+        waitFor("the waypoint's delete") { runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() } == 1 }
         val left = runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().toList() }
         assertEquals(listOf(7L), left.map { it.attributes["OBJECTID"] })
+    }
+
+    /** Waits for the toast [text] (a waypoint's edit runs off the main thread). */
+    private fun toast(text: String) = waitFor("the toast $text") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == text }
+
+    /**
+     * Drops a waypoint with the pin tool, names it in its pop-up and saves, leaves and reopens the
+     * map with [reopen], finds the named waypoint there and deletes it from its pop-up; the
+     * collections between the steps give the stand-in core's objects new wrappers.
+     */
+    private fun dropNameReopenAndDelete(fragment: OfflineMapFragment, spot: Point, reopen: () -> OfflineMapFragment) {
+        openPanel(fragment) { it.ivDrop }
+        tap(fragment, spot)
+        waitFor("the waypoint's result") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Waypoint added successfully.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        System.gc()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val popUp = fragment.popUpFragment!!
+        waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult != null }
+
+        popUp.binding.editButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val fields = popUp.binding.reviewsList.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val name = (0 until fields.childCount).map { fields.getChildAt(it) }
+            .first { it.requireViewById<android.widget.TextView>(R.id.fieldLabel).text.toString() == "Name" }.requireViewById<android.widget.EditText>(R.id.fieldValue)
+        assertTrue("the Name field takes typing in edit mode", name.isEnabled)
+        name.setText("Heron Nest")
+        System.gc()
+        popUp.binding.editButton.performClick()
+        toast("Edit Saved")
+
+        System.gc()
+        val reopened = reopen()
+        System.gc()
+        val names = runBlocking { waypoints(reopened).queryFeatures(QueryParameters()).getOrThrow().map { it.attributes["Name"] } }
+        assertTrue("the named waypoint is kept: $names", "Heron Nest" in names)
+        tap(reopened, spot)
+        val again = reopened.popUpFragment!!
+        waitFor("the named waypoint identified") { again.viewModel.identifyResult != null }
+        assertEquals("Heron Nest", again.viewModel.identifyResult!!.geoElements.single().attributes["Name"])
+        System.gc()
+        again.binding.cancelButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        toast("Waypoint Deleted")
+        assertFalse(runBlocking { waypoints(reopened).queryFeatures(QueryParameters()).getOrThrow().any { it.attributes["Name"] == "Heron Nest" } })
+    }
+
+    @Test
+    fun aWaypointOnADownloadedMapIsDroppedNamedKeptAfterReopeningAndDeleted() {
+        val activity = startApp()
+        addCustomer(activity)
+        listDownload(activity, waypointPackage)
+        val open = {
+            row(category(activity, 1)).itemView.performClick()
+            waitFor("the downloaded map") { (activity.currentFragment as? OfflineMapFragment)?.let { it.view != null && it.binding.mapView.map != null } == true }
+            (activity.currentFragment as OfflineMapFragment).also { runBlocking { it.binding.mapView.setViewpointCenter(ramp, 50_000.0) } }
+        }
+        dropNameReopenAndDelete(open(), Point(-81.4600, 30.6714, SpatialReference.wgs84()), open)
+        assertFalse(File(activity.externalCacheDir, "Amelia River/package.json").readText().contains("Heron Nest"))
+    }
+
+    @Test
+    fun aWaypointOnTheOnlineMapIsDroppedNamedKeptAfterReopeningAndDeleted() {
+        val activity = startApp()
+        addCustomer(activity)
+        dropNameReopenAndDelete(openOnline(activity), Point(-81.4550, 30.6714, SpatialReference.wgs84())) { openOnline(activity) }
     }
 
     @Test
@@ -342,7 +445,7 @@ class OfflineMapFragmentTest {
     fun theBasemapGalleryListsTheConfigsBasemapsAndATappedOneBecomesTheMapsBasemap() {
         val fragment = openArea()
         // The config's SupportedBaseMaps load as portal items (the stand-in core's portal-items.json).
-        idleUntil { fragment.viewModel.features.size == 2 }
+        waitFor("the config's two basemaps") { fragment.viewModel.features.size == 2 }
         val gallery = openPanel(fragment) { it.ivBasemaps }
         val rows = (0..1).map { gallery.findViewHolderForAdapterPosition(it) as app.ui2.BasemapViewHolder }
         assertEquals(listOf("Streets", "Imagery"), rows.map { it.binding.textView.text.toString() })
@@ -375,7 +478,7 @@ class OfflineMapFragmentTest {
         assertEquals(null, fragment.popUpFragment!!.viewModel.identifyResult)
 
         fragment.lifecycleScope.launch { IdentifyPointCoroutine(fragment, 7).run() }
-        idleUntil { fragment.popUpFragment!!.viewModel.identifyResult != null }
+        waitFor("waypoint 7 identified") { fragment.popUpFragment!!.viewModel.identifyResult != null }
         assertEquals("Boat Ramp", fragment.popUpFragment!!.viewModel.identifyResult!!.geoElements.single().attributes["Name"])
     }
 }
