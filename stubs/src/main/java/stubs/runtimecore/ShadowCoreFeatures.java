@@ -231,9 +231,9 @@ public final class ShadowCoreFeatures {
   }
 
   /**
-   * Writes the map's layers to package.json in the directory: each feature layer's fields and the
-   * features that lie within the area's extent, or for a layer made from a portal item, the
-   * fields, service URL and capabilities of its entry in portal-items.json and no features.
+   * Writes the map's layers to package.json in the directory: each feature layer's fields, service
+   * URL and capabilities and the features that lie within the area's extent (a layer made from a
+   * portal item has its feature service's table, see serviceTable).
    */
   static void writePackage(ShadowCoreGeoModel.ModelState map, Shape area, String directory) throws Exception {
     JsonArray maps = new JsonArray();
@@ -286,17 +286,6 @@ public final class ShadowCoreFeatures {
           fo.addProperty("x", xy[0]);
           fo.addProperty("y", xy[1]);
           features.add(fo);
-        }
-      } else if (layer.item instanceof ShadowCorePortalItems.ItemState) {
-        JsonObject entry = ShadowCorePortalItems.entry(((ShadowCorePortalItems.ItemState) layer.item).itemId);
-        if (entry == null || !entry.has("fields")) {
-          continue;
-        }
-        lo.addProperty("name", layer.name.isEmpty() ? entry.get("title").getAsString() : layer.name);
-        for (String key : new String[] {"serviceUrl", "capabilities", "fields"}) {
-          if (entry.has(key)) {
-            lo.add(key, entry.get(key));
-          }
         }
       } else {
         continue;
