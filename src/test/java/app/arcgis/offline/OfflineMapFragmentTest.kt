@@ -340,7 +340,7 @@ class OfflineMapFragmentTest {
 
         popUp.binding.editButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val fields = popUp.binding.reviewsList.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val fields = popUp.binding.reviewsList
         val name = (0 until fields.childCount).map { fields.getChildAt(it) }
             .first { it.requireViewById<android.widget.TextView>(R.id.fieldLabel).text.toString() == "Name" }.requireViewById<android.widget.EditText>(R.id.fieldValue)
         assertTrue("the Name field takes typing in edit mode", name.isEnabled)
