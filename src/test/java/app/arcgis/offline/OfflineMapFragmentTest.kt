@@ -339,11 +339,13 @@ class OfflineMapFragmentTest {
         waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult != null }
 
         popUp.binding.editButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val fields = popUp.binding.reviewsList
-        val name = (0 until fields.childCount).map { fields.getChildAt(it) }
-            .first { it.requireViewById<android.widget.TextView>(R.id.fieldLabel).text.toString() == "Name" }.requireViewById<android.widget.EditText>(R.id.fieldValue)
-        assertTrue("the Name field takes typing in edit mode", name.isEnabled)
+        val nameField = {
+            (0 until fields.childCount).map { fields.getChildAt(it) }
+                .firstOrNull { it.requireViewById<android.widget.TextView>(R.id.fieldLabel).text.toString() == "Name" }?.requireViewById<android.widget.EditText>(R.id.fieldValue)
+        }
+        waitFor("the Name field taking typing in edit mode") { nameField()?.isEnabled == true }
+        val name = nameField()!!
         name.setText("Heron Nest")
         System.gc()
         popUp.binding.editButton.performClick()
