@@ -1,11 +1,11 @@
 package app.license
 
-import android.hardware.biometrics.BiometricManager
 import android.view.View
 import androidx.core.os.bundleOf
 import com.google.gson.JsonParser
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
+import com.talderix.gooutdoors.deviceWithoutBiometrics
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.lookUpCustomer
 import com.talderix.gooutdoors.waitFor
@@ -19,9 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -67,7 +64,7 @@ class LicensePageTest {
     @Test
     fun theTabsAreThoseOfTheListsTheCustomerHas() {
         // A device without biometrics: the first customer becomes the primary user without a prompt.
-        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        deviceWithoutBiometrics()
         val activity = startApp()
         // Oakes has licences, a day pass among them, and no quota hunts or waterfowl blinds.
         lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")

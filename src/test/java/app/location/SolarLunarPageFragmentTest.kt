@@ -39,14 +39,9 @@ class SolarLunarPageFragmentTest {
 
     @Test
     fun theSolarLunarPageShowsTheSunAndMoonOfThePickedDayAndPlace() {
-        val activity = startApp()
-        activity.lastLocation = Location("gps").apply { latitude = 30.6714; longitude = -81.4650 }
-        val page = openSideMenuPage<SolarLunarPageFragment>(activity, "Solar/Lunar")
-        val screen = page.binding as DetailToggleBinding
-
         // The date opens the picker: July 1, 2024 at the current location.
-        page.binding.subtitleText.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 6, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val page = openOn(30.6714, -81.4650, 2024, 6, 1)
+        val screen = page.binding as DetailToggleBinding
         waitFor("the sun times of the day") { screen.valueText.text.toString() == "06:27" }
         // Each time under its own label.
         assertEquals(listOf("Sunrise", "06:27", "Sunset", "20:33"), times(screen))
@@ -74,15 +69,10 @@ class SolarLunarPageFragmentTest {
 
     @Test
     fun theSunriseIsOnEachPlacesOwnClock() {
-        val activity = startApp()
-        activity.lastLocation = Location("gps").apply { latitude = 29.1386; longitude = -83.0351 }
-        val page = openSideMenuPage<SolarLunarPageFragment>(activity, "Solar/Lunar")
+        // January 15, 2025 at Cedar Key, on Eastern Standard Time (UTC-5).
+        val page = openOn(29.1386, -83.0351, 2025, 0, 15)
         val screen = page.binding as DetailToggleBinding
         val shown = { screen.valueText.text.split(":").let { if (it.size == 2) it[0].toInt() * 60 + it[1].toInt() else -999 } }
-
-        // January 15, 2025 at Cedar Key, on Eastern Standard Time (UTC-5).
-        page.binding.subtitleText.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val cedarKey = sunrise(15, 29.1386, -83.0351, -5)
         waitFor("Cedar Key's sunrise near minute $cedarKey") { abs(shown() - cedarKey) <= 5 }
 
@@ -91,6 +81,16 @@ class SolarLunarPageFragmentTest {
         val bismarck = sunrise(15, 46.8083, -100.7837, -6)
         waitFor("Bismarck's sunrise near minute $bismarck") { abs(shown() - bismarck) <= 5 }
         assertEquals("January 15, 2025 at Bismarck, ND", page.binding.titleText.text.toString())
+    }
+
+    /** Starts the app at the device location lat/lng, opens Solar/Lunar from the side menu and picks the day in the date picker (month 0-based). */
+    private fun openOn(lat: Double, lng: Double, year: Int, month: Int, day: Int): SolarLunarPageFragment {
+        val activity = startApp()
+        activity.lastLocation = Location("gps").apply { latitude = lat; longitude = lng }
+        val page = openSideMenuPage<SolarLunarPageFragment>(activity, "Solar/Lunar")
+        page.binding.subtitleText.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, month, day) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return page
     }
 
     /** Sunrise in minutes after midnight on a clock utcOffset hours from UTC: NOAA's fractional-year formulas, the sun's centre 0.833 degrees below the horizon. */

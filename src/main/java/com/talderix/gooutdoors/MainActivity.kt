@@ -415,8 +415,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (mDrawer.isDrawerOpen(android.view.Gravity.START)) mDrawer.closeDrawers()
         // A page opened by a tile, row or menu item, or over another page, goes back to the page
         // before it (home at last); home and the update notice leave the app.
-        else if (supportFragmentManager.backStackEntryCount > 0) goBack()
-        else if (shown != null && shown !is HomeFragment && shown !is app.home.UpdateNoticeFragment) goBack()
+        else if (supportFragmentManager.backStackEntryCount > 0 || (shown != null && shown !is HomeFragment && shown !is app.home.UpdateNoticeFragment)) goBack()
         else super.onBackPressed()
     }
 

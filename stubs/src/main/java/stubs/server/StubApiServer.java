@@ -683,10 +683,9 @@ public final class StubApiServer {
     /** The report's answers as a harvest record holds them: each question of its form that it answers, with the response sent. */
     private JsonObject recordAnswers(JsonObject req) {
         JsonElement sent = field(req, "FormResponse");
+        JsonObject form = form(String.valueOf(intField(req, "FormId", -1)));
         JsonArray answers = new JsonArray();
-        for (JsonElement f : seed.getAsJsonArray("forms")) {
-            JsonObject form = f.getAsJsonObject();
-            if (sent == null || !sent.isJsonObject() || form.get("FormId").getAsInt() != intField(req, "FormId", -1)) continue;
+        if (form != null && sent != null && sent.isJsonObject()) {
             for (JsonElement q : arr(form.getAsJsonObject("FormInformation"), "formQuestions")) {
                 JsonObject question = q.getAsJsonObject();
                 String id = question.get("questionId").getAsString();
@@ -757,17 +756,23 @@ public final class StubApiServer {
     }
 
     private void formConfiguration(HttpExchange ex, String id) throws IOException {
-        for (JsonElement f : seed.getAsJsonArray("forms")) {
-            JsonObject form = f.getAsJsonObject();
-            if (form.get("FormId").getAsString().equals(id)) {
-                JsonObject out = new JsonObject();
-                out.add("FormInformation", form.get("FormInformation"));
-                out.add("formId", form.get("FormId"));
-                send(ex, 200, out);
-                return;
-            }
+        JsonObject form = form(id);
+        if (form == null) {
+            send(ex, 404, error("Form not found: " + id));
+            return;
         }
-        send(ex, 404, error("Form not found: " + id));
+        JsonObject out = new JsonObject();
+        out.add("FormInformation", form.get("FormInformation"));
+        out.add("formId", form.get("FormId"));
+        send(ex, 200, out);
+    }
+
+    /** The seed's form with the id, or null. */
+    private JsonObject form(String id) {
+        for (JsonElement f : seed.getAsJsonArray("forms")) {
+            if (f.getAsJsonObject().get("FormId").getAsString().equals(id)) return f.getAsJsonObject();
+        }
+        return null;
     }
 
     // ---- WMA check-in events ----
@@ -958,9 +963,8 @@ public final class StubApiServer {
     /** The day picked in the check-in form's date question (formResponse), else the check-in's day. */
     private java.time.LocalDate visitDay(JsonObject req, String checkIn) {
         String answers = str(req, "formResponse");
-        for (JsonElement f : seed.getAsJsonArray("forms")) {
-            JsonObject form = f.getAsJsonObject();
-            if (answers.isEmpty() || form.get("FormId").getAsInt() != intField(req, "formId", -1)) continue;
+        JsonObject form = form(String.valueOf(intField(req, "formId", -1)));
+        if (!answers.isEmpty() && form != null) {
             for (JsonElement q : arr(form.getAsJsonObject("FormInformation"), "formQuestions")) {
                 if (q.getAsJsonObject().get("questionType").getAsInt() != 3) continue;
                 String answer = str(JsonParser.parseString(answers).getAsJsonObject(), q.getAsJsonObject().get("questionId").getAsString());
