@@ -279,13 +279,13 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         }
 
         /**
-         * Sets one axis of the form's location from typed text and stores the location as the
-         * question's answer. Text that is not a number leaves both unchanged.
+         * Sets one axis of the question's own point (its answer) from typed text, stores the point as
+         * the answer and makes it the form's location. Text that is not a number leaves both unchanged.
          */
         @JvmStatic
         fun updateCoordinate(adapter: FormAdapter, editText: EditText, question: FormQuestion, text: String, axis: CoordinateAxis) {
             if (text.toDoubleOrNull() == null) return
-            val coordinates = adapter.location ?: GpsCoordinates(null, null)
+            val coordinates = GpsCoordinates.fromJson(question.answer)
             if (axis == CoordinateAxis.LATITUDE) coordinates.latitude = text else coordinates.longitude = text
             adapter.location = coordinates
             adapter.viewModel.applyAnswer(question, coordinates.toJsonString())
