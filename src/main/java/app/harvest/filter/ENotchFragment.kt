@@ -44,6 +44,8 @@ class ENotchFragment : HiltFragmentB() {
             }
         }
         viewModel.selectedCustomerId = selectedCustomerId
+        // The list starts with the config's default filters and sorts, the ones the filter sheet shows as chosen.
+        viewModel.selectedFilters.value = config.goOutdoorsGameCheckSettings?.filteringOptions?.getDefaultSelectedValues()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
