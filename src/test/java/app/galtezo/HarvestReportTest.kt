@@ -71,6 +71,18 @@ class HarvestReportTest {
     /** The tag numbers that the page's list holds, top to bottom. */
     private fun shownTags(page: ENotchFragment): List<String?> = page.viewModel.displayedTags.value!!.map { it.tagNumber }
 
+    /** The species that the page's rows show on screen, top to bottom. */
+    private fun shownSpecies(page: ENotchFragment): List<String?> {
+        val rows = page.binding.itemList
+        fun View.text(): String = (this as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString()
+            ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).joinToString(" ") { group.getChildAt(it).text() } } ?: ""
+        return (0 until rows.adapter!!.itemCount).map { position ->
+            rows.scrollToPosition(position)
+            idleMain(1)
+            rows.findViewHolderForAdapterPosition(position)?.itemView?.text()?.let { Regex("Deer|Turkey").find(it)?.value }
+        }
+    }
+
     /** Opens the form of the first tag (D-9001). */
     private fun openDeerForm(): MelbeNoFragment = openForm(0)
 
@@ -145,11 +157,13 @@ class HarvestReportTest {
         return page.childFragmentManager.findFragmentByTag("ENotchFilterBottomSheetDialog") as HarvestFilterBottomSheetDialog
     }
 
-    private fun records(): String {
-        val c = URL(server.server.baseUrl() + "api/customerharvestrecords").openConnection() as HttpURLConnection
+    private fun records(): String = post("customerharvestrecords", "{\"CustomerId\": 1001}")
+
+    private fun post(endpoint: String, body: String): String {
+        val c = URL(server.server.baseUrl() + "api/" + endpoint).openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("{\"CustomerId\": 1001}".toByteArray()) }
+        c.outputStream.use { it.write(body.toByteArray()) }
         return c.inputStream.bufferedReader().readText()
     }
 
@@ -201,23 +215,39 @@ class HarvestReportTest {
     }
 
     @Test
-    fun theFilterSheetOpensOnTheNotchedAndHistoryTabsAndSortsThem() {
-        val page = openTags()
-        // On each tab the sheet opens with no sort chosen for it, names the tab, and keeps a sort chosen there for it.
-        for ((tab, name) in listOf(page.binding.resetButton to "Notched", page.binding.applyButton to "History")) {
+    fun theFilterSheetSortsTheNotchedAndHistoryTabsFromTheirFirstShowing() {
+        // The turkey tag was reported earlier, elsewhere; reporting the deer tag here syncs both records. Both tags are notched.
+        post("sendharvestreport", "{\"CustomerId\": 1001, \"HarvestTagID\": 9002, \"FormId\": 2}")
+        val form = openDeerForm()
+        answer(form)
+        form.harvestSubmitButton.performClick()
+        waitFor("both records synced") { activity.dataManager.getJalroRen().size == 2 }
+        activity.onBackPressed()
+        waitFor("tag page") { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ENotchFragment)?.view != null }
+        val page = activity.currentFragment as ENotchFragment
+        // Each tab first shows its list by species, A to Z (the default sort), and takes a sort picked in the sheet for it.
+        for ((tab, name) in listOf(page.binding.applyButton to "History", page.binding.resetButton to "Notched")) {
             tab.performClick()
-            idleMain()
+            waitFor("$name by species") { shownSpecies(page) == listOf("Deer", "Turkey") }
             val sheet = openFilterSheet(page)
             assertEquals("Apply $name Tab", sheet.binding!!.negativeButton.text.toString())
             pick(sheet.binding!!.contentPanel.spinner, "Tag number (high to low)")
             sheet.binding!!.negativeButton.performClick()
             idleMain()
             assertTrue(sheet.isRemoving || sheet.dialog?.isShowing != true)
+            assertEquals(listOf("Turkey", "Deer"), shownSpecies(page))
         }
-        // Those sorts are Notched's and History's: the Available tab keeps its order.
-        page.binding.clearButton.performClick()
+        // History back to species, A to Z; Notched keeps its sort by tag number.
+        page.binding.applyButton.performClick()
         idleMain()
-        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+        val sheet = openFilterSheet(page)
+        pick(sheet.binding!!.contentPanel.spinner, "Species (A to Z)")
+        sheet.binding!!.negativeButton.performClick()
+        idleMain()
+        assertEquals(listOf("Deer", "Turkey"), shownSpecies(page))
+        page.binding.resetButton.performClick()
+        idleMain()
+        assertEquals(listOf("Turkey", "Deer"), shownSpecies(page))
     }
 
     @Test
@@ -245,6 +275,8 @@ class HarvestReportTest {
         ShadowGoogleMap.of(picker.map!!).dragTo(LatLng(29.9, -81.3))
         picker.requireViewById<View>(R.id.action_button).performClick()
         idleMain()
+        // The typed latitude, corrected after the pin drop, keeps the typed longitude, not the pin's.
+        row(rows, 3).descriptionInput.setText("30.2")
         // The device's location answers the last question, shown on its row's map.
         row(rows, 5)
         waitFor("device location on the map") { (rows.findViewHolderForAdapterPosition(5) as app.form.FormViewHolder).marker?.position == LatLng(30.1, -81.7) }
@@ -253,7 +285,7 @@ class HarvestReportTest {
         val sent = JsonParser.parseString(records()).asJsonObject["HarvestRecords"].asJsonArray.map { it.asJsonObject }
             .single { it["harvestTagId"].asInt == 9002 }["harvestRecordAnswer"].asJsonObject["FormQuestionsAndResponses"].asJsonArray
             .associate { it.asJsonObject["questionId"].asString to it.asJsonObject["response"].asString }
-        assertEquals(mapOf("201" to "2", "202" to "1|3", "203" to "06:30 AM", "204" to "{\"Latitude\":\"30.25\",\"Longitude\":\"-81.5\"}",
+        assertEquals(mapOf("201" to "2", "202" to "1|3", "203" to "06:30 AM", "204" to "{\"Latitude\":\"30.2\",\"Longitude\":\"-81.5\"}",
             "205" to "{\"Latitude\":\"29.9\",\"Longitude\":\"-81.3\"}", "206" to "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}"), sent)
     }
 
