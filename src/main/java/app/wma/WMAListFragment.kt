@@ -56,14 +56,15 @@ class WMAListFragment : BaseFragment() {
         val mainActivity = activity as MainActivity
         mainActivity.setCustomBallVisible(false)
         
-        mainActivity.setupBackButton(0x00000000) {
+        // A page inside home's pager (started off-screen too) leaves home's toolbar and its drawer button as they are.
+        if (parentFragment !is app.home.HomeFragment) mainActivity.setupBackButton(0x00000000) {
             (activity as? MainActivity)?.goBack()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        (activity as MainActivity).setupBackButton(0x00000008) { }
+        if (parentFragment !is app.home.HomeFragment) (activity as MainActivity).setupBackButton(0x00000008) { }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
-    /** The config has a page without a title too, which no side menu row lists. */
+    /** The config has a page without a title too, which no side menu row lists, and a fourth tab, the WMA Check-In list. */
     @get:Rule
     val server = StubServerRule { seed ->
         seed.getAsJsonObject("config").getAsJsonArray("pages").add(com.google.gson.JsonParser.parseString(
             """{"title": "", "name": "UntitledPage", "pageClass": "GoOutdoorsRegulationsPage", "type": 0}"""))
+        seed.getAsJsonObject("config").getAsJsonArray("tabItems").add(com.google.gson.JsonParser.parseString(
+            """{"title": "WMA Check-In", "icon": "icon_hunt_area", "page": "GoOutdoorsWMACheckPage"}"""))
     }
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
@@ -36,9 +38,9 @@ class MainActivityTest {
         val activity = startApp()
 
         val home = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
-        assertEquals(listOf("Home", "Licenses", "Toolbox"), home.viewPager.items.map { it.title })
-        assertEquals(3, home.viewPager.pager.adapter!!.itemCount)
-        assertEquals(3, home.viewPager.ballTab.tabCount)
+        assertEquals(listOf("Home", "Licenses", "Toolbox", "WMA Check-In"), home.viewPager.items.map { it.title })
+        assertEquals(4, home.viewPager.pager.adapter!!.itemCount)
+        assertEquals(4, home.viewPager.ballTab.tabCount)
         // The first tab is the home page with the config's tiles.
         assertEquals("Go Outdoors", activity.supportActionBar!!.title)
         val tile = activity.requireViewById<View>(R.id.homePageTile1)
@@ -53,7 +55,7 @@ class MainActivityTest {
         val home = shown(activity) as HomeFragment
         val tabs = home.viewPager.ballTab
         // Licenses names a drawable that res has; each tab draws the icon its item names.
-        assertEquals(3, tabs.icons.size)
+        assertEquals(4, tabs.icons.size)
         assertNotNull(tabs.icons[1])
 
         tapTab(activity, 2)
@@ -79,6 +81,21 @@ class MainActivityTest {
             idleMain()
             assertTrue(title, shown(activity) is HomeFragment)
         }
+    }
+
+    /** The toolbar's drawer button stays home's after every tab has been shown, the WMA Check-In list (a page of home's pager) too. */
+    @Test
+    fun theDrawerOpensFromHomeAfterEveryTabHasBeenShown() {
+        val activity = startApp()
+        val home = shown(activity) as HomeFragment
+        for (tab in 1..3) tapTab(activity, tab)
+        waitFor("the WMA Check-In tab") { home.childFragmentManager.fragments.any { it is app.wma.WMAListFragment && it.isResumed } }
+        tapTab(activity, 0)
+
+        val drawer = activity.requireViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+        openSideMenu(activity)
+        // The drawer slides in on the frames that draw it (computeScroll), which Robolectric doesn't draw.
+        waitFor("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(android.view.Gravity.START) }
     }
 
     /** Eight taps on the side menu's header ask for the secret code; the day's code switches to test mode, whose menu has the test tools. */
