@@ -53,6 +53,16 @@ class UpdateNoticeTest {
         val reminder = activity.supportFragmentManager.findFragmentByTag("UpdateAlertDialog") as UpdateFragment
         assertEquals("Update to version 2025.100.0 Available", reminder.binding!!.fourthText.text.toString())
         assertEquals("Release Notes: New maps.", reminder.binding!!.thirdText.text.toString())
+
+        // Only the reminder's buttons show, and each acts: Not Now closes it, Update opens the store's page of the app.
+        val shownButtons = { f: UpdateFragment -> listOf(R.id.first_button_4, R.id.second_button_4, R.id.third_button).map { f.requireView().requireViewById<Button>(it) }.filter { it.isShown } }
+        assertEquals(setOf("Update", "Not Now"), shownButtons(reminder).map { it.text.toString() }.toSet())
+        shownButtons(reminder).first { it.text == "Not Now" }.performClick()
+        idleMain()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("UpdateAlertDialog") == null)
+        tapSideMenuItem(activity, "Update Available")
+        shownButtons(activity.supportFragmentManager.findFragmentByTag("UpdateAlertDialog") as UpdateFragment).first { it.text == "Update" }.performClick()
+        assertEquals("market://details?id=" + activity.packageName, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.data.toString())
     }
 
     @After
