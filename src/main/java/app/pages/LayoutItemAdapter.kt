@@ -49,7 +49,10 @@ class LayoutItemAdapter(
                     )
                 }
 
-                // For these two icons, a side icon replaces the description text.
+                // For these two icons, a side icon replaces the description text; a reused row first gets its own again.
+                (viewHolder.binding as ItemRowBinding).rightIcon?.visibility = View.GONE
+                (viewHolder.binding as ItemRowBinding).leftIcon?.visibility = View.GONE
+                (viewHolder.binding as ItemRowBinding).descriptionText?.visibility = View.VISIBLE
                 if (list.getIcon(position) == "icon_deer2") {
 
                     (viewHolder.binding as ItemRowBinding).rightIcon?.visibility = View.VISIBLE

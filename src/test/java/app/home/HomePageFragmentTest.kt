@@ -16,8 +16,12 @@ import org.junit.runner.RunWith
 
 @RunWith(AppTestRunner::class)
 class HomePageFragmentTest {
+    /** The toolbox lists its seed rows three times over, as a toolbox of about twenty rows. */
     @get:Rule
-    val server = StubServerRule()
+    val server = StubServerRule { seed ->
+        val toolbox = seed.getAsJsonObject("config").getAsJsonArray("pages").map { it.asJsonObject }.first { it.get("name").asString == "GoOutdoorsToolboxPage" }
+        toolbox.getAsJsonArray("listItems").let { rows -> rows.deepCopy().let { rows.addAll(it); rows.addAll(it) } }
+    }
 
     @Test
     fun aTileOpensThePageItRedirectsTo() {
@@ -38,6 +42,25 @@ class HomePageFragmentTest {
             idleMain(1)
             androidx.databinding.DataBindingUtil.getBinding<app.databinding.ItemRowBinding>(rows.findViewHolderForAdapterPosition(it)!!.itemView)!!.badgeText.text.toString()
         })
+    }
+
+    /** Scrolled down to the last row and back up (rows are reused), each toolbox row shows only its own side icon, or its title. */
+    @Test
+    fun toolboxRowsKeepTheirOwnSideIconAndTitleAfterScrolling() {
+        val activity = startApp()
+        activity.requireViewById<View>(R.id.homePageTile3).performClick()
+        idleMain()
+        val rows = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_view_3)
+        val items = activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems
+        assertTrue(items.any { it.icon == "icon_deer2" } && items.any { it.icon == "icon_fishing_rod" })
+        for (i in items.indices + items.indices.reversed()) {
+            rows.scrollToPosition(i)
+            idleMain(1)
+            val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ItemRowBinding>(rows.findViewHolderForAdapterPosition(i)!!.itemView)!!
+            val icon = items[i].icon
+            assertEquals("row $i, ${items[i].label}", listOf(icon == "icon_fishing_rod", icon == "icon_deer2", icon != "icon_fishing_rod" && icon != "icon_deer2"),
+                listOf(row.leftIcon, row.rightIcon, row.descriptionText).map { it.visibility == View.VISIBLE })
+        }
     }
 
     @Test
