@@ -16,8 +16,8 @@ class EnvironmentSelectionCallback(val owner: DebugSettingsFragment, val mode: I
                         }
                 }
                 else -> {
-                    // Other modes store the raw selected string.
-                    selectedName = sel
+                    // Other modes store the selected string; with nothing chosen ("") none.
+                    selectedName = sel.ifEmpty { null }
                 }
             }
         }
