@@ -181,7 +181,8 @@ class MainActivityTest {
         idleMain()
 
         assertEquals("Offline Mode: No Internet Connection Available...", bar.binding.label.text.toString())
-        val barTop = IntArray(2).also { activity.bottomAppBar.getLocationInWindow(it) }[1]
+        // Nor does the round button, standing above the bottom bar, cover it.
+        val barTop = minOf(IntArray(2).also { activity.bottomAppBar.getLocationInWindow(it) }[1], IntArray(2).also { activity.fab.getLocationInWindow(it) }[1])
         val offlineBottom = IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height
         assertTrue("offline bar ends at $offlineBottom, the bottom bar starts at $barTop", bar.height > 0 && offlineBottom <= barTop)
     }
