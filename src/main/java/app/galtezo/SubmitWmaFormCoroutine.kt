@@ -5,6 +5,7 @@ import android.util.Pair
 import app.harvest.filter.DialogActionListener
 import app.wma.EventState
 import com.talderix.gooutdoors.MainActivity
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.SaveWMAEventRequest
 import com.talderix.gooutdoors.models.SaveWMAEventResponse
 import com.talderix.gooutdoors.models.WmaCheckInError
@@ -90,7 +91,7 @@ suspend fun submitWmaFormCoroutine(
             val confirmation = fragment.submissionUtilities.config?.wmaEventsSettings?.offlineCheckInConf
             builder.setMessage("$confirmation $eventName")
                 .setCancelable(false)
-                .setPositiveButton("", MainActivityClickListener(activity, 0))
+                .setPositiveButton(R.string.confirm, MainActivityClickListener(activity, 0))
             val dialog = builder.create()
             dialog.setTitle("Offline Confirmation")
             dialog.show()
@@ -132,7 +133,7 @@ suspend fun submitWmaFormCoroutine(
                 }
                 builder.setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton("", DialogActionListener(2, response, activity))
+                    .setPositiveButton(R.string.confirm, DialogActionListener(2, response, activity))
                 val dialog = builder.create()
                 dialog.setTitle(if (confirmed) "Online Confirmation" else "Error")
                 dialog.show()
