@@ -7,11 +7,12 @@ import app.draronex.CustomerMatcher
 import app.harvest.filter.DialogActionListener
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Customer
+import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.utilities.AppUtils
 
 /**
- * Type 0 forwards a member list, type 1 returns whether a customer is selectable, and other types
- * refresh the checked row.
+ * Type 0 forwards a member list, type 1 returns whether a customer is selectable, type 3 confirms a
+ * finished profile sync, and other types refresh the checked row.
  */
 class GroupCheckInObserver(
     private val fragment: GroupWMACheckInFragment,
@@ -84,6 +85,21 @@ class GroupCheckInObserver(
                 }
 
                 return isSelectable
+            }
+
+            3 -> {
+                // The profile sync of the member added from the group has ended: confirmed once, by an OK that
+                // restarts the data sync and reloads the group's check-ins.
+                val member = fragment.syncedMember
+                if (value == LoadState.Complete && member != null) {
+                    fragment.syncedMember = null
+                    with(AlertDialog.Builder(fragment.context, R.style.AlertDialogTheme)) {
+                        setTitle("Customer Synced")
+                        setMessage(member.name + " is stored on this device.")
+                        setPositiveButton(R.string.confirm, ConfirmSyncClickListener(fragment, true))
+                        show()
+                    }
+                }
             }
 
             else -> {

@@ -63,6 +63,10 @@ class GroupWMACheckInFragment : BaseFragment() {
                 w?.let { wmaInfo = it }
             }
         }
+        // Feeds the group's profile sync (Add Customer, tag "APIWorker_GroupCheckinTag") into loadingState.
+        lifecycleScope.launch {
+            dataSyncService.getFlow(viewModel.loadingState, "APIWorker_GroupCheckinTag")
+        }
     }
 
     override fun onCreateView(
@@ -133,6 +137,8 @@ class GroupWMACheckInFragment : BaseFragment() {
             })
         // Members found by the search dialog are handed to the list.
         viewModel.groupMembers.observe(viewLifecycleOwner, GroupCheckInObserver(this, 0)::invoke)
+        // The finished profile sync is confirmed; its OK restarts the data sync and reloads the group's check-ins.
+        viewModel.loadingState.observe(viewLifecycleOwner, GroupCheckInObserver(this, 3)::invoke)
     }
 
     /**
@@ -184,14 +190,18 @@ class GroupWMACheckInFragment : BaseFragment() {
         viewModel.members.observe(viewLifecycleOwner, GroupCheckInObserver(this, 2)::invoke)
     }
 
+    /** The member whose profile sync (Add Customer) awaits its confirmation. */
+    var syncedMember: GroupCheckInCustomer? = null
+
     /** Syncs the member's customer record so the member can be added as a profile. */
     suspend fun syncNewCustomer(member: GroupCheckInCustomer) {
+        syncedMember = member
         SyncNewCustomerAction(this, member).execute()
     }
 
-    /** Re-syncs the account customer's WMA events, which hold the check-ins left to the group. */
+    /** Re-syncs the group members' WMA events and stores the check-ins each has left. */
     suspend fun refreshWmaInfo() {
-        userService.syncCustomerWMA(wmaInfo.customerId)
+        viewModel.members.value.orEmpty().forEach { m -> userService.syncCustomerWMA(m.customerId)?.second?.let { dataManager.addOrUpdateCustomerWMAEvents(it, m.customerId) } }
     }
 
     /**
@@ -200,6 +210,6 @@ class GroupWMACheckInFragment : BaseFragment() {
      */
     suspend fun confirmSync(addCustomer: Boolean) {
         withContext(Dispatchers.Main) { MainActivity.startDataSync(mainActivityLazy.value) }
-        if (addCustomer) refreshWmaInfo()
+        if (addCustomer) refreshWma()
     }
 }
