@@ -86,7 +86,7 @@ class AppUtilities {
             // Without a token the license URL opens with no auto-login; the warning is skipped
             // when it is the RedirectPage URL.
             if (customerToken == null && licenseUrl != null) {
-                activity.showFragment(WebHelper.newFragment(licenseUrl, loginRedirectUrl = licenseUrl, performRedirect = !displayMenu))
+                activity.replaceFragment(WebHelper.newFragment(licenseUrl, loginRedirectUrl = licenseUrl, performRedirect = !displayMenu))
                 val redirectPage =  config.pages.firstOrNull { it.name == "RedirectPage" }
                 if (licenseUrl != (redirectPage?.url)) {
                     if (!displayMenu) activity.setAppTitle("Manage Auto-Renew")
@@ -101,7 +101,7 @@ class AppUtilities {
             } else {
                 // Reached when licenseUrl is null, or when a token exists but the URL is blank;
                 // both fall back to onlineLicenseLoginUrl.
-                activity.showFragment(WebHelper.newFragment(config.urls?.onlineLicenseLoginUrl, loginRedirectUrl = licenseUrl, performRedirect = !displayMenu))
+                activity.replaceFragment(WebHelper.newFragment(config.urls?.onlineLicenseLoginUrl, loginRedirectUrl = licenseUrl, performRedirect = !displayMenu))
                 if (!displayMenu) activity.setAppTitle("Manage Auto-Renew")
 
                 FirebaseCrashlytics.getInstance().recordException(Exception("URL configured for license home page == NULL"))
