@@ -120,7 +120,7 @@ class DataSyncService(context: Context) : BaseService(context) {
     }
 
     fun syncCustomerIds(customerIds: List<Int>, showSyncBanner: Boolean = false, tag: String = "APIWorker") {
-        config?.module?.mapNotNull { it.moduleId }?.distinct()?.filter { it.name.startsWith("Customer") || it == SyncCategory.ReservationStorage }?.forEach { module ->
+        config?.module?.mapNotNull { it.moduleId }?.distinct()?.filter { it.name.startsWith("Customer") || it == SyncCategory.ReservationStorage || it == SyncCategory.WaterfowlStorage }?.forEach { module ->
             enqueue(module, customerIds, null, showSyncBanner, SyncTrigger.OnRequest, tag)
         }
     }
