@@ -3,7 +3,9 @@ package app.license
 import android.view.View
 import androidx.core.os.bundleOf
 import com.google.gson.JsonParser
+import app.webpage.WebPageFragment
 import com.talderix.gooutdoors.AppTestRunner
+import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.deviceWithoutBiometrics
 import com.talderix.gooutdoors.idleMain
@@ -66,17 +68,38 @@ class LicensePageTest {
         // A device without biometrics: the first customer becomes the primary user without a prompt.
         deviceWithoutBiometrics()
         val activity = startApp()
-        // Oakes has licences, a day pass among them, and no quota hunts or waterfowl blinds.
+        // Oakes has licences, a day pass among them, and a waterfowl blind, no quota hunts.
         lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
         waitFor("Oakes's licence page") { (activity.currentFragment as? PageEventData)?.view != null }
         val page = activity.currentFragment as PageEventData
         val tabs = page.binding.tabView.binding
         waitFor("the day passes tab") { tabs.dayTab.visibility == View.VISIBLE }
-        assertEquals(listOf("Licenses", "Day Passes"), listOf(tabs.licenseTab, tabs.huntsTab, tabs.dayTab, tabs.waterfowlTab)
+        assertEquals(listOf("Licenses", "Day Passes", "Blinds"), listOf(tabs.licenseTab, tabs.huntsTab, tabs.dayTab, tabs.waterfowlTab)
             .filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
         // The day passes tab lists the day pass.
         tabs.dayTab.performClick()
         idleMain()
         assertEquals(1, page.binding.recyclerView.adapter!!.itemCount)
+        // The blinds tab lists the blind that came with the customer's sync.
+        tabs.waterfowlTab.performClick()
+        idleMain()
+        assertEquals(1, page.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(listOf("WB-12"), activity.dataManager.getWaterFowlBlindsByCID(1002).map { it.license })
+    }
+
+    @Test
+    fun backFromViewProfileReturnsToTheLicencePage() {
+        deviceWithoutBiometrics()
+        val activity = startApp()
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        waitFor("Ada's licence page") { (activity.currentFragment as? PageEventData)?.view != null }
+        val page = activity.currentFragment as PageEventData
+        assertEquals("View Profile", page.binding.backButton.text.toString())
+        page.binding.backButton.performClick()
+        waitFor("the profile's web page") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is WebPageFragment }
+        // Back returns to the licence page, with its title.
+        activity.onBackPressed()
+        waitFor("the licence page again") { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PageEventData)?.view != null }
+        assertEquals("License", activity.supportActionBar!!.title.toString())
     }
 }

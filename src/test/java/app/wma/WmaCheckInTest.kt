@@ -56,6 +56,8 @@ import java.time.ZoneId
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
+// A phone's screen, on which the group page's rows and buttons show as they do for a user.
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WmaCheckInTest {
     @get:Rule
     val server = StubServerRule()
@@ -104,6 +106,36 @@ class WmaCheckInTest {
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CheckInViewHolder }
 
     private fun message() = (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).message?.toString() }
+
+    /** Closes the confirmation (the one on screen unless given) by its button, as a user does: the button shows the word OK. */
+    private fun closeConfirmation(dialog: android.app.AlertDialog = ShadowAlertDialog.getLatestAlertDialog()) {
+        val ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(ok.isShown)
+        assertEquals("OK", ok.text.toString())
+        ok.performClick()
+        waitFor("the confirmation closed") { !dialog.isShowing }
+    }
+
+    /** Taps view at its centre as a finger does (the window finds what lies there); view shows whole above the bottom bar. */
+    private fun fingerTap(activity: MainActivity, view: android.view.View) {
+        assertTrue(com.talderix.gooutdoors.shownWhole(activity, view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        val root = activity.window.decorView
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle(5)
+    }
+
+    /** A fresh stand-in server whose seed is the project's with [edit] applied to its text. */
+    private fun restartServer(edit: (String) -> String) {
+        server.server.stop()
+        val seed = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
+        val edited = File.createTempFile("seed", ".json").apply { writeText(edit(seed.readText())) }
+        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, edited.toPath()).also { it.start() }
+    }
 
     /** Sends the event's form as it opens (no answers needed) and waits for the answer starting with [reply]. */
     private fun submitForm(activity: MainActivity, reply: String): MelbeNoFragment {
@@ -274,6 +306,7 @@ class WmaCheckInTest {
         // Ben, the stored profile, stays offered after the first layout; picked, he joins the group.
         val profiles = group.binding.vehicle
         assertEquals(android.view.View.VISIBLE, profiles.visibility)
+        assertEquals("Add a Saved Profile", group.binding.vehicleMsg.text.toString())
         profiles.setSelection((profiles.adapter as CodeTableValueAdapter).items.indexOfFirst { it.valueId == "1002" })
         waitFor("Ben in the group") { group.viewModel.members.value!!.any { it.customerId == 1002 } }
         checkInRow(group, "Ben R Oakes")
@@ -282,11 +315,12 @@ class WmaCheckInTest {
         waitFor("Cora found") { group.viewModel.members.value!!.any { it.customerId == 1003 } }
         checkInRow(group, "Cora Reyes")
 
-        group.binding.checkInBtn.performClick()
-        idle()
+        // A finger on Check In (above the bottom bar) starts the check-in.
+        fingerTap(activity, group.binding.checkInBtn)
         assertEquals("You are about to check in as a group with the following members: \nAda Marsh\nBen R Oakes\nCora Reyes", message())
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val form = submitForm(activity, "You are checked in to")
+        closeConfirmation()
         // The server holds a sign-in for each.
         runBlocking {
             for (cid in listOf(1001, 1002, 1003)) assertEquals(listOf(601), form.userService.syncCustomerWMA(cid)?.second?.events?.map { it.eventId })
@@ -349,12 +383,7 @@ class WmaCheckInTest {
     @Test
     fun checkInRefusedWhenTheEventIsFull() {
         // The same data, with no seats at Lake Marsh WMA.
-        server.server.stop()
-        val seed = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
-        val full = File.createTempFile("seed", ".json").apply {
-            writeText(seed.readText().replace("\"participantLimit\": \"25\"", "\"participantLimit\": \"0\""))
-        }
-        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, full.toPath()).also { it.start() }
+        restartServer { it.replace("\"participantLimit\": \"25\"", "\"participantLimit\": \"0\"") }
 
         val activity = openWmaPage()
         tapEvent(activity, 601)
@@ -371,8 +400,7 @@ class WmaCheckInTest {
         // Ada checks in to the South Unit (no groups, no daily limit) ...
         tapEvent(activity, 602)
         assertEquals("Check In", submitForm(activity, "You are checked in to Lake Marsh WMA - South Unit").harvestSubmitButton.text.toString())
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle(5)
+        closeConfirmation()
 
         // ... and back on the list after its sync, the unit offers her its check-out form.
         activity.changeFragmentByPage(Page().apply { pageClass = "GoOutdoorsWMACheckPage"; title = "WMA" })
@@ -380,6 +408,7 @@ class WmaCheckInTest {
         tapEvent(activity, 602)
         val form = submitForm(activity, "You are checked out of Lake Marsh WMA - South Unit")
         assertEquals("Check Out", form.harvestSubmitButton.text.toString())
+        closeConfirmation()
         runBlocking {
             val signIn = form.userService.syncCustomerWMA(1001)?.second?.events?.single()
             assertEquals(602, signIn?.eventId)
@@ -438,6 +467,7 @@ class WmaCheckInTest {
         waitFor("form") { activity.currentFragment is MelbeNoFragment }
         setOnline(false)
         val form = submitForm(activity, "Your check-in will be sent when online: Lake Marsh WMA - South Unit")
+        val offlineConfirmation = ShadowAlertDialog.getLatestAlertDialog()
         runBlocking {
             assertEquals(emptyList<Int>(), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
             // Another check-in kept meanwhile (Ben's, at the main area) joins the first.
@@ -456,5 +486,46 @@ class WmaCheckInTest {
             assertEquals(listOf(602), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
             assertEquals(listOf(601), form.userService.syncCustomerWMA(1002)?.second?.events?.map { it.eventId })
         }
+        // The offline confirmation closes by its button too.
+        closeConfirmation(offlineConfirmation)
+    }
+
+    @Test
+    fun refreshShowsAboveTheBarAndAppliesTheTypedSearch() {
+        val activity = openWmaPage()
+        val list = activity.currentFragment as WMAListFragment
+        fun shown() = (list.binding.eventList.adapter as WmaEventAdapter).items.map { (it as WMAEvent).id }
+        // Typed in the search sheet, which is then closed by back: the list is not narrowed yet.
+        list.requireView().requireViewById<TextView>(R.id.text_view_21).performClick()
+        idle(5)
+        val sheet = list.childFragmentManager.findFragmentByTag("WMA Filter Dialog") as WmaListFragment
+        sheet.binding.searchInput.setText("south")
+        sheet.requireDialog().onBackPressed()
+        idle(5)
+        assertEquals(listOf(601, 602, 603), shown())
+        // Refresh, tapped by a finger above the bottom bar, lists what the search finds.
+        assertEquals("Refresh", list.binding.refreshButton.text.toString())
+        fingerTap(activity, list.binding.refreshButton)
+        assertEquals(listOf(602), shown())
+    }
+
+    @Test
+    fun aProfileAddedFromAGroupIsSyncedAndConfirmed() {
+        restartServer { it.replace("\"addProfileFromGroupEnabled\": false", "\"addProfileFromGroupEnabled\": true, \"addProfileFromGroupText\": \"Store this member's profile on this device?\"") }
+        val activity = openWmaPage()
+        tapEvent(activity, 601)
+        val group = activity.currentFragment as GroupWMACheckInFragment
+        // Cora, found by the search, is offered as a profile to store.
+        search(group, "Reyes", "0303", "1995", "1", "20")
+        fun alert() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).title.toString() to shadowOf(it).message.toString() }
+        waitFor("the profile prompt") { alert()?.first == "Sync Customer Cora Reyes" }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Her sync ends in its confirmation; its OK reloads the group's check-ins.
+        waitFor("the sync's confirmation") { alert() == ("Customer Synced" to "Cora Reyes is stored on this device.") }
+        closeConfirmation()
+        waitFor("Cora stored with her check-ins left") {
+            runBlocking { activity.dataManager.getCustomerByID(1003) }?.lastName == "Reyes" && (activity.dataManager.getCustomerWMAEventAvailableByCID(1003)?.eventsAvailable ?: 0) > 0
+        }
+        assertTrue(activity.dataManager.getCustomerLicenseByCID(1003).licenses.isNotEmpty())
     }
 }
