@@ -323,20 +323,17 @@ class OfflineMapFragmentTest {
     /** Waits for the toast [text] (a waypoint's edit runs off the main thread). */
     private fun toast(text: String) = waitFor("the toast $text") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == text }
 
-    /**
-     * Drops a waypoint with the pin tool, names it in its pop-up and saves, leaves and reopens the
-     * map with [reopen], finds the named waypoint there and deletes it from its pop-up; the
-     * collections between the steps give the stand-in core's objects new wrappers.
-     */
-    private fun dropNameReopenAndDelete(fragment: OfflineMapFragment, spot: Point, reopen: () -> OfflineMapFragment) {
+    /** Drops a waypoint at [spot] with the pin tool, names it [name] in its pop-up and saves. */
+    private fun dropAndName(fragment: OfflineMapFragment, spot: Point, name: String) {
         openPanel(fragment) { it.ivDrop }
         tap(fragment, spot)
         waitFor("the waypoint's result") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("Waypoint added successfully.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         System.gc()
+        val before = fragment.popUpFragment?.viewModel?.identifyResult
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val popUp = fragment.popUpFragment!!
-        waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult != null }
+        waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult.let { it != null && it !== before } }
 
         popUp.binding.editButton.performClick()
         val fields = popUp.binding.reviewsList
@@ -345,17 +342,27 @@ class OfflineMapFragmentTest {
                 .firstOrNull { it.requireViewById<android.widget.TextView>(R.id.fieldLabel).text.toString() == "Name" }?.requireViewById<android.widget.EditText>(R.id.fieldValue)
         }
         waitFor("the Name field taking typing in edit mode") { nameField()?.isEnabled == true }
-        val name = nameField()!!
-        name.setText("Heron Nest")
+        nameField()!!.setText(name)
         System.gc()
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         popUp.binding.editButton.performClick()
-        toast("Edit Saved")
+        waitFor("the toast Edit Saved") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Edit Saved" }
+    }
+
+    /**
+     * Drops two waypoints in a row with the pin tool, names each in its pop-up and saves, leaves and
+     * reopens the map with [reopen], finds both named there and deletes the first from its pop-up;
+     * the collections between the steps give the stand-in core's objects new wrappers.
+     */
+    private fun dropNameReopenAndDelete(fragment: OfflineMapFragment, spot: Point, reopen: () -> OfflineMapFragment) {
+        dropAndName(fragment, spot, "Heron Nest")
+        dropAndName(fragment, Point(spot.x, spot.y + 0.0036, SpatialReference.wgs84()), "Egret Roost")
 
         System.gc()
         val reopened = reopen()
         System.gc()
         val names = runBlocking { waypoints(reopened).queryFeatures(QueryParameters()).getOrThrow().map { it.attributes["Name"] } }
-        assertTrue("the named waypoint is kept: $names", "Heron Nest" in names)
+        assertTrue("both named waypoints are kept: $names", names.containsAll(listOf("Heron Nest", "Egret Roost")))
         tap(reopened, spot)
         val again = reopened.popUpFragment!!
         waitFor("the named waypoint identified") { again.viewModel.identifyResult != null }
@@ -368,7 +375,7 @@ class OfflineMapFragmentTest {
     }
 
     @Test
-    fun aWaypointOnADownloadedMapIsDroppedNamedKeptAfterReopeningAndDeleted() {
+    fun twoWaypointsInARowOnADownloadedMapAreDroppedNamedKeptAfterReopeningAndOneDeleted() {
         val activity = startApp()
         addCustomer(activity)
         listDownload(activity, waypointPackage)
@@ -382,7 +389,7 @@ class OfflineMapFragmentTest {
     }
 
     @Test
-    fun aWaypointOnTheOnlineMapIsDroppedNamedKeptAfterReopeningAndDeleted() {
+    fun twoWaypointsInARowOnTheOnlineMapAreDroppedNamedKeptAfterReopeningAndOneDeleted() {
         val activity = startApp()
         addCustomer(activity)
         dropNameReopenAndDelete(openOnline(activity), Point(-81.4550, 30.6714, SpatialReference.wgs84())) { openOnline(activity) }

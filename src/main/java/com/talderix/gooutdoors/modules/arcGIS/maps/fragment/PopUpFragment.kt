@@ -250,7 +250,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       }
     }
 
-    // Edit mode is marked by priceText being "$" (set when Edit is tapped). In edit mode with the
+    // Edit mode is marked by priceText being "$" (set when Edit is tapped, ended on close and on each
+    // load). In edit mode with the
     // button reading "Edit", pending edits are dropped and the details reloaded; with "Save", the
     // user is asked first; outside edit mode the pop-up closes.
     binding.arrowImage.setOnClickListener {
@@ -516,6 +517,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     }
 
     viewModel.attributeMap.clear()
+    // Each load ends edit mode, as PopupStateObserver's kind 4 (false) does: the price hint back.
+    binding.priceText.text = getString(R.string.price_visibility_hint_app)
     viewModel.loadingState3.value =
       false
     // Runs the subtitle handler, and through it the arrow handler, after every load.
@@ -641,6 +644,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
 
   fun closePopUp() {
       PopUpResetCoroutine(this, null).invokeSuspend(Unit)
+      // Closing ends edit mode, as PopupStateObserver's kind 4 (false) does: the price hint back.
+      binding.priceText.text = getString(R.string.price_visibility_hint_app)
       // Requires the fragment to be attached to a MainActivity.
       AppUtilities.hideKeyboardInActivity(activity as MainActivity)
       arcGISFragmentViewModel.popUpBottomSheetBehavior.state =
