@@ -396,6 +396,23 @@ class OfflineMapFragmentTest {
     }
 
     @Test
+    fun theOnlineMapsWaypointLayerIsNamedWaypointsInTheLayerListAndInAWaypointsPopUp() {
+        val activity = startApp()
+        addCustomer(activity)
+        val online = openOnline(activity)
+        val layers = openPanel(online) { it.ivLayers }
+        assertEquals("Waypoints", (layers.findViewHolderForAdapterPosition(0) as LayerViewHolder).binding.titleText.text)
+
+        openPanel(online) { it.ivDrop }
+        tap(online, Point(-81.4550, 30.6714, SpatialReference.wgs84()))
+        waitFor("the waypoint's result") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val popUp = online.popUpFragment!!
+        waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult != null }
+        assertEquals("Waypoints Details", popUp.binding.footerText.text.toString())
+    }
+
+    @Test
     fun twoTapsWithTheDistanceToolShowTheGeodesicDistanceInTheChosenUnit() {
         val fragment = openArea()
         openPanel(fragment) { it.ivMeasurement }

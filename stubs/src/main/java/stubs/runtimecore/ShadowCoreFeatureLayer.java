@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native runtime core: the natives that make a CoreFeatureLayer. A feature layer
  * is a ShadowCoreLayerContent.LayerState of the feature layer type that holds the feature table or
- * item it was made from (an item's layer gets its service's table, ShadowCoreFeatures.serviceTable);
+ * item it was made from (an item's layer gets its service's table, ShadowCoreFeatures.serviceTable,
+ * and the item's title as its name);
  * it draws and selects nothing. A renderer's unique value (a symbol for the
  * features whose fields hold its values) keeps what it was made with.
  */
@@ -30,6 +31,10 @@ public class ShadowCoreFeatureLayer {
   static long createWithItem(Object item) {
     ShadowCoreFeatures.TableState table = ShadowCoreFeatures.serviceTable(item);
     long handle = create(table, item);
+    // The layer is named by its item's title, which the item has once loaded (from portal-items.json).
+    if (item instanceof ShadowCorePortalItems.ItemState) {
+      NativeObjects.<LayerState>get(handle).name = ((ShadowCorePortalItems.ItemState) item).title;
+    }
     if (table != null) {
       table.layer = NativeObjects.get(handle);
     }
