@@ -12,6 +12,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.PriorityLevel
 import com.talderix.gooutdoors.services.DataManager
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,6 +45,9 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
     activity.requestLastLocation()
 
     activity.networkService = LastLocationCallback(activity)
+    // The callback keeps each fix of the request's updates as the activity's lastLocation.
+    LocationServices.getFusedLocationProviderClient(activity)
+        .requestLocationUpdates(activity.locationRequest!!, activity.networkService as LastLocationCallback, activity.mainLooper)
 
     OfflineMapHelper.setArcGisLicense(activity.dataManager)
 

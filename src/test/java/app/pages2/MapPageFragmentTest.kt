@@ -1,5 +1,9 @@
 package app.pages2
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import com.google.android.gms.maps.model.LatLng
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
@@ -11,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.googlemaps.ShadowGoogleMap
 import java.time.LocalDate
 
@@ -46,15 +52,22 @@ class MapPageFragmentTest {
     }
 
     @Test
-    fun theCurrentLocationRowOpensTheMapAtTheDevicesLocation() {
+    fun theCurrentLocationRowPinsWhereTheDeviceIsNowNotWhereItWasAtStart() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = LocationManager.GPS_PROVIDER
+        val device = shadowOf(app.getSystemService(LocationManager::class.java))
+        device.setLastKnownLocation(gps, Location(gps).apply { latitude = 30.6714; longitude = -81.4650 })
         val activity = startApp()
-        activity.lastLocation = android.location.Location("gps").apply { latitude = 30.6714; longitude = -81.4650 }
+        // The device moves: a new GPS fix.
+        device.simulateLocation(Location(gps).apply { latitude = 30.70; longitude = -81.50; time = System.currentTimeMillis() })
 
         openToolboxRow(activity, "Current Location")
 
-        val map = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MapPageFragment
-        assertEquals(listOf("30.6714" to "-81.465"), map.pins!!.map { it.latitude to it.longitude })
-        assertEquals(android.view.View.VISIBLE, map.requireView().findViewById<android.view.View>(R.id.choose_map_type)!!.visibility)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MapPageFragment
+        idleUntil { page.map != null }
+        assertEquals(listOf(LatLng(30.70, -81.50)), ShadowGoogleMap.of(page.map!!).markers.map { it.position })
+        assertEquals(android.view.View.VISIBLE, page.requireView().findViewById<android.view.View>(R.id.choose_map_type)!!.visibility)
     }
 
     @Test

@@ -650,7 +650,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         @JvmStatic
         fun requestLocation(flags: Int, activity: MainActivity, refresh: Boolean): Location? =
-            activity.requestLocation(refresh)
+            // flags is a default-arguments mask: flags & 1 asks for refresh's default (true).
+            activity.requestLocation(refresh || flags and 1 != 0)
 
         /** Checks for an app update; a newer version of high priority opens the update notice. */
         @JvmStatic
