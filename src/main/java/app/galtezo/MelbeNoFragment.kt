@@ -19,6 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.pages.CodeTableValueAdapter
+import app.ui.ClickDispatcher
 import app.home.BaseFragment
 import app.databinding.HarvestDetailBinding
 import app.forms.HarvestFormViewModel
@@ -348,6 +349,9 @@ class MelbeNoFragment : BaseFragment() {
         resetButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
+        // A transport form's own button (shown only for it) opens its transport history, where the
+        // started transport is stopped.
+        if (harvestViewModel.includeAppendixQuestions) resetButton.setOnClickListener(ClickDispatcher(2, this, customerAdapter))
 
         harvestViewModel.selectedHarvest.observe(viewLifecycleOwner) { result ->
             // Nothing is shown before a record is saved (the value starts null).

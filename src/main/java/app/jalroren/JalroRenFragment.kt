@@ -14,6 +14,7 @@ import app.adapter.HarvestRecordAdapter
 import app.obletro.ui.CallbackObserver
 import app.galtezo.SpinnerItemSelectedListener
 import app.databinding.JalroRenPageBinding
+import app.di.AppComponent
 import app.pages.CodeTableValueAdapter
 import app.pages.ListDividerDecoration
 import com.talderix.gooutdoors.MainActivity
@@ -35,6 +36,12 @@ class JalroRenFragment : BaseFragment() {
 
     val historyAdapter: HarvestRecordAdapter by lazy {
         HarvestRecordAdapter(viewModel)
+    }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        // The page's own member, which the transport stop's dialogs use: the app component's harvest submission helper.
+        submissionUtilities = (generatedComponent() as AppComponent).dependencies.tripService.get() as HarvestSubmissionHelper
     }
 
     override fun onCreate(bundle: Bundle?) {

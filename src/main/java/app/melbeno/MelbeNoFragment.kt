@@ -21,7 +21,9 @@ import app.di.AppComponent
 import app.di.ViewModelFactory
 import app.form.DialogClickListener
 import app.form.FormViewModel
+import app.forms.FormTypeCheck
 import app.forms.newFormFragment
+import app.galtezo.FormFragment
 import app.maps.ui.SwitchClickListener
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import app.ui.ClickDispatcher
@@ -194,6 +196,9 @@ class MelbeNoFragment : BaseFragment() {
             reportPage,
             newFormFragment(
                 response,
+                // The config's transport form opens as a feral swine form: its report takes two steps.
+                isFeralSwineForm = FormTypeCheck(app.forms.FormViewModel(response.formInformation!!, FormFragment())
+                    .also { ViewModelFactory.assignServices(it, (generatedComponent() as AppComponent).dependencies) }, 0)(),
                 credentials = exemptCredentials,
             ),
         )

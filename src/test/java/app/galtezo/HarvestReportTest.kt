@@ -153,6 +153,118 @@ class HarvestReportTest {
         return c.inputStream.bufferedReader().readText()
     }
 
+    /** Starts the app with customer 1001 as primary user and the device at the arrival point (30.1, -81.7). */
+    private fun startAtTheArrivalPoint() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.1; longitude = -81.7 })
+        activity = startApp()
+        runBlocking {
+            activity.dataManager.addOrUpdateCustomers(listOf(Customer().apply { id = 1001; isPrimaryUser = true; firstName = "Ada"; lastName = "Marsh" }))
+        }
+        CustomerContextHolder.customerId = 1001
+    }
+
+    /**
+     * Opens the feral swine transport form from the side menu's Report a Harvest; the form asks first whether to report.
+     * The app stores the configured forms when a tag's form is first opened (Harvest Reporting), so that comes first.
+     */
+    private fun openTransportForm(): MelbeNoFragment {
+        if (activity.dataManager.getGameCheckFormsById(20) == null) {
+            activity.requireViewById<View>(R.id.homePageTile4).performClick()
+            waitFor("tags") { ((activity.currentFragment as? ENotchFragment)?.binding?.itemList?.adapter?.itemCount ?: 0) > 0 }
+            idleMain()
+            (activity.currentFragment as ENotchFragment).binding.itemList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitFor("forms stored") { activity.dataManager.getGameCheckFormsById(20) != null && activity.currentFragment is MelbeNoFragment }
+            idleMain()
+        }
+        val forms = com.talderix.gooutdoors.openSideMenuPage<app.melbeno.MelbeNoFragment>(activity, "Report a Harvest")
+        val row = forms.viewModel.formConfigurations.value.indexOfFirst { it.formId == 20 }
+        forms.binding.listView.scrollToPosition(row)
+        idleMain()
+        forms.binding.listView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor("transport form") { (activity.currentFragment as? MelbeNoFragment)?.view != null }
+        val form = activity.currentFragment as MelbeNoFragment
+        waitFor("questions") { form.formFragment.viewModel.questions.value!!.isNotEmpty() }
+        return form
+    }
+
+    private fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    /** Taps the shown dialog's button which (DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */
+    private fun tapDialog(which: Int) {
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            else -> (dialog as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
+        }
+        idleMain()
+    }
+
+    /** Starts a transport of three swine on its form, then opens the form again and its History: the hog history with the transport's row. */
+    private fun startTransportAndOpenItsHistory(): app.jalroren.JalroRenFragment {
+        val start = openTransportForm()
+        assertEquals("Report your feral swine harvest.", dialogMessage())
+        tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE)
+        // The first step asks all but the stop's question.
+        assertEquals(listOf("SwineCount"), start.formFragment.viewModel.questions.value!!.map { it.alias })
+        assertEquals("Start Transport", start.harvestSubmitButton.text.toString())
+        row(start.formFragment.binding.list, 0).noteInput.setText("3")
+        start.harvestSubmitButton.performClick()
+        waitFor("transport started") { dialogMessage()?.startsWith("Transport Started.") == true }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertTrue(activity.dataManager.swineTransportStarted())
+
+        val again = openTransportForm()
+        assertEquals("Report the transport of live feral swine.", dialogMessage())
+        tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("Submit Transport", again.harvestSubmitButton.text.toString())
+        assertEquals("History", again.binding.firstButton.text.toString())
+        assertTrue(com.talderix.gooutdoors.shownWhole(activity, again.binding.firstButton))
+        again.binding.firstButton.performClick()
+        waitFor("hog history") { (activity.currentFragment as? app.jalroren.JalroRenFragment)?.view != null }
+        val history = activity.currentFragment as app.jalroren.JalroRenFragment
+        waitFor("the transport's row") { history.binding.historyList.findViewHolderForAdapterPosition(0) != null }
+        return history
+    }
+
+    /** The transport's row shows its Submit Transport button; a tap asks to report the transport, and Yes stops it at the device's location. */
+    private fun stopTransport(history: app.jalroren.JalroRenFragment) {
+        val row = (history.binding.historyList.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        val stop = row.getChildAt(0) as android.widget.Button
+        assertEquals(View.VISIBLE, stop.visibility)
+        assertEquals("Submit Transport", stop.text.toString())
+        stop.performClick()
+        waitFor("stop confirmation") { dialogMessage() == "Report the transport of live feral swine." }
+        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE)
+    }
+
+    /** The answers of the one transport record the server holds for customer 1001, by question id. */
+    private fun sentTransport(): Map<String, String> {
+        val record = server.server.harvestRecords(1001).single().asJsonObject
+        assertEquals(20, record["formId"].asInt)
+        return record["harvestRecordAnswer"].asJsonObject["FormQuestionsAndResponses"].asJsonArray
+            .associate { it.asJsonObject["questionId"].asString to it.asJsonObject["response"].asString }
+    }
+
+    /** A feral swine transport: started on its form, stopped later from its history with the device's location; one record holds both. */
+    @Test
+    fun feralSwineTransportIsStartedOnItsFormAndStoppedFromItsHistory() {
+        startAtTheArrivalPoint()
+        val history = startTransportAndOpenItsHistory()
+        assertEquals(0, server.server.harvestRecords(1001).size())
+        stopTransport(history)
+        waitFor("transport record on the server") { server.server.harvestRecords(1001).size() > 0 }
+        assertEquals(mapOf("2001" to "3", "2002" to "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}"), sentTransport())
+        waitFor("success dialog") { dialogMessage()?.endsWith(server.server.harvestRecords(1001)[0].asJsonObject["confirmationNumber"].asString) == true }
+        // Its Ok closes it on the history (GameCheckClickListener: no NavigateHome, opened from the page).
+        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals(null, dialogMessage())
+        assertTrue(activity.currentFragment === history)
+        waitFor("stored progress gone") { activity.dataManager.swineTransportProgress == null && activity.dataManager.getAllCompletedFeralSwineReports().isEmpty() }
+        assertTrue(!activity.dataManager.swineTransportStarted())
+    }
+
     /** A form of six questions shows its submit button under them, titled by the form; back returns to the tags. */
     @Test
     fun aLongFormShowsItsSubmitButtonAndBackReturnsToTheTags() {

@@ -668,6 +668,14 @@ public final class StubApiServer {
                 rec.add("description", tag.get("SpeciesDescription"));
                 rec.add("year", tag.get("Year"));
             }
+            // A report without a tag (a feral swine transport) is of its form's species.
+            JsonObject sentForm = tagId == null ? form(String.valueOf(intField(req, "FormId", -1))) : null;
+            if (sentForm != null) {
+                JsonObject type = sentForm.getAsJsonObject("FormInformation").getAsJsonObject("formType");
+                rec.add("speciesID", type.get("speciesID"));
+                rec.add("speciesType", type.get("name"));
+                rec.add("description", type.get("name"));
+            }
             rec.add("harvestRecordAnswer", recordAnswers(req));
             records.add(rec);
             changed(cid(c), "CustomerJalroRen");
