@@ -190,11 +190,14 @@ class HarvestReportTest {
         return form
     }
 
-    private fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+    /** The dialog on screen whose message matches, the last shown if several. */
+    private fun dialogShowing(matches: (String) -> Boolean): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+        dialog.isShowing && dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()?.let(matches) == true }
 
-    /** Taps the shown dialog's button which (DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */
-    private fun tapDialog(which: Int) {
-        when (val dialog = ShadowDialog.getLatestDialog()) {
+    /** Waits for the dialog showing message (or a message that matches) and taps its button which (DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */
+    private fun tapDialog(which: Int, matches: (String) -> Boolean) {
+        waitFor("dialog") { dialogShowing(matches) != null }
+        when (val dialog = dialogShowing(matches)) {
             is android.app.AlertDialog -> dialog.getButton(which).performClick()
             else -> (dialog as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
         }
@@ -204,20 +207,18 @@ class HarvestReportTest {
     /** Starts a transport of three swine on its form, then opens the form again and its History: the hog history with the transport's row. */
     private fun startTransportAndOpenItsHistory(): app.jalroren.JalroRenFragment {
         val start = openTransportForm()
-        assertEquals("Report your feral swine harvest.", dialogMessage())
-        tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE)
+        tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE) { it == "Report your feral swine harvest." }
         // The first step asks all but the stop's question.
         assertEquals(listOf("SwineCount"), start.formFragment.viewModel.questions.value!!.map { it.alias })
         assertEquals("Start Transport", start.harvestSubmitButton.text.toString())
         row(start.formFragment.binding.list, 0).noteInput.setText("3")
         start.harvestSubmitButton.performClick()
-        waitFor("transport started") { dialogMessage()?.startsWith("Transport Started.") == true }
-        ShadowDialog.getLatestDialog().onBackPressed()
+        waitFor("transport started") { dialogShowing { it.startsWith("Transport Started.") } != null }
+        dialogShowing { it.startsWith("Transport Started.") }!!.onBackPressed()
         assertTrue(activity.dataManager.swineTransportStarted())
 
         val again = openTransportForm()
-        assertEquals("Report the transport of live feral swine.", dialogMessage())
-        tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE)
+        tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE) { it == "Report the transport of live feral swine." }
         assertEquals("Submit Transport", again.harvestSubmitButton.text.toString())
         assertEquals("History", again.binding.firstButton.text.toString())
         assertTrue(com.talderix.gooutdoors.shownWhole(activity, again.binding.firstButton))
@@ -235,8 +236,7 @@ class HarvestReportTest {
         assertEquals(View.VISIBLE, stop.visibility)
         assertEquals("Submit Transport", stop.text.toString())
         stop.performClick()
-        waitFor("stop confirmation") { dialogMessage() == "Report the transport of live feral swine." }
-        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE)
+        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE) { it == "Report the transport of live feral swine." }
     }
 
     /** The answers of the one transport record the server holds for customer 1001, by question id. */
@@ -256,10 +256,10 @@ class HarvestReportTest {
         stopTransport(history)
         waitFor("transport record on the server") { server.server.harvestRecords(1001).size() > 0 }
         assertEquals(mapOf("2001" to "3", "2002" to "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}"), sentTransport())
-        waitFor("success dialog") { dialogMessage()?.endsWith(server.server.harvestRecords(1001)[0].asJsonObject["confirmationNumber"].asString) == true }
-        // Its Ok closes it on the history (GameCheckClickListener: no NavigateHome, opened from the page).
-        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE)
-        assertEquals(null, dialogMessage())
+        val confirmation = server.server.harvestRecords(1001)[0].asJsonObject["confirmationNumber"].asString
+        // The success dialog's Ok closes it on the history (GameCheckClickListener: no NavigateHome, opened from the page).
+        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE) { it.endsWith(confirmation) }
+        assertEquals(null, dialogShowing { it.endsWith(confirmation) })
         assertTrue(activity.currentFragment === history)
         waitFor("stored progress gone") { activity.dataManager.swineTransportProgress == null && activity.dataManager.getAllCompletedFeralSwineReports().isEmpty() }
         assertTrue(!activity.dataManager.swineTransportStarted())
