@@ -265,6 +265,29 @@ class HarvestReportTest {
         assertTrue(!activity.dataManager.swineTransportStarted())
     }
 
+    /** A transport stopped offline is kept, completed, with the stop's coordinates, and sent on reconnect as one record. */
+    @Test
+    fun feralSwineTransportStoppedOfflineIsSentOnReconnect() {
+        startAtTheArrivalPoint()
+        val history = startTransportAndOpenItsHistory()
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        stopTransport(history)
+        val answers = mapOf("2001" to "3", "2002" to "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}")
+        waitFor("kept offline") { activity.dataManager.getAllCompletedFeralSwineReports().isNotEmpty() }
+        assertEquals(answers, activity.dataManager.getAllCompletedFeralSwineReports().single().formResponse.toMap())
+        assertTrue(activity.dataManager.swineTransportProgress == null && !activity.dataManager.swineTransportStarted())
+        assertEquals(0, server.server.harvestRecords(1001).size())
+
+        shadowOf(cm).setActiveNetworkInfo(info)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        waitFor("sent on reconnect") { server.server.harvestRecords(1001).size() > 0 }
+        assertEquals(answers, sentTransport())
+        waitFor("queue emptied") { activity.dataManager.getAllCompletedFeralSwineReports().isEmpty() }
+    }
+
     /** A form of six questions shows its submit button under them, titled by the form; back returns to the tags. */
     @Test
     fun aLongFormShowsItsSubmitButtonAndBackReturnsToTheTags() {

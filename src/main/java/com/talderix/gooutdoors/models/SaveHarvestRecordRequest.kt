@@ -4,6 +4,7 @@ import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.RealmUUID
+import io.realm.kotlin.types.annotations.PrimaryKey
 import io.realm.kotlin.ext.realmDictionaryOf
 import io.realm.kotlin.types.RealmDictionary
 import java.io.Serializable
@@ -27,6 +28,8 @@ open class SaveHarvestRecordRequest : Serializable, RealmModelBase(), RealmObjec
     var configurationId: Int? = null
     var appBuild: String = ""
     var isFeralSwine: Boolean = false
+    /** The key of the stored copy: the transport in progress is saved again under it, with the stop added, when it is kept offline. */
+    @PrimaryKey
     var id: RealmUUID = RealmUUID.random()
     var alreadySubmitted: Boolean = false
     var attempt: Int = 0
@@ -44,5 +47,5 @@ open class SaveHarvestRecordRequest : Serializable, RealmModelBase(), RealmObjec
         return this
     }
 
-    companion object : RealmObjectCompanion by RealmModelCompanion(SaveHarvestRecordRequest::class)
+    companion object : RealmObjectCompanion by RealmModelCompanion(SaveHarvestRecordRequest::class, SaveHarvestRecordRequest::id)
 }

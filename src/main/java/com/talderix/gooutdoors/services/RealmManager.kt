@@ -251,9 +251,9 @@ class RealmManager( internal val realm: Realm) {
     }
 
     suspend fun deleteAllSavedMelbeNoRequests() {
-        // Feral swine reports are excluded, so their in-progress and completed entries survive
-        // this call.
-        delete(realm, realm.query<SaveHarvestRecordRequest>("isFeralSwine = $0", false).find())
+        // The queued reports, completed feral swine transports with them (the queue sends both and
+        // saves back those it could not send); a transport in progress survives this call.
+        delete(realm, realm.query<SaveHarvestRecordRequest>("isFeralSwine = $0 || isFeralSwineComplete = $1", false, true).find())
     }
 
     fun getFeralSwineProgressReport(): SaveHarvestRecordRequest? {
