@@ -213,8 +213,9 @@ class HarvestReportTest {
         assertEquals("Start Transport", start.harvestSubmitButton.text.toString())
         row(start.formFragment.binding.list, 0).noteInput.setText("3")
         start.harvestSubmitButton.performClick()
-        waitFor("transport started") { dialogShowing { it.startsWith("Transport Started.") } != null }
-        dialogShowing { it.startsWith("Transport Started.") }!!.onBackPressed()
+        // Its Ok leaves the form for the page it was opened from.
+        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE) { it.startsWith("Transport Started.") }
+        waitFor("forms page") { (activity.currentFragment as? app.melbeno.MelbeNoFragment)?.view != null }
         assertTrue(activity.dataManager.swineTransportStarted())
 
         val again = openTransportForm()

@@ -546,7 +546,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         AlertDialog.Builder(this).setTitle(title).setMessage(message)
             .setPositiveButton(R.string.confirm) { dialog, _ ->
                 dialog.dismiss()
-                if (finish) finish()
+                // finish leaves the page the message closes (a started transport, a sent report), not the app.
+                if (finish) goBack()
             }.show()
     }
 
