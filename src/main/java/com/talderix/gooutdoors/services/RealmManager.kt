@@ -251,9 +251,10 @@ class RealmManager( internal val realm: Realm) {
     }
 
     suspend fun deleteAllSavedMelbeNoRequests() {
-        // The queued reports, completed feral swine transports with them (the queue sends both and
-        // saves back those it could not send); a transport in progress survives this call.
-        delete(realm, realm.query<SaveHarvestRecordRequest>("isFeralSwine = $0 || isFeralSwineComplete = $1", false, true).find())
+        // Feral swine reports are excluded here, so a transport in progress survives this call.
+        delete(realm, realm.query<SaveHarvestRecordRequest>("isFeralSwine = $0", false).find())
+        // Completed transports are queued with the reports (the queue sends both and saves back those it could not send).
+        delete(realm, realm.query<SaveHarvestRecordRequest>("isFeralSwineComplete = $0", true).find())
     }
 
     fun getFeralSwineProgressReport(): SaveHarvestRecordRequest? {
