@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.WmaEventAdapter
@@ -42,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StubApiServer
@@ -147,13 +145,10 @@ class WmaCheckInTest {
         return form
     }
 
-    /** The device's network as the app watches it: the capabilities it reads and the callback it registered. */
+    /** The device's network as Android reports it: offline there is no default network (the app's callback hears it lost), online it is back (heard available). */
     private fun setOnline(online: Boolean) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        shadowOf(cm).networkCallbacks.forEach { if (online) it.onAvailable(cm.activeNetwork!!) else it.onLost(cm.activeNetwork!!) }
+        shadowOf(cm).setDefaultNetworkActive(online)
     }
 
     @Test
@@ -467,7 +462,8 @@ class WmaCheckInTest {
         waitFor("form") { activity.currentFragment is MelbeNoFragment }
         setOnline(false)
         val form = submitForm(activity, "Your check-in will be sent when online: Lake Marsh WMA - South Unit")
-        val offlineConfirmation = ShadowAlertDialog.getLatestAlertDialog()
+        // The user closes the offline confirmation by its OK.
+        closeConfirmation()
         runBlocking {
             assertEquals(emptyList<Int>(), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
             // Another check-in kept meanwhile (Ben's, at the main area) joins the first.
@@ -486,8 +482,6 @@ class WmaCheckInTest {
             assertEquals(listOf(602), form.userService.syncCustomerWMA(1001)?.second?.events?.map { it.eventId })
             assertEquals(listOf(601), form.userService.syncCustomerWMA(1002)?.second?.events?.map { it.eventId })
         }
-        // The offline confirmation closes by its button too.
-        closeConfirmation(offlineConfirmation)
     }
 
     @Test
