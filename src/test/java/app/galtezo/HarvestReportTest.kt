@@ -182,17 +182,10 @@ class HarvestReportTest {
 
     /**
      * Opens the feral swine transport form from the side menu's Report a Harvest; the form asks first whether to report.
-     * The app stores the configured forms when a tag's form is first opened (Harvest Reporting), so that comes first.
+     * The launch sync stores the forms of the config's form categories (form 20 among them).
      */
     private fun openTransportForm(): MelbeNoFragment {
-        if (activity.dataManager.getGameCheckFormsById(20) == null) {
-            activity.requireViewById<View>(R.id.homePageTile4).performClick()
-            waitFor("tags") { ((activity.currentFragment as? ENotchFragment)?.binding?.itemList?.adapter?.itemCount ?: 0) > 0 }
-            idleMain()
-            (activity.currentFragment as ENotchFragment).binding.itemList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            waitFor("forms stored") { activity.dataManager.getGameCheckFormsById(20) != null && activity.currentFragment is MelbeNoFragment }
-            idleMain()
-        }
+        waitFor("forms stored at launch") { activity.dataManager.getGameCheckFormsById(20) != null }
         val forms = com.talderix.gooutdoors.openSideMenuPage<app.melbeno.MelbeNoFragment>(activity, "Report a Harvest")
         val row = forms.viewModel.formConfigurations.value.indexOfFirst { it.formId == 20 }
         forms.binding.listView.scrollToPosition(row)

@@ -59,6 +59,7 @@ class DataSyncService(context: Context) : BaseService(context) {
     suspend fun syncData(modeChanged: Boolean = false, showSyncBanner: Boolean = false) {
         if (modeChanged) dataManager.getLastSync().clear()
         migrateFromSharedPreferences()
+        FormIdsFetcher(this).fetch()?.let { dataManager.saveAvailableFormIDs(it.toRealmObject()) }
         syncItemsOnApplicationLaunch(showSyncBanner)
         syncItemsOnDataExpired(null, showSyncBanner)
     }

@@ -99,10 +99,10 @@ class DataSyncServiceTest {
         assertEquals("Deer Harvest Report", dataManager.getGameCheckFormsById(1)?.formInformation?.formType?.name)
         assertTrue(dataManager.formIsValid(1))
         assertTrue(dataManager.formIsValid(null))
-        // A form never synced, and one past its inactive date.
-        assertFalse(dataManager.formIsValid(2))
-        dataManager.addOrUpdateGameCheckForms(listOf(GetFormConfigurationResponse(FormInformation(FormType().apply { formID = 3; inactiveDate = "2020-01-01T00:00:00" }), 0)))
-        assertFalse(dataManager.formIsValid(3))
+        // A form never synced (no seed form; the launch sync stores the harvest category's), and one past its inactive date.
+        assertFalse(dataManager.formIsValid(4))
+        dataManager.addOrUpdateGameCheckForms(listOf(GetFormConfigurationResponse(FormInformation(FormType().apply { formID = 5; inactiveDate = "2020-01-01T00:00:00" }), 0)))
+        assertFalse(dataManager.formIsValid(5))
     }
 
     @Test
