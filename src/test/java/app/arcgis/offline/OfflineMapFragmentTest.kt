@@ -14,6 +14,7 @@ import com.sytenix.mapping.layers.FeatureLayer
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.waitFor
+import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.tapSideMenuItem
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.startApp
@@ -335,12 +336,15 @@ class OfflineMapFragmentTest {
         val popUp = fragment.popUpFragment!!
         waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult.let { it != null && it !== before } }
 
-        popUp.binding.editButton.performClick()
         val fields = popUp.binding.reviewsList
         val nameField = {
             (0 until fields.childCount).map { fields.getChildAt(it) }
                 .firstOrNull { it.requireViewById<android.widget.TextView>(R.id.fieldLabel).text.toString() == "Name" }?.requireViewById<android.widget.EditText>(R.id.fieldValue)
         }
+        // Edit is tapped once the dropped waypoint's details show (its Name row still blank), as a user would.
+        waitFor("the dropped waypoint's details") { nameField()?.text?.isEmpty() == true }
+        idleMain()
+        popUp.binding.editButton.performClick()
         waitFor("the Name field taking typing in edit mode") { nameField()?.isEnabled == true }
         nameField()!!.setText(name)
         System.gc()
