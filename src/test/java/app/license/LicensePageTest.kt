@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.google.gson.JsonParser
 import app.webpage.WebPageFragment
+import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
@@ -65,13 +66,8 @@ class LicensePageTest {
 
     @Test
     fun theTabsAreThoseOfTheListsTheCustomerHas() {
-        // A device without biometrics: the first customer becomes the primary user without a prompt.
-        deviceWithoutBiometrics()
-        val activity = startApp()
         // Oakes has licences, a day pass among them, and a waterfowl blind, no quota hunts.
-        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
-        waitFor("Oakes's licence page") { (activity.currentFragment as? PageEventData)?.view != null }
-        val page = activity.currentFragment as PageEventData
+        val (activity, page) = lookUpLicencePage("Oakes", "09", "30", "1972", "0202")
         val tabs = page.binding.tabView.binding
         waitFor("the day passes tab") { tabs.dayTab.visibility == View.VISIBLE }
         assertEquals(listOf("Licenses", "Day Passes", "Blinds"), listOf(tabs.licenseTab, tabs.huntsTab, tabs.dayTab, tabs.waterfowlTab)
@@ -89,11 +85,7 @@ class LicensePageTest {
 
     @Test
     fun backFromViewProfileReturnsToTheLicencePage() {
-        deviceWithoutBiometrics()
-        val activity = startApp()
-        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
-        waitFor("Ada's licence page") { (activity.currentFragment as? PageEventData)?.view != null }
-        val page = activity.currentFragment as PageEventData
+        val (activity, page) = lookUpLicencePage("Marsh", "04", "12", "1980", "0101")
         assertEquals("View Profile", page.binding.backButton.text.toString())
         page.binding.backButton.performClick()
         waitFor("the profile's web page") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is WebPageFragment }
@@ -101,5 +93,17 @@ class LicensePageTest {
         activity.onBackPressed()
         waitFor("the licence page again") { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PageEventData)?.view != null }
         assertEquals("License", activity.supportActionBar!!.title.toString())
+    }
+
+    /**
+     * Starts the app on a device without biometrics (the first customer becomes the primary user
+     * without a prompt), looks the customer up and waits for the licence page that opens.
+     */
+    private fun lookUpLicencePage(lastName: String, month: String, day: String, year: String, ssn: String): Pair<MainActivity, PageEventData> {
+        deviceWithoutBiometrics()
+        val activity = startApp()
+        lookUpCustomer(activity, lastName, month, day, year, ssn)
+        waitFor("$lastName's licence page") { (activity.currentFragment as? PageEventData)?.view != null }
+        return activity to activity.currentFragment as PageEventData
     }
 }
