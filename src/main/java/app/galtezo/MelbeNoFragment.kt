@@ -94,13 +94,22 @@ class MelbeNoFragment : BaseFragment() {
             val response =
                 dataManager.swineTransportProgress?.addFeralSwineResponses(saveHarvestRecordRequest)
             response?.let {
-                submissionUtilities.submitMelbeNo(
+                val result = submissionUtilities.submitMelbeNo(
                     activity as MainActivity,
                     it,
                     true,
                     null,
                     formFragment.form.formType?.formID
                 )
+                // As the form's other branch: sent when online (a sent transport's progress is
+                // cleared as its history's stop clears it), the offline message when kept.
+                if (result != null) {
+                    handleSubmitResult(result, false, false)
+                    if (!dataManager.swineTransportStarted()) dataManager.deleteSwineTransportProgress()
+                } else {
+                    harvestViewModel.errorLive.value = false
+                    submissionUtilities.showOfflineMessage(activity as MainActivity, false, isFeedback)
+                }
             }
         } else {
             dataManager.saveSwineTransportProgress(saveHarvestRecordRequest)

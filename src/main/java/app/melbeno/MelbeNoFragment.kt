@@ -148,6 +148,11 @@ class MelbeNoFragment : BaseFragment() {
         binding.listView.setLayoutManager((LinearLayoutManager(context)))
 
         val adapter = viewModel.adapter
+        // The exempt page lists its own forms: the config's exempt form list and the form types
+        // that allow exempt reports.
+        val exemptForms = config?.goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterFormList.orEmpty()
+        if (exemptCredentials != null) viewModel.formConfigurations.value = viewModel.formConfigurations.value
+            .filter { it.formInformation?.formType?.allowExempt == true || it.formId.toString() in exemptForms }
         binding.listView.setAdapter(adapter)
 
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)

@@ -211,23 +211,33 @@ class HarvestReportTest {
         idleMain()
     }
 
-    /** Starts a transport of three swine on its form, then opens the form again and its History: the hog history with the transport's row. */
-    private fun startTransportAndOpenItsHistory(): app.jalroren.JalroRenFragment {
+    /** Starts a transport of count swine on its form; its Ok leaves the form. */
+    private fun startTransport(count: String) {
         val start = openTransportForm()
         tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE) { it == "Report your feral swine harvest." }
         // The first step asks all but the stop's question.
         assertEquals(listOf("SwineCount"), start.formFragment.viewModel.questions.value!!.map { it.alias })
         assertEquals("Start Transport", start.harvestSubmitButton.text.toString())
-        row(start.formFragment.binding.list, 0).noteInput.setText("3")
+        row(start.formFragment.binding.list, 0).noteInput.setText(count)
         start.harvestSubmitButton.performClick()
         // Its Ok leaves the form for the page it was opened from.
         tapDialog(android.content.DialogInterface.BUTTON_POSITIVE) { it.startsWith("Transport Started.") }
         waitFor("forms page") { (activity.currentFragment as? app.melbeno.MelbeNoFragment)?.view != null }
         assertTrue(activity.dataManager.swineTransportStarted())
+    }
 
+    /** Opens the started transport's form again (No to its opening question): it shows Submit Transport. */
+    private fun reopenTransportForm(): MelbeNoFragment {
         val again = openTransportForm()
         tapDialog(android.content.DialogInterface.BUTTON_NEGATIVE) { it == "Report the transport of live feral swine." }
         assertEquals("Submit Transport", again.harvestSubmitButton.text.toString())
+        return again
+    }
+
+    /** Starts a transport of three swine on its form, then opens the form again and its History: the hog history with the transport's row. */
+    private fun startTransportAndOpenItsHistory(): app.jalroren.JalroRenFragment {
+        startTransport("3")
+        val again = reopenTransportForm()
         assertEquals("History", again.binding.firstButton.text.toString())
         assertTrue(com.talderix.gooutdoors.shownWhole(activity, again.binding.firstButton))
         again.binding.firstButton.performClick()
@@ -236,6 +246,19 @@ class HarvestReportTest {
         waitFor("the transport's row") { history.binding.historyList.findViewHolderForAdapterPosition(0) != null }
         return history
     }
+
+    /** Takes the device offline, as Android reports a lost network; the returned call brings it back online as Android reports it. */
+    private fun goOffline(): () -> Unit {
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        return { shadowOf(cm).setActiveNetworkInfo(info); shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) } }
+    }
+
+    /** Whether a dialog without a message (the progress dialog) is on screen. */
+    private fun progressShowing() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.widget.TextView>(android.R.id.message)?.text.isNullOrEmpty() }
 
     /** The transport's row shows its Submit Transport button; a tap asks to report the transport, and Yes stops it at the device's location. */
     private fun stopTransport(history: app.jalroren.JalroRenFragment) {
@@ -247,9 +270,10 @@ class HarvestReportTest {
         tapDialog(android.content.DialogInterface.BUTTON_POSITIVE) { it == "Report the transport of live feral swine." }
     }
 
-    /** The answers of the one transport record the server holds for customer 1001, by question id. */
-    private fun sentTransport(): Map<String, String> {
-        val record = server.server.harvestRecords(1001).single().asJsonObject
+    /** The answers of transport record at (of at + 1 records) that the server holds for customer 1001, by question id. */
+    private fun sentTransport(at: Int = 0): Map<String, String> {
+        assertEquals(at + 1, server.server.harvestRecords(1001).size())
+        val record = server.server.harvestRecords(1001)[at].asJsonObject
         assertEquals(20, record["formId"].asInt)
         return record["harvestRecordAnswer"].asJsonObject["FormQuestionsAndResponses"].asJsonArray
             .associate { it.asJsonObject["questionId"].asString to it.asJsonObject["response"].asString }
@@ -278,10 +302,7 @@ class HarvestReportTest {
     fun feralSwineTransportStoppedOfflineIsSentOnReconnect() {
         startAtTheArrivalPoint()
         val history = startTransportAndOpenItsHistory()
-        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork!!
-        val info = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(null)
+        val online = goOffline()
         stopTransport(history)
         val answers = mapOf("2001" to "3", "2002" to "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}")
         waitFor("kept offline") { activity.dataManager.getAllCompletedFeralSwineReports().isNotEmpty() }
@@ -289,11 +310,39 @@ class HarvestReportTest {
         assertTrue(activity.dataManager.swineTransportProgress == null && !activity.dataManager.swineTransportStarted())
         assertEquals(0, server.server.harvestRecords(1001).size())
 
-        shadowOf(cm).setActiveNetworkInfo(info)
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        online()
         waitFor("sent on reconnect") { server.server.harvestRecords(1001).size() > 0 }
         assertEquals(answers, sentTransport())
         waitFor("queue emptied") { activity.dataManager.getAllCompletedFeralSwineReports().isEmpty() }
+    }
+
+    /** The reopened form's Submit Transport sends the transport with its stop and clears its progress; offline it is kept and sent once on reconnect. */
+    @Test
+    fun reopenedTransportFormSubmitsTheTransport() {
+        startAtTheArrivalPoint()
+        val stop = "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}"
+        startTransport("3")
+        com.talderix.gooutdoors.tapCentre(reopenTransportForm().harvestSubmitButton)
+        waitFor("transport record on the server") { server.server.harvestRecords(1001).size() > 0 }
+        assertEquals(mapOf("2001" to "3", "2002" to stop), sentTransport())
+        val confirmation = server.server.harvestRecords(1001)[0].asJsonObject["confirmationNumber"].asString
+        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE) { it.endsWith(confirmation) }
+        assertTrue(!progressShowing())
+        waitFor("progress cleared") { activity.dataManager.swineTransportProgress == null && !activity.dataManager.swineTransportStarted() }
+
+        startTransport("5")
+        val form = reopenTransportForm()
+        val online = goOffline()
+        com.talderix.gooutdoors.tapCentre(form.harvestSubmitButton)
+        tapDialog(android.content.DialogInterface.BUTTON_POSITIVE) { it == "Your harvest report is saved and will be sent when you are online." }
+        assertTrue(!progressShowing())
+        waitFor("kept offline") { activity.dataManager.getAllCompletedFeralSwineReports().size == 1 }
+        assertTrue(activity.dataManager.swineTransportProgress == null && !activity.dataManager.swineTransportStarted())
+        online()
+        waitFor("sent on reconnect") { server.server.harvestRecords(1001).size() > 1 }
+        assertEquals(mapOf("2001" to "5", "2002" to stop), sentTransport(1))
+        waitFor("queue emptied") { activity.dataManager.getAllCompletedFeralSwineReports().isEmpty() }
+        assertEquals(2, server.server.harvestRecords(1001).size())
     }
 
     /** A form of six questions shows its submit button under them, titled by the form; back returns to the tags. */

@@ -52,18 +52,41 @@ class ModuleScreensTest {
         assertEquals(true, Regex("^ *\\d\\d:\\d\\d - +\\d\\d:\\d\\d").containsMatchIn(row.binding.majorText.text))
     }
 
-    @Test
-    fun exemptHunterReportIsStoredOnTheServer() {
-        val activity = startApp()
+    /** Exempt Harvest Reporting from the side menu: the exempt hunter's details, then its forms page. */
+    private fun openExemptForms(activity: com.talderix.gooutdoors.MainActivity): MelbeNoFragment {
         val login = openSideMenuPage<ExemptHunterLoginFragment>(activity, "Exempt Harvest Reporting")
         login.binding.lookupView.apply {
             lastName = "Pine"; thirdIdentifierValue = "0404"; identifierType = "S"
             yearOfBirth = "1990"; monthOfBirth = "5"; dayOfBirth = "6"
         }
-        login.binding.searchButton.performClick()
+        com.talderix.gooutdoors.tapCentre(login.binding.searchButton)
         idleUntil { (activity.currentFragment as? MelbeNoFragment)?.view != null }
-        val forms = activity.currentFragment as MelbeNoFragment
         idleMain()
+        return activity.currentFragment as MelbeNoFragment
+    }
+
+    /** The words that the forms page's rows show, row by row. */
+    private fun shownForms(forms: MelbeNoFragment): List<String> {
+        fun View.text(): String = (this as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString()
+            ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).joinToString(" ") { group.getChildAt(it).text() }.trim() } ?: ""
+        return (0 until forms.binding.listView.childCount).map { forms.binding.listView.getChildAt(it).text() }
+    }
+
+    /** The exempt page lists only its own forms: the config's exempt form and the form type that allows exempt reports; Report a Harvest still lists the others. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun exemptPageListsOnlyTheFormsForExemptReports() {
+        val activity = startApp()
+        assertEquals(listOf("Deer Harvest Report", "Exempt Deer Harvest Report"), shownForms(openExemptForms(activity)).sorted())
+        val all = shownForms(openSideMenuPage<MelbeNoFragment>(activity, "Report a Harvest"))
+        org.junit.Assert.assertTrue(all.containsAll(listOf("Turkey Harvest Report", "Feral Swine Transport")))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun exemptHunterReportIsStoredOnTheServer() {
+        val activity = startApp()
+        val forms = openExemptForms(activity)
         // The exempt flow carries the entered credentials and offers no history.
         assertEquals("Pine", forms.requireArguments().getParcelable<com.talderix.gooutdoors.models.ExemptHunterCredentials>("exemptReportingInfo")!!.lastName)
         assertEquals(View.GONE, forms.binding.secondButton.visibility)

@@ -122,14 +122,13 @@ class DataManager(context: Context) : BaseService(context) {
     }
 
     /**
-     * Fire-and-forget. This returns before the save completes, and save failures don't reach the
-     * caller.
+     * Returns before the save completes, with the save's job (a caller that writes the same record
+     * afterwards joins it first); save failures don't reach the caller.
      */
-    fun addOfflineMelbeNo(offlineSubmission: SaveHarvestRecordRequest) {
+    fun addOfflineMelbeNo(offlineSubmission: SaveHarvestRecordRequest) =
         CoroutineScope(Dispatchers.IO).launch {
             realmManager.save(offlineSubmission)
         }
-    }
 
     suspend fun addOnBoardingRecord(newRecord: OnboardingRecord) {
         realmManager.save(newRecord)

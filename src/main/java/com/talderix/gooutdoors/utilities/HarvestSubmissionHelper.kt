@@ -208,13 +208,14 @@ class HarvestSubmissionHelper(
         } else {
             // Offline path: the report is queued, and swine transport status is cleared when
             // requested.
-            dataManager.addOfflineMelbeNo(answers)
+            val saved = dataManager.addOfflineMelbeNo(answers)
 
             if (clearTransport) {
                 dataManager.setSwineTransportStatus(false)
                 // Runs in the activity's lifecycle scope, so it is cancelled if the activity is
-                // destroyed.
+                // destroyed. It marks the record completed once the save above has written it.
                 activity.lifecycleScope.launch {
+                    saved.join()
                     setSwineTransportCompleted(this@HarvestSubmissionHelper)
                 }
             }
