@@ -48,7 +48,7 @@ class TidesFragment : BaseFragment() {
             // Ties bound LiveData to the view lifecycle, so updates stop when the view is
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
-            button.setOnClickListener { ToastUtility.showInformation("hi") }
+            button.setOnClickListener(app.maps.ui.SwitchClickListener(19, this@TidesFragment))
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner, TidesPageObserver(this, 0)::invoke)

@@ -175,6 +175,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         APIWorker.sentReportMessage.observe(this, Observer { MainActivityObserver(this, 2).invoke(it) })
         manager.getPrimaryUserSet().observe(this, Observer { MainActivityObserver(this, 3).invoke(it) })
         testEnvironmentData.observe(this, Observer { MainActivityObserver(this, 4).invoke(it) })
+        lifecycleScope.launch { testEnvironmentState.collect { testEnvironmentData.value = it } }
 
         // Watches the connection; when it comes back the pending reports are sent (InternetRestoredTask).
         val monitor = app.di.MainActivityInvoker(this, 1).invoke() as com.talderix.gooutdoors.utilities.NetworkAvailabilityCallback

@@ -182,7 +182,9 @@ class RealmModelCompanion(
                         }
                     }
                     PropertyType.RLM_PROPERTY_TYPE_BOOL -> RealmObjectHelper.getBoolean(reference, name)
+                    // An enum is kept by its name.
                     PropertyType.RLM_PROPERTY_TYPE_STRING -> RealmObjectHelper.getString(reference, name)
+                        ?.let { stored -> if (valueClass.java.isEnum) valueClass.java.enumConstants.firstOrNull { (it as Enum<*>).name == stored } else stored }
                     PropertyType.RLM_PROPERTY_TYPE_FLOAT -> RealmObjectHelper.getFloat(reference, name)
                     PropertyType.RLM_PROPERTY_TYPE_DOUBLE -> RealmObjectHelper.getDouble(reference, name)
                     PropertyType.RLM_PROPERTY_TYPE_BINARY -> RealmObjectHelper.getByteArray(reference, name)
@@ -235,6 +237,7 @@ class RealmModelCompanion(
                         is Short -> value.toLong()
                         is Byte -> value.toLong()
                         is Char -> value.code.toLong()
+                        is Enum<*> -> value.name
                         else -> value
                     }, updatePolicy, cache)
                 }
@@ -287,7 +290,7 @@ class RealmModelCompanion(
         val target = if (realmType == PropertyType.RLM_PROPERTY_TYPE_OBJECT) valueClass else null
         // Links and RealmAny are always nullable outside lists; lists hold non-null objects.
         val nullable = when {
-            realmType == PropertyType.RLM_PROPERTY_TYPE_MIXED -> true
+            realmType == PropertyType.RLM_PROPERTY_TYPE_MIXED || valueClass.java.isEnum -> true
             realmType == PropertyType.RLM_PROPERTY_TYPE_OBJECT ->
                 collection != CollectionType.RLM_COLLECTION_TYPE_LIST && collection != CollectionType.RLM_COLLECTION_TYPE_SET
             else -> valueType.isMarkedNullable
@@ -300,7 +303,7 @@ class RealmModelCompanion(
             valueClass == Byte::class || valueClass == Char::class || valueClass == MutableRealmInt::class ->
             PropertyType.RLM_PROPERTY_TYPE_INT
         valueClass == Boolean::class -> PropertyType.RLM_PROPERTY_TYPE_BOOL
-        valueClass == String::class -> PropertyType.RLM_PROPERTY_TYPE_STRING
+        valueClass == String::class || valueClass.java.isEnum -> PropertyType.RLM_PROPERTY_TYPE_STRING
         valueClass == Float::class -> PropertyType.RLM_PROPERTY_TYPE_FLOAT
         valueClass == Double::class -> PropertyType.RLM_PROPERTY_TYPE_DOUBLE
         valueClass == ByteArray::class -> PropertyType.RLM_PROPERTY_TYPE_BINARY

@@ -22,5 +22,5 @@ open class UpdateInformation : Serializable, RealmModelBase(), RealmObject {
     val isCompatible: Boolean
         get() = (minSdkVersion?.toIntOrNull() ?: 0) <= Build.VERSION.SDK_INT
 
-    companion object : RealmObjectCompanion by RealmModelCompanion(UpdateInformation::class)
+    companion object : RealmObjectCompanion by RealmModelCompanion(UpdateInformation::class, UpdateInformation::id)
 }
