@@ -19,6 +19,8 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.server.StubApiServer
+import java.io.File
 
 @RunWith(AppTestRunner::class)
 class UpdateNoticeTest {
@@ -63,6 +65,33 @@ class UpdateNoticeTest {
         tapSideMenuItem(activity, "Update Available")
         shownButtons(activity.supportFragmentManager.findFragmentByTag("UpdateAlertDialog") as UpdateFragment).first { it.text == "Update" }.performClick()
         assertEquals("market://details?id=" + activity.packageName, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    /** The side menu's update notice shows what the stored release's priority calls for: Medium its restriction message and cutoff date, LowMedium its forced message. */
+    @Test
+    fun theUpdateNoticeShowsTheMessageOfTheReleasesPriority() {
+        WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
+        for ((priority, message) in listOf("Medium" to "Access will be limited after the cutoff date.", "LowMedium" to "Please update to continue.")) {
+            releaseAt(priority)
+            val activity = startApp()
+            tapSideMenuItem(activity, "Update Available")
+            val notice = (activity.supportFragmentManager.findFragmentByTag("UpdateAlertDialog") as UpdateFragment).binding!!
+            assertEquals(message, notice.firstText.text.toString())
+            assertTrue(notice.firstText.isShown)
+            assertEquals(priority == "Medium", notice.fifthText.isShown && notice.fifthText.text.startsWith("Cutoff Date: "))
+        }
+    }
+
+    /** Restarts the stand-in server with the newer release (id 2) at priority. */
+    private fun releaseAt(priority: String) {
+        val seed = JsonParser.parseString(listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }.readText()).asJsonObject
+        seed.addProperty("appVersion", "2025.100.0")
+        seed.getAsJsonArray("updateInformation").add(JsonParser.parseString(
+            """{"id": 2, "platform": "Android", "version": "2025.100.0", "minSdkVersion": "26", "isActive": true, "releaseNotes": "New maps.", "priority": "$priority"}"""))
+        seed.getAsJsonObject("config").getAsJsonObject("generalSettings").add("updates", JsonParser.parseString(
+            """{"forcedTimeInDays": 30, "labels": {"pendingRestrictionMessage": "Access will be limited after the cutoff date.", "forcedMessage": "Please update to continue."}}"""))
+        server.server.stop()
+        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.toPath()).also { it.start() }
     }
 
     @After

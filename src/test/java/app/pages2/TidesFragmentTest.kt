@@ -1,5 +1,6 @@
 package app.pages2
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
@@ -14,6 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import com.talderix.gooutdoors.openToolboxRow
+import com.talderix.gooutdoors.shownWhole
+import com.talderix.gooutdoors.tapAtCentre
+import com.talderix.gooutdoors.waitFor
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import stubs.googlemaps.ShadowGoogleMap
 
 @RunWith(AppTestRunner::class)
 class TidesFragmentTest {
@@ -56,5 +64,29 @@ class TidesFragmentTest {
 
         assertEquals(null, tides.viewModel.tideData.value)
         assertEquals("Nowhere", tides.viewModel.pinName.value)
+    }
+
+    /** Change Date opens the date picker; each picked day, two in a row, titles the page and lists that day's tides. */
+    @Test
+    fun changeDateShowsThePickedDaysTides() {
+        val activity = startApp()
+        openToolboxRow(activity, "Tide Stations")
+        val map = (activity.currentFragment as MapPageFragment).let { page -> idleUntil { page.map != null }; ShadowGoogleMap.of(page.map!!) }
+        map.clickMarker(map.markers.first { it.title == "Fernandina Beach" })
+        map.clickInfoWindow()
+        idleUntil { (activity.currentFragment as? TidesFragment)?.takeIf { it.view != null }?.viewModel?.tideData?.value != null }
+        val tides = activity.currentFragment as TidesFragment
+        for (day in listOf(LocalDate.now().plusDays(1), LocalDate.now().plusDays(2))) {
+            assertEquals("Change Date", tides.binding.button.text.toString())
+            assertTrue(shownWhole(activity, tides.binding.button))
+            tapAtCentre(tides.binding.button)
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            tapAtCentre(picker.getButton(DatePickerDialog.BUTTON_POSITIVE))
+            waitFor("tides of $day") { tides.viewModel.tideData.value?.predictions?.firstOrNull()?.dateTime == "$day 03:12" }
+            idleMain()
+            assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("MMMM dd, yyyy")), tides.binding.subtitleText.text.toString())
+            assertEquals(4, tides.binding.list.adapter!!.itemCount)
+        }
     }
 }

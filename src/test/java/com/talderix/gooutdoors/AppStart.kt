@@ -157,3 +157,13 @@ fun shownWhole(activity: MainActivity, view: android.view.View): Boolean {
 /** A device without biometrics: setting the primary user asks for no fingerprint. */
 fun deviceWithoutBiometrics() = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
     RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+
+/** Taps a shown view at its centre through its window (an activity's or a dialog's), as a finger does. */
+fun tapAtCentre(view: android.view.View) {
+    org.junit.Assert.assertTrue(view.isShown && view.width > 0 && view.height > 0)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = android.os.SystemClock.uptimeMillis()
+    for ((action, t) in listOf(android.view.MotionEvent.ACTION_DOWN to time, android.view.MotionEvent.ACTION_UP to time + 50))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    idleMain()
+}

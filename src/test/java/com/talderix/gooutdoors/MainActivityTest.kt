@@ -186,4 +186,33 @@ class MainActivityTest {
         val offlineBottom = IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height
         assertTrue("offline bar ends at $offlineBottom, the bottom bar starts at $barTop", bar.height > 0 && offlineBottom <= barTop)
     }
+
+    /** The environment picked in the test tools names the banner again after a restart in test mode. */
+    @Test
+    fun afterARestartInTestModeTheBannerNamesTheStoredEnvironment() {
+        val activity = startApp()
+        openSideMenu(activity)
+        val header = activity.requireViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+        repeat(8) { header.performClick() }
+        val prompt = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        val today = java.util.Calendar.getInstance()
+        (shadowOf(prompt).view as android.widget.EditText).setText("%02d%02d".format((today.get(java.util.Calendar.MONTH) + 1) * 2, today.get(java.util.Calendar.DAY_OF_MONTH) * 2))
+        prompt.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        val menu = activity.requireViewById<NavigationView>(R.id.nav_view).menu
+        waitFor("the test tools") { (0 until menu.size()).any { menu.getItem(it).title == "Test Tools" } }
+        tapSideMenuItem(activity, "Test Tools")
+        val tools = shown(activity)!!.requireView()
+        // Its first control, the environment's drop-down.
+        tapAtCentre(((tools as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0))
+        val list = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? android.widget.ListView ?: (it as android.view.ViewGroup).getChildAt(0) as android.widget.ListView }
+        tapAtCentre(ArrayList<View>().also { list.findViewsWithText(it, "UAT", View.FIND_VIEWS_WITH_TEXT) }.single())
+        tapAtCentre(ArrayList<View>().also { tools.findViewsWithText(it, "Apply", View.FIND_VIEWS_WITH_TEXT) }.single())
+        tapAtCentre((org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE))
+        assertEquals("Test Mode — UAT Environment", activity.requireViewById<TextView>(R.id.subtitle).text.toString())
+
+        val next = startApp()
+        val banner = next.requireViewById<TextView>(R.id.subtitle)
+        assertTrue(banner.isShown)
+        assertEquals("Test Mode — UAT Environment", banner.text.toString())
+    }
 }

@@ -46,5 +46,6 @@ fun earliestDate(first: RealmInstant?, second: RealmInstant?): RealmInstant? =
 fun endOfDay(date: RealmInstant): RealmInstant? =
     date.toLocalDate().atTime(LocalTime.MAX).toRealmInstant()
 
+/** A date alone is formatted as the start of its day, so a pattern with a time of day shows midnight. */
 fun java.time.temporal.TemporalAccessor.formatAs(pattern: String): String =
-    java.time.format.DateTimeFormatter.ofPattern(pattern, Locale.US).format(this)
+    java.time.format.DateTimeFormatter.ofPattern(pattern, Locale.US).format(if (this is java.time.LocalDate) atStartOfDay() else this)
