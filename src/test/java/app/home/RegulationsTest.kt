@@ -84,6 +84,42 @@ class RegulationsTest {
         assertEquals("Hunting Regulations 2024-2025", listed.binding.titleText.text.toString())
     }
 
+    /** After a search in one handbook, the next opens with the search bar whole (no old query, Up or Down) and finds its own text. */
+    @Test
+    fun aSecondHandbookOpensWithTheWholeSearchBar() {
+        val activity = startApp()
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        openToolboxRow(activity, "Regulations")
+        (current() as RegulationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (current() as? HuntingRegulationsFragment)?.viewModel?.regulations?.value != null }
+        idleMain()
+        fun openHandbook(): PdfViewerFragment {
+            (current() as HuntingRegulationsFragment).binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idleUntil { (current() as? PdfViewerFragment)?.pdfiumSdk != null }
+            idleMain()
+            return current() as PdfViewerFragment
+        }
+        val search = activity.requireViewById<SearchView>(R.id.searchView)
+        val first = openHandbook()
+        search.setQuery("regulations", true)
+        idleUntil { first.pdfResult.value != null }
+        activity.requireViewById<android.view.View>(R.id.btn_search_down).performClick()
+        idleMain()
+
+        // Back on the handbooks, the next one opens.
+        activity.onBackPressed()
+        idleUntil { (current() as? HuntingRegulationsFragment)?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+        val second = openHandbook()
+        val bar = activity.requireViewById<android.view.View>(R.id.search_layout)
+        val cancel = activity.requireViewById<android.view.View>(R.id.btn_search_close)
+        assertEquals("", search.query.toString())
+        assertTrue(search.isShown && search.width > 0 && cancel.isShown && cancel.right <= bar.width)
+        assertTrue(listOf(R.id.btn_search_up, R.id.btn_search_down).none { activity.requireViewById<android.view.View>(it).isShown })
+        search.setQuery("2024", true)
+        idleUntil { second.pdfResult.value != null }
+        assertEquals(listOf(20), second.pdfResult.value!!.matches.map { it.charOffset })
+    }
+
     /** The search's rule: the trimmed term, case ignored, every occurrence; a blank term finds nothing; no document, no result. */
     @Test
     fun theSearchFindsEveryOccurrenceOfTheTrimmedTermInAnyCase() {

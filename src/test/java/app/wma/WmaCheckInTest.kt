@@ -285,6 +285,44 @@ class WmaCheckInTest {
         it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() to it.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
+    /** The colour drawn under [button]'s words (just inside its left edge, halfway down), its window drawn as the screen shows it. */
+    private fun fillUnder(button: android.widget.Button): Int {
+        val root = button.rootView
+        val screen = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(screen))
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        return screen.getPixel(at[0] + 3, at[1] + button.height / 2)
+    }
+
+    /** [button] shows its words, in a colour that stands out from its fill (a contrast of 3 or more). */
+    private fun assertReadable(button: android.widget.Button) = button.also {
+        assertTrue(it.isShown && it.width > 0 && it.text.isNotBlank())
+        val fill = fillUnder(it)
+        assertTrue("${it.text}: ${Integer.toHexString(it.currentTextColor)} on ${Integer.toHexString(fill)}",
+            androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, fill) >= 3.0)
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun dialogButtonsReadAgainstTheirFill() {
+        val activity = addAdaThenBenAndOpenWma()
+        val events = (activity.currentFragment as WMAListFragment).binding.eventList
+        fingerTap(activity, events.findViewHolderForAdapterPosition((events.adapter as WmaEventAdapter).items.indexOfFirst { (it as WMAEvent).id == 601 })!!.itemView)
+        waitFor("the group page") { (activity.currentFragment as? GroupWMACheckInFragment)?.view != null }
+        idle(5)
+        // The group's Confirmation: Cancel and Ok read on the dialog's white.
+        fingerTap(activity, (activity.currentFragment as GroupWMACheckInFragment).binding.checkInBtn)
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Confirmation", shadowOf(confirm).title)
+        assertReadable(confirm.getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertReadable(confirm.getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
+        // The check-in's confirmation: its OK keeps the orange its code gives it, under white words.
+        submitForm(activity, "You are checked in to")
+        val ok = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(0xFFE06900.toInt(), fillUnder(ok))
+        assertReadable(ok)
+    }
+
     @Test
     fun theListOpensOnThePrimaryUserNotTheLastLookedUp() {
         val list = addAdaThenBenAndOpenWma().currentFragment as WMAListFragment

@@ -455,6 +455,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val searchLayout = findViewById<View>(R.id.search_layout)!!
         searchLayout.visibility = visibility
         if (visibility == View.GONE) onClose()
+        // Each opening shows the bar whole: no query, result or Up/Down left from the last handbook.
+        if (visibility == View.VISIBLE) {
+            searchLayout.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery("", false)
+            for (id in listOf(R.id.tv_title, R.id.btn_search_up, R.id.btn_search_down)) searchLayout.findViewById<View>(id)!!.visibility = View.GONE
+        }
         return searchLayout
     }
 
