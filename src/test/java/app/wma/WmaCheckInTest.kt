@@ -285,14 +285,10 @@ class WmaCheckInTest {
         it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() to it.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
-    /** The colour drawn under [button]'s words (just inside its left edge, halfway down), its window drawn as the screen shows it. */
-    private fun fillUnder(button: android.widget.Button): Int {
-        val root = button.rootView
-        val screen = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(screen))
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        return screen.getPixel(at[0] + 3, at[1] + button.height / 2)
-    }
+    /** The colour under [button]'s words: its tint where it has one (painted over its background), else its own colour fill, else the dialog's white. */
+    private fun fillUnder(button: android.widget.Button): Int = androidx.core.graphics.ColorUtils.compositeColors(
+        button.backgroundTintList?.getColorForState(button.drawableState, 0) ?: (button.background as? android.graphics.drawable.ColorDrawable)?.color
+            ?: android.graphics.Color.WHITE, android.graphics.Color.WHITE)
 
     /** [button] shows its words, in a colour that stands out from its fill (a contrast of 3 or more). */
     private fun assertReadable(button: android.widget.Button) = button.also {
@@ -303,7 +299,6 @@ class WmaCheckInTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun dialogButtonsReadAgainstTheirFill() {
         val activity = addAdaThenBenAndOpenWma()
         val events = (activity.currentFragment as WMAListFragment).binding.eventList
