@@ -26,7 +26,16 @@ class HomeFragment : BaseFragment() {
         // its child fragment manager), so the pager keeps no state of its pages to restore.
         binding.pager.isSaveEnabled = false
         viewPager = HomePagerController(binding.pager, this, config)
+        viewPager.updatePager(false, tab)
         return binding.root
+    }
+
+    /** The tab that showed when a page opened over home: Back shows home at it again. */
+    private var tab = 0
+
+    override fun onDestroyView() {
+        tab = binding.pager.currentItem
+        super.onDestroyView()
     }
 
     override fun onResume() {

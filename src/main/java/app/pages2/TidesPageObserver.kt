@@ -17,6 +17,11 @@ class TidesPageObserver(val fragment: TidesFragment, val n: Int): Function1<Any?
                 val showSecondarySyncIndicator = indicator as Boolean
                 if (showSecondarySyncIndicator) {
                     (fragment.activity as MainActivity).startSecondarySync()
+                    // A page left before its load ends (offline, it goes back at once) ends the loading dialog too.
+                    val activity = fragment.activity as MainActivity
+                    fragment.viewLifecycleOwner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY && fragment.viewModel.isLoading.value == true) activity.launchSyncCoroutine()
+                    })
                 } else {
                     (fragment.activity as MainActivity).launchSyncCoroutine()
                 }

@@ -44,6 +44,28 @@ class TidesFragmentTest {
         assertEquals(true, firstRow.containsAll(listOf("High", "6.51 Ft")))
     }
 
+    /** Offline, a station tapped on the tide map says it needs the internet; after its OK the map shows, with no loading dialog left. */
+    @Test
+    fun offlineAStationSaysSoAndLeavesNoLoadingDialog() {
+        val activity = startApp()
+        com.talderix.gooutdoors.openToolboxRow(activity, "Tide Stations")
+        val page = activity.currentFragment as MapPageFragment
+        idleUntil { page.map != null }
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val map = stubs.googlemaps.ShadowGoogleMap.of(page.map!!)
+        map.clickMarker(map.markers[0])
+        map.clickInfoWindow()
+        idleMain()
+
+        val message = org.robolectric.shadows.ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<android.widget.TextView>(android.R.id.message)?.text == "Internet connection is required for this feature to work." }
+        (message as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleMain()
+        assertEquals(false, activity.loadingDialog.isShowing)
+        assertEquals(listOf<android.app.Dialog>(), org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing })
+        assertEquals(true, activity.supportFragmentManager.findFragmentById(com.talderix.gooutdoors.R.id.fragment_container) is MapPageFragment)
+        assertEquals("Tide Stations", activity.supportActionBar!!.title)
+    }
+
     @Test
     fun aStationTheServerHasNoPredictionsForLeavesTheTidesEmptyAndStopsLoading() {
         val activity = startApp()

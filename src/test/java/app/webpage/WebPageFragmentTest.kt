@@ -57,6 +57,26 @@ class WebPageFragmentTest {
         assertEquals("Fishing Info", activity.supportActionBar!!.title)
     }
 
+    /** The PDF viewer hides the bottom bar; home, reached back by the toolbar's arrow, has it again. */
+    @Test
+    fun theBottomBarIsBackOnHomeAfterAPdf() {
+        val activity = startApp()
+        openToolboxRow(activity, "Fishing Info")
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
+        shadowOf(page.binding!!.webView).webViewClient.onPageStarted(page.binding!!.webView, server.server.baseUrl() + "regulations.gov/hunting-regulations-2024.pdf", null)
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PdfViewerFragment)?.pdfiumSdk != null }
+        idleMain()
+        assertTrue(activity.bottomAppBar.isScrolledDown)
+
+        val toolbar = activity.requireViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar)
+        repeat(3) {
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+            idleMain()
+        }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is app.home.HomeFragment)
+        assertTrue(activity.bottomAppBar.isScrolledUp && activity.bottomAppBar.translationY == 0f)
+    }
+
     @Test
     fun aPdfLinkTheServerHasNoFileForOffersARetry() {
         val activity = startApp()

@@ -264,25 +264,31 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     // ----- navigation -----
 
+    /** The toolbar's title and the fragment of each page in pageHistory, as they showed when a page was opened over it. */
+    private val titleHistory = ArrayList<CharSequence?>()
+    private val fragmentHistory = ArrayList<Fragment?>()
+
     fun showFragment(fragment: Fragment, data: Any? = null) {
         if (data is Bundle) fragment.arguments = data
+        // Home (or the update notice) is the root: the pages over it close. Any other page opens over the
+        // one shown, which Back (goBack) opens again, and the toolbar's button is the back arrow.
+        if (fragment === home || fragment is app.home.UpdateNoticeFragment) {
+            pageHistory.clear(); titleHistory.clear(); fragmentHistory.clear(); currentPage = null
+        } else if (currentFragment != null) {
+            pageHistory.add(currentPage); titleHistory.add(supportActionBar?.title); fragmentHistory.add(currentFragment)
+            drawerToggle.isDrawerIndicatorEnabled = false
+        }
         // A page handed along names the screen in the toolbar.
         if (data is Page) setAppTitle(data.title)
+        // A page that hid the bottom bar (a PDF, the rule books) leaves it shown.
+        toggleBottombar(true)
         currentFragment = fragment
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
             .commitAllowingStateLoss()
     }
 
-    fun replaceFragment(fragment: Fragment) {
-        // Back (goBack) returns to the page that this one is opened over.
-        pageHistory.add(currentPage)
-        currentFragment = fragment
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragment)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
-    }
+    fun replaceFragment(fragment: Fragment) = showFragment(fragment)
 
     /** Opens fragment over the current one (back returns to it) as the given page. */
     fun replaceFragment(fragment: Fragment, page: Page) {
@@ -319,10 +325,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Opens a config page: its fragment replaces the current one and the page joins the history. */
     fun changeFragmentByPage(page: Page, fragment: Fragment = fragmentForPage(page)) {
-        pageHistory.add(currentPage)
+        showFragment(fragment)
         currentPage = page
         setAppTitle(page.title)
-        showFragment(fragment)
     }
 
     fun changeFragment(page: Page) = changeFragmentByPage(page)
@@ -382,13 +387,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     fun goBack() {
-        val previous = pageHistory.removeLastOrNull()
-        // Home (no page) is the previous page too: a page opened from it goes back there.
-        currentPage = previous
-        if (previous != null) setAppTitle(previous.title)
-        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
-        else if (previous != null && previous.pageClass != "GoOutdoorsHomePage") showFragment(fragmentForPage(previous))
-        else showFragment(home)
+        // The page before opens again (its fragment made anew from the same arguments) with its page and title; home at last.
+        val previous = fragmentHistory.removeLastOrNull()
+        currentPage = pageHistory.removeLastOrNull()
+        setAppTitle(titleHistory.removeLastOrNull()?.toString())
+        toggleBottombar(true)
+        if (previous == null || previous === home) return showFragment(home)
+        currentFragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, previous.javaClass.name).apply { arguments = previous.arguments }
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, currentFragment!!).commitAllowingStateLoss()
     }
 
     /** Shows a back arrow in the toolbar that runs action; flags other than 0 hide it. */
@@ -421,6 +427,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     fun jumpToSyteNixBackStackAt(index: Int) {
         while (supportFragmentManager.backStackEntryCount > index) supportFragmentManager.popBackStackImmediate()
+        // The pages opened since the index-th page close: Back from the page before them.
+        while (pageHistory.size > index + 1) { pageHistory.removeLast(); titleHistory.removeLast(); fragmentHistory.removeLast() }
+        if (pageHistory.size > index) goBack()
     }
 
     fun return_absolute(animate: Boolean) {

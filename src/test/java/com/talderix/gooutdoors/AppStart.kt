@@ -157,3 +157,15 @@ fun shownWhole(activity: MainActivity, view: android.view.View): Boolean {
 /** A device without biometrics: setting the primary user asks for no fingerprint. */
 fun deviceWithoutBiometrics() = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
     RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+
+/** Opens the side menu by a swipe from the screen's left edge (where the toolbar's button is the back arrow) and taps its item titled title. */
+fun swipeToSideMenuItem(activity: MainActivity, title: String) {
+    activity.mDrawer.openDrawer(android.view.Gravity.START)
+    val nav = activity.requireViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
+    val rows = nav.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+    rows.scrollToPosition((0 until nav.menu.size()).first { nav.menu.getItem(it).title == title } + 1)
+    idleMain()
+    (0 until rows.childCount).map { rows.getChildAt(it) }
+        .first { (it as? com.google.android.material.internal.NavigationMenuItemView)?.itemData?.title == title }.performClick()
+    idleMain()
+}

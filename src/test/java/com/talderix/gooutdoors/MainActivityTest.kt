@@ -165,6 +165,78 @@ class MainActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /**
+     * Back, by the key or the toolbar's arrow (wherever a page is opened over another), walks back one page at a time
+     * to the page and title it came from, one page drawn at a time: a home tab's page, a map in its category, the
+     * licence page's web page and a page opened over it from the side menu.
+     */
+    @Test
+    fun backWalksBackOnePageAtATimeWhicheverWayAPageOpened() {
+        deviceWithoutBiometrics()
+        val activity = startApp()
+        val trail = ArrayList<Pair<Class<*>, String>>()
+        fun opened(kind: Class<*>) {
+            waitFor("${kind.simpleName}") { kind.isInstance(shown(activity)) && shown(activity)!!.view != null }
+            idleMain()
+            trail.add(kind to activity.supportActionBar!!.title.toString())
+            assertEquals(1, activity.frameLayout.childCount)
+        }
+        fun back(arrow: Boolean, pages: Int = 1) = repeat(pages) {
+            trail.removeAt(trail.size - 1)
+            // Over another page the toolbar's button is the back arrow, not the side menu's.
+            assertTrue(!activity.drawerToggle.isDrawerIndicatorEnabled)
+            if (arrow) openSideMenu(activity) else activity.onBackPressed()
+            val (kind, title) = trail.last()
+            waitFor("back to ${kind.simpleName}") { kind.isInstance(shown(activity)) && shown(activity)!!.view != null }
+            idleMain()
+            assertEquals(title, activity.supportActionBar!!.title.toString())
+            assertEquals(1, activity.frameLayout.childCount)
+        }
+        fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int, layOut: Boolean = false) {
+            list.scrollToPosition(position)
+            idleMain()
+            // As the map tests do: the maps' lists are laid out by hand.
+            if (layOut) list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        // The Toolbox tab's Regulations: Back shows home at the Toolbox tab.
+        tapTab(activity, 2)
+        opened(HomeFragment::class.java)
+        tapRow(activity.requireViewById(R.id.list_view_3), activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.indexOfFirst { it.label == "Regulations" })
+        opened(RegulationFragment::class.java)
+        back(arrow = false)
+        assertEquals(2, (shown(activity) as HomeFragment).viewPager.pager.currentItem)
+        assertTrue(activity.drawerToggle.isDrawerIndicatorEnabled)
+
+        // Maps, a category, its map: back to the category, the maps, home.
+        tapSideMenuItem(activity, "Maps")
+        opened(app.maps2.MapListFragment::class.java)
+        tapRow((shown(activity) as app.maps2.MapListFragment).binding.recyclerView as androidx.recyclerview.widget.RecyclerView, 0, layOut = true)
+        opened(app.maps2.MapCategoryFragment::class.java)
+        waitFor("the category's maps") { (shown(activity) as app.maps2.MapCategoryFragment).viewModel.portalItemsAdapter.itemCount > 0 }
+        tapRow((shown(activity) as app.maps2.MapCategoryFragment).binding.recyclerView, 0, layOut = true)
+        opened(app.arcgis.offline.OfflineMapFragment::class.java)
+        back(arrow = true)
+        back(arrow = false, pages = 2)
+
+        // A customer's licence page, its View Profile web page: the arrow returns to the licence page.
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        trail.add(app.license.LicenseListFragment::class.java to "Licenses")
+        trail.add(app.license.LicenseLookupFragment2::class.java to "Lookup Customer")
+        opened(app.license.PageEventData::class.java)
+        (shown(activity) as app.license.PageEventData).binding.backButton.performClick()
+        opened(app.webpage.WebPageFragment::class.java)
+        back(arrow = true)
+        assertEquals("License", activity.supportActionBar!!.title.toString())
+        // The side menu, swiped open over the web page, opens Licenses over it: Back walks every page back home.
+        (shown(activity) as app.license.PageEventData).binding.backButton.performClick()
+        opened(app.webpage.WebPageFragment::class.java)
+        swipeToSideMenuItem(activity, "Licenses")
+        opened(app.license.LicenseListFragment::class.java)
+        back(arrow = false, pages = 5)
+        assertEquals("Toolbox", activity.supportActionBar!!.title.toString())
+    }
+
     /** When the device loses its connection, the offline bar shows its notice above the bottom bar. */
     @Test
     fun theOfflineBarShowsAboveTheBottomBarWhenTheConnectionIsLost() {
