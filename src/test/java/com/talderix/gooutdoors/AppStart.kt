@@ -168,3 +168,15 @@ fun tapCentre(view: android.view.View) {
     view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     idleMain()
 }
+
+/** Opens the side menu by a swipe from the screen's left edge (where the toolbar's button is the back arrow) and taps its item titled title. */
+fun swipeToSideMenuItem(activity: MainActivity, title: String) {
+    activity.mDrawer.openDrawer(android.view.Gravity.START)
+    val nav = activity.requireViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
+    val rows = nav.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+    rows.scrollToPosition((0 until nav.menu.size()).first { nav.menu.getItem(it).title == title } + 1)
+    idleMain()
+    (0 until rows.childCount).map { rows.getChildAt(it) }
+        .first { (it as? com.google.android.material.internal.NavigationMenuItemView)?.itemData?.title == title }.performClick()
+    idleMain()
+}
