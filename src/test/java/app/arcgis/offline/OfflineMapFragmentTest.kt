@@ -18,6 +18,7 @@ import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.tapSideMenuItem
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.tapCentre
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.Customer
@@ -176,7 +177,7 @@ class OfflineMapFragmentTest {
         val locations = app.getSystemService(android.location.LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
 
-        fragment.binding.actionButton.performClick()
+        tapCentre(fragment.binding.actionButton)
         val display = fragment.binding.mapView.locationDisplay
         waitFor("the location to start") { display.dataSource.status.value == com.sytenix.location.LocationDataSourceStatus.Started }
         assertEquals(com.sytenix.location.LocationDisplayAutoPanMode.Recenter, display.autoPanMode.value)
@@ -263,14 +264,16 @@ class OfflineMapFragmentTest {
         assertEquals(emptyList<Any>(), offMain { activity.offlineMapDao.getAll() })
     }
 
-    /** Taps the map at a location, as a finger does, and lets the tap's work run. */
+    /** Taps the map at a location through the window, as a finger does, and lets the tap's work run. */
     private fun tap(fragment: OfflineMapFragment, where: Point) {
         val mapView = fragment.binding.mapView
         val at = mapView.locationToScreen(where)!!
+        val origin = IntArray(2).also { mapView.getLocationInWindow(it) }
+        val (x, y) = (origin[0] + at.x).toFloat() to (origin[1] + at.y).toFloat()
         val down = SystemClock.uptimeMillis()
-        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x.toFloat(), at.y.toFloat(), 0))
+        mapView.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        mapView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0))
+        mapView.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         // Past the double-tap timeout, so the tap is confirmed and the next one is a tap of its own.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10L))
     }
@@ -314,7 +317,7 @@ class OfflineMapFragmentTest {
         // The package's service lets the customer's own waypoint be edited (named) and deleted.
         assertEquals(listOf(android.view.View.VISIBLE, android.view.View.VISIBLE), listOf(popUp.binding.editButton.visibility, popUp.binding.cancelButton.visibility))
 
-        popUp.binding.cancelButton.performClick()
+        tapCentre(popUp.binding.cancelButton)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the waypoint's delete") { runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() } == 1 }
         val left = runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().toList() }
@@ -344,13 +347,16 @@ class OfflineMapFragmentTest {
         // Edit is tapped once the dropped waypoint's details show (its Name row still blank), as a user would.
         waitFor("the dropped waypoint's details") { nameField()?.text?.isEmpty() == true }
         idleMain()
-        popUp.binding.editButton.performClick()
+        tapCentre(popUp.binding.editButton)
         waitFor("the Name field taking typing in edit mode") { nameField()?.isEnabled == true }
         nameField()!!.setText(name)
         System.gc()
         val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
-        popUp.binding.editButton.performClick()
+        tapCentre(popUp.binding.editButton)
         waitFor("the toast Edit Saved") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Edit Saved" }
+        // The pop-up's close icon hides it, so the next tap reaches the map.
+        tapCentre(popUp.binding.iconImage)
+        waitFor("the pop-up to close") { !fragment.binding.cardView.isShown || fragment.viewModel.popUpBottomSheetBehavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN }
     }
 
     /**
@@ -372,7 +378,7 @@ class OfflineMapFragmentTest {
         waitFor("the named waypoint identified") { again.viewModel.identifyResult != null }
         assertEquals("Heron Nest", again.viewModel.identifyResult!!.geoElements.single().attributes["Name"])
         System.gc()
-        again.binding.cancelButton.performClick()
+        tapCentre(again.binding.cancelButton)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         toast("Waypoint Deleted")
         assertFalse(runBlocking { waypoints(reopened).queryFeatures(QueryParameters()).getOrThrow().any { it.attributes["Name"] == "Heron Nest" } })
@@ -421,7 +427,7 @@ class OfflineMapFragmentTest {
         val fragment = openArea()
         openPanel(fragment) { it.ivMeasurement }
         val measure = fragment.binding.measurementView.binding
-        measure.distanceIcon.performClick()
+        tapCentre(measure.distanceIcon)
         choose(measure.spinner, 3)
         assertEquals("Kilometers", measure.spinner.selectedItem.toString())
 
@@ -431,12 +437,10 @@ class OfflineMapFragmentTest {
         assertEquals("Distance: 1.11 Kilometers", measure.resultText.text.toString())
     }
 
-    /** Picks a spinner entry as a finger does; the spinner reports it once laid out. */
+    /** Picks a spinner entry as a finger does; the shown spinner reports it once laid out. */
     private fun choose(spinner: android.widget.Spinner, position: Int) {
-        spinner.apply { measure(0, 0); layout(0, 0, 600, 100) }
         spinner.setSelection(position)
-        spinner.apply { measure(0, 0); layout(0, 0, 600, 100) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idleMain()
     }
 
     @Test
@@ -444,7 +448,7 @@ class OfflineMapFragmentTest {
         val fragment = openArea()
         openPanel(fragment) { it.ivMeasurement }
         val measure = fragment.binding.measurementView.binding
-        measure.areaIcon.performClick()
+        tapCentre(measure.areaIcon)
         choose(measure.spinner, 0)
         // A right triangle of 0.01 degree sides at 30.67 N: 1,108.6 m by 957.7 m, 131.2 acres.
         tap(fragment, ramp)
@@ -455,7 +459,7 @@ class OfflineMapFragmentTest {
         assertEquals(131.2, area.toDouble(), 0.5)
 
         // The point tool keeps the latest tap and shows it to 4 decimals in the format chosen.
-        measure.pointIcon.performClick()
+        tapCentre(measure.pointIcon)
         choose(measure.spinner, 0)
         tap(fragment, ramp)
         assertEquals("30.6714N 81.4650W", measure.resultText.text.toString())
@@ -464,11 +468,10 @@ class OfflineMapFragmentTest {
         assertEquals("30 40 17.0400N 81 27 54.0000W", measure.resultText.text.toString())
     }
 
-    /** Shows the panel a toolbar icon opens and lays out its list. */
+    /** Taps a toolbar icon and returns the list of the panel it opens. */
     private fun openPanel(fragment: OfflineMapFragment, icon: (MapsToolbarBinding) -> android.view.View): RecyclerView {
-        icon(DataBindingUtil.findBinding<MapsToolbarBinding>(fragment.binding.mapsToolbar.getChildAt(0))!!).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        return fragment.binding.list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        tapCentre(icon(DataBindingUtil.findBinding<MapsToolbarBinding>(fragment.binding.mapsToolbar.getChildAt(0))!!))
+        return fragment.binding.list
     }
 
     @Test
@@ -480,8 +483,7 @@ class OfflineMapFragmentTest {
         val rows = (0..1).map { gallery.findViewHolderForAdapterPosition(it) as app.ui2.BasemapViewHolder }
         assertEquals(listOf("Streets", "Imagery"), rows.map { it.binding.textView.text.toString() })
 
-        rows[1].itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        tapCentre(rows[1].itemView)
         assertEquals("Imagery", fragment.binding.mapView.map!!.basemap.value?.item?.title)
     }
 
@@ -494,7 +496,7 @@ class OfflineMapFragmentTest {
         val layers = openPanel(fragment) { it.ivLayers }
         val row = layers.findViewHolderForAdapterPosition(0) as LayerViewHolder
         assertEquals("Waypoints", row.binding.titleText.text)
-        row.binding.secondCheckBox.performClick()
+        tapCentre(row.binding.secondCheckBox)
         assertFalse((fragment.binding.mapView.map!!.operationalLayers.first() as FeatureLayer).isVisible)
     }
 

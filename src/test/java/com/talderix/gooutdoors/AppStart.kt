@@ -157,3 +157,14 @@ fun shownWhole(activity: MainActivity, view: android.view.View): Boolean {
 /** A device without biometrics: setting the primary user asks for no fingerprint. */
 fun deviceWithoutBiometrics() = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
     RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+
+/** Taps view at its centre through its window, as a finger does; it must show with a size. */
+fun tapCentre(view: android.view.View) {
+    if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("not shown with a size: $view ${view.width}x${view.height}")
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val time = android.os.SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    idleMain()
+}
