@@ -328,8 +328,9 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
             val result = layerResults.first()
             if (result.popups.isNotEmpty() || result.geoElements.isNotEmpty()) {
                 viewModel.featureLayer = result.layerContent as FeatureLayer
-                viewModel.popUpBottomSheetBehavior.state = STATE_HALF_EXPANDED
+                // The pop-up shows once its details are loaded (the load ends by closing it, as its arrow does).
                 withContext(Dispatchers.Main) { PopUpDisplayCoroutine(this@OfflineMapFragment, result).run() }
+                viewModel.popUpBottomSheetBehavior.state = STATE_HALF_EXPANDED
             }
         } else {
             withContext(Dispatchers.Main){
