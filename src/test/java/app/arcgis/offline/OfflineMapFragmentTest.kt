@@ -312,6 +312,7 @@ class OfflineMapFragmentTest {
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val popUp = fragment.popUpFragment!!
         waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult != null }
+        swipePopUpUp(fragment)
         val dropped = popUp.viewModel.identifyResult!!.geoElements.single()
         assertEquals(listOf(8L, 1001L), listOf("OBJECTID", "CustomerID").map { (dropped.attributes[it] as Number).toLong() })
         // The package's service lets the customer's own waypoint be edited (named) and deleted.
@@ -322,6 +323,20 @@ class OfflineMapFragmentTest {
         waitFor("the waypoint's delete") { runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().count() } == 1 }
         val left = runBlocking { waypoints(fragment).queryFeatures(QueryParameters()).getOrThrow().toList() }
         assertEquals(listOf(7L), left.map { it.attributes["OBJECTID"] })
+    }
+
+    /** Drags the pop-up sheet up by its top edge, as a finger does, so the whole pop-up shows. */
+    private fun swipePopUpUp(fragment: OfflineMapFragment) {
+        idleMain()
+        val sheet = fragment.binding.cardView
+        val at = IntArray(2).also { sheet.getLocationInWindow(it) }
+        val (x, y) = at[0] + sheet.width / 2f to at[1] + 10f
+        val time = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, t: Long, toY: Float) = sheet.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + t, action, x, toY, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, 0, y)
+        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step * 16L, y - step * (at[1] - 1) / 10f)
+        send(android.view.MotionEvent.ACTION_UP, 200, 1f)
+        waitFor("the pop-up dragged open") { fragment.viewModel.popUpBottomSheetBehavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
     }
 
     /** Waits for the toast [text] (a waypoint's edit runs off the main thread). */
@@ -338,6 +353,7 @@ class OfflineMapFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val popUp = fragment.popUpFragment!!
         waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult.let { it != null && it !== before } }
+        swipePopUpUp(fragment)
 
         val fields = popUp.binding.reviewsList
         val nameField = {
@@ -373,10 +389,13 @@ class OfflineMapFragmentTest {
         System.gc()
         val names = runBlocking { waypoints(reopened).queryFeatures(QueryParameters()).getOrThrow().map { it.attributes["Name"] } }
         assertTrue("both named waypoints are kept: $names", names.containsAll(listOf("Heron Nest", "Egret Roost")))
+        // The pop-up's model may still hold the last waypoint's result: the tap's own result is awaited.
+        val before = reopened.popUpFragment?.viewModel?.identifyResult
         tap(reopened, spot)
         val again = reopened.popUpFragment!!
-        waitFor("the named waypoint identified") { again.viewModel.identifyResult != null }
+        waitFor("the named waypoint identified") { again.viewModel.identifyResult.let { it != null && it !== before } }
         assertEquals("Heron Nest", again.viewModel.identifyResult!!.geoElements.single().attributes["Name"])
+        swipePopUpUp(reopened)
         System.gc()
         tapCentre(again.binding.cancelButton)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
