@@ -9,6 +9,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
+import com.talderix.gooutdoors.openSideMenu
 import com.talderix.gooutdoors.openToolboxRow
 import com.talderix.gooutdoors.startApp
 import org.junit.Assert.assertEquals
@@ -57,33 +58,32 @@ class WebPageFragmentTest {
         assertEquals("Fishing Info", activity.supportActionBar!!.title)
     }
 
-    /** The PDF viewer hides the bottom bar; home, reached back by the toolbar's arrow, has it again. */
-    @Test
-    fun theBottomBarIsBackOnHomeAfterAPdf() {
+    /** Starts the app, opens Fishing Info from the toolbox and follows its link to the server's file [name]. */
+    private fun followFishingInfoLink(name: String): com.talderix.gooutdoors.MainActivity {
         val activity = startApp()
         openToolboxRow(activity, "Fishing Info")
         val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
-        shadowOf(page.binding!!.webView).webViewClient.onPageStarted(page.binding!!.webView, server.server.baseUrl() + "regulations.gov/hunting-regulations-2024.pdf", null)
+        shadowOf(page.binding!!.webView).webViewClient.onPageStarted(page.binding!!.webView, server.server.baseUrl() + "regulations.gov/$name", null)
+        return activity
+    }
+
+    /** The PDF viewer hides the bottom bar; home, reached back by the toolbar's arrow, has it again. */
+    @Test
+    fun theBottomBarIsBackOnHomeAfterAPdf() {
+        val activity = followFishingInfoLink("hunting-regulations-2024.pdf")
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PdfViewerFragment)?.pdfiumSdk != null }
         idleMain()
         assertTrue(activity.bottomAppBar.isScrolledDown)
 
-        val toolbar = activity.requireViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar)
-        repeat(3) {
-            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
-            idleMain()
-        }
+        // Over another page the toolbar's button (which openSideMenu taps) is the back arrow.
+        repeat(3) { openSideMenu(activity) }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is app.home.HomeFragment)
         assertTrue(activity.bottomAppBar.isScrolledUp && activity.bottomAppBar.translationY == 0f)
     }
 
     @Test
     fun aPdfLinkTheServerHasNoFileForOffersARetry() {
-        val activity = startApp()
-        openToolboxRow(activity, "Fishing Info")
-        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
-
-        shadowOf(page.binding!!.webView).webViewClient.onPageStarted(page.binding!!.webView, server.server.baseUrl() + "regulations.gov/missing.pdf", null)
+        followFishingInfoLink("missing.pdf")
         idleUntil { ShadowDialog.getLatestDialog() != null }
 
         assertEquals("Press 'Okay' to try again. File not found (404)",
