@@ -385,6 +385,7 @@ class HarvestReportTest {
         // Its title, tab list, sort panel and buttons show one below another.
         sheet.binding!!.run { assertTrue(titleText.bottom <= itemList.top && itemList.bottom <= contentPanel.root.top && contentPanel.root.bottom <= apply.top && apply.height > 0) }
         assertEquals("Apply Available Tab", apply.text.toString())
+        assertEquals(listOf("All", "Available", "Notched", "History", "Harvest Limit"), sheet.binding!!.itemList.let { l -> (0 until l.childCount).map { (l.getChildAt(it) as android.widget.TextView).text.toString() } })
         pick(sheet.binding!!.contentPanel.spinner, "Tag number (high to low)")
         apply.performClick()
         idleMain()

@@ -12,6 +12,7 @@ import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.openToolboxRow
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.tapCentre
 import com.talderix.gooutdoors.waitFor
 import com.talderix.pdfium.PdfiumSDK
 import org.junit.Assert.assertEquals
@@ -84,8 +85,12 @@ class RegulationsTest {
         assertEquals("Hunting Regulations 2024-2025", listed.binding.titleText.text.toString())
     }
 
-    /** After a search in one handbook, the next opens with the search bar whole (no old query, Up or Down) and finds its own text. */
+    /**
+     * In one handbook a second and a third word are typed and found, each with the whole bar on a 360dp screen; after that,
+     * the next handbook opens with the search bar whole (no old query, Up or Down) and finds its own text.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aSecondHandbookOpensWithTheWholeSearchBar() {
         val activity = startApp()
         val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
@@ -105,13 +110,26 @@ class RegulationsTest {
         idleUntil { first.pdfResult.value != null }
         activity.requireViewById<android.view.View>(R.id.btn_search_down).performClick()
         idleMain()
+        val bar = activity.requireViewById<android.view.View>(R.id.search_layout)
+        val cancel = activity.requireViewById<android.view.View>(R.id.btn_search_close)
+        val field = search.requireViewById<android.view.View>(search.resources.getIdentifier("android:id/search_src_text", null, null))
+        fun onScreen(id: Int) = activity.requireViewById<android.view.View>(id).let { v ->
+            val x = IntArray(2).also { v.getLocationInWindow(it) }[0]
+            v.isShown && v.width > 0 && x >= 0 && x + v.width <= v.rootView.width }
+        // The field, left folded to its icon by the first search, opens at the icon's tap.
+        tapCentre(search.requireViewById(search.resources.getIdentifier("android:id/search_button", null, null)))
+        for ((word, at) in listOf("2024" to 20, "hunting" to 0)) {
+            tapCentre(field)
+            search.setQuery(word, true)
+            idleUntil { first.pdfResult.value!!.matches.map { it.charOffset } == listOf(at) }
+            assertEquals(listOf(at), first.pdfResult.value!!.matches.map { it.charOffset })
+            assertTrue(field.width > bar.width / 3 && listOf(R.id.tv_title, R.id.btn_search_up, R.id.btn_search_down, R.id.btn_search_close).all { onScreen(it) })
+        }
 
         // Back on the handbooks, the next one opens.
         activity.onBackPressed()
         idleUntil { (current() as? HuntingRegulationsFragment)?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
         val second = openHandbook()
-        val bar = activity.requireViewById<android.view.View>(R.id.search_layout)
-        val cancel = activity.requireViewById<android.view.View>(R.id.btn_search_close)
         assertEquals("", search.query.toString())
         assertTrue(search.isShown && search.width > 0 && cancel.isShown && cancel.right <= bar.width)
         assertTrue(listOf(R.id.btn_search_up, R.id.btn_search_down).none { activity.requireViewById<android.view.View>(it).isShown })

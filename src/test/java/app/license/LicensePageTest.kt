@@ -13,6 +13,7 @@ import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.lookUpCustomer
 import com.talderix.gooutdoors.waitFor
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.tapCentre
 import com.talderix.gooutdoors.models.CustomerLicense
 import com.talderix.gooutdoors.models.License
 import io.realm.kotlin.ext.toRealmList
@@ -22,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBiometricPrompt
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -93,6 +96,33 @@ class LicensePageTest {
         activity.onBackPressed()
         waitFor("the licence page again") { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PageEventData)?.view != null }
         assertEquals("License", activity.supportActionBar!!.title.toString())
+    }
+
+    /** On Oakes's licence page (Ada is the primary user), Edit, Set as Primary User and a fingerprint: View Profile then signs him in. */
+    @Test
+    fun viewProfileSignsInWithTheFingerprintSetOnThePage() {
+        val (activity, _) = lookUpLicencePage("Marsh", "04", "12", "1980", "0101")
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        waitFor("the primary user question") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { org.robolectric.Shadows.shadowOf(it).message?.startsWith("Do you want to make") } == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor("Oakes's licence page") { (activity.currentFragment as? PageEventData)?.takeIf { it.viewModel.customerId == 1002 }?.view != null }
+        val page = activity.currentFragment as PageEventData
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        // The page scrolls its last buttons up from under the bottom bar, as a finger does.
+        generateSequence(page.binding.editButton.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().first().apply { scrollTo(0, getChildAt(0).height) }
+        idleMain()
+        tapCentre(page.binding.editButton)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("dialog") as CustomerViewBottomSheetDialogFragment
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        tapCentre(views(sheet.requireView()).first { (it as? android.widget.Button)?.text == "Set as Primary User" })
+        waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor("Oakes's token stored") { runBlocking { activity.dataManager.getCustomerByID(1002) }?.token != null }
+        idleMain()
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.dismiss()
+        tapCentre(page.binding.backButton)
+        waitFor("the signed-in profile") { (activity.currentFragment as? WebPageFragment)?.urlOverride?.contains("session=") == true }
     }
 
     /**

@@ -170,6 +170,7 @@ class WmaCheckInTest {
         }
         // Typed text finds the area by name.
         var sheet = openSheet()
+        listOf(sheet.binding.submitButton, sheet.binding.cancelButton).forEach { assertReadable(it) }
         sheet.binding.searchInput.setText("south")
         sheet.binding.submitButton.performClick()
         idle(5)

@@ -12,5 +12,5 @@ enum class TagFilter {
 
     /** The name the filter sheet shows for this list. */
     val title: String
-        get() = name
+        get() = if (this == HARVEST_LIMIT) "Harvest Limit" else name
 }
