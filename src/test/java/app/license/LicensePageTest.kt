@@ -98,9 +98,9 @@ class LicensePageTest {
         assertEquals("License", activity.supportActionBar!!.title.toString())
     }
 
-    /** On Oakes's licence page (Ada is the primary user), Edit, Set as Primary User and a fingerprint: View Profile then signs him in. */
+    /** On Oakes's licence page (Ada is the primary user), Edit, Set as Primary User and a fingerprint: Manage Auto-Renew then signs him in. */
     @Test
-    fun viewProfileSignsInWithTheFingerprintSetOnThePage() {
+    fun autoRenewSignsInWithTheFingerprintSetOnThePage() {
         val (activity, _) = lookUpLicencePage("Marsh", "04", "12", "1980", "0101")
         lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
         waitFor("the primary user question") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { org.robolectric.Shadows.shadowOf(it).message?.startsWith("Do you want to make") } == true }
@@ -118,11 +118,11 @@ class LicensePageTest {
         tapCentre(views(sheet.requireView()).first { (it as? android.widget.Button)?.text == "Set as Primary User" })
         waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        waitFor("Oakes's token stored") { runBlocking { activity.dataManager.getCustomerByID(1002) }?.token != null }
-        idleMain()
-        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.dismiss()
-        tapCentre(page.binding.backButton)
-        waitFor("the signed-in profile") { (activity.currentFragment as? WebPageFragment)?.urlOverride?.contains("session=") == true }
+        waitFor("the primary user message") { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && org.robolectric.Shadows.shadowOf(it).message == "Ben R Oakes has been set as the primary user." } == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("Auto-Renew", page.binding.closeButton.text.toString())
+        tapCentre(page.binding.closeButton)
+        waitFor("the signed-in page") { (activity.currentFragment as? WebPageFragment)?.urlOverride?.contains("session=") == true }
     }
 
     /**
