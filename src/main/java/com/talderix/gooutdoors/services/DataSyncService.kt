@@ -179,6 +179,15 @@ class DataSyncService(context: Context) : BaseService(context) {
             formIds ?: emptyList(),
             customerIds?.mapNotNull { encryptionService.encryptCid(it) } ?: emptyList()
         )
-        return apiService.createUpdatesInterface()?.getUpdatesList(request = request)
+        // A server that can't be reached leaves the sync to its next turn: the failure is logged.
+        return try {
+            apiService.createUpdatesInterface()?.getUpdatesList(request = request)
+        } catch (e: Exception) {
+            if (MainApplication.isInitialized() && dataManager.shouldLogData()) {
+                Log.e(tag, "Exception caught on fetchUpdatesList: ${e.message}")
+            }
+            FirebaseCrashlytics.getInstance().recordException(e)
+            null
+        }
     }
 }

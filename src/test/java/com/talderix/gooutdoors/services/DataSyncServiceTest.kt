@@ -12,6 +12,17 @@ import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.startApp
+import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.deviceWithoutBiometrics
+import com.talderix.gooutdoors.lookUpCustomer
+import com.talderix.gooutdoors.waitFor
+import app.home.HomeFragment
+import app.license.PageEventData
+import app.license.LicenseListFragment
+import com.talderix.gooutdoors.tapCentre
+import com.google.gson.JsonParser
+import stubs.server.StubApiServer
+import java.io.File
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.models.FormInformation
 import com.talderix.gooutdoors.models.FormType
@@ -103,6 +114,28 @@ class DataSyncServiceTest {
         assertFalse(dataManager.formIsValid(4))
         dataManager.addOrUpdateGameCheckForms(listOf(GetFormConfigurationResponse(FormInformation(FormType().apply { formID = 5; inactiveDate = "2020-01-01T00:00:00" }), 0)))
         assertFalse(dataManager.formIsValid(5))
+    }
+
+    /** A start with the server down (the phone online) reaches home on what it stored; once the server is back, the next start syncs. */
+    @Test
+    fun aStartWithTheServerDownShowsTheStoredLicencesAndTheNextSyncs() {
+        deviceWithoutBiometrics()
+        val first = startApp()
+        lookUpCustomer(first, "Marsh", "04", "12", "1980", "0101")
+        waitFor("Marsh's licences") { first.dataManager.getCustomerLicenseByCID(1001).licenses.size == 2 }
+        server.server.stop()
+        val second = startApp()
+        assertTrue(second.currentFragment is HomeFragment)
+        // Licenses lists Marsh, whose page lists the two stored licences.
+        tapCentre(second.requireViewById(R.id.homePageTile1))
+        tapCentre((second.currentFragment as LicenseListFragment).binding.recyclerView.getChildAt(0))
+        waitFor("Marsh's licence page") { (second.currentFragment as? PageEventData)?.binding?.recyclerView?.adapter?.itemCount == 2 }
+        // The server is back with a new licence of Marsh's: the next start fetches it.
+        val seed = JsonParser.parseString(File("../stubs/server/seed.json").takeIf { it.exists() }?.readText() ?: File("stubs/server/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("licenses").add(JsonParser.parseString("""{"description": "Saltwater Fishing License", "licenseNumber": "S1001-2026", "displayOnMobile": true}"""))
+        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.toPath()).also { it.start() }
+        val third = startApp()
+        waitFor("the new licence") { third.dataManager.getCustomerLicenseByCID(1001).licenses.size == 3 }
     }
 
     @Test
