@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.StubApiServer
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @RunWith(AppTestRunner::class)
 class UpdateNoticeTest {
@@ -82,12 +84,32 @@ class UpdateNoticeTest {
         }
     }
 
-    /** Restarts the stand-in server with the newer release (id 2) at priority. */
-    private fun releaseAt(priority: String) {
+    /** A Medium release's cutoff is the day the app first met it plus the configured days, kept over a restart; a newer Medium release counts from its own first day. */
+    @Test
+    fun aMediumReleasesCutoffCountsFromTheDayTheAppFirstMetIt() {
+        WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
+        val shown = { activity: com.talderix.gooutdoors.MainActivity ->
+            tapSideMenuItem(activity, "Update Available")
+            (activity.supportFragmentManager.findFragmentByTag("UpdateAlertDialog") as UpdateFragment).binding!!.let { it.fourthText.text.toString() + ", " + it.fifthText.text }
+        }
+        val cutoff = { days: Long -> "Cutoff Date: " + LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("M/d/yyyy")) + " 12:00:00 AM" }
+        releaseAt("Medium")
+        val first = startApp()
+        assertEquals("Update to version 2025.100.0 Available, " + cutoff(30), shown(first))
+        // Five days on (the release was met five days ago), a restart keeps its date.
+        first.dataManager.saveForceUpdateInfo(LocalDate.now().minusDays(5), 2)
+        assertEquals("Update to version 2025.100.0 Available, " + cutoff(25), shown(startApp()))
+        // A newer Medium release counts from today.
+        releaseAt("Medium", 3, "2025.200.0")
+        assertEquals("Update to version 2025.200.0 Available, " + cutoff(30), shown(startApp()))
+    }
+
+    /** Restarts the stand-in server with the newer release (id 2, or the given id and version) at priority. */
+    private fun releaseAt(priority: String, id: Int = 2, version: String = "2025.100.0") {
         val seed = JsonParser.parseString(listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }.readText()).asJsonObject
-        seed.addProperty("appVersion", "2025.100.0")
+        seed.addProperty("appVersion", version)
         seed.getAsJsonArray("updateInformation").add(JsonParser.parseString(
-            """{"id": 2, "platform": "Android", "version": "2025.100.0", "minSdkVersion": "26", "isActive": true, "releaseNotes": "New maps.", "priority": "$priority"}"""))
+            """{"id": $id, "platform": "Android", "version": "$version", "minSdkVersion": "26", "isActive": true, "releaseNotes": "New maps.", "priority": "$priority"}"""))
         seed.getAsJsonObject("config").getAsJsonObject("generalSettings").add("updates", JsonParser.parseString(
             """{"forcedTimeInDays": 30, "labels": {"pendingRestrictionMessage": "Access will be limited after the cutoff date.", "forcedMessage": "Please update to continue."}}"""))
         server.server.stop()

@@ -9,6 +9,7 @@ import com.talderix.gooutdoors.models.PriorityLevel
 import com.talderix.gooutdoors.models.UpdateInformation
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.time.LocalDate
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -119,7 +120,13 @@ class VersionUpdateService(context: Context) : BaseService(context) {
             }
             else -> {}
         }
-        // Saved whatever the priority, so later calls with fromServer false return this record.
+        // A Medium release's cutoff counts from the day the app first met it.
+        if (info.priority == PriorityLevel.Medium && dataManager.getForceUpdateInfo().second != info.id) {
+            dataManager.saveForceUpdateInfo(LocalDate.now(), info.id)
+        }
+        // Saved whatever the priority, in place of an earlier release, so later calls with
+        // fromServer false return this record.
+        realmManager.deleteAll(UpdateInformation::class)
         realmManager.save(info)
         return info
     }
