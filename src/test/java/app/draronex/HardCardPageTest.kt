@@ -1,7 +1,6 @@
 package app.draronex
 
 import android.view.View
-import androidx.work.impl.WorkManagerImpl
 import app.license.PageEventData
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
@@ -9,21 +8,17 @@ import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
 import com.talderix.gooutdoors.lookUpCustomer
-import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.startApp
 import draronex.HardCardViewHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /** Starts the app and looks Ada (1001) up from the licence page, as a user adds a customer. */
 fun startWithAda(): MainActivity {
-    WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
     val activity = startApp()
     lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
     idleUntil { activity.currentFragment is PageEventData }
@@ -34,9 +29,6 @@ fun startWithAda(): MainActivity {
 class HardCardPageTest {
     @get:Rule
     val server = StubServerRule()
-
-    @After
-    fun dropWorkManager() = newWorkManager()
 
     @Test
     fun hardCardButtonOnHomeShowsTheCustomersCards() {

@@ -4,6 +4,7 @@ import com.google.gson.JsonParser
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
+import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.startApp
 import org.junit.Assert.assertEquals
@@ -11,28 +12,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import stubs.server.StubApiServer
-import java.io.File
 
 @RunWith(AppTestRunner::class)
 class OnboardingFragmentTest {
     /** The API stand-in, its config naming a first-launch onboarding sequence. */
     @get:Rule
-    val server = object : ExternalResource() {
-        lateinit var server: StubApiServer
-
-        override fun before() {
-            val file = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
-            val seed = JsonParser.parseString(file.readText()).asJsonObject
-            seed.getAsJsonObject("config").add("onboarding", JsonParser.parseString(ONBOARDING))
-            val edited = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-            server = StubApiServer(StubApiServer.DEFAULT_PORT, edited.toPath()).also { it.start() }
-        }
-
-        override fun after() = server.stop()
-    }
+    val server = StubServerRule { seed -> seed.getAsJsonObject("config").add("onboarding", JsonParser.parseString(ONBOARDING)) }
 
     @Test
     fun theFirstLaunchOnboardingShowsOnTheFirstStartOnly() {

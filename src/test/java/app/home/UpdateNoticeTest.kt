@@ -6,16 +6,12 @@ import com.google.gson.JsonParser
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
-import androidx.work.impl.WorkManagerImpl
 import com.talderix.gooutdoors.idleMain
-import com.talderix.gooutdoors.newWorkManager
-import org.robolectric.RuntimeEnvironment
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.tapSideMenuItem
 import com.talderix.gooutdoors.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +32,6 @@ class UpdateNoticeTest {
 
     @Test
     fun theNoticeShowsTheRestrictedModeMessageAndTheMenuOffersTheUpdate() {
-        // A WorkManager left by an earlier test class's app is dropped, as after a restart.
-        WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
         val activity = startApp()
         val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         waitFor("the update notice") { current() is UpdateNoticeFragment }
@@ -70,7 +64,6 @@ class UpdateNoticeTest {
     /** The side menu's update notice shows what the stored release's priority calls for: Medium its restriction message and cutoff date, LowMedium its forced message. */
     @Test
     fun theUpdateNoticeShowsTheMessageOfTheReleasesPriority() {
-        WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
         for ((priority, message) in listOf("Medium" to "Access will be limited after the cutoff date.", "LowMedium" to "Please update to continue.")) {
             releaseAt(priority)
             val activity = startApp()
@@ -93,7 +86,4 @@ class UpdateNoticeTest {
         server.server.stop()
         server.server = StubApiServer(StubApiServer.DEFAULT_PORT, File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.toPath()).also { it.start() }
     }
-
-    @After
-    fun dropWorkManager() = newWorkManager()
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
-import com.talderix.gooutdoors.newWorkManager
 import com.google.android.material.navigation.NavigationView
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.R
@@ -16,7 +15,6 @@ import com.talderix.gooutdoors.waitFor
 import com.talderix.gooutdoors.idleMain
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowAlertDialog
-import org.junit.After
 import org.junit.Before
 import com.talderix.gooutdoors.deviceWithoutBiometrics
 import org.junit.Assert.assertEquals
@@ -29,16 +27,12 @@ class CustomerReservationsTest {
     @get:Rule
     val server = StubServerRule()
 
-    @After
-    fun dropWorkManager() = newWorkManager()
-
     @Before
     fun noBiometrics() = deviceWithoutBiometrics()
 
     @Test
     fun sideMenuReservationsListThePrimaryCustomersReservations() {
         // Ben is stored first; Ada, added second, is made the primary user.
-        androidx.work.impl.WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== org.robolectric.RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
         val activity = startApp()
         lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
         idleUntil { activity.currentFragment is PageEventData }
@@ -64,7 +58,6 @@ class CustomerReservationsTest {
 
     @Test
     fun licencePageReservationsTabListsAJustAddedCustomersReservations() {
-        androidx.work.impl.WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== org.robolectric.RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
         val activity = startApp()
         // Ada, added now: her licence page opens once her sync is stored.
         lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")

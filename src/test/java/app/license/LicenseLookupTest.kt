@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.WorkManagerImpl
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.StubServerRule
@@ -16,7 +15,6 @@ import com.talderix.gooutdoors.models.GeneralSetting
 import com.talderix.gooutdoors.enterCustomer
 import com.talderix.gooutdoors.idleMain
 import com.talderix.gooutdoors.idleUntil
-import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.startApp
 import com.talderix.gooutdoors.waitFor as waitUntil
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -28,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,13 +52,8 @@ class LicenseLookupTest {
     fun start() {
         // A device without biometrics: setting the primary user asks for no fingerprint.
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        // A WorkManager left by an earlier test class's app is dropped, as after a restart.
-        WorkManagerImpl.getInstance()?.takeIf { it.applicationContext !== RuntimeEnvironment.getApplication() }?.let { newWorkManager() }
         activity = startApp()
     }
-
-    @After
-    fun dropWorkManager() = newWorkManager()
 
     private inline fun <reified T> waitFor(): T {
         idleUntil { activity.currentFragment is T }

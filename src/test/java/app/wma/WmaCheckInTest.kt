@@ -20,7 +20,6 @@ import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.StubServerRule
-import com.talderix.gooutdoors.newWorkManager
 import com.talderix.gooutdoors.lookUpCustomer
 import com.talderix.gooutdoors.deviceWithoutBiometrics
 import app.license.PageEventData
@@ -59,10 +58,6 @@ import java.time.Duration
 class WmaCheckInTest {
     @get:Rule
     val server = StubServerRule()
-
-    @Before
-    @After
-    fun dropWorkManager() = newWorkManager()
 
     /** Spinner selections reach their listener after layout, as on a device (not at once, as Robolectric's default). */
     @Before

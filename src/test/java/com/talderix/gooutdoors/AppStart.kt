@@ -66,13 +66,6 @@ fun waitFor(what: String, done: () -> Boolean) {
         ?: (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as? android.app.AlertDialog)?.let { shadowOf(it).message }))
 }
 
-/** WorkManager keeps one instance per process; each test's app gets its own, as after a restart. */
-fun newWorkManager() {
-    androidx.work.impl.WorkManagerImpl.getInstance()?.cancelAllWork()
-    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    androidx.work.impl.WorkManagerImpl.setDelegate(null)
-}
-
 /** Opens the Toolbox (home tile 3) and taps its row labelled label, as a user does. */
 fun openToolboxRow(activity: MainActivity, label: String) {
     activity.requireViewById<android.view.View>(R.id.homePageTile3).performClick()

@@ -46,8 +46,15 @@ class StubServerRule(private val edit: ((com.google.gson.JsonObject) -> Unit)? =
     }
 
     override fun after() {
-        // The app's workers end with the test: the key store stand-in is shared by the tests of a run.
-        runCatching { androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).cancelAllWork().result.get() }
+        // The app's work ends with the test, as with its process: the key store stand-in is shared by the tests of a
+        // run, so a worker left running (built on a WM.task thread, which opens the app's Realm) would store its key
+        // over the next test's. The app's own WorkManager, if it made one: none is made here.
+        androidx.work.impl.WorkManagerImpl.getInstance()?.let { manager ->
+            manager.cancelAllWork().result.get()
+            for (executor in listOf(manager.configuration.taskExecutor, manager.configuration.executor)) {
+                (executor as java.util.concurrent.ExecutorService).apply { shutdownNow(); awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS) }
+            }
+        }
         // As in a new process, the next test's app builds its own WorkManager (with its own worker factory).
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
             androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
