@@ -51,9 +51,10 @@ class StubServerRule(private val edit: ((com.google.gson.JsonObject) -> Unit)? =
         // over the next test's. The app's own WorkManager, if it made one: none is made here.
         androidx.work.impl.WorkManagerImpl.getInstance()?.let { manager ->
             manager.cancelAllWork().result.get()
-            for (executor in listOf(manager.configuration.taskExecutor, manager.configuration.executor)) {
-                (executor as java.util.concurrent.ExecutorService).apply { shutdownNow(); awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS) }
-            }
+            val threads = listOf(manager.configuration.taskExecutor, manager.configuration.executor).map { it as java.util.concurrent.ThreadPoolExecutor }
+            // Its cancelled workers report their end on the main thread; once nothing is left to run, its threads end.
+            idleUntil { !manager.processor.hasWork() && threads.all { it.activeCount == 0 && it.queue.isEmpty() } }
+            threads.forEach { it.shutdown(); it.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS) }
         }
         // As in a new process, the next test's app builds its own WorkManager (with its own worker factory).
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
