@@ -271,10 +271,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     fun showFragment(fragment: Fragment, data: Any? = null) {
         if (data is Bundle) fragment.arguments = data
-        // Home (or the update notice) is the root: the pages over it close. Any other page opens over the
-        // one shown, which Back (goBack) opens again, and the toolbar's button is the back arrow.
-        if (fragment === home || fragment is app.home.UpdateNoticeFragment) {
+        // Home, however opened (its tabs or the config's home page alone), or the update notice is the root: the pages
+        // over it close, and home's toolbar button is the drawer's. Any other page opens over the one shown, which
+        // Back (goBack) opens again, and the toolbar's button is the back arrow.
+        if (fragment === home || fragment is app.home.HomePageFragment || fragment is app.home.UpdateNoticeFragment) {
             pageHistory.clear(); titleHistory.clear(); fragmentHistory.clear(); currentPage = null
+            if (fragment is app.home.HomePageFragment) setDrawerToggleEnabled(true)
         } else if (currentFragment != null) {
             pageHistory.add(currentPage); titleHistory.add(supportActionBar?.title); fragmentHistory.add(currentFragment)
             drawerToggle.isDrawerIndicatorEnabled = false
@@ -326,7 +328,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Opens a config page: its fragment replaces the current one and the page joins the history. */
     fun changeFragmentByPage(page: Page, fragment: Fragment = fragmentForPage(page)) {
+        // The page already shown, opened again, takes its place: it keeps one entry in the history.
+        val again = page.name != null && page.name == currentPage?.name && fragment.javaClass == currentFragment?.javaClass
         showFragment(fragment)
+        if (again) { pageHistory.removeLastOrNull(); titleHistory.removeLastOrNull(); fragmentHistory.removeLastOrNull() }
         currentPage = page
         setAppTitle(page.title)
     }
@@ -398,11 +403,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, currentFragment!!).commitAllowingStateLoss()
     }
 
-    /** Shows a back arrow in the toolbar that runs action; flags other than 0 hide it. */
+    /**
+     * Shows a back arrow in the toolbar that runs action; flags other than 0 hide it, unless a page is open over
+     * another (a page left calls this in its onStop, after the next page opened) or the drawer button shows.
+     */
     fun setupBackButton(flags: Int, action: () -> Unit) {
         backAction = action.takeIf { flags == 0 }
         if (flags == 0) drawerToggle.isDrawerIndicatorEnabled = false
-        supportActionBar?.setDisplayHomeAsUpEnabled(flags == 0)
+        supportActionBar?.setDisplayHomeAsUpEnabled(flags == 0 || fragmentHistory.isNotEmpty() || drawerToggle.isDrawerIndicatorEnabled)
     }
 
     override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
@@ -422,15 +430,23 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (mDrawer.isDrawerOpen(android.view.Gravity.START)) mDrawer.closeDrawers()
         // A page opened by a tile, row or menu item, or over another page, goes back to the page
         // before it (home at last); home and the update notice leave the app.
-        else if (supportFragmentManager.backStackEntryCount > 0 || (shown != null && shown !is HomeFragment && shown !is app.home.UpdateNoticeFragment)) goBack()
+        else if (supportFragmentManager.backStackEntryCount > 0 || (shown != null && shown !is HomeFragment && shown !is app.home.HomePageFragment && shown !is app.home.UpdateNoticeFragment)) goBack()
         else super.onBackPressed()
     }
 
     fun jumpToSyteNixBackStackAt(index: Int) {
         while (supportFragmentManager.backStackEntryCount > index) supportFragmentManager.popBackStackImmediate()
-        // The pages opened since the index-th page close: Back from the page before them.
-        while (pageHistory.size > index + 1) { pageHistory.removeLast(); titleHistory.removeLast(); fragmentHistory.removeLast() }
-        if (pageHistory.size > index) goBack()
+        // The download notice's Open Downloaded Maps: the pages opened since the Maps list (or, with the list in home's
+        // pager, since home) close, and the Downloaded Maps list opens over it, as a user opens it there.
+        val at = fragmentHistory.indexOfLast { it is app.maps2.MapListFragment }.takeIf { it >= 0 } ?: (fragmentHistory.indexOfLast { it is app.maps2.MapCategoryFragment } - 1)
+        if (at >= 0) {
+            currentFragment = fragmentHistory[at]; currentPage = pageHistory[at]; setAppTitle(titleHistory[at]?.toString())
+            while (fragmentHistory.size > at) { pageHistory.removeLast(); titleHistory.removeLast(); fragmentHistory.removeLast() }
+        }
+        val categories = getConfig2().goOutdoorsGISMapSettings?.mapCategories ?: return
+        val downloads = categories.indexOfFirst { it.id.contains("download", true) }.takeIf { it >= 0 } ?: return
+        showFragment(app.maps2.MapCategoryFragment().apply { arguments = Bundle().apply { putInt("position", downloads); putString("title", categories[downloads].id) } },
+            Page().apply { name = "GoSdPortalItems"; title = categories[downloads].id; pageClass = "GoSdPortalItems"; type = 2 })
     }
 
     fun return_absolute(animate: Boolean) {

@@ -225,6 +225,32 @@ class OfflineMapFragmentTest {
         }
     }
 
+    /** The download notice's Open Downloaded Maps lists the new area, from a map reached through the side menu or after other pages; Back goes as from that list opened by hand. */
+    @Test
+    fun openDownloadedMapsInTheDownloadNoticeListsTheNewAreaWhicheverPagesLedToTheMap() {
+        val activity = startApp()
+        addCustomer(activity)
+        // From home through the side menu, then after the Licenses tile and its lookup (the side menu's button there goes back to Licenses first).
+        for ((name, before, title) in listOf(Triple("Amelia Ramp", app.home.HomeFragment::class.java, "Go Outdoors"), Triple("Egans Creek", app.license.LicenseListFragment::class.java, "Licenses"))) {
+            if (before != app.home.HomeFragment::class.java) {
+                tapCentre(activity.requireViewById(R.id.homePageTile1))
+                tapCentre((activity.currentFragment as app.license.LicenseListFragment).binding.button)
+                waitFor("the lookup") { activity.currentFragment is app.license.LicenseLookupFragment2 }
+            }
+            download(activity, name)
+            val notice = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("Generating Offline Map", shadowOf(notice).title)
+            tapCentre(notice.getButton(DialogInterface.BUTTON_POSITIVE).also { assertEquals("Open Downloaded Maps", it.text) })
+            waitFor("Downloaded Maps") { (activity.currentFragment as? app.maps2.MapCategoryFragment)?.let { it.view != null && it.downloaded && titles(it).contains(name) } == true }
+            assertEquals("Downloaded Maps", activity.supportActionBar!!.title)
+            for ((page, pageTitle) in listOf(app.maps2.MapListFragment::class.java to "Maps", before to title)) {
+                activity.onBackPressed()
+                waitFor("back to $pageTitle") { page.isInstance(activity.currentFragment) && activity.currentFragment!!.view != null }
+                assertEquals(pageTitle, activity.supportActionBar!!.title)
+            }
+        }
+    }
+
     /** Hands the list the download's work as WorkManager reports it. */
     private fun report(category: app.maps2.MapCategoryFragment, state: WorkInfo.State, progress: Int, output: Data = Data.EMPTY) {
         val work = WorkInfo(java.util.UUID.randomUUID(), state, output, listOf("Amelia River"), Data.Builder().putInt("Progress", progress).build(), 0, 0)

@@ -118,7 +118,7 @@ class MainActivityTest {
         waitFor("test mode") { activity.dataManager.isTestMode() }
         idleMain()
         // Test mode lands on the home page alone; a tab tapped there shows home at that tab.
-        assertTrue(shown(activity) is app.home.HomePageFragment)
+        assertTrue(shown(activity) is app.home.HomePageFragment && activity.drawerToggle.isDrawerIndicatorEnabled)
         tapTab(activity, 1)
         assertEquals(1, (shown(activity) as HomeFragment).viewPager.pager.currentItem)
         assertEquals("Licenses", activity.supportActionBar!!.title)
@@ -235,6 +235,46 @@ class MainActivityTest {
         opened(app.license.LicenseListFragment::class.java)
         back(arrow = false, pages = 5)
         assertEquals("Toolbox", activity.supportActionBar!!.title.toString())
+    }
+
+    /**
+     * Licenses opened again from Licenses leaves one page to go back over; the side menu's WMA list opens its Group Check In
+     * page and form with the back arrow, which walks back to the list; Go Outdoors is home, the root: the drawer button, and Back leaves.
+     */
+    @Test
+    fun thePageShownOpenedAgainKeepsOneEntryTheWmaListsPagesGoBackAndGoOutdoorsIsTheRoot() {
+        deviceWithoutBiometrics()
+        val activity = startApp()
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        waitFor("the licence page") { (shown(activity) as? app.license.PageEventData)?.view != null }
+        // The side menu swiped open over the licence page (its toolbar button is the back arrow).
+        repeat(2) { swipeToSideMenuItem(activity, "Licenses"); waitFor("Licenses") { (shown(activity) as? app.license.LicenseListFragment)?.view != null } }
+        activity.onBackPressed()
+        waitFor("back to the licence page") { shown(activity) is app.license.PageEventData }
+
+        fun toolbarButton() = activity.requireViewById<android.view.ViewGroup>(androidx.appcompat.R.id.action_bar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.any { it is android.widget.ImageButton && it.isShown } }
+        tapSideMenuItem(activity, "WMA Check-In")
+        waitFor("the WMA areas") { ((shown(activity) as? app.wma.WMAListFragment)?.binding?.eventList?.adapter as? app.adapters.WmaEventAdapter)?.items?.isNotEmpty() == true }
+        val events = (shown(activity) as app.wma.WMAListFragment).binding.eventList
+        tapCentre(events.findViewHolderForAdapterPosition((events.adapter as app.adapters.WmaEventAdapter).items.indexOfFirst { (it as com.talderix.gooutdoors.models.WMAEvent).id == 601 })!!.itemView)
+        waitFor("the group page") { (shown(activity) as? app.wma.GroupWMACheckInFragment)?.view != null }
+        idleMain()
+        tapCentre((shown(activity) as app.wma.GroupWMACheckInFragment).binding.checkInBtn)
+        tapCentre(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE))
+        waitFor("the check-in form") { (shown(activity) as? app.melbeno.MelbeNoFragment)?.view != null }
+        for (page in listOf(app.wma.GroupWMACheckInFragment::class.java, app.wma.WMAListFragment::class.java)) {
+            idleMain()
+            assertTrue("the back arrow over ${shown(activity)}", toolbarButton() && !activity.drawerToggle.isDrawerIndicatorEnabled)
+            openSideMenu(activity)
+            waitFor("back to ${page.simpleName}") { page.isInstance(shown(activity)) }
+        }
+
+        tapSideMenuItem(activity, "Go Outdoors")
+        waitFor("home") { (shown(activity) as? app.home.HomePageFragment)?.view != null }
+        idleMain()
+        assertTrue(toolbarButton() && activity.drawerToggle.isDrawerIndicatorEnabled)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     /** When the device loses its connection, the offline bar shows its notice above the bottom bar. */
