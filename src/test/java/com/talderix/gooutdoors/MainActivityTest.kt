@@ -242,6 +242,7 @@ class MainActivityTest {
      * page and form with the back arrow, which walks back to the list; Go Outdoors is home, the root: the drawer button, and Back leaves.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun thePageShownOpenedAgainKeepsOneEntryTheWmaListsPagesGoBackAndGoOutdoorsIsTheRoot() {
         deviceWithoutBiometrics()
         val activity = startApp()
@@ -256,12 +257,15 @@ class MainActivityTest {
         tapSideMenuItem(activity, "WMA Check-In")
         waitFor("the WMA areas") { ((shown(activity) as? app.wma.WMAListFragment)?.binding?.eventList?.adapter as? app.adapters.WmaEventAdapter)?.items?.isNotEmpty() == true }
         val events = (shown(activity) as app.wma.WMAListFragment).binding.eventList
-        tapCentre(events.findViewHolderForAdapterPosition((events.adapter as app.adapters.WmaEventAdapter).items.indexOfFirst { (it as com.talderix.gooutdoors.models.WMAEvent).id == 601 })!!.itemView)
-        waitFor("the group page") { (shown(activity) as? app.wma.GroupWMACheckInFragment)?.view != null }
+        idleMain()
+        val area = events.findViewHolderForAdapterPosition((events.adapter as app.adapters.WmaEventAdapter).items.indexOfFirst { (it as com.talderix.gooutdoors.models.WMAEvent).id == 601 })!!.itemView
+        assertTrue(shownWhole(activity, area))
+        tapCentre(area)
+        waitFor("the group page with its leader") { ((shown(activity) as? app.wma.GroupWMACheckInFragment)?.binding?.rvCustomer?.adapter?.itemCount ?: 0) > 0 }
         idleMain()
         tapCentre((shown(activity) as app.wma.GroupWMACheckInFragment).binding.checkInBtn)
         tapCentre(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE))
-        waitFor("the check-in form") { (shown(activity) as? app.melbeno.MelbeNoFragment)?.view != null }
+        waitFor("the check-in form") { (shown(activity) as? app.galtezo.MelbeNoFragment)?.view != null }
         for (page in listOf(app.wma.GroupWMACheckInFragment::class.java, app.wma.WMAListFragment::class.java)) {
             idleMain()
             assertTrue("the back arrow over ${shown(activity)}", toolbarButton() && !activity.drawerToggle.isDrawerIndicatorEnabled)
