@@ -401,6 +401,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (previous == null || previous === home) return showFragment(home)
         currentFragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, previous.javaClass.name).apply { arguments = previous.arguments }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, currentFragment!!).commitAllowingStateLoss()
+        // The home page opened alone is the root again: the drawer button.
+        if (currentFragment is app.home.HomePageFragment) setDrawerToggleEnabled(true)
     }
 
     /**

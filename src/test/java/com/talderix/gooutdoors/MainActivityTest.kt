@@ -77,9 +77,11 @@ class MainActivityTest {
             waitFor("the page $title") { activity.currentPage?.title == title && shown(activity) !is HomeFragment }
             assertNotEquals(title, androidx.fragment.app.Fragment::class.java, shown(activity)!!.javaClass)
             assertEquals(title, activity.supportActionBar!!.title)
+            // Go Outdoors is home itself, the root (Back there leaves the app); Back from any other page shows home (alone after Go Outdoors).
+            if (shown(activity) is app.home.HomePageFragment) continue
             activity.onBackPressed()
             idleMain()
-            assertTrue(title, shown(activity) is HomeFragment)
+            assertTrue(title, shown(activity) is HomeFragment || shown(activity) is app.home.HomePageFragment && activity.drawerToggle.isDrawerIndicatorEnabled)
         }
     }
 
