@@ -463,7 +463,7 @@ class OfflineMapFragmentTest {
         waitFor("the waypoint's result") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val popUp = online.popUpFragment!!
-        waitFor("the dropped waypoint identified") { popUp.viewModel.identifyResult != null }
+        waitFor("the dropped waypoint's details") { popUp.viewModel.identifyResult != null && popUp.binding.footerText.text.isNotEmpty() }
         assertEquals("Waypoints Details", popUp.binding.footerText.text.toString())
     }
 
