@@ -220,8 +220,10 @@ class LicenseLookupTest {
         }
         assertEquals(listOf("Ada Marsh (Primary)", "Ben R Oakes"), names())
         swipe("Ben R Oakes", ItemTouchHelper.RIGHT)
+        idleUntil { names() == listOf("Ada Marsh", "Ben R Oakes (Primary)") }
         assertEquals(listOf("Ada Marsh", "Ben R Oakes (Primary)"), names())
         swipe("Ben R Oakes (Primary)", ItemTouchHelper.LEFT)
+        idleUntil { names() == listOf("Ada Marsh (Primary)") }
         assertEquals(listOf("Ada Marsh (Primary)"), names())
     }
 
