@@ -117,10 +117,10 @@ class MainActivityTest {
         val code = "%02d%02d".format((today.get(java.util.Calendar.MONTH) + 1) * 2, today.get(java.util.Calendar.DAY_OF_MONTH) * 2)
         (shadowOf(prompt).view as android.widget.EditText).setText(code)
         prompt.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
-        waitFor("test mode") { activity.dataManager.isTestMode() }
-        idleMain()
-        // Test mode lands on the home page alone; a tab tapped there shows home at that tab.
-        assertTrue(shown(activity) is app.home.HomePageFragment && activity.drawerToggle.isDrawerIndicatorEnabled)
+        // Test mode lands on the home page alone, once its config and data are in (its subtitle shows then); a tab tapped there shows home at that tab.
+        waitFor("test mode's home page") {
+            activity.subtitleView?.visibility == View.VISIBLE && shown(activity) is app.home.HomePageFragment && activity.drawerToggle.isDrawerIndicatorEnabled
+        }
         tapTab(activity, 1)
         assertEquals(1, (shown(activity) as HomeFragment).viewPager.pager.currentItem)
         assertEquals("Licenses", activity.supportActionBar!!.title)
