@@ -15,8 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.server.StubApiServer
-import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -98,13 +96,13 @@ class UpdateNoticeTest {
 
     /** Restarts the stand-in server with the newer release (id 2, or the given id and version) at priority. */
     private fun releaseAt(priority: String, id: Int = 2, version: String = "2025.100.0") {
-        val seed = JsonParser.parseString(listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }.readText()).asJsonObject
-        seed.addProperty("appVersion", version)
-        seed.getAsJsonArray("updateInformation").add(JsonParser.parseString(
-            """{"id": $id, "platform": "Android", "version": "$version", "minSdkVersion": "26", "isActive": true, "releaseNotes": "New maps.", "priority": "$priority"}"""))
-        seed.getAsJsonObject("config").getAsJsonObject("generalSettings").add("updates", JsonParser.parseString(
-            """{"forcedTimeInDays": 30, "labels": {"pendingRestrictionMessage": "Access will be limited after the cutoff date.", "forcedMessage": "Please update to continue."}}"""))
         server.server.stop()
-        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.toPath()).also { it.start() }
+        server.start { seed ->
+            seed.addProperty("appVersion", version)
+            seed.getAsJsonArray("updateInformation").add(JsonParser.parseString(
+                """{"id": $id, "platform": "Android", "version": "$version", "minSdkVersion": "26", "isActive": true, "releaseNotes": "New maps.", "priority": "$priority"}"""))
+            seed.getAsJsonObject("config").getAsJsonObject("generalSettings").add("updates", JsonParser.parseString(
+                """{"forcedTimeInDays": 30, "labels": {"pendingRestrictionMessage": "Access will be limited after the cutoff date.", "forcedMessage": "Please update to continue."}}"""))
+        }
     }
 }

@@ -114,8 +114,7 @@ class LicensePageTest {
         idleMain()
         tapCentre(page.binding.editButton)
         val sheet = activity.supportFragmentManager.findFragmentByTag("dialog") as CustomerViewBottomSheetDialogFragment
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        tapCentre(views(sheet.requireView()).first { (it as? android.widget.Button)?.text == "Set as Primary User" })
+        tapCentre(ArrayList<View>().also { sheet.requireView().findViewsWithText(it, "Set as Primary User", View.FIND_VIEWS_WITH_TEXT) }.first { (it as? android.widget.Button)?.text == "Set as Primary User" })
         waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitFor("the primary user message") { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && org.robolectric.Shadows.shadowOf(it).message == "Ben R Oakes has been set as the primary user." } == true }

@@ -36,7 +36,10 @@ open class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
 class StubServerRule(private val edit: ((com.google.gson.JsonObject) -> Unit)? = null) : ExternalResource() {
     lateinit var server: StubApiServer
 
-    override fun before() {
+    override fun before() = start(edit)
+
+    /** Starts the server from the seed data, changed by edit, if given (a test that stops it starts it again so). */
+    fun start(edit: ((com.google.gson.JsonObject) -> Unit)?) {
         var seed = listOf(File("../stubs/server/seed.json"), File("stubs/server/seed.json")).first { it.exists() }
         if (edit != null) {
             val data = com.google.gson.JsonParser.parseString(seed.readText()).asJsonObject.also(edit)

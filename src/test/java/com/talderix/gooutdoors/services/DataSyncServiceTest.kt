@@ -21,8 +21,6 @@ import app.license.PageEventData
 import app.license.LicenseListFragment
 import com.talderix.gooutdoors.tapCentre
 import com.google.gson.JsonParser
-import stubs.server.StubApiServer
-import java.io.File
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.models.FormInformation
 import com.talderix.gooutdoors.models.FormType
@@ -131,9 +129,9 @@ class DataSyncServiceTest {
         tapCentre((second.currentFragment as LicenseListFragment).binding.recyclerView.getChildAt(0))
         waitFor("Marsh's licence page") { (second.currentFragment as? PageEventData)?.binding?.recyclerView?.adapter?.itemCount == 2 }
         // The server is back with a new licence of Marsh's: the next start fetches it.
-        val seed = JsonParser.parseString(File("../stubs/server/seed.json").takeIf { it.exists() }?.readText() ?: File("stubs/server/seed.json").readText()).asJsonObject
-        seed.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("licenses").add(JsonParser.parseString("""{"description": "Saltwater Fishing License", "licenseNumber": "S1001-2026", "displayOnMobile": true}"""))
-        server.server = StubApiServer(StubApiServer.DEFAULT_PORT, File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }.toPath()).also { it.start() }
+        server.start { seed ->
+            seed.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("licenses").add(JsonParser.parseString("""{"description": "Saltwater Fishing License", "licenseNumber": "S1001-2026", "displayOnMobile": true}"""))
+        }
         val third = startApp()
         waitFor("the new licence") { third.dataManager.getCustomerLicenseByCID(1001).licenses.size == 3 }
     }
