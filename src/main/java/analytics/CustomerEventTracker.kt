@@ -16,7 +16,7 @@ object CustomerEventTracker {
         AppUtils.logAnalyticsEvent(
             eventName,
             Pair("profiles", profiles),
-            Pair("customerId", customer?.id?.toString()),
+            Pair("customerId", if (testMode) customer?.id?.toString() else null),
             Pair("primary", customer?.isPrimaryUser ?: false),
             Pair("testMode", testMode)
         )
