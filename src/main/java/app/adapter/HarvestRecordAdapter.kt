@@ -185,7 +185,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
               var preSeperator = SpannedString.valueOf(englishQuestion.toString().substringBefore("-").replace("-", "").removeSuffix(" "))
               
               var postSeperator = questionValue.toString().substringBefore(".").replace(".", "")
-              var validSuffix = questionValue.toString().substringAfter(".").replace(".", "")
+              var validSuffix = questionValue.toString().substringAfter(".", "0").replace(".", "")
               
               // the increment may be a code-table value
               val codeTable = form?.findCodeTableByID(question?.codeTableID)

@@ -179,7 +179,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                         val spinnerValues = lengthTable.getSpinnerValues()
                         // Whole part before the dot, fraction code ids after it
                         answer = question.answer?.substringBefore(".")?.replace(".", "")
-                        val answArr = question.answer?.substringAfter(".")?.replace(".", "")
+                        val answArr = question.answer?.substringAfter(".", "0")?.replace(".", "")
                         var fractionText = ""
                         if (answArr != null) {
                             for (string2 in answArr.split(',')) {
