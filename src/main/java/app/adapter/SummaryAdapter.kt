@@ -12,6 +12,9 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.ui2.LegendViewHolder
@@ -54,8 +57,23 @@ class SummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   val items: List<Any>
 
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+  private val selectionJobs = HashMap<RecyclerView.ViewHolder, Job>()
+
   override fun getItemCount(): Int {
     return items.size
+  }
+
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    selectionJobs.remove(holder)?.cancel()
+    super.onViewRecycled(holder)
+  }
+
+  override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+    scope.coroutineContext.cancelChildren()
+    selectionJobs.clear()
+    super.onDetachedFromRecyclerView(recyclerView)
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -71,7 +89,8 @@ class SummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         (holder as SelectionViewHolder).adapter.let { (it.items[position] as Number).toInt() }.let {
           // loadSelection runs in a coroutine on Main so it can suspend while still touching
           // views.
-          CoroutineScope(Dispatchers.Main).launch()
+          selectionJobs.remove(holder)?.cancel()
+          selectionJobs[holder] = scope.launch()
           {
             holder.loadSelection(it)
           }
