@@ -93,7 +93,7 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         binding = MapsFragmentBindingBase.inflate(inflater, container, false)
-        lifecycle.addObserver(binding.mapView)
+        viewLifecycleOwner.lifecycle.addObserver(binding.mapView)
         return binding.root
     }
 
@@ -329,8 +329,10 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
             if (result.popups.isNotEmpty() || result.geoElements.isNotEmpty()) {
                 viewModel.featureLayer = result.layerContent as FeatureLayer
                 // The pop-up shows once its details are loaded (the load ends by closing it, as its arrow does).
-                withContext(Dispatchers.Main) { PopUpDisplayCoroutine(this@OfflineMapFragment, result).run() }
-                viewModel.popUpBottomSheetBehavior.state = STATE_HALF_EXPANDED
+                withContext(Dispatchers.Main) {
+                    PopUpDisplayCoroutine(this@OfflineMapFragment, result).run()
+                    viewModel.popUpBottomSheetBehavior.state = STATE_HALF_EXPANDED
+                }
             }
         } else {
             withContext(Dispatchers.Main){
