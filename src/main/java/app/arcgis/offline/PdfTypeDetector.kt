@@ -3,6 +3,7 @@ package app.arcgis.offline
 import android.webkit.WebResourceRequest
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +20,13 @@ class PdfTypeDetector(private val request: WebResourceRequest?, private val frag
         try {
             // The content type tells whether the page is a PDF
             val urlConnection = URL(request?.url.toString()).openConnection()
-            urlConnection.connect()
-            urlConnection.contentType?.let {
-                page.isPDF = it.contains("pdf", true)
+            try {
+                urlConnection.connect()
+                urlConnection.contentType?.let {
+                    page.isPDF = it.contains("pdf", true)
+                }
+            } finally {
+                (urlConnection as? HttpURLConnection)?.disconnect()
             }
         } catch (e: Exception) {
             // Ignore
