@@ -27,8 +27,10 @@ suspend fun PopUpFragment.duplicateSharedWaypoint(builder: AlertDialog.Builder) 
             Log.i(tag, "Feature duplicated")
         }
     }
-    // The toast shows whether or not copy is true. Toast must be shown on the main thread.
-    withContext(Dispatchers.Main) {
-        Toast.makeText(builder.context, "Waypoint added", Toast.LENGTH_SHORT).show()
+    // The toast shows only when copy is true. Toast must be shown on the main thread.
+    if (copy) {
+        withContext(Dispatchers.Main) {
+            Toast.makeText(builder.context, "Waypoint added", Toast.LENGTH_SHORT).show()
+        }
     }
 }
