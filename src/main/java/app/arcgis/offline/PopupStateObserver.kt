@@ -11,6 +11,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment
 import com.talderix.gooutdoors.utilities.AppUtilities
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -21,6 +22,8 @@ import kotlinx.coroutines.withContext
  * on the cast.
  */
 class PopupStateObserver(val popupFragment: PopUpFragment, val kind: Int): (Any?) -> Unit {
+
+    private var reviewJob: Job? = null
 
     override fun invoke(value: Any?) {
         with(popupFragment) {
@@ -122,7 +125,8 @@ class PopupStateObserver(val popupFragment: PopUpFragment, val kind: Int): (Any?
                             getString(R.string.price_visibility_hint_app)
                         resetReviewPopupShown()
                         AppUtilities.hideKeyboardInActivity(activity as MainActivity)
-                        lifecycleScope.launch {
+                        reviewJob?.cancel()
+                        reviewJob = lifecycleScope.launch {
                             // Only results with at least one popup pass. collectLatest drops an
                             // in-flight build when a newer result arrives.
                             arcGISFragmentViewModel.lastIdentifyResults.filter { it?.popups?.isNotEmpty() == true }
