@@ -15,10 +15,15 @@ suspend fun WaypointShareHandler(layer: Layer, fragment: OfflineMapFragment) {
     val expr = layer1.definitionExpression
     layer1.definitionExpression = ""
     val service = fragment.servicesLazy.value
-    val result = service.addCustomerToShared(layer1, fragment.addedWaypointId)
-
     // Captured so the dialog listener receives the same id used for the share call.
     val waypointId = fragment.addedWaypointId
+    val result = try {
+        service.addCustomerToShared(layer1, waypointId)
+    } finally {
+        layer1.definitionExpression = expr
+        layer1.isVisible = true
+    }
+
     val builder = AlertDialog.Builder(fragment.context, R.style.MyDialogTheme)
     when(result) {
         WaypointShareOutcome.Success -> {
@@ -37,7 +42,4 @@ suspend fun WaypointShareHandler(layer: Layer, fragment: OfflineMapFragment) {
     }
     builder.setPositiveButton("Okay", ResultDialogListener(result, fragment, waypointId))
     builder.setCancelable(false).create().show()
-    // show() does not block, so this restore runs before the dialog is dismissed.
-    layer1.definitionExpression = expr
-    layer1.isVisible = true
 }
