@@ -18,9 +18,9 @@ public abstract class Expiry {
 
     @Override
     public final int hashCode() {
-        // Folds both halves of expiryTime together. A timed expiry with negative timeRemaining
-        // adds 1.
+        // Folds both halves of expiryTime together. Depends only on expiryTime, as equals
+        // does.
         long time = expiryTime();
-        return (((this instanceof NeverExpiry) || (this instanceof SessionExpiry) || (this instanceof RestartExpiry) || timeRemaining() >= 0 ? 0 : 1) + ((((int) (time ^ (time >> 32))) + 217) * 31));
+        return ((((int) (time ^ (time >> 32))) + 217) * 31);
     }
 }
