@@ -131,7 +131,7 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
         }
         view.frameView!!.setOnClickListener(SwitchClickListener(20, this))
         view.setMessageBackgroundColor(inAppMessage.backgroundColor)
-        view.setFrameColor(inAppMessageModal.frameColor!!)
+        inAppMessageModal.frameColor?.let { view.setFrameColor(it) }
         view.setMessageButtons(inAppMessageModal.messageButtons)
         view.setMessageCloseButtonColor(inAppMessageModal.closeButtonColor)
         if (!isGraphic) {
@@ -139,7 +139,7 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
             view.setMessageTextColor(inAppMessage.messageTextColor)
             view.setMessageHeaderText(inAppMessageModal.header!!)
             view.setMessageHeaderTextColor(inAppMessageModal.headerTextColor)
-            view.setMessageIcon(inAppMessage.icon!!, inAppMessage.iconColor, inAppMessage.iconBackgroundColor)
+            inAppMessage.icon?.let { view.setMessageIcon(it, inAppMessage.iconColor, inAppMessage.iconBackgroundColor) }
             view.setMessageHeaderTextAlignment(inAppMessageModal.headerTextAlign)
             view.setMessageTextAlign(inAppMessageModal.messageTextAlign)
             view.resetMessageMargins(inAppMessageModal.imageDownloadSuccessful)

@@ -490,7 +490,7 @@ class WebHelper(val type: Int) : ValueReader, Serializer, EventState,
                 }
                 im_v_obj.frameView!!.setOnClickListener(null)
                 im_v_obj.setMessageBackgroundColor(messageModel.backgroundColor)
-                im_v_obj.setFrameColor(messageModel.frameColor!!)
+                messageModel.frameColor?.let { im_v_obj.setFrameColor(it) }
                 im_v_obj.setMessageButtons(messageModel.messageButtons)
                 im_v_obj.setMessageCloseButtonColor(messageModel.closeButtonColor)
                 if (!isvGraphic) {
