@@ -137,7 +137,7 @@ class InAppMessageController : Serializer, com.bumptech.glide.manager.Lifecycle,
         if (!isGraphic) {
             view.setMessage(inAppMessage.message!!)
             view.setMessageTextColor(inAppMessage.messageTextColor)
-            view.setMessageHeaderText(inAppMessageModal.header!!)
+            inAppMessageModal.header?.let { view.setMessageHeaderText(it) }
             view.setMessageHeaderTextColor(inAppMessageModal.headerTextColor)
             inAppMessage.icon?.let { view.setMessageIcon(it, inAppMessage.iconColor, inAppMessage.iconBackgroundColor) }
             view.setMessageHeaderTextAlignment(inAppMessageModal.headerTextAlign)

@@ -496,7 +496,7 @@ class WebHelper(val type: Int) : ValueReader, Serializer, EventState,
                 if (!isvGraphic) {
                     im_v_obj.setMessage(messageModel.message!!)
                     im_v_obj.setMessageTextColor(messageModel.messageTextColor)
-                    im_v_obj.setMessageHeaderText(messageModel.header!!)
+                    messageModel.header?.let { im_v_obj.setMessageHeaderText(it) }
                     im_v_obj.setMessageHeaderTextColor(messageModel.headerTextColor)
                     im_v_obj.setMessageHeaderTextAlignment(
                         messageModel.headerTextAlign
@@ -600,11 +600,13 @@ class WebHelper(val type: Int) : ValueReader, Serializer, EventState,
                     slideupView.setMessageTextAlign(
                         slideupMessage.messageTextAlign
                     )
-                    slideupView.setMessageIcon(
-                        slideupMessage.icon!!,
-                        slideupMessage.iconColor,
-                        slideupMessage.iconBackgroundColor
-                    )
+                    slideupMessage.icon?.let {
+                        slideupView.setMessageIcon(
+                            it,
+                            slideupMessage.iconColor,
+                            slideupMessage.iconBackgroundColor
+                        )
+                    }
                     slideupView.setMessageChevron(
                         slideupMessage.chevronColor,
                         slideupMessage.clickAction
