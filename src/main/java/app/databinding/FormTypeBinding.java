@@ -110,9 +110,13 @@ public final class FormTypeBinding extends androidx.databinding.ViewDataBinding
 			position0Int = androidx.databinding.ViewDataBinding.safeUnbox(position);
 			if(formViewModel != null)
 			{
-				// The list is cast and indexed without checks: while formViewModel is set,
-				// formConfigurations must hold a list with an entry at position, or this throws.
-				response = (GetFormConfigurationResponse) ((List) formViewModel.getFormConfigurations().getValue()).get(position0Int);
+				// The list is read only once it has loaded and holds an entry at position;
+				// otherwise response stays null.
+				List list = (List) formViewModel.getFormConfigurations().getValue();
+				if(list != null && position0Int >= 0 && position0Int < list.size())
+				{
+					response = (GetFormConfigurationResponse) list.get(position0Int);
+				}
 			}
 			// Any null along response, form information and type leaves the text null.
 			if(response != null)
