@@ -37,9 +37,9 @@ class LicenseListItemBinding private constructor(
             if (dirty != 0L) {
                 val target = ViewDataBinding.safeUnbox(index)
                 if(vme != null) {
-                    // A null customer throws on the !! here, before the safe call on the next line
-                    // can apply.
-                    val visibility = if (vme.getCustomer(target)!!.isPrimaryUser) View.VISIBLE else View.INVISIBLE
+                    // A null customer counts as not primary here, as the safe call on the next line
+                    // also allows for it.
+                    val visibility = if (vme.getCustomer(target)?.isPrimaryUser == true) View.VISIBLE else View.INVISIBLE
                     // A null name becomes "", so a primary user with no name shows only "
                     // (Primary)".
                     name = vme.getCustomer(target)?.getName() ?: ""
