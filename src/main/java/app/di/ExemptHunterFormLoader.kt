@@ -9,7 +9,7 @@ class ExemptHunterFormLoader(private val activity: MainActivity, private val lis
     override suspend fun invoke(scope: CoroutineScope) {
         val repList = activity.getConfig2().goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterFormList
         // Only the first configured exempt form id is fetched.
-        val formId = repList?.get(0)?.toInt()
+        val formId = repList?.firstOrNull()?.toInt()
         val restList = formId?.let { id -> activity.gameCheckService.getFormConfiguration(id) }
         restList?.let { list.add(it) }
         // Still runs when any config link is null: the list is then saved without a fetched form.
