@@ -37,9 +37,9 @@ class HardCardPageFragment : BaseFragment() {
     var customerId: Int? = null
 
     /**
-     * Resolved once, on the first read of pager. Every read casts the value to ViewPager2.
+     * Resolved once per view, on the first read of pager. Every read casts the value to ViewPager2.
      */
-    val pagerLazy: Lazy<Any?> = lazy(ConfigLoader(6, this))
+    var pagerLazy: Lazy<Any?> = lazy(ConfigLoader(6, this))
 
     val viewModelDelegate: Lazy<HardCardPageViewModel> = viewModels()
 
@@ -73,6 +73,7 @@ class HardCardPageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hard_card_page, container, false)
+        pagerLazy = lazy(ConfigLoader(6, this))
         
         val binding = this.binding
 
