@@ -71,7 +71,7 @@ class AnswerCallback(
                 val idText = text as String
                 val fragment = owner as ENotchFragment
                 val binding = extra as HarvestTagsBinding
-                val parsed = idText.toLongOrNull()
+                val parsed = idText.toIntOrNull()
                 // If parsing yields null, no tag is selected and nothing is posted.
                 parsed?.let {
                     val id = it.toInt()
