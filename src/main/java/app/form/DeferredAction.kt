@@ -94,11 +94,13 @@ class DeferredAction(
                 val customer = value as Customer
                 (sheet.activity as MainActivity)
                     .showErrorDialog("Primary User", "${customer.fullName()} has been set as the primary user.", false)
-                // The update runs in the sheet's lifecycle scope, and the dismiss below does not
-                // wait for it.
-                sheet.lifecycleScope.launch { SetPrimaryUserAction(sheet, customer)() }
+                // The update runs in the sheet's lifecycle scope, and the sheet is dismissed once
+                // it has finished.
+                sheet.lifecycleScope.launch {
+                    SetPrimaryUserAction(sheet, customer)()
+                    sheet.dismiss()
+                }
                 FirebaseCrashlytics.getInstance().setUserId(customer.id!!.toString())
-                sheet.dismiss()
                 Unit
             }
             8 -> {
