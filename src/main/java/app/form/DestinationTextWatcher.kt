@@ -21,10 +21,10 @@ class DestinationTextWatcher : TextWatcher {
     }
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         when(kind) {
-            // An empty field is skipped, so clearing it keeps the previous value.
-            0->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationAddress2", p0.toString())}
-            1->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationCity", p0.toString())}
-            else->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationZipCode1", p0.toString())}
+            // An empty field is stored as empty, so clearing it replaces the previous value.
+            0->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationAddress2", p0.toString()) else owner.viewModel.putAdditionalAnswer(position, "DestinationAddress2", "")}
+            1->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationCity", p0.toString()) else owner.viewModel.putAdditionalAnswer(position, "DestinationCity", "")}
+            else->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationZipCode1", p0.toString()) else owner.viewModel.putAdditionalAnswer(position, "DestinationZipCode1", "")}
         }
     }
 }

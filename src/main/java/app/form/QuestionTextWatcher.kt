@@ -48,11 +48,9 @@ class QuestionTextWatcher : TextWatcher {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         when(kind) {
             stringOrNumber->{
-                // Empty text returns without storing anything; only a null sequence clears the
-                // answer.
+                // Empty text clears the answer.
                 if(p0==null || p0.isEmpty()) {
-                    if(p0==null)
-                        adapter.viewModel.applyAnswer(question, null)
+                    adapter.viewModel.applyAnswer(question, null)
                     return;
                 }
                 // For LengthIncrements the field holds the whole part only, and the decimal part
