@@ -53,6 +53,9 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
     /** True while a row is being filled in, so its listeners ignore the text set by binding. */
     var ignoreTextChanges = false
 
+    /** The choice rows' spinners that hold their window-focus listener, so a new bind adds none. */
+    private val spinnersWithWindowListener = HashSet<View>()
+
     val context: Context get() = fragment.requireContext()
 
     val items: List<FormQuestion> get() = questions
@@ -152,7 +155,7 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
                     if (!ignoreTextChanges) callback(ids.toString().split(",").map { id -> shown.indexOfFirst { it.valueId == id } }, "")
                 }
                 spinner.onFocusChangeListener = SpinnerFocusListener(spinner, this, binding)
-                spinner.viewTreeObserver.addOnWindowFocusChangeListener(SpinnerWindowFocusListener(this, spinner))
+                if (spinnersWithWindowListener.add(spinner)) spinner.viewTreeObserver.addOnWindowFocusChangeListener(SpinnerWindowFocusListener(this, spinner))
             }
             // With no answer yet, the device's location is the GPS answer, shown on the row's map.
             FieldType2.GPSCoord -> if (question.answer.isNullOrEmpty()) (fragment.activity as? MainActivity)?.requestLocation()?.let {
