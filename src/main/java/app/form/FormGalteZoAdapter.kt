@@ -62,7 +62,7 @@ class FormGalteZoAdapter(
         holder.binding.recyclerView.apply {
             adapter = galteZoAdapter
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(ItemDividerDecoration(context))
+            if (itemDecorationCount == 0) addItemDecoration(ItemDividerDecoration(context))
         }
 
         // Cleared after use so only the first row bound after the request flashes.
