@@ -73,6 +73,7 @@ class GalteZoAdapter(
         holder.binding.firstView.root.visibility = View.GONE
         holder.binding.secondView.root.visibility = View.GONE
         holder.binding.thirdView.spinner.visibility = View.GONE
+        holder.binding.fourthView.formQuestionRadio.visibility = View.GONE
         val spinner = holder.binding.thirdView.spinner
 
         // Cleared before any populate call so a selection made while binding cannot reach the
@@ -139,6 +140,11 @@ class GalteZoAdapter(
                 }
                 zipField.setOnClickListener {
                 }
+
+                AppUtils.clearTextWatchers(addressField)
+                AppUtils.clearTextWatchers(addressField2)
+                AppUtils.clearTextWatchers(cityField)
+                AppUtils.clearTextWatchers(zipField)
 
                 val addressFormHelper = AddressFormHelper.create().fromJson(tempAnswer.element)
 
@@ -212,6 +218,10 @@ class GalteZoAdapter(
                 val yearField = holder.binding.secondView.thirdEdit
                 val calendarButton = holder.binding.secondView.clearButton
 
+                AppUtils.clearTextWatchers(dayField)
+                AppUtils.clearTextWatchers(monthField)
+                AppUtils.clearTextWatchers(yearField)
+
                 val existingAnswer = holder.adapter.galteZo.answers[question.questionNumber] as String?
                 val globalQuestion = holder.adapter.viewModel.question
 
@@ -282,6 +292,10 @@ class GalteZoAdapter(
                     InputFilter.LengthFilter(14),
                     PhoneNumberInputFilter()
                 )
+                val existingAnswer = holder.adapter.galteZo.answers[question.questionNumber] as String?
+                if (existingAnswer != null) {
+                    field.setText(existingAnswer)
+                }
                 field.addTextChangedListener(AnswerTextWatcher(field, holder.adapter, question, 3))
             }
 
