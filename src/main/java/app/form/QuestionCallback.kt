@@ -161,7 +161,7 @@ class QuestionCallback : (Any?) -> Any? {
         }
     }
 
-    /** Copies realmObject into the write, retrying until the copy goes through. */
+    /** Copies realmObject into the write; a failed copy is logged and skipped. */
     private fun saveInWrite(realmManager: RealmManager, realmObject: RealmObject, updatePolicy: UpdatePolicy, realm: MutableRealm) {
         var success = false
         while (!success) {
@@ -177,6 +177,7 @@ class QuestionCallback : (Any?) -> Any? {
                 ) {
                     Log.e("RealmManager", message)
                 }
+                return
             }
         }
     }

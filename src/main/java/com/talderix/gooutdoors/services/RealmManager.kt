@@ -375,7 +375,7 @@ class RealmManager( internal val realm: Realm) {
         // gone if this save's write later fails.
         deleteObjectsUponSave(realmObject)
         realm.write {
-            // Retries until the write goes through, logging each failure
+            // A failed copy is logged and skipped
             var success = false
             // Each failed copy is logged only when the application is initialized and its logging
             // preference allows it, so failures can otherwise pass silently.
@@ -392,6 +392,7 @@ class RealmManager( internal val realm: Realm) {
                     ) {
                         Log.e("RealmManager", message)
                     }
+                    return@write
                 }
             }
         }
@@ -435,6 +436,7 @@ class RealmManager( internal val realm: Realm) {
                         ) {
                             Log.e("RealmManager", message)
                         }
+                        return@forEach
                     }
                 }
             }
