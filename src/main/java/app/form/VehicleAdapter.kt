@@ -134,8 +134,8 @@ class VehicleAdapter(
     fun collectVehicles(): ArrayList<CustomerWMAVehicles>? {
         return groups?.let { customerGroups ->
             val allVehicles = customerGroups.flatMap { customer ->
-                // The group's own vehicles are collected, not the prepared copies
-                customer.vehicles?.onEach { vehicle ->
+                // Prepared unmanaged copies of the group's vehicles are collected
+                customer.vehicles?.map { vehicle ->
                     realm.unmanagedCopy(vehicle).apply {
                         customerName = customer.name
                         registeringCustomerID = customer.id
