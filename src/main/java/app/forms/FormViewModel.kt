@@ -59,17 +59,31 @@ class FormViewModel(val form: FormInformation, val fragment: FormFragment) : GoO
         }.orEmpty()
         if (children.isEmpty()) return
         val shown = questions.value.orEmpty().toMutableList()
+        var after = question
         for (child in children) {
             val childQuestion = form.formQuestions.firstOrNull { it.id == child.questionID } ?: continue
             val onScreen = shown.contains(childQuestion)
             if (answer != null && answer == child.answer) {
-                if (!onScreen) shown.add(shown.indexOf(question) + 1, childQuestion)
+                if (!onScreen) shown.add(shown.indexOf(after) + 1, childQuestion)
+                after = childQuestion
             } else if (onScreen) {
                 childQuestion.answer = null
                 shown.remove(childQuestion)
+                hideChildren(childQuestion, shown)
             }
         }
         questions.value = shown
+    }
+
+    /** Clears and removes from shown every on-screen question that depends on parent, at any depth. */
+    private fun hideChildren(parent: FormQuestion, shown: MutableList<FormQuestion>) {
+        yesNoChildren?.filter { it.codeTableID != null && it.codeTableID == parent.getCodeTableID()?.toLong() }
+            ?.forEach { child ->
+                val q = shown.firstOrNull { it.id == child.questionID } ?: return@forEach
+                q.answer = null
+                shown.remove(q)
+                hideChildren(q, shown)
+            }
     }
 
     /** Stores a value that goes with the answer of the question at position, under key. */
