@@ -65,8 +65,11 @@ class HarvestConfirmationDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         binding.itemList.layoutManager = LinearLayoutManager(requireContext())
-        binding.itemList.addItemDecoration(DividerItemDecoration(requireContext()))
+        if (binding.itemList.itemDecorationCount == 0) {
+            binding.itemList.addItemDecoration(DividerItemDecoration(requireContext()))
+        }
         binding.itemList.adapter = viewModel.formValidator
+        binding.itemList.removeRecyclerListener(scrollListener)
         binding.itemList.addRecyclerListener(scrollListener)
         val pool: RecyclerView.RecycledViewPool = binding.itemList.recycledViewPool
         // A limit of 0 for view type 0 means recycled views of that type are discarded rather than
