@@ -14,7 +14,7 @@ class QuestionListObserver(
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
-                val list = it as List<*>
+                val list = it as List<*>?
                 // A null LiveData value counts as an empty list, so the diff still runs and clears
                 // the rows.
                 val questions = fragment.viewModel.questionsLiveData.value ?: emptyList()
