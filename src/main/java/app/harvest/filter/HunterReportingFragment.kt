@@ -117,8 +117,9 @@ class HunterReportingFragment : HiltFragmentE() {
 
     override fun onResume() {
         super.onResume()
-        // Each resume adds another observer; observers tied to viewLifecycleOwner are removed only
-        // when the view is destroyed.
+        // Each resume replaces the observer from the previous resume; observers tied to
+        // viewLifecycleOwner are removed only when the view is destroyed.
+        viewModel.selectedHunter.removeObservers(viewLifecycleOwner)
         viewModel.selectedHunter.observe(
             viewLifecycleOwner,
             Observer(HunterReportingCallback(this, 2)),
