@@ -192,8 +192,10 @@ class DownloadFragment : InjectedFragmentBaseD() {
                     mainSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
                         // A submit searches the PDF (SearchQueryListener) and is marked handled, so
                         // SearchView takes no default action.
-                        override fun onQueryTextSubmit(query: String?) =
-                            SearchQueryListener(this@DownloadFragment, mainSearchView, mainSearchTitle, mainSearchUp, mainSearchDown).onQueryTextSubmit(query)
+                        override fun onQueryTextSubmit(query: String?): Boolean {
+                            if (!query.isNullOrBlank()) showPdfSearchLoader()
+                            return SearchQueryListener(this@DownloadFragment, mainSearchView, mainSearchTitle, mainSearchUp, mainSearchDown).onQueryTextSubmit(query)
+                        }
 
                         override fun onQueryTextChange(newText: String): Boolean {
                             if (newText.trim().isNotEmpty()){
@@ -201,7 +203,6 @@ class DownloadFragment : InjectedFragmentBaseD() {
                                 mainSearchDown.visibility = View.VISIBLE
                                 mainSearchTitle.visibility = View.VISIBLE
                                 mainSearchTitle.text = "Press Enter to Search"
-                                showPdfSearchLoader()
                             }else{
                                 mainSearchUp.visibility = View.GONE
                                 mainSearchDown.visibility = View.GONE
@@ -379,18 +380,24 @@ class DownloadFragment : InjectedFragmentBaseD() {
                             // only open a non-empty file from a successful download
                             if ((tempFile?.length() ?: 0L) > 0L && renderDpi == 200) {
                                 tempFile?.let { file ->
+                                    var openedDescriptor: ParcelFileDescriptor? = null
                                     try {
                                         val context = requireContext()
                                         val instance = PdfiumSDK()
                                         instance.dpi = context.resources.displayMetrics.densityDpi
                                         val parcelFileDescriptor =
                                             ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                                        openedDescriptor = parcelFileDescriptor
                                         // PdfRenderer and the SDK share this one descriptor, which
                                         // is closed in onDestroy.
                                         instance.renderer = PdfRenderer(parcelFileDescriptor)
                                         instance.open(parcelFileDescriptor)
                                         return instance
                                     } catch (e: Exception) {
+                                        try {
+                                            openedDescriptor?.close()
+                                        } catch (ignored: IOException) {
+                                        }
                                         // The failed download is removed, and the retry in the
                                         // dialog calls loadPdf again.
                                         tempFile?.deleteRecursively()
@@ -432,7 +439,7 @@ class DownloadFragment : InjectedFragmentBaseD() {
                     }
                     else -> {
                         val uri = URI.create(String.format("file://%s", fileName))
-                        context.contentResolver?.openFileDescriptor(Uri.parse(uri.toString()), "rw")
+                        context.contentResolver?.openFileDescriptor(Uri.parse(uri.toString()), "r")
                     }
                 }
                 // With a null descriptor, the instance is still returned but has no renderer and
