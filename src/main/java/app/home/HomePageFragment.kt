@@ -187,7 +187,7 @@ class HomePageFragment : BaseFragment() {
                         }
 
                     } catch (e: Exception) {
-                        val message = "Exception Caught while Setting up Tile on tile $index\n${e.printStackTrace()}"
+                        val message = "Exception Caught while Setting up Tile on tile $index\n${Log.getStackTraceString(e)}"
                         // Logcat output needs both an attached debugger and logging enabled, while
                         // Crashlytics always receives the exception.
                         if (AppState.isDebuggerConnected() && DataManager(AppState.appContext()).shouldLogData()) {
@@ -235,10 +235,9 @@ class HomePageFragment : BaseFragment() {
                         .setCancelable(true)
                         .setTitle("Biometrics")
                         .setPositiveButton("Yes") { _, _ ->
-                            val view = activity?.currentFocus
-                            // Whether a view in the activity holds focus decides between
+                            // Whether biometrics is supported decides between
                             // validating the customer and showing the "not available" notice.
-                            if (view != null) {
+                            if (biometricService.isBiometricSupported()) {
                                 onPrimaryCustomerValidated()
                             } else {
                                 val title = "Biometrics is not available"
@@ -262,6 +261,11 @@ class HomePageFragment : BaseFragment() {
         }
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     private fun dispatchClick(tile: Tile) {
         lifecycleScope.launch { redirectTile(tile) }
