@@ -44,7 +44,7 @@ internal fun DownloadFragment.downloadPdf() = CoroutineScope(Dispatchers.IO).lau
             sb.toString()
         }.let { path ->
             // Create temp file
-            File.createTempFile(path, ".pdf").apply {
+            File.createTempFile(path.padEnd(3, '_'), ".pdf").apply {
                 deleteOnExit()
                 // Stored on the fragment so the catch block can delete a partial download;
                 // deleteOnExit only acts when the process ends.
