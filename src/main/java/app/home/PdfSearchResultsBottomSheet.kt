@@ -81,4 +81,9 @@ class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
         // while the fragment lives on.
         viewModel.searchState.distinctUntilChanged().observe(viewLifecycleOwner, CallbackObserver(17, callback::invoke))
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
