@@ -9,7 +9,7 @@ class PageSelectedListener(private val introFragment: IntroFragment) : OnPageSel
         val fragment = introFragment.adapter?.getItem(position) as SlideFragment
         introFragment.onSlideChanged(position, fragment)
         introFragment.adapter?.let { pagerAdapter ->
-            if (position == pagerAdapter.items.size) {
+            if (position == pagerAdapter.items.size - 1) {
                 val fragment = pagerAdapter.getItem(pagerAdapter.items.size - 1) as SlideFragment
                 introFragment.showDoneButton()
             }
