@@ -129,6 +129,7 @@ class FeedingPageViewModel (
             true
         } catch (e: Exception) {
             val logMessage = "exception caught on getData(): $e"
+            dataFlag.postValue(true)
             if (MainApplication.isLoggingEnabled() && DataManager(MainApplication.appContext()).shouldLogData()) {
                 Log.e("FeedingPageViewModel", logMessage)
             }
