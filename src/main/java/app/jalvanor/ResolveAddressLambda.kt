@@ -18,7 +18,7 @@ class ResolveAddressLambda(private val vm: FeedingPageViewModel, private val add
         try {
             val geocoder = vm.geocoder
             // Without a current location nothing is resolved, even when an address was typed.
-            val location = vm.location ?: return
+            val location = vm.location ?: return vm.loadingFlag.postValue(false)
 
             // From API 33 the lookup goes through callback helpers. Older versions call the
             // blocking Geocoder methods on the calling thread and ask for at most one result.
