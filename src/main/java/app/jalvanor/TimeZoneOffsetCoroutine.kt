@@ -16,5 +16,5 @@ suspend fun timeZoneOffset(
             - timeZone.dstSavings) /
             3600000
     // Example: UTC-6 with one hour of DST gives -6 - 1 = -7, stored as "-6".
-    timeZoneHolder.element = (offset + 1).toString()
+    timeZoneHolder.element = (offset + timeZone.dstSavings / 3600000).toString()
 }
