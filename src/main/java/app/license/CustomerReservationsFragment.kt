@@ -28,6 +28,7 @@ import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.utilities.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -43,6 +44,7 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
 
     private val reservations = ArrayList<Any?>()
     private lateinit var adapter: ReservationAdapter
+    private var loadJob: Job? = null
 
     lateinit var myReservationRecyclerview: RecyclerView
     private val spinnerItems = ArrayList<String>()
@@ -90,11 +92,13 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun loadReservations(encryptedCid: String) {
         // The same list backs the adapter, so old rows are dropped before the request starts.
+        loadJob?.cancel()
         reservations.clear()
+        adapter.notifyDataSetChanged()
         myNoData.visibility = GONE
 
         // This runs on Main, so the view and adapter updates after await happen on the UI thread.
-        lifecycleScope.launch(Dispatchers.Main) {
+        loadJob = lifecycleScope.launch(Dispatchers.Main) {
 
             val msg: String = "encryptedCid: " +  encryptedCid
             if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
@@ -227,21 +231,22 @@ class CustomerReservationsFragment: ServicesInjectedFragment() {
             // The listener indexes this second list by spinner position, so it must keep the same
             // order as customerList.
             val customers = dataManager.getCustomers()
-            // Bundle.getInt returns 0 for a missing key, so a missing id selects the primary user.
+            // A missing id (no arguments, or Bundle.getInt's 0 for a missing key) selects the
+            // primary user; with no match the first customer is shown.
             val customerId = arguments?.getInt("customerId")
 
             // a customer id of 0 selects the primary user
             val index = customers.customerList.indexOfFirst {
-                if (customerId == null || customerId != 0) {
+                if ((customerId ?: 0) != 0) {
                     it.id == customerId
                 } else {
                     it.isPrimaryUser
                 }
-            }
+            }.coerceAtLeast(0)
 
             reservationSpinner.adapter = adapter
             reservationSpinner.setSelection(index)
-            showSelectedCustomer(index)
+            if (customerList.isNotEmpty()) showSelectedCustomer(index)
 
             // If encryption returns null, the previous cid and list are kept. The spinner also
             // reports the shown entry when laid out; only picking another customer reloads.
