@@ -155,9 +155,9 @@ class LicenseLookupFragment2 : BaseFragment() {
             viewModel.loading.value = false
             viewModel.success.value = true
         }
-        // The collector is tied to the fragment's lifecycle, not the view's, so it keeps running
-        // while the view is torn down.
-        lifecycleScope.launch {
+        // The collector is tied to the view's lifecycle, so it stops when the view is torn
+        // down.
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 viewModel.loadingState.asFlow().collect {
                     if (it == LoadState.IsLoading) {

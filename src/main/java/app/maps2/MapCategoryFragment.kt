@@ -111,7 +111,7 @@ class MapCategoryFragment : BaseFragment() {
             loadMapData()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterState.collect { map ->
                 if (downloaded) {
                     (activity as MainActivity).setMapLastChecked(map?.lastChecked)
