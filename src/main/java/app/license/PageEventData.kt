@@ -43,7 +43,7 @@ class PageEventData : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A page opened from the config names no customer: it shows the one the app opened it for.
-        viewModel.customerId = arguments?.getInt("customerId") ?: CustomerContextHolder.customerId ?: 0
+        viewModel.customerId = arguments?.takeIf { it.containsKey("customerId") }?.getInt("customerId") ?: CustomerContextHolder.customerId ?: 0
         lifecycleScope.launch {
             FetchCustomerAction(this@PageEventData)()
         }
