@@ -21,8 +21,8 @@ class PrimaryUserDeleteAction(
                 val activity = owner.activity as? MainActivity
                 if (activity != null) {
                     AppUtils.logAnalyticsEvent("user_delete_confirm", Pair("value", "yes"))
-                    // deleteUser runs in the fragment's scope. The lines below do not wait for it.
-                    owner.lifecycleScope.launch {
+                    // deleteUser runs in the activity's scope. The lines below do not wait for it.
+                    activity.lifecycleScope.launch {
                         DeleteUserAction(owner, activity)()
                     }
                     AppUtils.logAnalyticsEvent("user_deleted", Pair("Success", "Success"))
