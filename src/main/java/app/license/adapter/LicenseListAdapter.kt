@@ -127,6 +127,9 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                 val viewHolder = holder as VesselHolder
                 val item = viewHolder.adapter.viewModel.typeFilter.value?.get(position)
                 // Each row is made visible only when its field is present.
+                viewHolder.binding.firstRow.visibility = View.GONE
+                viewHolder.binding.secondRow.visibility = View.GONE
+                viewHolder.binding.thirdRow.visibility = View.GONE
                 item?.let {
                     val hin = it.vesselNumber
                     if (hin != null) {
@@ -143,7 +146,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                     }
                     val r = it.expiration
                     if (r != null) {
-                        // If toDate returns null, the expiration row is left as it is.
+                        // If toDate returns null, the expiration row stays hidden.
                         r.toDate()?.let { date ->
                             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                             val formattedDate = sdf.format(date)
