@@ -19,6 +19,7 @@ class RegulationDeleteListener(
             viewModel.regulations.value?.get(index)
         } catch (e: Exception) {
             println(e)
+            viewModel.loading.value = false
             return
         }
         try {
