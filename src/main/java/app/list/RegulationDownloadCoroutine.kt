@@ -32,8 +32,8 @@ suspend fun downloadRegulation(
     index: Int,
     context: Context
 ) {
-    // A failed fetch yields null instead of aborting. The copy below then leaves an empty
-    // regulation file.
+    // A failed fetch yields null instead of aborting. The copy below then writes no
+    // regulation file and the download is reported as failed.
     val responseBody =
         CoroutineScope(Dispatchers.IO).async {
             try {
@@ -76,6 +76,9 @@ suspend fun downloadRegulation(
         val body = File(context.externalCacheDir, "regulations/$reg")
         if (!isInsideFolder(File(context.externalCacheDir, "regulations"), body)) {
             throw IOException("Regulation folder is outside of the regulations folder")
+        }
+        if (responseBody == null) {
+            throw IOException("Regulation body is missing")
         }
         // The regulations folder is made too on the first download.
         if (!body.exists()) {
@@ -128,6 +131,9 @@ suspend fun downloadRegulation(
         val body = File(context.externalCacheDir, "regulations/$reg")
         if (!isInsideFolder(File(context.externalCacheDir, "regulations"), body)) {
             throw IOException("Regulation folder is outside of the regulations folder")
+        }
+        if (covImageBody == null) {
+            throw IOException("Cover image body is missing")
         }
         if (!body.exists()) {
             body.mkdirs()
