@@ -38,7 +38,7 @@ class BallTabAction(
             }
             CASE_ICON_PAINT_UNSELECTED -> Paint().apply {
                 color = tab.unselectedIconColor
-                colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+                colorFilter = PorterDuffColorFilter(tab.unselectedIconColor, PorterDuff.Mode.SRC_IN)
             }
             else -> {
                 tab.lastSelectedIndex = tab.selectedTabIndex
