@@ -42,10 +42,10 @@ class MultiSelectAdapter(
             it.text = items[position].text
             it.isChecked = items[position].isSelected
 
-            // The icon is left untouched for the placeholder row, and when selection is neither
+            // The icon is hidden for the placeholder row, and left untouched when selection is neither
             // visible nor multi. A recycled view then keeps its earlier icon state.
             if (!spinner.visibleSelection && !spinner.multiSelect || it.text == placeholderText) {
-                // do nothing
+                if (it.text == placeholderText) holder.checkIcon.visibility = View.INVISIBLE
             } else if (it.isChecked) {
                 holder.checkIcon.visibility = View.VISIBLE
             } else {
