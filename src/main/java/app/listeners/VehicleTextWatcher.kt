@@ -28,14 +28,17 @@ class VehicleTextWatcher (val request:Int, val parent: Any?, val target: Any?) :
                 // plate value in place.
                 if(s != null && !pattern.matcher(s).matches()) {
                     if(s.isNotEmpty()) {
-                        // Drop the last typed character, which broke the pattern
+                        // Drop the newly typed characters, which broke the pattern
+                        // A keyboard's composing word comes back whole, so only what goes past the
+                        // replaced text counts as new; else the last character is dropped.
+                        val cut = if (count > before) start + before else maxOf(0, s.length - 1)
                         val oldStr =
-                            s.toString().substring(0, maxOf(0, s.toString().length - 1));
+                            s.toString().removeRange(cut, if (count > before) start + count else s.length);
                         // setText runs this field's text watchers again, so the shortened text is
                         // checked once more.
                         entryView.binding.secondEditText.setText(oldStr);
-                        // setText moves the cursor to the start, so it is put back at the end.
-                        entryView.binding.secondEditText.setSelection(oldStr.length);
+                        // setText moves the cursor to the start, so it is put back where the cut was made.
+                        entryView.binding.secondEditText.setSelection(minOf(cut, oldStr.length));
                         Toast.makeText(
                             ET.context,
                             "Illegal License Plate Character Entered",
