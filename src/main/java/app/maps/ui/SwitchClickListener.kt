@@ -94,10 +94,10 @@ class SwitchClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     val mainActivity = exempt.activity as MainActivity
                     val page = Page()
                     page.pageClass = "GoOutdoorsExemptReportingFlow"
-                    page.title = exempt.config?.pages?.firstOrNull { it.name == "GoOutdoorsExemptHarvestPage" }?.title.toString()
+                    page.title = exempt.config?.pages?.firstOrNull { it.name == "GoOutdoorsExemptHarvestPage" }?.title.orEmpty()
                     page.exemptRedirectInfo = exempt.binding.lookupView.exemptCredentials
                     page.type = 0
-                    page.backgroundImage = exempt.config?.pages?.firstOrNull { it.name == "GoOutdoorsExemptHarvestPage" }?.backgroundImage.toString()
+                    page.backgroundImage = exempt.config?.pages?.firstOrNull { it.name == "GoOutdoorsExemptHarvestPage" }?.backgroundImage
                     page.name = "GoOutdoorsExemptInfoPage"
                     mainActivity.changeFragment(page)
 
