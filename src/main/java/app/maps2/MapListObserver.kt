@@ -17,6 +17,7 @@ import com.talderix.gooutdoors.models.PortalItems
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.ClassTag
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +28,8 @@ class MapListObserver(
     private val owner: MapCategoryFragment,
     private val caseId: Int
 ) : Function1<Any?, Unit> {
+    private var workInfoJob: Job? = null
+
     override fun invoke(result: Any?) {
         when (caseId) {
             0 -> {
@@ -49,13 +52,14 @@ class MapListObserver(
                 }
                 fragment.viewModel.setFilteredItems(mapped)
 
-                // Each call starts another collector of the unique "OfflineJobWorker" work infos,
-                // running on IO for as long as the fragment's lifecycleScope.
+                // Each call replaces the previous collector of the unique "OfflineJobWorker" work
+                // infos, running on IO for as long as the fragment's view.
                 val flow = fragment.workManager
                     .getWorkInfosForUniqueWorkLiveData("OfflineJobWorker")
                     .asFlow()
 
-                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                workInfoJob?.cancel()
+                workInfoJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     flow.collect(MapTapCollector(3, items, fragment))
                 }
             }
