@@ -1,5 +1,6 @@
 package app.net
 
+import java.io.ByteArrayInputStream
 import java.io.FilterInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -7,7 +8,8 @@ import java.net.HttpURLConnection
 
 /**
  * The body of a response read from a URL connection: the input stream, or the error stream when
- * the server answered with an error status. Closing it also disconnects the connection.
+ * the server answered with an error status (empty when that answer has no body). Closing it also
+ * disconnects the connection.
  */
 class ConnectionInputStream(private val connection: HttpURLConnection) :
     FilterInputStream(inputStreamFromConnection(connection)) {
@@ -23,7 +25,7 @@ class ConnectionInputStream(private val connection: HttpURLConnection) :
             return try {
                 connection.inputStream
             } catch (e: IOException) {
-                connection.errorStream
+                connection.errorStream ?: ByteArrayInputStream(ByteArray(0))
             }
         }
     }
