@@ -74,12 +74,14 @@ internal class FeatureAttachmentAdder(private val feature: ArcGISFeature, privat
                     if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                         Log.i("OfflineArcGISMapHelper", "Feature Addition failed")
                     }
+                    return false
                 }
-                // Any other table type also reaches this point, even if the add failed. Only a
-                // service table pushes its edits; every other type ends as false.
+                // Any other table type also reaches this point. Only a service table pushes its
+                // edits; every other type ends as false.
                 if (tbl is ServiceFeatureTable) {
                     val editsResult = tbl.applyEdits()
-                    if (editsResult.isSuccess) {
+                    // An edit the service rejected is told in its own result.
+                    if (editsResult.getOrNull()?.none { it.completedWithErrors } == true) {
                         if (MainApplication.hasInstance() && DataManager(MainApplication.getAppContext()).shouldLogData()) {
                             Log.i("OfflineArcGISMapHelper", "Waypoint Addition Successful")
                         }

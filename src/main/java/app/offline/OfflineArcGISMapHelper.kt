@@ -128,9 +128,9 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
                         // local edits are complete once the geodatabase is updated
                         if (table is GeodatabaseFeatureTable) return WaypointShareOutcome.Success
                     }.onFailure {
-                        // This failure is only logged, and control still reaches the service-table
-                        // branch.
+                        // This failure is logged and the call ends, so no edits are applied.
                         if(MainApplication.isInitialized() && DataManager(MainApplication.applicationContext()).shouldLogData()){ Log.i("OfflineArcGISMapHelper", "Feature Update Failed", it) }
+                        return WaypointShareOutcome.Failure
                     }
 
                     // service tables still need their edits pushed to the service
@@ -138,7 +138,8 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
                         table.applyEdits().onSuccess {
                             if(MainApplication.isInitialized() && DataManager(MainApplication.applicationContext()).shouldLogData()){ Log.i("OfflineArcGISMapHelper", "Feature Edits Applied") }
 
-                            return WaypointShareOutcome.Success
+                            // An edit the service rejected is told in its own result and ends as Failure below.
+                            if (it.none { result -> result.completedWithErrors }) return WaypointShareOutcome.Success
                         }.onFailure {
                             if(MainApplication.isInitialized() && DataManager(MainApplication.applicationContext()).shouldLogData()){ Log.i("OfflineArcGISMapHelper", "Feature Edits Failed", it) }
                         }
@@ -227,8 +228,9 @@ class OfflineArcGISMapHelper(val binding: MapsFragmentBindingBase, val fragment:
         offlineMapBuilder.addTag(localCacheDirectory.name)
         val offlineMapRequest = offlineMapBuilder.build()
         // All offline jobs share one unique name, so APPEND runs them one after another in order.
-        // If an earlier job fails or is cancelled, the jobs appended after it end the same way.
-        workManager.enqueueUniqueWork("OfflineJobWorker", ExistingWorkPolicy.APPEND, offlineMapRequest)
+        // If an earlier job fails or is cancelled, the jobs appended after it end the same way,
+        // but a finished chain is replaced, so a new request starts a fresh chain.
+        workManager.enqueueUniqueWork("OfflineJobWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, offlineMapRequest)
     }
     //endregion
 
