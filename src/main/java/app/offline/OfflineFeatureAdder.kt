@@ -45,7 +45,7 @@ class OfflineFeatureAdder(
                     }.onSuccess {
                         if (featureTable.canAdd()) {
                             val feature = featureTable.createFeature(attributes, geometry)
-                            featureTable.addFeature(feature)
+                            val added = featureTable.addFeature(feature).isSuccess
                             // The add stays local until applyEdits sends it to the service, so
                             // success is reported only after the service accepts the edit.
                             featureTable.applyEdits()
@@ -53,7 +53,8 @@ class OfflineFeatureAdder(
                                     if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
                                         Log.i("OfflineArcGISMapHelper", "Waypoint Addition Successful")
                                     }
-                                    callback.invoke(true)
+                                    // An edit the service rejected is told in its own result.
+                                    callback.invoke(added && it.none { result -> result.completedWithErrors })
                                 }.onFailure { exception ->
                                     FirebaseCrashlytics.getInstance().recordException(exception)
                                     if (MainApplication.isInitialized() && DataManager(MainApplication.appContext()).shouldLogData()) {
@@ -61,26 +62,30 @@ class OfflineFeatureAdder(
                                     }
                                     callback.invoke(false)
                                 }
+                        } else {
+                            callback.invoke(false)
                         }
                     }
                 } else if (featureTable is GeodatabaseFeatureTable) {
                     featureTable.load().onFailure { exception ->
                         // Failed to load GeodatabaseFeatureTable
+                        callback.invoke(false)
                     }.onSuccess {
                         val geodatabase = featureTable.geodatabase
                         // The add runs inside a geodatabase transaction, and the callback reports
-                        // the outcome of the commit.
+                        // whether the add succeeded and the commit went through.
                         geodatabase?.beginTransaction()
+                        var added = false
                         if (featureTable.canAdd()) {
                             val feature = featureTable.createFeature(attributes, geometry)
-                            featureTable.addFeature(feature)
+                            added = featureTable.addFeature(feature).isSuccess
                             // The count covers every pending local add in the table, not just this
                             // one.
                             DebugLog.logInfo("OfflineArcGISMapHelper","Loaded Features : ${featureTable.getAddedFeaturesCount().getOrNull()}")
                         }
                         geodatabase?.commitTransaction()?.onSuccess {
                             // Committed the transactions successfully
-                            callback.invoke(true)
+                            callback.invoke(added)
                         }?.onFailure { exception ->
                             // Failed to commit the transactions
                             callback.invoke(false)
