@@ -39,7 +39,7 @@ object OfflineMapHelper {
         // The first layer wins, matched by item id or by a name containing "Waypoints" in any
         // case. A null map or no match returns null without running block.
         val waypointLayer = map?.operationalLayers?.firstOrNull { layer ->
-            layer.item?.itemId == itemId ||
+            (itemId != null && layer.item?.itemId == itemId) ||
                 layer.name.contains("Waypoints", ignoreCase = true)
         } ?: return null
 
