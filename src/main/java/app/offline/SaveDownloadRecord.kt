@@ -19,7 +19,11 @@ class SaveDownloadRecord(
             AppDatabase::class.java,
             "OfflineMapsDB",
         ).build()
-        val dao = database.offlineMapDao()
-        return dao.insert(record)
+        try {
+            val dao = database.offlineMapDao()
+            return dao.insert(record)
+        } finally {
+            database.close()
+        }
     }
 }
