@@ -20,7 +20,7 @@ suspend fun pageRenderCoroutine(adapter: MultiTypeListAdapter, pageIndex: Int, h
     // The adapter's viewModel must be a PdfiumSDK, or this cast throws ClassCastException.
     val pdfiumSDK = adapter.viewModel as PdfiumSDK
 
-    val pagePtr = pdfiumSDK.nativeLoadPage(pdfiumSDK.documentPtr, pageIndex)
+    val pagePtr = pdfiumSDK.pages[pageIndex] ?: pdfiumSDK.nativeLoadPage(pdfiumSDK.documentPtr, pageIndex)
 
     // The page pointer is cached by index before ensurePage runs.
     pdfiumSDK.pages.put(pageIndex, pagePtr)
