@@ -57,8 +57,8 @@ class ReservationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // 12-hour clock with an AM/PM marker; the field order is fixed, while the
                     // marker text follows the device locale.
                     val outputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.getDefault())
-                    holder.checkIn.text = "Check-In: " + outputFormat.format(reservationModal.checkInDate?.toDate())
-                    holder.checkOut.text = "Check-Out: " + outputFormat.format(reservationModal.checkOutDate?.toDate())
+                    holder.checkIn.text = "Check-In: " + (reservationModal.checkInDate?.toDate()?.let { outputFormat.format(it) } ?: "")
+                    holder.checkOut.text = "Check-Out: " + (reservationModal.checkOutDate?.toDate()?.let { outputFormat.format(it) } ?: "")
                     holder.site.text = "Site: " + reservationModal.siteNumber
 
                 } catch (e: Exception) {
