@@ -165,6 +165,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
 
                 val binding = viewHolder.binding
                 binding.titleView.visibility = View.VISIBLE
+                binding.descriptionView.visibility = View.VISIBLE
                 binding.photoView.visibility = View.GONE
                 binding.mapView.visibility = View.GONE
 
