@@ -126,6 +126,8 @@ class LayerLegendAdapter(
                         if (secondCheckBox.isClickable.not()) {
                             // Boxes for layers not visible at the current scale are greyed.
                             secondCheckBox.buttonTintList = ColorStateList.valueOf(Color.LTGRAY)
+                        } else {
+                            secondCheckBox.buttonTintList = null
                         }
 
                         /* Hide checkbox for parent layers. */
