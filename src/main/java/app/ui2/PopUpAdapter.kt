@@ -64,6 +64,7 @@ class PopUpAdapter(
                 adapter.viewModel.viewModelScope.launch(Dispatchers.Main) {
                     val requestManager = Glide.with(holder.rootLayout.context)
                     val bytes = attachment.fetchData().getOrNull()
+                    if (holder.adapterPosition != position) return@launch
                     requestManager
                         .load(bytes)
                         .into(holder.attachmentImage)
@@ -83,6 +84,7 @@ class PopUpAdapter(
                 // are cleared before the new value is set, so the old watcher never sees it.
                 AppUtils.clearTextWatchers(editText)
                 editText.text.clear()
+                editText.filters = arrayOf<InputFilter>()
                 editText.inputType = InputType.TYPE_CLASS_TEXT
                 // The map is rebuilt on every bind so that position indexes the comparator's
                 // sorted order. The keys and values lists taken from the same map stay aligned.
