@@ -26,6 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 
@@ -75,7 +76,9 @@ class LicenseWebViewClient(
                                     connection.setRequestProperty("Cookie", it)
                                 }
                                 connection.connect()
-                                connection.contentType?.let {
+                                val contentType = connection.contentType
+                                (connection as? HttpURLConnection)?.disconnect()
+                                contentType?.let {
                                     val pdf =
                                         StringUtils.contains(it, "pdf", true)
                                     if (pdf) {
@@ -236,7 +239,7 @@ class LicenseWebViewClient(
                         // licensehome, is not suffixed again. The early return skips the button
                         // updates for the stopped load.
                         view?.stopLoading()
-                        view?.loadUrl(cUrl + fragment.getString(R.string.dualLogin))
+                        view?.loadUrl(url + fragment.getString(R.string.dualLogin))
                         fragment.showCha = false
                         fragment.viewModel.isLoading.value = false
                         return
