@@ -155,6 +155,11 @@ open class WebPageFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         val webView = binding?.webView
@@ -242,8 +247,8 @@ open class WebPageFragment : BaseFragment() {
         viewModel.loadingState.distinctUntilChanged()
             .observe(viewLifecycleOwner, FunctionObserver(1, WebPageObserver(this, 2)))
 
-        // Feeds the view model from the data sync service for as long as the fragment lives
-        lifecycleScope.launch {
+        // Feeds the view model from the data sync service for as long as the fragment's view lives
+        viewLifecycleOwner.lifecycleScope.launch {
             dataSyncService.getFlow(viewModel.loadingState, "APIWorker_WebPageTag")
         }
     }
@@ -331,7 +336,7 @@ open class WebPageFragment : BaseFragment() {
                 val pdfFileId = link.getQueryParameter("file")
                 if (pdfFileId != null) {
                     val pdfCommand = link.getQueryParameter("cmd")
-                    val constructedUrl = "https://" + pdfFileId + (if (pdfCommand != null) "&cmd=$pdfCommand" else " ")
+                    val constructedUrl = "https://" + pdfFileId + (if (pdfCommand != null) "&cmd=$pdfCommand" else "")
                     displayUrl(constructedUrl)
                 }
                 // Without a "file" parameter, the original URL goes to the viewer.
