@@ -33,7 +33,7 @@ class DateSetListener(
         // The picker's month is zero-based and LocalDate's is one-based, so March arrives as 2.
         val localStartOfDay = LocalDate.of(year, month + 1, dayOfMonth)
             .atStartOfDay()
-        // One offset, taken at local midnight, is used for both the start and the end instant.
+        // The offset taken at local midnight is used for the start instant.
         val offset: ZoneOffset = ZoneId.systemDefault().rules.getOffset(localStartOfDay)
 
         // Start dates begin at midnight, end dates last until the final second of the day
@@ -44,7 +44,8 @@ class DateSetListener(
                 localStartOfDay
                     .plusDays(1)
                     .minusSeconds(1)
-                    .toInstant(offset)
+                    .atZone(ZoneId.systemDefault())
+                    .toInstant()
             )
         }
 

@@ -128,7 +128,7 @@ class WMAListViewModel : GoOutdoorsBaseViewModel() {
         val offset = ZoneId.systemDefault().rules.getOffset(today)
         startDate.value = Date.from(today.toInstant(offset))
         // Range ends one second before the start of the day after tomorrow
-        endDate.value = Date.from(today.plusDays(2).minusSeconds(1).toInstant(offset))
+        endDate.value = Date.from(today.plusDays(2).minusSeconds(1).atZone(ZoneId.systemDefault()).toInstant())
         sortOrder.value = ""
         isRefreshing.value = true
         isLoading.value = false
