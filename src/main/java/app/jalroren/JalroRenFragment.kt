@@ -132,7 +132,7 @@ class JalroRenFragment : BaseFragment() {
                 JalroRenObserver(this, 2)
             )
         )
-        this.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             syncJalroRenJob(this@JalroRenFragment)
         }
         // A pull refills the list from the stored records.

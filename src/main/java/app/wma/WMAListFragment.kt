@@ -26,7 +26,7 @@ import com.talderix.gooutdoors.models.WMAEvent
 import com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class WMAListFragment : BaseFragment() {
     lateinit var binding: WmaListBinding
@@ -138,7 +138,7 @@ class WMAListFragment : BaseFragment() {
         viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(4, WmaListCallback(this, 7)))
 
         // Collect the WMA sync worker's flow
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dataSyncService.getFlow(viewModel.loadingState, "APIWorker_WMASync")
         }
 
@@ -153,12 +153,13 @@ class WMAListFragment : BaseFragment() {
     }
 
     fun navigateToEvent(response: GetFormConfigurationResponse, selectedEvent: WMAEvent, wmaInfo: WmaInfo) {
+        lifecycleScope.launch {
         var page = Page()
         page.type = 0
-        // Daily limits are checked only when the event is not in checkout; runBlocking holds the
-        // calling thread until the lookup returns.
+        // Daily limits are checked only when the event is not in checkout; the lookup runs off the
+        // main thread and navigation waits for its result.
         val participantLimitAvailability2 = if (selectedEvent.participantLimitIsDaily && wmaInfo.eventState != EventState.CheckOut) {
-            runBlocking(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 // The window comes from the first Date question; without one, no lookup is made
                 // and the result is null.
                 val maxDaysInFuture = response.formInformation?.formQuestions?.find { it.qType == FieldType2.Date }?.maxDaysInFuture?.toInt()
@@ -174,7 +175,7 @@ class WMAListFragment : BaseFragment() {
         if (participantLimitAvailability2?.eventHasSeatsToCheckInto == false){
             val safeContext = activity as MainActivity
             safeContext.showErrorDialog("No Seats Available", "There are no seats available for this event. Please select another event.", false)
-            return
+            return@launch
         }
         wmaInfo.datesAvailable = participantLimitAvailability2?.datesAvailable?.toMutableList()
         
@@ -208,6 +209,7 @@ class WMAListFragment : BaseFragment() {
             page.name = "GoOutdoorsWMACheckPage"
             page.pageClass = "GoOutdoorsWMACheckPage"
             mainActivity.showFragment(newFragment, page)
+        }
         }
     }
 

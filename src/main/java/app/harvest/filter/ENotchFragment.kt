@@ -74,7 +74,7 @@ class ENotchFragment : HiltFragmentB() {
         viewModel.displayedTags.observe(viewLifecycleOwner) { HarvestFilterActions(this, 5).invoke(it) }
         // Filters applied in the filter sheet reload the current tab (its button is tapped again).
         viewModel.selectedFilters.observe(viewLifecycleOwner, app.form.ActionDispatcher(2, this, binding))
-        lifecycleScope.launch { runEnotchSync() }
+        viewLifecycleOwner.lifecycleScope.launch { runEnotchSync() }
         return binding.root
     }
 
