@@ -14,7 +14,6 @@ import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.services.LoadState
 import com.talderix.gooutdoors.utilities.Analytics
 import com.talderix.gooutdoors.utilities.ListDiffCallback
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -155,7 +154,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                         // A missing form is loaded off the main thread. With a null form id
                         // nothing happens.
                         currentForm?.let {
-                            CoroutineScope(Dispatchers.IO).launch {
+                            fragment.lifecycleScope.launch(Dispatchers.IO) {
                                 FormConfigLoader(fragment, it, wmaEvent, wmaEventInfo).load()
                             }
                         }
