@@ -13,10 +13,16 @@ object SystemPropertyReader {
      */
     fun getSystemProperty(key: String): String {
         val systemPropertyLines = try {
-            Runtime.getRuntime().exec(arrayOf("/system/bin/getprop", key))
+            val process = Runtime.getRuntime().exec(arrayOf("/system/bin/getprop", key))
+            val reader = process
                 .inputStream
                 .bufferedReader()
-                .readLine()
+            try {
+                reader.readLine()
+            } finally {
+                reader.close()
+                process.destroy()
+            }
         } catch (e: Exception) {
             // A failure to start or read the process is logged and yields an empty string.
             brazelog(LogCategory.E, e, SystemPropertyErrorMessage)
