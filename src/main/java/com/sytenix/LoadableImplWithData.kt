@@ -121,7 +121,7 @@ internal open class LoadableImplWithData<T : Any>(
         private suspend fun awaitCancellation(cancellableRequest: CancellableRequest) =
             suspendCancellableCoroutine<Unit> {
                 cancellableRequest.onCancelRequest = {
-                    it.resume(Unit)
+                    if (it.isActive) it.resume(Unit)
                 }
                 it.invokeOnCancellation {
                     // Resets the handler so a later cancel() does not try to resume a continuation
@@ -271,12 +271,16 @@ internal open class LoadableImplWithData<T : Any>(
                 // waiting path instead of fetching again.
                 updateStatus(LoadStatus.Loading)
 
-                val jsonStringResult =
+                val jsonStringResult = try {
                     checkNotNull(fetcher) { "load status fetcher should not be null" }.fetch()
+                } catch (e: CancellationException) {
+                    Result.failure(e)
+                }
 
                 if (jsonStringResult.isFailure) {
                     val exception = jsonStringResult.exceptionOrNull()!!
                     if (exception is CancellationException) {
+                        updateStatus(LoadStatus.FailedToLoad(exception))
                         // Rethrow the CancellationException as to not catch it.
                         throw exception
                     }
@@ -369,12 +373,16 @@ internal open class LoadableImplWithData<T : Any>(
                 // Mirrors load(): set under the lock so concurrent callers wait instead of
                 // fetching.
                 updateStatus(LoadStatus.Loading)
-                val jsonStringResult =
+                val jsonStringResult = try {
                     checkNotNull(fetcher){ "load status fetcher should not be null" }.fetch()
+                } catch (e: CancellationException) {
+                    Result.failure(e)
+                }
 
                 if (jsonStringResult.isFailure) {
                     val exception = jsonStringResult.exceptionOrNull()!!
                     if (exception is CancellationException) {
+                        updateStatus(LoadStatus.FailedToLoad(exception))
                         // Rethrow the CancellationException as to not catch it.
                         throw exception
                     }
