@@ -110,8 +110,10 @@ internal object NumberUtil {
    * Removes negative sign if the number is zero.
    */
   private fun removeNegativeSignForZero(formattedNumber: String): String {
-    // Only the exact text "-0" is rewritten.
-    return if (formattedNumber == "-0") "0" else formattedNumber
+    // A leading minus is dropped when every digit in the text is zero.
+    return if (formattedNumber.startsWith("-") &&
+      formattedNumber.none { it.isDigit() && Character.getNumericValue(it) != 0 }
+    ) formattedNumber.substring(1) else formattedNumber
   }
 
   /**
@@ -119,7 +121,7 @@ internal object NumberUtil {
    */
   fun approxEqual(d1: Double, d2: Double, tolerance: Double): Boolean {
     // Check both numbers are NaN first as NaN comparisons are not possible.
-    return (d1.isNaN() && d2.isNaN()) || abs(d1 - d2) <= tolerance
+    return d1 == d2 || (d1.isNaN() && d2.isNaN()) || abs(d1 - d2) <= tolerance
   }
 
   /**
