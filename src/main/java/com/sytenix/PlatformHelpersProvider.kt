@@ -49,6 +49,7 @@ internal object PlatformHelpersProvider {
                     val formattedInstance = coreDateTimeFormat.formatInstant(instant)
                     val element = CoreElement.fromString(formattedInstance)
                     coreElementReference.value = element
+                    element.dispose()
                 }
             } finally {
                 coreDateTime?.dispose()
