@@ -38,7 +38,7 @@ internal object ResourceProvider {
                     val prefixIncludedResourceName = "com_sytenix_$resourceName"
                     val publicArrayList = coreArrayReference.convertToPublic<Any?>()
                     element = CoreElement.fromString(getStringResourceByName(
-                        prefixIncludedResourceName, languageId, publicArrayList
+                        prefixIncludedResourceName, languageId, *publicArrayList.toTypedArray()
                     ))
                     coreElementReference.value = element
                 }
