@@ -22,12 +22,19 @@ public class LocationDistanceMeasurement internal constructor(
 
     /**
      * Each backing field holds the wrapper from the first getter read and is returned from then
-     * on. The getter asks Core only while the field is null.
+     * on; the distance fields are cleared when a location or unit system is set or Core reports a
+     * change. The getter asks Core only while the field is null.
      */
     private var _directDistance: Distance? = null
     private var _horizontalDistance: Distance? = null
 
     private var _verticalDistance: Distance? = null
+
+    private fun clearDistances() {
+        _directDistance = null
+        _horizontalDistance = null
+        _verticalDistance = null
+    }
 
     private var _startLocation: Point? = null
 
@@ -57,6 +64,7 @@ public class LocationDistanceMeasurement internal constructor(
         directDistance,
         horizontalDistance,
         verticalDistance ->
+        clearDistances()
         _measurementChanged.tryEmit(
             LocationDistanceMeasurementChanged(
                 directDistance = Distance.Factory.convertToPublic(directDistance)!!,
@@ -115,6 +123,7 @@ public class LocationDistanceMeasurement internal constructor(
             // instance passed in.
             _endLocation = value
             coreLocationDistanceMeasurement.setEndLocation(value.corePoint)
+            clearDistances()
         }
         get() = _endLocation
             ?: Point.Factory.convertToPublic(coreLocationDistanceMeasurement.endLocation as CorePoint)!!.also {
@@ -135,6 +144,7 @@ public class LocationDistanceMeasurement internal constructor(
         set(value) {
             _startLocation = value
             coreLocationDistanceMeasurement.setStartLocation(value.corePoint)
+            clearDistances()
         }
         get() = _startLocation
             ?: Point.Factory.convertToPublic(coreLocationDistanceMeasurement.startLocation as CorePoint)!!.also {
@@ -148,6 +158,7 @@ public class LocationDistanceMeasurement internal constructor(
         set(value) {
             // Unit system is not cached; every read converts the current Core value.
             coreLocationDistanceMeasurement.setUnitSystem(value.coreUnitSystem)
+            clearDistances()
         }
         get() = UnitSystem.Factory.convertToPublic(coreLocationDistanceMeasurement.unitSystem)
 
