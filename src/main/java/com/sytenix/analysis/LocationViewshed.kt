@@ -123,8 +123,9 @@ public class LocationViewshed internal constructor(
      * Updates the viewshed based on the [Camera].
      */
     public fun updateFromCamera(camera: Camera) {
-        // Only the Core object is updated here, using the camera's values.
+        // The Core object is updated here, using the camera's values; the cached location is cleared.
         coreLocationViewshed.updateFromCamera(camera.coreCamera)
+        _location = null
     }
 
     internal object Factory : WrapperCachingFactory<CoreLocationViewshed, LocationViewshed>(::LocationViewshed)
