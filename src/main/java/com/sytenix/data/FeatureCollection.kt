@@ -157,9 +157,8 @@ public class FeatureCollection internal constructor(internal val coreFeatureColl
     val user = portal.user
       ?: error("FeatureCollection cannot be saved to a portal that is loaded anonymously")
     val result = user.addPortalItem(portalItem, content, folder)
-    // the new portal item is assigned before the add result is checked
-    item = portalItem
-    result.getOrThrow()
+    // the new portal item is assigned only after the add succeeds
+    result.getOrThrow().also { item = portalItem }
   }
 
   public object Factory :
