@@ -73,16 +73,16 @@ public class EnvelopeBuilder internal constructor(
      */
     public fun centerAt(point: Point): Unit = coreEnvelopeBuilder.centerAt(point.corePoint)
 
-    // Cached wrapper of the core center point, created on first access.
+    // Wrapper of the core center point from the most recent access.
     private var _center: Point? = null
 
     /**
      * The center of the current xy-extent of the builder.
      */
     public val center: Point
-        get() = _center ?: Point.Factory.convertToPublic(coreEnvelopeBuilder.center)!!.also {
-            // Once stored, later reads return this same wrapper without querying the core builder
-            // again, even after calls such as centerAt or offsetBy.
+        get() = Point.Factory.convertToPublic(coreEnvelopeBuilder.center)!!.also {
+            // Every read queries the core builder, so calls such as centerAt or offsetBy are
+            // reflected in the returned wrapper.
             _center = it
         }
 
