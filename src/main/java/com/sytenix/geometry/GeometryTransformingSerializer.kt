@@ -12,9 +12,10 @@ internal object GeometryTransformingSerializer : JsonTransformingSerializer<Geom
 
     /**
      * Only reading is transformed. The stored geometry is a JSON object, and its text is wrapped
-     * as a string primitive so GeometrySerializer can decode it. Writing still produces a string.
+     * as a string primitive so GeometrySerializer can decode it; a string (as written) is passed as is.
      */
     override fun transformDeserialize(element: JsonElement): JsonElement {
+        if (element is JsonPrimitive && element.isString) return element
         return JsonPrimitive(element.toString())
     }
 }
