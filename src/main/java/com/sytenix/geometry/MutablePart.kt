@@ -193,7 +193,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public override fun isEmpty(): Boolean = coreMutablePart.isEmpty
 
     public val endPoint: Point?
-        get() = _endPoint ?: Point.Factory.convertToPublic(
+        get() = Point.Factory.convertToPublic(
             coreMutablePart.endPoint
         ).also {
             _endPoint = it
@@ -217,7 +217,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
         }
 
     public val startPoint: Point?
-        get() = _startPoint ?: Point.Factory.convertToPublic(
+        get() = Point.Factory.convertToPublic(
             coreMutablePart.startPoint
         ).also {
             _startPoint = it
