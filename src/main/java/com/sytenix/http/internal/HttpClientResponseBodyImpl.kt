@@ -28,7 +28,7 @@ internal class HttpClientResponseBodyImpl(
 
     override fun contentLength(): Long = body.contentLength()
 
-    override fun contentType(): String = body.contentType().toString()
+    override fun contentType(): String = body.contentType()?.toString() ?: ""
 
     /**
      * Reads ahead without consuming, so a later source or byteStream still sees the same bytes.

@@ -98,7 +98,7 @@ internal class ResponseImpl(
         }
 
         override fun contentType(): String {
-            return okHttpResponseBody.contentType().toString()
+            return okHttpResponseBody.contentType()?.toString() ?: ""
         }
 
         override fun source(): BufferedSource {
