@@ -187,7 +187,8 @@ internal object SslUtils {
         // The name is in RFC 2253 form. For example, "CN=example.com" yields "example.com".
         val principal = subjectX500Principal
         val principalName = principal.name
-        return principalName.removePrefix("CN=").removeSuffix(",")
+        val commonName = principalName.split(Regex("(?<!\\\\),")).firstOrNull { it.startsWith("CN=") }
+        return commonName?.removePrefix("CN=") ?: principalName.removePrefix("CN=").removeSuffix(",")
     }
 
 }
