@@ -198,30 +198,20 @@ public abstract class Request {
             check(url.isNotEmpty()){ "Request cannot be built if the url is empty" }
             return object : Request() {
                 /**
-                 * Each lazy reads the builder on first access, not at build(), so calling url() or
-                 * head() here after build() but before that read changes the built request.
+                 * Each value is read from the builder at build(), so calling url() or head() on
+                 * the builder afterwards does not change the built request.
                  */
-                override val url by lazy {
-                    this@Builder.url
-                }
+                override val url = this@Builder.url
 
-                override val parameters: List<Parameter> by lazy {
-                    // This returns the builder's own mutable list, not a copy. Headers, parameters
-                    // or file parts added to the builder later show up in every request it built.
-                    this@Builder.parameters
-                }
+                // These are copies of the builder's lists, not the lists themselves. Headers,
+                // parameters or file parts added to the builder later do not show up here.
+                override val parameters: List<Parameter> = this@Builder.parameters.toList()
 
-                override val headers: List<Header> by lazy {
-                    this@Builder.headers
-                }
+                override val headers: List<Header> = this@Builder.headers.toList()
 
-                override val method: Method by lazy {
-                    this@Builder.method
-                }
+                override val method: Method = this@Builder.method
 
-                override val fileParts: List<FilePart> by lazy {
-                    this@Builder.fileParts
-                }
+                override val fileParts: List<FilePart> = this@Builder.fileParts.toList()
             }
         }
     }
