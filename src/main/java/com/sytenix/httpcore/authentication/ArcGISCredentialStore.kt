@@ -12,6 +12,7 @@ import com.sytenix.internal.kotlinextensions.throwIfNotIn
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.io.JsonSerializable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -360,8 +361,8 @@ public class ArcGISCredentialStore internal constructor(
                 }
 
                 // This must follow the restore loop so loading does not echo back into
-                // persistence. The collector starts asynchronously, so changes made before it
-                // subscribes are not persisted either.
+                // persistence. The collector subscribes before this call returns, so later
+                // changes are persisted.
                 newStore.subscribeCredentialStoreChanged()
 
                 newStore
@@ -395,7 +396,12 @@ public class ArcGISCredentialStore internal constructor(
             // store is built.
             val persistentStore = runCatching {
                 EncryptedPersistentArcGISCredentialStore.create()
-            }.getOrElse { return Result.failure(it) }
+            }.getOrElse {
+                if (it is CancellationException) {
+                    throw it
+                }
+                return Result.failure(it)
+            }
             return create(persistentStore = persistentStore)
         }
     }
@@ -412,7 +418,7 @@ public class ArcGISCredentialStore internal constructor(
         val store = persistentStore ?: return
         // The collector runs until the scope is cancelled, and each event is applied to the
         // persistent store in emission order.
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             credentialStoreChanged.collect { event ->
                 store.update(event)
             }

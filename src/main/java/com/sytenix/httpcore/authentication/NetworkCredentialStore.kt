@@ -1,6 +1,7 @@
 package com.sytenix.httpcore.authentication
 
 import com.sytenix.internal.kotlinextensions.createSupervisorScope
+import com.sytenix.internal.kotlinextensions.runCatchingCancellable
 import com.sytenix.io.JsonSerializable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
@@ -180,7 +181,7 @@ public class NetworkCredentialStore : Closeable {
          * Creates a store that starts with the credentials of [EncryptedPersistentNetworkCredentialStore]
          * and writes its changes back there.
          */
-        public suspend fun createWithPersistence(): Result<NetworkCredentialStore> = runCatching {
+        public suspend fun createWithPersistence(): Result<NetworkCredentialStore> = runCatchingCancellable {
             val persistentStore = EncryptedPersistentNetworkCredentialStore.create()
             NetworkCredentialStore().apply {
                 for (entry in persistentStore.getCredentials()) {
