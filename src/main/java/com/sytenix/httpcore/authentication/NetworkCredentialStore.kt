@@ -3,6 +3,7 @@ package com.sytenix.httpcore.authentication
 import com.sytenix.internal.kotlinextensions.createSupervisorScope
 import com.sytenix.internal.kotlinextensions.runCatchingCancellable
 import com.sytenix.io.JsonSerializable
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -187,7 +188,7 @@ public class NetworkCredentialStore : Closeable {
                 for (entry in persistentStore.getCredentials()) {
                     credentials[entry.key] = entry.credential
                 }
-                scope.launch {
+                scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     credentialStoreChanged.collect { persistentStore.update(it) }
                 }
             }
