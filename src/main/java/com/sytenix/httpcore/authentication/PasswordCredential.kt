@@ -15,5 +15,5 @@ public data class PasswordCredential(
     val username: String,
     val password: String
 ) : NetworkCredential() {
-    override fun toString(): String = "PasswordCredential(username=$username, password=$password)"
+    override fun toString(): String = "PasswordCredential(username=$username, password=****)"
 }
