@@ -22,11 +22,14 @@ public class CoreAddRastersParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  protected CoreAddRastersParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreAddRastersParameters createCoreAddRastersParametersFromHandle(long handle) {
     CoreAddRastersParameters result = null;
     if (handle != 0) {
-      result = new CoreAddRastersParameters();
-      result.mHandle = handle;
+      result = new CoreAddRastersParameters(handle);
     }
     return result;
   }
