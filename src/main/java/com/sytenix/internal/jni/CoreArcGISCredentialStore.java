@@ -39,6 +39,10 @@ public class CoreArcGISCredentialStore implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreArcGISCredentialStore(final long handle) {
+    mHandle = handle;
+  }
+
   public void add(final CoreArcGISCredential credential) {
     nativeAdd(getHandle(), (credential != null ? credential.getHandle() : 0));
   }
@@ -146,8 +150,7 @@ public class CoreArcGISCredentialStore implements Closeable {
   public static CoreArcGISCredentialStore createCoreArcGISCredentialStoreFromHandle(final long handle) {
     CoreArcGISCredentialStore result = null;
     if (handle != 0) {
-      result = new CoreArcGISCredentialStore();
-      result.mHandle = handle;
+      result = new CoreArcGISCredentialStore(handle);
     }
     return result;
   }
