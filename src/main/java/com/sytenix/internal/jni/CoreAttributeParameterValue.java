@@ -22,11 +22,14 @@ public class CoreAttributeParameterValue implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreAttributeParameterValue(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreAttributeParameterValue createCoreAttributeParameterValueFromHandle(long handle) {
     CoreAttributeParameterValue result = null;
     if (handle != 0) {
-      result = new CoreAttributeParameterValue();
-      result.mHandle = handle;
+      result = new CoreAttributeParameterValue(handle);
     }
     return result;
   }
