@@ -22,6 +22,10 @@ public class CoreDownloadPreplannedOfflineMapParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreDownloadPreplannedOfflineMapParameters(long handle) {
+    mHandle = handle;
+  }
+
   public CoreDownloadPreplannedOfflineMapParameters(CorePreplannedMapArea preplannedMapArea) {
     mHandle = nativeCreateWithPreplannedMapArea((preplannedMapArea != null ? preplannedMapArea.getHandle() : 0));
   }
@@ -29,8 +33,7 @@ public class CoreDownloadPreplannedOfflineMapParameters implements Closeable {
   public static CoreDownloadPreplannedOfflineMapParameters createCoreDownloadPreplannedOfflineMapParametersFromHandle(long handle) {
     CoreDownloadPreplannedOfflineMapParameters result = null;
     if (handle != 0) {
-      result = new CoreDownloadPreplannedOfflineMapParameters();
-      result.mHandle = handle;
+      result = new CoreDownloadPreplannedOfflineMapParameters(handle);
     }
     return result;
   }
