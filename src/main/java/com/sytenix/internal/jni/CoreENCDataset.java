@@ -22,11 +22,14 @@ public class CoreENCDataset implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreENCDataset(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreENCDataset createCoreENCDatasetFromHandle(long handle) {
     CoreENCDataset result = null;
     if (handle != 0) {
-      result = new CoreENCDataset();
-      result.mHandle = handle;
+      result = new CoreENCDataset(handle);
     }
     return result;
   }
