@@ -23,6 +23,10 @@ public class CoreFeatureCollection implements Closeable, CoreJSONSerializable, C
     mHandle = nativeCreate();
   }
 
+  private CoreFeatureCollection(long handle) {
+    mHandle = handle;
+  }
+
   public CoreFeatureCollection(CoreItem item) {
     mHandle = nativeCreateWithItem((item != null ? item.getHandle() : 0));
   }
@@ -34,8 +38,7 @@ public class CoreFeatureCollection implements Closeable, CoreJSONSerializable, C
   public static CoreFeatureCollection createCoreFeatureCollectionFromHandle(long handle) {
     CoreFeatureCollection result = null;
     if (handle != 0) {
-      result = new CoreFeatureCollection();
-      result.mHandle = handle;
+      result = new CoreFeatureCollection(handle);
     }
     return result;
   }
