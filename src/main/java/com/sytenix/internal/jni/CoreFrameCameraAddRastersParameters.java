@@ -13,11 +13,14 @@ public class CoreFrameCameraAddRastersParameters extends CoreAddRastersParameter
     mHandle = nativeCreate();
   }
 
+  private CoreFrameCameraAddRastersParameters(long handle) {
+    super(handle);
+  }
+
   public static CoreFrameCameraAddRastersParameters createCoreFrameCameraAddRastersParametersFromHandle(long handle) {
     CoreFrameCameraAddRastersParameters result = null;
     if (handle != 0) {
-      result = new CoreFrameCameraAddRastersParameters();
-      result.mHandle = handle;
+      result = new CoreFrameCameraAddRastersParameters(handle);
     }
     return result;
   }
