@@ -22,11 +22,14 @@ public class CoreExportTileCacheParameters implements Closeable, CoreInstanceId 
     mHandle = nativeCreate();
   }
 
+  private CoreExportTileCacheParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreExportTileCacheParameters createCoreExportTileCacheParametersFromHandle(long handle) {
     CoreExportTileCacheParameters result = null;
     if (handle != 0) {
-      result = new CoreExportTileCacheParameters();
-      result.mHandle = handle;
+      result = new CoreExportTileCacheParameters(handle);
     }
     return result;
   }

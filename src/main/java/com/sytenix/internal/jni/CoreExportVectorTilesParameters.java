@@ -22,11 +22,14 @@ public class CoreExportVectorTilesParameters implements Closeable, CoreInstanceI
     mHandle = nativeCreate();
   }
 
+  private CoreExportVectorTilesParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreExportVectorTilesParameters createCoreExportVectorTilesParametersFromHandle(long handle) {
     CoreExportVectorTilesParameters result = null;
     if (handle != 0) {
-      result = new CoreExportVectorTilesParameters();
-      result.mHandle = handle;
+      result = new CoreExportVectorTilesParameters(handle);
     }
     return result;
   }

@@ -22,11 +22,14 @@ public class CoreGenerateGeodatabaseParameters implements Closeable, CoreInstanc
     mHandle = nativeCreate();
   }
 
+  private CoreGenerateGeodatabaseParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreGenerateGeodatabaseParameters createCoreGenerateGeodatabaseParametersFromHandle(long handle) {
     CoreGenerateGeodatabaseParameters result = null;
     if (handle != 0) {
-      result = new CoreGenerateGeodatabaseParameters();
-      result.mHandle = handle;
+      result = new CoreGenerateGeodatabaseParameters(handle);
     }
     return result;
   }
