@@ -22,6 +22,10 @@ public class CoreGenerateOfflineMapParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreGenerateOfflineMapParameters(long handle) {
+    mHandle = handle;
+  }
+
   public CoreGenerateOfflineMapParameters(CoreGeometry geometry, double arg1, double arg2) {
     mHandle = nativeCreateWithGeometryArg1Arg2((geometry != null ? geometry.getHandle() : 0), arg1, arg2);
   }
@@ -29,8 +33,7 @@ public class CoreGenerateOfflineMapParameters implements Closeable {
   public static CoreGenerateOfflineMapParameters createCoreGenerateOfflineMapParametersFromHandle(long handle) {
     CoreGenerateOfflineMapParameters result = null;
     if (handle != 0) {
-      result = new CoreGenerateOfflineMapParameters();
-      result.mHandle = handle;
+      result = new CoreGenerateOfflineMapParameters(handle);
     }
     return result;
   }
