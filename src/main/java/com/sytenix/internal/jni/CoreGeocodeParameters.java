@@ -22,11 +22,14 @@ public class CoreGeocodeParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreGeocodeParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreGeocodeParameters createCoreGeocodeParametersFromHandle(long handle) {
     CoreGeocodeParameters result = null;
     if (handle != 0) {
-      result = new CoreGeocodeParameters();
-      result.mHandle = handle;
+      result = new CoreGeocodeParameters(handle);
     }
     return result;
   }
