@@ -21,6 +21,10 @@ public class CoreGeodesicEllipseParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreGeodesicEllipseParameters(final long handle) {
+    mHandle = handle;
+  }
+
   public CoreGeodesicEllipseParameters(final double axisDirection, final CoreAngularUnit angularUnit, final CorePoint center, final CoreLinearUnit linearUnit, final long maxPointCount, final double maxSegmentLength, final CoreGeometryType geometryType, final double semiAxis1Length, final double semiAxis2Length) {
     mHandle = nativeCreate2(axisDirection, (angularUnit != null ? angularUnit.getHandle() : 0), (center != null ? center.getHandle() : 0), (linearUnit != null ? linearUnit.getHandle() : 0), maxPointCount, maxSegmentLength, geometryType.getValue(), semiAxis1Length, semiAxis2Length);
   }
@@ -104,8 +108,7 @@ public class CoreGeodesicEllipseParameters implements Closeable {
   public static CoreGeodesicEllipseParameters createCoreGeodesicEllipseParametersFromHandle(final long handle) {
     CoreGeodesicEllipseParameters result = null;
     if (handle != 0) {
-      result = new CoreGeodesicEllipseParameters();
-      result.mHandle = handle;
+      result = new CoreGeodesicEllipseParameters(handle);
     }
     return result;
   }
