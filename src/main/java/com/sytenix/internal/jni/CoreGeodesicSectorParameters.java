@@ -21,6 +21,10 @@ public class CoreGeodesicSectorParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreGeodesicSectorParameters(final long handle) {
+    mHandle = handle;
+  }
+
   public CoreGeodesicSectorParameters(final double axisDirection, final CoreAngularUnit angularUnit, final CorePoint center, final CoreLinearUnit linearUnit, final long maxPointCount, final double maxSegmentLength, final CoreGeometryType geometryType, final double sectorAngle, final double semiAxis1Length, final double semiAxis2Length, final double startDirection) {
     mHandle = nativeCreate2(axisDirection, (angularUnit != null ? angularUnit.getHandle() : 0), (center != null ? center.getHandle() : 0), (linearUnit != null ? linearUnit.getHandle() : 0), maxPointCount, maxSegmentLength, geometryType.getValue(), sectorAngle, semiAxis1Length, semiAxis2Length, startDirection);
   }
@@ -120,8 +124,7 @@ public class CoreGeodesicSectorParameters implements Closeable {
   public static CoreGeodesicSectorParameters createCoreGeodesicSectorParametersFromHandle(final long handle) {
     CoreGeodesicSectorParameters result = null;
     if (handle != 0) {
-      result = new CoreGeodesicSectorParameters();
-      result.mHandle = handle;
+      result = new CoreGeodesicSectorParameters(handle);
     }
     return result;
   }
