@@ -21,11 +21,14 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
     mHandle = nativeCreateWithValue(value);
   }
 
+  private CoreGeoprocessingFeatures(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreGeoprocessingFeatures createCoreGeoprocessingFeaturesFromHandle(long handle) {
     CoreGeoprocessingFeatures result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingFeatures();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingFeatures(handle);
     }
     return result;
   }
