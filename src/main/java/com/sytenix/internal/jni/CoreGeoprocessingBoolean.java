@@ -13,6 +13,10 @@ public class CoreGeoprocessingBoolean extends CoreGeoprocessingParameter {
     mHandle = nativeCreate();
   }
 
+  private CoreGeoprocessingBoolean(long handle) {
+    mHandle = handle;
+  }
+
   public CoreGeoprocessingBoolean(boolean value) {
     mHandle = nativeCreateWithValue(value);
   }
@@ -20,8 +24,7 @@ public class CoreGeoprocessingBoolean extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingBoolean createCoreGeoprocessingBooleanFromHandle(long handle) {
     CoreGeoprocessingBoolean result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingBoolean();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingBoolean(handle);
     }
     return result;
   }

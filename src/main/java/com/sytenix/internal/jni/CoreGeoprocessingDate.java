@@ -13,6 +13,10 @@ public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
     mHandle = nativeCreate();
   }
 
+  private CoreGeoprocessingDate(long handle) {
+    mHandle = handle;
+  }
+
   public CoreGeoprocessingDate(CoreDateTime dateTime) {
     mHandle = nativeCreateWithDateTime((dateTime != null ? dateTime.getHandle() : 0));
   }
@@ -20,8 +24,7 @@ public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingDate createCoreGeoprocessingDateFromHandle(long handle) {
     CoreGeoprocessingDate result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingDate();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingDate(handle);
     }
     return result;
   }

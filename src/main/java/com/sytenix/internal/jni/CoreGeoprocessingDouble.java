@@ -13,6 +13,10 @@ public class CoreGeoprocessingDouble extends CoreGeoprocessingParameter {
     mHandle = nativeCreate();
   }
 
+  private CoreGeoprocessingDouble(long handle) {
+    mHandle = handle;
+  }
+
   public CoreGeoprocessingDouble(double value) {
     mHandle = nativeCreateWithValue(value);
   }
@@ -20,8 +24,7 @@ public class CoreGeoprocessingDouble extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingDouble createCoreGeoprocessingDoubleFromHandle(long handle) {
     CoreGeoprocessingDouble result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingDouble();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingDouble(handle);
     }
     return result;
   }

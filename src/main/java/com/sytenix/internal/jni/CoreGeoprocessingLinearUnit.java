@@ -29,11 +29,14 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
     mHandle = nativeCreateWithArg0LinearUnitId(arg0, linearUnitId.getValue());
   }
 
+  private CoreGeoprocessingLinearUnit(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreGeoprocessingLinearUnit createCoreGeoprocessingLinearUnitFromHandle(long handle) {
     CoreGeoprocessingLinearUnit result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingLinearUnit();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingLinearUnit(handle);
     }
     return result;
   }
