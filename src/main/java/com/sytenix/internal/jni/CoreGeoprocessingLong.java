@@ -17,11 +17,14 @@ public class CoreGeoprocessingLong extends CoreGeoprocessingParameter {
     mHandle = nativeCreateWithValue(value);
   }
 
+  private CoreGeoprocessingLong(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreGeoprocessingLong createCoreGeoprocessingLongFromHandle(long handle) {
     CoreGeoprocessingLong result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingLong();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingLong(handle);
     }
     return result;
   }
