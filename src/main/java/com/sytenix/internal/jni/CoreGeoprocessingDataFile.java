@@ -13,6 +13,10 @@ public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
     mHandle = nativeCreate();
   }
 
+  protected CoreGeoprocessingDataFile(long handle) {
+    mHandle = handle;
+  }
+
   public CoreGeoprocessingDataFile(String value) {
     mHandle = nativeCreateWithValue(value);
   }
@@ -20,8 +24,7 @@ public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingDataFile createCoreGeoprocessingDataFileFromHandle(long handle) {
     CoreGeoprocessingDataFile result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingDataFile();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingDataFile(handle);
     }
     return result;
   }

@@ -17,11 +17,14 @@ public class CoreGeoprocessingRaster extends CoreGeoprocessingDataFile {
     mHandle = nativeCreateWithArg0Arg1(arg0, arg1);
   }
 
+  private CoreGeoprocessingRaster(long handle) {
+    super(handle);
+  }
+
   public static CoreGeoprocessingRaster createCoreGeoprocessingRasterFromHandle(long handle) {
     CoreGeoprocessingRaster result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingRaster();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingRaster(handle);
     }
     return result;
   }
