@@ -17,11 +17,14 @@ public class CoreGeoprocessingString extends CoreGeoprocessingParameter {
     mHandle = nativeCreateWithValue(value);
   }
 
+  private CoreGeoprocessingString(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreGeoprocessingString createCoreGeoprocessingStringFromHandle(long handle) {
     CoreGeoprocessingString result = null;
     if (handle != 0) {
-      result = new CoreGeoprocessingString();
-      result.mHandle = handle;
+      result = new CoreGeoprocessingString(handle);
     }
     return result;
   }
