@@ -30,6 +30,9 @@ public class CoreArcGISStreamService extends CoreDynamicEntityDataSource {
     CoreArcGISStreamService result = null;
     if (handle != 0) {
       result = new CoreArcGISStreamService();
+      if (result.mHandle != 0) {
+        nativeDestroy(result.mHandle);
+      }
       result.mHandle = handle;
     }
     return result;

@@ -46,6 +46,10 @@ public class CoreLocationDataSource implements Closeable, CoreInstanceId {
     mHandle = nativeCreate();
   }
 
+  protected CoreLocationDataSource(final long handle) {
+    mHandle = handle;
+  }
+
   public CoreError getError() {
     return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
@@ -189,8 +193,7 @@ public class CoreLocationDataSource implements Closeable, CoreInstanceId {
   public static CoreLocationDataSource createCoreLocationDataSourceFromHandle(final long handle) {
     CoreLocationDataSource result = null;
     if (handle != 0) {
-      result = new CoreLocationDataSource();
-      result.mHandle = handle;
+      result = new CoreLocationDataSource(handle);
     }
     return result;
   }

@@ -13,8 +13,9 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource {
   // Held weakly, so this object never keeps the listener alive.
   private WeakReference<CoreSatellitesChangedCallbackListener> mSatellitesChangedCallbackListener;
 
-  /** Used by the FromHandle factories, which set mHandle after construction. */
-  protected CoreNMEALocationDataSource() {
+  /** Used by the FromHandle factory, which owns the given handle. */
+  private CoreNMEALocationDataSource(final long handle) {
+    super(handle);
   }
 
   public CoreNMEALocationDataSource(final CoreSpatialReference receiverSpatialReference, final CoreSpatialReference outputSpatialReference, final CoreDatumTransformation outputDatumTransformation) {
@@ -62,8 +63,7 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource {
   public static CoreNMEALocationDataSource createCoreNMEALocationDataSourceFromHandle(final long handle) {
     CoreNMEALocationDataSource result = null;
     if (handle != 0) {
-      result = new CoreNMEALocationDataSource();
-      result.mHandle = handle;
+      result = new CoreNMEALocationDataSource(handle);
     }
     return result;
   }

@@ -8,8 +8,9 @@ package com.sytenix.internal.jni;
 public class CoreRouteTrackerLocationDataSource extends CoreLocationDataSource {
 
 
-  /** Used by the FromHandle factories, which set mHandle after construction. */
-  protected CoreRouteTrackerLocationDataSource() {
+  /** Used by the FromHandle factory, which owns the given handle. */
+  private CoreRouteTrackerLocationDataSource(final long handle) {
+    super(handle);
   }
 
   public CoreRouteTrackerLocationDataSource(final CoreRouteTracker routeTracker, final CoreLocationDataSource locationDataSource) {
@@ -23,8 +24,7 @@ public class CoreRouteTrackerLocationDataSource extends CoreLocationDataSource {
   public static CoreRouteTrackerLocationDataSource createCoreRouteTrackerLocationDataSourceFromHandle(final long handle) {
     CoreRouteTrackerLocationDataSource result = null;
     if (handle != 0) {
-      result = new CoreRouteTrackerLocationDataSource();
-      result.mHandle = handle;
+      result = new CoreRouteTrackerLocationDataSource(handle);
     }
     return result;
   }
