@@ -17,11 +17,14 @@ public class CoreLocationGeotriggerFeed extends CoreGeotriggerFeed {
     mHandle = nativeCreateWithLocationDataSource((locationDataSource != null ? locationDataSource.getHandle() : 0));
   }
 
+  private CoreLocationGeotriggerFeed(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreLocationGeotriggerFeed createCoreLocationGeotriggerFeedFromHandle(long handle) {
     CoreLocationGeotriggerFeed result = null;
     if (handle != 0) {
-      result = new CoreLocationGeotriggerFeed();
-      result.mHandle = handle;
+      result = new CoreLocationGeotriggerFeed(handle);
     }
     return result;
   }
