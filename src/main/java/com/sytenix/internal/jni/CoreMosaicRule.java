@@ -22,11 +22,14 @@ public class CoreMosaicRule implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreMosaicRule(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreMosaicRule createCoreMosaicRuleFromHandle(long handle) {
     CoreMosaicRule result = null;
     if (handle != 0) {
-      result = new CoreMosaicRule();
-      result.mHandle = handle;
+      result = new CoreMosaicRule(handle);
     }
     return result;
   }
