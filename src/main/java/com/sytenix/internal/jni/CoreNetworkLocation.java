@@ -22,11 +22,14 @@ public class CoreNetworkLocation implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreNetworkLocation(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreNetworkLocation createCoreNetworkLocationFromHandle(long handle) {
     CoreNetworkLocation result = null;
     if (handle != 0) {
-      result = new CoreNetworkLocation();
-      result.mHandle = handle;
+      result = new CoreNetworkLocation(handle);
     }
     return result;
   }
