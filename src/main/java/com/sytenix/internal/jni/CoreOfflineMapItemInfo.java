@@ -22,11 +22,14 @@ public class CoreOfflineMapItemInfo implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreOfflineMapItemInfo(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreOfflineMapItemInfo createCoreOfflineMapItemInfoFromHandle(long handle) {
     CoreOfflineMapItemInfo result = null;
     if (handle != 0) {
-      result = new CoreOfflineMapItemInfo();
-      result.mHandle = handle;
+      result = new CoreOfflineMapItemInfo(handle);
     }
     return result;
   }
