@@ -22,11 +22,14 @@ public class CoreOfflineMapSyncParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreOfflineMapSyncParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreOfflineMapSyncParameters createCoreOfflineMapSyncParametersFromHandle(long handle) {
     CoreOfflineMapSyncParameters result = null;
     if (handle != 0) {
-      result = new CoreOfflineMapSyncParameters();
-      result.mHandle = handle;
+      result = new CoreOfflineMapSyncParameters(handle);
     }
     return result;
   }
