@@ -30,6 +30,10 @@ public class CorePlatformHelpersProvider implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CorePlatformHelpersProvider(final long handle) {
+    mHandle = handle;
+  }
+
   public void setConvertNumberCallback(final CoreConvertNumberCallbackListener callback) {
     disposeConvertNumberCallback();
     if (callback != null) {
@@ -75,8 +79,7 @@ public class CorePlatformHelpersProvider implements Closeable {
   public static CorePlatformHelpersProvider createCorePlatformHelpersProviderFromHandle(final long handle) {
     CorePlatformHelpersProvider result = null;
     if (handle != 0) {
-      result = new CorePlatformHelpersProvider();
-      result.mHandle = handle;
+      result = new CorePlatformHelpersProvider(handle);
     }
     return result;
   }
