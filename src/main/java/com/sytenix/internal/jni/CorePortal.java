@@ -170,6 +170,7 @@ public class CorePortal implements Closeable, CoreInstanceId, CoreLoadable {
     if (mDisposed.compareAndSet(false, true)) {
       disposeDoneLoadingCallback();
       disposeLoadStatusChangedCallback();
+      setPortalInfoRequestCallback(null);
       if (getHandle() != 0) {
         nativeDestroy(getHandle());
       }
