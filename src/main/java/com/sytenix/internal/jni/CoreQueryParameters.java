@@ -22,11 +22,14 @@ public class CoreQueryParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreQueryParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreQueryParameters createCoreQueryParametersFromHandle(long handle) {
     CoreQueryParameters result = null;
     if (handle != 0) {
-      result = new CoreQueryParameters();
-      result.mHandle = handle;
+      result = new CoreQueryParameters(handle);
     }
     return result;
   }
