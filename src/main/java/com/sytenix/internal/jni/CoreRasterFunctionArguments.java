@@ -22,11 +22,14 @@ public class CoreRasterFunctionArguments implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreRasterFunctionArguments(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreRasterFunctionArguments createCoreRasterFunctionArgumentsFromHandle(long handle) {
     CoreRasterFunctionArguments result = null;
     if (handle != 0) {
-      result = new CoreRasterFunctionArguments();
-      result.mHandle = handle;
+      result = new CoreRasterFunctionArguments(handle);
     }
     return result;
   }
