@@ -27,6 +27,10 @@ public class CoreResourceProvider implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreResourceProvider(final long handle) {
+    mHandle = handle;
+  }
+
   public void setGetResourceStringCallback(final CoreGetResourceStringCallbackListener callback) {
     disposeGetResourceStringCallback();
     if (callback != null) {
@@ -56,8 +60,7 @@ public class CoreResourceProvider implements Closeable {
   public static CoreResourceProvider createCoreResourceProviderFromHandle(final long handle) {
     CoreResourceProvider result = null;
     if (handle != 0) {
-      result = new CoreResourceProvider();
-      result.mHandle = handle;
+      result = new CoreResourceProvider(handle);
     }
     return result;
   }
