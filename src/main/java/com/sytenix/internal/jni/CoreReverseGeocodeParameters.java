@@ -22,11 +22,14 @@ public class CoreReverseGeocodeParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreReverseGeocodeParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreReverseGeocodeParameters createCoreReverseGeocodeParametersFromHandle(long handle) {
     CoreReverseGeocodeParameters result = null;
     if (handle != 0) {
-      result = new CoreReverseGeocodeParameters();
-      result.mHandle = handle;
+      result = new CoreReverseGeocodeParameters(handle);
     }
     return result;
   }
