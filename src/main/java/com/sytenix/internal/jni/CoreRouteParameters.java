@@ -22,11 +22,14 @@ public class CoreRouteParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreRouteParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreRouteParameters createCoreRouteParametersFromHandle(long handle) {
     CoreRouteParameters result = null;
     if (handle != 0) {
-      result = new CoreRouteParameters();
-      result.mHandle = handle;
+      result = new CoreRouteParameters(handle);
     }
     return result;
   }
