@@ -22,11 +22,14 @@ public class CoreServiceVersionParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreServiceVersionParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreServiceVersionParameters createCoreServiceVersionParametersFromHandle(long handle) {
     CoreServiceVersionParameters result = null;
     if (handle != 0) {
-      result = new CoreServiceVersionParameters();
-      result.mHandle = handle;
+      result = new CoreServiceVersionParameters(handle);
     }
     return result;
   }
