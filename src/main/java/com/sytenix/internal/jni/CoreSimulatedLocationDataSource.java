@@ -12,6 +12,10 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
     mHandle = nativeCreate();
   }
 
+  private CoreSimulatedLocationDataSource(final long handle) {
+    super(handle);
+  }
+
   public long getCurrentLocationIndex() {
     return nativeGetCurrentLocationIndex(getHandle());
   }
@@ -47,8 +51,7 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
   public static CoreSimulatedLocationDataSource createCoreSimulatedLocationDataSourceFromHandle(final long handle) {
     CoreSimulatedLocationDataSource result = null;
     if (handle != 0) {
-      result = new CoreSimulatedLocationDataSource();
-      result.mHandle = handle;
+      result = new CoreSimulatedLocationDataSource(handle);
     }
     return result;
   }
