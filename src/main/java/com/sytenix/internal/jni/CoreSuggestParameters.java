@@ -22,11 +22,14 @@ public class CoreSuggestParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreSuggestParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreSuggestParameters createCoreSuggestParametersFromHandle(long handle) {
     CoreSuggestParameters result = null;
     if (handle != 0) {
-      result = new CoreSuggestParameters();
-      result.mHandle = handle;
+      result = new CoreSuggestParameters(handle);
     }
     return result;
   }
