@@ -22,11 +22,14 @@ public class CoreSyncGeodatabaseParameters implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreSyncGeodatabaseParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreSyncGeodatabaseParameters createCoreSyncGeodatabaseParametersFromHandle(long handle) {
     CoreSyncGeodatabaseParameters result = null;
     if (handle != 0) {
-      result = new CoreSyncGeodatabaseParameters();
-      result.mHandle = handle;
+      result = new CoreSyncGeodatabaseParameters(handle);
     }
     return result;
   }
