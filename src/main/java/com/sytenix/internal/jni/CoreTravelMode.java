@@ -22,11 +22,14 @@ public class CoreTravelMode implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreTravelMode(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreTravelMode createCoreTravelModeFromHandle(long handle) {
     CoreTravelMode result = null;
     if (handle != 0) {
-      result = new CoreTravelMode();
-      result.mHandle = handle;
+      result = new CoreTravelMode(handle);
     }
     return result;
   }
