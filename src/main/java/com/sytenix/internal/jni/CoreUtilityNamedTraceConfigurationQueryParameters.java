@@ -22,11 +22,14 @@ public class CoreUtilityNamedTraceConfigurationQueryParameters implements Closea
     mHandle = nativeCreate();
   }
 
+  private CoreUtilityNamedTraceConfigurationQueryParameters(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreUtilityNamedTraceConfigurationQueryParameters createCoreUtilityNamedTraceConfigurationQueryParametersFromHandle(long handle) {
     CoreUtilityNamedTraceConfigurationQueryParameters result = null;
     if (handle != 0) {
-      result = new CoreUtilityNamedTraceConfigurationQueryParameters();
-      result.mHandle = handle;
+      result = new CoreUtilityNamedTraceConfigurationQueryParameters(handle);
     }
     return result;
   }
