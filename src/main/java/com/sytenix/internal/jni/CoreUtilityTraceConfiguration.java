@@ -22,11 +22,14 @@ public class CoreUtilityTraceConfiguration implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreUtilityTraceConfiguration(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreUtilityTraceConfiguration createCoreUtilityTraceConfigurationFromHandle(long handle) {
     CoreUtilityTraceConfiguration result = null;
     if (handle != 0) {
-      result = new CoreUtilityTraceConfiguration();
-      result.mHandle = handle;
+      result = new CoreUtilityTraceConfiguration(handle);
     }
     return result;
   }
