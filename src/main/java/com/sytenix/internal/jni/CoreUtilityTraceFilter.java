@@ -22,11 +22,14 @@ public class CoreUtilityTraceFilter implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreUtilityTraceFilter(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreUtilityTraceFilter createCoreUtilityTraceFilterFromHandle(long handle) {
     CoreUtilityTraceFilter result = null;
     if (handle != 0) {
-      result = new CoreUtilityTraceFilter();
-      result.mHandle = handle;
+      result = new CoreUtilityTraceFilter(handle);
     }
     return result;
   }
