@@ -22,11 +22,14 @@ public class CoreUtilityTraversability implements Closeable {
     mHandle = nativeCreate();
   }
 
+  private CoreUtilityTraversability(long handle) {
+    mHandle = handle;
+  }
+
   public static CoreUtilityTraversability createCoreUtilityTraversabilityFromHandle(long handle) {
     CoreUtilityTraversability result = null;
     if (handle != 0) {
-      result = new CoreUtilityTraversability();
-      result.mHandle = handle;
+      result = new CoreUtilityTraversability(handle);
     }
     return result;
   }
