@@ -36,14 +36,22 @@ class RadioProvider : ScanCallback() {
         super.onBatchScanResults(results)
     }
 
+    @Volatile
+    private var restartedAfterFailure = false
+
     override fun onScanFailed(errorCode: Int) {
         super.onScanFailed(errorCode)
-        // Scanning is restarted after any reported scan failure.
-        start()
+        // Scanning is restarted once after a reported scan failure. A further failure before any
+        // result arrives is not retried.
+        if (!restartedAfterFailure) {
+            restartedAfterFailure = true
+            start()
+        }
     }
 
     override fun onScanResult(callbackType: Int, result: ScanResult?) {
         super.onScanResult(callbackType, result)
+        restartedAfterFailure = false
         // Names take the form UUID.MAJOR.MINOR in upper case. Locale.ROOT keeps the casing
         // independent of the device locale.
         result?.scanRecord?.let { scanRecord ->
