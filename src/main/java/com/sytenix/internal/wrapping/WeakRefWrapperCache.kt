@@ -2,7 +2,6 @@ package com.sytenix.internal.wrapping
 
 import com.sytenix.internal.jni.CoreInstanceId
 import java.lang.ref.WeakReference
-import java.util.WeakHashMap
 
 /**
  * A weak-reference cache where the key is the core object's unique id (via
@@ -12,7 +11,7 @@ import java.util.WeakHashMap
  * will be created from the core object.
  *
  * @property _createWrapperCallback a callback to create a new wrapper object from a core object.
- * @property _cache weak reference hash [WeakHashMap] where the key is the core object's unique id:
+ * @property _cache hash map of weak references [HashMap] where the key is the core object's unique id:
  * `coreObject.instanceId`.
  */
 internal class WeakRefWrapperCache<C : CoreInstanceId, W>(
@@ -21,8 +20,8 @@ internal class WeakRefWrapperCache<C : CoreInstanceId, W>(
 
   private val _createWrapperCallback: (coreObject: C, isControlledByPointer: Boolean) -> W = callback
 
-  // Initialize a weak hash cache where the key is the core object's unique id.
-  private val _cache = WeakHashMap<Long, WeakReference<W>>()
+  // Initialize a hash cache where the key is the core object's unique id.
+  private val _cache = HashMap<Long, WeakReference<W>>()
 
   /**
    * Manually add a wrapper for the given core object to the cache. This can be used to pre-cache
