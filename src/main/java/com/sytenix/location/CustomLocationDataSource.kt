@@ -48,18 +48,19 @@ public class CustomLocationDataSource(
         private set
 
     override suspend fun onStart(): Result<Unit> {
-        // A fresh provider is built on every start. It is stored before the collectors launch
-        // because they read it through this property.
-        currentProvider = createLocationProvider()
+        // A fresh provider is built on every start. The collectors read it through a local value,
+        // so a later stop or start cannot change the provider they collect from.
+        val provider = createLocationProvider()
+        currentProvider = provider
         // Collection runs in ArcGISEnvironment.scope, so onStart returns without waiting on either
         // flow. Locations and headings each get their own job, so neither flow blocks the other.
         locationCollection = ArcGISEnvironment.scope.launch {
-            currentProvider!!.locations.collect {
+            provider.locations.collect {
                 updateLocation(it)
             }
         }
         headingCollection = ArcGISEnvironment.scope.launch {
-            currentProvider!!.headings.collect {
+            provider.headings.collect {
                 updateHeading(it)
             }
         }
