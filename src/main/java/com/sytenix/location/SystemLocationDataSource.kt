@@ -244,9 +244,11 @@ public class SystemLocationDataSource(
 
     // This requires at least one selected provider. Every caller reaches here only with a
     // non-empty selection.
-    lastKnownLocation = locationManager.getLastKnownLocation(
-      selectedLocationProviders[0]
-    )?.apply {
+    lastKnownLocation = runCatching {
+      locationManager.getLastKnownLocation(
+        selectedLocationProviders[0]
+      )
+    }.getOrNull()?.apply {
       // Reset speed and bearing of the last known location.
       speed = 0.0f
       // Speed and bearing are zeroed so the stored last known fix carries no motion.
@@ -409,6 +411,7 @@ public class SystemLocationDataSource(
 
     selectProviders().onFailure { return Result.failure(it) }
 
+    locationManager?.removeUpdates(internalLocationListener)
     return startRequestLocationUpdates()
   }
 
