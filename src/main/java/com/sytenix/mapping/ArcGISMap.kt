@@ -449,7 +449,7 @@ public class ArcGISMap internal constructor(
     // set the item's extent to the map's extent
     setItemExtentToMaxExtent(portalItem)
     // add the utility network keywords if required
-    updateKeywordsForUtilityNetworks()
+    if (utilityNetworks.isNotEmpty() && portalItem.typeKeywords?.contains("UtilityNetwork") == false) portalItem.typeKeywords?.add("UtilityNetwork")
 
     // add the new PortalItem to the user's Portal
     // get the PortalItemContentParameters
@@ -458,9 +458,9 @@ public class ArcGISMap internal constructor(
     // The user is read again here and must still be present for the item to be added.
     portal.user?.let { user ->
       val addResult = user.addPortalItem(portalItem, mapItemContentParameters, folder)
+      addResult.getOrThrow()
       // associate this map with the new item
       item = portalItem
-      addResult.getOrThrow()
     } ?: throw IllegalStateException("Map cannot be saved to a portal that is loaded anonymously")
   }
 }
