@@ -53,8 +53,8 @@ public sealed class GeoModel(
     private var _tables: MutableListImpl<FeatureTable>? = null
 
     /**
-     * The core basemap is read once, at construction; after that the flow changes only through
-     * setBasemap, since nothing else in this class writes to it.
+     * The core basemap is read at construction; after that the flow changes through setBasemap
+     * and when the core reports a basemap change.
      */
     private val _basemap = MutableStateFlow(
         Basemap.Factory.convertToPublic(coreGeoModel.getBasemap())
@@ -246,8 +246,10 @@ public sealed class GeoModel(
         coreGeoModel.setBasemap(basemap?.coreBasemap)
     }
 
-    // No action is taken when the core basemap changes.
-    private val basemapChangedCallbackListener = CoreBasemapChangedCallbackListener { }
+    // When the core basemap changes, the flow is updated with the current core basemap.
+    private val basemapChangedCallbackListener = CoreBasemapChangedCallbackListener {
+        _basemap.value = Basemap.Factory.convertToPublic(coreGeoModel.getBasemap())
+    }
 
     /**
      * The listener is declared above this block. Kotlin runs initializers in textual order, so
