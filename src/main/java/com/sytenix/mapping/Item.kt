@@ -167,6 +167,7 @@ public sealed class Item(internal val coreItem: CoreItem) {
      */
     public fun setThumbnail(image: BitmapDrawable?) {
         coreItem.setThumbnailWithImage(image?.coreImage)
+        _thumbnail = null
     }
 
     /**
