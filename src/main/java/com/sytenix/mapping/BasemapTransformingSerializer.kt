@@ -11,8 +11,9 @@ import kotlinx.serialization.json.JsonTransformingSerializer
 internal object BasemapTransformingSerializer : JsonTransformingSerializer<Basemap>(BasemapSerializer) {
 
     /**
-     * The element is rendered back to JSON text and wrapped as a JSON string, which is what
-     * BasemapSerializer decodes.
+     * A string element (what serializing writes) passes as it is; any other element is rendered
+     * back to JSON text and wrapped as a JSON string, which is what BasemapSerializer decodes.
      */
-    override fun transformDeserialize(element: JsonElement): JsonElement = JsonPrimitive(element.toString())
+    override fun transformDeserialize(element: JsonElement): JsonElement =
+        if (element is JsonPrimitive && element.isString) element else JsonPrimitive(element.toString())
 }
