@@ -119,7 +119,7 @@ public sealed class KmlNode(internal val coreKmlNode: CoreKMLNode) {
      */
     public val uxIcon: BitmapDrawable?
         get() {
-            // The drawable is converted once and cached. While the core node has no icon, each
+            // The drawable is converted and cached until the icon is updated. While the core node has no icon, each
             // read asks it again.
             if(_uxIcon == null) {
                 _uxIcon = coreKmlNode.uxIcon?.bitmapDrawable
@@ -201,6 +201,7 @@ public sealed class KmlNode(internal val coreKmlNode: CoreKMLNode) {
     private val iconUpdateCallbackListener = CoreIconUpdatedCallbackCallbackListener {
         // The callback is not a coroutine, so it uses tryEmit. With no replay and an Int.MAX_VALUE
         // buffer, tryEmit does not fail. If nothing is collecting, the signal is dropped.
+        _uxIcon = null
         _iconUpdate.tryEmit(Unit)
     }
 
