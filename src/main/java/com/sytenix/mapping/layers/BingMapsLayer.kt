@@ -93,7 +93,7 @@ public class BingMapsLayer internal constructor (
      * The locale used to display map labels.
      */
     public var locale: Locale
-        get() = _locale ?: Locale(coreBingMapsLayer.culture).also { _locale = it }
+        get() = _locale ?: Locale.forLanguageTag(coreBingMapsLayer.culture).also { _locale = it }
         set(value) {
             // The getter returns the exact Locale set here, while the core receives the culture
             // string derived from it.
