@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
 /**
@@ -95,9 +96,9 @@ public class CustomTiledLayer internal constructor(
             if (e is CancellationException) throw e
             else setTile(tileKey, e)
         } finally {
-            // This clears the key after success, failure or cancellation so it can be requested
-            // again.
-            jobs.remove(tileKey)
+            // This clears the key, if it still maps to this job, after success, failure or
+            // cancellation so it can be requested again.
+            currentCoroutineContext()[Job]?.let { jobs.remove(tileKey, it) }
         }
 
     }
