@@ -235,7 +235,7 @@ class Callout(private val geoview: GeoView) {
             val rectangleHeight = if (contentView.measuredHeight == 0) contentMinHeight
             else (contentView.measuredHeight + contentMargin)
                 .let { if (it <= contentMaxHeight) it else contentMaxHeight }
-                .let { if (it >= minimumHeight) it else minimumHeight }
+                .let { if (it >= contentMinHeight) it else contentMinHeight }
 
             val framePath = createBorderPath(rectangleWidth, rectangleHeight)
             // Bounds include the leader. They grow by half the border width on every side so the
