@@ -42,7 +42,7 @@ public class LocationDisplay internal constructor(
   public companion object Factory : WrapperCachingFactory<CoreLocationDisplay, LocationDisplay>(::LocationDisplay)
 
   /**
-   * Lazily filled copies of the core values: null means not yet read; each getter stores the first
+   * Lazily filled copies of the core values: null means not yet read; each getter stores the
    * converted wrapper and each setter overwrites it.
    */
   private var _accuracySymbol: Symbol? = null
@@ -265,7 +265,7 @@ public class LocationDisplay internal constructor(
    * The current location on the map.
    */
   public val mapLocation: Point?
-    get() = _mapLocation ?: Point.Factory.convertToPublic(coreLocationDisplay.mapLocation).also {
+    get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation).also {
       _mapLocation = it
     }
 
