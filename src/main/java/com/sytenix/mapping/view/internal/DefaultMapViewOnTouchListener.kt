@@ -459,6 +459,7 @@ internal class DefaultMapViewOnTouchListener(
         if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
            // A cancelled gesture tells the geometry editor to abandon its current interaction.
            mapView.geometryEditorCancel()
+           mapView.isInteracting = false
         }
 
         // consume the event so that the listener keeps receiving the rest of the gesture
