@@ -155,7 +155,9 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
     }
 
     internal fun onRecognizerPan(panChangeEvent: PanChangeEvent) {
-        sceneView.interactionPan(panChangeEvent.motion)
+        if (interactionOptions.isEnabled) {
+            sceneView.interactionPan(panChangeEvent.motion)
+        }
         _onPan.tryEmit(panChangeEvent)
     }
 
@@ -275,7 +277,7 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
         }
 
         // isInteracting is set before the gesture state and recognizers see the down event; it is
-        // cleared on ACTION_UP whatever interactionOptions holds.
+        // cleared on ACTION_UP or ACTION_CANCEL whatever interactionOptions holds.
         if (event.actionMasked == MotionEvent.ACTION_DOWN && interactionOptions.isEnabled) {
             sceneView.isInteracting = true
         }
@@ -307,6 +309,9 @@ internal class DefaultSceneViewOnTouchListener(context: Context, private val sce
         if (event.actionMasked == MotionEvent.ACTION_UP) {
             val xy = DoubleXY(x = event.x.toDouble(), y = event.y.toDouble())
             _onUp.tryEmit(UpEvent(xy, sceneView.screenToBaseSurface(xy)))
+            sceneView.isInteracting = false
+        }
+        if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
             sceneView.isInteracting = false
         }
 
