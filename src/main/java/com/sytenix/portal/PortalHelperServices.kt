@@ -89,7 +89,11 @@ public data class PortalHelperServices internal constructor(
          * and an absent list as empty.
          */
         public fun fromJsonOrNull(jsonString: String): PortalHelperServices? =
-            json.decodeFromString(serializer(), jsonString)
+            try {
+                json.decodeFromString(serializer(), jsonString)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
 
     }
 

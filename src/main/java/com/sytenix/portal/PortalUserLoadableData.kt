@@ -54,6 +54,10 @@ public data class PortalUserLoadableData(
          * Creates an object from a JSON string.
          */
         public fun fromJsonOrNull(encodedString: String): PortalUserLoadableData? =
-            PortalUser.json.decodeFromString(serializer(), encodedString)
+            try {
+                PortalUser.json.decodeFromString(serializer(), encodedString)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
     }
 }
