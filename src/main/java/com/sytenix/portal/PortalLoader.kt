@@ -36,6 +36,7 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
      * The loaded state of the portal can be observed using the [loadStatus] property.
      */
     override suspend fun load(): Result<Unit> {
+        var startedLoading = false
         try {
             // if loadStatus is a terminal state (Loaded or FailedToLoad), return early
             val currentStatus = loadStatus.value
@@ -88,6 +89,7 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
                 }
                 // set loadStatus to Loading while the portal is being fetched
                 updateStatus(LoadStatus.Loading)
+                startedLoading = true
                 // fetch the portal info before loading the core portal
                 val portalInfo = portal.fetchPortalInfo()
                 // On a failed fetch the core object is never loaded and loadableData stays null.
@@ -114,7 +116,12 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
         } catch (e: Throwable) {
             // Cancellation is rethrown so the coroutine stops; it is never recorded as
             // FailedToLoad.
-            if (e is CancellationException) throw e
+            if (e is CancellationException) {
+                if (startedLoading && loadStatus.value is LoadStatus.Loading) {
+                    updateStatus(LoadStatus.NotLoaded)
+                }
+                throw e
+            }
             // Any other throwable, including the IllegalStateException from the status checks or
             // an unset portal, becomes FailedToLoad and is returned, not thrown.
             updateStatus(LoadStatus.FailedToLoad(e))
@@ -127,6 +134,7 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
      * info again and then retrying the load of the underlying core object.
      */
     override suspend fun retryLoad(): Result<Unit> {
+        var startedLoading = false
         try {
             // Unlike load, FailedToLoad is not an early return here; it falls through and loads
             // again.
@@ -177,6 +185,7 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
                     }
                 }
                 updateStatus(LoadStatus.Loading)
+                startedLoading = true
                 // fetch the portal info again before reloading the core portal
                 val portalInfo = portal.fetchPortalInfo()
                 if (portalInfo.isFailure) {
@@ -203,7 +212,12 @@ internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(cor
         } catch (e: Throwable) {
             // Cancellation is rethrown so the coroutine stops; it is never recorded as
             // FailedToLoad.
-            if (e is CancellationException) throw e
+            if (e is CancellationException) {
+                if (startedLoading && loadStatus.value is LoadStatus.Loading) {
+                    updateStatus(LoadStatus.NotLoaded)
+                }
+                throw e
+            }
             // Any other throwable, including the IllegalStateException from the status checks or
             // an unset portal, becomes FailedToLoad and is returned, not thrown.
             updateStatus(LoadStatus.FailedToLoad(e))
