@@ -141,7 +141,7 @@ public class PortalQueryParameters(
                 // default time range.
                 organizationId.isNotEmpty() -> add(
                     Request.Parameter(
-                        "q", "$queryString AND orgid:$organizationId"
+                        "q", "($queryString) AND orgid:$organizationId"
                     )
                 )
 
