@@ -6,6 +6,7 @@ import com.sytenix.geometry.Geometry
 import com.sytenix.internal.jni.CoreDynamicEntityDataSource
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
@@ -157,10 +158,8 @@ public class CustomDynamicEntityDataSource public constructor(
             runCatching { feedProvider.onConnect() }.onFailure { if (it is CancellationException) throw it }
                 .also { yield() }
                 .onFailure {
-                    // Wait for the collection job to finish, then fail the connection attempt.
-                    currentCollectionJob?.join()
-                    // Only reached once the collection job has ended, which needs a
-                    // ConnectionFailure from the feed or a cancellation.
+                    // Cancel the collection job and wait for it to finish, then fail the connection attempt.
+                    currentCollectionJob?.cancelAndJoin()
                     currentCollectionJob = null
                     setConnectionStatusAndError(ConnectionStatus.Failed(it), reconnect = true)
                 }.onSuccess {
@@ -182,8 +181,8 @@ public class CustomDynamicEntityDataSource public constructor(
      * onDisconnect never overlaps them.
      */
     private suspend fun onDisconnectionRequest() {
-        // Wait for the most recent collection and connection request jobs to finish.
-        currentCollectionJob?.join()
+        // Cancel the most recent collection job, then wait for it and the connection request job to finish.
+        currentCollectionJob?.cancelAndJoin()
         currentCollectionJob = null
         currentConnectionRequestJob?.join()
         currentConnectionRequestJob = null
