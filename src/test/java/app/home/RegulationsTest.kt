@@ -16,6 +16,7 @@ import com.talderix.gooutdoors.tapCentre
 import com.talderix.gooutdoors.waitFor
 import com.talderix.pdfium.PdfiumSDK
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -83,6 +84,28 @@ class RegulationsTest {
         waitFor("the handbook list") { (current() as? HuntingRegulationsFragment)?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
         val listed = (current() as HuntingRegulationsFragment).binding.recyclerView.findViewHolderForAdapterPosition(0) as HuntingRegulationViewHolder
         assertEquals("Hunting Regulations 2024-2025", listed.binding.titleText.text.toString())
+    }
+
+    /** With the server out of reach, the download icon tells that the handbook could not be downloaded, saves nothing and stays. */
+    @Test
+    fun aHandbookThatCannotBeFetchedIsNotSavedAsDownloaded() {
+        val activity = startApp()
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        openToolboxRow(activity, "Regulations")
+        (current() as RegulationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (current() as? HuntingRegulationsFragment)?.viewModel?.regulations?.value != null }
+        idleMain()
+        val list = current() as HuntingRegulationsFragment
+
+        server.server.stop()
+        (list.binding.recyclerView.findViewHolderForAdapterPosition(0) as HuntingRegulationViewHolder).binding.iconView3.performClick()
+        idleUntil { list.viewModel.loading.value == false }
+        idleMain()
+        assertEquals("The file could not be downloaded.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(File(activity.externalCacheDir, "regulations/Hunting_Regulations_2024-2025").exists())
+        val row = list.binding.recyclerView.findViewHolderForAdapterPosition(0) as HuntingRegulationViewHolder
+        assertEquals(android.view.View.VISIBLE, row.binding.iconView3.visibility)
+        server.start(null)
     }
 
     /**
