@@ -57,6 +57,26 @@ class CustomerReservationsTest {
     }
 
     @Test
+    fun reservationsOpenedWithNoCustomerInContextListThePrimaryCustomersReservations() {
+        // Ben is stored first and Ada made the primary user; then, as after a new start of the app,
+        // no customer has been opened, so the page is opened without a customer id.
+        val activity = startApp()
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        idleUntil { activity.currentFragment is PageEventData }
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
+        customer.CustomerContextHolder.customerId = null
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
+        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
+        val page = activity.currentFragment as CustomerReservationsFragment
+        assertEquals("Ada Marsh : 1001", page.dataSet.text.toString())
+        waitFor("Ada's reservations") { page.myReservationRecyclerview.adapter?.itemCount == 2 }
+    }
+
+    @Test
     fun licencePageReservationsTabListsAJustAddedCustomersReservations() {
         val activity = startApp()
         // Ada, added now: her licence page opens once her sync is stored.
