@@ -52,6 +52,17 @@ class ModuleScreensTest {
         assertEquals(true, Regex("^ *\\d\\d:\\d\\d - +\\d\\d:\\d\\d").containsMatchIn(row.binding.majorText.text))
     }
 
+    @Test
+    fun feedingTimesWithoutALocationEndTheLoading() {
+        val activity = startApp()
+        // The device has no location fix yet.
+        activity.lastLocation = null
+        val page = openSideMenuPage<JalvaNorFragment>(activity, "Feeding Times")
+        idleMain(10)
+        assertEquals(false, page.viewModel.loadingFlag.value)
+        assertEquals(false, activity.loadingDialog.isShowing)
+    }
+
     /** Exempt Harvest Reporting from the side menu: the exempt hunter's details, then its forms page. */
     private fun openExemptForms(activity: com.talderix.gooutdoors.MainActivity): MelbeNoFragment {
         val login = openSideMenuPage<ExemptHunterLoginFragment>(activity, "Exempt Harvest Reporting")
