@@ -92,4 +92,27 @@ class CustomerReservationsTest {
         val shown = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(shown.toString(), shown.any { it.startsWith("Nov 02, 2024") })
     }
+
+    @Test
+    fun aReusedReservationRowShowsTheCampsiteWithoutTheCabinsCheckOutAndSite() {
+        val activity = startApp()
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        idleUntil { activity.currentFragment is PageEventData }
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
+        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
+        val list = (activity.currentFragment as CustomerReservationsFragment).myReservationRecyclerview
+        idleUntil { list.adapter!!.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        // The cabin's row is reused, as when scrolling, for the campsite, which has no check-out yet.
+        val holder = list.findViewHolderForAdapterPosition(1)!!
+        (list.adapter as app.reservations.ReservationAdapter).onBindViewHolder(holder, 0)
+        assertEquals("Check-Out: ", holder.itemView.findViewById<TextView>(R.id.checkOut)!!.text.toString())
+        assertEquals("Site: ", holder.itemView.findViewById<TextView>(R.id.site)!!.text.toString())
+    }
 }
