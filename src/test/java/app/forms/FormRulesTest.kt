@@ -46,6 +46,18 @@ class FormRulesTest {
     }
 
     @Test
+    fun childQuestionsShowInTheFormsOrder() {
+        val antlered = question("""{"questionId": 103, "DisplayLabel": "Antlered", "codeTableId": 7}""")
+        val points = question("""{"questionId": 104, "DisplayLabel": "Number of points"}""")
+        val spread = question("""{"questionId": 105, "DisplayLabel": "Antler spread"}""")
+        val vm = FormViewModel(FormInformation().apply { formQuestions.addAll(listOf(antlered, points, spread)) }, FormFragment())
+        for (id in listOf(104L, 105L)) vm.yesNoChildren!!.add(FormCodeTableChild().apply { questionID = id; answer = "true"; codeTableID = 7 })
+        vm.addQuestion(antlered)
+        vm.applyAnswer(antlered, "true")
+        assertEquals(listOf(antlered, points, spread), vm.questions.value)
+    }
+
+    @Test
     fun aTimeIsTakenUnlessItLiesAfterNowWhereTheQuestionDeniesThat() {
         val time = question("""{"questionId": 102, "DisplayLabel": "Time of harvest", "DenyTimeInFuture": true}""")
         val vm = FormViewModel(FormInformation(), FormFragment()).apply { addQuestion(time) }

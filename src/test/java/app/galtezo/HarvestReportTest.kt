@@ -468,6 +468,18 @@ class HarvestReportTest {
             "205" to "{\"Latitude\":\"29.9\",\"Longitude\":\"-81.3\"}", "206" to "{\"Latitude\":\"30.1\",\"Longitude\":\"-81.7\"}"), sent)
     }
 
+    /** Points typed and then cleared leave Points unanswered, not with the number that was typed. */
+    @Test
+    fun clearedPointsLeaveTheQuestionUnanswered() {
+        val form = openDeerForm()
+        answer(form)
+        val points = row(form.formFragment.binding.list, 3).noteInput
+        points.setText("8")
+        assertEquals("8", form.formFragment.viewModel.questions.value!![3].answer)
+        points.setText("")
+        assertEquals(null, form.formFragment.viewModel.questions.value!![3].answer)
+    }
+
     @Test
     fun submittedHarvestIsStoredOnTheServer() {
         val form = openDeerForm()
