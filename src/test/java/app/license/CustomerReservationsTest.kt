@@ -57,6 +57,26 @@ class CustomerReservationsTest {
     }
 
     @Test
+    fun reservationsOpenedWithNoCustomerInContextListThePrimaryCustomersReservations() {
+        // Ben is stored first and Ada made the primary user; then, as after a new start of the app,
+        // no customer has been opened, so the page is opened without a customer id.
+        val activity = startApp()
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        idleUntil { activity.currentFragment is PageEventData }
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
+        customer.CustomerContextHolder.customerId = null
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
+        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
+        val page = activity.currentFragment as CustomerReservationsFragment
+        assertEquals("Ada Marsh : 1001", page.dataSet.text.toString())
+        waitFor("Ada's reservations") { page.myReservationRecyclerview.adapter?.itemCount == 2 }
+    }
+
+    @Test
     fun licencePageReservationsTabListsAJustAddedCustomersReservations() {
         val activity = startApp()
         // Ada, added now: her licence page opens once her sync is stored.
@@ -71,5 +91,28 @@ class CustomerReservationsTest {
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
         val shown = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(shown.toString(), shown.any { it.startsWith("Nov 02, 2024") })
+    }
+
+    @Test
+    fun aReusedReservationRowShowsTheCampsiteWithoutTheCabinsCheckOutAndSite() {
+        val activity = startApp()
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        idleUntil { activity.currentFragment is PageEventData }
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
+        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
+        val list = (activity.currentFragment as CustomerReservationsFragment).myReservationRecyclerview
+        idleUntil { list.adapter!!.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        // The cabin's row is reused, as when scrolling, for the campsite, which has no check-out yet.
+        val holder = list.findViewHolderForAdapterPosition(1)!!
+        (list.adapter as app.reservations.ReservationAdapter).onBindViewHolder(holder, 0)
+        assertEquals("Check-Out: ", holder.itemView.findViewById<TextView>(R.id.checkOut)!!.text.toString())
+        assertEquals("Site: ", holder.itemView.findViewById<TextView>(R.id.site)!!.text.toString())
     }
 }

@@ -1,7 +1,9 @@
 package com.sytenix.httpcore.authentication
 
 import com.sytenix.internal.kotlinextensions.createSupervisorScope
+import com.sytenix.internal.kotlinextensions.runCatchingCancellable
 import com.sytenix.io.JsonSerializable
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -180,13 +182,13 @@ public class NetworkCredentialStore : Closeable {
          * Creates a store that starts with the credentials of [EncryptedPersistentNetworkCredentialStore]
          * and writes its changes back there.
          */
-        public suspend fun createWithPersistence(): Result<NetworkCredentialStore> = runCatching {
+        public suspend fun createWithPersistence(): Result<NetworkCredentialStore> = runCatchingCancellable {
             val persistentStore = EncryptedPersistentNetworkCredentialStore.create()
             NetworkCredentialStore().apply {
                 for (entry in persistentStore.getCredentials()) {
                     credentials[entry.key] = entry.credential
                 }
-                scope.launch {
+                scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     credentialStoreChanged.collect { persistentStore.update(it) }
                 }
             }
