@@ -22,9 +22,9 @@ class DestinationTextWatcher : TextWatcher {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         when(kind) {
             // An empty field is stored as empty, so clearing it replaces the previous value.
-            0->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationAddress2", p0.toString()) else owner.viewModel.putAdditionalAnswer(position, "DestinationAddress2", "")}
-            1->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationCity", p0.toString()) else owner.viewModel.putAdditionalAnswer(position, "DestinationCity", "")}
-            else->{if(!(editText!!.text.toString() == "")) owner.viewModel.putAdditionalAnswer(position, "DestinationZipCode1", p0.toString()) else owner.viewModel.putAdditionalAnswer(position, "DestinationZipCode1", "")}
+            0->{owner.viewModel.putAdditionalAnswer(position, "DestinationAddress2", editText!!.text.toString())}
+            1->{owner.viewModel.putAdditionalAnswer(position, "DestinationCity", editText!!.text.toString())}
+            else->{owner.viewModel.putAdditionalAnswer(position, "DestinationZipCode1", editText!!.text.toString())}
         }
     }
 }

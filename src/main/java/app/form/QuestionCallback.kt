@@ -163,21 +163,16 @@ class QuestionCallback : (Any?) -> Any? {
 
     /** Copies realmObject into the write; a failed copy is logged and skipped. */
     private fun saveInWrite(realmManager: RealmManager, realmObject: RealmObject, updatePolicy: UpdatePolicy, realm: MutableRealm) {
-        var success = false
-        while (!success) {
-            try {
-                realmManager.modify(realm, realmObject) {
-                    realm.copyToRealm(it, updatePolicy)
-                }
-                success = true
-            } catch (e: Exception) {
-                val message = "Error saving ${realmObject::class.java.simpleName} $realmObject"
-                if (MainApplication.isInitialized() &&
-                    DataManager(MainApplication.getInstance()).shouldLogData()
-                ) {
-                    Log.e("RealmManager", message)
-                }
-                return
+        try {
+            realmManager.modify(realm, realmObject) {
+                realm.copyToRealm(it, updatePolicy)
+            }
+        } catch (e: Exception) {
+            val message = "Error saving ${realmObject::class.java.simpleName} $realmObject"
+            if (MainApplication.isInitialized() &&
+                DataManager(MainApplication.getInstance()).shouldLogData()
+            ) {
+                Log.e("RealmManager", message)
             }
         }
     }

@@ -54,9 +54,7 @@ class FormViewModel(val form: FormInformation, val fragment: FormFragment) : GoO
      */
     fun applyAnswer(question: FormQuestion, answer: String?) {
         question.answer = answer
-        val children = yesNoChildren?.filter { child ->
-            child.codeTableID != null && child.codeTableID == question.getCodeTableID()?.toLong()
-        }.orEmpty()
+        val children = childrenOf(question)
         if (children.isEmpty()) return
         val shown = questions.value.orEmpty().toMutableList()
         var after = question
@@ -75,15 +73,19 @@ class FormViewModel(val form: FormInformation, val fragment: FormFragment) : GoO
         questions.value = shown
     }
 
+    /** The questions that depend on question's answer. */
+    private fun childrenOf(question: FormQuestion) = yesNoChildren?.filter { child ->
+        child.codeTableID != null && child.codeTableID == question.getCodeTableID()?.toLong()
+    }.orEmpty()
+
     /** Clears and removes from shown every on-screen question that depends on parent, at any depth. */
     private fun hideChildren(parent: FormQuestion, shown: MutableList<FormQuestion>) {
-        yesNoChildren?.filter { it.codeTableID != null && it.codeTableID == parent.getCodeTableID()?.toLong() }
-            ?.forEach { child ->
-                val q = shown.firstOrNull { it.id == child.questionID } ?: return@forEach
-                q.answer = null
-                shown.remove(q)
-                hideChildren(q, shown)
-            }
+        childrenOf(parent).forEach { child ->
+            val q = shown.firstOrNull { it.id == child.questionID } ?: return@forEach
+            q.answer = null
+            shown.remove(q)
+            hideChildren(q, shown)
+        }
     }
 
     /** Stores a value that goes with the answer of the question at position, under key. */

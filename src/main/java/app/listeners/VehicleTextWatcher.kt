@@ -31,9 +31,9 @@ class VehicleTextWatcher (val request:Int, val parent: Any?, val target: Any?) :
                         // Drop the newly typed characters, which broke the pattern
                         // A keyboard's composing word comes back whole, so only what goes past the
                         // replaced text counts as new; else the last character is dropped.
-                        val cut = if (count > before) start + before else maxOf(0, s.length - 1)
+                        val (cut, end) = if (count > before) start + before to start + count else maxOf(0, s.length - 1) to s.length
                         val oldStr =
-                            s.toString().removeRange(cut, if (count > before) start + count else s.length);
+                            s.toString().removeRange(cut, end);
                         // setText runs this field's text watchers again, so the shortened text is
                         // checked once more.
                         entryView.binding.secondEditText.setText(oldStr);

@@ -73,18 +73,12 @@ public class EnvelopeBuilder internal constructor(
      */
     public fun centerAt(point: Point): Unit = coreEnvelopeBuilder.centerAt(point.corePoint)
 
-    // Wrapper of the core center point from the most recent access.
-    private var _center: Point? = null
-
     /**
-     * The center of the current xy-extent of the builder.
+     * The center of the current xy-extent of the builder. Every read queries the core builder, so
+     * calls such as centerAt or offsetBy are reflected in the returned wrapper.
      */
     public val center: Point
-        get() = Point.Factory.convertToPublic(coreEnvelopeBuilder.center)!!.also {
-            // Every read queries the core builder, so calls such as centerAt or offsetBy are
-            // reflected in the returned wrapper.
-            _center = it
-        }
+        get() = Point.Factory.convertToPublic(coreEnvelopeBuilder.center)!!
 
     /**
      * The depth of the current extent of the builder. Null if the builder has no z-values.

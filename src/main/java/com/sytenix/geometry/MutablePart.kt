@@ -195,9 +195,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public val endPoint: Point?
         get() = Point.Factory.convertToPublic(
             coreMutablePart.endPoint
-        ).also {
-            _endPoint = it
-        }
+        )
 
     public val hasCurves: Boolean
         get() = coreMutablePart.hasCurves
@@ -219,13 +217,7 @@ public class MutablePart internal constructor(internal val coreMutablePart: Core
     public val startPoint: Point?
         get() = Point.Factory.convertToPublic(
             coreMutablePart.startPoint
-        ).also {
-            _startPoint = it
-        }
-
-    private var _endPoint: Point? = null
-
-    private var _startPoint: Point? = null
+        )
 
     private var _spatialReference: SpatialReference? = null
 

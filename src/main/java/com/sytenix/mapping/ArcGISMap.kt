@@ -331,7 +331,7 @@ public class ArcGISMap internal constructor(
   /**
    * Adds or removes the utility network type keyword of the map's item.
    **/
-  private fun updateKeywordsForUtilityNetworks() {
+  private fun updateKeywordsForUtilityNetworks(item: Item? = this.item) {
     // Comparing with false or true makes a null item or null keyword list match neither branch, so
     // nothing changes.
     if (utilityNetworks.isNotEmpty() && item?.typeKeywords?.contains("UtilityNetwork") == false) {
@@ -449,7 +449,7 @@ public class ArcGISMap internal constructor(
     // set the item's extent to the map's extent
     setItemExtentToMaxExtent(portalItem)
     // add the utility network keywords if required
-    if (utilityNetworks.isNotEmpty() && portalItem.typeKeywords?.contains("UtilityNetwork") == false) portalItem.typeKeywords?.add("UtilityNetwork")
+    updateKeywordsForUtilityNetworks(portalItem)
 
     // add the new PortalItem to the user's Portal
     // get the PortalItemContentParameters

@@ -57,8 +57,6 @@ public class LocationDisplay internal constructor(
 
   private var _headingSymbol: Symbol? = null
 
-  private var _mapLocation: Point? = null
-
   private var _pingAnimationSymbol: Symbol? = null
 
   // a MutableStateFlow to store the autoPanMode changes
@@ -265,9 +263,7 @@ public class LocationDisplay internal constructor(
    * The current location on the map.
    */
   public val mapLocation: Point?
-    get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation).also {
-      _mapLocation = it
-    }
+    get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation)
 
   /**
    * The height factor on which the tilt of the map or scene is based.

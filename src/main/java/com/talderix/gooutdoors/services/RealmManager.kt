@@ -375,24 +375,19 @@ class RealmManager( internal val realm: Realm) {
         // gone if this save's write later fails.
         deleteObjectsUponSave(realmObject)
         realm.write {
-            // A failed copy is logged and skipped
-            var success = false
-            // Each failed copy is logged only when the application is initialized and its logging
-            // preference allows it, so failures can otherwise pass silently.
-            while (!success) {
-                try {
-                    modify(this, realmObject) {
-                        copyToRealm(it, updatePolicy)
-                    }
-                    success = true
-                } catch (e: Exception) {
-                    val message = "Error saving ${realmObject::class.java.simpleName} $realmObject"
-                    if (MainApplication.isInitialized() &&
-                        DataManager(MainApplication.getInstance()).shouldLogData()
-                    ) {
-                        Log.e("RealmManager", message)
-                    }
-                    return@write
+            // A failed copy is logged and skipped. It is logged only when the application is
+            // initialized and its logging preference allows it, so failures can otherwise pass
+            // silently.
+            try {
+                modify(this, realmObject) {
+                    copyToRealm(it, updatePolicy)
+                }
+            } catch (e: Exception) {
+                val message = "Error saving ${realmObject::class.java.simpleName} $realmObject"
+                if (MainApplication.isInitialized() &&
+                    DataManager(MainApplication.getInstance()).shouldLogData()
+                ) {
+                    Log.e("RealmManager", message)
                 }
             }
         }
@@ -422,21 +417,16 @@ class RealmManager( internal val realm: Realm) {
         deleteObjectsUponSave(realmObjectList.firstOrNull())
         realm.write {
             realmObjectList.forEach {
-                var success = false
-                while (!success) {
-                    try {
-                        modify(this, it) {
-                            copyToRealm(it, updatePolicy)
-                        }
-                        success = true
-                    } catch (e: Exception) {
-                        val message = "Error saving ${it::class.java.simpleName} $it"
-                        if (MainApplication.isInitialized() &&
-                            DataManager(MainApplication.getInstance()).shouldLogData()
-                        ) {
-                            Log.e("RealmManager", message)
-                        }
-                        return@forEach
+                try {
+                    modify(this, it) {
+                        copyToRealm(it, updatePolicy)
+                    }
+                } catch (e: Exception) {
+                    val message = "Error saving ${it::class.java.simpleName} $it"
+                    if (MainApplication.isInitialized() &&
+                        DataManager(MainApplication.getInstance()).shouldLogData()
+                    ) {
+                        Log.e("RealmManager", message)
                     }
                 }
             }
