@@ -33,18 +33,8 @@ class CustomerReservationsTest {
     @Test
     fun sideMenuReservationsListThePrimaryCustomersReservations() {
         // Ben is stored first; Ada, added second, is made the primary user.
-        val activity = startApp()
-        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
-        idleUntil { activity.currentFragment is PageEventData }
-        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
-        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
-        // My Reservations from the side menu (one entry per config page).
-        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
-        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
-        val page = activity.currentFragment as CustomerReservationsFragment
+        val activity = startWithBenStoredAndAdaPrimary()
+        val page = openMyReservations(activity)
         val list = page.myReservationRecyclerview
         idleUntil { list.adapter!!.itemCount > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
@@ -60,18 +50,9 @@ class CustomerReservationsTest {
     fun reservationsOpenedWithNoCustomerInContextListThePrimaryCustomersReservations() {
         // Ben is stored first and Ada made the primary user; then, as after a new start of the app,
         // no customer has been opened, so the page is opened without a customer id.
-        val activity = startApp()
-        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
-        idleUntil { activity.currentFragment is PageEventData }
-        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
-        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
+        val activity = startWithBenStoredAndAdaPrimary()
         customer.CustomerContextHolder.customerId = null
-        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
-        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
-        val page = activity.currentFragment as CustomerReservationsFragment
+        val page = openMyReservations(activity)
         assertEquals("Ada Marsh : 1001", page.dataSet.text.toString())
         waitFor("Ada's reservations") { page.myReservationRecyclerview.adapter?.itemCount == 2 }
     }
@@ -95,17 +76,8 @@ class CustomerReservationsTest {
 
     @Test
     fun aReusedReservationRowShowsTheCampsiteWithoutTheCabinsCheckOutAndSite() {
-        val activity = startApp()
-        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
-        idleUntil { activity.currentFragment is PageEventData }
-        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
-        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
-        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
-        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
-        val list = (activity.currentFragment as CustomerReservationsFragment).myReservationRecyclerview
+        val activity = startWithBenStoredAndAdaPrimary()
+        val list = openMyReservations(activity).myReservationRecyclerview
         idleUntil { list.adapter!!.itemCount == 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
@@ -114,5 +86,25 @@ class CustomerReservationsTest {
         (list.adapter as app.reservations.ReservationAdapter).onBindViewHolder(holder, 0)
         assertEquals("Check-Out: ", holder.itemView.findViewById<TextView>(R.id.checkOut)!!.text.toString())
         assertEquals("Site: ", holder.itemView.findViewById<TextView>(R.id.site)!!.text.toString())
+    }
+
+    /** Starts the app and looks up Ben, stored first, then Ada, who is made the primary user. */
+    private fun startWithBenStoredAndAdaPrimary(): com.talderix.gooutdoors.MainActivity {
+        val activity = startApp()
+        lookUpCustomer(activity, "Oakes", "09", "30", "1972", "0202")
+        idleUntil { activity.currentFragment is PageEventData }
+        lookUpCustomer(activity, "Marsh", "04", "12", "1980", "0101")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.dataManager.customers.customerList.any { it.id == 1001 && it.isPrimaryUser } }
+        return activity
+    }
+
+    /** My Reservations from the side menu (one entry per config page). */
+    private fun openMyReservations(activity: com.talderix.gooutdoors.MainActivity): CustomerReservationsFragment {
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "My Reservations" }, 0)
+        idleUntil { (activity.currentFragment as? CustomerReservationsFragment)?.view != null }
+        return activity.currentFragment as CustomerReservationsFragment
     }
 }
