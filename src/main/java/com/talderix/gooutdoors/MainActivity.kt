@@ -42,6 +42,7 @@ import app.home.OnboardingViewModel
 import app.modes.ModeUpdate
 import app.offlinemap.OfflineMapDao
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talderix.gooutdoors.models.AppConfig
@@ -105,6 +106,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     // Location
     var locationRequest: LocationRequest? = null
     var networkService: Any? = null
+    /** The connection watcher registered in onCreate (networkService becomes the location callback once the config is in). */
+    private var networkMonitor: com.talderix.gooutdoors.utilities.NetworkAvailabilityCallback? = null
     var lastLocation: Location? = null
 
     // Connectivity, set by the network callback; a change that comes before the config is loaded
@@ -180,6 +183,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // Watches the connection; when it comes back the pending reports are sent (InternetRestoredTask).
         val monitor = app.di.MainActivityInvoker(this, 1).invoke() as com.talderix.gooutdoors.utilities.NetworkAvailabilityCallback
         networkService = monitor
+        networkMonitor = monitor
         monitor.connectivityManager = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).also { it.registerDefaultNetworkCallback(monitor) }
         isReady = true
         val testMode = manager.isTestMode()
@@ -188,6 +192,17 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             modeSwitchCoroutine(this@MainActivity, ModeUpdate(testMode, remoteAppKeys()))
             configLoadCoroutine(this@MainActivity, testMode)
         }
+    }
+
+    override fun onDestroy() {
+        networkMonitor?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkMonitor = null
+        (networkService as? app.di.LastLocationCallback)?.let {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it)
+        }
+        super.onDestroy()
     }
 
     /** The activity's component; fragments build theirs on it. */

@@ -6,7 +6,8 @@
  * ShadowLocationManager under test), as the provider would: its last location is the GPS
  * provider's last known fix, and a LocationCallback registered with a request gets each fix that
  * the GPS provider reports, as a LocationResult on the given looper. Without a location
- * permission its tasks fail with a SecurityException. The client's other calls are not supported.
+ * permission its tasks fail with a SecurityException. removeLocationUpdates ends a callback's
+ * updates. The client's other calls are not supported.
  */
 package stubs.location;
 
@@ -24,11 +25,16 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Tasks;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
+
+  /** Each registered callback's listener on the LocationManager, so that it can be removed. */
+  private static final Map<LocationCallback, LocationListener> listeners = Collections.synchronizedMap(new WeakHashMap<>());
 
   @Implementation
   protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
@@ -56,7 +62,15 @@ public class ShadowLocationServices {
             }
             LocationCallback callback = (LocationCallback) args[1];
             LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+            listeners.put(callback, listener);
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, (Looper) args[2]);
+            return Tasks.forResult(null);
+          }
+          if (call.equals("removeLocationUpdates1") && args[0] instanceof LocationCallback) {
+            LocationListener listener = listeners.remove(args[0]);
+            if (listener != null) {
+              manager.removeUpdates(listener);
+            }
             return Tasks.forResult(null);
           }
           switch (call) {
