@@ -2,6 +2,8 @@ package com.talderix.gooutdoors
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.Debug
 import androidx.work.Configuration
 import app.core.AppComponent
 import app.core.Environment
@@ -165,11 +167,14 @@ class MainApplication : Application(), Configuration.Provider, GeneratedComponen
         @JvmStatic fun hasContext(): Boolean = isInitialized()
         @JvmStatic fun isLoggingEnabled(): Boolean = isInitialized()
         @JvmStatic fun isAppAvailable(): Boolean = isInitialized()
-        @JvmStatic fun isDebuggerConnected(): Boolean = isInitialized()
-        @JvmStatic fun isDebug(): Boolean = isInitialized()
-        @JvmStatic fun isDebuggable(): Boolean = isInitialized()
-        @get:JvmName("isDebugValue") @JvmStatic val isDebug: Boolean get() = isInitialized()
-        @JvmStatic val isDebugBuild: Boolean get() = isInitialized()
+        @JvmStatic fun isDebuggerConnected(): Boolean = Debug.isDebuggerConnected()
+        @JvmStatic fun isDebug(): Boolean = isDebuggableApp()
+        @JvmStatic fun isDebuggable(): Boolean = isDebuggableApp()
+        @get:JvmName("isDebugValue") @JvmStatic val isDebug: Boolean get() = isDebuggableApp()
+        @JvmStatic val isDebugBuild: Boolean get() = isDebuggableApp()
+
+        private fun isDebuggableApp(): Boolean =
+            isInitialized() && (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
         @JvmStatic fun instance(): MainApplication = instance
         fun appContext(): Context = app.applicationContext
