@@ -37,8 +37,8 @@ data class Address2(
 
         // "-1" is treated as no state selected.
         val hasState = !state.equals("-1", ignoreCase = true) && state.isNotEmpty()
-        // Zip must be positive and print as exactly five digits: 12345 passes, 123456 fails.
-        val hasZip = zipCode != null && zipCode!! > 0 && zipCode.toString().length == 5
+        // Zip must be positive and fit in five digits, as leading zeros are not kept: 12345 passes, 123456 fails.
+        val hasZip = zipCode != null && zipCode!! in 1..99999
         val hasCity = city.isNotEmpty()
         val hasAddr1 = address1.isNotEmpty()
 
@@ -71,7 +71,7 @@ data class Address2(
         // An empty address or empty state text gives "N/A". Otherwise absent address2 and zip are
         // left out, e.g. "1 Main St\nTown\nMN, 55101".
         return if (!isEmpty() && stateCode.isNotEmpty())
-            "$address1\n${if (!address2.isNullOrEmpty()) "$address2\n" else ""}$city\n$stateCode${if (zipCode != null) ", $zipCode" else ""}"
+            "$address1\n${if (!address2.isNullOrEmpty()) "$address2\n" else ""}$city\n$stateCode${if (zipCode != null) ", ${zipCode.toString().padStart(5, '0')}" else ""}"
         else "N/A"
 
     }
