@@ -11,5 +11,5 @@ object CodeTableInformationDisplayTextAccessor : MutablePropertyReference1Impl(
      * The receiver must be a CodeTableInformation, or the cast throws ClassCastException.
      */
     override fun get(receiver: Any?): Any? = (receiver as CodeTableInformation).displayText
-    override fun set(receiver: Any?, value: Any?) { (receiver as CodeTableInformation).displayText = (value as String) }
+    override fun set(receiver: Any?, value: Any?) { (receiver as CodeTableInformation).displayText = (value as String?) }
 }
