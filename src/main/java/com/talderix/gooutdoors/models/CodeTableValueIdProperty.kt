@@ -15,6 +15,6 @@ object CodeTableValueIdProperty : MutablePropertyReference1Impl(
      * valueId is a String here, so numeric ids must be passed as text.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as CodeTableValues).valueId = value as String
+        (receiver as CodeTableValues).valueId = value as String?
     }
 }
