@@ -54,7 +54,7 @@ open class CustomerWMAVehicles(
     val isNotEmpty: Boolean
         get() = (this.color.isNotEmpty()) || this.make != null || this.year != null || this.plateNumber != null || this.plateStateID != null || this.equipmentTypeID != null || this.model != null
 
-    constructor() : this(null, null, null, null, null, null, 0, false, 0, 0, "", false, "0")
+    constructor() : this(null, null, null, null, null, null, 0, false, 0, 0, "", false, "")
 
     /**
      * This builds a new instance and copies each field by hand. A new field must be added here as
