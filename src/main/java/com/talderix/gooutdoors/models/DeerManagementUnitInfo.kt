@@ -205,13 +205,13 @@ open class DeerManagementUnitInfo(
     }
 
     /**
-     * Writes the stored fields, not the accessors, in the order dmuId, unit, countyCode. The
+     * Writes the accessor values in the order dmuId, unit, countyCode. The
      * creator must read them back in the same order.
      */
     final override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(storedDmuId)
-        dest.writeString(storedUnit)
-        dest.writeString(storedCountyCode)
+        dest.writeInt(dmuId)
+        dest.writeString(unit)
+        dest.writeString(countyCode)
     }
 
     // Schema and class metadata read by the Realm runtime.
