@@ -17,7 +17,7 @@ import java.util.Random
 @TypeParceler<RealmList<GalteZo>, GalteZoSchema>()
 open class FormGalteZo(
     @Ignore
-    override var id: Int = Random(System.currentTimeMillis()).nextInt(),
+    override var id: Int = Random().nextInt(),
 
     @SerializedName("ID")
     var galteZoId: Int = 0,
@@ -41,7 +41,7 @@ open class FormGalteZo(
         val clonedList = realmListOf<GalteZo>()
         questions.forEach { clonedList.add(it.clone() as GalteZo) }
         return FormGalteZo(
-            id = Random(System.currentTimeMillis()).nextInt(),
+            id = Random().nextInt(),
             galteZoId = galteZoId,
             questionId = questionId,
             questions = clonedList,
