@@ -437,7 +437,7 @@ open class FormQuestion(
      * Required questions get a trailing " *" marker, so a label "Name" becomes "Name *". Optional
      * questions keep the label unchanged.
      */
-    fun getFormLabel(): String = label + (if (isRequired) " *" else "")
+    fun getFormLabel(): String = label.orEmpty() + (if (isRequired) " *" else "")
 
     /**
      * Returns null when no hex color is set. Color.parseColor throws IllegalArgumentException for
