@@ -48,26 +48,26 @@ data class GpsCoordinates(
             if (question.maximumDigits != null) {
                 // Only the part after the last dot is counted. With no dot, the whole string
                 // counts.
-                if (latitude?.split(".")?.last()?.length!!.toLong() > question.maximumDigits!!) {
+                if ((latitude?.split(".")?.last()?.length?.toLong() ?: 0L) > question.maximumDigits!!) {
                     return "Too many digits after the decimal point in the 'Latitude' field.  Max Digits = ${question.maximumDigits}"
                 }
-                if (longitude?.split(".")?.last()?.length!!.toLong() > question.maximumDigits!!) {
+                if ((longitude?.split(".")?.last()?.length?.toLong() ?: 0L) > question.maximumDigits!!) {
                     return "Too many digits after the decimal point on the 'Longitude' field.   Max Digits = ${question.maximumDigits}"
                 }
             }
             if (question.minimumDigits != null) {
-                if (longitude?.split(".")?.last()?.length!!.toLong() < question.minimumDigits!!) {
+                if ((longitude?.split(".")?.last()?.length?.toLong() ?: Long.MAX_VALUE) < question.minimumDigits!!) {
                     return "Too few digits after the decimal point on the 'Longitude' field.   Min Digits = ${question.minimumDigits}"
                 }
-                if (latitude?.split(".")?.last()?.length!!.toLong() < question.minimumDigits!!) {
+                if ((latitude?.split(".")?.last()?.length?.toLong() ?: Long.MAX_VALUE) < question.minimumDigits!!) {
                     return "Too few digits after the decimal point on the 'Latitude' field.   Min Digits = ${question.minimumDigits}"
                 }
                 // Without a dot, the whole string passed the length check above, so the dot is
                 // required on its own. Example: "12345" with minimumDigits 2.
-                if (!latitude!!.contains(".")) {
+                if (latitude?.contains(".") == false) {
                     return "Too few digits after the decimal point on the 'Latitude' field.   Min Digits = ${question.minimumDigits}"
                 }
-                if (!longitude!!.contains(".")) {
+                if (longitude?.contains(".") == false) {
                     return "Too few digits after the decimal point on the 'Longitude' field.   Min Digits = ${question.minimumDigits}"
                 }
             }
@@ -77,10 +77,10 @@ data class GpsCoordinates(
             return "Please enter a value for 'Longitude' & for 'Latitude'"
         }
         // Covers the case where one field is filled and the other is empty.
-        if (longitude?.isEmpty() == true) {
+        if (longitude.isNullOrEmpty()) {
             return "Please enter a value for 'Longitude'"
         }
-        if (latitude?.isEmpty() == true) {
+        if (latitude.isNullOrEmpty()) {
             return "Please enter a value for 'Latitude'"
         }
         return null
@@ -125,8 +125,8 @@ data class GpsCoordinates(
                 return GpsCoordinates(null, null)
             }
             val loc: Location? = MainActivity.requestLocation(3, activity, false)
-            // A null location turns into the text "null" for both fields, not null values.
-            return GpsCoordinates(loc?.latitude.toString(), loc?.longitude.toString())
+            // A null location gives null for both fields.
+            return GpsCoordinates(loc?.latitude?.toString(), loc?.longitude?.toString())
         }
     }
 }
