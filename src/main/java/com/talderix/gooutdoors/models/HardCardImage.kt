@@ -145,7 +145,7 @@ open class HardCardImage : RealmModelBase(), RealmObject, Serializable {
         stream.use {
             // The output is always PNG whatever the input format. PNG is lossless, so the quality
             // value of 100 has no effect.
-            trimBitmap(getImage(bytes = bytes)).compress(Bitmap.CompressFormat.PNG, 100, stream)
+            getImage(bytes = bytes)?.let { trimBitmap(it).compress(Bitmap.CompressFormat.PNG, 100, stream) }
         }
         return imageName
     }
@@ -160,11 +160,11 @@ open class HardCardImage : RealmModelBase(), RealmObject, Serializable {
         val imgWidth = bmp.width
 
         //TRIM WIDTH - LEFT
-        var startWidth = 0
+        var startWidth = -1
         // startWidth also serves as the "not found" flag, and the scan stops at the first column
         // holding content.
         for (x in 0 until imgWidth) {
-            if (startWidth == 0) {
+            if (startWidth == -1) {
                 for (y in 0 until imgHeight) {
                     // A pixel value of 0 is fully transparent black. Any other value, including a
                     // transparent pixel with colour, counts as content.
@@ -195,9 +195,9 @@ open class HardCardImage : RealmModelBase(), RealmObject, Serializable {
         }
 
         //TRIM HEIGHT - TOP
-        var startHeight = 0
+        var startHeight = -1
         for (y in 0 until imgHeight) {
-            if (startHeight == 0) {
+            if (startHeight == -1) {
                 for (x in 0 until imgWidth) {
                     if (bmp.getPixel(x, y) != 0) {
                         startHeight = y
@@ -225,8 +225,8 @@ open class HardCardImage : RealmModelBase(), RealmObject, Serializable {
             bmp,
             startWidth,
             startHeight,
-            endWidth - startWidth,
-            endHeight - startHeight
+            endWidth - startWidth + 1,
+            endHeight - startHeight + 1
         )
 
         return bmap
