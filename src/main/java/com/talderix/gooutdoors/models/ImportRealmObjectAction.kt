@@ -59,9 +59,12 @@ public class ImportRealmObjectAction(
         // A null value gives a null reference, which sets the property to null.
         val reference = copiedObject?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
-        // The transport is only needed for the set call above, so the allocator is freed right
-        // after it.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
+        } finally {
+            // The transport is only needed for the set call above, so the allocator is freed right
+            // after it.
+            allocator.free()
+        }
     }
 }

@@ -53,11 +53,14 @@ private class RealmObjectImportAction(
         val managedReference = value?.realmObjectReference
         // The transport memory is needed only during the write and is released right after it.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(managedReference)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(managedReference)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

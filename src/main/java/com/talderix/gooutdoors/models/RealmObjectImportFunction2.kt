@@ -57,7 +57,10 @@ class RealmObjectImportFunction2(obj: RealmObjectReference<BaseRealmObject>, key
     // Native memory for the transport value is held by this allocator until free is called after
     // the write.
     val allocator = JvmMemTrackingAllocator()
-    RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(key), allocator.realmObjectTransport(newReference))
-    allocator.free()
+    try {
+        RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(key), allocator.realmObjectTransport(newReference))
+    } finally {
+        allocator.free()
+    }
   }
 }
