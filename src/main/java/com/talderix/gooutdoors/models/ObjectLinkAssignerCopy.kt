@@ -49,12 +49,15 @@ class ObjectLinkAssignerCopy(
             }
         }
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            key,
-            allocator.realmObjectTransport(linkedObject?.realmObjectReference)
-        )
-        // Frees the native memory backing the transport once the write is done.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                key,
+                allocator.realmObjectTransport(linkedObject?.realmObjectReference)
+            )
+        } finally {
+            // Frees the native memory backing the transport once the write is done.
+            allocator.free()
+        }
     }
 }

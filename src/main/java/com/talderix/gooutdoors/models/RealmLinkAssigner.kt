@@ -40,8 +40,11 @@ class RealmLinkAssigner(private val obj: RealmObjectReference<*>, private val ke
         // Null when the value holds no object, so the link is cleared.
         val link = typedObject?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(link))
-        // The transport only has to live until setValueTransportByKey returns.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(link))
+        } finally {
+            // The transport only has to live until setValueTransportByKey returns.
+            allocator.free()
+        }
     }
 }

@@ -56,8 +56,11 @@ class RealmObjectLinkAssigner(
         // The allocator must outlive setValueTransportByKey; its transport memory is freed right
         // after the write.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj_converted, PropertyKey(key_converted),
-            allocator.realmObjectTransport(newObjectReference))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj_converted, PropertyKey(key_converted),
+                allocator.realmObjectTransport(newObjectReference))
+        } finally {
+            allocator.free()
+        }
     }
 }
