@@ -99,8 +99,11 @@ open class DeerManagementUnitInfo(
             // The allocator owns the string transport buffer, so it is freed only after the value
             // has been written.
             val allocator: MemTrackingAllocator = ModelUtils.createTrackingAllocator()
-            RealmObjectHelper.setValueTransportByKey(reference, it, allocator.stringTransport(value))
-            allocator.free()
+            try {
+                RealmObjectHelper.setValueTransportByKey(reference, it, allocator.stringTransport(value))
+            } finally {
+                allocator.free()
+            }
         }
 
     var dmuId: Int
@@ -140,8 +143,11 @@ open class DeerManagementUnitInfo(
                         StringBuilder("Cannot update primary key property '"), '.', pk_name, '\''))
             }
             val allocator: JvmMemTrackingAllocator = ModelUtils.createTrackingAllocator()
-            RealmObjectHelper.setValueTransportByKey(reference, it, allocator.longTransport(longValue))
-            allocator.free()
+            try {
+                RealmObjectHelper.setValueTransportByKey(reference, it, allocator.longTransport(longValue))
+            } finally {
+                allocator.free()
+            }
         }
 
     var unit: String
@@ -177,8 +183,11 @@ open class DeerManagementUnitInfo(
                         StringBuilder("Cannot update primary key property '"), '.', pk_name, '\''))
             }
             val allocator: MemTrackingAllocator = ModelUtils.createTrackingAllocator()
-            RealmObjectHelper.setValueTransportByKey(reference, it, allocator.stringTransport(value))
-            allocator.free()
+            try {
+                RealmObjectHelper.setValueTransportByKey(reference, it, allocator.stringTransport(value))
+            } finally {
+                allocator.free()
+            }
         }
 
     /**

@@ -40,9 +40,12 @@ class RealmAnyObjectSetter(
     }
     // The transport's memory belongs to this allocator, so it is freed only after the write.
     val allocator = JvmMemTrackingAllocator()
-    // Reads value again after a possible copy, so a copied object is linked through its managed
-    // reference.
-    RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(value?.realmObjectReference))
-    allocator.free()
+    try {
+        // Reads value again after a possible copy, so a copied object is linked through its managed
+        // reference.
+        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(value?.realmObjectReference))
+    } finally {
+        allocator.free()
+    }
   }
 }

@@ -45,9 +45,12 @@ internal class RealmObjectAnyLinkSetter(
         // A null value here stores an empty link.
         val transportReference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(transportReference))
-        // free() must come after the set, since the transport value lives in this allocator's
-        // memory.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(transportReference))
+        } finally {
+            // free() must come after the set, since the transport value lives in this allocator's
+            // memory.
+            allocator.free()
+        }
     }
 }

@@ -49,7 +49,10 @@ public class RealmObjectCopySetter(
         }
         // The transport is backed by this allocator's native memory, released after the set.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(linkRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(linkRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

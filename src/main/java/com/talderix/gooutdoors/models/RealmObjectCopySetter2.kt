@@ -35,12 +35,15 @@ class RealmObjectCopySetter2(private val obj: RealmObjectReference<*>, private v
         }
         // A null value yields a null transport, which clears the link.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(value?.realmObjectReference),
-        )
-        // Releases the native memory behind the transport once the value has been written.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(value?.realmObjectReference),
+            )
+        } finally {
+            // Releases the native memory behind the transport once the value has been written.
+            allocator.free()
+        }
     }
 }

@@ -49,9 +49,12 @@ class RealmObjectCopySetter3(
         }
         val reference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        // The transport uses memory owned by this allocator, which is freed once the value is
-        // written.
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
-        allocator.free()
+        try {
+            // The transport uses memory owned by this allocator, which is freed once the value is
+            // written.
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
+        } finally {
+            allocator.free()
+        }
     }
 }

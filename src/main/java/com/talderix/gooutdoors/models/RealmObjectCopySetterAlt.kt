@@ -36,12 +36,15 @@ class RealmObjectCopySetterAlt(private val obj: RealmObjectReference<*>, private
         }
         // A null value gives a null transport, which clears the link.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(value?.realmObjectReference),
-        )
-        // Frees the native memory used by the transport after the write.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(value?.realmObjectReference),
+            )
+        } finally {
+            // Frees the native memory used by the transport after the write.
+            allocator.free()
+        }
     }
 }

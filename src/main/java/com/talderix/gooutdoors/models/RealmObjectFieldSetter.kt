@@ -50,7 +50,10 @@ public class RealmObjectFieldSetter(
         // The allocator holds the native transport for the link and is freed once the value is
         // set.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(linkRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(linkRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -43,11 +43,14 @@ class RealmObjectLinkCopySetter(
         // A null object writes an empty link. The transport lives only until free() below, so it
         // must be consumed by the set call first.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            reference,
-            key,
-            allocator.realmObjectTransport(realmObject?.realmObjectReference)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                reference,
+                key,
+                allocator.realmObjectTransport(realmObject?.realmObjectReference)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

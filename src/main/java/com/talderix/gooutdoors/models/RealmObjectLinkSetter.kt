@@ -47,8 +47,11 @@ class RealmObjectLinkSetter(
         // When value is null, a null transport is written, which clears the link.
         val linkedReference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
-        // Released only after the set, because the transport lives in this allocator's memory.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
+        } finally {
+            // Released only after the set, because the transport lives in this allocator's memory.
+            allocator.free()
+        }
     }
 }

@@ -53,11 +53,14 @@ internal class RealmObjectLinkSetter2 (
         }
         // The transport built from this allocator lives in its memory until free() below.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(otherReference)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(otherReference)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

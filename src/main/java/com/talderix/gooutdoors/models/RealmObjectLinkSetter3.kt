@@ -43,12 +43,15 @@ class RealmObjectLinkSetter3(
         // A null value produces a null transport, which clears the link.
         val objectReference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            reference,
-            PropertyKey(key),
-            allocator.realmObjectTransport(objectReference)
-        )
-        // Releases the native memory held for the transport once it has been written.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                reference,
+                PropertyKey(key),
+                allocator.realmObjectTransport(objectReference)
+            )
+        } finally {
+            // Releases the native memory held for the transport once it has been written.
+            allocator.free()
+        }
     }
 }

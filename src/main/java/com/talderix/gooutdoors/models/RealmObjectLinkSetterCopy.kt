@@ -47,8 +47,11 @@ class RealmObjectLinkSetterCopy(
         // A null value writes a null link, clearing whatever was stored under key.
         val linkedReference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
-        // The transport points into this allocator's memory, so it is freed only after the set.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
+        } finally {
+            // The transport points into this allocator's memory, so it is freed only after the set.
+            allocator.free()
+        }
     }
 }

@@ -54,12 +54,15 @@ internal class RealmObjectLinkValueSetter (
         // The transport holds native memory from this allocator, which free() releases after the
         // write.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(otherReference)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(otherReference)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 
 }

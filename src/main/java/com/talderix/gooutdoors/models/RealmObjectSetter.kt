@@ -46,12 +46,15 @@ internal class RealmObjectSetter(
         // A null value passes a null reference, which writes an empty link.
         val managedReference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(managedReference)
-        )
-        // Runs only after the write, because the transport lives in this allocator.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(managedReference)
+            )
+        } finally {
+            // Runs only after the write, because the transport lives in this allocator.
+            allocator.free()
+        }
     }
 }

@@ -48,7 +48,10 @@ class RealmObjectValueSetter2(
 
         // The allocator holds the native transport and is freed only after the set call.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(reference))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(reference))
+        } finally {
+            allocator.free()
+        }
     }
 }

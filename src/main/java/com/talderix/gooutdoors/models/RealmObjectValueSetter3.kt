@@ -57,11 +57,14 @@ class RealmObjectValueSetter3(
         // The transport comes from this allocator and is freed only after the value has been
         // written.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(managedRealmObject)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(managedRealmObject)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

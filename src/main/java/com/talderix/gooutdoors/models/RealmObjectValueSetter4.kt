@@ -63,11 +63,14 @@ class RealmObjectValueSetter4(
         // The transport built from this allocator is read by the set call, so free comes only
         // afterwards.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(valueReference)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(valueReference)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -128,12 +128,15 @@ open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, Realm
                 // The allocator owns the native copy of the string until the set call has
                 // returned, and is freed only afterwards.
                 val allocator = JvmMemTrackingAllocator()
-                if (value == null) {
-                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
-                } else {
-                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+                try {
+                    if (value == null) {
+                        RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
+                    } else {
+                        RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+                    }
+                } finally {
+                    allocator.free()
                 }
-                allocator.free()
             }
         }
 
@@ -169,12 +172,15 @@ open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, Realm
                     throw IllegalArgumentException("Cannot update primary key property '${ref.className}.$name'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                if (value == null) {
-                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
-                } else {
-                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+                try {
+                    if (value == null) {
+                        RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
+                    } else {
+                        RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+                    }
+                } finally {
+                    allocator.free()
                 }
-                allocator.free()
             }
         }
 
@@ -208,12 +214,15 @@ open class WMAAdditionalFilter : EmbeddedRealmObject, GsonPostProcessable, Realm
                     throw IllegalArgumentException("Cannot update primary key property '${ref.className}.$name'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                if (value == null) {
-                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
-                } else {
-                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+                try {
+                    if (value == null) {
+                        RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
+                    } else {
+                        RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+                    }
+                } finally {
+                    allocator.free()
                 }
-                allocator.free()
             }
         }
 
