@@ -40,8 +40,11 @@ class ObjectValueImporter(
         // A null object leaves a null reference, which stores an empty link.
         val reference = realmObject?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(reference))
-        // The transport memory is needed only for the set call, so it is freed right after.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(reference))
+        } finally {
+            // The transport memory is needed only for the set call, so it is freed right after.
+            allocator.free()
+        }
     }
 }

@@ -37,10 +37,13 @@ class RealmObjectCopyImporter(private val obj : io.realm.kotlin.internal.RealmOb
             }
         }
         val allocator = JvmMemTrackingAllocator()
-        // A null value passes a null reference, which sets the property to no object.
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(value?.realmObjectReference))
-        // The transport has to stay allocated until the write above returns.
-        allocator.free()
+        try {
+            // A null value passes a null reference, which sets the property to no object.
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(value?.realmObjectReference))
+        } finally {
+            // The transport has to stay allocated until the write above returns.
+            allocator.free()
+        }
     }
 
 }

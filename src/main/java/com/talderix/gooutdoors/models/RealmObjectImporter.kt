@@ -38,7 +38,10 @@ class RealmObjectImporter(private val obj: RealmObjectReference<*>, private val 
         val managedReference = value?.realmObjectReference
         // The transport memory only lives until free(), so it must not be kept past the write.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(managedReference))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(managedReference))
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -44,8 +44,11 @@ internal class RealmObjectLinkCopier(private val obj: RealmObjectReference<*>, p
         // When the RealmAny holds no object, a null reference is written as the link.
         val linkedReference = realmObject?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
-        // Released after the write, since the transport value was allocated from this allocator.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
+        } finally {
+            // Released after the write, since the transport value was allocated from this allocator.
+            allocator.free()
+        }
     }
 }

@@ -44,9 +44,12 @@ internal class RealmObjectLinkImporter2(private val obj: RealmObjectReference<*>
         // A null object gives a null reference, which is passed on as a null link.
         val linkedReference = realmObject?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
-        // Freed only after the write, because the transport value is allocated from this
-        // allocator.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(linkedReference))
+        } finally {
+            // Freed only after the write, because the transport value is allocated from this
+            // allocator.
+            allocator.free()
+        }
     }
 }

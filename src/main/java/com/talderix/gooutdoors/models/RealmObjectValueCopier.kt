@@ -46,9 +46,12 @@ internal class RealmObjectValueCopier(
         // A null object gives a null reference, which clears the link.
         val valueReference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(valueReference))
-        // The allocator owns the native transport memory, so it is freed once the value is
-        // written.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(valueReference))
+        } finally {
+            // The allocator owns the native transport memory, so it is freed once the value is
+            // written.
+            allocator.free()
+        }
     }
 }

@@ -56,7 +56,10 @@ internal class RealmObjectValueImporter2(
         // The transport lives in allocator memory, so the allocator is freed only after the value
         // is set.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(reference))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(reference))
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -51,11 +51,14 @@ internal class RealmValueImporter(
         // The transport lives in native memory owned by this allocator. free() must come only
         // after the set call has used it.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            key,
-            allocator.realmObjectTransport(reference)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                key,
+                allocator.realmObjectTransport(reference)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }
