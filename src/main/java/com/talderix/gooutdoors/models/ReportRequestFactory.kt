@@ -5,7 +5,7 @@ object ReportRequestFactory {
     fun create(reportConfig: ReportsConfig): CustomerReportRequest {
         return CustomerReportRequest().apply {
             // Names without a slash get one prepended, for example "Licenses" becomes "/Licenses".
-            reportName = if(reportConfig.reportName?.contains('/') != true) "/${reportConfig.reportName}" else reportConfig.reportName ?: ""
+            reportName = if(reportConfig.reportName?.contains('/') == false) "/${reportConfig.reportName}" else reportConfig.reportName ?: ""
             val mapOfParameters = mutableMapOf<String, String>()
         
             //required parameters start empty, the others use the default set on the config or "0"
