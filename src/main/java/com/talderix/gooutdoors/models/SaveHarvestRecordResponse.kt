@@ -25,15 +25,15 @@ data class SaveHarvestRecordResponse (
 ) : Serializable {
 
     /**
-     * Every clause must hold: duplicate must be false, not null, and errorCode only needs to be
-     * present, so 0 qualifies.
+     * Every clause must hold: duplicate must be false, not null, and errorCode must be present
+     * and not one of the error codes 1 or 2, so 0 qualifies.
      */
     fun isSuccessfulResponse(): Boolean {
         return confirmationNumber.isNullOrEmpty().not()
                 && tagUnavailable != true
                 && duplicate == false
                 && submitted == true
-                && errorCode != null
+                && errorCode != null && errorCode != 1 && errorCode != 2
                 && errorMessage.isNullOrEmpty()
     }
 
