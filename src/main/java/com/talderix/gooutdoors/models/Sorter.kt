@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 
 class Sorter : IdentifiedModel(), EmbeddedRealmObject {
-    // Sort option parsed from the stored ID; falls back to NotImplemented when no ID is set.
+    // Sort option parsed from the stored ID; falls back to NotImplemented when no ID is set or it matches no option.
     override val id: TagSortOption
-        get() = idBacking?.let{ TagSortOption.valueOf(it) } ?: TagSortOption.NotImplemented
+        get() = idBacking?.let{ backing -> TagSortOption.values().firstOrNull { it.name == backing } } ?: TagSortOption.NotImplemented
     /**
-     * Must exactly match a TagSortOption constant name, since valueOf throws
-     * IllegalArgumentException for any other string.
+     * Must exactly match a TagSortOption constant name; any other string
+     * is read as NotImplemented.
      */
     @SerializedName("ID")
     var idBacking: String? = null

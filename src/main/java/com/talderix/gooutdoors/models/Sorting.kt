@@ -21,25 +21,25 @@ class Sorting : RealmModelBase(), EmbeddedRealmObject {
     internal var defaultBacking: RealmDictionary<String> = realmDictionaryOf()
 
     /**
-     * Rebuilt on every read; valueOf throws IllegalArgumentException if a stored key or value
-     * names no enum constant.
+     * Rebuilt on every read; valueOf throws IllegalArgumentException if a stored key names no
+     * enum constant. A value that names no TagSortOption is read as NotImplemented.
      */
     @Ignore
     val default: Map<TagFilter, TagSortOption>
         get() = defaultBacking
             .mapKeys { TagFilter.valueOf(it.key) }
-            .mapValues { TagSortOption.valueOf(it.value) }
+            .mapValues { (_, name) -> TagSortOption.values().firstOrNull { it.name == name } ?: TagSortOption.NotImplemented }
 
     // Stored as enum names; exposed through the typed `sorterIds` view below.
     @SerializedName("Sorters")
     internal var sortersBacking: RealmList<String> = realmListOf()
 
     /**
-     * Throws on any stored name that matches no TagSortOption.
+     * Leaves out any stored name that matches no TagSortOption.
      */
     @Ignore
     val sorterIds
-        get() = sortersBacking.map { TagSortOption.valueOf(it) }
+        get() = sortersBacking.mapNotNull { name -> TagSortOption.values().firstOrNull { it.name == name } }
 
     /**
      * Null when config or any settings link is null; otherwise keeps the config's sorter order,
