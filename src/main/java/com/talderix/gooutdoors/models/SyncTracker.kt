@@ -42,6 +42,9 @@ class SyncTracker internal constructor() : java.io.Serializable {
                 newTracker.customerMap.clear()
                 newTracker.formMap.clear()
             } else {
+                newTracker.customerMap = customerMap.toMutableMap()
+                newTracker.formMap = formMap.toMutableMap()
+                newTracker.harvestLimitLastSynced = harvestLimitLastSynced
                 newTracker.customerMap[customerID] = mutableMapOf()
             }
 
