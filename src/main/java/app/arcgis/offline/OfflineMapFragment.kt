@@ -328,7 +328,7 @@ class OfflineMapFragment : OfflineMapFragmentBase() {
             val result = layerResults.first()
             if (result.popups.isNotEmpty() || result.geoElements.isNotEmpty()) {
                 viewModel.featureLayer = result.layerContent as FeatureLayer
-                // The pop-up shows once its details are loaded (the load ends by closing it, as its arrow does).
+                // The pop-up shows once its details are loaded.
                 withContext(Dispatchers.Main) {
                     PopUpDisplayCoroutine(this@OfflineMapFragment, result).run()
                     viewModel.popUpBottomSheetBehavior.state = STATE_HALF_EXPANDED

@@ -13,8 +13,8 @@ class SetupRecyclerContinuation(
             // The layout manager and adapter are replaced on each call.
             layoutManager = LinearLayoutManager(fragment.requireContext())
             adapter = PopUpAdapter(fragment.viewModel, 0)
-            // addItemDecoration appends, so each call adds one more divider decoration.
-            addItemDecoration(
+            // One divider decoration is kept across reloads.
+            if (itemDecorationCount == 0) addItemDecoration(
                 DividerItemDecoration(
                     fragment.requireContext()
                 )

@@ -115,7 +115,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       }
     }
 
-    return Uri.encode(encryptionService.encryptCid(objectId.toInt())).let { code ->
+    return encryptionService.encryptCid(objectId.toInt()).let { code ->
       Uri.Builder()
         .scheme(getString(R.string.deep_linking_scheme))
         .authority(getString(R.string.host_name))
@@ -521,8 +521,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     binding.priceText.text = getString(R.string.price_visibility_hint_app)
     viewModel.loadingState3.value =
       false
-    // Runs the subtitle handler, and through it the arrow handler, after every load.
-    binding.subtitleText.callOnClick()
+    // Passes the click on to the subtitle's parent after every load, without the arrow handler.
+    (binding.subtitleText.parent as View).performClick()
   }
 
   // True when the feature belongs to another customer.
@@ -617,7 +617,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       adapter = PopUpAdapter(
         viewModel, 1
       )
-      addItemDecoration(
+      if (itemDecorationCount == 0) addItemDecoration(
         DividerItemDecoration(requireContext())
       )
       isNestedScrollingEnabled = true
