@@ -168,10 +168,12 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
     val measureGraphic = Graphic().apply { symbol = pointSymbol }
     var distanceUnit = LinearUnit(LinearUnitId.Miles)
     var areaUnit = AreaUnit(AreaUnitId.Hectares)
+    /** The label of areaUnit; MeasurementView sets both together. */
+    var areaLabel: String = "Hectares"
     var coordinateFormat: LatitudeLongitudeFormat = LatitudeLongitudeFormat.DecimalDegrees
     /**
-     * This label is not derived from distanceUnit or areaUnit. Changing either unit needs this
-     * string changed to match.
+     * This label is not derived from distanceUnit. Changing that unit needs this string changed to
+     * match.
      */
     var unitLabel: String = "Statue Mile"
 
@@ -210,7 +212,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
                 }
                 val formattedArea = "%.2f".format(area)
                 binding.measurementView.binding.resultText.apply {
-                    text = "Area: $formattedArea $unitLabel"
+                    text = "Area: $formattedArea $areaLabel"
                     // Color.black.argb is the packed ARGB int that setTextColor expects.
                     setTextColor(Color.black.argb)
                 }
@@ -382,6 +384,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
             }
         }.onFailure { e ->
             logError("Feature Updates Failed", e)
+            return false
         }
 
         if (table is ServiceFeatureTable) {
@@ -437,6 +440,7 @@ class SyteNixViewModel : GoOutdoorsBaseViewModel() {
             }
         }.onFailure { e ->
             logError("Error Removing Feature", e)
+            return false
         }
 
         if (table is ServiceFeatureTable) {

@@ -171,7 +171,7 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
                     "Sq Decimeters" -> AreaUnit(AreaUnitId.SquareDecimeters)
                     else -> AreaUnit(AreaUnitId.Other)
                 }
-                viewModel?.unitLabel = "${spinnerAdapter.getItem(position)}"
+                viewModel?.areaLabel = "${spinnerAdapter.getItem(position)}"
                 viewModel?.updateArea()
             }
             DrawMode.Point -> {
