@@ -89,11 +89,12 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
     }
 
     /**
-     * Reads latitude and longitude once, at entry. A fix that arrives later does not move the
-     * camera.
+     * Reads latitude and longitude once, at entry; a fix that arrives later calls this again.
+     * Until a fix arrives, the shared default location is used.
      */
     suspend fun moveCameraToLocation() {
-        val loc = LatLng(latitude, longitude)
+        val loc = if (latitude == 0.0 && longitude == 0.0) LatLng(defaultLatitude, defaultLongitude)
+            else LatLng(latitude, longitude)
         // Poll until the map is available, then center it on the stored location
         while (true) {
             val googleMap = map
@@ -124,6 +125,9 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
             if (location != null) {
                 latitude = location.latitude
                 longitude = location.longitude
+                lifecycleScope.launch {
+                    moveCameraToLocation()
+                }
             } else {
                 // A null last location leaves the stored coordinates unchanged and only shows a
                 // toast.
@@ -252,6 +256,11 @@ class DragLocationActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLis
         // Listeners are set again on every resume.
         binding.mapIcon.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        binding.mapView.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
