@@ -109,6 +109,8 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
                         // A value with another filterValue loses the stored filter's tags, e.g.
                         // {Available, Used} minus {Available} leaves {Used}.
                         value.applyFilters = value.applyFilters - backedFilter.applyFilters.toSet()
+                    } else {
+                        value.applyFilters = (value.applyFilters + backedFilter.applyFilters).distinct()
                     }
                 }
 
