@@ -57,8 +57,10 @@ class TidesPageViewModel : GoOutdoorsBaseViewModel() {
 
         // The configured URL is split into the retrofit base URL and the relative path template
         val splitUrl = config?.urls?.tidePredicition?.split(".gov/")
-        if (splitUrl == null || splitUrl.size != 2)
+        if (splitUrl == null || splitUrl.size != 2) {
+            isLoading.value = false
             return
+        }
 
         try {
             // split drops the ".gov/" separator, so it is added back to keep the trailing slash
@@ -82,6 +84,8 @@ class TidesPageViewModel : GoOutdoorsBaseViewModel() {
                     tideData.postValue(fetchTides(tideApi, tideUrl))
                     isLoading.postValue(false)
                 }
+            } else {
+                isLoading.value = false
             }
 
         } catch (e: Exception) {
