@@ -131,7 +131,7 @@ class CustomerLicenseService(context: Context) : BaseService(context) {
             if (MainApplication.isInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
                 Log.e("LicenseService", message)
             }
-            AppUtils.logAnalyticsEvent("user_vehicles_synced", Pair("Success", "success"), Pair("Error", e), Pair("cid", cid))
+            AppUtils.logAnalyticsEvent("user_vehicles_synced", Pair("Success", "fail"), Pair("Error", e), Pair("cid", cid))
             // Null here means the call threw; a reply that is merely empty is returned as an empty
             // list instead.
             return null
