@@ -306,7 +306,8 @@ class DataManager(context: Context) : BaseService(context) {
         val gcSharedPref = getSharedPref("gamecheck")
         // Conversion uses encryptionService, so it must be initialised before migration runs.
         val gcSubmissions = getOfflineHarvestSubmissionsFromSharedPreferences()
-        saveOfflineHarvestSubmissions(gcSubmissions)
+        realmManager.deleteAllSavedMelbeNoRequests()
+        realmManager.save(gcSubmissions)
 
         with(gcSharedPref.edit())
         {
