@@ -158,7 +158,7 @@ class EncryptionService : BaseService {
                     count++
                 }
             }
-            return String(finalBytes.toByteArray())
+            return if (decrypted != null) String(finalBytes.toByteArray()) else null
 
         } catch(e: Exception){
             val message = ModelUtils.describeException(e, "Error decrypting cid:\n", "message")
