@@ -114,15 +114,15 @@ class GameCheckService(context: Context) : BaseService(context) {
             // URL.
             if (url.isNullOrEmpty()) {
                 return null
-            } else {
-                // The success event is logged before the request. If the request then throws, a
-                // "fail" event is logged as well.
-                AppUtils.logAnalyticsEvent("user_businesstags_synced", Pair("Success", "success"), Pair("Error", "none"))
             }
 
             val api = apiService.createGamecheckInterface() ?: return null
 
-            return api.getBusinessTags()
+            val response = api.getBusinessTags()
+            // The success event is logged only after the request returns. If the request throws,
+            // only a "fail" event is logged.
+            AppUtils.logAnalyticsEvent("user_businesstags_synced", Pair("Success", "success"), Pair("Error", "none"))
+            return response
         }
         catch (ex: Exception) {
             AppUtils.logAnalyticsEvent("user_businesstags_synced", Pair("Success", "fail"), Pair("Error", ex.toString()))
