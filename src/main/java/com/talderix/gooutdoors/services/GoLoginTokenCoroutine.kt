@@ -6,6 +6,7 @@ import com.talderix.gooutdoors.models.GetLoginTokenRequest
 import com.talderix.gooutdoors.models.GetLoginTokenResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.awaitResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class GoLoginTokenCoroutine(
     private val service: CustomerLicenseService,
@@ -26,6 +27,8 @@ class GoLoginTokenCoroutine(
                 ?.awaitResponse()
                 ?.takeIf { it.raw().isSuccessful }
                 ?.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val message = "Exception caught on getGoLoginTokenAsync: ${e.message}"
             if (MainApplication.isInitialized() &&
