@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.talderix.gooutdoors.MainApplication
 import java.time.LocalDate
-import java.util.TimeZone
 import java.util.regex.Pattern
 
 /**
@@ -105,13 +104,9 @@ class FeedingPageViewModel (
         ResolveAddressLambda(this, address).resolve()
     }
 
-    // Loads today's solar/lunar data for the current location.
+    // Loads 31 days of solar/lunar data, from today, for the current location.
     suspend fun getData(): Boolean = withContext(Dispatchers.IO) {
         try {
-            var timeZone: String? = null
-            withContext(Dispatchers.Main) {
-                timeZone = TimeZone.getDefault().id
-            }
             // Uses the device clock and default time zone. Numbers are sent unpadded, so day 5 is
             // sent as "5".
             val date = LocalDate.now()
@@ -121,7 +116,7 @@ class FeedingPageViewModel (
                 date.year.toString(),
                 location!!.latitude.toString(),
                 location!!.longitude.toString(),
-                timeZone!!
+                "31"
             )
             withContext(Dispatchers.Main) {
                 forecastList.value = data!!.list

@@ -37,7 +37,7 @@ class SolarLunarService(
                 return null
 
             val api = apiService.createSolarLunarInterface("$domain.com/", apiKey) ?: return null
-            api.getSolarLunarData(urlEnding, year, month, day, latitude, longitude, "31")
+            api.getSolarLunarData(urlEnding, year, month, day, latitude, longitude, multidays)
         } catch (e: Exception) {
             val message = "Exception Caught: ${e.message}"
             if (MainApplication.isInstanceInitialized() && DataManager(MainApplication.instance).shouldLogData()) {
