@@ -188,7 +188,7 @@ object AppUtils {
                     val comparator = when (sorter.sortType) {
                         TagSortOption.TagNumberAscending -> compareBy<RealmAnyHelper> { pin -> pin.harvestTagValue }
                         TagSortOption.TagNumberDescending -> compareByDescending<RealmAnyHelper> { pin -> pin.harvestTagValue }
-                        TagSortOption.TagYearNewest -> compareBy<RealmAnyHelper> { pin -> pin.tagYearValue }
+                        TagSortOption.TagYearNewest -> compareByDescending<RealmAnyHelper> { pin -> pin.tagYearValue }
                         TagSortOption.TagYearOldest -> compareBy<RealmAnyHelper> { pin -> pin.tagYearValue }
                         TagSortOption.ConfirmationAscending -> compareBy<RealmAnyHelper> { pin ->
                             if (pin.confirmationNumberValue.isNullOrEmpty()) {
@@ -217,8 +217,8 @@ object AppUtils {
                         TagSortOption.NotchedDateOldest -> compareBy<RealmAnyHelper> { pin -> pin.notchedValue }
                         TagSortOption.StartDateNewest -> compareByDescending<RealmAnyHelper> { pin -> pin.startDateValue }
                         TagSortOption.StartDateOldest -> compareBy<RealmAnyHelper> { pin -> pin.startDateValue }
-                        TagSortOption.DeadlineDateSoonest -> compareByDescending<RealmAnyHelper> { pin -> pin.deadlineDateValue }
-                        TagSortOption.DeadlineDateLatest -> compareBy<RealmAnyHelper> { pin -> pin.deadlineDateValue }
+                        TagSortOption.DeadlineDateSoonest -> compareBy<RealmAnyHelper> { pin -> pin.deadlineDateValue }
+                        TagSortOption.DeadlineDateLatest -> compareByDescending<RealmAnyHelper> { pin -> pin.deadlineDateValue }
                         TagSortOption.SpeciesAscending -> compareBy<RealmAnyHelper> { pin -> pin.speciesDescriptionValue }
                         TagSortOption.SpeciesDescending -> compareByDescending<RealmAnyHelper> { pin -> pin.speciesDescriptionValue }
                         TagSortOption.DescriptionAscending -> compareBy<RealmAnyHelper> { pin -> pin.descriptionValue }
