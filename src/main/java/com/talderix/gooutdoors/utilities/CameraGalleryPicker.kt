@@ -149,13 +149,7 @@ class CameraGalleryPicker(val context: Context) {
                     val photoUri = createImageUri()!!
                     currentUriPhotoPath = photoUri
                     // Set cameraPhotoPath equal to the path from the Uri
-                    cameraPhotoPath =
-                        if (sdkInt >= Build.VERSION_CODES.Q) pathFromUri(photoUri)!! else pathFromUri(photoUri)?.let {
-                            StringUtils.startsWith(
-                                it,
-                                "content://"
-                            )
-                        }.toString()
+                    cameraPhotoPath = pathFromUri(photoUri)!!
                     if (MainApplication.isInitialized() && DataManager(MainApplication.instance()).shouldLogData()) {
                         Log.i(TAG, cameraPhotoPath)
                     }
@@ -248,7 +242,7 @@ class CameraGalleryPicker(val context: Context) {
         // granted.
         cameraPermissionResult = fragment.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { cameraResultLauncher.launch(pickerIntent) }
+        ) { pickerIntent?.let { cameraResultLauncher.launch(it) } }
     }
 
     /**
@@ -290,8 +284,8 @@ class CameraGalleryPicker(val context: Context) {
             // An empty cursor leaves filePath null and sends the URI to the fallbacks below.
             if (cursor.moveToFirst()) {
                 val columnIndex =
-                    cursor.getColumnIndexOrThrow(projection[0])
-                filePath = cursor.getString(columnIndex)
+                    cursor.getColumnIndex(projection[0])
+                if (columnIndex >= 0) filePath = cursor.getString(columnIndex)
             }
             cursor.close()
         }
@@ -332,10 +326,10 @@ class CameraGalleryPicker(val context: Context) {
                         return output
                     }
                 }
-                output = System.getenv("SECONDARY_STORAGE")!! + relativePath
-                if (!File(output).exists()) {
-                    output = System.getenv("EXTERNAL_STORAGE")!! + relativePath
-                    if (!File(output).exists()) {
+                output = System.getenv("SECONDARY_STORAGE")?.plus(relativePath)
+                if (output == null || !File(output).exists()) {
+                    output = System.getenv("EXTERNAL_STORAGE")?.plus(relativePath)
+                    if (output == null || !File(output).exists()) {
                         output = null
                     }
                 }
@@ -368,7 +362,7 @@ class CameraGalleryPicker(val context: Context) {
                         val fileName = cursor1.getString(0)
                         val path =
                             Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName
-                        if (!TextUtils.isEmpty(path)) {
+                        if (File(path).exists()) {
                             return path
                         }
                     }
@@ -426,7 +420,7 @@ class CameraGalleryPicker(val context: Context) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
                     "document" -> {
-                        contentUri = MediaStore.Files.getContentUri(MediaStore.getVolumeName(uri))
+                        contentUri = MediaStore.Files.getContentUri("external")
                     }
                 }
                 // The part after the colon is the row _id within the chosen collection.
@@ -498,7 +492,7 @@ class CameraGalleryPicker(val context: Context) {
             ) == PackageManager.PERMISSION_GRANTED
             if (!permission) break
         }
-        if (permission) cameraResultLauncher.launch(this.pickerIntent)
+        if (permission) this.pickerIntent?.let { cameraResultLauncher.launch(it) }
         else cameraPermissionResult.launch(
             arrayOf(
                 Manifest.permission.CAMERA,
