@@ -38,6 +38,6 @@ public abstract class ColumnSortSwitchMap {
         try {
             directionMap[SortDirection.DESC.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$talderix$gooutdoors$models$ColumnSort = directionMap;
+        $SwitchMap$com$talderix$gooutdoors$models$ColumnSort = columnMap;
     }
 }
