@@ -15,9 +15,11 @@ class ExcludedCharsFilter(
         dstart: Int,
         dend: Int,
     ): CharSequence {
-        // The check uses the existing text followed by the whole incoming source, whatever dstart,
-        // dend, start and end are.
-        val input = dest.toString() + source
+        // The check uses the text as it would be after the edit: dest with the range dstart..dend
+        // replaced by source between start and end.
+        val input = dest.subSequence(0, dstart).toString() +
+            source.subSequence(start, end) +
+            dest.subSequence(dend, dest.length)
 
         val excludedCharsArray = excludedChars.toCharArray()
         val matchGroup =
@@ -32,14 +34,14 @@ class ExcludedCharsFilter(
             if (cleanedString.length > maxLength) {
                 return ""
             }
-            return source
+            return source.subSequence(start, end)
         } else if (cleanedGroup.size == 2) {
             //check if maxLength exceeded
             val cleanedString = cleanedGroup[1]
             if (cleanedString.length > maxLength) {
                 return ""
             }
-            return source
+            return source.subSequence(start, end)
         }
         return ""
     }
