@@ -5,6 +5,7 @@ import com.talderix.gooutdoors.MainApplication
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
 import com.talderix.gooutdoors.services.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -25,6 +26,7 @@ suspend fun saveHarvestRecordSafe(
             saveHarvestRecord(owner, confirmationNumber, harvestRecord, isSubmit, confirmationNumberRef)
         }
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         val tag: String = owner.tag
         val errorMessage = ex.message.toString()
         // Logcat output needs an initialized app and logging enabled; Crashlytics records every
