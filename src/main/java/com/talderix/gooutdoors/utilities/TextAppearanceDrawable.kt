@@ -7,6 +7,7 @@ import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -51,7 +52,7 @@ class TextAppearanceDrawable(context: Context) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return textPaint.alpha
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
