@@ -40,9 +40,9 @@ class UriFileUtils {
                 // Returns null when the provider gives no cursor or no rows; the cursor is closed
                 // in finally even after an early return.
                 if (cursor != null && cursor.moveToFirst()) {
-                    // Throws IllegalArgumentException if the provider has no _data column.
-                    val columnIndex: Int = cursor.getColumnIndexOrThrow(column)
-                    return cursor.getString(columnIndex)
+                    // A provider without a _data column gives null too.
+                    val columnIndex: Int = cursor.getColumnIndex(column)
+                    if (columnIndex >= 0) return cursor.getString(columnIndex)
                 }
             } finally {
                 cursor?.close()
@@ -74,9 +74,11 @@ class UriFileUtils {
              * Get the display name column, move to the first row in the Cursor
              * and read the file name.
              */
-            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            returnCursor.moveToFirst()
-            val fileName: String = displayFileName(returnCursor.getString(nameIndex))
+            val fileName: String = returnCursor.use {
+                val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                returnCursor.moveToFirst()
+                displayFileName(returnCursor.getString(nameIndex))
+            }
 
             // A non-empty dirName puts each save in its own UUID folder, so files with the same
             // display name do not overwrite each other. An empty dirName writes straight into
@@ -98,17 +100,19 @@ class UriFileUtils {
             // A failed copy is logged and reported, but the path is still returned below.
             try {
                 val inputStream = context.contentResolver.openInputStream(uri)
-                val outputStream = FileOutputStream(file)
-                val buf = 1024
-                var len: Int
-                val bytes = ByteArray(buf)
-                while (inputStream!!.read(bytes).also { len = it } != -1) {
-                    outputStream.write(bytes, 0, len)
+                inputStream.use {
+                    val outputStream = FileOutputStream(file)
+                    outputStream.use {
+                        val buf = 1024
+                        var len: Int
+                        val bytes = ByteArray(buf)
+                        while (inputStream!!.read(bytes).also { len = it } != -1) {
+                            outputStream.write(bytes, 0, len)
+                        }
+                    }
                 }
-                inputStream.close()
-                outputStream.close()
             } catch (e: Exception) {
-                val log = e.message!!
+                val log = e.message ?: e.toString()
                 // Logcat output depends on the application being initialized and DataManager
                 // allowing it; Crashlytics always gets the exception.
                 if (MainApplication.isInitialized()) {
@@ -132,34 +136,39 @@ class UriFileUtils {
              * Get the display name column, move to the first row in the Cursor
              * and read the file name.
              */
-            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            returnCursor.moveToFirst()
-            val fileName: String = displayFileName(returnCursor.getString(nameIndex))
+            val fileName: String = returnCursor.use {
+                val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                returnCursor.moveToFirst()
+                displayFileName(returnCursor.getString(nameIndex))
+            }
 
             // Files in the cache are keyed only by display name, so a later copy with the same
             // name replaces the earlier one.
             val file = File(context.cacheDir, fileName)
             try {
                 val inputStream = context.contentResolver.openInputStream(uri)
-                val outputStream = FileOutputStream(file)
-                // at least 1 KiB so an empty stream still reaches end of input, at most 1 MiB
-                val buf = inputStream!!.available().coerceIn(1024, 1024 * 1024)
-                var len: Int = 0
-                val bytes = ByteArray(buf)
-                while (inputStream.read(bytes).also { len = it } != -1) {
-                    outputStream.write(bytes, 0, len)
+                inputStream.use {
+                    val outputStream = FileOutputStream(file)
+                    outputStream.use {
+                        // at least 1 KiB so an empty stream still reaches end of input, at most 1 MiB
+                        val buf = inputStream!!.available().coerceIn(1024, 1024 * 1024)
+                        var len: Int = 0
+                        val bytes = ByteArray(buf)
+                        while (inputStream.read(bytes).also { len = it } != -1) {
+                            outputStream.write(bytes, 0, len)
+                        }
+                        DebugLog.logError("Size ${file.length()}")
+                    }
                 }
-                DebugLog.logError("Size ${file.length()}")
-                inputStream.close()
-                outputStream.close()
                 DebugLog.logError("Path ${file.path}")
                 DebugLog.logError("Size ${file.length()}")
             } catch (e: Exception) {
-                val log = e.message!!
+                val log = e.message ?: e.toString()
                 if (MainApplication.isInitialized() && DataManager(MainApplication.getInstance()).shouldLogData()) {
                     Log.e("FileUtils", log)
                 }
                 FirebaseCrashlytics.getInstance().recordException(e)
+                return null
             }
             return file.path
         }
