@@ -149,7 +149,7 @@ class CustomerLookupView @JvmOverloads constructor(
                     secondInput.apply {
                         this.hint = "Enter Last Four of SSN"
                         // Numeric keypad, masked input, capped at 4 characters.
-                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
                         filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
                         transformationMethod = PasswordTransformationMethod.getInstance()
                     }
@@ -173,13 +173,13 @@ class CustomerLookupView @JvmOverloads constructor(
                     errorView.text = "Email Address"
                     inputField.apply {
                         hint = "Enter Email Address"
-                        inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     }
 
                     countView.text = "Password"
                     secondInput.apply {
                         hint = "Enter Password"
-                        inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                 }
