@@ -213,9 +213,10 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                 val ids = customerIds
                 if (ids != null) {
                     // CIDs that fail to encrypt are dropped, so no request is made for them. They
-                    // are still passed to setSyncedByModule below, because that loop uses
-                    // customerIds.
-                    val encryptedIds = ids.toList().mapNotNull { encryptionService.encryptCid(it) }
+                    // are not passed to setSyncedByModule below, except for modules that send the
+                    // plain customer IDs.
+                    val encryptedPairs = ids.toList().map { it to encryptionService.encryptCid(it) }
+                    val encryptedIds = encryptedPairs.mapNotNull { it.second }
                     when (module) {
                         SyncCategory.CustomerLicenses -> {
                             val licenses = map(encryptedIds) { encryptedCid -> CustomerLicenseLambda(this, encryptedCid) }
@@ -261,7 +262,7 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                             // This module sends the plain customer IDs, not the encrypted ones.
                             customerIds?.toList()?.let { customerIdList ->
                                 val eventsResponses = map(customerIdList) { customerId ->
-                                    Pair(customerId, wmaService.syncCustomerWMA(customerId)?.second)
+                                    wmaService.syncCustomerWMA(customerId)?.second?.let { Pair(customerId, it) }
                                 }
                                 if (containsNull(eventsResponses)) {
                                     return Result.retry()
@@ -305,9 +306,9 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                             realmManager.save(vessels)
                         }
                         SyncCategory.CustomerWMAs -> {
-                            // Because of &&, syncWMAForms runs only when syncWMAEvents returns
-                            // false. Retry happens only when both return false.
-                            if (!wmaService.syncWMAEvents() && !wmaService.syncWMAForms()) {
+                            // Both syncWMAEvents and syncWMAForms always run. Retry happens only
+                            // when both return false.
+                            if (!wmaService.syncWMAEvents() and !wmaService.syncWMAForms()) {
                                 return Result.retry()
                             }
                         }
@@ -331,7 +332,7 @@ class APIWorker(val context: Context, params: WorkerParameters) : CoroutineWorke
                             SyncCategory.HarvestLimits -> updatesListResponse?.harvestLimitsLastUpdated?.let {
                                 syncStorage.setHarvestLimitsSynced(it)
                             }
-                            else -> customerIds?.forEach { customerId ->
+                            else -> customerIds?.filter { id -> it == SyncCategory.CustomerWMAEvents || encryptedPairs.none { pair -> pair.first == id && pair.second == null } }?.forEach { customerId ->
                                 syncStorage.setSyncedByModule(it, customerId, updatesListResponse?.customerLastUpdated?.get(customerId)?.get(module))
                             }
                         }
