@@ -74,12 +74,14 @@ open class OverScrollViewPager(context: Context, attrs: AttributeSet?) :
             if (Math.abs(dx) > touchSlop) {
                 val adp = overScrollView.getAdapter()
                 if (null != adp) {
-                    (adp as OnboardingPagerAdapter).items.size
+                    if (dx < 0 && overScrollView.currentItem == (adp as OnboardingPagerAdapter).items.size - 1) {
+                        return true
+                    }
                 }
             }
         }
-        // Always false, so touches still reach the children; this method only records the start X
-        // on ACTION_DOWN.
+        // Otherwise false, so touches still reach the children; leftward drags past the slop on the
+        // last page are taken here, and the start X is recorded on ACTION_DOWN.
         return false
     }
 
