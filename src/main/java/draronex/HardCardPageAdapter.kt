@@ -136,7 +136,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
 
                 val customerIdLabel = viewModel.config?.generalSettings?.customerIdLabel
                 licenseHardCard.nameView.text =
-                    context.getString(R.string.customer_id, customerIdLabel, viewModel.selectedCustomer.customerId.toString(), dob, hunterEdText)
+                    context.getString(R.string.customer_id, customerIdLabel, viewModel.selectedCustomer.customerId.toString(), dob, hunterEdText ?: "")
             }
 
             // The QR code holds only the customer id, as a decimal string.
@@ -151,6 +151,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
             val cardImage =
                 viewModel.findImage(position, Int.MAX_VALUE)
 
+            // HardCardImage's getters are crossed: getFrontSideImage returns what setBackSideImage saved.
             val backBitMap = cardImage?.getFrontSideImage(context)
             val backUrl = if (AppUtils.isValidUrl(hardCard.backSideUrl)){
                 hardCard.backSideUrl
@@ -186,13 +187,13 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
                     )
                 vesselHardCard.footerText5.text = formattedDate
                 // Expiry is compared as a calendar date in the device time zone.
-                val expiryLocalDate = v.expireDate!!.toInstant().atZone(
+                val expiryLocalDate = v.expireDate?.toInstant()?.atZone(
                     ZoneId.systemDefault()
-                ).toLocalDate()
+                )?.toLocalDate()
 
                 // The text is black only while today is before the expiry date, so on the expiry
                 // day itself it shows red.
-                if (LocalDate.now().isBefore(expiryLocalDate)) {
+                if (expiryLocalDate == null || LocalDate.now().isBefore(expiryLocalDate)) {
                     vesselHardCard.footerText5.setTextColor(Color.BLACK)
                 } else {
                     vesselHardCard.footerText5.setTextColor(Color.RED)
