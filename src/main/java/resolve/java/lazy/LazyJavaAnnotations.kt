@@ -26,10 +26,10 @@ class LazyJavaAnnotations(
     }
 
     /**
-     * Checks explicit annotations only. The mapped annotation that iterator may add does not count
-     * here.
+     * Checks the same annotations that iterator yields, including the mapped annotation it may
+     * add.
      */
-    override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty()
+    override fun isEmpty(): Boolean = !iterator().hasNext()
 
     // explicit annotations resolved lazily, plus the one mapped from Java, without nulls
     override fun iterator(): MutableIterator<AnnotationDescriptor> =
