@@ -32,21 +32,26 @@ class SolleVikViewModel(val signedUp: Boolean) : GoOutdoorsBaseViewModel() {
 
     fun updateSolleVik(list: List<KeyDateItem>) {
 
-        // The else-if chain names only the first enabled flag, so subscribed holds at most one
-        // entry.
+        // Each enabled flag adds its name, so subscribed holds one entry per subscribed
+        // type.
         if (list.isEmpty()) {
             val subscribed: MutableList<String> = kotlin.collections.ArrayList()
             if (keyDateSettings.isBigGame) {
                 subscribed.add("Big Game")
-            } else if (keyDateSettings.isSmallGame) {
+            }
+            if (keyDateSettings.isSmallGame) {
                 subscribed.add("Small Game")
-            } else if (keyDateSettings.isPaddlefish) {
+            }
+            if (keyDateSettings.isPaddlefish) {
                 subscribed.add("Paddlefish")
-            } else if (keyDateSettings.isParkReservationOpenings) {
+            }
+            if (keyDateSettings.isParkReservationOpenings) {
                 subscribed.add("Park Reservations")
-            } else if (keyDateSettings.isWaterfowl) {
+            }
+            if (keyDateSettings.isWaterfowl) {
                 subscribed.add("Waterfowl")
-            } else if (keyDateSettings.isFurbearer) {
+            }
+            if (keyDateSettings.isFurbearer) {
                 subscribed.add("Furbearer")
             }
             if (subscribed.isNotEmpty()) {
