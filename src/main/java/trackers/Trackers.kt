@@ -22,6 +22,19 @@ abstract class Trackers(context: Context, protected val taskExecutor: TaskExecut
 
     abstract fun readState(): Any?
 
+    fun addListener(listener: ConstraintListener<Any?>) {
+        synchronized(lock) {
+            // Tracking starts with the first listener; adding a known listener does nothing.
+            if (listeners.add(listener)) {
+                if (listeners.size == 1) {
+                    state = readState()
+                    startTracking()
+                }
+                listener.onConstraintChanged(state)
+            }
+        }
+    }
+
     fun removeListener(listener: ConstraintListener<Any?>) {
         synchronized(lock) {
             // Tracking stops only when the last listener goes; removing an unknown listener does
