@@ -102,7 +102,7 @@ class SortComparator : Comparator<Any?> {
                 // text. Otherwise they tie.
                 val confirmationNumber = "***Record Not Sent***"
                 val confirmationNumber1 = harvestRecord2.confirmationNumber
-                return compareValues(confirmation1 == confirmationNumber, confirmationNumber1 == confirmationNumber)
+                return compareValues(confirmationNumber1 == confirmationNumber, confirmation1 == confirmationNumber)
             }
             10 -> {
                 val namedItem1 = left as NamedItem
