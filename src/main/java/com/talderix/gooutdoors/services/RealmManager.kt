@@ -178,12 +178,11 @@ class RealmManager( internal val realm: Realm) {
     }
 
     internal suspend fun deleteHuntApplicationsByCID(customerID: Int) {
-        return delete(realm, getHuntApplicationsByCID(customerID))
+        return delete(realm, realm.query<HuntApplication>("customerId = $0", customerID).find())
     }
 
     fun getHuntApplicationsByCID(customerID: Int): List<HuntApplication> {
-        // Only applications whose event has not yet ended are returned, so the delete above leaves
-        // past applications in place.
+        // Only applications whose event has not yet ended are returned.
         return realm.query<HuntApplication>(
             "customerId = $0 and eventEndDate >= $1",
             customerID,
