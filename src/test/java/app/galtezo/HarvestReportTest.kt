@@ -520,6 +520,19 @@ class HarvestReportTest {
         assertEquals("Deer", history.historyAdapter.items.single { it.harvestTagId == 9001 }.speciesType)
     }
 
+    /** Questions that the server sends without a label show no "null" over their rows: the required one just its mark. */
+    @Test
+    fun questionsSentWithoutALabelShowNoNull() {
+        server.server.stop()
+        server.start { seed ->
+            val questions = seed.getAsJsonArray("forms")[0].asJsonObject.getAsJsonObject("FormInformation").getAsJsonArray("formQuestions")
+            for (i in 0..1) questions[i].asJsonObject.remove("label")
+        }
+        val form = openDeerForm()
+        val labels = (0..2).map { row(form.formFragment.binding.list, it).statusLabel.also { label -> assertTrue(label.isShown) }.text.toString() }
+        assertEquals(listOf(" *", "", "Antlered *"), labels)
+    }
+
     @Test
     fun missingRequiredAnswerIsRefused() {
         val form = openDeerForm()
