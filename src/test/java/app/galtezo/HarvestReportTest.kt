@@ -429,6 +429,43 @@ class HarvestReportTest {
         assertEquals(listOf("Turkey", "Deer"), shownSpecies(page))
     }
 
+    /** Restarts the stand-in server from the seed with the config's tag filtering options changed by edit. */
+    private fun withFilteringOptions(edit: (com.google.gson.JsonObject, com.google.gson.JsonObject) -> Unit) {
+        server.server.stop()
+        server.start { seed -> edit(seed, seed.getAsJsonObject("config").getAsJsonObject("goOutdoorsGameCheckSettings").getAsJsonObject("FilteringOptions")) }
+    }
+
+    @Test
+    fun aSortTheServerNamesButTheAppDoesNotKnowIsLeftOutOfTheFilterSheet() {
+        withFilteringOptions { _, options -> options.getAsJsonArray("Sorters").add(JsonParser.parseString("{\"ID\": \"DistanceNearest\", \"Description\": \"Distance (nearest first)\"}")) }
+        val page = openTags()
+        val sheet = openFilterSheet(page)
+        val spinner = sheet.binding!!.contentPanel.spinner
+        val offered = (0 until spinner.adapter.count).mapNotNull { (spinner.adapter.getItem(it) as? app.listeners.MultipleSelectSpinnerPojo)?.text }
+        assertTrue(offered.containsAll(listOf("Species (A to Z)", "Tag number (high to low)")) && "Distance (nearest first)" !in offered)
+        pick(spinner, "Tag number (high to low)")
+        sheet.binding!!.negativeButton.performClick()
+        idleMain()
+        assertEquals(listOf("T-9002", "D-9001"), shownTags(page))
+    }
+
+    @Test
+    fun sortingByTagYearNewestShowsTheNewestTagFirst() {
+        // The turkey tag is of a later year than the deer tag; the sheet offers the tag year sort.
+        withFilteringOptions { seed, options ->
+            seed.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("harvestTags")[1].asJsonObject.addProperty("Year", 2025)
+            options.getAsJsonArray("Sorters").add(JsonParser.parseString("{\"ID\": \"TagYearNewest\", \"Description\": \"Tag year (newest first)\"}"))
+            options.getAsJsonObject("FilterView").getAsJsonObject("Sorters").getAsJsonArray("Sorters").add("TagYearNewest")
+        }
+        val page = openTags()
+        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+        val sheet = openFilterSheet(page)
+        pick(sheet.binding!!.contentPanel.spinner, "Tag year (newest first)")
+        sheet.binding!!.negativeButton.performClick()
+        idleMain()
+        assertEquals(listOf("T-9002", "D-9001"), shownTags(page))
+    }
+
     @Test
     fun turkeyReportTakesItsChoicesTimeCoordinatesPinAndLocationFromItsRows() {
         val application = RuntimeEnvironment.getApplication()
