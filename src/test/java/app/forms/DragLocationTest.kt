@@ -46,4 +46,20 @@ class DragLocationTest {
         picker.requireViewById<android.view.View>(R.id.action_button).performClick()
         assertTrue(picker.isFinishing)
     }
+
+    @Test
+    fun reopenedWithNoLocationFixTheMapStartsAtThePickedPointAndKeepsIt() {
+        startApp()
+        val first = Robolectric.buildActivity(DragLocationActivity::class.java).setup().get()
+        idleUntil { first.map != null }
+        ShadowGoogleMap.of(first.map!!).dragTo(LatLng(29.9, -81.3))
+        first.requireViewById<android.view.View>(R.id.action_button).performClick()
+
+        // Location permission is not granted, so no fix comes: the picked point is where the map opens.
+        val again = Robolectric.buildActivity(DragLocationActivity::class.java).setup().get()
+        idleUntil { again.map != null }
+        idleUntil { again.map!!.cameraPosition != null }
+        assertEquals(LatLng(29.9, -81.3), again.map!!.cameraPosition.target)
+        assertEquals("29.9" to "-81.3", FormViewModel.defaultState.value!!.let { it.latitude to it.longitude })
+    }
 }
