@@ -78,4 +78,16 @@ class KeyDateSignupTest {
         signUp(activity, "Non-Resident")
         waitFor("a non-resident's key dates request") { server.server.keyDateQueries().lastOrNull() == mapOf("categories" to "1", "resident" to "false") }
     }
+
+    /** Signed up for two kinds the server has no key dates for, the alert names both. */
+    @Test
+    fun theNoKeyDatesAlertNamesEveryKindSignedUpFor() {
+        val activity = startApp()
+        openToolboxRow(activity, "Key Dates")
+        idleMain(10)
+        signUp(activity, "Paddlefish", "Waterfowl")
+        val messages = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() } }
+        waitFor("the no key dates alert") { messages().any { it.startsWith("Key dates for") } }
+        assertEquals("Key dates for Paddlefish, Waterfowl cannot be found at this time", messages().last { it.startsWith("Key dates for") })
+    }
 }
