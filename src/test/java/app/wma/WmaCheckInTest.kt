@@ -551,4 +551,18 @@ class WmaCheckInTest {
         }
         assertTrue(activity.dataManager.getCustomerLicenseByCID(1003).licenses.isNotEmpty())
     }
+
+    /** The sync at start stores the zones' forms with the zones, so an event's form opens with no signal. */
+    @Test
+    fun anEventsFormOpensWithoutSignalAfterTheSyncAtStart() {
+        val activity = openWmaPage()
+        val work = androidx.work.WorkManager.getInstance(activity)
+        waitFor("the WMA sync at start") { work.getWorkInfosByTag("CustomerWMAs").get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
+        // The signal drops: the agency's server is out of reach.
+        setOnline(false)
+        server.server.stop()
+        tapEvent(activity, 602)
+        waitFor("the event's form") { activity.currentFragment is MelbeNoFragment }
+        server.start(null)
+    }
 }
