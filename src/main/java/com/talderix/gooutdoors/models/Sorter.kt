@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 class Sorter : IdentifiedModel(), EmbeddedRealmObject {
     // Sort option parsed from the stored ID; falls back to NotImplemented when no ID is set or it matches no option.
     override val id: TagSortOption
-        get() = idBacking?.let{ backing -> TagSortOption.values().firstOrNull { it.name == backing } } ?: TagSortOption.NotImplemented
+        get() = idBacking?.let { TagSortOption.named(it) } ?: TagSortOption.NotImplemented
     /**
      * Must exactly match a TagSortOption constant name; any other string
      * is read as NotImplemented.

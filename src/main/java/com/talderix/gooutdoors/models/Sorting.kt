@@ -28,7 +28,7 @@ class Sorting : RealmModelBase(), EmbeddedRealmObject {
     val default: Map<TagFilter, TagSortOption>
         get() = defaultBacking
             .mapKeys { TagFilter.valueOf(it.key) }
-            .mapValues { (_, name) -> TagSortOption.values().firstOrNull { it.name == name } ?: TagSortOption.NotImplemented }
+            .mapValues { TagSortOption.named(it.value) ?: TagSortOption.NotImplemented }
 
     // Stored as enum names; exposed through the typed `sorterIds` view below.
     @SerializedName("Sorters")
@@ -39,7 +39,7 @@ class Sorting : RealmModelBase(), EmbeddedRealmObject {
      */
     @Ignore
     val sorterIds
-        get() = sortersBacking.mapNotNull { name -> TagSortOption.values().firstOrNull { it.name == name } }
+        get() = sortersBacking.mapNotNull { TagSortOption.named(it) }
 
     /**
      * Null when config or any settings link is null; otherwise keeps the config's sorter order,

@@ -29,4 +29,9 @@ enum class TagSortOption {
     /** The name split into words, e.g. "Tag Number Ascending". */
     val title: String
         get() = name.replace(Regex("(?<=[a-z])(?=[A-Z])"), " ")
+
+    companion object {
+        /** The option of this exact name, or null where none has it. */
+        fun named(name: String): TagSortOption? = entries.firstOrNull { it.name == name }
+    }
 }
