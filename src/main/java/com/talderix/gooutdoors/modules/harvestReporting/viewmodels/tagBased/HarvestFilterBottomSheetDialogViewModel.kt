@@ -110,6 +110,8 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
                         // {Available, Used} minus {Available} leaves {Used}.
                         value.applyFilters = value.applyFilters - backedFilter.applyFilters.toSet()
                     } else {
+                        // distinct keeps a tag held by both sides only once, e.g. {Used} plus
+                        // {Used, Available} gives {Used, Available}.
                         value.applyFilters = (value.applyFilters + backedFilter.applyFilters).distinct()
                     }
                 }
@@ -122,11 +124,6 @@ class HarvestFilterBottomSheetDialogViewModel : GoOutdoorsBaseViewModel() {
                 }
 
                 if (matchingValues.isNotEmpty()) {
-                    for (value in matchingValues) {
-                        // distinct keeps a tag held by both sides only once, e.g. {Used} plus
-                        // {Used, Available} gives {Used, Available}.
-                        value.applyFilters = (value.applyFilters + backedFilter.applyFilters).distinct()
-                    }
                     linkedHashSet.addAll(matchingValues)
                 } else {
                     // Only add the stored filter if no value matched it
