@@ -2,6 +2,7 @@ package com.talderix.gooutdoors.services
 
 import android.util.Pair
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
+import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.utilities.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
@@ -9,9 +10,10 @@ import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.loadAndSaveGameCheckForms(
     gameCheckService: GameCheckService,
-    forms: MutableList<GetFormConfigurationResponse?>
+    forms: MutableList<GetFormConfigurationResponse?>,
+    parentEvents: List<WMAParentEvent>,
 ): Boolean {
-    val wmaEvents = gameCheckService.dataManager.wmaEvents.flatMap { it.getAllEvents() }
+    val wmaEvents = parentEvents.flatMap { it.getAllEvents() }
     // Example: pre-event ids [3, 0] and event ids [3, 5] give 3, 0 and 5, one fetch each.
     listOf(
         wmaEvents

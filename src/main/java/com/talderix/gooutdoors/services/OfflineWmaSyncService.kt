@@ -127,7 +127,9 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
         val canGameCheck = Collections.synchronizedList(mutableListOf<GetFormConfigurationResponse?>())
 
         return withContext(Dispatchers.IO) {
-            loadAndSaveGameCheckForms(gameCheckService, canGameCheck)
+            // The zones are read through the Realm that syncWMAEvents stored them with: another
+            // service's Realm may not have seen that write yet, and would list no forms.
+            loadAndSaveGameCheckForms(gameCheckService, canGameCheck, realmManager.getRootParentWMAEvents())
         }
     }
 
