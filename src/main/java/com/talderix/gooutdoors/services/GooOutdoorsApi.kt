@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.models.AddBiometricTokenRequest
 import com.talderix.gooutdoors.models.CustomerAwardPermitResponse
 import com.talderix.gooutdoors.models.CustomerDemographicResponse
 import com.talderix.gooutdoors.models.CustomerIdRequest
-import com.talderix.gooutdoors.models.CustomerIdRequest2
+import com.talderix.gooutdoors.models.GetCustomerWaterfowlBlindsRequest
 import com.talderix.gooutdoors.models.CustomerIdResponse
 import com.talderix.gooutdoors.models.CustomerLookupRequest
 import com.talderix.gooutdoors.models.GetCustomerReservationResponse
@@ -71,7 +71,7 @@ interface GooOutdoorsApi {
 
     @POST
     fun getCustomerWaterfowlBlind(
-        @Body request: CustomerIdRequest2,
+        @Body request: GetCustomerWaterfowlBlindsRequest,
         @Url url: String? = ConfigStore.globalConfig?.urls?.getWaterFowlBlinds
     ): Call<List<WaterfowlBlind>>
 

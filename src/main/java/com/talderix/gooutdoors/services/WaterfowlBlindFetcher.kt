@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.services
 
 import android.util.Log
 import com.talderix.gooutdoors.MainApplication
-import com.talderix.gooutdoors.models.CustomerIdRequest2
+import com.talderix.gooutdoors.models.GetCustomerWaterfowlBlindsRequest
 import com.talderix.gooutdoors.models.WaterfowlBlind
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.awaitResponse
@@ -18,7 +18,7 @@ internal class WaterfowlBlindFetcher(
     suspend fun fetch(): List<WaterfowlBlind>? {
         var receivedBlind: List<WaterfowlBlind>? = null
         try {
-            val requestBody = CustomerIdRequest2(cid)
+            val requestBody = GetCustomerWaterfowlBlindsRequest(cid)
             val api = service.apiService.createLicenseInterface()
             if (api != null) {
                 val call = api.getCustomerWaterfowlBlind(requestBody)

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Serialized by Gson under the key customerId, kept as a string.
  */
-data class CustomerIdRequest2(
+data class GetCustomerWaterfowlBlindsRequest(
 
     @SerializedName("customerId")
     val customerId: String
