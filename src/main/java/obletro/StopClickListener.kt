@@ -3,12 +3,12 @@ package obletro
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.talderix.gooutdoors.models.Stop2
+import com.talderix.gooutdoors.models.Stop
 import com.talderix.gooutdoors.modules.birdTrails.activities.BirdTrialInfoActivity
 
 /** 0 opens the stop's eBird page, 1 its fee page, 2 directions to it. */
 class StopClickListener(
-    private val stop: Stop2,
+    private val stop: Stop,
     private val activity: BirdTrialInfoActivity,
     private val kind: Int,
 ) : View.OnClickListener {

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import obletro.ObleTroViewModel;
 
 import com.talderix.gooutdoors.models.ObleTroData;
-import com.talderix.gooutdoors.models.Stop2;
+import com.talderix.gooutdoors.models.Stop;
 
 import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -98,14 +98,14 @@ public final class StopItemBinding
       }
       localObject1 = null;
       if (localList != null) {
-        localObject1 = (Stop2)localList.get(k);
+        localObject1 = (Stop)localList.get(k);
       }
       // A null model, trail data, list or stop leaves all three texts null.
       if (localObject1 != null)
       {
-        str1 = ((Stop2)localObject1).getName();
-        str3 = ((Stop2)localObject1).getBirdSpecialties();
-        str2 = ((Stop2)localObject1).getShortDescription();
+        str1 = ((Stop)localObject1).getName();
+        str3 = ((Stop)localObject1).getBirdSpecialties();
+        str2 = ((Stop)localObject1).getShortDescription();
       }
     }
     // Texts are written only when the mask matched; otherwise the views keep their last values.

@@ -10,7 +10,7 @@ data class ObleTroData (
     @SerializedName("Taxonomy")
     val taxonomy:List<Taxonomy?>? = null,
     @SerializedName("Stops")
-    val stops:List<Stop2?>? = null,
+    val stops:List<Stop?>? = null,
     @SerializedName("Birds")
     val birds: List<BirdRecord?>?=null
 ): Serializable

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.Config
-import com.talderix.gooutdoors.models.Stop2
+import com.talderix.gooutdoors.models.Stop
 import com.talderix.gooutdoors.models.E_BirdResponse
 import com.talderix.gooutdoors.models.Taxonomy
 import com.talderix.gooutdoors.models.ObleTroData
@@ -274,7 +274,7 @@ class BirdTrialInfoActivity : BaseActivity() {
          * Companion fields are shared by all instances, so each onCreate reads whatever stop was
          * stored last.
          */
-        var x : Stop2? =null
+        var x : Stop? =null
         lateinit var birdsTrialData: ObleTroData
         /** True while My Trail Checklist is shown; MultiModeAdapter then shows every row checked. */
         var dataLoaded = false

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Gson matches each property by its SerializedName key, so Kotlin names can change without
  * touching the JSON keys.
  */
-data class Stop2(
+data class Stop(
     @SerializedName("Id") val id: Int? = null,
     @SerializedName("Name") val name: String? = null,
     @SerializedName("LocName") val locName: String? = null,
