@@ -4,7 +4,7 @@ import com.talderix.gooutdoors.models.AddressFormHelper
 import android.text.Editable
 import android.text.TextWatcher
 import com.talderix.gooutdoors.models.AddressPart
-import com.talderix.gooutdoors.models.Address2
+import com.talderix.gooutdoors.models.Address
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.TagIdentifierType
 

@@ -3,7 +3,7 @@ package app.form
 import com.talderix.gooutdoors.models.AddressFormHelper
 import android.text.Editable
 import android.text.TextWatcher
-import com.talderix.gooutdoors.models.Address2
+import com.talderix.gooutdoors.models.Address
 import com.talderix.gooutdoors.models.AddressPart
 import com.talderix.gooutdoors.models.GalteZo
 import kotlin.jvm.internal.Ref

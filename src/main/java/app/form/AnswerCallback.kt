@@ -5,7 +5,7 @@ import app.databinding.HarvestTagsBinding
 import app.filters.FilterSheetState
 import app.harvest.filter.ENotchFragment
 import com.talderix.gooutdoors.models.AddressPart
-import com.talderix.gooutdoors.models.Address2
+import com.talderix.gooutdoors.models.Address
 import com.talderix.gooutdoors.models.GalteZo
 import com.talderix.gooutdoors.models.Filter
 import com.talderix.gooutdoors.models.FormQuestion

@@ -3,7 +3,7 @@ package app.form
 import com.talderix.gooutdoors.models.AddressFormHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VehicleFormBinding
-import com.talderix.gooutdoors.models.Address2
+import com.talderix.gooutdoors.models.Address
 import com.talderix.gooutdoors.models.AddressPart
 import com.talderix.gooutdoors.models.GalteZo
 import com.talderix.gooutdoors.models.FormQuestion

@@ -23,7 +23,7 @@ import com.talderix.gooutdoors.models.FieldType2
 import com.talderix.gooutdoors.models.FormGalteZo
 import com.talderix.gooutdoors.models.FormInformation
 import com.talderix.gooutdoors.models.FormattedAddress
-import com.talderix.gooutdoors.models.Address2
+import com.talderix.gooutdoors.models.Address
 import com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialogViewModel
 import com.talderix.gooutdoors.services.ApiService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -103,8 +103,8 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                             }
                         }
                         is FormattedAddress -> {
-                            // Addresses are stored as Address2 JSON, the same form onDismiss
-                            // parses with Address2.fromJson.
+                            // Addresses are stored as Address JSON, the same form onDismiss
+                            // parses with Address.fromJson.
                             val jsonString = subAnswer.toAddress(viewModel.getStateCodeTableValues().filterNotNull())
                                 .toJsonString()
                             question.answers[sub.questionNumber] = jsonString

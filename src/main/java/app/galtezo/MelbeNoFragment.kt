@@ -484,7 +484,7 @@ class MelbeNoFragment : BaseFragment() {
                         val key = question.id.toString()
                         val answer = if (question.qType == FieldType2.Address) {
                             // Address answers are parsed from JSON and written back through
-                            // Address2.toString, so the server gets that form.
+                            // Address.toString, so the server gets that form.
                             AddressFormHelper.create().fromJson(question.answer).toString()
                         } else {
                             question.answer ?: ""

@@ -13,9 +13,9 @@ class AddressFormHelper private constructor() {
         type: AddressPart,
         doOnSuccess: (str: String) -> Unit
     ) {
-        // A null, empty or unparseable previous value starts from an empty Address2, and only the
+        // A null, empty or unparseable previous value starts from an empty Address, and only the
         // one part is set.
-        val address:Address2 = fromJson(previous)
+        val address:Address = fromJson(previous)
         when (type) {
             AddressPart.ADDRESS1 -> address.address1 = newAnswer
             AddressPart.ADDRESS2 -> address.address2 = newAnswer
@@ -29,33 +29,33 @@ class AddressFormHelper private constructor() {
     }
 
     /**
-     * Never throws: parse failures go to Crashlytics and yield an empty Address2.
+     * Never throws: parse failures go to Crashlytics and yield an empty Address.
      */
-    fun fromJson(str: String?): Address2 {
+    fun fromJson(str: String?): Address {
         try {
-            if (str.isNullOrEmpty()) return Address2()
-            return Gson().fromJson(str, Address2::class.java)
+            if (str.isNullOrEmpty()) return Address()
+            return Gson().fromJson(str, Address::class.java)
         }catch (ex:Exception){
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
-        return Address2()
+        return Address()
     }
 
     // Parses a "|"-separated address; with four parts the second address line is absent.
-    fun fromString(raw:String): Address2 {
+    fun fromString(raw:String): Address {
         val parts = raw.split("|");
-        var address:Address2 = Address2();
+        var address:Address = Address();
         // A non-numeric zip part becomes null; any part count other than four or five returns an
-        // empty Address2.
+        // empty Address.
         when (parts.size) {
-            4 -> address = Address2(
+            4 -> address = Address(
                 parts[0],
                 null,
                 parts[3].toIntOrNull(),
                 parts[1],
                 parts[2]
             );
-            5 -> address = Address2(
+            5 -> address = Address(
                 parts[0],
                 parts[1],
                 parts[4].toIntOrNull(),

@@ -14,9 +14,9 @@ class FormattedAddress(
         // Main St\nSpringfield IL, 62701".
         return "${street}\n${if (street2.isEmpty()) "" else "$street2\n"}${city} ${state}, ${zip5}"
     }
-    fun toAddress(statesCodeTable: List<CodeTableValue>): Address2 {
+    fun toAddress(statesCodeTable: List<CodeTableValue>): Address {
         // The state description is mapped to its code table id when one matches
-        return Address2(
+        return Address(
             street,
             street2,
             zip5.toZipCode(),
@@ -29,7 +29,7 @@ class FormattedAddress(
     }
     companion object {
         /** The inverse of toAddress: a state id is shown as its description when one matches. */
-        fun fromAddress(address: Address2, statesCodeTable: List<CodeTableValue?>): FormattedAddress =
+        fun fromAddress(address: Address, statesCodeTable: List<CodeTableValue?>): FormattedAddress =
             FormattedAddress(
                 address.address1,
                 address.city,

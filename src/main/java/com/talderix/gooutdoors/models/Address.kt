@@ -10,7 +10,7 @@ import java.io.Serializable
  * createFromParcel passes values positionally, so reordering these parameters must be mirrored
  * there.
  */
-data class Address2(
+data class Address(
     @SerializedName("Address1") var address1: String = "",
     @SerializedName("Address2") var address2: String? = null,
     @SerializedName("ZipCode") var zipCode: Int? = null,
@@ -102,7 +102,7 @@ data class Address2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Address2) return false
+        if (other !is Address) return false
         if (address1 != other.address1) return false
         if (address2 != other.address2) return false
         if (zipCode != other.zipCode) return false
@@ -122,10 +122,10 @@ data class Address2(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Address2> {
+        val CREATOR = object : Parcelable.Creator<Address> {
             // Null strings for non-null fields are read back as "".
-            override fun createFromParcel(parcel: Parcel): Address2 {
-                return Address2(
+            override fun createFromParcel(parcel: Parcel): Address {
+                return Address(
                     parcel.readString() ?: "",
                     parcel.readString(),
                     // A leading 0 marks a missing zip code
@@ -135,7 +135,7 @@ data class Address2(
                 )
             }
 
-            override fun newArray(size: Int): Array<Address2?> {
+            override fun newArray(size: Int): Array<Address?> {
                 return arrayOfNulls(size)
             }
         }
