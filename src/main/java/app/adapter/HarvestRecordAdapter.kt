@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.GpsCoordinates
 import com.talderix.gooutdoors.models.AddressFormHelper
 import com.talderix.gooutdoors.models.HarvestRecord
@@ -129,14 +129,14 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
               }
             }
             var questionValue: Any? = when (question?.qType) {
-              FieldType2.Coordinates,FieldType2.GPSCoord -> GpsCoordinates.fromJson(harvestAnswer.response).toString()
-              FieldType2.Address -> harvestAnswer.response?.let { AddressFormHelper.create().fromString(it)?.toFormattedString(form.formInformation) }
+              FieldType.Coordinates,FieldType.GPSCoord -> GpsCoordinates.fromJson(harvestAnswer.response).toString()
+              FieldType.Address -> harvestAnswer.response?.let { AddressFormHelper.create().fromString(it)?.toFormattedString(form.formInformation) }
               else -> harvestAnswer.response
             }
             
             // Only the exact strings "true" and "false" are translated. Any other response is kept
             // as it is.
-            if (question?.qType == FieldType2.YesNo) {
+            if (question?.qType == FieldType.YesNo) {
               if (harvestAnswer.response == "false") {
                 questionValue = "NO"
               } else if (harvestAnswer.response == "true") {
@@ -145,7 +145,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
             }
             
             // Check boxes store "1" and "0" rather than booleans.
-            if (question?.qType == FieldType2.CheckBox) {
+            if (question?.qType == FieldType.CheckBox) {
               if (harvestAnswer.response == "1") {
                 questionValue = "YES"
               } else if (harvestAnswer.response == "0") {
@@ -155,7 +155,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
             
             // Address and LengthIncrements questions are left out here because they format their
             // code-table values themselves below.
-            if (question?.codeTableID != null && question?.qType != FieldType2.Address && question?.qType != FieldType2.LengthIncrements) {
+            if (question?.codeTableID != null && question?.qType != FieldType.Address && question?.qType != FieldType.LengthIncrements) {
               //this should translate the inner value of the harvest answer into the value of the code table item
               val codeTable = form.findCodeTableByID(question?.codeTableID)
               if (codeTable != null && questionValue != null) {
@@ -181,7 +181,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
             val englishQuestion = question?.displayLabel?.let { Html.fromHtml(it, 0) } ?: SpannedString.valueOf(harvestAnswer.questionLabel)
             
             //translate harvest record's length value with subsequent increment measurement value
-            if (question?.qType == FieldType2.LengthIncrements) {
+            if (question?.qType == FieldType.LengthIncrements) {
               var preSeperator = SpannedString.valueOf(englishQuestion.toString().substringBefore("-").replace("-", "").removeSuffix(" "))
               
               var postSeperator = questionValue.toString().substringBefore(".").replace(".", "")
@@ -200,7 +200,7 @@ class HarvestRecordAdapter(val viewModel: GoOutdoorsBaseViewModel) :
               } else {
                 map.add(Pair(preSeperator, "$postSeperator $validSuffix"))
               }
-            } else if (question?.qType == FieldType2.MultiSelect) {
+            } else if (question?.qType == FieldType.MultiSelect) {
               // a multiselect response is decomposed and each value is looked up in the question's value list
               val formQuestionValuesList = form.formInformation?.getFormQuestionValuesList(question)
               var processMe = false

@@ -21,7 +21,7 @@ import app.galtezo.FormFragment
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.CoordinateAxis
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.GpsCoordinates
 import com.talderix.gooutdoors.models.TagIdentifierType
@@ -81,19 +81,19 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         input.setText(question.answer)
         input.onFocusChangeListener = null
         val watcher: TextWatcher? = when (question.qType) {
-            FieldType2.ShortText, FieldType2.LongText, FieldType2.Number, FieldType2.LengthIncrements ->
+            FieldType.ShortText, FieldType.LongText, FieldType.Number, FieldType.LengthIncrements ->
                 QuestionTextWatcher(question, this, Ref.ObjectRef(), binding)
-            FieldType2.PhoneNumber -> {
+            FieldType.PhoneNumber -> {
                 input.onFocusChangeListener = ValidationFocusListener(input, holder, 1)
                 FormTextWatcher(input, this, question, binding, ViewHolderRef(binding))
             }
-            FieldType2.CustomerAddress, FieldType2.AddressAutocomplete -> AddressTextWatcher(this, question, 0)
+            FieldType.CustomerAddress, FieldType.AddressAutocomplete -> AddressTextWatcher(this, question, 0)
             else -> null
         }
         watcher?.let { input.addTextChangedListener(it) }
         input.tag = watcher
         // A time question opens the time picker when tapped or focused; one linked to a date question is checked against that date.
-        input.setOnClickListener(if (question.qType == FieldType2.Time) {
+        input.setOnClickListener(if (question.qType == FieldType.Time) {
             val date = Ref.ObjectRef<String>().apply { element = questions.firstOrNull { it.id == question.getDateTimeQuestionId().toLong() }?.answer.orEmpty() }
             val linked = Ref.BooleanRef().apply { element = question.getDateTimeQuestionId() != 0 }
             input.onFocusChangeListener = TimeFieldFocusListener(this, input, question, linked, date, binding)
@@ -103,17 +103,17 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         // Each row shows the input of its question's type: the date boxes, the Yes/No check box, the vehicle
         // question or the text field.
         val dateBoxes = binding.includedBinding
-        dateBoxes.root.visibility = if (question.qType == FieldType2.Date) View.VISIBLE else View.GONE
-        binding.dateField.root.visibility = if (question.qType == FieldType2.YesNo) View.VISIBLE else View.GONE
-        binding.registrationQuestion.visibility = if (question.qType == FieldType2.CustomerVehicleInfo) View.VISIBLE else View.GONE
-        val choices = question.qType == FieldType2.DropDown || question.qType == FieldType2.MultiSelect
-        val latLong = question.qType == FieldType2.LatitudeLongitude
-        val onMap = latLong || question.qType == FieldType2.GPSCoord || question.qType == FieldType2.GeocodePinDrop
+        dateBoxes.root.visibility = if (question.qType == FieldType.Date) View.VISIBLE else View.GONE
+        binding.dateField.root.visibility = if (question.qType == FieldType.YesNo) View.VISIBLE else View.GONE
+        binding.registrationQuestion.visibility = if (question.qType == FieldType.CustomerVehicleInfo) View.VISIBLE else View.GONE
+        val choices = question.qType == FieldType.DropDown || question.qType == FieldType.MultiSelect
+        val latLong = question.qType == FieldType.LatitudeLongitude
+        val onMap = latLong || question.qType == FieldType.GPSCoord || question.qType == FieldType.GeocodePinDrop
         binding.photoPicker.root.visibility = if (choices) View.VISIBLE else View.GONE
         binding.photoPicker.editText.visibility = View.GONE
         binding.mapView.visibility = if (onMap) View.VISIBLE else View.GONE
-        binding.cancelButton.visibility = if (question.qType == FieldType2.GeocodePinDrop) View.VISIBLE else View.GONE
-        input.visibility = if (question.qType == FieldType2.Date || question.qType == FieldType2.YesNo || choices || onMap) View.GONE else View.VISIBLE
+        binding.cancelButton.visibility = if (question.qType == FieldType.GeocodePinDrop) View.VISIBLE else View.GONE
+        input.visibility = if (question.qType == FieldType.Date || question.qType == FieldType.YesNo || choices || onMap) View.GONE else View.VISIBLE
         // A latitude/longitude question takes each axis in its own field (kind 0 latitude, 1 longitude).
         for ((kind, field) in listOf(binding.descriptionInput, binding.nameInput).withIndex()) {
             (field.tag as? List<*>)?.forEach { field.removeTextChangedListener(it as TextWatcher) }
@@ -134,7 +134,7 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
         binding.root.setOnClickListener(null)
 
         when (question.qType) {
-            FieldType2.Date -> {
+            FieldType.Date -> {
                 // The boxes show the answer (MM/dd/yyyy); the calendar button picks it.
                 val parts = question.answer?.split("/")?.takeIf { it.size == 3 }
                 dateBoxes.secondEdit.setText(parts?.get(0))
@@ -142,15 +142,15 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
                 dateBoxes.thirdEdit.setText(parts?.get(2))
                 dateBoxes.clearButton.setOnClickListener { showDatePicker(question, binding) }
             }
-            FieldType2.CodeTable -> binding.root.setOnClickListener(QuestionClickListener(this, question, 0))
-            FieldType2.DropDown, FieldType2.MultiSelect -> {
+            FieldType.CodeTable -> binding.root.setOnClickListener(QuestionClickListener(this, question, 0))
+            FieldType.DropDown, FieldType.MultiSelect -> {
                 // The spinner lists the code table's choices less its blank first one; the picked
                 // choices (by position) become the pipe-joined answer.
                 val spinner = binding.photoPicker.spinner
                 val values = viewModel.form.getFormQuestionValuesList(question).orEmpty()
                 val shown = values.drop(1)
                 val callback = MultiSelectAnswerCallback(values, this, question, binding)
-                spinner.multiSelect = question.qType == FieldType2.MultiSelect
+                spinner.multiSelect = question.qType == FieldType.MultiSelect
                 spinner.populate(shown, question.answer?.replace('|', ','), question.qType) { _, ids ->
                     if (!ignoreTextChanges) callback(ids.toString().split(",").map { id -> shown.indexOfFirst { it.valueId == id } }, "")
                 }
@@ -158,16 +158,16 @@ class FormAdapter(val viewModel: FormViewModel, val fragment: FormFragment) :
                 if (spinnersWithWindowListener.add(spinner)) spinner.viewTreeObserver.addOnWindowFocusChangeListener(SpinnerWindowFocusListener(this, spinner))
             }
             // With no answer yet, the device's location is the GPS answer, shown on the row's map.
-            FieldType2.GPSCoord -> if (question.answer.isNullOrEmpty()) (fragment.activity as? MainActivity)?.requestLocation()?.let {
+            FieldType.GPSCoord -> if (question.answer.isNullOrEmpty()) (fragment.activity as? MainActivity)?.requestLocation()?.let {
                 QuestionCallback(this, question, holder, 0).invoke(GpsCoordinates(it.latitude.toString(), it.longitude.toString()))
             }
             // The pin is picked on the map screen; the point it stores becomes the answer, shown on the row's map.
-            FieldType2.GeocodePinDrop -> binding.cancelButton.setOnClickListener {
+            FieldType.GeocodePinDrop -> binding.cancelButton.setOnClickListener {
                 FormViewModel.defaultState.removeObservers(fragment.viewLifecycleOwner)
                 FormViewModel.defaultState.observe(fragment.viewLifecycleOwner) { QuestionCallback(this, question, holder, 0).invoke(it) }
                 context.startActivity(Intent(context, DragLocationActivity::class.java))
             }
-            FieldType2.YesNo -> {
+            FieldType.YesNo -> {
                 // Checked is Yes ("true"), unchecked No ("false").
                 check.isChecked = question.answer == "true"
                 check.setOnCheckedChangeListener(if (question.isRequired) RequiredCheckListener(question, this) else BindingCheckListener(this, question, binding))

@@ -16,7 +16,7 @@ import app.databinding.GalteZoBaseBinding
 import app.maps.ui.MultiClickListener
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.AddressFormHelper
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.FormGalteZo
 import com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialogViewModel
 import com.talderix.gooutdoors.utilities.AppUtils
@@ -106,7 +106,7 @@ class GalteZoAdapter(
 
         when (question.questionType) {
 
-            FieldType2.AddressAutocomplete -> {
+            FieldType.AddressAutocomplete -> {
                 // Current answer, shared with the address field watchers
                 val tempAnswer = Ref.ObjectRef<String?>()
                 // The stored answer for this key must be a String or null; any other type makes
@@ -163,10 +163,10 @@ class GalteZoAdapter(
                 val state = AddressFormHelper.create().fromJson(tempAnswer.element).state
                 // Gets the same tempAnswer holder as the four text watchers.
                 val stateCallback = SelectionCallback(tempAnswer, holder.adapter, question, 0)
-                stateField.populate(stateList.filterNotNull(), state, FieldType2.CustomerAddress) { valueId, value -> stateCallback(valueId, value as Any) }
+                stateField.populate(stateList.filterNotNull(), state, FieldType.CustomerAddress) { valueId, value -> stateCallback(valueId, value as Any) }
             }
 
-            FieldType2.LongText -> {
+            FieldType.LongText -> {
                 val existingAnswer = holder.adapter.galteZo.answers[question.questionNumber] as String?
                 if (existingAnswer != null) {
                     field.setText(existingAnswer)
@@ -180,7 +180,7 @@ class GalteZoAdapter(
                 field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 0))
             }
 
-            FieldType2.ShortText -> {
+            FieldType.ShortText -> {
                 field.visibility = View.VISIBLE
                 holder.binding.thirdView.editText.inputType = InputType.TYPE_CLASS_TEXT
                 val existingAnswer = holder.adapter.galteZo.answers[question.questionNumber] as String?
@@ -190,7 +190,7 @@ class GalteZoAdapter(
                 field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 1))
             }
 
-            FieldType2.Number -> {
+            FieldType.Number -> {
                 field.visibility = View.VISIBLE
                 // The decimal flag is set only when the question allows decimals.
                 holder.binding.thirdView.editText.inputType = if (question.allowDecimal) InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL  else InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_NORMAL
@@ -211,7 +211,7 @@ class GalteZoAdapter(
                 field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 2))
             }
 
-            FieldType2.Date -> {
+            FieldType.Date -> {
                 holder.binding.secondView.root.visibility = View.VISIBLE
                 val dayField = holder.binding.secondView.firstEdit
                 val monthField = holder.binding.secondView.secondEdit
@@ -254,7 +254,7 @@ class GalteZoAdapter(
                 calendarButton.setOnClickListener(MultiClickListener(holder.adapter, holder, question, existingAnswer, 2))
             }
 
-            FieldType2.SingleSelectDropDown, FieldType2.SingleSelectCodeTable -> {
+            FieldType.SingleSelectDropDown, FieldType.SingleSelectCodeTable -> {
                 val codeTableId = question.codeTableId
                 val dialogViewModel = holder.adapter.viewModel
                 // A missing or non-numeric codeTableId, or no formInformation, leaves the spinner
@@ -271,11 +271,11 @@ class GalteZoAdapter(
 
                     spinner.visibleSelection = true
                     val answerCallback = AnswerCallback(0, adapter, question)
-                    spinner.populate(answersFromCodeTable, existingAnswer, FieldType2.CodeTable) { valueId, value -> answerCallback(valueId, value as Any) }
+                    spinner.populate(answersFromCodeTable, existingAnswer, FieldType.CodeTable) { valueId, value -> answerCallback(valueId, value as Any) }
                 }
             }
 
-            FieldType2.CheckBox -> {
+            FieldType.CheckBox -> {
                 val layout = holder.binding.fourthView.formQuestionRadio
                 val checkBox = holder.binding.fourthView.formQuestionRadioButton
                 layout.visibility = View.VISIBLE
@@ -284,7 +284,7 @@ class GalteZoAdapter(
                 checkBox.setOnCheckedChangeListener(CheckedChangeListener(holder.adapter, question, holder, checkBox, 0))
             }
 
-            FieldType2.PhoneNumber -> {
+            FieldType.PhoneNumber -> {
                 field.visibility = View.VISIBLE
                 field.inputType = InputType.TYPE_CLASS_PHONE
                 // Replaces the whole filter array and caps the text at 14 characters.

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.FormQuestion
 import app.databinding.VehicleFormBinding
 import kotlin.jvm.internal.Ref
@@ -55,7 +55,7 @@ class QuestionTextWatcher : TextWatcher {
                 }
                 // For LengthIncrements the field holds the whole part only, and the decimal part
                 // is carried over from the stored answer.
-                if(question.qType!=FieldType2.LengthIncrements) {
+                if(question.qType!=FieldType.LengthIncrements) {
                     adapter.viewModel.applyAnswer(question, p0.toString())
                 } else {
                     val reference = reference!!

@@ -19,7 +19,7 @@ import app.pages.DividerItemDecoration
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.GalteZoCodeTableValue
 import com.talderix.gooutdoors.models.GalteZoFormatter
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.FormGalteZo
 import com.talderix.gooutdoors.models.FormInformation
 import com.talderix.gooutdoors.models.FormattedAddress
@@ -172,8 +172,8 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                     it.questionNumber == questionMapEntry.key
                 } ?: return@mapNotNull null
                 val answer = when {
-                    question.questionType == FieldType2.DropDown
-                        || question.questionType == FieldType2.CodeTable -> {
+                    question.questionType == FieldType.DropDown
+                        || question.questionType == FieldType.CodeTable -> {
                             // Converts the stored value id back to its code table value; if the
                             // table or value is not found, the raw value is kept.
                             viewModel.formInformation?.codeTableInformation
@@ -187,7 +187,7 @@ class GalteZoBottomSheetDialogFragment : InjectedBottomSheetFragment() {
                                 ?.toGalteZoCTV()
                                 ?: questionMapEntry.value
                     }
-                    question.questionType == FieldType2.CustomerAddress -> {
+                    question.questionType == FieldType.CustomerAddress -> {
                         // The value must be the JSON string stored for the address; any other type
                         // fails this cast.
                         val address = AddressFormHelper.create().fromJson(questionMapEntry.value as String)

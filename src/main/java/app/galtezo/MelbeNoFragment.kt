@@ -33,7 +33,7 @@ import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.AddressFormHelper
 import com.talderix.gooutdoors.models.Customer
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.ExemptHunterCredentials
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.HarvestTag
@@ -479,10 +479,10 @@ class MelbeNoFragment : BaseFragment() {
             // null answer is sent as an empty string.
             viewModel.questions.value?.let { questions ->
                 newRequest.formResponse = questions
-                    .filter { it.qType != FieldType2.DocumentUploader }
+                    .filter { it.qType != FieldType.DocumentUploader }
                     .associate { question ->
                         val key = question.id.toString()
-                        val answer = if (question.qType == FieldType2.Address) {
+                        val answer = if (question.qType == FieldType.Address) {
                             // Address answers are parsed from JSON and written back through
                             // Address.toString, so the server gets that form.
                             AddressFormHelper.create().fromJson(question.answer).toString()
@@ -496,7 +496,7 @@ class MelbeNoFragment : BaseFragment() {
 
             viewModel.questions.value?.let { questions ->
                 newRequest.images = questions
-                    .filter { it.qType == FieldType2.DocumentUploader }
+                    .filter { it.qType == FieldType.DocumentUploader }
                     .associate { question ->
                         val key = question.id.toString()
                         val image = SaveHarvestRecordImage()

@@ -1,18 +1,18 @@
 package app.listeners;
 
-import com.talderix.gooutdoors.models.FieldType2;
+import com.talderix.gooutdoors.models.FieldType;
 
-// Maps FieldType2 constants to switch case indices.
+// Maps FieldType constants to switch case indices.
 public abstract class YesNoMapper {
-    public static final int[] $SwitchMap$com$talderix$gooutdoors$models$FieldType2;
+    public static final int[] $SwitchMap$com$talderix$gooutdoors$models$FieldType;
 
     static {
-        int[] mapping = new int[FieldType2.values().length];
+        int[] mapping = new int[FieldType.values().length];
         try {
-            // Only YesNo gets a case index; every other FieldType2 slot stays 0.
-            mapping[FieldType2.YesNo.ordinal()] = 1;
+            // Only YesNo gets a case index; every other FieldType slot stays 0.
+            mapping[FieldType.YesNo.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$talderix$gooutdoors$models$FieldType2 = mapping;
+        $SwitchMap$com$talderix$gooutdoors$models$FieldType = mapping;
     }
 }

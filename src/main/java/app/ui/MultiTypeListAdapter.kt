@@ -48,7 +48,7 @@ import app.ui2.BasemapViewHolder
 import com.sytenix.mapping.Basemap
 import com.talderix.gooutdoors.models.GalteZoFormatter
 import com.talderix.gooutdoors.models.CustomerWMAVehicles
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.GpsCoordinates
 import com.talderix.gooutdoors.models.HarvestTagBusinessPin
 import com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel
@@ -170,7 +170,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 binding.mapView.visibility = View.GONE
 
                 var answer: String? = ""
-                val lengthTable = if (question.qType == FieldType2.LengthIncrements) {
+                val lengthTable = if (question.qType == FieldType.LengthIncrements) {
                     codeTableInformation.find { it.codeTableID == question.codeTableID }
                 } else {
                     null
@@ -225,7 +225,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             deerManagementUnits.find { it.dmuId.toString() == question.answer }?.unit
                         }
                     }
-                    question.qType == FieldType2.YesNo || question.qType == FieldType2.CheckBox -> {
+                    question.qType == FieldType.YesNo || question.qType == FieldType.CheckBox -> {
                         answer = when (question.answer) {
                             "" -> ""
                             "true" -> "Yes"
@@ -233,10 +233,10 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             else -> question.answer
                         }
                     }
-                    question.qType == FieldType2.Time -> {
+                    question.qType == FieldType.Time -> {
                         answer = if (!question.answer.isNullOrBlank()) AppUtilities.formatTime(question.answer!!) else question.answer
                     }
-                    question.qType == FieldType2.LatitudeLongitude -> {
+                    question.qType == FieldType.LatitudeLongitude -> {
                         answer = if (!question.answer.isNullOrBlank()) {
                             val gpsCoords = GpsCoordinates.fromJson(question.answer)
                             if (!gpsCoords.isEmpty()) gpsCoords.toString() else null
@@ -244,7 +244,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             question.answer
                         }
                     }
-                    question.qType == FieldType2.GeocodePinDrop -> {
+                    question.qType == FieldType.GeocodePinDrop -> {
                         val gpsCoords = GpsCoordinates.fromJson(question.answer)
                         val dialogViewModel = viewHolder.adapter.viewModel as HarvestConfirmationDialogViewModel
                         // The map is shown only for a confirmed dialog with a non-empty pin.
@@ -266,7 +266,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             answer = question.answer
                         }
                     }
-                    question.qType == FieldType2.DocumentUploader -> {
+                    question.qType == FieldType.DocumentUploader -> {
                         binding.titleView.visibility = View.GONE
                         // The answer is a local file path loaded through a file Uri. A blank
                         // answer leaves only the title, which the blank check below then hides.
@@ -291,11 +291,11 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                         }
                         answer = question.answer
                     }
-                    question.qType == FieldType2.HarvestTagBusinessPIN -> {
+                    question.qType == FieldType.HarvestTagBusinessPIN -> {
                         val harvestTagBusinessPin = HarvestTagBusinessPin.fromJson(question.answer)
                         answer = if (!harvestTagBusinessPin.leftBlank()) harvestTagBusinessPin.toString() else null
                     }
-                    question.qType == FieldType2.CustomerVehicleInfo -> {
+                    question.qType == FieldType.CustomerVehicleInfo -> {
                         // answer starts as "", so vehicles are appended to an empty string, with a
                         // blank line between entries and none after the last. Two vehicles give
                         // "A\n\nB". An empty list stays "" and the row is hidden.
@@ -312,10 +312,10 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                             answer = question.answer
                         }
                     }
-                    question.qType == FieldType2.GalteZo -> {
+                    question.qType == FieldType.GalteZo -> {
                         answer = GalteZoFormatter.getDisplayFromList(question.answer)
                     }
-                    question.qType == FieldType2.MultiSelect -> {
+                    question.qType == FieldType.MultiSelect -> {
                         // Multi-select answers are pipe-separated. Each part is looked up in the
                         // question's value list and joined with joinToString's default ", ".
                         val splitAnswers = question.answer?.split("|")

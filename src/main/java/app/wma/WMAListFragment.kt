@@ -19,7 +19,7 @@ import app.pages.DividerItemDecoration
 import app.pages2.FunctionObserver
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.R
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.GetFormConfigurationResponse
 import com.talderix.gooutdoors.models.Page
 import com.talderix.gooutdoors.models.WMAEvent
@@ -162,7 +162,7 @@ class WMAListFragment : BaseFragment() {
             withContext(Dispatchers.IO) {
                 // The window comes from the first Date question; without one, no lookup is made
                 // and the result is null.
-                val maxDaysInFuture = response.formInformation?.formQuestions?.find { it.qType == FieldType2.Date }?.maxDaysInFuture?.toInt()
+                val maxDaysInFuture = response.formInformation?.formQuestions?.find { it.qType == FieldType.Date }?.maxDaysInFuture?.toInt()
                 if (maxDaysInFuture != null)
                     userService.getDailyParticipantsAvailable(selectedEvent.id, maxDaysInFuture)
                 else

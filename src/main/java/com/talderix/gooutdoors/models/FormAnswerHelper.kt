@@ -18,10 +18,10 @@ object FormAnswerHelper {
                     // Answers of any other type add only the label and ": " with no newline, so
                     // the next label runs onto the same line.
                     rowText =
-                        rowText + galteZo.label + ": " + if ((galteZo.questionType == FieldType2.DropDown || galteZo.questionType == FieldType2.CodeTable) && galteZo.answer is GalteZoCodeTableValue) (
+                        rowText + galteZo.label + ": " + if ((galteZo.questionType == FieldType.DropDown || galteZo.questionType == FieldType.CodeTable) && galteZo.answer is GalteZoCodeTableValue) (
                             (galteZo.answer as GalteZoCodeTableValue).text +
                             "\n"
-                        ) else if (galteZo.questionType == FieldType2.CustomerAddress) (
+                        ) else if (galteZo.questionType == FieldType.CustomerAddress) (
                             (galteZo.answer as FormattedAddress).toFormattedString() +
                             "\n"
                         ) else if (galteZo.answer is String) galteZo.answer as String + "\n" else ""

@@ -17,12 +17,12 @@ open class GalteZo : Serializable, RealmModelBase(), EmbeddedRealmObject, Clonea
     var codeTableId: String? = null
     var allowDecimal: Boolean = false
 
-    // Sent as a number indexing FieldType2, as GalteZoFormatterDeserializer reads it.
+    // Sent as a number indexing FieldType, as GalteZoFormatterDeserializer reads it.
     @SerializedName("questionType")
     var questionTypeValue: Int? = null
 
-    val questionType: FieldType2?
-        get() = questionTypeValue?.let { FieldType2.entries[it] }
+    val questionType: FieldType?
+        get() = questionTypeValue?.let { FieldType.entries[it] }
 
     // A field-by-field copy; FormGalteZo.clone copies each question with it.
     public override fun clone(): Any = super.clone()

@@ -10,7 +10,7 @@ data class GalteZoFormatter(
     val questionNumber: Int,
     val label: String,
     val questionTypeId: String,
-    val questionType: FieldType2?,
+    val questionType: FieldType?,
     val answer: Any,
     val rowIndex: Int,
     val columnIndex: Int,

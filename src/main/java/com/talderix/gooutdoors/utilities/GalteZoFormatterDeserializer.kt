@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.utilities
 
 import com.talderix.gooutdoors.models.GalteZoCodeTableValue
 import com.talderix.gooutdoors.models.GalteZoFormatter
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import com.talderix.gooutdoors.models.FormattedAddress
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonDeserializationContext
@@ -37,14 +37,14 @@ class GalteZoFormatterDeserializer : JsonDeserializer<Any?> {
 
                 val questionType = jsonObject.get("questionType")?.asInt
 
-                // questionType is an ordinal into FieldType2.entries; an out-of-range value
+                // questionType is an ordinal into FieldType.entries; an out-of-range value
                 // throws.
-                val type: FieldType2? =
-                    questionType?.let { FieldType2.entries[it] }
+                val type: FieldType? =
+                    questionType?.let { FieldType.entries[it] }
 
                 // -1 when no question type was given
                 val typeSwitch: Int =
-                    if (type == null) -1 else QuestionInputTypeSwitchMap.`$SwitchMap$com$talderix$gooutdoors$models$FieldType2`[type.ordinal]
+                    if (type == null) -1 else QuestionInputTypeSwitchMap.`$SwitchMap$com$talderix$gooutdoors$models$FieldType`[type.ordinal]
 
                 // Mapped value 1 or 2 reads answer as a code table value, 3 as an address; a null
                 // context gives an empty string.

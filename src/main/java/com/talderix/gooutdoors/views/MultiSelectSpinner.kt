@@ -6,7 +6,7 @@ import app.di.AttributeIdGroups
 import app.listeners.MultiSelectAdapter
 import app.listeners.MultipleSelectSpinnerPojo
 import com.talderix.gooutdoors.models.CodeTableValue
-import com.talderix.gooutdoors.models.FieldType2
+import com.talderix.gooutdoors.models.FieldType
 import androidx.appcompat.widget.AppCompatSpinner
 
 class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpinner(context, attrs) {
@@ -24,7 +24,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
 
     var displayText = ""
 
-    fun populate(originalValues: List<CodeTableValue>, selectedValues: String?, fieldType: FieldType2?, valueChanged: (valueId: Int, intValue: Any?) -> Unit) {
+    fun populate(originalValues: List<CodeTableValue>, selectedValues: String?, fieldType: FieldType?, valueChanged: (valueId: Int, intValue: Any?) -> Unit) {
 
         // An empty first description is overwritten in the caller's CodeTableValue, so that entry
         // shows the placeholder.
@@ -43,7 +43,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
                     when(fieldType?.ordinal?.plus(1)) {
                         // For BooleanNoYesValue the stored "true"/"false" select the "Yes"/"No"
                         // items; any other token selects nothing.
-                        FieldType2.BooleanNoYesValue.ordinal + 1 ->
+                        FieldType.BooleanNoYesValue.ordinal + 1 ->
                             when (st) {
                                 "true" -> multiSelectValues.find { it.text == "Yes" }
                                 "false" -> multiSelectValues.find { it.text == "No" }
@@ -93,7 +93,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
      * Lists [options] with [selectedValue] chosen; [onSelected] gets the chosen options and the
      * value id of the first one, and is not called while none is chosen.
      */
-    fun setOptions(options: List<CodeTableValue>, selectedValue: String?, fieldType: FieldType2?, onSelected: (List<CodeTableValue>, String) -> Unit) {
+    fun setOptions(options: List<CodeTableValue>, selectedValue: String?, fieldType: FieldType?, onSelected: (List<CodeTableValue>, String) -> Unit) {
         populate(options, selectedValue, fieldType) { _, valueIds ->
             val ids = valueIds.toString().split(",").filter { it.isNotEmpty() }
             val chosen = options.filter { ids.contains(it.valueId.toString()) }

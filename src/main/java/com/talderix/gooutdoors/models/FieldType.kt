@@ -4,7 +4,7 @@ package com.talderix.gooutdoors.models
  * Kinds of form question. The server sends a question's kind as a number that indexes these
  * entries, so their order is part of the wire format.
  */
-enum class FieldType2 {
+enum class FieldType {
     ShortText,
     LongText,
     Number,
@@ -32,6 +32,3 @@ enum class FieldType2 {
     HarvestTagBusinessPIN,
     GalteZo,
 }
-
-/** The name the form configuration code uses for the question kinds. */
-typealias FieldType = FieldType2
