@@ -3,7 +3,7 @@ package com.talderix.gooutdoors.models
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // Property reference to Customer.id
-object CustomerIdProperty2 :
+object CustomerIdProperty :
     MutablePropertyReference1Impl(Customer::class.java, "id", "getId()Ljava/lang/Integer;", 0) {
     override fun get(receiver: Any?): Any? {
         return (receiver as Customer).id
