@@ -5,6 +5,6 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Reference to CustomerReservationStorage::customerId; a primitive Int, never null.
  */
-public val CustomerReservationStorage.`CustomerIdProperty3`: KMutableProperty1<CustomerReservationStorage,
+public val CustomerReservationStorage.`CustomerReservationStorageCustomerIdProperty`: KMutableProperty1<CustomerReservationStorage,
     Int>
   get()  =  CustomerReservationStorage::customerId
