@@ -5,5 +5,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Reference to GameCheckValidation::dupeCheck; the receiver is only a namespace.
  */
-public val GameCheckValidation.`DupeCheckProperty2`: KMutableProperty1<GameCheckValidation, Boolean>
+public val GameCheckValidation.`GameCheckValidationDupeCheckProperty`: KMutableProperty1<GameCheckValidation, Boolean>
   get()  =  GameCheckValidation::dupeCheck
