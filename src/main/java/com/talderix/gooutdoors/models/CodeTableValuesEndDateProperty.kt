@@ -5,4 +5,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Settable reference to CodeTableValues.endDate, with its value type erased.
  */
-internal val EndDateProperty2: KMutableProperty1<CodeTableValues, *> = CodeTableValues::endDate
+internal val CodeTableValuesEndDateProperty: KMutableProperty1<CodeTableValues, *> = CodeTableValues::endDate
