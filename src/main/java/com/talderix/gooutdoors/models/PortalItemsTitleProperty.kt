@@ -2,7 +2,7 @@ package com.talderix.gooutdoors.models
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-private object TitleProperty2 : MutablePropertyReference1Impl(
+private object PortalItemsTitleProperty : MutablePropertyReference1Impl(
     PortalItems::class,
     "title",
     "getTitle()Ljava/lang/String;"
