@@ -5,4 +5,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Settable reference to CustomerWMAEvent.wmaSignInId, with its value type erased.
  */
-internal val WmaSignInIdProperty2: KMutableProperty1<CustomerWMAEvent, *> = CustomerWMAEvent::wmaSignInId
+internal val CustomerWMAEventWmaSignInIdProperty: KMutableProperty1<CustomerWMAEvent, *> = CustomerWMAEvent::wmaSignInId
