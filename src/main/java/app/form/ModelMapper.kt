@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.models.CodeTableValue
 import com.talderix.gooutdoors.models.Customer
 import com.talderix.gooutdoors.models.FormQuestion
 import com.talderix.gooutdoors.models.HarvestTag
-import com.talderix.gooutdoors.models.LicenseStatus2
+import com.talderix.gooutdoors.models.LicenseStatus
 import com.talderix.gooutdoors.models.OnboardingRecord
 import com.talderix.gooutdoors.models.ReservationModal
 import com.talderix.gooutdoors.models.SaveHarvestRecordRequest
@@ -52,9 +52,9 @@ class ModelMapper<in T, out R>(val type: Int) : (T) -> R {
                 )
             }
             // Types 9 to 23 are the lambdas HarvestTagState and DataManager pass inline.
-            9 -> (model as LicenseStatus2) == LicenseStatus2.LIMIT_REACHED
-            10 -> (model as LicenseStatus2) == LicenseStatus2.OUT_OF_SEASON
-            11 -> (model as LicenseStatus2) == LicenseStatus2.ACTIVE
+            9 -> (model as LicenseStatus) == LicenseStatus.LIMIT_REACHED
+            10 -> (model as LicenseStatus) == LicenseStatus.OUT_OF_SEASON
+            11 -> (model as LicenseStatus) == LicenseStatus.ACTIVE
             12 -> (model as OnboardingRecord).onboardingShown()
             13 -> {
                 (model as Customer).isPrimaryUser = false

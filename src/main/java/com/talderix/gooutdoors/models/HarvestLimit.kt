@@ -17,15 +17,15 @@ open class HarvestLimit : Serializable, RealmModelBase(), EmbeddedRealmObject {
      * OUT_OF_SEASON outside the start..end days (a window may run over the new year),
      * LIMIT_REACHED once notchedTags reaches limit, ACTIVE otherwise.
      */
-    fun isLimitActive(notchedTags: Int): List<LicenseStatus2> {
+    fun isLimitActive(notchedTags: Int): List<LicenseStatus> {
         val start = MonthDay.of(startMonth, startDay)
         val end = MonthDay.of(endMonth, endDay)
         val today = MonthDay.from(LocalDate.now())
         val inSeason = if (start <= end) today in start..end else today >= start || today <= end
         return when {
-            !inSeason -> listOf(LicenseStatus2.OUT_OF_SEASON)
-            notchedTags >= limit -> listOf(LicenseStatus2.LIMIT_REACHED)
-            else -> listOf(LicenseStatus2.ACTIVE)
+            !inSeason -> listOf(LicenseStatus.OUT_OF_SEASON)
+            notchedTags >= limit -> listOf(LicenseStatus.LIMIT_REACHED)
+            else -> listOf(LicenseStatus.ACTIVE)
         }
     }
 

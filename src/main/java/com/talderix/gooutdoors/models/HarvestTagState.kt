@@ -5,7 +5,7 @@ import com.talderix.gooutdoors.utilities.AppUtils
 class HarvestTagState() {
     var notchedTags: Int = 0
     var tagId: Int = 0
-    internal var statuses: List<LicenseStatus2> = emptyList()
+    internal var statuses: List<LicenseStatus> = emptyList()
     var limitType: RestrictionNoticeType = RestrictionNoticeType.SEASON_RESTRICTION
     var appliedLimits: List<HarvestLimit> = emptyList()
 
@@ -17,10 +17,10 @@ class HarvestTagState() {
 
     // Out of season only while no status is still active
     val isTagOutOfSeason: Boolean
-        get() = AppUtils.anyMatch(statuses) { status: LicenseStatus2 ->
-            status == LicenseStatus2.OUT_OF_SEASON
-        } && !AppUtils.anyMatch(statuses) { status: LicenseStatus2 ->
-            status == LicenseStatus2.ACTIVE
+        get() = AppUtils.anyMatch(statuses) { status: LicenseStatus ->
+            status == LicenseStatus.OUT_OF_SEASON
+        } && !AppUtils.anyMatch(statuses) { status: LicenseStatus ->
+            status == LicenseStatus.ACTIVE
         }
 
     /**
@@ -29,10 +29,10 @@ class HarvestTagState() {
     val isTagLimitReached: Boolean
         get() {
             // Null when no applied limit reports ACTIVE for notchedTags.
-            val limitActive: List<LicenseStatus2>? = activeLimit?.isLimitActive(notchedTags)
+            val limitActive: List<LicenseStatus>? = activeLimit?.isLimitActive(notchedTags)
             return limitActive != null && AppUtils.anyMatch(
                 limitActive
-            ) { status: LicenseStatus2 -> status == LicenseStatus2.LIMIT_REACHED }
+            ) { status: LicenseStatus -> status == LicenseStatus.LIMIT_REACHED }
         }
 
     // First applied limit that is active for the current number of notched tags
@@ -40,10 +40,10 @@ class HarvestTagState() {
         get() {
             // The order of appliedLimits decides which limit wins. An empty list yields null.
             for (limit: HarvestLimit in appliedLimits) {
-                val isLimitActive: List<LicenseStatus2> = limit.isLimitActive(notchedTags)
+                val isLimitActive: List<LicenseStatus> = limit.isLimitActive(notchedTags)
                 // Only a limit whose statuses include ACTIVE is picked, so isTagLimitReached also
                 // needs LIMIT_REACHED in that list.
-                if (isLimitActive.contains(LicenseStatus2.ACTIVE)) {
+                if (isLimitActive.contains(LicenseStatus.ACTIVE)) {
                     return limit
                 }
             }

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.models;
 
-public enum LicenseStatus2 {
+public enum LicenseStatus {
     ACTIVE,
     /**
      * Not in season
