@@ -23,8 +23,7 @@ open class AppEnvironment : RealmModelBase(), EmbeddedRealmObject, Serializable 
         if (url == null) return null
         // replaces the current subdomain with this environment's "urlPrefix" followed by "api"
         AppUtils.getSubdomain(url)?.let { currentSubdomain ->
-            val newUrlString = url.replace(currentSubdomain, "${urlPrefix}api")
-            return newUrlString
+            return url.replace(currentSubdomain, "${urlPrefix}api")
         }
 
         return null

@@ -14,8 +14,7 @@ object LocationInfoFactory {
     fun fromJson(str: String?): LocationInfo {
         try {
             if (!str.isNullOrEmpty()) {
-                val info = Gson().fromJson(str, LocationInfo::class.java)
-                return info
+                return Gson().fromJson(str, LocationInfo::class.java)
             }
         } catch (exc: java.lang.Exception) {
             FirebaseCrashlytics.getInstance()

@@ -95,8 +95,7 @@ object ModelUtils {
     fun toBoxedLong(value: realm_value_t): Long? {
         // This is null when the value holds no integer.
         val realmValue = RealmValue(value)
-        val integer: Long? = if (realmValue.getType() == ValueType.RLM_TYPE_INT) realmValue.getLong() else null
-        return integer
+        return if (realmValue.getType() == ValueType.RLM_TYPE_INT) realmValue.getLong() else null
     }
 
     @JvmStatic
@@ -122,14 +121,12 @@ object ModelUtils {
     fun getPropertyName(key: PropertyKey, metadata: ClassMetadata): String {
         val propertyMetadata = metadata[key]
         // The !! throws NullPointerException when the key matches no property in metadata.
-        val name = propertyMetadata!!.name
-        return name
+        return propertyMetadata!!.name
     }
 
     @JvmStatic
     fun getStringValue(value: realm_value_t, message: String): String {
-        val string: String = RealmValue(value).getString()
-        return string
+        return RealmValue(value).getString()
     }
 
     @JvmStatic
