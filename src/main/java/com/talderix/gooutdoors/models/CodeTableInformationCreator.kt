@@ -3,7 +3,6 @@ package com.talderix.gooutdoors.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.CodeTableValuesSchema
-import io.realm.kotlin.types.RealmList
 
 /**
  * Rebuilds a CodeTableInformation by reading fields in the same order the writer wrote them.
@@ -14,7 +13,7 @@ class CodeTableInformationCreator : Parcelable.Creator<CodeTableInformation?> {
             if (parcel.readInt() == 0) null else parcel.readLong(),
             parcel.readString(),
             parcel.readString(),
-            CodeTableValuesSchema.create(parcel) as RealmList<CodeTableValues>,
+            CodeTableValuesSchema.create(parcel),
         )
     }
 

@@ -3,7 +3,6 @@ package com.talderix.gooutdoors.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.IntegerClassProvider
-import io.realm.kotlin.types.RealmList
 
 /**
  * Rebuilds a FilterOption by reading a string first and then the Int list, so the read order must
@@ -11,7 +10,7 @@ import io.realm.kotlin.types.RealmList
  */
 class FilterOptionCreator : Parcelable.Creator<FilterOption> {
         override fun createFromParcel(source: Parcel) =
-            FilterOption(source.readString(), IntegerClassProvider.create(source) as RealmList<Int>)
+            FilterOption(source.readString(), IntegerClassProvider.create(source))
         /**
          * The slots in the new array start as null.
          */

@@ -19,12 +19,12 @@ object FormAnswerHelper {
                     // the next label runs onto the same line.
                     rowText =
                         rowText + galteZo.label + ": " + if ((galteZo.questionType == FieldType.DropDown || galteZo.questionType == FieldType.CodeTable) && galteZo.answer is GalteZoCodeTableValue) (
-                            (galteZo.answer as GalteZoCodeTableValue).text +
+                            galteZo.answer.text +
                             "\n"
                         ) else if (galteZo.questionType == FieldType.CustomerAddress) (
                             (galteZo.answer as FormattedAddress).toFormattedString() +
                             "\n"
-                        ) else if (galteZo.answer is String) galteZo.answer as String + "\n" else ""
+                        ) else if (galteZo.answer is String) galteZo.answer + "\n" else ""
                 }
                 // Two one-answer rows "A: x\n" and "B: y\n" join to "A: x\n\nB: y" once the
                 // trailing newline is dropped.
