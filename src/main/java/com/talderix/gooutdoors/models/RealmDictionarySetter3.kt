@@ -29,9 +29,9 @@ public class RealmDictionarySetter3<T>(
         // Clearing first makes the result exactly the new dictionary; old keys missing from it do
         // not survive.
         RealmInterop.realm_dictionary_clear(dictionaryPointer)
-        val operatorListener = realmAnyMapOperator(obj.mediator, obj.owner, dictionaryPointer, false, false)
+        val mapOperator = realmAnyMapOperator(obj.mediator, obj.owner, dictionaryPointer, false, false)
         // The captured value, not the argument, is written, and it must be a RealmAny holding a
         // dictionary or the cast fails.
-        operatorListener.putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
+        mapOperator.putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
     }
 }

@@ -17,14 +17,14 @@ class RealmListReplacer2(private val obj: RealmObjectReference<*>, private val k
     override fun invoke(realmValue: RealmAny): Any? {
         // Stores a list under the property and returns a native handle to it for the inserts
         // below.
-        val __rlValueList: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
+        val listPointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
         // Cleared first so the new items start at index 0 of an empty list; otherwise old entries
         // would remain after them.
-        RealmInterop.realm_list_clear(__rlValueList)
+        RealmInterop.realm_list_clear(listPointer)
         val list = realmAnyListOperator(
             obj.mediator,
             obj.owner,
-            __rlValueList,
+            listPointer,
             false,
             false,
         )
