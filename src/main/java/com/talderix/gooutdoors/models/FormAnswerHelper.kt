@@ -18,13 +18,13 @@ object FormAnswerHelper {
                     // Answers of any other type add only the label and ": " with no newline, so
                     // the next label runs onto the same line.
                     rowText =
-                        rowText + galteZo.label + ": " + if ((galteZo.questionType == FieldType2.DropDown || galteZo.questionType == FieldType2.CodeTable) && galteZo.answer is GalteZoCodeTableValue) (
-                            (galteZo.answer as GalteZoCodeTableValue).text +
+                        rowText + galteZo.label + ": " + if ((galteZo.questionType == FieldType.DropDown || galteZo.questionType == FieldType.CodeTable) && galteZo.answer is GalteZoCodeTableValue) (
+                            galteZo.answer.text +
                             "\n"
-                        ) else if (galteZo.questionType == FieldType2.CustomerAddress) (
+                        ) else if (galteZo.questionType == FieldType.CustomerAddress) (
                             (galteZo.answer as FormattedAddress).toFormattedString() +
                             "\n"
-                        ) else if (galteZo.answer is String) galteZo.answer as String + "\n" else ""
+                        ) else if (galteZo.answer is String) galteZo.answer + "\n" else ""
                 }
                 // Two one-answer rows "A: x\n" and "B: y\n" join to "A: x\n\nB: y" once the
                 // trailing newline is dropped.
