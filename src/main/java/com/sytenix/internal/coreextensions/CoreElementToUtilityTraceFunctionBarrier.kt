@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * The Lambda arity of 1 must match invoke's single CoreElement parameter. This stateless object is
  * shared by all callers.
  */
-internal object CoreElementExtensionsToPublicLambda215 : Lambda<com.sytenix.utilitynetworks.UtilityTraceFunctionBarrier?>(
+internal object CoreElementToUtilityTraceFunctionBarrier : Lambda<com.sytenix.utilitynetworks.UtilityTraceFunctionBarrier?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTraceFunctionBarrier?> {

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityTier
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda212 : Lambda<com.sytenix.utilitynetworks.UtilityTier?>(
+internal object CoreElementToUtilityTier : Lambda<com.sytenix.utilitynetworks.UtilityTier?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTier?> {

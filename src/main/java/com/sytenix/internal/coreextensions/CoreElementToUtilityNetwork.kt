@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityNetwork
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda203 : Lambda<com.sytenix.utilitynetworks.UtilityNetwork?>(
+internal object CoreElementToUtilityNetwork : Lambda<com.sytenix.utilitynetworks.UtilityNetwork?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityNetwork?> {

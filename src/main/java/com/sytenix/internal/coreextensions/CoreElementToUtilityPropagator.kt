@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * This instance is stateless and shared. invoke reads the element as a propagator and returns a
  * nullable public value.
  */
-internal object CoreElementExtensionsToPublicLambda206 : Lambda<com.sytenix.utilitynetworks.UtilityPropagator?>(
+internal object CoreElementToUtilityPropagator : Lambda<com.sytenix.utilitynetworks.UtilityPropagator?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityPropagator?> {

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityNetworkSource
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda205 : Lambda<com.sytenix.utilitynetworks.UtilityNetworkSource?>(
+internal object CoreElementToUtilityNetworkSource : Lambda<com.sytenix.utilitynetworks.UtilityNetworkSource?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityNetworkSource?> {

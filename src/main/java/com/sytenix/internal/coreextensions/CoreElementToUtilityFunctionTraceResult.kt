@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * The arity passed to Lambda must stay 1 to match invoke's single CoreElement parameter.
  */
-internal object CoreElementExtensionsToPublicLambda200 : Lambda<com.sytenix.utilitynetworks.UtilityFunctionTraceResult?>(
+internal object CoreElementToUtilityFunctionTraceResult : Lambda<com.sytenix.utilitynetworks.UtilityFunctionTraceResult?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityFunctionTraceResult?> {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * One stateless instance serves all calls. The 1 given to Lambda matches invoke's single
  * parameter.
  */
-internal object CoreElementExtensionsToPublicLambda208 : Lambda<com.sytenix.utilitynetworks.UtilityTerminal?>(
+internal object CoreElementToUtilityTerminal : Lambda<com.sytenix.utilitynetworks.UtilityTerminal?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTerminal?> {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Unlike the neighbouring converters, this one declares a non-null result type, so callers get a
  * value without null checks.
  */
-internal object CoreElementExtensionsToPublicLambda218 : Lambda<com.sytenix.utilitynetworks.UtilityTraceResultType>(
+internal object CoreElementToUtilityTraceResultType : Lambda<com.sytenix.utilitynetworks.UtilityTraceResultType>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTraceResultType> {

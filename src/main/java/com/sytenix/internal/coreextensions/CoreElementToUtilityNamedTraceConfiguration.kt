@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * This object holds no state, so one instance can serve every conversion of a named trace
  * configuration element.
  */
-internal object CoreElementExtensionsToPublicLambda202 : Lambda<com.sytenix.utilitynetworks.UtilityNamedTraceConfiguration?>(
+internal object CoreElementToUtilityNamedTraceConfiguration : Lambda<com.sytenix.utilitynetworks.UtilityNamedTraceConfiguration?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityNamedTraceConfiguration?> {

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityTerminalPath
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda211 : Lambda<com.sytenix.utilitynetworks.UtilityTerminalPath?>(
+internal object CoreElementToUtilityTerminalPath : Lambda<com.sytenix.utilitynetworks.UtilityTerminalPath?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTerminalPath?> {

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityTraceResult
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda217 : Lambda<com.sytenix.utilitynetworks.UtilityTraceResult?>(
+internal object CoreElementToUtilityTraceResult : Lambda<com.sytenix.utilitynetworks.UtilityTraceResult?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTraceResult?> {

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityTraceFunction
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda214 : Lambda<com.sytenix.utilitynetworks.UtilityTraceFunction?>(
+internal object CoreElementToUtilityTraceFunction : Lambda<com.sytenix.utilitynetworks.UtilityTraceFunction?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTraceFunction?> {

@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreElement
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda21 : Lambda<com.sytenix.data.CodedValueDescription?>(1),
+internal object CoreElementToCodedValueDescription : Lambda<com.sytenix.data.CodedValueDescription?>(1),
     Function1<CoreElement, com.sytenix.data.CodedValueDescription?> {
     /**
      * Reads the element as a coded value description and converts it. The result is declared

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityTraceFunctionOutput
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda216 : Lambda<com.sytenix.utilitynetworks.UtilityTraceFunctionOutput?>(
+internal object CoreElementToUtilityTraceFunctionOutput : Lambda<com.sytenix.utilitynetworks.UtilityTraceFunctionOutput?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTraceFunctionOutput?> {

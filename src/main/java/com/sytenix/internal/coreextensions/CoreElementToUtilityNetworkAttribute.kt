@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * The 1 passed to Lambda's constructor is the arity. Keep it in step with invoke if its parameters
  * change.
  */
-internal object CoreElementExtensionsToPublicLambda204 : Lambda<com.sytenix.utilitynetworks.UtilityNetworkAttribute?>(
+internal object CoreElementToUtilityNetworkAttribute : Lambda<com.sytenix.utilitynetworks.UtilityNetworkAttribute?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityNetworkAttribute?> {

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityGeometryTraceResult
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda201 : Lambda<com.sytenix.utilitynetworks.UtilityGeometryTraceResult?>(
+internal object CoreElementToUtilityGeometryTraceResult : Lambda<com.sytenix.utilitynetworks.UtilityGeometryTraceResult?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityGeometryTraceResult?> {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * This stateless object is reused for every tier group conversion. The Lambda arity of 1 matches
  * invoke's parameter count.
  */
-internal object CoreElementExtensionsToPublicLambda213 : Lambda<com.sytenix.utilitynetworks.UtilityTierGroup?>(
+internal object CoreElementToUtilityTierGroup : Lambda<com.sytenix.utilitynetworks.UtilityTierGroup?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTierGroup?> {

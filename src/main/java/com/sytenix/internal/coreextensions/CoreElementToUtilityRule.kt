@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityRule
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda207 : Lambda<com.sytenix.utilitynetworks.UtilityRule?>(
+internal object CoreElementToUtilityRule : Lambda<com.sytenix.utilitynetworks.UtilityRule?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityRule?> {

@@ -5,7 +5,7 @@ import com.sytenix.utilitynetworks.UtilityTerminalConfiguration
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object CoreElementExtensionsToPublicLambda209 : Lambda<com.sytenix.utilitynetworks.UtilityTerminalConfiguration?>(
+internal object CoreElementToUtilityTerminalConfiguration : Lambda<com.sytenix.utilitynetworks.UtilityTerminalConfiguration?>(
     1
 ),
     Function1<CoreElement, com.sytenix.utilitynetworks.UtilityTerminalConfiguration?> {
