@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 // Collects the flow each time the owner reaches the given lifecycle state.
-internal class OnLifecycleReadyCollector5(
+internal class OnLifecycleReadyDoubleTapCollector(
     private val owner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: Flow<Any?>,
@@ -19,6 +19,6 @@ internal class OnLifecycleReadyCollector5(
     suspend fun collect() = owner.repeatOnLifecycle(minActiveState) {
         // The emitter gets this round's scope, which is cancelled whenever the owner drops below
         // minActiveState.
-        flow.collect(OnLifecycleReadyEmitter5(this, listener))
+        flow.collect(OnLifecycleReadyDoubleTapEmitter(this, listener))
     }
 }

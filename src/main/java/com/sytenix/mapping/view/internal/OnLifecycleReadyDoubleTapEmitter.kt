@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes each double tap position of the scene view's double tap flow, the fifth flow collected
  * when its lifecycle is ready, to the listener.
  */
-internal class OnLifecycleReadyEmitter5(
+internal class OnLifecycleReadyDoubleTapEmitter(
     private val scope: CoroutineScope,
     private val listener: DefaultSceneViewOnTouchListener,
 ) : FlowCollector<Any?> {
