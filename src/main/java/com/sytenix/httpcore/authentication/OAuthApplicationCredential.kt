@@ -44,11 +44,11 @@ public class OAuthApplicationCredential internal constructor(
         try {
             // A null from the conversion throws here, and the catch below turns it into
             // Result.failure.
-            val extracted = CoreTaskWrapper.Factory.convertToPublic(coreOAuthApplicationCredential.tokenInfoAsync)!!
-            val extracted1 = extracted.await { coreElement ->
+            val task = CoreTaskWrapper.Factory.convertToPublic(coreOAuthApplicationCredential.tokenInfoAsync)!!
+            val tokenInfo = task.await { coreElement ->
                 OAuthApplicationTokenInfo.Factory.convertToPublic(coreElement.valueAsOAuthApplicationTokenInfo)!!
             }
-            Result.success(extracted1)
+            Result.success(tokenInfo)
         } catch (e: Throwable) {
             // Cancellation is rethrown so the calling coroutine stops instead of getting a failed
             // Result.
@@ -84,7 +84,7 @@ public class OAuthApplicationCredential internal constructor(
                     0
                 else
                     tokenExpirationInterval
-                val extracted = CoreTaskWrapper.Factory.convertToPublic(CoreOAuthApplicationCredential.createAsync(
+                val task = CoreTaskWrapper.Factory.convertToPublic(CoreOAuthApplicationCredential.createAsync(
                     portalUrl,
                     clientId,
                     clientSecret,
@@ -92,10 +92,10 @@ public class OAuthApplicationCredential internal constructor(
                 ))!!
                 // await suspends until the core task finishes, then wraps its element as the
                 // public credential.
-                val extracted1 = extracted.await { coreElement ->
+                val credential = task.await { coreElement ->
                     OAuthApplicationCredential.Factory.convertToPublic(coreElement.valueAsOAuthApplicationCredential)!!
                 }
-                Result.success(extracted1)
+                Result.success(credential)
             } catch (e: Throwable) {
                 // Cancellation is rethrown rather than wrapped, as in getTokenInfo.
                 if (e is CancellationException) {
