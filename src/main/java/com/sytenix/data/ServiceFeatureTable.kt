@@ -6,7 +6,6 @@ import com.sytenix.arcgisservices.RelationshipInfo
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElementType
-import com.sytenix.internal.jni.CorePortalItem
 import com.sytenix.internal.jni.CoreServiceFeatureTable
 import com.sytenix.internal.platformextensions.createCoreVector
 import com.sytenix.internal.wrapping.WrapperCachingFactory
@@ -125,10 +124,9 @@ public class ServiceFeatureTable internal constructor(
     public val portalItem: PortalItem?
         get() {
             // A non-null wrapper is stored and returned on later reads. A null result is not kept,
-            // so each read asks the core table again until an item appears. An item that is not a
-            // CorePortalItem maps to null.
+            // so each read asks the core table again until an item appears.
             return _portalItem
-                ?: PortalItem.Factory.convertToPublic(coreServiceFeatureTable.item as? CorePortalItem)
+                ?: PortalItem.Factory.convertToPublic(coreServiceFeatureTable.item)
                     .also { _portalItem = it }
         }
 

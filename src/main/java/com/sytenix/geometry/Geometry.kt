@@ -93,7 +93,7 @@ public sealed class Geometry(coreGeometry: CoreGeometry) :
             if (_extent == null) {
                 // The extent is converted once and the same Envelope instance is returned on later
                 // reads. If the conversion yields null, the !! throws NullPointerException.
-                _extent = Envelope.Factory.convertToPublic(coreGeometry.extent)!! as Envelope
+                _extent = Envelope.Factory.convertToPublic(coreGeometry.extent)!!
             }
             return _extent!!
         }

@@ -53,7 +53,7 @@ public sealed class GeometryBuilder<T : Geometry>(coreGeometryBuilder: CoreGeome
      * The envelope for the object's geometry.
      */
     public val extent: Envelope
-        get() = Envelope.Factory.convertToPublic(coreGeometryBuilder.extent)!! as Envelope
+        get() = Envelope.Factory.convertToPublic(coreGeometryBuilder.extent)!!
 
     /**
      * True if and only if the geometry has curves.

@@ -18,13 +18,12 @@ public object GeometryEngine {
     @JvmName("combineExtentsOrNull")
     public fun combineExtentsOrNull(geometry1: Geometry, geometry2: Geometry): Envelope? =
         runCatching {
-            // runCatching catches any Throwable, so three different failures all collapse to null.
-            // These are an exception from the core call, a null conversion result tripping the !!,
-            // and a result that is not an Envelope failing the checked cast. Callers cannot tell
-            // these cases apart.
+            // runCatching catches any Throwable, so two different failures both collapse to null.
+            // These are an exception from the core call and a null conversion result tripping the !!.
+            // Callers cannot tell these cases apart.
             Envelope.Factory.convertToPublic(
                 CoreGeometryEngine.combineExtents(geometry1.coreGeometry, geometry2.coreGeometry)
-            )!! as Envelope
+            )!!
         }.getOrNull()
 
     /**
@@ -55,7 +54,7 @@ public object GeometryEngine {
             // exception or null result becomes null rather than propagating.
             Envelope.Factory.convertToPublic(
                 CoreGeometryEngine.combineExtentsCollection(geometries.createCoreVector(CoreElementType.GEOMETRY))
-            )!! as Envelope
+            )!!
         }.getOrNull()
 
     /**
@@ -192,7 +191,7 @@ public object GeometryEngine {
             maxDeviation,
             curveType.coreGeodeticCurveType
         ) as CorePolygon
-    )!! as Polygon }.getOrNull()
+    )!! }.getOrNull()
 
     /**
      * Calculates a Euclidean buffer `Polygon` around a `Geometry`
@@ -210,7 +209,7 @@ public object GeometryEngine {
             geometry.coreGeometry,
             if (distance.isNaN()) 0.0 else distance
         ) as CorePolygon
-    )!! as Polygon }.getOrNull()
+    )!! }.getOrNull()
 
     /**
      * Returns a clipped geometry using the clip extent. This operation clips the
@@ -259,7 +258,7 @@ public object GeometryEngine {
     @JvmName("createPointAlongOrNull")
     public fun createPointAlongOrNull(polyline: Polyline, distance: Double): Point? =
         runCatching { Point.Factory.convertToPublic(CoreGeometryEngine.createPointAlong(polyline.corePolyline,
-            if (distance.isNaN()) 0.0 else distance))!! as Point }.getOrNull()
+            if (distance.isNaN()) 0.0 else distance))!! }.getOrNull()
 
     /**
      * Constructs a new instance of a `Geometry` from the `geometry` with
@@ -478,7 +477,7 @@ public object GeometryEngine {
                 azimuthUnit?.coreAngularUnit,
                 curveType.coreGeodeticCurveType
             )
-        )!! as GeodeticDistanceResult }.getOrNull()
+        )!! }.getOrNull()
 
     /**
      * Calculates the minimium distance between two geometries.
@@ -634,7 +633,7 @@ public object GeometryEngine {
      */
     @JvmName("labelPointOrNull")
     public fun labelPointOrNull(polygon: Polygon): Point? =
-        runCatching { Point.Factory.convertToPublic(CoreGeometryEngine.labelPoint(polygon.corePolygon))!! as Point }.getOrNull()
+        runCatching { Point.Factory.convertToPublic(CoreGeometryEngine.labelPoint(polygon.corePolygon))!! }.getOrNull()
 
     /**
      * Gets the length of the geometry in the geometry's coordinate system

@@ -45,9 +45,8 @@ public class HorizontalVerticalTransformationStep(
     public val inverseOrNull: HorizontalVerticalTransformationStep?
         get() = runCatching {
             // runCatching turns any failure into null. That covers an exception from the core
-            // inverse, a null conversion hitting the !!, or a failed cast.
+            // inverse or a null conversion hitting the !!.
             Factory.convertToPublic(coreHorizontalVerticalTransformationStep.inverse)!!
-                    as HorizontalVerticalTransformationStep
         }.getOrNull()
 
     /**

@@ -77,10 +77,9 @@ public sealed class Location(
     public val position: Point
         get() {
             if (!this::_position.isInitialized) {
-                // The core position must be non-null and a Point. A null throws
-                // NullPointerException, and any other geometry type throws ClassCastException. The
+                // The core position must be non-null. A null throws NullPointerException. The
                 // result is converted once and then cached.
-                _position = Point.Factory.convertToPublic(coreLocation.position)!! as Point
+                _position = Point.Factory.convertToPublic(coreLocation.position)!!
             }
             return _position
         }

@@ -23,7 +23,7 @@ public open class ImageTiledLayerFactory : ArcGISFactory<CoreImageTiledLayer, Im
             imageTiledLayer = when (it.objectType) {
                 CoreLayerType.ARCGISTILEDLAYER -> ArcGISTiledLayer.Factory.convertToPublic(it as CoreArcGISTiledLayer)!!
                 CoreLayerType.BINGMAPSLAYER -> BingMapsLayer.Factory.convertToPublic(it as CoreBingMapsLayer)!!
-                CoreLayerType.IMAGETILEDLAYER -> CustomTiledLayer.Factory.convertToPublic(it as CoreImageTiledLayer)!!
+                CoreLayerType.IMAGETILEDLAYER -> CustomTiledLayer.Factory.convertToPublic(it)!!
                 CoreLayerType.WEBTILEDLAYER -> CustomWebTiledLayer.Factory.convertToPublic(it as CoreWebTiledLayer)!!
                 CoreLayerType.OPENSTREETMAPLAYER -> OpenStreetMapLayer.Factory.convertToPublic(it as CoreOpenStreetMapLayer)!!
                 CoreLayerType.WMTSLAYER -> WmtsLayer.Factory.convertToPublic(it as CoreWMTSLayer)!!

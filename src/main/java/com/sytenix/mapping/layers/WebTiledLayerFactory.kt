@@ -17,7 +17,7 @@ internal open class WebTiledLayerFactory : ArcGISFactory<CoreWebTiledLayer, WebT
         var webTiledLayer: WebTiledLayer? = null
         coreObject?.let {
             webTiledLayer = when (it.objectType) {
-                CoreLayerType.WEBTILEDLAYER -> CustomWebTiledLayer.Factory.convertToPublic(it as CoreWebTiledLayer)!!
+                CoreLayerType.WEBTILEDLAYER -> CustomWebTiledLayer.Factory.convertToPublic(it)!!
                 CoreLayerType.OPENSTREETMAPLAYER -> OpenStreetMapLayer.Factory.convertToPublic(it as CoreOpenStreetMapLayer)!!
                 else -> null
             }

@@ -2,7 +2,6 @@ package com.sytenix.http.internal.portal
 
 import android.graphics.Bitmap
 import com.sytenix.ArcGISEnvironment
-import com.sytenix.geometry.Envelope
 import com.sytenix.geometry.GeometryEngine
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.httpcore.FilePart
@@ -37,7 +36,7 @@ internal fun buildRequestParameters(portalItem: PortalItem, isUpdating: Boolean)
                 add(
                     Request.Parameter(
                         "extent",
-                        (GeometryEngine.projectOrNull(extent, SpatialReference.wgs84()) as Envelope?)!!.toJson()
+                        GeometryEngine.projectOrNull(extent, SpatialReference.wgs84())!!.toJson()
                     )
                 )
             } else {
