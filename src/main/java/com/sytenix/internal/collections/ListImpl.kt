@@ -13,7 +13,7 @@ import com.sytenix.internal.jni.CoreElement
 internal class ListImpl<E>(internal val coreArray: CoreArray) : AbstractList<E>() {
 
     /** Cache of elements to avoid repeatedly converting elements from core. */
-    private val backingList: List<Lazy<E>> = List(size.toInt()) { index ->
+    private val backingList: List<Lazy<E>> = List(size) { index ->
         lazy {
             // Each element is converted once, on first access, and released by use afterwards; a
             // null element throws.

@@ -97,7 +97,7 @@ internal class DefaultMapViewOnTouchListener(
         fun onRotationStartEvent() {
             // Each gesture starts from the map's actual rotation, so rotations set elsewhere
             // between gestures are not overwritten by a stale sum.
-            currentRotation = mapView.mapRotation.value.toDouble()
+            currentRotation = mapView.mapRotation.value
         }
 
         fun onRotationChangeEvent(rotationChangeEvent: RotationChangeEvent) {
