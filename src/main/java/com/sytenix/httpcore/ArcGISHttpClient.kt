@@ -417,7 +417,7 @@ internal suspend fun Response.Body.downloadToFile(
 internal fun Response.getDataIfFailureResponse(): ByteArray? {
     // A missing body or unknown length counts as -1 and passes, so 1500 bytes are read but 1501
     // are not.
-    return if ((body?.contentLength() ?: -1L) <= 1500) {
+    return if ((body?.contentLength() ?: -1L) <= Response.Body.CONTENT_LENGTH_THRESHOLD_ERROR_RESPONSE_BYTES) {
         getDataNoConsume()
     } else {
         null

@@ -150,7 +150,7 @@ internal class ResponseImpl(
         /**
          * A response built without code() reports 200.
          */
-        private var code: Int = 200
+        private var code: Int = HTTP_STATUS_CODE_SUCCESS
         private val headers: MutableList<Request.Header> = mutableListOf()
         private var body: Body? = null
 

@@ -42,7 +42,7 @@ internal class WebSocketImpl(
             // failure carrying the server's reason and code.
             override fun onClosed(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
                 // 1000 is the normal closure code
-                if (code == 1000) {
+                if (code == WebSocket.NORMAL_CLOSURE) {
                     listener.onClosed(code)
                 } else {
                     listener.onFailure(WebSocketException(reason, code), code)
@@ -55,7 +55,7 @@ internal class WebSocketImpl(
 
             override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: Response?) {
                 // 1006 is the abnormal closure code
-                listener.onFailure(t, 1006)
+                listener.onFailure(t, WebSocket.ABNORMAL_CLOSURE)
             }
 
             override fun onOpen(webSocket: okhttp3.WebSocket, response: Response) {
@@ -82,6 +82,6 @@ internal class WebSocketImpl(
      * Close WebSocket connection.
      */
     override fun close() {
-        (okHttpWebSocket as RealWebSocket).close(1000, null)
+        (okHttpWebSocket as RealWebSocket).close(WebSocket.NORMAL_CLOSURE, null)
     }
 }

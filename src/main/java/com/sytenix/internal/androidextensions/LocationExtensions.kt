@@ -4,6 +4,7 @@ import android.location.LocationManager
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.location.Location
+import com.sytenix.location.SystemLocationDataSource
 import java.time.Instant
 
 /**
@@ -17,7 +18,7 @@ internal fun android.location.Location.toEsriLocation(lastKnown: Boolean, curren
     // With altitude the point is 3D; without it the point is a 2D WGS84 point.
     val pos = if (hasAltitude()) {
         // WGS84 with a vertical coordinate system for the altitude
-        Point(longitude, latitude, altitude, SpatialReference(4326, 115700))
+        Point(longitude, latitude, altitude, SpatialReference(SystemLocationDataSource.WKID_WGS_84, SystemLocationDataSource.WKID_WGS_84_VERTICAL))
     } else {
         Point(longitude, latitude, SpatialReference.wgs84())
     }

@@ -536,7 +536,7 @@ class Callout(private val geoview: GeoView) {
                 anchorPoint.x,
                 anchorPoint.y
             )
-            anim.duration = 300
+            anim.duration = ANIMATION_TIME
             this.startAnimation(anim)
         }
 
@@ -551,7 +551,7 @@ class Callout(private val geoview: GeoView) {
                 anchorPoint.x,
                 anchorPoint.y
             )
-            anim.duration = 300
+            anim.duration = ANIMATION_TIME
             this.startAnimation(anim)
         }
     }
