@@ -6,7 +6,7 @@ import okhttp3.internal.connection.RealConnection;
 import okio.Sink;
 import okio.Source;
 
-public interface d_2 {
+public interface ExchangeCodec {
     void a(Request target);
 
     /**
