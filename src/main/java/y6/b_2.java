@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class b_2 extends ContinuationImpl {
     public Map h;
     public Iterator i;
-    public d_2 j;
+    public SessionSubscriberName j;
     public j9.a_2 k;
     public Map l;
     public Object m;
