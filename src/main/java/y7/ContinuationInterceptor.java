@@ -1,6 +1,6 @@
 package y7;
 
-public interface f_2 extends g_2 {
+public interface ContinuationInterceptor extends CoroutineContextElement {
     /**
      * Interface fields are implicitly static and final, so o0 is always 0.
      */
