@@ -37,7 +37,7 @@ class VersionUpdateService(context: Context) : BaseService(context) {
      * Returns null only when the call throws. A response carrying a cause status is logged and
      * recorded, but its version is still returned.
      */
-    suspend fun getCurrentVersion(): AppVersion2? {
+    suspend fun getCurrentVersion(): AppVersionNumber? {
         try {
             val url = context.getString(R.string.aws_base_finance3, "com.fwcmobile.android")
             val response = getInstance().create(VersionApi::class.java).getVersion(url)
@@ -74,7 +74,7 @@ class VersionUpdateService(context: Context) : BaseService(context) {
             .build()
     }
 
-    suspend fun getUpdateInformation(version: AppVersion2): UpdateInformation? {
+    suspend fun getUpdateInformation(version: AppVersionNumber): UpdateInformation? {
         try {
             val apiInterface = apiService.createUpdatesInterface()
             // No interface is treated like a failed call: null, with nothing logged.

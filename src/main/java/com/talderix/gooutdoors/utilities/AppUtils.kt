@@ -68,7 +68,7 @@ import com.talderix.gooutdoors.models.WMAEvent
 import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.models.WildlifeManagementAreaInfo
 import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.SelectedFilter
-import com.talderix.gooutdoors.services.AppVersion2
+import com.talderix.gooutdoors.services.AppVersionNumber
 import com.talderix.gooutdoors.services.DataManager
 import com.talderix.gooutdoors.services.toDate
 import com.google.firebase.ktx.Firebase
@@ -321,7 +321,7 @@ object AppUtils {
             registerTypeAdapter(RealmInstant::class.java, RealmInstantDeserializer())
             registerTypeAdapter(RealmInstant::class.java, RealmInstantSerializer())
             registerTypeAdapter(GalteZoFormatter::class.java, GalteZoFormatterDeserializer())
-            registerTypeAdapter(AppVersion2::class.java, AppVersionDeserializer())
+            registerTypeAdapter(AppVersionNumber::class.java, AppVersionDeserializer())
 
             // Adapters are matched on the full generic type from each token, so every list,
             // realm-list and dictionary shape needs its own entry.

@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.utilities
 
-import com.talderix.gooutdoors.services.AppVersion2
+import com.talderix.gooutdoors.services.AppVersionNumber
 import com.talderix.gooutdoors.services.AppVersionParser
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonDeserializationContext
@@ -15,7 +15,7 @@ class AppVersionDeserializer : JsonDeserializer<Any?> {
      */
     override fun deserialize(json: JsonElement,typeOfT: java.lang.reflect.Type, context: JsonDeserializationContext?): Any? {
         return try {
-            var appv: AppVersion2? = null
+            var appv: AppVersionNumber? = null
             if (json is JsonPrimitive) {
                 appv = json.asString?.let { AppVersionParser.fromString(it) }
             }

@@ -3,7 +3,7 @@ package com.talderix.gooutdoors.utilities
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import com.talderix.gooutdoors.services.AppVersion2
+import com.talderix.gooutdoors.services.AppVersionNumber
 import io.realm.kotlin.types.RealmDictionary
 import io.realm.kotlin.types.RealmList
 import org.junit.Assert.assertEquals
@@ -70,7 +70,7 @@ class ConfigParsingTest {
 
     @Test
     fun appVersionsGivenAsObjectsReadAsNoVersion() {
-        val gson = GsonBuilder().registerTypeAdapter(AppVersion2::class.java, AppVersionDeserializer()).create()
-        assertNull(gson.fromJson("{\"major\":2024}", AppVersion2::class.java))
+        val gson = GsonBuilder().registerTypeAdapter(AppVersionNumber::class.java, AppVersionDeserializer()).create()
+        assertNull(gson.fromJson("{\"major\":2024}", AppVersionNumber::class.java))
     }
 }

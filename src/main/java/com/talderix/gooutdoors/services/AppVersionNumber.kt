@@ -1,11 +1,11 @@
 package com.talderix.gooutdoors.services
 
-data class AppVersion2(val major: Int, val minor: Int, val patch: Int) : Comparable<AppVersion2> {
+data class AppVersionNumber(val major: Int, val minor: Int, val patch: Int) : Comparable<AppVersionNumber> {
 
     /**
      * Compares major, then minor, then patch. For example, 2.0.0 > 1.9.9 and 1.2.10 > 1.2.9.
      */
-    override fun compareTo(other: AppVersion2) : Int {
+    override fun compareTo(other: AppVersionNumber) : Int {
         if (major == other.major) {
             if (minor == other.minor) {
                 if (patch == other.patch) {
@@ -22,7 +22,7 @@ data class AppVersion2(val major: Int, val minor: Int, val patch: Int) : Compara
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other !is AppVersion2) {
+        if (other !is AppVersionNumber) {
             return false
         }
         // Equality follows compareTo, and hashCode uses the same three fields, so equal versions
