@@ -9,7 +9,7 @@ import java.util.List;
  * Resume frame for the List overload of RealmManager.save. L$0 to L$3 hold its locals across
  * suspensions.
  */
-public final class SaveRealmListContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SaveRealmListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -18,7 +18,7 @@ public final class SaveRealmListContinuation2 extends kotlin.coroutines.jvm.inte
     Object result;
     final RealmManager this$0;
 
-    public SaveRealmListContinuation2(RealmManager realmManager, kotlin.coroutines.Continuation<Object> continuation) {
+    public SaveRealmListContinuation(RealmManager realmManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = realmManager;
     }
