@@ -106,9 +106,9 @@ class MaskedCharSequence(
             temporarilyRevealedEnds = IntArray(length)
 
             for (i in 0 until length) {
-                if ((source as Spanned).getSpanStart(temporarilyDisplayedList[i].transformer) >= 0) {
-                    temporarilyRevealedStarts[i] = (source as Spanned).getSpanStart(temporarilyDisplayedList[i])
-                    temporarilyRevealedEnds[i] = (source as Spanned).getSpanEnd(temporarilyDisplayedList[i])
+                if (source.getSpanStart(temporarilyDisplayedList[i].transformer) >= 0) {
+                    temporarilyRevealedStarts[i] = source.getSpanStart(temporarilyDisplayedList[i])
+                    temporarilyRevealedEnds[i] = source.getSpanEnd(temporarilyDisplayedList[i])
                 }
             }
         }

@@ -64,8 +64,7 @@ class MaskingTransformation : TransformationMethod, TextWatcher {
         count: Int,
     ) {
         if (s is Spannable) {
-            val text = s as Spannable
-            val spans = text.getSpans(0, s.length, WeakNoCopySpan::class.java)
+            val spans = s.getSpans(0, s.length, WeakNoCopySpan::class.java)
             if (spans.size == 0) return
 
             var pm: View? = null
@@ -81,10 +80,10 @@ class MaskingTransformation : TransformationMethod, TextWatcher {
             // revealed: one keystroke shows it, while pasting "abc" (count 3) shows nothing.
             // Deletions (count 0) leave reveal spans as they are.
             if (count > 0) {
-                removeSpans(text)
+                removeSpans(s)
                 if (count == 1) {
-                    text.setSpan(
-                        MaskRevealHandler(text, this),
+                    s.setSpan(
+                        MaskRevealHandler(s, this),
                         start,
                         start + count,
                         Spannable.SPAN_POINT_MARK,
