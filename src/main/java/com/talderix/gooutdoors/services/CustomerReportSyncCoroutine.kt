@@ -36,7 +36,7 @@ class CustomerReportSyncCoroutine(
                 // it is missing or not numeric, cid is 0, so files are named "0_...".
                 val cid = request.reportConfig?.customerId?.let {
                     request.parameters[it.name]?.let { encryptedCid ->
-                        service.encryptionService.decryptCid(encryptedCid as String)
+                        service.encryptionService.decryptCid(encryptedCid)
                     }
                 }?.toIntOrNull() ?: 0
 

@@ -2,7 +2,6 @@ package com.talderix.gooutdoors.services
 
 import android.util.Log
 import com.talderix.gooutdoors.MainApplication
-import com.talderix.gooutdoors.models.GetCustomerWMAEventsResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CustomerWmaSyncJob(private val customerId: Int?, private val service: OfflineWmaSyncService) {
@@ -12,8 +11,7 @@ class CustomerWmaSyncJob(private val customerId: Int?, private val service: Offl
             val pair = service.syncCustomerWMA(
                 customerId ?: throw RuntimeException("CustomerID is Null")
             ) ?: return
-            // A second element of another type throws ClassCastException.
-            val wmaList = pair.second as GetCustomerWMAEventsResponse? ?: return
+            val wmaList = pair.second ?: return
             // customerId is non-null here.
             service.dataManager.addOrUpdateCustomerWMAEvents(wmaList, customerId)
         } catch (e: Exception) {

@@ -26,11 +26,10 @@ class GalteZoBottomSheetDialogViewModel() : GoOutdoorsBaseViewModel() {
         val question = galteZo?.clone() ?: return
 
         val currentList = questionsLiveData.value.orEmpty()
-        // The last entry is replaced by a copy; a failed copy is left out
+        // The last entry is replaced by a copy
         val updatedList = currentList.mapIndexedNotNull { index, existingQuestion ->
             if (index == currentList.lastIndex) {
-                // An entry whose clone is not a FormGalteZo is dropped from the list.
-                existingQuestion.clone() as? FormGalteZo
+                existingQuestion.clone()
             } else {
                 existingQuestion
             }

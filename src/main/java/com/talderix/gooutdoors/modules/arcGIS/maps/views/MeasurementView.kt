@@ -131,7 +131,7 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
         // The displayed item is forced to black on every selection.
         spinnerText.setTextColor(android.graphics.Color.BLACK)
 
-        when(viewModel?.attachmentState?.value as DrawMode?){
+        when(viewModel?.attachmentState?.value){
             // Example: the label "Nautical Miles" is lowercased and stripped of spaces to
             // "nauticalmiles", which equals the simple class name of LinearUnitId.NauticalMiles.
             // Labels that match nothing give LinearUnitId.Other.
