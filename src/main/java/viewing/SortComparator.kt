@@ -205,8 +205,8 @@ class SortComparator : Comparator<Any?> {
                 val comparatorNextHelper1 = right as RealmAnyHelper
                 // Only letters count. For example, "Pine-Ridge 2" and "PineRidge" both reduce to
                 // "PineRidge" and tie.
-                val h1 = realmAnyH1.descriptionValue?.filter { ch -> ch.isLetter() }?.toString()
-                val h2 = comparatorNextHelper1.descriptionValue?.filter { ch -> ch.isLetter() }?.toString()
+                val h1 = realmAnyH1.descriptionValue?.filter { ch -> ch.isLetter() }
+                val h2 = comparatorNextHelper1.descriptionValue?.filter { ch -> ch.isLetter() }
                 return compareValues(h1, h2)
             }
             24 -> {

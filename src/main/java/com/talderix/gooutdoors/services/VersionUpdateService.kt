@@ -43,8 +43,7 @@ class VersionUpdateService(context: Context) : BaseService(context) {
             val response = getInstance().create(VersionApi::class.java).getVersion(url)
             val status = response.cause?.status
             if (status != null) {
-                val responseCode = status.toInt()
-                val message = "Error on Getting Version Name : $responseCode : ${response.cause?.message}"
+                val message = "Error on Getting Version Name : $status : ${response.cause?.message}"
                 // Local logging needs the app to be initialized and logging enabled; Crashlytics
                 // records the error either way.
                 if (MainApplication.isInitialized() && DataManager(MainApplication.instance).shouldLogData()) {

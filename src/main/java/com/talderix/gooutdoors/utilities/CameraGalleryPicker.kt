@@ -96,7 +96,7 @@ class CameraGalleryPicker(val context: Context) {
                     val resolveInfo = context.packageManager.resolveActivity(
                         Intent("androidx.activity.result.contract.action.PICK_IMAGES"),
                         PackageManager.MATCH_DEFAULT_ONLY or PackageManager.MATCH_SYSTEM_ONLY
-                    ) ?: throw IllegalStateException("Required value was null.".toString())
+                    ) ?: throw IllegalStateException("Required value was null.")
 
                     val activityInfo = resolveInfo.activityInfo
                     intent = Intent("androidx.activity.result.contract.action.PICK_IMAGES")
@@ -112,7 +112,7 @@ class CameraGalleryPicker(val context: Context) {
                     val resolveInfo = context.packageManager.resolveActivity(
                         Intent("com.google.android.gms.provider.action.PICK_IMAGES"),
                         PackageManager.MATCH_DEFAULT_ONLY or PackageManager.MATCH_SYSTEM_ONLY
-                    ) ?: throw IllegalStateException("Required value was null.".toString())
+                    ) ?: throw IllegalStateException("Required value was null.")
 
                     val activityInfo = resolveInfo.activityInfo
                     intent = Intent("com.google.android.gms.provider.action.PICK_IMAGES")

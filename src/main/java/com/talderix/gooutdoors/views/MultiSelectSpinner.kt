@@ -79,7 +79,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
             // there is none.
             valueChanged(
                 values.indexOf(selectedItems.firstOrNull()?.text),
-                chosenValues.joinToString(",") { it.valueId.toString() }
+                chosenValues.joinToString(",") { it.valueId }
             )
         }
 
@@ -96,7 +96,7 @@ class MultiSelectSpinner(context: Context, attrs : AttributeSet) : AppCompatSpin
     fun setOptions(options: List<CodeTableValue>, selectedValue: String?, fieldType: FieldType2?, onSelected: (List<CodeTableValue>, String) -> Unit) {
         populate(options, selectedValue, fieldType) { _, valueIds ->
             val ids = valueIds.toString().split(",").filter { it.isNotEmpty() }
-            val chosen = options.filter { ids.contains(it.valueId.toString()) }
+            val chosen = options.filter { ids.contains(it.valueId) }
             if (ids.isNotEmpty()) onSelected(chosen, ids.first())
         }
     }

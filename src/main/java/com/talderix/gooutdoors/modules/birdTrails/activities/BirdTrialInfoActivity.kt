@@ -135,7 +135,7 @@ class BirdTrialInfoActivity : BaseActivity() {
                     val bird = E_BirdResponse(
                         speciesCode = "",
                         category = "",
-                        name = birdName.toString(),
+                        name = birdName,
                         comName = response?.audubonLink.toString(),
                         sciName= "",
                         order = "",

@@ -90,9 +90,8 @@ class JalroRenPageViewModel(val submissionUtilities: HarvestSubmissionHelper) : 
 		// Without a species id from the form, nothing is filtered by species and no swine
 		// transport record is added.
 		if (speciesID != null) {
-			val speciesId = speciesID.toInt()
 			// Swine mode keeps only the form's species; otherwise that species is left out
-			sentReports = sentReports.filter { record -> if (swineMode) record.speciesID == speciesId else record.speciesID != speciesId }
+			sentReports = sentReports.filter { record -> if (swineMode) record.speciesID == speciesID else record.speciesID != speciesID }
 			if (swineMode && dataManager.swineTransportStarted())
 				dataManager.swineTransportProgress?.let { offlineReports = offlineReports.plus(it) }
 		}

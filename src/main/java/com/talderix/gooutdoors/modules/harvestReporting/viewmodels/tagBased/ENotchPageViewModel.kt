@@ -66,7 +66,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), ItemClickHandler {
                         try {
                             val listTags = allHarvestTags.flatMap { it.harvestTags }
                             val harvestTag = listTags.firstOrNull { tag ->
-                                tag.id == it.harvestTagID?.toInt()
+                                tag.id == it.harvestTagID
                             }
 
                             val tagYear = harvestTag?.tagYearValue
@@ -167,7 +167,7 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), ItemClickHandler {
         offlineHarvestSubmissions?.forEach { offlineHarvestSubmission ->
             offlineHarvestSubmission.harvestTagID?.let { harvestTagId ->
                 val index = selectedHtResponse.harvestTags
-                    .indexOfFirst { t -> t.id == harvestTagId.toInt() }
+                    .indexOfFirst { t -> t.id == harvestTagId }
                 if (index > -1) {
                     val currentTag = selectedHtResponse.harvestTags[index]
                     if (currentTag.isStacked(config)) {
