@@ -83,7 +83,7 @@ class EncryptionService : BaseService {
         builder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
         builder.setInvalidatedByBiometricEnrollment(true)
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             KeyGenBuilderHelper.applyApi30Options(builder)
         } else {
             @Suppress("DEPRECATION") builder.setUserAuthenticationValidityDurationSeconds(300)

@@ -11,7 +11,7 @@ open class RealmDictionaryCreator<T : Any>(private val clazz: Class<T>) : Parcel
         val dictionary = LinkedHashMap<String, T>()
         // API 33 and above use the typed readMap overload. Older versions fall back to the untyped
         // one.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcel.readMap(dictionary, clazz.classLoader, String::class.java, this.clazz)
         } else {
             parcel.readMap(dictionary, clazz.classLoader)
