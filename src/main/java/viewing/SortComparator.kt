@@ -79,10 +79,10 @@ class SortComparator : Comparator<Any?> {
             }
             7 -> {
                 val intArray1 = left as IntArray
-                val intArray3 = right as IntArray
+                val intArray2 = right as IntArray
                 // Only the first element of each array is compared. For example, [3, 9] and [3, 1]
                 // tie.
-                return intArray1[0] - intArray3[0]
+                return intArray1[0] - intArray2[0]
             }
             8 -> {
                 // The right argument is read first, so dateSubmitted is compared in the reverse
@@ -101,8 +101,8 @@ class SortComparator : Comparator<Any?> {
                 // Records are grouped only by whether their confirmation number equals this marker
                 // text. Otherwise they tie.
                 val confirmationNumber = "***Record Not Sent***"
-                val confirmationNumber1 = harvestRecord2.confirmationNumber
-                return compareValues(confirmationNumber1 == confirmationNumber, confirmation1 == confirmationNumber)
+                val confirmation2 = harvestRecord2.confirmationNumber
+                return compareValues(confirmation2 == confirmationNumber, confirmation1 == confirmationNumber)
             }
             10 -> {
                 val namedItem1 = left as NamedItem
@@ -116,15 +116,15 @@ class SortComparator : Comparator<Any?> {
                 val number1 = right as Number
                 val number2 = left as Number
                 val value1 = number1.toInt()
-                val i2 = number2.toInt()
-                return compareValues(value1, i2)
+                val value2 = number2.toInt()
+                return compareValues(value1, value2)
             }
             12 -> {
                 val cardModel1 = left as GroupCheckInCustomer
                 val cardModel2 = right as GroupCheckInCustomer
                 val sortKey1 = cardModel1.sortKey()
-                val booleanValue1 = cardModel2.sortKey()
-                return compareValues(sortKey1, booleanValue1)
+                val sortKey2 = cardModel2.sortKey()
+                return compareValues(sortKey1, sortKey2)
             }
             13 -> {
                 val position1 = left as DiffUtil.Diagonal
@@ -158,7 +158,7 @@ class SortComparator : Comparator<Any?> {
             15 -> {
                 // Both panels share the same constant key, so any two compare equal.
                 val switchMapInstance1 = left as PanelSwitchMap
-                val hashCode1 = right as PanelSwitchMap
+                val switchMapInstance2 = right as PanelSwitchMap
                 return compareValues(2, 2)
             }
             16 -> {
@@ -169,79 +169,79 @@ class SortComparator : Comparator<Any?> {
             }
             17 -> {
                 // Kinds 17 to 28 each compare one RealmAnyHelper field, left against right.
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.idValue, comparatorNextHelper1.idValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.idValue, helper2.idValue)
             }
             18 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.tagNumberValue, comparatorNextHelper1.tagNumberValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.tagNumberValue, helper2.tagNumberValue)
             }
             19 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.tagYearValue, helper2.tagYearValue)
             }
             20 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
                 // Ordering by hashCode means distinct objects with equal hash codes tie.
-                return compareValues(realmAnyH1.hashCode(), comparatorNextHelper1.hashCode())
+                return compareValues(helper1.hashCode(), helper2.hashCode())
             }
             21 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.confirmationValue, comparatorNextHelper1.confirmationValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.confirmationValue, helper2.confirmationValue)
             }
             22 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.deadlineDateValue, comparatorNextHelper1.deadlineDateValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.deadlineDateValue, helper2.deadlineDateValue)
             }
             23 -> {
                 // Compares descriptions by their letters only.
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
                 // Only letters count. For example, "Pine-Ridge 2" and "PineRidge" both reduce to
                 // "PineRidge" and tie.
-                val h1 = realmAnyH1.descriptionValue?.filter { ch -> ch.isLetter() }
-                val h2 = comparatorNextHelper1.descriptionValue?.filter { ch -> ch.isLetter() }
+                val h1 = helper1.descriptionValue?.filter { ch -> ch.isLetter() }
+                val h2 = helper2.descriptionValue?.filter { ch -> ch.isLetter() }
                 return compareValues(h1, h2)
             }
             24 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.harvestTagValue, comparatorNextHelper1.harvestTagValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.harvestTagValue, helper2.harvestTagValue)
             }
             25 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.licenseTypeValue, comparatorNextHelper1.licenseTypeValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.licenseTypeValue, helper2.licenseTypeValue)
             }
             26 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.notchedValue, comparatorNextHelper1.notchedValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.notchedValue, helper2.notchedValue)
             }
             27 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
                 return compareValues(
-                    realmAnyH1.speciesDescriptionValue,
-                    comparatorNextHelper1.speciesDescriptionValue
+                    helper1.speciesDescriptionValue,
+                    helper2.speciesDescriptionValue
                 )
             }
             28 -> {
-                val realmAnyH1 = left as RealmAnyHelper
-                val comparatorNextHelper1 = right as RealmAnyHelper
-                return compareValues(realmAnyH1.startDateValue, comparatorNextHelper1.startDateValue)
+                val helper1 = left as RealmAnyHelper
+                val helper2 = right as RealmAnyHelper
+                return compareValues(helper1.startDateValue, helper2.startDateValue)
             }
             else -> {
                 // Descending by tag year.
-                val realmAnyH1 = right as RealmAnyHelper
-                val comparatorNextHelper1 = left as RealmAnyHelper
-                return compareValues(realmAnyH1.tagYearValue, comparatorNextHelper1.tagYearValue)
+                val helper1 = right as RealmAnyHelper
+                val helper2 = left as RealmAnyHelper
+                return compareValues(helper1.tagYearValue, helper2.tagYearValue)
             }
         }
     }
