@@ -48,44 +48,44 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=$this")
                 }
                 // If the size determiner has been collected, nothing is reported and the frame still draws.
-                val d2WeakReference =
+                val sizeDeterminer =
                     (this.target as WeakReference<ViewTarget.SizeDeterminer>).get()
-                if (d2WeakReference != null) {
-                    val cbs = d2WeakReference.cbs
+                if (sizeDeterminer != null) {
+                    val cbs = sizeDeterminer.cbs
                     if (!cbs.isEmpty()) {
-                        val view = d2WeakReference.view
+                        val view = sizeDeterminer.view
                         val i = view.paddingLeft + view.paddingRight
                         val layoutParams = view.layoutParams
                         // Missing layout params count as a width of 0, and likewise for the height
                         // below.
-                        val d2WeakReference2 = layoutParams?.width ?: 0
-                        val width = d2WeakReference.getTargetDimen(view.width, d2WeakReference2, i)
+                        val layoutWidth = layoutParams?.width ?: 0
+                        val width = sizeDeterminer.getTargetDimen(view.width, layoutWidth, i)
                         val i2 = view.paddingTop + view.paddingBottom
                         val layoutParams2 = view.layoutParams
-                        val height2 = d2WeakReference.getTargetDimen(view.height, layoutParams2?.height ?: 0, i2)
+                        val height = sizeDeterminer.getTargetDimen(view.height, layoutParams2?.height ?: 0, i2)
                         // Callbacks fire only when each size is positive or Integer.MIN_VALUE.
                         // Otherwise the listener stays registered and tries again on the next
                         // pre-draw.
-                        if ((width > 0 || width == Integer.MIN_VALUE) && (height2 > 0 || height2 == Integer.MIN_VALUE)) {
+                        if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
                             // Iterating over a copy lets callbacks change the list without
                             // breaking the loop.
                             val it = ArrayList(cbs).iterator()
                             while (it.hasNext()) {
                                 val cb = it.next() as SizeReadyCallback
-                                cb.onSizeReady(width, height2)
+                                cb.onSizeReady(width, height)
                             }
                             val viewTreeObserver = view.viewTreeObserver
                             // Removing a listener from an observer that is no longer alive throws,
                             // hence the isAlive check.
                             if (viewTreeObserver.isAlive) {
                                 viewTreeObserver.removeOnPreDrawListener(
-                                    d2WeakReference.layoutListener
+                                    sizeDeterminer.layoutListener
                                 )
                             }
                             // Clearing afterwards means a repeated pass finds no callbacks and
                             // does nothing.
-                            d2WeakReference.layoutListener = null
-                            d2WeakReference.cbs.clear()
+                            sizeDeterminer.layoutListener = null
+                            sizeDeterminer.cbs.clear()
                         }
                     }
                 }
