@@ -44,7 +44,7 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
                 return true
             }
             1 -> {
-                if (Log.isLoggable("ViewTarget", 2)) {
+                if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=$this")
                 }
                 // If the size determiner has been collected, nothing is reported and the frame still draws.
