@@ -178,7 +178,7 @@ class OfflineWmaSyncService(context: Context) : BaseService(context) {
 
     internal fun showOfflineSubmissionDialog(offlineEntries: List<WMASubmissionResults>, context: Context?) {
         val message: String = buildMessage(offlineEntries)
-        val alertDlg: AlertDialog.Builder = AlertDialog.Builder(context, 2131952893)
+        val alertDlg: AlertDialog.Builder = AlertDialog.Builder(context, R.style.AppTheme_AlertDialog)
         alertDlg
             .setMessage(message)
             .setCancelable(true)

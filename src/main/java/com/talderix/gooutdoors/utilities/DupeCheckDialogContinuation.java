@@ -3,6 +3,7 @@ package com.talderix.gooutdoors.utilities;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.talderix.gooutdoors.R;
 import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.GameCheckValidation;
 import com.talderix.gooutdoors.models.GoOutdoorsGameCheckSettings;
@@ -77,7 +78,7 @@ public final class DupeCheckDialogContinuation extends SuspendLambda implements 
                 }
             }
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.$context, 2131952893);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.$context, R.style.AppTheme_AlertDialog);
         // The dialog is cancelable, so Back or a tap outside closes it without running onContinue.
         // Only Continue runs it.
         builder.setMessage(dupeCheckFoundMessage).setCancelable(true).setTitle(dupeCheckFoundTitle)

@@ -3,6 +3,7 @@ package com.talderix.gooutdoors.utilities;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.talderix.gooutdoors.R;
 import com.talderix.gooutdoors.models.Config;
 import com.talderix.gooutdoors.models.GoOutdoorsGameCheckSettings;
 
@@ -58,7 +59,7 @@ public final class SubmissionRepeatDialogContinuation extends SuspendLambda impl
         } else {
             submissionRepeatMessage = null;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.$context, 2131952893);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.$context, R.style.AppTheme_AlertDialog);
         // Try Again and Save Offline each run their own callback. Cancelling with Back or an
         // outside tap runs neither.
         builder.setMessage(submissionRepeatMessage).setCancelable(true).setTitle("Oops!")

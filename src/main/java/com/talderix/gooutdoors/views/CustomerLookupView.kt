@@ -94,7 +94,7 @@ class CustomerLookupView @JvmOverloads constructor(
             val day = calendar.get(Calendar.DAY_OF_MONTH)
             val dialog = DatePickerDialog(
                 context,
-                2131952105,
+                R.style.DatePickerDialogTheme,
                 DatePickerListener(0, onDateSetListener),
                 year,
                 month,
