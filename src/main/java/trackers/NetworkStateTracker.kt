@@ -2,6 +2,7 @@ package trackers
 
 import androidx.work.Logger
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.utils.getActiveNetworkCompat
 
@@ -22,12 +23,12 @@ object NetworkStateTracker {
         )
     }
 
-    // Capability 16 is NET_CAPABILITY_VALIDATED; a missing permission counts as not validated.
+    // A missing permission counts as not validated.
     private fun getValidatedState(connectivityManager: ConnectivityManager): Boolean {
         return try {
             val network = connectivityManager.getActiveNetworkCompat()
             val capabilities = connectivityManager.getNetworkCapabilities(network)
-            capabilities != null && capabilities.hasCapability(16)
+            capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         } catch (e: SecurityException) {
             // Logged and swallowed so state reads never fail here.
             Logger.get().error(TAG, "Unable to validate active network", e)
