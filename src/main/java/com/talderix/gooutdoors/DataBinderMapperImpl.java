@@ -1164,89 +1164,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView footerImage = (ImageView) ViewBindings.findChildViewById(footerRoot, missingId);
                 if (footerImage == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_1;
-                TextView text593 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text593 == null) break childLookup;
+                TextView footerText1 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText1 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_2;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_3;
-                TextView text595 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text595 == null) break childLookup;
+                TextView footerText3 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText3 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_4;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_5;
-                TextView text597 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text597 == null) break childLookup;
+                TextView footerText5 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText5 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_6;
-                TextView text598 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text598 == null) break childLookup;
+                TextView footerText6 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText6 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_7;
-                TextView text599 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text599 == null) break childLookup;
+                TextView footerText7 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText7 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_8;
-                TextView text600 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text600 == null) break childLookup;
+                TextView footerText8 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText8 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_9;
-                TextView text601 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text601 == null) break childLookup;
+                TextView footerText9 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText9 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_10;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_11;
-                TextView text603 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text603 == null) break childLookup;
+                TextView footerText11 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText11 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_12;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_13;
-                TextView text605 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text605 == null) break childLookup;
+                TextView footerText13 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText13 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_14;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_15;
-                TextView text607 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text607 == null) break childLookup;
+                TextView footerText15 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText15 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_16;
-                TextView text608 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text608 == null) break childLookup;
+                TextView footerText16 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText16 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_17;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_18;
-                TextView text610 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text610 == null) break childLookup;
+                TextView footerText18 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText18 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_19;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_20;
-                TextView text612 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text612 == null) break childLookup;
+                TextView footerText20 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText20 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_21;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_22;
-                TextView text614 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text614 == null) break childLookup;
+                TextView footerText22 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText22 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_23;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_27;
-                TextView text619 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text619 == null) break childLookup;
+                TextView footerText27 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText27 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_28;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_29;
-                TextView text621 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text621 == null) break childLookup;
+                TextView footerText29 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText29 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_30;
                 if ((TextView) ViewBindings.findChildViewById(footerRoot, missingId) == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_31;
-                TextView text623 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text623 == null) break childLookup;
+                TextView footerText31 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText31 == null) break childLookup;
                 missingId = R.id.hard_card_footer_text_32;
-                TextView text624 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
-                if (text624 == null) break childLookup;
+                TextView footerText32 = (TextView) ViewBindings.findChildViewById(footerRoot, missingId);
+                if (footerText32 == null) break childLookup;
                 // 20 arguments: the footer root, the image, then 18 text views in the same order
                 // they were checked. Reordering the lookups without reordering these arguments
                 // would put views into the wrong fields.
-                footer = new LicenseFooterBinding((ConstraintLayout) footerRoot, footerImage, text593, text595
-                    , text597, text598, text599, text600, text601
-                    , text603, text605, text607, text608, text610
-                    , text612, text614, text619, text621, text623
-                    , text624);
+                footer = new LicenseFooterBinding((ConstraintLayout) footerRoot, footerImage, footerText1, footerText3
+                    , footerText5, footerText6, footerText7, footerText8, footerText9
+                    , footerText11, footerText13, footerText15, footerText16, footerText18
+                    , footerText20, footerText22, footerText27, footerText29, footerText31
+                    , footerText32);
                 break footerLookup;
               }
               // getResourceName turns the id into its package:type/entry name for the message. It
