@@ -94,8 +94,8 @@ class PopUpAdapter(
                 val fieldName = field.fieldName
                 val value = map.values.toList()[position]
                 holder.label.text = fieldName
-                // Editing is allowed only while loadingState3 is true.
-                editText.isEnabled = viewModel.loadingState3.value == true
+                // Editing is allowed only while editMode is true.
+                editText.isEnabled = viewModel.editMode.value == true
                 val maxLength = field.width
                 // Fields allowing more than 40 characters get a multi-line text input.
                 if (maxLength > 40) {

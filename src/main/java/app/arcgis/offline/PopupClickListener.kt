@@ -28,15 +28,15 @@ class PopupClickListener(val popupFragment: PopUpFragment, val kind: Int): View.
                             0 -> {
                                 // Closing asks first only while editing with queued changes. Edit
                                 // mode with nothing pending closes directly.
-                                if (viewModel.loadingState3.value == true && viewModel.attributeMap.isNotEmpty()) {
+                                if (viewModel.editMode.value == true && viewModel.attributeMap.isNotEmpty()) {
                                     showUnsavedChangesDialog()
                                 } else {
                                     closePopUp()
                                 }
                             }
-                            // Flips edit mode. A null loadingState3 stays null, because the safe
+                            // Flips edit mode. A null editMode stays null, because the safe
                             // call yields null.
-                            1 -> viewModel.loadingState3.value = viewModel.loadingState3.value?.not()
+                            1 -> viewModel.editMode.value = viewModel.editMode.value?.not()
                             2 -> {
                                 // Deletion waits for the dialog. PopupDeferredAction kind 0 is
                                 // handed to the Yes listener and is not run here.

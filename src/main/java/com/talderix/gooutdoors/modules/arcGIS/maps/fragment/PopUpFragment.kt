@@ -196,8 +196,8 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       }
     }
 
-    viewModel.loadingState3.observe(viewLifecycleOwner) { isLoading ->
-      if (isLoading) {
+    viewModel.editMode.observe(viewLifecycleOwner) { editing ->
+      if (editing) {
         binding.loader.visibility = View.VISIBLE
       } else {
         binding.loader.visibility = View.GONE
@@ -317,7 +317,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
       when (binding.editButton.text) {
         "Edit" -> {
           // Fields become editable.
-          viewModel.loadingState3.value = true
+          viewModel.editMode.value = true
           binding.editButton.text = "Save"
           binding.priceText.text = "$"
           binding.arrowImage.visibility = View.GONE
@@ -519,7 +519,7 @@ class PopUpFragment : PopUpFragmentBase(), ImagePickerCallback {
     viewModel.attributeMap.clear()
     // Each load ends edit mode, as PopupStateObserver's kind 4 (false) does: the price hint back.
     binding.priceText.text = getString(R.string.price_visibility_hint_app)
-    viewModel.loadingState3.value =
+    viewModel.editMode.value =
       false
     // Passes the click on to the subtitle's parent after every load, without the arrow handler.
     (binding.subtitleText.parent as View).performClick()

@@ -12,7 +12,7 @@ import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
  */
 class PopUpViewModel : GoOutdoorsBaseViewModel() {
     var items: List<Any?> = listOf()
-    val loadingState3 = MutableLiveData(false)
+    val editMode = MutableLiveData(false)
     val hasPopupState = MutableLiveData(false)
     /**
      * mutableMapOf keeps insertion order, so iteration follows the order entries were added.
