@@ -90,7 +90,7 @@ class ClickActionListener(@JvmField val position: Int, @JvmField val target: Rec
             3 -> (target as MultiTypeListAdapter).apply{
                 val vm = this.viewModel as HarvestFilterViewModel
                 // Posts null when selectedOptions holds no value.
-                vm.loadingState4.setValue(
+                vm.tappedOption.setValue(
                     vm.selectedOptions.value?.get(position)
                 )
             }

@@ -42,7 +42,7 @@ internal class HarvestFilterCallback(
                 if (label == null) return
                 // Clears the consumed label so LiveData won't redeliver it. The null delivery this
                 // triggers returns at the check above.
-                owner.viewModel.loadingState4.value = null
+                owner.viewModel.tappedOption.value = null
 
                 val filter = owner.viewModel.filterOptions.value?.firstOrNull { it.title == label }
                 if (filter != null) {

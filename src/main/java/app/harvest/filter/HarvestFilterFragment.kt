@@ -40,7 +40,7 @@ class HarvestFilterFragment : HiltFragmentC() {
         // viewLifecycleOwner, so they end with the view.
         viewModel.filterOptions.observe(viewLifecycleOwner, HarvestFilterCallback(0, this)::invoke)
         viewModel.selectedOptions.observe(viewLifecycleOwner, HarvestFilterCallback(1, this)::invoke)
-        viewModel.loadingState4.observe(viewLifecycleOwner, HarvestFilterCallback(2, this)::invoke)
+        viewModel.tappedOption.observe(viewLifecycleOwner, HarvestFilterCallback(2, this)::invoke)
 
         return binding?.root
     }

@@ -13,5 +13,5 @@ import kotlin.collections.emptyList
 class HarvestFilterViewModel : GoOutdoorsBaseViewModel() {
     val filterOptions = MutableLiveData<List<FilterOption>>(emptyList())
     val selectedOptions = MutableLiveData<List<Any>>(emptyList())
-    val loadingState4 = MutableLiveData<Any?>()
+    val tappedOption = MutableLiveData<Any?>()
 }
