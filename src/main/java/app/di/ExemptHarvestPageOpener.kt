@@ -15,7 +15,7 @@ class ExemptHarvestPageOpener(private val activity: MainActivity) : suspend (Cor
         // runs on IO.
         scope.async(Dispatchers.IO, block = ExemptHunterFormLoader(activity, list)).await()
         // Then we show the exempt harvest page
-        val view = activity.getConfig2().pages.firstOrNull { it.pageClass == "GoOutdoorsExemptHarvestPage" }
+        val view = activity.getLoadedConfig().pages.firstOrNull { it.pageClass == "GoOutdoorsExemptHarvestPage" }
         // If no configured page has that class, nothing is shown.
         view?.let { page -> activity.changeFragmentByPage(page) }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Helper Coroutine Object Declaration
 class ExemptHunterFormLoader(private val activity: MainActivity, private val list: ArrayList<GetFormConfigurationResponse>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val repList = activity.getConfig2().goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterFormList
+        val repList = activity.getLoadedConfig().goOutdoorsGameCheckSettings?.exemptHunterReport?.exemptHunterFormList
         // Only the first configured exempt form id is fetched.
         val formId = repList?.firstOrNull()?.toInt()
         val restList = formId?.let { id -> activity.gameCheckService.getFormConfiguration(id) }

@@ -40,10 +40,10 @@ suspend fun flipModeCoroutine(activity: MainActivity, testMode: Boolean) {
 
             // If no page has pageClass "GoOutdoorsHomePage", a toast is shown and the tabs are
             // left unchanged.
-            val landingPage = activity.config2.pages.find { it.pageClass == "GoOutdoorsHomePage" }
+            val landingPage = activity.loadedConfig.pages.find { it.pageClass == "GoOutdoorsHomePage" }
             if (landingPage != null) {
                 val tabList = ArrayList<String>()
-                for (tabItem in activity.config2.tabItems) {
+                for (tabItem in activity.loadedConfig.tabItems) {
                     tabList.add(tabItem.toString())
                 }
                 val homeFragment = activity.homeFragment

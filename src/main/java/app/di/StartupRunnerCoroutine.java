@@ -54,7 +54,7 @@ public final class StartupRunnerCoroutine extends SuspendLambda implements Funct
         // Runs on the IO dispatcher. Launch order does not set completion order; the jobs run
         // concurrently.
         BuildersKt.launch(coroutineScope, ioDispatcher, CoroutineStart.DEFAULT, new OfflineSyncTask(mainActivity));
-        WMAEventsSettings wmaEventsSettings = mainActivity.getConfig2().getWmaEventsSettings();
+        WMAEventsSettings wmaEventsSettings = mainActivity.getLoadedConfig().getWmaEventsSettings();
         // Launched only when WMA event settings exist and offline sign-in is enabled. A null
         // setting skips it.
         if (wmaEventsSettings != null && wmaEventsSettings.getOfflineSignInEnabled()) {

@@ -35,7 +35,7 @@ class HomePageFragmentTest {
         assertEquals("Toolbox", activity.supportActionBar!!.title)
         // Every row, past the first five too, reads its own item's label.
         val rows = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_view_3)
-        val labels = activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.map { it.label }
+        val labels = activity.getLoadedConfig().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.map { it.label }
         assertTrue(labels.size > 5)
         assertEquals(labels, labels.indices.map {
             rows.scrollToPosition(it)
@@ -51,7 +51,7 @@ class HomePageFragmentTest {
         activity.requireViewById<View>(R.id.homePageTile3).performClick()
         idleMain()
         val rows = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_view_3)
-        val items = activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems
+        val items = activity.getLoadedConfig().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems
         assertTrue(items.any { it.icon == "icon_deer2" } && items.any { it.icon == "icon_fishing_rod" })
         for (i in items.indices + items.indices.reversed()) {
             rows.scrollToPosition(i)
@@ -70,7 +70,7 @@ class HomePageFragmentTest {
         val licensesIcon = activity.requireViewById<View>(R.id.homePageTile1).requireViewById<ImageView>(R.id.tileIcon)
         waitFor("the Licenses tile's icon") { licensesIcon.drawable != null }
 
-        val config = activity.getConfig2()
+        val config = activity.getLoadedConfig()
         val names = config.goOutdoorsHomePage.tiles.mapNotNull { it.image } +
             config.tabItems.mapNotNull { it.icon } +
             config.pages.flatMap { page -> page.listItems.mapNotNull { it.icon } } +

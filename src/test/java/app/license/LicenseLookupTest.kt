@@ -135,7 +135,7 @@ class LicenseLookupTest {
 
     /** Signs in with Ada's e-mail and the given password, as the config's e-mail sign-in asks. */
     private fun emailSignIn(password: String) {
-        activity.getConfig2().generalSettings = GeneralSetting().apply { forceEmailSignIn = true }
+        activity.getLoadedConfig().generalSettings = GeneralSetting().apply { forceEmailSignIn = true }
         activity.navigateToPageByName("GoOutdoorsLicensePage")
         waitFor<LicenseListFragment>().binding.button.performClick()
         val lookup = waitFor<LicenseLookupEmailFragment>()

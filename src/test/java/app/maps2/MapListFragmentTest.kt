@@ -20,7 +20,7 @@ class MapListFragmentTest {
     @Test
     fun theMapsPageListsTheConfigCategoriesAndATapOpensTheCategory() {
         val activity = startApp()
-        idleUntil { activity.getConfig2().pages.any { it.pageClass == "GoOutdoorsGISMapPage" } }
+        idleUntil { activity.getLoadedConfig().pages.any { it.pageClass == "GoOutdoorsGISMapPage" } }
 
         activity.navigateToPageByName("GoOutdoorsGISMapPage")
         idleUntil { activity.currentFragment is MapListFragment && activity.currentFragment!!.view != null }

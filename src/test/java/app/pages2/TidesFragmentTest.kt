@@ -31,8 +31,8 @@ class TidesFragmentTest {
     @Test
     fun aTideStationOpensItsPredictionsForTodayFromTheServer() {
         val activity = startApp()
-        idleUntil { activity.getConfig2().tideStations.isNotEmpty() }
-        val station = activity.getConfig2().tideStations.first { it.name == "Fernandina Beach" }
+        idleUntil { activity.getLoadedConfig().tideStations.isNotEmpty() }
+        val station = activity.getLoadedConfig().tideStations.first { it.name == "Fernandina Beach" }
 
         // As the tide stations map opens a tapped station (MapEventListener).
         val tides = TidesFragment().apply { arguments = Bundle().apply { putParcelable("mapPin", station) } }
@@ -77,7 +77,7 @@ class TidesFragmentTest {
     @Test
     fun aStationTheServerHasNoPredictionsForLeavesTheTidesEmptyAndStopsLoading() {
         val activity = startApp()
-        idleUntil { activity.getConfig2().tideStations.isNotEmpty() }
+        idleUntil { activity.getLoadedConfig().tideStations.isNotEmpty() }
         val unknown = com.talderix.gooutdoors.models.MapPin("30.0", "-81.0", "0000000", "Nowhere", "", "")
 
         val tides = TidesFragment().apply { arguments = Bundle().apply { putParcelable("mapPin", unknown) } }

@@ -97,11 +97,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     // Config
     var appConfig: AppConfig? = null
     var configLoaded = false
-    val config2: Config
-        @JvmName("config2Value") get() = getConfig2()
+    val loadedConfig: Config
+        @JvmName("loadedConfigValue") get() = getLoadedConfig()
 
     /** The loaded config, or an empty one before the first load. */
-    fun getConfig2(): Config = appConfig?.config ?: Config()
+    fun getLoadedConfig(): Config = appConfig?.config ?: Config()
 
     // Location
     var locationRequest: LocationRequest? = null
@@ -322,12 +322,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // A web page (type 2) shows its url: a PDF in the PDF viewer, anything else in the web view.
         if (page?.type == 2 && page.url != null) return if (page.isPDF) app.home.PdfViewerFragment.newInstance(page.url, true, true) else app.webpage.WebPageFragment()
         // The licence lookup page signs in by e-mail and password where the config forces it.
-        val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getConfig2().generalSettings?.forceEmailSignIn == true
+        val emailSignIn = page?.pageClass == "GoOutdoorsLicenseLookupPage" && getLoadedConfig().generalSettings?.forceEmailSignIn == true
         val className = (if (emailSignIn) "app.license.LicenseLookupEmailFragment" else pageFragments[page?.pageClass]) ?: return Fragment()
         return supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply {
             // The customer page (the licence settings' user page), opened for the selected customer, gets that customer's id; any other page the primary user's.
             if (this is app.home.BaseFragment && customer.CustomerContextHolder.customerId != null) {
-                if (page?.pageClass == getConfig2().goOutdoorsLicenseSettings?.userPage) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
+                if (page?.pageClass == getLoadedConfig().goOutdoorsLicenseSettings?.userPage) com.talderix.gooutdoors.utilities.AppUtils.setCustomerArguments(this)
                 else arguments = Bundle().apply { putInt("customerId", this@MainActivity.dataManager.customers.customerList.firstOrNull { it.isPrimaryUser }?.id ?: 0) }
             }
             page?.exemptRedirectInfo?.let { arguments = Bundle().apply { putParcelable("exemptReportingInfo", it) } }
@@ -354,7 +354,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun changeFragment(page: Page) = changeFragmentByPage(page)
 
     fun navigateToPageByName(name: String?) {
-        getConfig2().pages.firstOrNull { it.pageClass == name || it.title == name }?.let { changeFragmentByPage(it) }
+        getLoadedConfig().pages.firstOrNull { it.pageClass == name || it.title == name }?.let { changeFragmentByPage(it) }
     }
 
     /** Opens the onboarding sequence of the tile, list item or tab; its end opens the redirect page. */
@@ -380,7 +380,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Opens the launch onboarding the config sets (first launch, after an update, every launch) when it is due. */
     suspend fun showLaunchOnboarding() {
-        val configuration = getConfig2().onboarding?.configuration ?: return
+        val configuration = getLoadedConfig().onboarding?.configuration ?: return
         val item = when {
             configuration.shouldShowOnFirstLaunch(manager) -> configuration.onFirstLaunchOnboardable
             configuration.shouldShowOnLaunchUpdate(manager) -> configuration.onLaunchUpdateOnboardable
@@ -460,7 +460,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             currentFragment = fragmentHistory[at]; currentPage = pageHistory[at]; setAppTitle(titleHistory[at]?.toString())
             while (fragmentHistory.size > at) { pageHistory.removeLast(); titleHistory.removeLast(); fragmentHistory.removeLast() }
         }
-        val categories = getConfig2().goOutdoorsGISMapSettings?.mapCategories ?: return
+        val categories = getLoadedConfig().goOutdoorsGISMapSettings?.mapCategories ?: return
         val downloads = categories.indexOfFirst { it.id.contains("download", true) }.takeIf { it >= 0 } ?: return
         showFragment(app.maps2.MapCategoryFragment().apply { arguments = Bundle().apply { putInt("position", downloads); putString("title", categories[downloads].id) } },
             Page().apply { name = "GoSdPortalItems"; title = categories[downloads].id; pageClass = "GoSdPortalItems"; type = 2 })
@@ -536,7 +536,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             replaceFragment(app.home.DebugSettingsFragment(), Page().apply { title = getString(R.string.test_tools) })
             true
         }
-        for (page in getConfig2().pages) {
+        for (page in getLoadedConfig().pages) {
             menu.add(page.title.ifEmpty { null } ?: continue).setOnMenuItemClickListener {
                 mDrawer.closeDrawers()
                 // The exempt harvest page opens once its report forms are fetched and stored.
@@ -549,7 +549,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** The hard card button shows where the config syncs hard cards; it opens the user's (or the default) hard cards. */
     fun updateHardCardButton(visible: Boolean, userId: String?) {
-        setCustomBallVisible(visible && getConfig2().module.any { app.license.CallbackLambdas(9)(it) == true })
+        setCustomBallVisible(visible && getLoadedConfig().module.any { app.license.CallbackLambdas(9)(it) == true })
         fab.setOnClickListener(app.ui.ClickDispatcher(20, userId?.toIntOrNull(), this))
     }
 
@@ -735,7 +735,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         @JvmStatic
         fun openHardCardPage(activity: MainActivity, userId: String?, flags: Int) {
-            val page = activity.getConfig2().pages.firstOrNull { it.pageClass == "GoOutdoorsHardCardPage" } ?: return
+            val page = activity.getLoadedConfig().pages.firstOrNull { it.pageClass == "GoOutdoorsHardCardPage" } ?: return
             // The page preselects the user's cards by "cid" (0: the primary user's).
             activity.changeFragmentByPage(page, activity.fragmentForPage(page).apply {
                 arguments = (arguments ?: Bundle()).apply { putInt("cid", userId?.toIntOrNull() ?: 0) }

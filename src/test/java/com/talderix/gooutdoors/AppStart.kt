@@ -70,7 +70,7 @@ fun waitFor(what: String, done: () -> Boolean) {
 fun openToolboxRow(activity: MainActivity, label: String) {
     activity.requireViewById<android.view.View>(R.id.homePageTile3).performClick()
     idleMain()
-    val row = activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.indexOfFirst { it.label == label }
+    val row = activity.getLoadedConfig().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.indexOfFirst { it.label == label }
     val rows = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_view_3)
     rows.scrollToPosition(row)
     idleMain()

@@ -70,7 +70,7 @@ class MainActivityTest {
     fun theSideMenuOpensFromTheToolbarAndEachItemOpensItsPage() {
         val activity = startApp()
         val titles = activity.requireViewById<NavigationView>(R.id.nav_view).menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
-        assertEquals(activity.getConfig2().pages.map { it.title }.filter { it.isNotEmpty() }, titles)
+        assertEquals(activity.getLoadedConfig().pages.map { it.title }.filter { it.isNotEmpty() }, titles)
 
         for (title in titles) {
             tapSideMenuItem(activity, title)
@@ -204,7 +204,7 @@ class MainActivityTest {
         // The Toolbox tab's Regulations: Back shows home at the Toolbox tab.
         tapTab(activity, 2)
         opened(HomeFragment::class.java)
-        tapRow(activity.requireViewById(R.id.list_view_3), activity.getConfig2().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.indexOfFirst { it.label == "Regulations" })
+        tapRow(activity.requireViewById(R.id.list_view_3), activity.getLoadedConfig().pages.first { it.name == "GoOutdoorsToolboxPage" }.listItems.indexOfFirst { it.label == "Regulations" })
         opened(RegulationFragment::class.java)
         back(arrow = false)
         assertEquals(2, (shown(activity) as HomeFragment).viewPager.pager.currentItem)

@@ -19,7 +19,7 @@ class MainActivityClickListener(
             1 -> activity.coroutineScope.launch(block = ExemptHarvestPageOpener(activity))
             else -> {
                 // If no page has pageClass GoOutdoorsLicensePage, the click has no effect.
-                val page = activity.config2.pages.find { p -> p.pageClass.equals("GoOutdoorsLicensePage") }
+                val page = activity.loadedConfig.pages.find { p -> p.pageClass.equals("GoOutdoorsLicensePage") }
                 if (page != null) {
                     MainActivity.changeFragmentByPage(activity, page, null, 30)
                 }
