@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds no variables. onFieldChange always returns false, executeBindings only clears the flags, and invalidateAll stores 2 before
  * calling requestRebind.
  */
-public final class ButtonListBindingImpl extends ButtonListBinding2 {
+public final class ButtonListBindingImpl extends FragmentHarvestListPageBinding {
     public long dirtyFlags;
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 

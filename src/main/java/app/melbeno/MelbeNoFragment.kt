@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.obletro.ui.CallbackObserver
 import app.config.DialogButtonListener
-import app.databinding.ButtonListBinding2
+import app.databinding.FragmentHarvestListPageBinding
 import app.di.AppComponent
 import app.di.ViewModelFactory
 import app.form.DialogClickListener
@@ -45,7 +45,7 @@ class MelbeNoFragment : BaseFragment() {
 
     val viewModel: FormViewModel by viewModels { viewModelFactory }
 
-    lateinit var binding: ButtonListBinding2
+    lateinit var binding: FragmentHarvestListPageBinding
     private var exemptCredentials: ExemptHunterCredentials? = null
 
     override fun injectDependencies() {
