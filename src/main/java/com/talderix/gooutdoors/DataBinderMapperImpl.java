@@ -54,7 +54,7 @@ import app.databinding.ActionPanelImplBinding;
 import app.databinding.AvatarRowBinding;
 import app.databinding.ButtonLayoutBinding;
 import app.databinding.ButtonListBinding3;
-import app.databinding.ButtonListBindingImpl;
+import app.databinding.FragmentHarvestListPageBindingImpl;
 import app.databinding.ButtonListContentBinding;
 import app.databinding.ButtonRowBinding;
 import app.databinding.ButtonsTextBindingImpl;
@@ -667,8 +667,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  25: {
         if ("layout/fragment_harvest_list_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, ButtonListBindingImpl.sViewIdMap);
-          ButtonListBindingImpl binding = new ButtonListBindingImpl(null, view, (Button) bindings[4]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, FragmentHarvestListPageBindingImpl.sViewIdMap);
+          FragmentHarvestListPageBindingImpl binding = new FragmentHarvestListPageBindingImpl(null, view, (Button) bindings[4]
               , (Button) bindings[5]
               , (ImageView) bindings[1]
               , (ConstraintLayout) bindings[0]

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds no variables. onFieldChange always returns false, executeBindings only clears the flags, and invalidateAll stores 2 before
  * calling requestRebind.
  */
-public final class ButtonListBindingImpl extends FragmentHarvestListPageBinding {
+public final class FragmentHarvestListPageBindingImpl extends FragmentHarvestListPageBinding {
     public long dirtyFlags;
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
@@ -26,7 +26,7 @@ public final class ButtonListBindingImpl extends FragmentHarvestListPageBinding 
         sViewIdMap.put(2131427940, 6);
     }
 
-    public ButtonListBindingImpl(Object obj, View view, Button button, Button button2, ImageView imageView, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+    public FragmentHarvestListPageBindingImpl(Object obj, View view, Button button, Button button2, ImageView imageView, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
         super(obj, view, button, button2, imageView, constraintLayout, recyclerView);
     }
 
