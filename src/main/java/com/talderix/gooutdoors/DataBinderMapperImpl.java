@@ -53,7 +53,7 @@ import app.databinding.AbstractSpinnerBinding;
 import app.databinding.ActionPanelImplBinding;
 import app.databinding.AvatarRowBinding;
 import app.databinding.ButtonLayoutBinding;
-import app.databinding.ButtonListBinding3;
+import app.databinding.FragmentLicenseListPageBinding;
 import app.databinding.FragmentHarvestListPageBindingImpl;
 import app.databinding.ButtonListContentBinding;
 import app.databinding.ButtonRowBinding;
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/fragment_license_list_page_0".equals(tag)) {
-          return new ButtonListBinding3(view);
+          return new FragmentLicenseListPageBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_license_list_page is invalid. Received: " + tag);
       }

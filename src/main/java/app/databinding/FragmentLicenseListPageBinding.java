@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds a layout that has no expressions. Nothing is observed, and binding only clears the dirty
  * flags.
  */
-public final class ButtonListBinding3
+public final class FragmentLicenseListPageBinding
   extends AbstractButtonListBinding
 {
   public final FrameLayout rootLayout;
@@ -32,13 +32,13 @@ public final class ButtonListBinding3
     VIEW_IDS.put(2131427444, 5);
   }
   
-  public ButtonListBinding3(View paramView)
+  public FragmentLicenseListPageBinding(View paramView)
   {
     this(paramView, mapBindings(null, paramView, 6, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
-  private ButtonListBinding3(View paramView, Object[] paramArrayOfObject)
+  private FragmentLicenseListPageBinding(View paramView, Object[] paramArrayOfObject)
   {
     // The parent takes button, text and list in that order, here slots 5, 3 and 4.
     super(paramView, (Button)paramArrayOfObject[5], (TextView)paramArrayOfObject[3], (RecyclerView)paramArrayOfObject[4], null);
