@@ -66,7 +66,7 @@ import app.databinding.ConstraintRecyclerPanelBindingImpl;
 import app.databinding.ConstraintTextViewBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.CountBinding;
-import app.databinding.CustomerLookupBinding2;
+import app.databinding.FragmentLicenseLookupEmailBinding;
 import app.databinding.CustomerLookupBindingImpl;
 import app.databinding.CustomerLookupFooterBinding;
 import app.databinding.DateFormBindingImpl;
@@ -798,8 +798,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if ("layout/fragment_license_lookup_email_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, CustomerLookupBinding2.VIEW_IDS);
-          CustomerLookupBinding2 binding = new CustomerLookupBinding2(null, view, (Button) bindings[3]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, FragmentLicenseLookupEmailBinding.VIEW_IDS);
+          FragmentLicenseLookupEmailBinding binding = new FragmentLicenseLookupEmailBinding(null, view, (Button) bindings[3]
               , (Button) bindings[2]
               , (CustomerLookupView) bindings[1]);
           binding.dirtyFlags = -1L;

@@ -10,7 +10,7 @@ import com.talderix.gooutdoors.views.CustomerLookupView;
  * The constructor takes views that are already cast and dirtyFlags starts at 0. It tags no views
  * and does not call invalidateAll, so nothing is pending until invalidateAll runs.
  */
-public final class CustomerLookupBinding2
+public final class FragmentLicenseLookupEmailBinding
   extends AbstractCustomerLookupBinding
 {
   public static final SparseIntArray VIEW_IDS;
@@ -24,7 +24,7 @@ public final class CustomerLookupBinding2
     VIEW_IDS.put(2131427815, 3);
   }
   
-  public CustomerLookupBinding2(Object paramObject, View paramView, Button paramButton1, Button paramButton2, CustomerLookupView paramCustomerLookupView)
+  public FragmentLicenseLookupEmailBinding(Object paramObject, View paramView, Button paramButton1, Button paramButton2, CustomerLookupView paramCustomerLookupView)
   {
     super(paramObject, paramView, paramButton1, paramButton2, paramCustomerLookupView);
   }
