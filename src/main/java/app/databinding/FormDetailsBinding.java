@@ -13,7 +13,7 @@ import android.widget.TextView;
  * the flags.
  */
 @SuppressWarnings("unchecked")
-public final class FormDetailsBinding extends FormFieldsBinding2 {
+public final class FormDetailsBinding extends VehicleCheckInQuestionLayoutBinding {
 
    /**
     * Thirteen ids mapped to slots 1 to 13.

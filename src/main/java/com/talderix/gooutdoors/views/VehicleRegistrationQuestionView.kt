@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.internal.Ref
-import app.databinding.FormFieldsBinding2
+import app.databinding.VehicleCheckInQuestionLayoutBinding
 import app.form.QuestionCallback
 import app.listeners.FocusOnClickListener
 import app.listeners.VehicleFieldWatcher
@@ -29,7 +29,7 @@ import com.talderix.gooutdoors.models.ReferenceDataType
 
 class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): ConstraintLayout(context, attr) {
 
-    val binding: FormFieldsBinding2
+    val binding: VehicleCheckInQuestionLayoutBinding
     val selectedVehicle = MutableLiveData<CustomerWMAVehicles>(null)
     var vehicleData: CustomerWmaInfo? = null
     var vehicles: List<CustomerWMAVehicles>? = null
@@ -79,7 +79,7 @@ class VehicleRegistrationQuestionView(context: Context, attr: AttributeSet): Con
     init {
         val layoutInflater = LayoutInflater.from(context)
         // attachToParent is true, so the inflated layout becomes a child of this view.
-        binding = FormFieldsBinding2.inflate(layoutInflater, this, true)
+        binding = VehicleCheckInQuestionLayoutBinding.inflate(layoutInflater, this, true)
     }
 
     fun bindVehicle(formInfo: FormInformation, question: FormQuestion?, vehicle: CustomerWMAVehicles? = null){

@@ -17,7 +17,7 @@ import com.talderix.gooutdoors.R;
 /**
  * Holds a form of five Spinners, four EditTexts, two TextViews, two LinearLayouts and one Button.
  */
-public abstract class FormFieldsBinding2 extends ViewDataBinding {
+public abstract class VehicleCheckInQuestionLayoutBinding extends ViewDataBinding {
     public static final int NONE;
     public final Spinner fifthSpinner;
     public final LinearLayout secondLayout;
@@ -42,7 +42,7 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
      * Argument types are interleaved. The numbered Spinner and EditText fields are filled in
      * argument order, not field order.
      */
-    public FormFieldsBinding2(Object obj, View view, LinearLayout linearLayout, Button button, Spinner spinner, TextView textView, EditText editText, TextView textView2, Spinner spinner2, EditText editText2, Spinner spinner3, EditText editText3, LinearLayout linearLayout2, Spinner spinner4, Spinner spinner5, EditText editText4) {
+    public VehicleCheckInQuestionLayoutBinding(Object obj, View view, LinearLayout linearLayout, Button button, Spinner spinner, TextView textView, EditText editText, TextView textView2, Spinner spinner2, EditText editText2, Spinner spinner3, EditText editText3, LinearLayout linearLayout2, Spinner spinner4, Spinner spinner5, EditText editText4) {
         super(obj, view, 0);
         this.firstLayout = linearLayout;
         this.button = button;
@@ -62,7 +62,7 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
     }
 
     /** Inflates vehicle_check_in_question_layout, the layout that FormDetailsBinding binds. */
-    public static FormFieldsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static VehicleCheckInQuestionLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.vehicle_check_in_question_layout, root, attachToRoot);
     }
 }
