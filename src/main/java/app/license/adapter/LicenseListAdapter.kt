@@ -14,7 +14,7 @@ import app.databinding.AbstractLicenseDetailBinding
 import app.databinding.LicenseDatesBinding
 import app.databinding.LicenseGroupBinding
 import app.databinding.LicenseViewBinding
-import app.databinding.LicenseViewBinding2
+import app.databinding.ItemCustomerlicenseViewBinding
 import app.databinding.LicenseViewBindingImpl
 import app.databinding.TableRowsBinding
 import app.ui.ClickDispatcher
@@ -74,7 +74,7 @@ class LicenseListAdapter(val viewModel: LicenseViewViewModel, val kind: Int) : R
                 var bc = "#FFFFFF"
                 val viewHolder = holder as LicenseHolder
                 val model = viewModel
-                with(viewHolder.binding as LicenseViewBinding2) {
+                with(viewHolder.binding as ItemCustomerlicenseViewBinding) {
                     // Inside with, viewModel means the binding's property, so model carries the
                     // adapter's view model into it.
                     viewModel = model

@@ -102,7 +102,7 @@ import app.databinding.LicenseHardCardBinding;
 import app.databinding.LicenseListItemBinding;
 import app.databinding.LicenseSegmentsBinding;
 import app.databinding.LicenseViewBinding;
-import app.databinding.LicenseViewBinding2;
+import app.databinding.ItemCustomerlicenseViewBinding;
 import app.databinding.LicenseViewBindingImpl;
 import app.databinding.LicenseViewFragmentBinding;
 import app.databinding.RecyclerViewBinding;
@@ -1112,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/item_customerlicense_view_0".equals(tag)) {
-          return new LicenseViewBinding2(view);
+          return new ItemCustomerlicenseViewBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_customerlicense_view is invalid. Received: " + tag);
       }

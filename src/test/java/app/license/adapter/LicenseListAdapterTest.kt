@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LicenseViewBinding2
+import app.databinding.ItemCustomerlicenseViewBinding
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
 import com.talderix.gooutdoors.startApp
@@ -38,7 +38,7 @@ class LicenseListAdapterTest {
         }
         vm.sortOrder.value = listOf(single, renewed)
         val rows = (0..1).map { i ->
-            (vm.onBackClick.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0) as LicenseHolder).also { vm.onBackClick.onBindViewHolder(it, i) }.binding as LicenseViewBinding2
+            (vm.onBackClick.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0) as LicenseHolder).also { vm.onBackClick.onBindViewHolder(it, i) }.binding as ItemCustomerlicenseViewBinding
         }
         assertEquals("Dates: 07/01/2024 - 06/30/2025", rows[0].mActiveDatesView.text.toString())
         assertEquals(View.GONE, rows[0].textView.visibility)

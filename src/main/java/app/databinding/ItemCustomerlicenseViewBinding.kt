@@ -16,7 +16,7 @@ import com.talderix.gooutdoors.services.formatAs
  * The bindings array has 11 slots. Slot 10 is the LinearLayout found through R.id.cardView, and
  * slot 4 is the TextView the superclass exposes as textView.
  */
-class LicenseViewBinding2 private constructor(
+class ItemCustomerlicenseViewBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) : AbstractLicenseDetailBinding(
