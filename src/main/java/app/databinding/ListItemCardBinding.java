@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Card showing one ListItem, chosen from the view model by position.
  */
-public final class ListItemCardBinding extends ListItemBinding2 {
+public final class ListItemCardBinding extends ItemSocialListViewBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

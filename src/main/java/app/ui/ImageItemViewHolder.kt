@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemBinding2
+import app.databinding.ItemSocialListViewBinding
 
 /** An image list row of MultiTypeListAdapter (view type 7). */
-class ImageItemViewHolder(val binding: ListItemBinding2) : RecyclerView.ViewHolder(binding.root)
+class ImageItemViewHolder(val binding: ItemSocialListViewBinding) : RecyclerView.ViewHolder(binding.root)

@@ -17,7 +17,7 @@ import app.databinding.ActionPanelBinding
 import app.databinding.BaseImageTextBinding
 import app.databinding.FormTypeBinding
 import app.databinding.HuntingRegulationItemBinding
-import app.databinding.ListItemBinding2
+import app.databinding.ItemSocialListViewBinding
 import app.databinding.ListItemCardBinding
 import app.databinding.MapCardBinding
 import app.databinding.MapCategoryItemBinding
@@ -540,7 +540,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 )
             )
             7 -> ImageItemViewHolder(
-                DataBindingUtil.inflate<ListItemBinding2>(
+                DataBindingUtil.inflate<ItemSocialListViewBinding>(
                     LayoutInflater.from(group.context),
                     2131624109,
                     group,
