@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.talderix.gooutdoors.R;
 
 /**
- * Abstract; ListItemBinding3 extends it and supplies the dirty-flag methods.
+ * Abstract; FragmentCustomerViewSheetBinding extends it and supplies the dirty-flag methods.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;

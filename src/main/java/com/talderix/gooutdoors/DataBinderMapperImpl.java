@@ -107,7 +107,7 @@ import app.databinding.LicenseViewBindingImpl;
 import app.databinding.LicenseViewFragmentBinding;
 import app.databinding.RecyclerViewBinding;
 import app.databinding.ListBindingImpl;
-import app.databinding.ListItemBinding3;
+import app.databinding.FragmentCustomerViewSheetBinding;
 import app.databinding.ListItemBindingImpl;
 import app.databinding.ListItemCardBinding;
 import app.databinding.ListPanelBinding;
@@ -487,8 +487,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  13: {
         if ("layout/fragment_customer_view_sheet_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListItemBinding3.sViewsWithIds);
-          ListItemBinding3 binding = new ListItemBinding3(null, view, (RecyclerView) bindings[1]);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, FragmentCustomerViewSheetBinding.sViewsWithIds);
+          FragmentCustomerViewSheetBinding binding = new FragmentCustomerViewSheetBinding(null, view, (RecyclerView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);

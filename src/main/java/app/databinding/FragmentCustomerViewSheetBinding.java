@@ -10,7 +10,7 @@ import com.talderix.gooutdoors.R;
 /**
  * Keeps the RecyclerView from RecyclerBinding and adds a single 0-or-1 dirty flag.
  */
-public final class ListItemBinding3 extends RecyclerBinding {
+public final class FragmentCustomerViewSheetBinding extends RecyclerBinding {
     public long dirtyFlags;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -51,7 +51,7 @@ public final class ListItemBinding3 extends RecyclerBinding {
         return false;
     }
 
-    public ListItemBinding3(final Object bindingComponent, final View view, final RecyclerView recyclerView) {
+    public FragmentCustomerViewSheetBinding(final Object bindingComponent, final View view, final RecyclerView recyclerView) {
         super(bindingComponent, view, recyclerView);
     }
 
