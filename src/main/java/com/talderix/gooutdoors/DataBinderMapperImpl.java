@@ -111,7 +111,7 @@ import app.databinding.FragmentCustomerViewSheetBinding;
 import app.databinding.ListItemBindingImpl;
 import app.databinding.ListItemCardBinding;
 import app.databinding.ListPanelBinding;
-import app.databinding.ListPanelBinding2;
+import app.databinding.FragmentHuntingRegulationBinding;
 import app.databinding.ListScreenImplBinding;
 import app.databinding.ListSelectionItemBinding;
 import app.databinding.ImageGridBinding;
@@ -722,8 +722,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/fragment_hunting_regulation_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding2.VIEW_ID_MAP);
-          ListPanelBinding2 binding = new ListPanelBinding2(null, view, (RelativeLayout) bindings[0]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, FragmentHuntingRegulationBinding.VIEW_ID_MAP);
+          FragmentHuntingRegulationBinding binding = new FragmentHuntingRegulationBinding(null, view, (RelativeLayout) bindings[0]
               , (RecyclerView) bindings[1]);
           binding.dirtyFlags = -1L;
           binding.getRoot().setTag(null);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with no expressions. The layout and list are passed in already resolved.
  */
-public final class ListPanelBinding2 extends RecyclerPanelBinding {
+public final class FragmentHuntingRegulationBinding extends RecyclerPanelBinding {
    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
    public long dirtyFlags;
 
@@ -17,7 +17,7 @@ public final class ListPanelBinding2 extends RecyclerPanelBinding {
       VIEW_ID_MAP.put(2131428501, 1);
    }
 
-   public ListPanelBinding2(Object bindingComponent, View view, RelativeLayout rootLayout, RecyclerView recyclerView) {
+   public FragmentHuntingRegulationBinding(Object bindingComponent, View view, RelativeLayout rootLayout, RecyclerView recyclerView) {
       super(bindingComponent, view, rootLayout, recyclerView);
    }
 
