@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.PagerBinding
-import app.databinding.PagerBinding2
+import app.databinding.FragmentHomeViewPagerBinding
 import com.talderix.gooutdoors.R
 
 import com.talderix.gooutdoors.MainActivity
@@ -21,7 +21,7 @@ class HomeFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_home_view_pager, container, false)
-        binding = PagerBinding2(null, view, view.findViewById(R.id.pager))
+        binding = FragmentHomeViewPagerBinding(null, view, view.findViewById(R.id.pager))
         // The same fragment is shown again after other pages replaced it (its child pages gone with
         // its child fragment manager), so the pager keeps no state of its pages to restore.
         binding.pager.isSaveEnabled = false

@@ -125,7 +125,7 @@ import app.databinding.MoonPhaseItemBinding;
 import app.databinding.MultiSelectFormBindingImpl;
 import app.databinding.MultiSelectSpinnerBinding;
 import app.databinding.NotchPageBinding;
-import app.databinding.PagerBinding2;
+import app.databinding.FragmentHomeViewPagerBinding;
 import app.databinding.PhotoViewBinding;
 import bindings.PortalItemsBinding;
 import app.databinding.ProgressItemBindingImpl;
@@ -695,8 +695,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  28: {
         if ("layout/fragment_home_view_pager_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, PagerBinding2.VIEW_ID_MAP);
-          PagerBinding2 binding = new PagerBinding2(null, view, (ViewPager2) bindings[1]);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, FragmentHomeViewPagerBinding.VIEW_ID_MAP);
+          FragmentHomeViewPagerBinding binding = new FragmentHomeViewPagerBinding(null, view, (ViewPager2) bindings[1]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds one ViewPager2 passed in by the caller. No expressions are bound, so onFieldChange() never accepts a
  * change.
  */
-public final class PagerBinding2 extends PagerBinding {
+public final class FragmentHomeViewPagerBinding extends PagerBinding {
    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
    public long dirtyFlags;
 
@@ -18,7 +18,7 @@ public final class PagerBinding2 extends PagerBinding {
       VIEW_ID_MAP.put(2131427970, 1);
    }
 
-   public PagerBinding2(Object bindingComponent, View view, ViewPager2 pager) {
+   public FragmentHomeViewPagerBinding(Object bindingComponent, View view, ViewPager2 pager) {
       super(bindingComponent, view, pager);
    }
 
