@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talderix.gooutdoors.R;
 
-public final class SearchResultsBinding extends RecyclerBindingBase2 {
+public final class SearchResultsBinding extends FragmentPdfSearchResultsBottomSheetBinding {
     public long dirtyFlags;
 
     /**

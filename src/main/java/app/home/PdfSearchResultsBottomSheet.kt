@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.obletro.ui.ActionDispatcher
 import app.obletro.ui.CallbackObserver
 import app.galtezo.ExpandOnShowListener
-import app.databinding.RecyclerBindingBase2
+import app.databinding.FragmentPdfSearchResultsBottomSheetBinding
 import app.pages.DividerItemDecoration
 import app.search.DataItem
 import app.ui.MultiModeAdapter
@@ -27,7 +27,7 @@ import com.talderix.gooutdoors.modules.other.viewmodels.PDFSearchResultsBottomSh
  */
 class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
 
-    private var binding: RecyclerBindingBase2? = null
+    private var binding: FragmentPdfSearchResultsBottomSheetBinding? = null
     private val viewModel: PDFSearchResultsBottomSheetViewModel by viewModels()
     var resultCallback: (Any?) -> Any? = {}
 
@@ -55,7 +55,7 @@ class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<RecyclerBindingBase2>(inflater, R.layout.fragment_pdf_search_results_bottom_sheet, container, false)
+        val binding = DataBindingUtil.inflate<FragmentPdfSearchResultsBottomSheetBinding>(inflater, R.layout.fragment_pdf_search_results_bottom_sheet, container, false)
         // Kept so onViewCreated can reach the list view.
         this.binding = binding
         return binding.root

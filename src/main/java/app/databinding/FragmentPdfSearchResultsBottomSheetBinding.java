@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a single RecyclerView, assigned once in the constructor; RESERVED is always 0.
  */
-public abstract class RecyclerBindingBase2 extends ViewDataBinding
+public abstract class FragmentPdfSearchResultsBottomSheetBinding extends ViewDataBinding
 {
 
     public static final int RESERVED;
@@ -20,7 +20,7 @@ public abstract class RecyclerBindingBase2 extends ViewDataBinding
         RESERVED = 0;
     }
 
-    public RecyclerBindingBase2(Object _bindingComponent, View _root, RecyclerView listView)
+    public FragmentPdfSearchResultsBottomSheetBinding(Object _bindingComponent, View _root, RecyclerView listView)
         {
             super(_bindingComponent, _root, 0);
             this.listView = listView;
