@@ -133,7 +133,7 @@ import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerButtonBinding;
 import app.databinding.RecyclerButtonsBinding;
 import app.databinding.RecyclerCardBinding;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.ModulesEnvironmentDialogFragmentLayoutBinding;
 import app.databinding.RecyclerListWithTitleBinding;
 import app.databinding.SpinnerPagerScreenBinding;
 import app.databinding.RecyclerSectionImplBinding;
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  91: {
         if ("layout/modules_environment_dialog_fragment_layout_0".equals(tag)) {
-          return new RecyclerListBinding2(view);
+          return new ModulesEnvironmentDialogFragmentLayoutBinding(view);
         }
         throw new IllegalArgumentException("The tag for modules_environment_dialog_fragment_layout is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds a button-and-list layout that has no expressions. Binding only clears the flags.
  */
-public final class RecyclerListBinding2
+public final class ModulesEnvironmentDialogFragmentLayoutBinding
   extends AbstractButtonRecyclerBinding
 {
   public static final SparseIntArray VIEW_IDS;
@@ -25,13 +25,13 @@ public final class RecyclerListBinding2
     VIEW_IDS.put(2131427506, 3);
   }
   
-  public RecyclerListBinding2(View paramView)
+  public ModulesEnvironmentDialogFragmentLayoutBinding(View paramView)
   {
     this(paramView, mapBindings(null, paramView, 4, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
-  private RecyclerListBinding2(View paramView, Object[] paramArrayOfObject)
+  private ModulesEnvironmentDialogFragmentLayoutBinding(View paramView, Object[] paramArrayOfObject)
   {
     // The button is slot 3 and the list is slot 2. The parent takes the root view first and the
     // binding component, null here, last.
