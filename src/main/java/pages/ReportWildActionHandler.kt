@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReportWildBinding
-import app.databinding.ReportWildBinding2
+import app.databinding.ItemWildReportViewBinding
 import app.pages.LayoutItemViewHolder
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel
@@ -29,7 +29,7 @@ class ReportWildActionHandler(private val viewModel: ReportWildViewModel, privat
 
     override fun onBindViewHolder(holder: LayoutItemViewHolder, position: Int) {
         when (val binding = holder.binding) {
-            is ReportWildBinding2 -> {
+            is ItemWildReportViewBinding -> {
                 binding.position = position
                 binding.viewModel = viewModel
             }

@@ -140,7 +140,7 @@ import app.databinding.RecyclerSectionImplBinding;
 import app.databinding.RegulationItemBindingImpl;
 import app.databinding.ReportFormBinding;
 import app.databinding.ReportWildBinding;
-import app.databinding.ReportWildBinding2;
+import app.databinding.ItemWildReportViewBinding;
 import app.databinding.SearchBindingImpl;
 import app.databinding.SearchFormBinding2;
 import app.databinding.SearchFormBinding3;
@@ -1419,7 +1419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  86: {
         if ("layout/item_wild_report_view_0".equals(tag)) {
-          return new ReportWildBinding2(view);
+          return new ItemWildReportViewBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_wild_report_view is invalid. Received: " + tag);
       }

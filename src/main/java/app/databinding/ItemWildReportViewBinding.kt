@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel
 
-class ReportWildBinding2(view: View) :
+class ItemWildReportViewBinding(view: View) :
     ViewDataBinding(null as Any?, view, 0) {
     
     
