@@ -142,7 +142,7 @@ import app.databinding.ReportFormBinding;
 import app.databinding.ReportWildBinding;
 import app.databinding.ItemWildReportViewBinding;
 import app.databinding.SearchBindingImpl;
-import app.databinding.SearchFormBinding2;
+import app.databinding.WmaParentFilterDialogLayoutBinding;
 import app.databinding.SearchFormBinding3;
 import app.databinding.SearchResultsBinding;
 import app.databinding.SingleTextBinding2;
@@ -1830,8 +1830,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  111: {
               if ("layout/wma_parent_filter_dialog_layout_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchFormBinding2.VIEW_ID_MAP);
-                SearchFormBinding2 binding = new SearchFormBinding2(null, view, (ImageView) bindings[4]
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, WmaParentFilterDialogLayoutBinding.VIEW_ID_MAP);
+                WmaParentFilterDialogLayoutBinding binding = new WmaParentFilterDialogLayoutBinding(null, view, (ImageView) bindings[4]
                     , (Button) bindings[7]
                     , (Button) bindings[6]
                     , (RecyclerView) bindings[5]

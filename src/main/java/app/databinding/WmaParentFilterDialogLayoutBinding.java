@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding whose views arrive already resolved through the constructor. It binds no expressions, so
  * dirtyFlags only records whether a rebind is pending.
  */
-public final class SearchFormBinding2 extends SearchFormBinding {
+public final class WmaParentFilterDialogLayoutBinding extends SearchFormBinding {
    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
    public long dirtyFlags;
 
@@ -27,7 +27,7 @@ public final class SearchFormBinding2 extends SearchFormBinding {
       VIEW_ID_MAP.put(2131428223, 7);
    }
 
-   public SearchFormBinding2(Object bindingComponent, View view, ImageView imageView, Button button, Button secondButton, RecyclerView recyclerView, AutoCompleteTextView searchView) {
+   public WmaParentFilterDialogLayoutBinding(Object bindingComponent, View view, ImageView imageView, Button button, Button secondButton, RecyclerView recyclerView, AutoCompleteTextView searchView) {
       super(bindingComponent, view, imageView, button, secondButton, recyclerView, searchView);
    }
 
