@@ -143,7 +143,7 @@ import app.databinding.ReportWildBinding;
 import app.databinding.ItemWildReportViewBinding;
 import app.databinding.SearchBindingImpl;
 import app.databinding.WmaParentFilterDialogLayoutBinding;
-import app.databinding.SearchFormBinding3;
+import app.databinding.DateLayoutBinding;
 import app.databinding.SearchResultsBinding;
 import app.databinding.SingleTextBinding2;
 import app.databinding.SliderProgressBinding;
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  9: {
         if ("layout/date_layout_0".equals(tag)) {
-          return new SearchFormBinding3(view);
+          return new DateLayoutBinding(view);
         }
         throw new IllegalArgumentException("The tag for date_layout is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds a search form that has no expressions. Binding only clears the flags.
  */
-public final class SearchFormBinding3
+public final class DateLayoutBinding
   extends AbstractSearchFormBinding
 {
   public static final SparseIntArray VIEW_IDS;
@@ -31,13 +31,13 @@ public final class SearchFormBinding3
     VIEW_IDS.put(2131428342, 8);
   }
   
-  public SearchFormBinding3(View paramView)
+  public DateLayoutBinding(View paramView)
   {
     this(paramView, mapBindings(null, paramView, 9, null, VIEW_IDS));
   }
   
   // paramArrayOfObject holds the layout's views by binding index
-  private SearchFormBinding3(View paramView, Object[] paramArrayOfObject)
+  private DateLayoutBinding(View paramView, Object[] paramArrayOfObject)
   {
     // The parent's parameters take slots 7, 4, 2, 8 and 6 in order, so slot 8 is the label and
     // slot 6 is the third edit field.
