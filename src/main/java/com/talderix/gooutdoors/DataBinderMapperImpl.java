@@ -145,7 +145,7 @@ import app.databinding.SearchBindingImpl;
 import app.databinding.WmaParentFilterDialogLayoutBinding;
 import app.databinding.DateLayoutBinding;
 import app.databinding.SearchResultsBinding;
-import app.databinding.SingleTextBinding2;
+import app.databinding.MySpinnerBinding;
 import app.databinding.SliderProgressBinding;
 import app.databinding.SpinnerBindingImpl;
 import app.databinding.SpinnerPanelBinding;
@@ -1499,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The array has one slot, and its only entry is the root view, which is cast straight to
           // TextView. A root of any other type throws ClassCastException.
           TextView textView = (TextView) BindingMapperCalls.mapBindings(view, 1, null, null)[0];
-          SingleTextBinding2 binding = new SingleTextBinding2(null, view, textView);
+          MySpinnerBinding binding = new MySpinnerBinding(null, view, textView);
           binding.mDirtyFlags = -1L;
           binding.label.setTag(null);
           view.setTag(2131427692, binding);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single label with no bound expressions; only the dirty flag is tracked.
  */
-public final class SingleTextBinding2 extends ViewDataBinding
+public final class MySpinnerBinding extends ViewDataBinding
 {
 
     public final TextView label;
@@ -16,7 +16,7 @@ public final class SingleTextBinding2 extends ViewDataBinding
     public long mDirtyFlags;
 
 
-    public SingleTextBinding2(Object _bindingComponent, View _root, TextView label)
+    public MySpinnerBinding(Object _bindingComponent, View _root, TextView label)
         {
             super(_bindingComponent, _root, 0);
             this.label = label;
