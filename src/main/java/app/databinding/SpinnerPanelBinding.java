@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding with no expressions. Its views come in through the constructor, so onFieldChange() never accepts a
  * change.
  */
-public final class SpinnerPanelBinding extends SpinnerListBinding2 {
+public final class SpinnerPanelBinding extends FragmentHunterReportingPageBinding {
    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
    public long dirtyFlags;
 

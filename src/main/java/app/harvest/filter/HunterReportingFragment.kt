@@ -11,7 +11,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.galtezo.SpinnerItemSelectedListener
-import app.databinding.SpinnerListBinding2
+import app.databinding.FragmentHunterReportingPageBinding
 import app.pages.CodeTableValueAdapter
 import app.pages.DividerDecoration
 import app.form.ActionDispatcher
@@ -33,7 +33,7 @@ class HunterReportingFragment : HiltFragmentE() {
 
     lateinit var preferenceService: GameCheckService
 
-    lateinit var binding: SpinnerListBinding2
+    lateinit var binding: FragmentHunterReportingPageBinding
     val viewModel : HunterReportingViewModel by viewModels()
 
     init {

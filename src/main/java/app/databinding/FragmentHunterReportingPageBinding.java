@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding two buttons around a spinner, plus a list. Each field is final and assigned only in
  * this constructor.
  */
-public abstract class SpinnerListBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentHunterReportingPageBinding extends androidx.databinding.ViewDataBinding {
    public final Button leftButton;
    public final Spinner spinner;
    public final Button rightButton;
    public final RecyclerView recyclerView;
 
-   public SpinnerListBinding2(Object bindingComponent, View view, Button leftButton, Spinner spinner, Button rightButton, RecyclerView recyclerView) {
+   public FragmentHunterReportingPageBinding(Object bindingComponent, View view, Button leftButton, Spinner spinner, Button rightButton, RecyclerView recyclerView) {
       super(bindingComponent, view, 0);
       this.leftButton = leftButton;
       this.spinner = spinner;
