@@ -36,7 +36,7 @@ class LicenseViewBinding(view: View) :
     val descriptionText: TextView
     
     /**
-     * Copies and clears the flags under the lock; see TidesPageBinding2.executeBindings.
+     * Copies and clears the flags under the lock; see ItemTideViewBinding.executeBindings.
      */
     override fun executeBindings() {
         var dirtyFlags: Long

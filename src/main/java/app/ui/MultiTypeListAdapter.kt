@@ -29,7 +29,7 @@ import app.databinding.RegulationItemBindingImpl
 import app.databinding.RegulationsBinding
 import app.databinding.SingleButtonBinding
 import app.databinding.StopItemBinding
-import app.databinding.TidesPageBinding2
+import app.databinding.ItemTideViewBinding
 import app.downloads.DownloadViewHolder
 import app.jalvanor.FeedingPageViewModel
 import app.jalvanor.MoonPhaseViewHolder
@@ -556,7 +556,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 )
             )
             9 -> ItemViewHolder(
-                DataBindingUtil.inflate<TidesPageBinding2>(
+                DataBindingUtil.inflate<ItemTideViewBinding>(
                     LayoutInflater.from(group.context), 2131624110, group, false, null
                 )
             )

@@ -157,7 +157,7 @@ import app.databinding.TableRowsContentBinding;
 import app.databinding.TagItemBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TidesPageBinding;
-import app.databinding.TidesPageBinding2;
+import app.databinding.ItemTideViewBinding;
 import app.databinding.TitleBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.UpdateBannerBindingImpl;
@@ -1395,7 +1395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  82: {
         if ("layout/item_tide_view_0".equals(tag)) {
-          return new TidesPageBinding2(view);
+          return new ItemTideViewBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_tide_view is invalid. Received: " + tag);
       }

@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.talderix.gooutdoors.modules.toolbox.tides.TidesPageViewModel
 import com.talderix.gooutdoors.utilities.AppUtilities
 
-class TidesPageBinding2(view: View) : ViewDataBinding(null as Any?, view, 0) {
+class ItemTideViewBinding(view: View) : ViewDataBinding(null as Any?, view, 0) {
     
     /**
      * Starts at -1, so every bit is set and the first executeBindings pass always rebinds, even before invalidateAll runs.
