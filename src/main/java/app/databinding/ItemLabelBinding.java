@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talderix.gooutdoors.R;
 
-public final class ItemLabelBinding extends TwoTextBinding2 {
+public final class ItemLabelBinding extends PdfSearchResultRecycledItemBinding {
     public static final SparseIntArray viewIdsByKey;
     /**
      * Starts with all bits set. The constructor's call to invalidateAll then leaves it at 1.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoTextBinding2 extends ViewDataBinding {
+public abstract class PdfSearchResultRecycledItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -18,7 +18,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
      * titleText comes before subtitleText; both are TextViews, so swapping them at a call site
      * still compiles.
      */
-    public TwoTextBinding2(final Object bindingComponent, final View view, final TextView titleText, final TextView subtitleText) {
+    public PdfSearchResultRecycledItemBinding(final Object bindingComponent, final View view, final TextView titleText, final TextView subtitleText) {
         super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
