@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LicenseCardHostBindingBase
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.migration.RealmListener
 import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.utilities.AppUtilities
@@ -32,7 +32,7 @@ class HardCardViewHolder(val adapter: HardCardPageAdapter, val binding: LicenseC
             binding.root.context.applicationContext,
             RealmListener::class.java
         )
-        barcodeGenerator = (entryPoint as AppComponent2).appUtilities()
+        barcodeGenerator = (entryPoint as SingletonComponentImpl).appUtilities()
     }
 
     fun loadImage(imageView: ImageView, bitmap: Bitmap?, url: String?) {

@@ -1,7 +1,7 @@
 package app.config
 
 import android.content.Context
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.migration.RealmListener
 import dagger.hilt.EntryPoints
 import app.draronex.HardCardPageFragment
@@ -32,7 +32,7 @@ class ConfigLoader(private val kind: Int, private val owner: Any) : () -> Any? {
     companion object {
         @JvmStatic
         fun getConfig(context: Context): Config =
-            configOf((EntryPoints.get(context.applicationContext, RealmListener::class.java) as AppComponent2).dataManager.get() as DataManager)
+            configOf((EntryPoints.get(context.applicationContext, RealmListener::class.java) as SingletonComponentImpl).dataManager.get() as DataManager)
 
         private fun configOf(dataManager: DataManager): Config =
             dataManager.getConfigFromOnline().config ?: Config()

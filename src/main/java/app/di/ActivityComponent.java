@@ -18,9 +18,9 @@ import app.inject.DoubleCheckedProvider;
 public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ComponentMarker {
     public final ActivityComponent self;
     public final Provider provider;
-    public final AppComponent2 component;
+    public final SingletonComponentImpl component;
 
-    public ActivityComponent(AppComponent2 appComponent2) {
+    public ActivityComponent(SingletonComponentImpl appComponent2) {
         this.self = this;
         this.component = appComponent2;
         // The retained lifecycle is built once and then served to every caller.

@@ -34,8 +34,8 @@ public final class ApiWorkerFactory implements WorkerAssistedFactory<ListenableW
     switch (id) {
       case 0:
         {
-          // This cast throws ClassCastException unless the held component is an AppComponent2.
-          AppComponent2 app = (AppComponent2)serviceFactory.getDelegate();
+          // This cast throws ClassCastException unless the held component is an SingletonComponentImpl.
+          SingletonComponentImpl app = (SingletonComponentImpl)serviceFactory.getDelegate();
           APIWorker worker = new APIWorker(context, workerParameters);
           // Services are set as fields after construction, so they stay unset until this method
           // returns the worker.
@@ -50,7 +50,7 @@ public final class ApiWorkerFactory implements WorkerAssistedFactory<ListenableW
         }
       default:
         {
-          AppComponent2 app = (AppComponent2)serviceFactory.getDelegate();
+          SingletonComponentImpl app = (SingletonComponentImpl)serviceFactory.getDelegate();
           OfflineJobWorker oJW = new OfflineJobWorker(context, workerParameters);
           // This worker gets only the data manager, none of the other services.
           oJW.dataManager = (DataManager)app.dataManager.get();

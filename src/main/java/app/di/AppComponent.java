@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * of them is served by the same set of providers.
  */
 public final class AppComponent implements app.arcgis.offline.LayerListener, SelectionCallback, app.harvest.filter.HiltComponentMarkerH, app.harvest.filter.HiltComponentMarkerT, app.harvest.filter.HiltComponentMarkerW, app.harvest.filter.HiltComponentMarkerZ, app.harvest.filter.HiltComponentMarkerL, app.license.HiltComponentHolder, app.pages2.HiltComponentHolder, FragmentComponent, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
-  public final AppComponent2 dependencies;
+  public final SingletonComponentImpl dependencies;
 
   public final ViewModelFactoryProvider activityComponentProvider;
 
@@ -37,7 +37,7 @@ public final class AppComponent implements app.arcgis.offline.LayerListener, Sel
 
   public final javax.inject.Provider lazyProvider10;
 
-  public AppComponent(AppComponent2 appComponent2, ActivityComponent retainedComponent, ViewModelFactoryProvider activityComponent) {
+  public AppComponent(SingletonComponentImpl appComponent2, ActivityComponent retainedComponent, ViewModelFactoryProvider activityComponent) {
     dependencies = appComponent2;
     // Both components are assigned before any provider is built, so the object passed to each
     // ServiceFactory below already holds them.

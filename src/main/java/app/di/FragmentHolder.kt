@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier
  */
 class FragmentHolder(val kind: Int, val fragment: Any) : ComponentSupplier, Tagged {
     override fun get(): Any {
-        return AppComponent2(ContextHolder((fragment as Application)))
+        return SingletonComponentImpl(ContextHolder((fragment as Application)))
     }
 }
 

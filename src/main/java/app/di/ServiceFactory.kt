@@ -77,9 +77,9 @@ class ServiceFactory(
                 }
             }
             else -> {
-                // Any kind other than 0 needs delegate to be an AppComponent2, or this cast throws
+                // Any kind other than 0 needs delegate to be an SingletonComponentImpl, or this cast throws
                 // ClassCastException.
-                val component = delegate as AppComponent2
+                val component = delegate as SingletonComponentImpl
                 return when (variant) {
                     // ApiWorkerFactory and SyncWorkerFactory take an index of 0 or 1 to tell their
                     // two variants apart. Variants 13 and 14 build the second of each pair.

@@ -23,7 +23,7 @@ class ViewModelFactory(private val component: AppComponent) : ViewModelProvider.
     companion object {
         /** Hands one of the app's own view models its services from the app component. */
         @JvmStatic
-        fun assignServices(model: ViewModel, dependencies: AppComponent2) {
+        fun assignServices(model: ViewModel, dependencies: SingletonComponentImpl) {
             if (model is GoOutdoorsBaseViewModel) {
                 model.dataManager = dependencies.dataManager.get() as DataManager
                 model.service = dependencies.sessionService.get() as CustomerLicenseService

@@ -20,9 +20,9 @@ import app.tag.DependencyMap;
 public final class ViewModelFactoryProvider implements ComponentMarker, ActivityComponentBuilder, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint {
     public final ActivityComponent activityComponent;
     public final ViewModelFactoryProvider self;
-    public final AppComponent2 component;
+    public final SingletonComponentImpl component;
 
-    public ViewModelFactoryProvider(AppComponent2 appComponent2, ActivityComponent activityComponent) {
+    public ViewModelFactoryProvider(SingletonComponentImpl appComponent2, ActivityComponent activityComponent) {
         this.self = this;
         this.component = appComponent2;
         this.activityComponent = activityComponent;
@@ -61,7 +61,7 @@ public final class ViewModelFactoryProvider implements ComponentMarker, Activity
         // requires updating its string here.
         ImmutableSet<String> flagsHolder = ImmutableSet.of("com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.SyteNixViewModel", "com.talderix.gooutdoors.modules.forms.viewmodels.GalteZoBottomSheetDialogViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.CustomerViewBottomSheetDialogViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.ENotchPageViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel", "com.talderix.gooutdoors.modules.arcGIS.viewmodels.GoSdMapItemViewModel", new String[]{"com.talderix.gooutdoors.modules.wma.viewmodels.GroupWMACheckInViewModel", "com.talderix.gooutdoors.modules.draronex.viewmodels.HardCardPageViewModel", "com.talderix.gooutdoors.modules.forms.viewmodels.HarvestConfirmationDialogViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterBottomSheetDialogViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HarvestFilterViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.JalroRenPageViewModel", "com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.HunterReportingViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.HuntingRegulationsViewModel", "com.talderix.gooutdoors.modules.keydate.viewmodels.KeyDateSignupPageViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseListPageViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseLookupEmailViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseLookupViewModel", "com.talderix.gooutdoors.modules.profiles.viewmodels.LicenseViewViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.PDFSearchResultsBottomSheetViewModel", "com.talderix.gooutdoors.modules.arcGIS.maps.viewmodels.PopUpViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.RegulationViewModel", "com.talderix.gooutdoors.modules.other.viewmodels.ReportWildViewModel", "com.talderix.gooutdoors.modules.toolbox.tides.TidesPageViewModel", "com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel", "com.talderix.gooutdoors.modules.web.WebPageViewModel"});
         ActivityComponent activityComponent = this.activityComponent;
-        AppComponent2 appComponent2 = this.component;
+        SingletonComponentImpl appComponent2 = this.component;
         // The dependency map is built from both the app component and this activity component.
         return new DependencyBundle(15, flagsHolder, new DependencyMap(16, appComponent2, activityComponent));
     }

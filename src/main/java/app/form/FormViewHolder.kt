@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.EntryPoints
 import app.databinding.VehicleFormBinding
 import app.migration.RealmListener
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.forms.FormViewModel
@@ -37,7 +37,7 @@ class FormViewHolder(owner: FormAdapter, binding: VehicleFormBinding)
     init {
         this.owner = owner
         this.binding = binding
-        helper = (EntryPoints.get(binding.root.context.applicationContext, RealmListener::class.java) as AppComponent2).appUtilities()
+        helper = (EntryPoints.get(binding.root.context.applicationContext, RealmListener::class.java) as SingletonComponentImpl).appUtilities()
         val activity1 = owner.fragment.activity as? MainActivity
         if (activity1 != null && activity1.isNetworkAvailable()) {
             //map

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.EntryPoints
 import app.databinding.MapCardBinding
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.migration.RealmListener
 import app.ui.MultiTypeListAdapter
 import com.talderix.gooutdoors.models.GpsCoordinates
@@ -33,7 +33,7 @@ class MapViewHolder(
 
     init {
         val context = binding.root.context
-        appComponent = (EntryPoints.get(context.applicationContext, RealmListener::class.java) as AppComponent2).appUtilities()
+        appComponent = (EntryPoints.get(context.applicationContext, RealmListener::class.java) as SingletonComponentImpl).appUtilities()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import com.talderix.gooutdoors.services.ApiService;
 import com.talderix.gooutdoors.services.BiometricPromptHelper;
 import com.talderix.gooutdoors.services.CustomerLicenseService;
@@ -81,7 +81,7 @@ public abstract class InjectedFragmentBase extends BaseFragment {
             // inject twice.
             injected8 = true;
                         BaseFragment fragment = (HuntingRegulationsFragment) this;
-            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
+            SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
             fragment.biometricService = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
             fragment.licenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();

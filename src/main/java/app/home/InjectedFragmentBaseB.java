@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import com.talderix.gooutdoors.services.ApiService;
 import com.talderix.gooutdoors.services.BiometricPromptHelper;
 import com.talderix.gooutdoors.services.CustomerLicenseService;
@@ -77,7 +77,7 @@ public abstract class InjectedFragmentBaseB extends BaseDialogFragment {
             // The flag is set before any provider is resolved, so injection runs at most once.
             injected10 = true;
                         BaseDialogFragment fragment = (TestPagesFragment) this;
-            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
+            SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             ApiService apiService = (ApiService) component.apiServiceProvider.get();
             BiometricPromptHelper biometricPromptHelper = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
             fragment.licenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();

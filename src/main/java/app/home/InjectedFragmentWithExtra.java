@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import com.talderix.gooutdoors.services.ApiService;
 import com.talderix.gooutdoors.services.BiometricPromptHelper;
 import com.talderix.gooutdoors.services.CustomerLicenseService;
@@ -79,7 +79,7 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
             // The flag is set first, so injection runs at most once per instance.
             injected9 = true;
                         ListViewFragment fragment = ((ListViewFragment) this);
-            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
+            SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
             fragment.biometricService = (BiometricPromptHelper) component.biometricPromptHelperProvider.get();
             fragment.licenseService = (CustomerLicenseService) component.customerLicenseServiceProvider.get();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -91,7 +91,7 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
             // component; any other subclass fails with ClassCastException.
             HiltComponentHolder holder = (HiltComponentHolder) generatedComponent();
             LicenseLookupFragment _Dialog = (LicenseLookupFragment) this;
-            AppComponent2 appComponent = ((AppComponent) holder).dependencies;
+            SingletonComponentImpl appComponent = ((AppComponent) holder).dependencies;
             // resolved without being stored on this dialog
             ApiService apiService = (ApiService) appComponent.apiService.get();
             DataSyncService dataSyncService = (DataSyncService) appComponent.dataSyncService.get();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -98,7 +98,7 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
             // Both casts assume this instance is a CustomerReservationsFragment whose generated
             // component is an AppComponent; any other subclass throws ClassCastException here.
             CustomerReservationsFragment _Fragment = (CustomerReservationsFragment) this;
-            AppComponent2 appComponent = ((AppComponent) holder).dependencies;
+            SingletonComponentImpl appComponent = ((AppComponent) holder).dependencies;
             ApiService apiService = (ApiService) appComponent.apiService.get();
             _Fragment.apiService = apiService;
             DataSyncService dataSyncService = (DataSyncService) appComponent.dataSyncService.get();

@@ -402,7 +402,7 @@ object RealmKeyManager {
         val config = RealmConfiguration.Builder(classes)
             .name("${context.packageName}.realm")
             // The files directory, as on Android (the JVM library would take the working one);
-            // AppComponent2's retry deletes the file there.
+            // SingletonComponentImpl's retry deletes the file there.
             .directory(context.filesDir.path)
             .schemaVersion(54)
             .encryptionKey(realmKey)

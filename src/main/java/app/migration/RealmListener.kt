@@ -1,6 +1,6 @@
 package app.migration
 
 /**
- * Entry point of the app component; callers cast what they get to AppComponent2.
+ * Entry point of the app component; callers cast what they get to SingletonComponentImpl.
  */
 interface RealmListener

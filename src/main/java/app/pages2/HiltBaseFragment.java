@@ -19,7 +19,7 @@ import com.talderix.gooutdoors.services.EncryptionService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import home.BaseFragment;
 
 /**
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             // Only works when this instance is a GalteZoBottomSheetDialogFragment; any
             // other subclass throws ClassCastException here.
             BaseFragment fragment = (GalteZoBottomSheetDialogFragment)this;
-            AppComponent2 component = ((AppComponent)holder).dependencies;
+            SingletonComponentImpl component = ((AppComponent)holder).dependencies;
             fragment.dataSyncService = (DataSyncService)component.dataSyncService.get();
             fragment.dataManager = (DataManager)component.dataManager.get();
             fragment.apiService = (ApiService)component.apiService.get();

@@ -19,7 +19,7 @@ import com.talderix.gooutdoors.services.EncryptionService;
 import com.talderix.gooutdoors.utilities.AppUtilities;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import home.BaseFragment;
 
 /**
@@ -80,7 +80,7 @@ public abstract class HiltWrapperFragment extends BaseFragment {
             // The cast holds only for TidesFragment instances; any other subclass throws
             // ClassCastException.
             BaseFragment tidesFragment = (TidesFragment)this;
-            AppComponent2 component = ((AppComponent)holder).dependencies;
+            SingletonComponentImpl component = ((AppComponent)holder).dependencies;
             tidesFragment.dataSyncService = (DataSyncService)component.dataSyncService.get();
             tidesFragment.dataManager = (DataManager)component.dataManager.get();
             tidesFragment.apiService = (ApiService)component.apiService.get();

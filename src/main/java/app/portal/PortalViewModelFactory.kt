@@ -3,7 +3,7 @@ package app.portal
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.di.ScopedProviderK
 import com.talderix.gooutdoors.modules.other.viewmodels.GoOutdoorsBaseViewModel
 import com.talderix.gooutdoors.services.ApiService
@@ -22,7 +22,7 @@ class PortalViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The provider's factory wraps the fragment component, whose dependencies are the
         // application component.
-        val appComponent: AppComponent2 = (component.container.delegate as AppComponent).dependencies
+        val appComponent: SingletonComponentImpl = (component.container.delegate as AppComponent).dependencies
         val model: GoOutdoorsBaseViewModel = PortalViewModel(mapTabIndex)
         // Dependencies are filled in by hand from the application component.
         model.dataManager = appComponent.dataManagerProvider.get() as DataManager

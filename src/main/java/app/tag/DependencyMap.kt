@@ -4,7 +4,7 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.JalroRenPageV
 import com.talderix.gooutdoors.utilities.HarvestSubmissionHelper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.di.ViewModelFactory
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -36,6 +36,6 @@ class DependencyMap(val kind: Int, val instance: Any, val activityComponent: Any
 
     private fun create(modelClass: Class<*>): ViewModel =
         // The harvest history's view model is built with the app's submission helper (its injected constructor).
-        (if (modelClass == JalroRenPageViewModel::class.java) JalroRenPageViewModel((instance as AppComponent2).tripService.get() as HarvestSubmissionHelper)
-        else modelClass.getDeclaredConstructor().newInstance() as ViewModel).also { ViewModelFactory.assignServices(it, instance as AppComponent2) }
+        (if (modelClass == JalroRenPageViewModel::class.java) JalroRenPageViewModel((instance as SingletonComponentImpl).tripService.get() as HarvestSubmissionHelper)
+        else modelClass.getDeclaredConstructor().newInstance() as ViewModel).also { ViewModelFactory.assignServices(it, instance as SingletonComponentImpl) }
 }

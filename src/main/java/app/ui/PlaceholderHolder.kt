@@ -3,7 +3,7 @@ package app.ui
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.CheckItemBinding
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import dagger.hilt.android.EntryPointAccessors
 import app.migration.RealmListener
 import com.talderix.gooutdoors.utilities.AppUtilities
@@ -14,6 +14,6 @@ class PlaceholderHolder(val binding: CheckItemBinding) : RecyclerView.ViewHolder
     init {
         val context = binding.root.context
         // The utilities helper is looked up once per holder, from the row view's context.
-        contentHelper = (EntryPointAccessors.fromApplication(context, RealmListener::class.java) as AppComponent2).getUtilities()
+        contentHelper = (EntryPointAccessors.fromApplication(context, RealmListener::class.java) as SingletonComponentImpl).getUtilities()
     }
 }

@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.di.ServiceFactory
 import dagger.internal.DoubleCheck
 import java.util.LinkedHashSet
@@ -64,7 +64,7 @@ object Helpers {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> AppComponent2.toFlow(index: Int): Provider<T> {
+    fun <T> SingletonComponentImpl.toFlow(index: Int): Provider<T> {
         return DoubleCheck.provider(ServiceFactory(this, index, 1) as Provider<T>)
     }
 

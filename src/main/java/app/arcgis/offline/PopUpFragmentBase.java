@@ -2,7 +2,7 @@ package app.arcgis.offline;
 
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.offlinemap.OfflineMapDao;
 import com.talderix.gooutdoors.modules.arcGIS.maps.fragment.PopUpFragment;
 import com.talderix.gooutdoors.utilities.CameraGalleryPicker;
@@ -23,7 +23,7 @@ public abstract class PopUpFragmentBase extends app.home.BaseFragment {
             injected = true;
             // generatedComponent() must be an AppComponent, and this must be a PopUpFragment, or a
             // cast throws.
-            AppComponent2 component = ((AppComponent) generatedComponent()).dependencies;
+            SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             PopUpFragment popUpFragment = (PopUpFragment) this;
             // imagePicker is filled from keyStoreService, and attachmentsLoader from
             // offlineMapsService.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.InjectedBottomSheetFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -92,7 +92,7 @@ public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
         HiltComponentMarkerH component = (HiltComponentMarkerH) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterBottomSheetDialog.
         HarvestFilterBottomSheetDialog harvestFilterBottomSheetDialog = (HarvestFilterBottomSheetDialog) this;
-        AppComponent2 dependencies = ((AppComponent) component).dependencies;
+        SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;
         DataSyncService dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         harvestFilterBottomSheetDialog.dataManager = (DataManager) dependencies.dataManager.get();
         ApiService apiService = (ApiService) dependencies.apiService.get();

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.BaseFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -95,7 +95,7 @@ public abstract class HiltFragmentB extends BaseFragment {
         HiltComponentMarkerT component = (HiltComponentMarkerT) generatedComponent();
         // This cast fails for any subclass other than ENotchFragment.
         ENotchFragment eNotchFragment = (ENotchFragment) this;
-        AppComponent2 dependencies = ((AppComponent) component).dependencies;
+        SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;
         eNotchFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         eNotchFragment.dataManager = (DataManager) dependencies.dataManager.get();
         eNotchFragment.apiService = (ApiService) dependencies.apiService.get();

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.BaseFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -100,7 +100,7 @@ public abstract class HiltFragmentC extends BaseFragment {
         HiltComponentMarkerW component = (HiltComponentMarkerW) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterFragment.
         HarvestFilterFragment harvestFilterFragment = (HarvestFilterFragment) this;
-        AppComponent2 dependencies = ((AppComponent) component).dependencies;
+        SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;
         harvestFilterFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         harvestFilterFragment.dataManager = (DataManager) dependencies.dataManager.get();
         harvestFilterFragment.apiService = (ApiService) dependencies.apiService.get();

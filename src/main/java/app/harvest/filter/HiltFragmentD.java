@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.BaseFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -95,7 +95,7 @@ public abstract class HiltFragmentD extends BaseFragment {
         HiltComponentMarkerZ component = (HiltComponentMarkerZ) generatedComponent();
         // This cast fails for any subclass other than HarvestTagLookupFragment.
         HarvestTagLookupFragment harvestTagLookupFragment = (HarvestTagLookupFragment) this;
-        AppComponent2 dependencies = ((AppComponent) component).dependencies;
+        SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;
         harvestTagLookupFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         harvestTagLookupFragment.dataManager = (DataManager) dependencies.dataManager.get();
         harvestTagLookupFragment.apiService = (ApiService) dependencies.apiService.get();

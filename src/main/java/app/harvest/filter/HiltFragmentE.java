@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.BaseFragment;
 
 import com.talderix.gooutdoors.services.ApiService;
@@ -95,7 +95,7 @@ public abstract class HiltFragmentE extends BaseFragment {
         HiltComponentMarkerL component = (HiltComponentMarkerL) generatedComponent();
         // This cast fails for any subclass other than HunterReportingFragment.
         HunterReportingFragment hunterReportingFragment = (HunterReportingFragment) this;
-        AppComponent2 dependencies = ((AppComponent) component).dependencies;
+        SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;
         hunterReportingFragment.dataSyncService = (DataSyncService) dependencies.dataSyncService.get();
         hunterReportingFragment.dataManager = (DataManager) dependencies.dataManager.get();
         hunterReportingFragment.apiService = (ApiService) dependencies.apiService.get();

@@ -9,7 +9,7 @@ import app.core.AppComponent
 import app.core.Environment
 import app.core.TealiumInstance
 import app.collectors.ValuePicker
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.di.FragmentHolder
 import app.realm.RealmPropertyHelper
 import app.tealium.TealiumHolder
@@ -44,7 +44,7 @@ class MainApplication : Application(), Configuration.Provider, GeneratedComponen
     fun initWorkers() {
         if (!workersInitialized) {
             workersInitialized = true
-            val component = componentManager.generatedComponent() as AppComponent2
+            val component = componentManager.generatedComponent() as SingletonComponentImpl
             val apiWorkerProvider = component.apiWorkerProvider
             val offlineGeoDatabaseSyncWorkerProvider = component.offlineGeoDatabaseSyncWorkerProvider
             val offlineJobWorkerProvider = component.offlineJobWorkerProvider
@@ -144,7 +144,7 @@ class MainApplication : Application(), Configuration.Provider, GeneratedComponen
 
     /** Takes a fresh DataManager from the app component after the remote keys change. */
     fun reinitializeServices() {
-        val component = componentManager.generatedComponent() as AppComponent2
+        val component = componentManager.generatedComponent() as SingletonComponentImpl
         dataManager = component.dataManagerProvider.get() as DataManager
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import dagger.hilt.EntryPoints
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.migration.RealmListener
 import com.talderix.gooutdoors.models.Config
 import com.talderix.gooutdoors.services.DataManager
@@ -19,7 +19,7 @@ import app.databinding.ProgressItemBinding
 class SyncBarView(context: Context, attr : AttributeSet) : ConstraintLayout(context, attr) {
     val binding = ProgressItemBinding.inflate(LayoutInflater.from(context), this, true)
     // The entry point is served by the application component (the application context), which holds the provider
-    private val syncService = (EntryPoints.get(context.applicationContext, RealmListener::class.java) as AppComponent2).dataManagerProvider.get() as DataManager
+    private val syncService = (EntryPoints.get(context.applicationContext, RealmListener::class.java) as SingletonComponentImpl).dataManagerProvider.get() as DataManager
     var transitionRunning = false
     /**
      * Read once, on first title lookup; a null config makes titles fall back to the raw name.

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.migration.RealmListener
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.MainApplication
@@ -73,7 +73,7 @@ class DataSyncServiceTest {
     @Test
     fun aLookedUpCustomerIsStoredWithItsDemographicsAndLicences() = runBlocking {
         startApp()
-        val component = EntryPoints.get(app, RealmListener::class.java) as AppComponent2
+        val component = EntryPoints.get(app, RealmListener::class.java) as SingletonComponentImpl
         val sync = component.dataSyncService.get() as DataSyncService
         val licenseService = component.customerLicenseService.get() as CustomerLicenseService
         // The lookup screen's call, then the sync it starts for the customer found.
@@ -102,7 +102,7 @@ class DataSyncServiceTest {
     @Test
     fun formsSyncedFromTheServerAreValidUntilTheirInactiveDate() = runBlocking {
         startApp()
-        val dataManager = (EntryPoints.get(app, RealmListener::class.java) as AppComponent2).dataManager.get() as DataManager
+        val dataManager = (EntryPoints.get(app, RealmListener::class.java) as SingletonComponentImpl).dataManager.get() as DataManager
         val data = workDataOf("ModuleID" to SyncCategory.FormConfiguration.name, "FormIdsArray" to intArrayOf(1, 10), "Trigger" to SyncTrigger.OnRequest.name)
         assertEquals(true, worker(APIWorker::class.java.name, data).doWork().outputData.getBoolean("Success", false))
         assertEquals("Deer Harvest Report", dataManager.getGameCheckFormsById(1)?.formInformation?.formType?.name)

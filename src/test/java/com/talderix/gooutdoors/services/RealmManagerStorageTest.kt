@@ -1,6 +1,6 @@
 package com.talderix.gooutdoors.services
 
-import app.di.AppComponent2
+import app.di.SingletonComponentImpl
 import app.migration.RealmListener
 import com.talderix.gooutdoors.AppTestRunner
 import com.talderix.gooutdoors.StubServerRule
@@ -38,7 +38,7 @@ class RealmManagerStorageTest {
     @Test
     fun storesAndReadsBackACustomerWithLicencesVehiclesAndAHarvestRecord() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        val realmManager = (EntryPoints.get(app, RealmListener::class.java) as AppComponent2).openRealm()
+        val realmManager = (EntryPoints.get(app, RealmListener::class.java) as SingletonComponentImpl).openRealm()
 
         realmManager.save(Customer().apply {
             id = 42

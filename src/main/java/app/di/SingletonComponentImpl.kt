@@ -25,7 +25,7 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import javax.crypto.KeyGenerator
 
-class AppComponent2(@JvmField val contextHolder: ContextHolder) :
+class SingletonComponentImpl(@JvmField val contextHolder: ContextHolder) :
     ActivityMarker,
     RealmKeyHolder,
     RealmCallback,
@@ -38,7 +38,7 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponent {
 
-    val self: AppComponent2 get() = this
+    val self: SingletonComponentImpl get() = this
 
     @JvmField val keyStoreProvider: Provider<Any> = ScopedProviders.create(this, 2)
     @JvmField val cipherKeyProvider: Provider<Any> = ScopedProviders.create(this, 4)
@@ -111,7 +111,7 @@ class AppComponent2(@JvmField val contextHolder: ContextHolder) :
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
             override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
-            override fun build(): ActivityRetainedComponent = ActivityComponent(this@AppComponent2)
+            override fun build(): ActivityRetainedComponent = ActivityComponent(this@SingletonComponentImpl)
         }
 
     /**
