@@ -20,9 +20,9 @@ public final class ActivityComponent implements ActivityRetainedComponent, Activ
     public final Provider provider;
     public final SingletonComponentImpl component;
 
-    public ActivityComponent(SingletonComponentImpl appComponent2) {
+    public ActivityComponent(SingletonComponentImpl singletonComponent) {
         this.self = this;
-        this.component = appComponent2;
+        this.component = singletonComponent;
         // The retained lifecycle is built once and then served to every caller.
         this.provider = DoubleCheckedProvider.wrap(RetainedLifecycleImpl::new);
     }

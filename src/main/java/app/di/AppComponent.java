@@ -37,8 +37,8 @@ public final class AppComponent implements app.arcgis.offline.LayerListener, Sel
 
   public final javax.inject.Provider lazyProvider10;
 
-  public AppComponent(SingletonComponentImpl appComponent2, ActivityComponent retainedComponent, ViewModelFactoryProvider activityComponent) {
-    dependencies = appComponent2;
+  public AppComponent(SingletonComponentImpl singletonComponent, ActivityComponent retainedComponent, ViewModelFactoryProvider activityComponent) {
+    dependencies = singletonComponent;
     // Both components are assigned before any provider is built, so the object passed to each
     // ServiceFactory below already holds them.
     activityComponentProvider = activityComponent;

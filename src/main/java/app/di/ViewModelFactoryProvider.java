@@ -22,9 +22,9 @@ public final class ViewModelFactoryProvider implements ComponentMarker, Activity
     public final ViewModelFactoryProvider self;
     public final SingletonComponentImpl component;
 
-    public ViewModelFactoryProvider(SingletonComponentImpl appComponent2, ActivityComponent activityComponent) {
+    public ViewModelFactoryProvider(SingletonComponentImpl singletonComponent, ActivityComponent activityComponent) {
         this.self = this;
-        this.component = appComponent2;
+        this.component = singletonComponent;
         this.activityComponent = activityComponent;
     }
 

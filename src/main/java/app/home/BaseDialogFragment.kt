@@ -134,18 +134,18 @@ abstract class BaseDialogFragment : DialogFragment(), GeneratedComponentManager<
             // The fragment component must be an AppComponent, or the cast throws ClassCastException
             // on first attach.
             val appComponent = generatedComponent() as AppComponent
-            val appComponent2 = appComponent.dependencies
+            val singletonComponent = appComponent.dependencies
 
-            dataSyncService = appComponent2.dataSyncService.get() as DataSyncService
-            dataManager = appComponent2.dataManager.get() as DataManager
+            dataSyncService = singletonComponent.dataSyncService.get() as DataSyncService
+            dataManager = singletonComponent.dataManager.get() as DataManager
             // resolved, but not kept by dialogs
-            appComponent2.apiService.get()
-            licenseService = appComponent2.sessionService.get() as CustomerLicenseService
-            encryptionService = appComponent2.encryptionService.get() as EncryptionService
+            singletonComponent.apiService.get()
+            licenseService = singletonComponent.sessionService.get() as CustomerLicenseService
+            encryptionService = singletonComponent.encryptionService.get() as EncryptionService
             // resolved, but not kept by dialogs
-            appComponent2.trackingService.get()
-            userService = appComponent2.gameService.get() as OfflineWmaSyncService
-            utilities = appComponent2.utilities.get() as AppUtilities
+            singletonComponent.trackingService.get()
+            userService = singletonComponent.gameService.get() as OfflineWmaSyncService
+            utilities = singletonComponent.utilities.get() as AppUtilities
         }
     }
 

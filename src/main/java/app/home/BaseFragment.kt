@@ -173,22 +173,22 @@ abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
             // The fragment component must be an AppComponent, or the cast throws ClassCastException
             // on first attach.
             val appComponent = generatedComponent() as AppComponent
-            val appComponent2 = appComponent.dependencies
+            val singletonComponent = appComponent.dependencies
 
-            dataSyncService = appComponent2.dataSyncService.get() as DataSyncService
-            dataManager = appComponent2.dataManager.get() as DataManager
-            apiService = appComponent2.apiService.get() as ApiService
-            licenseService = appComponent2.sessionService.get() as CustomerLicenseService
-            encryptionService = appComponent2.encryptionService.get() as EncryptionService
-            biometricService = appComponent2.trackingService.get() as BiometricPromptHelper
+            dataSyncService = singletonComponent.dataSyncService.get() as DataSyncService
+            dataManager = singletonComponent.dataManager.get() as DataManager
+            apiService = singletonComponent.apiService.get() as ApiService
+            licenseService = singletonComponent.sessionService.get() as CustomerLicenseService
+            encryptionService = singletonComponent.encryptionService.get() as EncryptionService
+            biometricService = singletonComponent.trackingService.get() as BiometricPromptHelper
             // resolved, but not kept by fragments
-            appComponent2.gameCheckService.get()
-            keyDateRepository = appComponent2.keyDateRepository.get() as KeyDateRepository
-            userService = appComponent2.gameService.get() as OfflineWmaSyncService
-            utilities = appComponent2.utilities.get() as AppUtilities
+            singletonComponent.gameCheckService.get()
+            keyDateRepository = singletonComponent.keyDateRepository.get() as KeyDateRepository
+            userService = singletonComponent.gameService.get() as OfflineWmaSyncService
+            utilities = singletonComponent.utilities.get() as AppUtilities
             // Unlike the others, navigationHelper comes from openRealm() rather than a provider's
             // get().
-            navigationHelper = appComponent2.openRealm()
+            navigationHelper = singletonComponent.openRealm()
         }
     }
 
