@@ -61,7 +61,7 @@ public final class StartupRunnerCoroutine extends SuspendLambda implements Funct
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WmaSubmissionTask(mainActivity));
         }
         // Also runs on IO, independent of the other jobs.
-        BuildersKt.launch(coroutineScope, ioDispatcher, CoroutineStart.DEFAULT, new OfflineMapSyncTask2(mainActivity));
+        BuildersKt.launch(coroutineScope, ioDispatcher, CoroutineStart.DEFAULT, new OfflineGeoDatabaseSyncTask(mainActivity));
         return Unit.INSTANCE;
     }
 }

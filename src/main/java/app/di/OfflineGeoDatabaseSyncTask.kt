@@ -10,7 +10,7 @@ import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineGeoDatabaseSyn
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
-class OfflineMapSyncTask2(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+class OfflineGeoDatabaseSyncTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val offlineMapDao = activity.offlineMapDao
         val offlineAreas = offlineMapDao.getAll()
