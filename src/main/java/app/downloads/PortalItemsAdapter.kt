@@ -21,7 +21,7 @@ import java.util.Date
 class PortalItemsAdapter(
     val viewModel: PortalViewModel,
     val isDownloadList: Boolean,
-) : RecyclerView.Adapter<DownloadViewHolder2>() {
+) : RecyclerView.Adapter<PortalItemViewHolder>() {
     var portalItems = emptyList<PortalItems>()
     var downloadItems = emptyList<DiffibleOfflineMap>()
     /** The last reported progress and state of each map id, shown when its row is bound. */
@@ -43,7 +43,7 @@ class PortalItemsAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: DownloadViewHolder2,
+        holder: PortalItemViewHolder,
         position: Int,
     ) {
         holder.itemPosition = position
@@ -136,8 +136,8 @@ class PortalItemsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): DownloadViewHolder2 {
+    ): PortalItemViewHolder {
         val binding = ItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DownloadViewHolder2(this, binding)
+        return PortalItemViewHolder(this, binding)
     }
 }

@@ -1,7 +1,7 @@
 package app.scheduling
 
 import app.downloads.DownloadState
-import app.downloads.DownloadViewHolder2
+import app.downloads.PortalItemViewHolder
 import app.maps2.MapCategoryFragment
 
 /**
@@ -31,7 +31,7 @@ class DispatchRunnable(
                 position?.let { index ->
                     val rv = activity.binding.recyclerView
                     // A row that is not laid out has no view holder, so nothing is updated.
-                    val vh = rv.findViewHolderForLayoutPosition(index) as? DownloadViewHolder2
+                    val vh = rv.findViewHolderForLayoutPosition(index) as? PortalItemViewHolder
 
                     vh?.updateStatus(progress = detail as Int?, state = downloadState)
                 }

@@ -194,17 +194,17 @@ class OfflineMapFragmentTest {
 
     private fun <T> offMain(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
 
-    private fun row(category: app.maps2.MapCategoryFragment, position: Int = 0): app.downloads.DownloadViewHolder2 {
+    private fun row(category: app.maps2.MapCategoryFragment, position: Int = 0): app.downloads.PortalItemViewHolder {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         category.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        return category.binding.recyclerView.findViewHolderForAdapterPosition(position) as app.downloads.DownloadViewHolder2
+        return category.binding.recyclerView.findViewHolderForAdapterPosition(position) as app.downloads.PortalItemViewHolder
     }
 
     /** The titles of the rows the list shows. */
     private fun titles(category: app.maps2.MapCategoryFragment): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val rows = category.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        return (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as app.downloads.DownloadViewHolder2).binding.titleText.text.toString() }
+        return (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as app.downloads.PortalItemViewHolder).binding.titleText.text.toString() }
     }
 
     @Test

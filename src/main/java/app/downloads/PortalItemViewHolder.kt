@@ -9,7 +9,7 @@ import com.talderix.gooutdoors.models.PortalItems
 /**
  * itemPosition must be set before updateStatus, because every title is looked up by it.
  */
-class DownloadViewHolder2(
+class PortalItemViewHolder(
     val adapter: PortalItemsAdapter,
     val binding: ItemBindingBase,
 ) : RecyclerView.ViewHolder(binding.root) {
