@@ -155,10 +155,10 @@ class GalteZoAdapter(
                 // decimal part.
                 addressFormHelper.zipCode?.let { zipField.setText(it.toInt().toString()) }
 
-                addressField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 0))
-                addressField2.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 1))
-                cityField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 2))
-                zipField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 3))
+                addressField.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 0))
+                addressField2.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 1))
+                cityField.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 2))
+                zipField.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 3))
 
                 val state = AddressFormHelper.create().fromJson(tempAnswer.element).state
                 // Gets the same tempAnswer holder as the four text watchers.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * caseId 0, 1 and 2 pick ADDRESS1, ADDRESS2 and CITY; any other value picks ZIPCODE. The same
  * caseId is passed to AddressCallback, so the callback branch matches the field.
  */
-class AddressTextWatcher2(
+class GalteZoAddressTextWatcher(
     val state: Ref.ObjectRef<String?>,
     val owner: GalteZoAdapter,
     val question: GalteZo,
