@@ -177,7 +177,7 @@ class GalteZoAdapter(
                 field.isSingleLine = false
                 // The multi-line flag lets Enter insert a line break instead of finishing input.
                 field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 0))
+                field.addTextChangedListener(GalteZoAnswerTextWatcher(holder.adapter, question, 0))
             }
 
             FieldType2.ShortText -> {
@@ -187,7 +187,7 @@ class GalteZoAdapter(
                 if (existingAnswer != null) {
                     field.setText(existingAnswer)
                 }
-                field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 1))
+                field.addTextChangedListener(GalteZoAnswerTextWatcher(holder.adapter, question, 1))
             }
 
             FieldType2.Number -> {
@@ -208,7 +208,7 @@ class GalteZoAdapter(
                 if (existingAnswer != null) {
                     field.setText(existingAnswer)
                 }
-                field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 2))
+                field.addTextChangedListener(GalteZoAnswerTextWatcher(holder.adapter, question, 2))
             }
 
             FieldType2.Date -> {

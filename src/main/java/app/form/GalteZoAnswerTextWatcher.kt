@@ -8,7 +8,7 @@ import com.talderix.gooutdoors.models.GalteZo
  * Stores the text of a composite question's field as its answer, under the question number. kind
  * names the field: 0 long text, 1 short text, 2 number.
  */
-class AnswerTextWatcher2(
+class GalteZoAnswerTextWatcher(
     private val owner: GalteZoAdapter,
     private val question: GalteZo,
     private val kind: Int
