@@ -58,9 +58,9 @@ class ENotchFragment : HiltFragmentB() {
 
         binding.filterButton.setOnClickListener { HarvestFilterActions(this, 4).invoke(null) }
         // The tab buttons: Available, Notched and History (the mode each one highlights).
-        binding.clearButton.setOnClickListener(FilterClickListener2(this, 0))
-        binding.resetButton.setOnClickListener(FilterClickListener2(this, 1))
-        binding.applyButton.setOnClickListener(FilterClickListener2(this, 3))
+        binding.clearButton.setOnClickListener(TagTabClickListener(this, 0))
+        binding.resetButton.setOnClickListener(TagTabClickListener(this, 1))
+        binding.applyButton.setOnClickListener(TagTabClickListener(this, 3))
         binding.refreshLayout.setOnRefreshListener {
             HarvestFilterActions(this, 1).invoke(true)
             binding.refreshLayout.isRefreshing = false

@@ -6,7 +6,7 @@ import com.talderix.gooutdoors.models.TagTab
 /**
  * id 0, 1 and 2 pick Available, Notched and All. Any other value picks History.
  */
-class FilterClickListener2(private val target: ENotchFragment, private val id: Int) : View.OnClickListener {
+class TagTabClickListener(private val target: ENotchFragment, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (id) {
             0 -> target.onTabSelected(TagTab.Available)
