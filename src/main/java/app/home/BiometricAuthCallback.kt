@@ -11,7 +11,7 @@ import app.license.LicenseLookupFragment2
 import app.license.primaryUserRefreshCoroutine
 import app.license.setPrimaryUserRetryTask
 import app.license.setPrimaryUserSuspendTask
-import app.license.storeBiometricTokenCoroutine2
+import app.license.storeBiometricTokenLookupCoroutine
 import app.license.storeBiometricTokenFallbackCoroutine
 import com.talderix.gooutdoors.MainActivity
 import com.talderix.gooutdoors.MainApplication
@@ -167,7 +167,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
       else -> {
         val fragment = fragment as LicenseLookupFragment2
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-          fragment.storeBiometricTokenCoroutine2()
+          fragment.storeBiometricTokenLookupCoroutine()
         }
       }
     }

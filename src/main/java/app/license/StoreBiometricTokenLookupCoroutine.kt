@@ -10,7 +10,7 @@ import java.util.UUID
 /**
  * Every normal return leaves biometricCustomer null, so one call uses up the customer.
  */
-internal suspend fun LicenseLookupFragment2.storeBiometricTokenCoroutine2() {
+internal suspend fun LicenseLookupFragment2.storeBiometricTokenLookupCoroutine() {
   if (biometricService.getBiometricCustomer() == null) {
     if (MainApplication.isDebug() && DataManager(MainApplication.appContext()).shouldLogData()) {
       Log.e("LicenseLookupFragment", "unable to store biometric token to DB. biometric customer was null")
