@@ -5,10 +5,10 @@ import com.sytenix.tasks.offlinemaptask.GenerateOfflineMapJob
 import com.talderix.gooutdoors.modules.arcGIS.maps.workers.OfflineJobWorker
 
 /**
- * The predicate from wego_jobRunningCheck2 returns false once the job has failed or succeeded.
+ * The predicate from wego_offlineJobRunningCheck returns false once the job has failed or succeeded.
  */
 val OfflineJobWorker.wego_jobProgressCollector: suspend (GenerateOfflineMapJob) -> Unit get() = { job: GenerateOfflineMapJob ->
-    val predicate = wego_jobRunningCheck2(job)
+    val predicate = wego_offlineJobRunningCheck(job)
 
     job.progress.takeWhile(predicate).collect(SyncProgressCollector(1, this))
 }

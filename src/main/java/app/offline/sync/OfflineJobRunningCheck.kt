@@ -4,7 +4,7 @@ import com.sytenix.tasks.JobStatus
 import com.sytenix.tasks.offlinemaptask.GenerateOfflineMapJob
 
 // Whether the job is still running; the progress value itself is ignored.
-fun wego_jobRunningCheck2(job: GenerateOfflineMapJob): suspend (Int) -> Boolean = { _: Int ->
+fun wego_offlineJobRunningCheck(job: GenerateOfflineMapJob): suspend (Int) -> Boolean = { _: Int ->
     job.status.value != JobStatus.Failed &&
     job.status.value != JobStatus.Succeeded
 }
