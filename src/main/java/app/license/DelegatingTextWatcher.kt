@@ -3,12 +3,12 @@ package app.license
 import android.text.Editable
 import android.text.TextWatcher
 import app.wma.WmaListFragment
-import app.wma.WmaListFragment2
+import app.wma.WmaParentFilterDialogFragment
 import com.talderix.gooutdoors.models.WMAParentEvent
 
 /**
  * Routes each callback by type: 0 is the lookup fragment, 3 a WmaListFragment, and any other value
- * a WmaListFragment2. Types 1 (TextInputLayout) and 2 (SearchView) do nothing: those views watch
+ * a WmaParentFilterDialogFragment. Types 1 (TextInputLayout) and 2 (SearchView) do nothing: those views watch
  * their own text. The view must match its type or the cast throws.
  */
 class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : TextWatcher {
@@ -71,7 +71,7 @@ class DelegatingTextWatcher(@JvmField val type: Int, @JvmField val view: Any) : 
                 }
             }
             else -> {
-                var view: WmaListFragment2 = this.view as WmaListFragment2
+                var view: WmaParentFilterDialogFragment = this.view as WmaParentFilterDialogFragment
                 // Stays null when no event is selected and allEvents has no value, and then
                 // eventList is not updated.
                 var list: ArrayList<Any?>? = null

@@ -3,7 +3,7 @@ package app.wma
 import android.view.View
 
 class CheckInClickListener(
-    val owner: WmaListFragment2,
+    val owner: WmaParentFilterDialogFragment,
     val mode: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

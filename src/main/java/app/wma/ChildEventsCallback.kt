@@ -10,7 +10,7 @@ import com.talderix.gooutdoors.models.WMAParentEvent
  * children; any other mode takes a whole event list.
  */
 class ChildEventsCallback(
-    val owner: WmaListFragment2,
+    val owner: WmaParentFilterDialogFragment,
     val mode: Int
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {

@@ -30,7 +30,7 @@ class EditorActionListener(
             }
             else -> {
                 // Other types only close the keyboard and drop-down, and no refresh is requested.
-                val fragment = fragment as WmaListFragment2
+                val fragment = fragment as WmaParentFilterDialogFragment
                 val autoCompleteTextView = view
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     fragment.utilities.hideKeyboardInView(v!!)

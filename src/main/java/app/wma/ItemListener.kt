@@ -28,7 +28,7 @@ class ItemListener(
                 // Other types never refresh and only hide the keyboard.
                 if (view != null) {
                     val autoCompleteTextView = this.view
-                    (fragment as WmaListFragment2).utilities.hideKeyboardInView(autoCompleteTextView)
+                    (fragment as WmaParentFilterDialogFragment).utilities.hideKeyboardInView(autoCompleteTextView)
                 }
                 return
             }

@@ -219,7 +219,7 @@ class WmaListCallback(private val fragment: WMAListFragment, private val counter
                     // only when the activity's fragment manager exists.
                     if (!fragment.selectionRestored && fragment.config?.wmaEventsSettings?.wmaForceParentZoneFilter == true && !fragment.viewModel.isCheckOutAvailable()) {
                         fragment.activity?.supportFragmentManager?.let {
-                            WmaListFragment2().show(
+                            WmaParentFilterDialogFragment().show(
                                 it, "WMAParentFilterDialog"
                             )
                             fragment.selectionRestored = true

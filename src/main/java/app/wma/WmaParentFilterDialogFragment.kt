@@ -17,7 +17,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.models.WMAParentEvent
 import com.talderix.gooutdoors.modules.wma.viewmodels.WMAListViewModel
 
-class WmaListFragment2: BaseDialogFragment() {
+class WmaParentFilterDialogFragment: BaseDialogFragment() {
 
     var binding: SearchFormBinding? = null
     val viewModel: WMAListViewModel by activityViewModels()
@@ -62,17 +62,17 @@ class WmaListFragment2: BaseDialogFragment() {
         binding?.searchInput?.apply {
             // Suggestions drop down after the first typed character.
             threshold =1
-            items?.let { ArrayAdapter(this@WmaListFragment2.requireContext(), android.R.layout.simple_dropdown_item_1line, it) }?.let {
+            items?.let { ArrayAdapter(this@WmaParentFilterDialogFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, it) }?.let {
                 setAdapter(
                     it
                 )
             }
-            addTextChangedListener(DelegatingTextWatcher(4, this@WmaListFragment2))
+            addTextChangedListener(DelegatingTextWatcher(4, this@WmaParentFilterDialogFragment))
             setOnItemClickListener(
-                ItemListener(this@WmaListFragment2, this, 1)
+                ItemListener(this@WmaParentFilterDialogFragment, this, 1)
             )
             setOnEditorActionListener(
-                EditorActionListener(this@WmaListFragment2, this, 1)
+                EditorActionListener(this@WmaParentFilterDialogFragment, this, 1)
             )
         }
         return binding?.root
