@@ -14,7 +14,7 @@ import java.util.Map;
  * Saved state for a suspended populateRecycler call. The public fields hold values that must
  * survive across suspension.
  */
-public final class PopUpLoadContinuation2 extends ContinuationImpl {
+public final class PopUpPopulateRecyclerContinuation extends ContinuationImpl {
 
     public AttachmentsPopupElement attachments;
     public Map attributes;
@@ -25,7 +25,7 @@ public final class PopUpLoadContinuation2 extends ContinuationImpl {
     public int state;
     public Object result;
 
-    public PopUpLoadContinuation2(PopUpFragment popUpFragment, Continuation continuation) {
+    public PopUpPopulateRecyclerContinuation(PopUpFragment popUpFragment, Continuation continuation) {
         super(continuation);
         this.fragment = popUpFragment;
     }
