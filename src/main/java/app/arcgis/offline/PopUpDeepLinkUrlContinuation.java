@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * fragment holds a PopUpFragment across the suspended buildDeepLinkUrl call.
  */
-public final class PopUpLoadContinuation extends ContinuationImpl {
+public final class PopUpDeepLinkUrlContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PopUpFragment owner;
     public PopUpFragment fragment;
 
-    public PopUpLoadContinuation(PopUpFragment owner, Continuation continuation) {
+    public PopUpDeepLinkUrlContinuation(PopUpFragment owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
