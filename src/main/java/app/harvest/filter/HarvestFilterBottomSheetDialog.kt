@@ -15,7 +15,7 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Harv
  * Bottom sheet for the filter and sort options. It reads and writes state through the notch page
  * view model handed in by setNotchPageViewModel.
  */
-class HarvestFilterBottomSheetDialog : HiltFragmentA() {
+class HarvestFilterBottomSheetDialog : HarvestFilterBottomSheetDialogBase() {
 
     val viewModel: HarvestFilterBottomSheetDialogViewModel by viewModels()
 

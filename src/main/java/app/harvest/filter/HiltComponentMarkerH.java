@@ -1,6 +1,6 @@
 package app.harvest.filter;
 
 /**
- * Cast target for the component in HiltFragmentA's field injection.
+ * Cast target for the component in HarvestFilterBottomSheetDialogBase's field injection.
  */
 public interface HiltComponentMarkerH {}

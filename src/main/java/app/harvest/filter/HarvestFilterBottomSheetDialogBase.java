@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HarvestFilterBottomSheetDialog. It builds the component manager on attach and fills the
  * dialog's service fields once.
  */
-public abstract class HiltFragmentA extends InjectedBottomSheetFragment {
+public abstract class HarvestFilterBottomSheetDialogBase extends InjectedBottomSheetFragment {
     public ContextWrapper componentManager2;
     public boolean disableGetContextFix;
     public boolean injected2 = false;
