@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * The harvest tag page: the customer's tags by tab (available, notched, all, history), optionally
  * narrowed by the "filterOption" argument. Tapping a tag opens its harvest report form.
  */
-class ENotchFragment : HiltFragmentB() {
+class ENotchFragment : ENotchFragmentBase() {
 
     lateinit var preferenceService: GameCheckService
     val viewModel: ENotchPageViewModel by viewModels()

@@ -1,6 +1,6 @@
 package app.harvest.filter;
 
 /**
- * Cast target for the component in HiltFragmentB's field injection.
+ * Cast target for the component in ENotchFragmentBase's field injection.
  */
 public interface HiltComponentMarkerT {}

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for ENotchFragment. It builds the component manager on attach and fills the fragment's
  * service fields once.
  */
-public abstract class HiltFragmentB extends BaseFragment {
+public abstract class ENotchFragmentBase extends BaseFragment {
     public ContextWrapper componentManager3;
     public boolean disableGetContextFix;
     public boolean injected3 = false;
