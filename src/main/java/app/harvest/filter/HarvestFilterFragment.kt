@@ -13,7 +13,7 @@ import com.talderix.gooutdoors.modules.harvestReporting.viewmodels.tagBased.Harv
 import com.talderix.gooutdoors.services.GameCheckService
 
 // Shows the pre-report filter options from the game check settings.
-class HarvestFilterFragment : HiltFragmentC() {
+class HarvestFilterFragment : HarvestFilterFragmentBase() {
 
     lateinit var preferenceService: GameCheckService
     val viewModel by viewModels<HarvestFilterViewModel>()

@@ -1,6 +1,6 @@
 package app.harvest.filter;
 
 /**
- * Cast target for the component in HiltFragmentC's field injection.
+ * Cast target for the component in HarvestFilterFragmentBase's field injection.
  */
 public interface HiltComponentMarkerW {}

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HarvestFilterFragment. It builds the component manager on attach and fills the
  * fragment's service fields once.
  */
-public abstract class HiltFragmentC extends BaseFragment {
+public abstract class HarvestFilterFragmentBase extends BaseFragment {
     public ContextWrapper componentManager4;
     public boolean disableGetContextFix;
     public boolean injected4 = false;
