@@ -13,7 +13,7 @@ import com.talderix.gooutdoors.R
 import com.talderix.gooutdoors.services.GameCheckService
 
 // Lets the user pick a customer and look up one of that customer's harvest tags by number.
-class HarvestTagLookupFragment : HiltFragmentD() {
+class HarvestTagLookupFragment : HarvestTagLookupFragmentBase() {
 
     lateinit var preferenceService: GameCheckService
     /**

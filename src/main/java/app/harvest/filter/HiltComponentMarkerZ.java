@@ -1,6 +1,6 @@
 package app.harvest.filter;
 
 /**
- * Cast target for the component in HiltFragmentD's field injection.
+ * Cast target for the component in HarvestTagLookupFragmentBase's field injection.
  */
 public interface HiltComponentMarkerZ {}

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HarvestTagLookupFragment. It builds the component manager on attach and fills the
  * fragment's service fields once.
  */
-public abstract class HiltFragmentD extends BaseFragment {
+public abstract class HarvestTagLookupFragmentBase extends BaseFragment {
     public ContextWrapper componentManager5;
     public boolean disableGetContextFix;
     public boolean injected5 = false;
