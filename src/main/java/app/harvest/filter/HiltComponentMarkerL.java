@@ -1,6 +1,6 @@
 package app.harvest.filter;
 
 /**
- * Cast target for the component in HiltFragmentE's field injection.
+ * Cast target for the component in HunterReportingFragmentBase's field injection.
  */
 public interface HiltComponentMarkerL {}

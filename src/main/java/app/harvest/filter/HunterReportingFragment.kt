@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * loading as soon as the view is created.
  */
 @AndroidEntryPoint
-class HunterReportingFragment : HiltFragmentE() {
+class HunterReportingFragment : HunterReportingFragmentBase() {
 
     lateinit var preferenceService: GameCheckService
 

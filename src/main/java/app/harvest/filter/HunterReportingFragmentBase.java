@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HunterReportingFragment. It builds the component manager on attach and fills the
  * fragment's service fields once.
  */
-public abstract class HiltFragmentE extends BaseFragment {
+public abstract class HunterReportingFragmentBase extends BaseFragment {
     public ContextWrapper componentManager6;
     public boolean disableGetContextFix;
     public boolean injected6 = false;
