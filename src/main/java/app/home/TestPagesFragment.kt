@@ -13,7 +13,7 @@ import com.talderix.gooutdoors.models.Page
 import app.databinding.AbstractButtonRecyclerBinding
 import app.maps.ui.SwitchClickListener
 
-class TestPagesFragment : InjectedFragmentBaseB() {
+class TestPagesFragment : TestPagesFragmentBase() {
 
     private var binding: AbstractButtonRecyclerBinding? = null
 

@@ -23,14 +23,14 @@ import android.content.ContextWrapper;
  * Dialog-fragment variant. injectDependencies casts this to TestPagesFragment and fills a smaller
  * set of fields than the fragment bases.
  */
-public abstract class InjectedFragmentBaseB extends BaseDialogFragment {
+public abstract class TestPagesFragmentBase extends BaseDialogFragment {
     public ContextWrapper componentManager10;
 
     public boolean contextReady;
 
     public boolean injected10 = false;
 
-    public InjectedFragmentBaseB() {
+    public TestPagesFragmentBase() {
     }
 
     @Override
