@@ -25,7 +25,7 @@ import com.talderix.gooutdoors.modules.other.viewmodels.PDFSearchResultsBottomSh
  * Bottom sheet listing search matches passed under the "data" argument. Matches go to the view
  * model in onCreate, before any view exists.
  */
-class PdfSearchResultsBottomSheet : InjectedFragmentBaseC() {
+class PdfSearchResultsBottomSheet : PdfSearchResultsBottomSheetBase() {
 
     private var binding: FragmentPdfSearchResultsBottomSheetBinding? = null
     private val viewModel: PDFSearchResultsBottomSheetViewModel by viewModels()

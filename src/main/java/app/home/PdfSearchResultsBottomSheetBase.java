@@ -22,14 +22,14 @@ import android.content.ContextWrapper;
  * Bottom-sheet variant. injectFields casts this to PdfSearchResultsBottomSheet and fills fields on
  * InjectedBottomSheetFragment.
  */
-public abstract class InjectedFragmentBaseC extends InjectedBottomSheetFragment {
+public abstract class PdfSearchResultsBottomSheetBase extends InjectedBottomSheetFragment {
     public ContextWrapper componentManager11;
 
     public boolean contextReady;
 
     public boolean injected11 = false;
 
-    public InjectedFragmentBaseC() {
+    public PdfSearchResultsBottomSheetBase() {
     }
 
     @Override
