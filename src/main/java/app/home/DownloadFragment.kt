@@ -58,7 +58,7 @@ import app.search.SearchResult
  * Shows one PDF, opened from a local path or downloaded from a URL. It keeps the native document
  * handle in pdfiumSdk, and onDestroy releases that handle and deletes any downloaded copy.
  */
-class DownloadFragment : InjectedFragmentBaseD() {
+class DownloadFragment : DownloadFragmentBase() {
     @JvmField
     var pdfiumSdk: PdfiumSDK? = null
     var path: String = ""

@@ -25,14 +25,14 @@ import android.content.ContextWrapper;
  * Base for DownloadFragment, which injectDependencies casts this to. It fills the BaseFragment
  * service fields once, on first attach.
  */
-public abstract class InjectedFragmentBaseD extends BaseFragment {
+public abstract class DownloadFragmentBase extends BaseFragment {
     public ContextWrapper componentManager12;
 
     public boolean contextReady;
 
     public boolean injected12 = false;
 
-    public InjectedFragmentBaseD() {
+    public DownloadFragmentBase() {
     }
 
     @Override
