@@ -258,7 +258,7 @@ class DownloadFragment : DownloadFragmentBase() {
                     }
 
                     binding.ivfullscreen.setOnClickListener {
-                        val fragment = UserGuideFragmentD()
+                        val fragment = PdfFullScreenDialogFragment()
                         fragment.path = path
                         fragment.show(requireActivity().supportFragmentManager, "fullscreen")
                     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.talderix.gooutdoors.R
 
 /** Shows the PDF at [path] full screen, in a DownloadFragment of its own. */
-class UserGuideFragmentD : DialogFragment() {
+class PdfFullScreenDialogFragment : DialogFragment() {
     var path: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
