@@ -89,7 +89,7 @@ public abstract class HarvestFilterBottomSheetDialogBase extends InjectedBottomS
             return;
         }
         this.injected2 = true;
-        HiltComponentMarkerH component = (HiltComponentMarkerH) generatedComponent();
+        HarvestFilterBottomSheetDialogInjector component = (HarvestFilterBottomSheetDialogInjector) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterBottomSheetDialog.
         HarvestFilterBottomSheetDialog harvestFilterBottomSheetDialog = (HarvestFilterBottomSheetDialog) this;
         SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;

@@ -3,4 +3,4 @@ package app.harvest.filter;
 /**
  * Cast target for the component in HarvestFilterBottomSheetDialogBase's field injection.
  */
-public interface HiltComponentMarkerH {}
+public interface HarvestFilterBottomSheetDialogInjector {}
