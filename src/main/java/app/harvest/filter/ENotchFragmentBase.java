@@ -92,7 +92,7 @@ public abstract class ENotchFragmentBase extends BaseFragment {
             return;
         }
         this.injected3 = true;
-        HiltComponentMarkerT component = (HiltComponentMarkerT) generatedComponent();
+        ENotchFragmentInjector component = (ENotchFragmentInjector) generatedComponent();
         // This cast fails for any subclass other than ENotchFragment.
         ENotchFragment eNotchFragment = (ENotchFragment) this;
         SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;

@@ -3,4 +3,4 @@ package app.harvest.filter;
 /**
  * Cast target for the component in ENotchFragmentBase's field injection.
  */
-public interface HiltComponentMarkerT {}
+public interface ENotchFragmentInjector {}
