@@ -97,7 +97,7 @@ public abstract class HarvestFilterFragmentBase extends BaseFragment {
             return;
         }
         this.injected4 = true;
-        HiltComponentMarkerW component = (HiltComponentMarkerW) generatedComponent();
+        HarvestFilterFragmentInjector component = (HarvestFilterFragmentInjector) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterFragment.
         HarvestFilterFragment harvestFilterFragment = (HarvestFilterFragment) this;
         SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;

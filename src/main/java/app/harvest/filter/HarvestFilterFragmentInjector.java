@@ -3,4 +3,4 @@ package app.harvest.filter;
 /**
  * Cast target for the component in HarvestFilterFragmentBase's field injection.
  */
-public interface HiltComponentMarkerW {}
+public interface HarvestFilterFragmentInjector {}
