@@ -92,7 +92,7 @@ public abstract class HarvestTagLookupFragmentBase extends BaseFragment {
             return;
         }
         this.injected5 = true;
-        HiltComponentMarkerZ component = (HiltComponentMarkerZ) generatedComponent();
+        HarvestTagLookupFragmentInjector component = (HarvestTagLookupFragmentInjector) generatedComponent();
         // This cast fails for any subclass other than HarvestTagLookupFragment.
         HarvestTagLookupFragment harvestTagLookupFragment = (HarvestTagLookupFragment) this;
         SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;

@@ -3,4 +3,4 @@ package app.harvest.filter;
 /**
  * Cast target for the component in HarvestTagLookupFragmentBase's field injection.
  */
-public interface HiltComponentMarkerZ {}
+public interface HarvestTagLookupFragmentInjector {}
