@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * One instance of this class implements every injector and entry-point interface listed, so each
  * of them is served by the same set of providers.
  */
-public final class AppComponent implements app.arcgis.offline.LayerListener, SelectionCallback, app.harvest.filter.HarvestFilterBottomSheetDialogInjector, app.harvest.filter.ENotchFragmentInjector, app.harvest.filter.HarvestFilterFragmentInjector, app.harvest.filter.HarvestTagLookupFragmentInjector, app.harvest.filter.HiltComponentMarkerL, app.license.HiltComponentHolder, app.pages2.HiltComponentHolder, FragmentComponent, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+public final class AppComponent implements app.arcgis.offline.LayerListener, SelectionCallback, app.harvest.filter.HarvestFilterBottomSheetDialogInjector, app.harvest.filter.ENotchFragmentInjector, app.harvest.filter.HarvestFilterFragmentInjector, app.harvest.filter.HarvestTagLookupFragmentInjector, app.harvest.filter.HunterReportingFragmentInjector, app.license.HiltComponentHolder, app.pages2.HiltComponentHolder, FragmentComponent, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
   public final SingletonComponentImpl dependencies;
 
   public final ViewModelFactoryProvider activityComponentProvider;

@@ -92,7 +92,7 @@ public abstract class HunterReportingFragmentBase extends BaseFragment {
             return;
         }
         this.injected6 = true;
-        HiltComponentMarkerL component = (HiltComponentMarkerL) generatedComponent();
+        HunterReportingFragmentInjector component = (HunterReportingFragmentInjector) generatedComponent();
         // This cast fails for any subclass other than HunterReportingFragment.
         HunterReportingFragment hunterReportingFragment = (HunterReportingFragment) this;
         SingletonComponentImpl dependencies = ((AppComponent) component).dependencies;

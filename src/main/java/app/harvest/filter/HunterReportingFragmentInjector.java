@@ -3,4 +3,4 @@ package app.harvest.filter;
 /**
  * Cast target for the component in HunterReportingFragmentBase's field injection.
  */
-public interface HiltComponentMarkerL {}
+public interface HunterReportingFragmentInjector {}
