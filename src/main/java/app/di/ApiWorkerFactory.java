@@ -34,7 +34,7 @@ public final class ApiWorkerFactory implements WorkerAssistedFactory<ListenableW
     switch (id) {
       case 0:
         {
-          // This cast throws ClassCastException unless the held component is an SingletonComponentImpl.
+          // This cast throws ClassCastException unless the held component is a SingletonComponentImpl.
           SingletonComponentImpl app = (SingletonComponentImpl)serviceFactory.getDelegate();
           APIWorker worker = new APIWorker(context, workerParameters);
           // Services are set as fields after construction, so they stay unset until this method

@@ -77,7 +77,7 @@ class ServiceFactory(
                 }
             }
             else -> {
-                // Any kind other than 0 needs delegate to be an SingletonComponentImpl, or this cast throws
+                // Any kind other than 0 needs delegate to be a SingletonComponentImpl, or this cast throws
                 // ClassCastException.
                 val component = delegate as SingletonComponentImpl
                 return when (variant) {
