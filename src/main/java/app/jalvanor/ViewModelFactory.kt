@@ -41,39 +41,39 @@ class ViewModelFactory(
             0 -> {
                 val appComponent =
                     (owner as ScopedProviderC).container.delegate as AppComponent
-                val component2 = appComponent.dependencies
+                val singletonComponent = appComponent.dependencies
                 val model: GoOutdoorsBaseViewModel =
                     FeedingPageViewModel(dependency as JalvaNorFragment, solarLunarService, geocoder)
                 // Services are assigned after the constructor returns, so the constructor cannot
                 // rely on them.
                 model.apply {
-                    this.dataManager = component2.dataManager.get() as DataManager
-                    this.service = component2.sessionService.get() as CustomerLicenseService
-                    this.helperService = component2.apiService.get() as ApiService
-                    this.encryptionService = component2.encryptionService.get() as EncryptionService
-                    this.utilities = component2.utilities.get() as AppUtilities
-                    this.settingsService = component2.gameCheckService.get() as GameCheckService
-                    this.syncService = component2.notificationService.get() as KeyDateRepository
+                    this.dataManager = singletonComponent.dataManager.get() as DataManager
+                    this.service = singletonComponent.sessionService.get() as CustomerLicenseService
+                    this.helperService = singletonComponent.apiService.get() as ApiService
+                    this.encryptionService = singletonComponent.encryptionService.get() as EncryptionService
+                    this.utilities = singletonComponent.utilities.get() as AppUtilities
+                    this.settingsService = singletonComponent.gameCheckService.get() as GameCheckService
+                    this.syncService = singletonComponent.notificationService.get() as KeyDateRepository
                     // openRealm is called on every create, so each view model gets its own storage
                     // handle from this call.
-                    this.storageService = component2.openRealm()
+                    this.storageService = singletonComponent.openRealm()
                 }
             }
             else -> {
                 val appComponent =
                     (owner as ScopedProviderD).container.delegate as AppComponent
-                val component2 = appComponent.dependencies
+                val singletonComponent = appComponent.dependencies
                 val model: GoOutdoorsBaseViewModel =
                     DetailsViewModel(dependency as SolarLunarPageFragment, solarLunarService, geocoder)
                 model.apply {
-                    this.dataManager = component2.dataManager.get() as DataManager
-                    this.service = component2.sessionService.get() as CustomerLicenseService
-                    this.helperService = component2.apiService.get() as ApiService
-                    this.encryptionService = component2.encryptionService.get() as EncryptionService
-                    this.utilities = component2.utilities.get() as AppUtilities
-                    this.settingsService = component2.gameCheckService.get() as GameCheckService
-                    this.syncService = component2.notificationService.get() as KeyDateRepository
-                    this.storageService = component2.openRealm()
+                    this.dataManager = singletonComponent.dataManager.get() as DataManager
+                    this.service = singletonComponent.sessionService.get() as CustomerLicenseService
+                    this.helperService = singletonComponent.apiService.get() as ApiService
+                    this.encryptionService = singletonComponent.encryptionService.get() as EncryptionService
+                    this.utilities = singletonComponent.utilities.get() as AppUtilities
+                    this.settingsService = singletonComponent.gameCheckService.get() as GameCheckService
+                    this.syncService = singletonComponent.notificationService.get() as KeyDateRepository
+                    this.storageService = singletonComponent.openRealm()
                 }
             }
         } as T
