@@ -26,18 +26,18 @@ import android.content.ContextWrapper;
  * service fields once, on first attach.
  */
 public abstract class DownloadFragmentBase extends BaseFragment {
-    public ContextWrapper componentManager12;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
-    public boolean injected12 = false;
+    public boolean injected = false;
 
     public DownloadFragmentBase() {
     }
 
     @Override
     public final void onAttach(Context context) {
-        // Both onAttach overloads may run. The injected12 flag makes the second injection a no-op.
+        // Both onAttach overloads may run. The injected flag makes the second injection a no-op.
         super.onAttach(context);
         ensureComponentManager();
         injectDependencies();
@@ -46,8 +46,8 @@ public abstract class DownloadFragmentBase extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = componentManager12;
-        // A repeat attach passes only while componentManager12 is unset or FragmentComponentManager.findActivity of it is this
+        ContextWrapper contextWrapper = componentContext;
+        // A repeat attach passes only while componentContext is unset or FragmentComponentManager.findActivity of it is this
         // same activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -57,13 +57,13 @@ public abstract class DownloadFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null unless contextReady was set when componentManager12 was
+        // Before attach this returns null unless contextReady was set when componentContext was
         // built.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureComponentManager();
-        return componentManager12;
+        return componentContext;
     }
 
     @Override
@@ -75,9 +75,9 @@ public abstract class DownloadFragmentBase extends BaseFragment {
 
     @Override
     public final void injectDependencies() {
-        if (!injected12) {
+        if (!injected) {
             // The flag is set before any provider is resolved, so injection runs at most once.
-            injected12 = true;
+            injected = true;
                         BaseFragment fragment = (DownloadFragment) this;
             SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
@@ -98,8 +98,8 @@ public abstract class DownloadFragmentBase extends BaseFragment {
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment and is never
         // recomputed.
-        if (componentManager12 == null) {
-            componentManager12 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

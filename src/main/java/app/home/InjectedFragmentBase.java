@@ -26,18 +26,18 @@ import android.content.ContextWrapper;
  * HuntingRegulationsFragment, so that must be the concrete class.
  */
 public abstract class InjectedFragmentBase extends BaseFragment {
-    public ContextWrapper componentManager8;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
-    public boolean injected8 = false;
+    public boolean injected = false;
 
     public InjectedFragmentBase() {
     }
 
     @Override
     public final void onAttach(Context context) {
-        // Both onAttach overloads may run. The injected8 flag makes the second injection a no-op.
+        // Both onAttach overloads may run. The injected flag makes the second injection a no-op.
         super.onAttach(context);
         ensureComponentManager();
         injectDependencies();
@@ -46,8 +46,8 @@ public abstract class InjectedFragmentBase extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = componentManager8;
-        // A repeat attach passes only while componentManager8 is unset or FragmentComponentManager.findActivity of it is this same
+        ContextWrapper contextWrapper = componentContext;
+        // A repeat attach passes only while componentContext is unset or FragmentComponentManager.findActivity of it is this same
         // activity. The injected fields stay bound to the first context.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -57,13 +57,13 @@ public abstract class InjectedFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null unless contextReady was set when componentManager8 was
+        // Before attach this returns null unless contextReady was set when componentContext was
         // built.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureComponentManager();
-        return componentManager8;
+        return componentContext;
     }
 
     @Override
@@ -76,10 +76,10 @@ public abstract class InjectedFragmentBase extends BaseFragment {
 
     @Override
     public final void injectDependencies() {
-        if (!injected8) {
+        if (!injected) {
             // The flag is set before any provider is resolved, so a call from a provider cannot
             // inject twice.
-            injected8 = true;
+            injected = true;
                         BaseFragment fragment = (HuntingRegulationsFragment) this;
             SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
@@ -99,8 +99,8 @@ public abstract class InjectedFragmentBase extends BaseFragment {
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment and is never
         // recomputed.
-        if (componentManager8 == null) {
-            componentManager8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -26,18 +26,18 @@ import android.content.ContextWrapper;
  * fragmentScopedService in addition to the shared service fields.
  */
 public abstract class InjectedFragmentWithExtra extends BaseFragment {
-    public ContextWrapper componentManager9;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
-    public boolean injected9 = false;
+    public boolean injected = false;
 
     public InjectedFragmentWithExtra() {
     }
 
     @Override
     public final void onAttach(Context context) {
-        // Both onAttach overloads may run. The injected9 flag makes the second injection a no-op.
+        // Both onAttach overloads may run. The injected flag makes the second injection a no-op.
         super.onAttach(context);
         ensureComponentManager();
         injectDependencies();
@@ -46,8 +46,8 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = componentManager9;
-        // A repeat attach passes only while componentManager9 is unset or FragmentComponentManager.findActivity of it is this same
+        ContextWrapper contextWrapper = componentContext;
+        // A repeat attach passes only while componentContext is unset or FragmentComponentManager.findActivity of it is this same
         // activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -57,13 +57,13 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null unless contextReady was set when componentManager9 was
+        // Before attach this returns null unless contextReady was set when componentContext was
         // built.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureComponentManager();
-        return componentManager9;
+        return componentContext;
     }
 
     @Override
@@ -75,9 +75,9 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
 
     @Override
     public final void injectDependencies() {
-        if (!injected9) {
+        if (!injected) {
             // The flag is set first, so injection runs at most once per instance.
-            injected9 = true;
+            injected = true;
                         ListViewFragment fragment = ((ListViewFragment) this);
             SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             fragment.apiService = (ApiService) component.apiServiceProvider.get();
@@ -96,8 +96,8 @@ public abstract class InjectedFragmentWithExtra extends BaseFragment {
 
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment.
-        if (componentManager9 == null) {
-            componentManager9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

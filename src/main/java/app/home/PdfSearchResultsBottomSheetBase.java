@@ -23,18 +23,18 @@ import android.content.ContextWrapper;
  * InjectedBottomSheetFragment.
  */
 public abstract class PdfSearchResultsBottomSheetBase extends InjectedBottomSheetFragment {
-    public ContextWrapper componentManager11;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
-    public boolean injected11 = false;
+    public boolean injected = false;
 
     public PdfSearchResultsBottomSheetBase() {
     }
 
     @Override
     public final void onAttach(Context context) {
-        // Both onAttach overloads may run. The injected11 flag keeps injection to one pass.
+        // Both onAttach overloads may run. The injected flag keeps injection to one pass.
         super.onAttach(context);
         ensureComponentManager();
         injectFields();
@@ -43,8 +43,8 @@ public abstract class PdfSearchResultsBottomSheetBase extends InjectedBottomShee
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = componentManager11;
-        // A repeat attach passes only while componentManager11 is unset or FragmentComponentManager.findActivity of it is this
+        ContextWrapper contextWrapper = componentContext;
+        // A repeat attach passes only while componentContext is unset or FragmentComponentManager.findActivity of it is this
         // same activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -54,13 +54,13 @@ public abstract class PdfSearchResultsBottomSheetBase extends InjectedBottomShee
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null unless contextReady was set when componentManager11 was
+        // Before attach this returns null unless contextReady was set when componentContext was
         // built.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureComponentManager();
-        return componentManager11;
+        return componentContext;
     }
 
     @Override
@@ -72,9 +72,9 @@ public abstract class PdfSearchResultsBottomSheetBase extends InjectedBottomShee
 
     @Override
     public final void injectFields() {
-        if (!injected11) {
+        if (!injected) {
             // The flag is set first, so injection runs at most once per instance.
-            injected11 = true;
+            injected = true;
                         InjectedBottomSheetFragment fragment = (PdfSearchResultsBottomSheet) this;
             SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             ApiService apiService = (ApiService) component.apiServiceProvider.get();
@@ -90,8 +90,8 @@ public abstract class PdfSearchResultsBottomSheetBase extends InjectedBottomShee
 
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment.
-        if (componentManager11 == null) {
-            componentManager11 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

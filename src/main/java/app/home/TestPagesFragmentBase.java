@@ -24,18 +24,18 @@ import android.content.ContextWrapper;
  * set of fields than the fragment bases.
  */
 public abstract class TestPagesFragmentBase extends BaseDialogFragment {
-    public ContextWrapper componentManager10;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
-    public boolean injected10 = false;
+    public boolean injected = false;
 
     public TestPagesFragmentBase() {
     }
 
     @Override
     public final void onAttach(Context context) {
-        // Both onAttach overloads may run. The injected10 flag keeps injection to one pass.
+        // Both onAttach overloads may run. The injected flag keeps injection to one pass.
         super.onAttach(context);
         ensureComponentManager();
         injectDependencies();
@@ -44,8 +44,8 @@ public abstract class TestPagesFragmentBase extends BaseDialogFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = componentManager10;
-        // A repeat attach passes only while componentManager10 is unset or FragmentComponentManager.findActivity of it is this
+        ContextWrapper contextWrapper = componentContext;
+        // A repeat attach passes only while componentContext is unset or FragmentComponentManager.findActivity of it is this
         // same activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -55,13 +55,13 @@ public abstract class TestPagesFragmentBase extends BaseDialogFragment {
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null unless contextReady was set when componentManager10 was
+        // Before attach this returns null unless contextReady was set when componentContext was
         // built.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureComponentManager();
-        return componentManager10;
+        return componentContext;
     }
 
     @Override
@@ -73,9 +73,9 @@ public abstract class TestPagesFragmentBase extends BaseDialogFragment {
 
     @Override
     public final void injectDependencies() {
-        if (!injected10) {
+        if (!injected) {
             // The flag is set before any provider is resolved, so injection runs at most once.
-            injected10 = true;
+            injected = true;
                         BaseDialogFragment fragment = (TestPagesFragment) this;
             SingletonComponentImpl component = ((AppComponent) generatedComponent()).dependencies;
             ApiService apiService = (ApiService) component.apiServiceProvider.get();
@@ -91,8 +91,8 @@ public abstract class TestPagesFragmentBase extends BaseDialogFragment {
 
     public final void ensureComponentManager() {
         // Built once. contextReady keeps the P5.l0_2.u result from that moment.
-        if (componentManager10 == null) {
-            componentManager10 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

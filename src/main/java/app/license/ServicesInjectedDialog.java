@@ -29,7 +29,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 public abstract class ServicesInjectedDialog extends BaseDialogFragment {
     // region Fields
 
-    public boolean injected13 = false;
+    public boolean injected = false;
     public ContextWrapper hiltManager;
     public boolean injectedFlag;
 
@@ -39,7 +39,7 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
 
     @Override
     public final void onAttach(Context context) {
-        // injected13 makes injection run once per instance, so a later attach only keeps the
+        // injected makes injection run once per instance, so a later attach only keeps the
         // existing manager.
         super.onAttach(context);
         ensureManager();
@@ -85,8 +85,8 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
 
     @Override
     public final void injectDependencies() {
-        if (!injected13) {
-            injected13 = true;
+        if (!injected) {
+            injected = true;
             // Both casts require this dialog to be a LicenseLookupFragment with an AppComponent
             // component; any other subclass fails with ClassCastException.
             HiltComponentHolder holder = (HiltComponentHolder) generatedComponent();

@@ -33,7 +33,7 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
 
     // region Fields
 
-    public boolean injected14 = false;
+    public boolean injected = false;
     public ContextWrapper hiltManager;
     public boolean injectedFlag;
 
@@ -44,7 +44,7 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // injected14 stays set after the first call, so a second attach rebuilds nothing and does
+        // injected stays set after the first call, so a second attach rebuilds nothing and does
         // not inject again.
         ensureManager();
         injectDependencies();
@@ -92,8 +92,8 @@ public abstract class ServicesInjectedFragment extends BaseFragment {
 
     @Override
     public final void injectDependencies() {
-        if (!injected14) {
-            injected14 = true;
+        if (!injected) {
+            injected = true;
             HiltComponentHolder holder = (HiltComponentHolder) generatedComponent();
             // Both casts assume this instance is a CustomerReservationsFragment whose generated
             // component is an AppComponent; any other subclass throws ClassCastException here.

@@ -27,9 +27,9 @@ import dagger.hilt.internal.Preconditions;
  * dialog's service fields once.
  */
 public abstract class HarvestFilterBottomSheetDialogBase extends InjectedBottomSheetFragment {
-    public ContextWrapper componentManager2;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public boolean injected2 = false;
+    public boolean injected = false;
 
     /**
      * Super runs first so super.getContext() is set before the component manager is built.
@@ -46,7 +46,7 @@ public abstract class HarvestFilterBottomSheetDialogBase extends InjectedBottomS
         super.onAttach(activity);
         // A repeat attach is accepted only for the activity seen before. A fragment retained
         // across activities fails this check.
-        Preconditions.checkState(this.componentManager2 == null || FragmentComponentManager.findActivity(this.componentManager2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFields();
     }
@@ -59,7 +59,7 @@ public abstract class HarvestFilterBottomSheetDialogBase extends InjectedBottomS
             return null;
         }
         initComponentManager();
-        return this.componentManager2;
+        return this.componentContext;
     }
 
     @Override
@@ -73,9 +73,9 @@ public abstract class HarvestFilterBottomSheetDialogBase extends InjectedBottomS
      * Runs only while the manager is null, so the first context seen is the one kept afterwards.
      */
     public final void initComponentManager() {
-        if (this.componentManager2 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager2 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read together with the manager and not re-read.
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -85,10 +85,10 @@ public abstract class HarvestFilterBottomSheetDialogBase extends InjectedBottomS
     public final void injectFields() {
         // Both attach overloads call this, so the flag keeps each field from being assigned more
         // than once.
-        if (this.injected2) {
+        if (this.injected) {
             return;
         }
-        this.injected2 = true;
+        this.injected = true;
         HarvestFilterBottomSheetDialogInjector component = (HarvestFilterBottomSheetDialogInjector) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterBottomSheetDialog.
         HarvestFilterBottomSheetDialog harvestFilterBottomSheetDialog = (HarvestFilterBottomSheetDialog) this;

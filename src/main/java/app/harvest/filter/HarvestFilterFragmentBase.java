@@ -30,9 +30,9 @@ import dagger.hilt.internal.Preconditions;
  * fragment's service fields once.
  */
 public abstract class HarvestFilterFragmentBase extends BaseFragment {
-    public ContextWrapper componentManager4;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public boolean injected4 = false;
+    public boolean injected = false;
 
     /**
      * Super runs first so super.getContext() is set before the component manager is built. Setup
@@ -50,7 +50,7 @@ public abstract class HarvestFilterFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // Starts true and turns false only when a manager already exists for a different activity.
         boolean z = true;
-        if (this.componentManager4 != null && FragmentComponentManager.findActivity(this.componentManager4) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             z = false;
         }
         // A fragment retained and reattached to another activity fails here with the given
@@ -68,7 +68,7 @@ public abstract class HarvestFilterFragmentBase extends BaseFragment {
             return null;
         }
         initComponentManager();
-        return this.componentManager4;
+        return this.componentContext;
     }
 
     @Override
@@ -82,9 +82,9 @@ public abstract class HarvestFilterFragmentBase extends BaseFragment {
      * Runs only while the manager is null, so the first context seen is kept afterwards.
      */
     public final void initComponentManager() {
-        if (this.componentManager4 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager4 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The context fix flag is read at the same moment and not re-read.
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -93,10 +93,10 @@ public abstract class HarvestFilterFragmentBase extends BaseFragment {
     @Override
     public final void injectDependencies() {
         // Repeat calls return early, so each field is assigned at most once.
-        if (this.injected4) {
+        if (this.injected) {
             return;
         }
-        this.injected4 = true;
+        this.injected = true;
         HarvestFilterFragmentInjector component = (HarvestFilterFragmentInjector) generatedComponent();
         // This cast fails for any subclass other than HarvestFilterFragment.
         HarvestFilterFragment harvestFilterFragment = (HarvestFilterFragment) this;

@@ -30,9 +30,9 @@ import dagger.hilt.internal.Preconditions;
  * fragment's service fields once.
  */
 public abstract class HarvestTagLookupFragmentBase extends BaseFragment {
-    public ContextWrapper componentManager5;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public boolean injected5 = false;
+    public boolean injected = false;
 
     /**
      * Super runs first so super.getContext() is set before the component manager is built. Setup
@@ -50,7 +50,7 @@ public abstract class HarvestTagLookupFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // A repeat attach is accepted only for the activity seen before. A fragment retained and
         // moved to a new activity fails this check.
-        Preconditions.checkState(this.componentManager5 == null || FragmentComponentManager.findActivity(this.componentManager5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectDependencies();
     }
@@ -63,7 +63,7 @@ public abstract class HarvestTagLookupFragmentBase extends BaseFragment {
             return null;
         }
         initComponentManager();
-        return this.componentManager5;
+        return this.componentContext;
     }
 
     @Override
@@ -77,9 +77,9 @@ public abstract class HarvestTagLookupFragmentBase extends BaseFragment {
      * Runs only while the manager is null, so the first context seen is kept afterwards.
      */
     public final void initComponentManager() {
-        if (this.componentManager5 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager5 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The context fix flag is read at the same moment and not re-read.
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -88,10 +88,10 @@ public abstract class HarvestTagLookupFragmentBase extends BaseFragment {
     @Override
     public final void injectDependencies() {
         // Repeat calls return early, so each field is assigned at most once.
-        if (this.injected5) {
+        if (this.injected) {
             return;
         }
-        this.injected5 = true;
+        this.injected = true;
         HarvestTagLookupFragmentInjector component = (HarvestTagLookupFragmentInjector) generatedComponent();
         // This cast fails for any subclass other than HarvestTagLookupFragment.
         HarvestTagLookupFragment harvestTagLookupFragment = (HarvestTagLookupFragment) this;

@@ -30,9 +30,9 @@ import dagger.hilt.internal.Preconditions;
  * fragment's service fields once.
  */
 public abstract class HunterReportingFragmentBase extends BaseFragment {
-    public ContextWrapper componentManager6;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public boolean injected6 = false;
+    public boolean injected = false;
 
     /**
      * Super runs first so super.getContext() is set before the component manager is built. Setup
@@ -50,7 +50,7 @@ public abstract class HunterReportingFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // A repeat attach is accepted only for the activity seen before. A fragment retained and
         // moved to a new activity fails this check.
-        Preconditions.checkState(this.componentManager6 == null || FragmentComponentManager.findActivity(this.componentManager6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectDependencies();
     }
@@ -63,7 +63,7 @@ public abstract class HunterReportingFragmentBase extends BaseFragment {
             return null;
         }
         initComponentManager();
-        return this.componentManager6;
+        return this.componentContext;
     }
 
     @Override
@@ -77,9 +77,9 @@ public abstract class HunterReportingFragmentBase extends BaseFragment {
      * Runs only while the manager is null, so the first context seen is kept afterwards.
      */
     public final void initComponentManager() {
-        if (this.componentManager6 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager6 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The context fix flag is read at the same moment and not re-read.
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -88,10 +88,10 @@ public abstract class HunterReportingFragmentBase extends BaseFragment {
     @Override
     public final void injectDependencies() {
         // Repeat calls return early, so each field is assigned at most once.
-        if (this.injected6) {
+        if (this.injected) {
             return;
         }
-        this.injected6 = true;
+        this.injected = true;
         HunterReportingFragmentInjector component = (HunterReportingFragmentInjector) generatedComponent();
         // This cast fails for any subclass other than HunterReportingFragment.
         HunterReportingFragment hunterReportingFragment = (HunterReportingFragment) this;
