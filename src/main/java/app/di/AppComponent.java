@@ -8,8 +8,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * One instance of this class implements every injector and entry-point interface listed, so each
  * of them is served by the same set of providers.
  */
-public final class AppComponent implements app.arcgis.offline.LayerListener, SelectionCallback, app.harvest.filter.HiltComponentMarkerH, app.harvest.filter.HiltComponentMarkerT, app.harvest.filter.HiltComponentMarkerW, app.harvest.filter.HiltComponentMarkerZ, app.harvest.filter.HiltComponentMarkerL, app.license.HiltComponentHolder, app.pages2.HiltComponentHolder, FragmentComponent, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
-  public final AppComponent2 dependencies;
+public final class AppComponent implements app.arcgis.offline.LayerListener, SelectionCallback, app.harvest.filter.HarvestFilterBottomSheetDialogInjector, app.harvest.filter.ENotchFragmentInjector, app.harvest.filter.HarvestFilterFragmentInjector, app.harvest.filter.HarvestTagLookupFragmentInjector, app.harvest.filter.HunterReportingFragmentInjector, app.license.HiltComponentHolder, app.pages2.HiltComponentHolder, FragmentComponent, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+  public final SingletonComponentImpl dependencies;
 
   public final ViewModelFactoryProvider activityComponentProvider;
 
@@ -37,8 +37,8 @@ public final class AppComponent implements app.arcgis.offline.LayerListener, Sel
 
   public final javax.inject.Provider lazyProvider10;
 
-  public AppComponent(AppComponent2 appComponent2, ActivityComponent retainedComponent, ViewModelFactoryProvider activityComponent) {
-    dependencies = appComponent2;
+  public AppComponent(SingletonComponentImpl singletonComponent, ActivityComponent retainedComponent, ViewModelFactoryProvider activityComponent) {
+    dependencies = singletonComponent;
     // Both components are assigned before any provider is built, so the object passed to each
     // ServiceFactory below already holds them.
     activityComponentProvider = activityComponent;

@@ -155,10 +155,10 @@ class GalteZoAdapter(
                 // decimal part.
                 addressFormHelper.zipCode?.let { zipField.setText(it.toInt().toString()) }
 
-                addressField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 0))
-                addressField2.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 1))
-                cityField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 2))
-                zipField.addTextChangedListener(AddressTextWatcher2(tempAnswer, holder.adapter, question, 3))
+                addressField.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 0))
+                addressField2.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 1))
+                cityField.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 2))
+                zipField.addTextChangedListener(GalteZoAddressTextWatcher(tempAnswer, holder.adapter, question, 3))
 
                 val state = AddressFormHelper.create().fromJson(tempAnswer.element).state
                 // Gets the same tempAnswer holder as the four text watchers.
@@ -177,7 +177,7 @@ class GalteZoAdapter(
                 field.isSingleLine = false
                 // The multi-line flag lets Enter insert a line break instead of finishing input.
                 field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 0))
+                field.addTextChangedListener(GalteZoAnswerTextWatcher(holder.adapter, question, 0))
             }
 
             FieldType.ShortText -> {
@@ -187,7 +187,7 @@ class GalteZoAdapter(
                 if (existingAnswer != null) {
                     field.setText(existingAnswer)
                 }
-                field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 1))
+                field.addTextChangedListener(GalteZoAnswerTextWatcher(holder.adapter, question, 1))
             }
 
             FieldType.Number -> {
@@ -208,7 +208,7 @@ class GalteZoAdapter(
                 if (existingAnswer != null) {
                     field.setText(existingAnswer)
                 }
-                field.addTextChangedListener(AnswerTextWatcher2(holder.adapter, question, 2))
+                field.addTextChangedListener(GalteZoAnswerTextWatcher(holder.adapter, question, 2))
             }
 
             FieldType.Date -> {

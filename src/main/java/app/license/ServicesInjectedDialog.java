@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.SingletonComponentImpl;
 import app.home.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -29,7 +29,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 public abstract class ServicesInjectedDialog extends BaseDialogFragment {
     // region Fields
 
-    public boolean injected13 = false;
+    public boolean injected = false;
     public ContextWrapper hiltManager;
     public boolean injectedFlag;
 
@@ -39,7 +39,7 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
 
     @Override
     public final void onAttach(Context context) {
-        // injected13 makes injection run once per instance, so a later attach only keeps the
+        // injected makes injection run once per instance, so a later attach only keeps the
         // existing manager.
         super.onAttach(context);
         ensureManager();
@@ -85,13 +85,13 @@ public abstract class ServicesInjectedDialog extends BaseDialogFragment {
 
     @Override
     public final void injectDependencies() {
-        if (!injected13) {
-            injected13 = true;
+        if (!injected) {
+            injected = true;
             // Both casts require this dialog to be a LicenseLookupFragment with an AppComponent
             // component; any other subclass fails with ClassCastException.
             HiltComponentHolder holder = (HiltComponentHolder) generatedComponent();
             LicenseLookupFragment _Dialog = (LicenseLookupFragment) this;
-            AppComponent2 appComponent = ((AppComponent) holder).dependencies;
+            SingletonComponentImpl appComponent = ((AppComponent) holder).dependencies;
             // resolved without being stored on this dialog
             ApiService apiService = (ApiService) appComponent.apiService.get();
             DataSyncService dataSyncService = (DataSyncService) appComponent.dataSyncService.get();

@@ -17,7 +17,7 @@ import app.databinding.ActionPanelBinding
 import app.databinding.BaseImageTextBinding
 import app.databinding.FormTypeBinding
 import app.databinding.HuntingRegulationItemBinding
-import app.databinding.ListItemBinding2
+import app.databinding.ItemSocialListViewBinding
 import app.databinding.ListItemCardBinding
 import app.databinding.MapCardBinding
 import app.databinding.MapCategoryItemBinding
@@ -29,7 +29,7 @@ import app.databinding.RegulationItemBindingImpl
 import app.databinding.RegulationsBinding
 import app.databinding.SingleButtonBinding
 import app.databinding.StopItemBinding
-import app.databinding.TidesPageBinding2
+import app.databinding.ItemTideViewBinding
 import app.downloads.DownloadViewHolder
 import app.jalvanor.FeedingPageViewModel
 import app.jalvanor.MoonPhaseViewHolder
@@ -540,7 +540,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 )
             )
             7 -> ImageItemViewHolder(
-                DataBindingUtil.inflate<ListItemBinding2>(
+                DataBindingUtil.inflate<ItemSocialListViewBinding>(
                     LayoutInflater.from(group.context),
                     2131624109,
                     group,
@@ -556,7 +556,7 @@ class MultiTypeListAdapter(val viewType: Int, val viewModel: Any) :
                 )
             )
             9 -> ItemViewHolder(
-                DataBindingUtil.inflate<TidesPageBinding2>(
+                DataBindingUtil.inflate<ItemTideViewBinding>(
                     LayoutInflater.from(group.context), 2131624110, group, false, null
                 )
             )

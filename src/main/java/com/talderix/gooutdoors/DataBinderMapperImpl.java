@@ -53,8 +53,8 @@ import app.databinding.AbstractSpinnerBinding;
 import app.databinding.ActionPanelImplBinding;
 import app.databinding.AvatarRowBinding;
 import app.databinding.ButtonLayoutBinding;
-import app.databinding.ButtonListBinding3;
-import app.databinding.ButtonListBindingImpl;
+import app.databinding.FragmentLicenseListPageBinding;
+import app.databinding.FragmentHarvestListPageBindingImpl;
 import app.databinding.ButtonListContentBinding;
 import app.databinding.ButtonRowBinding;
 import app.databinding.ButtonsTextBindingImpl;
@@ -66,7 +66,7 @@ import app.databinding.ConstraintRecyclerPanelBindingImpl;
 import app.databinding.ConstraintTextViewBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.CountBinding;
-import app.databinding.CustomerLookupBinding2;
+import app.databinding.FragmentLicenseLookupEmailBinding;
 import app.databinding.CustomerLookupBindingImpl;
 import app.databinding.CustomerLookupFooterBinding;
 import app.databinding.DateFormBindingImpl;
@@ -102,16 +102,16 @@ import app.databinding.LicenseHardCardBinding;
 import app.databinding.LicenseListItemBinding;
 import app.databinding.LicenseSegmentsBinding;
 import app.databinding.LicenseViewBinding;
-import app.databinding.LicenseViewBinding2;
+import app.databinding.ItemCustomerlicenseViewBinding;
 import app.databinding.LicenseViewBindingImpl;
 import app.databinding.LicenseViewFragmentBinding;
 import app.databinding.RecyclerViewBinding;
 import app.databinding.ListBindingImpl;
-import app.databinding.ListItemBinding3;
+import app.databinding.FragmentCustomerViewSheetBinding;
 import app.databinding.ListItemBindingImpl;
 import app.databinding.ListItemCardBinding;
 import app.databinding.ListPanelBinding;
-import app.databinding.ListPanelBinding2;
+import app.databinding.FragmentHuntingRegulationBinding;
 import app.databinding.ListScreenImplBinding;
 import app.databinding.ListSelectionItemBinding;
 import app.databinding.ImageGridBinding;
@@ -125,7 +125,7 @@ import app.databinding.MoonPhaseItemBinding;
 import app.databinding.MultiSelectFormBindingImpl;
 import app.databinding.MultiSelectSpinnerBinding;
 import app.databinding.NotchPageBinding;
-import app.databinding.PagerBinding2;
+import app.databinding.FragmentHomeViewPagerBinding;
 import app.databinding.PhotoViewBinding;
 import bindings.PortalItemsBinding;
 import app.databinding.ProgressItemBindingImpl;
@@ -133,19 +133,19 @@ import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerButtonBinding;
 import app.databinding.RecyclerButtonsBinding;
 import app.databinding.RecyclerCardBinding;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.ModulesEnvironmentDialogFragmentLayoutBinding;
 import app.databinding.RecyclerListWithTitleBinding;
 import app.databinding.SpinnerPagerScreenBinding;
 import app.databinding.RecyclerSectionImplBinding;
 import app.databinding.RegulationItemBindingImpl;
 import app.databinding.ReportFormBinding;
 import app.databinding.ReportWildBinding;
-import app.databinding.ReportWildBinding2;
+import app.databinding.ItemWildReportViewBinding;
 import app.databinding.SearchBindingImpl;
-import app.databinding.SearchFormBinding2;
-import app.databinding.SearchFormBinding3;
+import app.databinding.WmaParentFilterDialogLayoutBinding;
+import app.databinding.DateLayoutBinding;
 import app.databinding.SearchResultsBinding;
-import app.databinding.SingleTextBinding2;
+import app.databinding.MySpinnerBinding;
 import app.databinding.SliderProgressBinding;
 import app.databinding.SpinnerBindingImpl;
 import app.databinding.SpinnerPanelBinding;
@@ -157,7 +157,7 @@ import app.databinding.TableRowsContentBinding;
 import app.databinding.TagItemBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TidesPageBinding;
-import app.databinding.TidesPageBinding2;
+import app.databinding.ItemTideViewBinding;
 import app.databinding.TitleBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.UpdateBannerBindingImpl;
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  9: {
         if ("layout/date_layout_0".equals(tag)) {
-          return new SearchFormBinding3(view);
+          return new DateLayoutBinding(view);
         }
         throw new IllegalArgumentException("The tag for date_layout is invalid. Received: " + tag);
       }
@@ -487,8 +487,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  13: {
         if ("layout/fragment_customer_view_sheet_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListItemBinding3.sViewsWithIds);
-          ListItemBinding3 binding = new ListItemBinding3(null, view, (RecyclerView) bindings[1]);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, FragmentCustomerViewSheetBinding.sViewsWithIds);
+          FragmentCustomerViewSheetBinding binding = new FragmentCustomerViewSheetBinding(null, view, (RecyclerView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
@@ -667,8 +667,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  25: {
         if ("layout/fragment_harvest_list_page_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, ButtonListBindingImpl.sViewIdMap);
-          ButtonListBindingImpl binding = new ButtonListBindingImpl(null, view, (Button) bindings[4]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 7, null, FragmentHarvestListPageBindingImpl.sViewIdMap);
+          FragmentHarvestListPageBindingImpl binding = new FragmentHarvestListPageBindingImpl(null, view, (Button) bindings[4]
               , (Button) bindings[5]
               , (ImageView) bindings[1]
               , (ConstraintLayout) bindings[0]
@@ -695,8 +695,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  28: {
         if ("layout/fragment_home_view_pager_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, PagerBinding2.VIEW_ID_MAP);
-          PagerBinding2 binding = new PagerBinding2(null, view, (ViewPager2) bindings[1]);
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, FragmentHomeViewPagerBinding.VIEW_ID_MAP);
+          FragmentHomeViewPagerBinding binding = new FragmentHomeViewPagerBinding(null, view, (ViewPager2) bindings[1]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingMapperCalls.setRootTag(binding, view);
@@ -722,8 +722,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/fragment_hunting_regulation_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, ListPanelBinding2.VIEW_ID_MAP);
-          ListPanelBinding2 binding = new ListPanelBinding2(null, view, (RelativeLayout) bindings[0]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 2, null, FragmentHuntingRegulationBinding.VIEW_ID_MAP);
+          FragmentHuntingRegulationBinding binding = new FragmentHuntingRegulationBinding(null, view, (RelativeLayout) bindings[0]
               , (RecyclerView) bindings[1]);
           binding.dirtyFlags = -1L;
           binding.getRoot().setTag(null);
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/fragment_license_list_page_0".equals(tag)) {
-          return new ButtonListBinding3(view);
+          return new FragmentLicenseListPageBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_license_list_page is invalid. Received: " + tag);
       }
@@ -798,8 +798,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if ("layout/fragment_license_lookup_email_0".equals(tag)) {
-          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, CustomerLookupBinding2.VIEW_IDS);
-          CustomerLookupBinding2 binding = new CustomerLookupBinding2(null, view, (Button) bindings[3]
+          Object[] bindings = BindingMapperCalls.mapBindings(view, 4, null, FragmentLicenseLookupEmailBinding.VIEW_IDS);
+          FragmentLicenseLookupEmailBinding binding = new FragmentLicenseLookupEmailBinding(null, view, (Button) bindings[3]
               , (Button) bindings[2]
               , (CustomerLookupView) bindings[1]);
           binding.dirtyFlags = -1L;
@@ -1112,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/item_customerlicense_view_0".equals(tag)) {
-          return new LicenseViewBinding2(view);
+          return new ItemCustomerlicenseViewBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_customerlicense_view is invalid. Received: " + tag);
       }
@@ -1395,7 +1395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  82: {
         if ("layout/item_tide_view_0".equals(tag)) {
-          return new TidesPageBinding2(view);
+          return new ItemTideViewBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_tide_view is invalid. Received: " + tag);
       }
@@ -1419,7 +1419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  86: {
         if ("layout/item_wild_report_view_0".equals(tag)) {
-          return new ReportWildBinding2(view);
+          return new ItemWildReportViewBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_wild_report_view is invalid. Received: " + tag);
       }
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  91: {
         if ("layout/modules_environment_dialog_fragment_layout_0".equals(tag)) {
-          return new RecyclerListBinding2(view);
+          return new ModulesEnvironmentDialogFragmentLayoutBinding(view);
         }
         throw new IllegalArgumentException("The tag for modules_environment_dialog_fragment_layout is invalid. Received: " + tag);
       }
@@ -1499,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The array has one slot, and its only entry is the root view, which is cast straight to
           // TextView. A root of any other type throws ClassCastException.
           TextView textView = (TextView) BindingMapperCalls.mapBindings(view, 1, null, null)[0];
-          SingleTextBinding2 binding = new SingleTextBinding2(null, view, textView);
+          MySpinnerBinding binding = new MySpinnerBinding(null, view, textView);
           binding.mDirtyFlags = -1L;
           binding.label.setTag(null);
           view.setTag(R.id.dataBinding, binding);
@@ -1830,8 +1830,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  111: {
               if ("layout/wma_parent_filter_dialog_layout_0".equals(tag)) {
-                Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, SearchFormBinding2.VIEW_ID_MAP);
-                SearchFormBinding2 binding = new SearchFormBinding2(null, view, (ImageView) bindings[4]
+                Object[] bindings = BindingMapperCalls.mapBindings(view, 8, null, WmaParentFilterDialogLayoutBinding.VIEW_ID_MAP);
+                WmaParentFilterDialogLayoutBinding binding = new WmaParentFilterDialogLayoutBinding(null, view, (ImageView) bindings[4]
                     , (Button) bindings[7]
                     , (Button) bindings[6]
                     , (RecyclerView) bindings[5]
