@@ -91,7 +91,7 @@ class BiometricAuthCallback(private val fragment: Fragment, private val caseNum:
         val fragment = fragment as LicenseListFragment
         fragment.biometricCustomer?.let { customer ->
           fragment.lifecycleScope.launch {
-            app.license.ListPageRefreshCoroutine(fragment, customer.id!!)
+            app.license.ListPageRefreshCoroutineAlt(fragment, customer.id!!)
           }
         }
 
