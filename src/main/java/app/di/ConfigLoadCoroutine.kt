@@ -84,16 +84,16 @@ suspend fun configLoadCoroutine(activity: MainActivity, testMode: Boolean) {
             } else {
                 // The restored-internet task starts only when a config is present.
                 activity.lifecycleScope.launch(block = InternetRestoredTask(activity))
+                activity.pendingInternetRestored = false
             }
-            activity.pendingInternetRestored = false
         }
         if (activity.pendingInternetOff) {
             if (activity.appConfig == null) {
                 activity.pendingInternetOff = true
             } else {
                 activity.lifecycleScope.launch(Dispatchers.Main, block = InternetOffCoroutine(activity))
+                activity.pendingInternetOff = false
             }
-            activity.pendingInternetOff = false
         }
     }
     // This runs after the update check and the pending flags, but possibly before the launched

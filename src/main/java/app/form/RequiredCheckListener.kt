@@ -11,13 +11,13 @@ class RequiredCheckListener(val question: FormQuestion, val owner: FormAdapter):
         val question = question
 
         if (question.isRequired && isChecked) {
-            if(FormViewModel.checkedBoxes.value!!.getOrDefault(question.id, false)) {
+            if(!FormViewModel.checkedBoxes.value!!.getOrDefault(question.id, false)) {
                 question.isError = false
             }
 
         }
         else if (question.isRequired && !isChecked) {
-            if(!FormViewModel.checkedBoxes.value!!.getOrDefault(question.id, false)) {
+            if(FormViewModel.checkedBoxes.value!!.getOrDefault(question.id, false)) {
                 question.isError = true
             }
         }

@@ -73,19 +73,19 @@ class PortalViewModel(
             // The diff is computed against the stored list before it is replaced, so the
             // dispatched updates describe the old list turning into the new one.
             val diff = DiffUtil.calculateDiff(ListDiffCallback(_filterState.downloadItems, items, 1))
-            // The stored list is replaced only if every element is of the expected type (an empty
-            // list too, as when the last map is deleted). For null input the old list stays
-            // stored, though the diff is still dispatched.
+            // The stored list is replaced, and the diff dispatched, only if every element is of the
+            // expected type (an empty list too, as when the last map is deleted). For null input the
+            // old list stays stored and nothing is dispatched.
             if (items != null && items.all { it is DiffibleOfflineMap }) {
                 _filterState.downloadItems = items as List<DiffibleOfflineMap>
+                diff.dispatchUpdatesTo(_filterState)
             }
-            diff.dispatchUpdatesTo(_filterState)
         } else {
             val diff = DiffUtil.calculateDiff(ListDiffCallback(_filterState.portalItems, items, 1))
             if (items != null && items.all { it is PortalItems }) {
                 _filterState.portalItems = items as List<PortalItems>
+                diff.dispatchUpdatesTo(_filterState)
             }
-            diff.dispatchUpdatesTo(_filterState)
         }
     }
 }
