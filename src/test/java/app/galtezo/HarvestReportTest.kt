@@ -393,6 +393,24 @@ class HarvestReportTest {
         assertEquals(listOf("T-9002", "D-9001"), shownTags(page))
     }
 
+    /** The filter sheet, opened and closed, then the app left by Home and opened again: the tag page still shows its tags. */
+    @Test
+    fun aClosedFilterSheetLeavesTheTagPageWorkingAfterHomeAndBack() {
+        val page = openTags()
+        openFilterSheet(page).binding!!.positiveButton.performClick()
+        idleMain()
+        // Home, then the app again: Android stops the activity and restarts it (as Robolectric's ActivityController does).
+        val steps = org.robolectric.util.reflector.Reflector.reflector(org.robolectric.shadows.ActivityReflector::class.java, activity)
+        steps.performPause()
+        steps.performStop(true, "stop()")
+        idleMain()
+        steps.performRestart(true)
+        steps.performResume(true, "resume()")
+        idleMain()
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, page.lifecycle.currentState)
+        assertEquals(listOf("D-9001", "T-9002"), shownTags(page))
+    }
+
     @Test
     fun theFilterSheetSortsTheNotchedAndHistoryTabsFromTheirFirstShowing() {
         // The turkey tag was reported earlier, elsewhere; reporting the deer tag here syncs both records. Both tags are notched.

@@ -3,9 +3,7 @@ package app.harvest.filter
 import android.app.AlertDialog
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.draronex.HardCardPageFragment
 import app.draronex.HarvestMode
 import com.talderix.gooutdoors.MainActivity
@@ -100,12 +98,9 @@ class HarvestFilterActions(val fragment: ENotchFragment, val action: Int)
                 HarvestFilterBottomSheetDialog().also { dialog ->
                     dialog.showNow(host.childFragmentManager, "ENotchFilterBottomSheetDialog")
                     host.lifecycleScope.launch {
-                        // This block runs again each time the host returns to STARTED. Each run
-                        // calls setNotchPageViewModel, which registers another filterMode
-                        // observer.
-                        host.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                            dialog.setNotchPageViewModel(host.viewModel)
-                        }
+                        // Runs once, when the sheet is started; its observers follow the sheet's
+                        // view, so they pause and resume with it and end when it is dismissed.
+                        dialog.waitForLifecycleAndSync(host)
                     }
                 }
             }
