@@ -148,16 +148,14 @@ class ENotchPageViewModel : GoOutdoorsBaseViewModel(), ItemClickHandler {
         if (!::allHarvestTags.isInitialized) {
             allHarvestTags = dataManager.getCustomerHarvestTags()
         }
+        offlineHarvestSubmissions = dataManager.getOfflineHarvestSubmissions()
         val getHarvestLimits: GetHarvestRulesResponse? = dataManager.getHarvestLimits()
         if (getHarvestLimits != null) {
-            // This uses offlineHarvestSubmissions as left by the previous call, which is null on
-            // the first call.
             tagStatuses =
                 getHarvestLimits.getTagStatus(allHarvestTags.flatMap { it.harvestTags }, offlineHarvestSubmissions, config)
         }
         val selectedHtResponse = allHarvestTags.firstOrNull { htr -> htr.customerId == selectedCustomerId }
 
-        offlineHarvestSubmissions = dataManager.getOfflineHarvestSubmissions()
         // With no response for the selected customer, loading ends and an empty list is returned.
         if (selectedHtResponse == null) {
             isLoading.value = false
