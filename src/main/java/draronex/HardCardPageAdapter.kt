@@ -151,8 +151,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
             val cardImage =
                 viewModel.findImage(position, Int.MAX_VALUE)
 
-            // HardCardImage's getters are crossed: getFrontSideImage returns what setBackSideImage saved.
-            val backBitMap = cardImage?.getFrontSideImage(context)
+            val backBitMap = cardImage?.getBackSideImage(context)
             val backUrl = if (AppUtils.isValidUrl(hardCard.backSideUrl)){
                 hardCard.backSideUrl
             } else {
@@ -164,7 +163,7 @@ class HardCardPageAdapter(val viewModel: HardCardPageViewModel) : RecyclerView.A
             // front
             val frontCardImage =
                 viewModel.findImage(position, Int.MAX_VALUE)
-            val frontBitMap = frontCardImage?.getBackSideImage(context)
+            val frontBitMap = frontCardImage?.getFrontSideImage(context)
             val frontUrl = if (AppUtils.isValidUrl(hardCard.frontSideUrl)){
                 hardCard.frontSideUrl
             } else {

@@ -53,11 +53,11 @@ open class HardCardImage : RealmModelBase(), RealmObject, Serializable {
     internal var frontSideImage: String? = null
 
     /*
-    function to return the image stored as front side image
+    function to return the image stored as back side image
      */
     fun getBackSideImage(context: Context): Bitmap? {
         // Returns null when no file name has been stored.
-        val input = frontSideImage
+        val input = backSideImage
         input?.let {
             return openImageFromDevice(context, it)
         } ?: kotlin.run {
@@ -66,10 +66,10 @@ open class HardCardImage : RealmModelBase(), RealmObject, Serializable {
     }
 
     /*
-      function to return the image stored as back side image
+      function to return the image stored as front side image
        */
     fun getFrontSideImage(context: Context): Bitmap? {
-        val input = backSideImage
+        val input = frontSideImage
         input?.let {
             return openImageFromDevice(context, it)
         } ?: kotlin.run {

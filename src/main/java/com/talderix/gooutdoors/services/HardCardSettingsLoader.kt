@@ -53,12 +53,12 @@ internal class HardCardSettingsLoader constructor(private val customerLicenseSer
                             var inputStream =
                                 customerLicenseService.getImageAsync(hardCardSettings.licenseBack!!)
                             if (inputStream != null) {
-                                img.setFrontSideImage(inputStream, customerLicenseService.context)
+                                img.setBackSideImage(inputStream, customerLicenseService.context)
                             }
                             inputStream =
                                 customerLicenseService.getImageAsync(hardCardSettings.licenseFront!!)
                             if (inputStream != null) {
-                                img.setBackSideImage(inputStream, customerLicenseService.context)
+                                img.setFrontSideImage(inputStream, customerLicenseService.context)
                             }
                             list.add(img)
                         }
