@@ -53,17 +53,18 @@ public class MobileMapPackage internal constructor(internal val coreMobileMapPac
             .also { _item = it }
 
     /**
-     * Same first-read caching: the first converted LocatorTask is returned on every later read.
+     * Same first-read caching: the first non-null LocatorTask is returned on every later read; a
+     * package with no locator reads null.
      */
     private var _locatorTask: LocatorTask? = null
 
     /**
-     *  The `LocatorTask` packaged in the mobile map package.
+     *  The `LocatorTask` packaged in the mobile map package, or null when it has none.
      *
      * @see [load]
      */
-    public val locatorTask: LocatorTask
-        get() = _locatorTask ?: LocatorTask.Factory.convertToPublic(coreMobileMapPackage.locatorTask)!!
+    public val locatorTask: LocatorTask?
+        get() = _locatorTask ?: LocatorTask.Factory.convertToPublic(coreMobileMapPackage.locatorTask)
             .also { _locatorTask = it }
 
     /**

@@ -76,7 +76,7 @@ public class KmlDataset internal constructor(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
-    internal val kmlNetworkLinkMessageReceived: SharedFlow<KmlDatasetKmlNetworkLinkMessageReceived> =
+    public val kmlNetworkLinkMessageReceived: SharedFlow<KmlDatasetKmlNetworkLinkMessageReceived> =
         _kmlNetworkLinkMessageReceived.asSharedFlow()
 
     /**

@@ -84,16 +84,17 @@ public class BlendRenderer : HillshadeRenderer {
     }
 
     /**
-     * The color ramp that is used for visualizing the elevation values of the elevation raster.
+     * The color ramp that is used for visualizing the elevation values of the elevation raster,
+     * or null when the renderer has none.
      */
-    public val colorRamp: ColorRamp
+    public val colorRamp: ColorRamp?
         get() = if (this::_colorRamp.isInitialized) {
             // Returns the cached wrapper, so repeated reads give one instance.
             _colorRamp
         } else {
-            // Non-null assertion: if the core renderer reports no color ramp, this read throws
-            // NullPointerException rather than returning null.
-            ColorRamp.Factory.convertToPublic(coreBlendRenderer.colorRamp)!!.also { _colorRamp = it }
+            // If the core renderer reports no color ramp, this read returns null and caches
+            // nothing, so the next read asks the core renderer again.
+            ColorRamp.Factory.convertToPublic(coreBlendRenderer.colorRamp)?.also { _colorRamp = it }
         }
 
     /**
