@@ -482,9 +482,12 @@ class OfflineMapFragmentTest {
         assertEquals("Distance: 1.11 Kilometers", measure.resultText.text.toString())
     }
 
-    /** Picks a spinner entry as a finger does; the shown spinner reports it once laid out. */
+    /**
+     * Picks a spinner entry as a finger does; the shown spinner reports it once laid out (the
+     * one-argument setSelection would also report it at once under Robolectric).
+     */
     private fun choose(spinner: android.widget.Spinner, position: Int) {
-        spinner.setSelection(position)
+        spinner.setSelection(position, false)
         idleMain()
     }
 
@@ -510,6 +513,19 @@ class OfflineMapFragmentTest {
         assertEquals("30.6714N 81.4650W", measure.resultText.text.toString())
         choose(measure.spinner, 1)
         tap(fragment, ramp)
+        assertEquals("30 40 17.0400N 81 27 54.0000W", measure.resultText.text.toString())
+    }
+
+    @Test
+    fun choosingAnotherCoordinateFormatShowsTheTappedPointInIt() {
+        val fragment = openArea()
+        openPanel(fragment) { it.ivMeasurement }
+        val measure = fragment.binding.measurementView.binding
+        tapCentre(measure.pointIcon)
+        choose(measure.spinner, 0)
+        tap(fragment, ramp)
+        assertEquals("30.6714N 81.4650W", measure.resultText.text.toString())
+        choose(measure.spinner, 1)
         assertEquals("30 40 17.0400N 81 27 54.0000W", measure.resultText.text.toString())
     }
 

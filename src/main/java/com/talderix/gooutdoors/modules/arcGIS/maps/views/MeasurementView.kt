@@ -175,6 +175,15 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
                 viewModel?.updateArea()
             }
             DrawMode.Point -> {
+                // Positions must follow the coordinate_format array order: 0 decimal degrees, 1
+                // degrees-minutes-seconds, 2 degrees-decimal-minutes. Any other position falls
+                // back to decimal degrees.
+                viewModel?.coordinateFormat = when (position) {
+                    0 -> LatitudeLongitudeFormat.DecimalDegrees
+                    1 -> LatitudeLongitudeFormat.DegreesMinutesSeconds
+                    2 -> LatitudeLongitudeFormat.DegreesDecimalMinutes
+                    else -> LatitudeLongitudeFormat.DecimalDegrees
+                }
                 viewModel?.let { viewModel ->
                     if (viewModel.points.isNotEmpty()) {
                         // Only the first stored point is formatted, with 4 as the precision
@@ -191,15 +200,6 @@ class MeasurementView(context: Context, attributeSet: AttributeSet) : LinearLayo
 
                         viewModel.measureGraphic.symbol = viewModel.pointSymbol
                     }
-                }
-                // Positions must follow the coordinate_format array order: 0 decimal degrees, 1
-                // degrees-minutes-seconds, 2 degrees-decimal-minutes. Any other position falls
-                // back to decimal degrees.
-                viewModel?.coordinateFormat = when (position) {
-                    0 -> LatitudeLongitudeFormat.DecimalDegrees
-                    1 -> LatitudeLongitudeFormat.DegreesMinutesSeconds
-                    2 -> LatitudeLongitudeFormat.DegreesDecimalMinutes
-                    else -> LatitudeLongitudeFormat.DecimalDegrees
                 }
             }
             // With no active mode, a selection changes nothing in the view model.
