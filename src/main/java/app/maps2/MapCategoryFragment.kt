@@ -36,18 +36,14 @@ import kotlinx.coroutines.launch
 
 class MapCategoryFragment : BaseFragment() {
     companion object {
-        /**
-         * Shared by every instance of this fragment, so the last fragment to run onCreate or
-         * onCreateView decides the position all of them read.
-         */
-        var categoryPosition = 0
-
         /** Shows a map's download state and progress in the fragment's list. */
         fun updateMapState(fragment: MapCategoryFragment, mapId: Long, progress: Int, state: DownloadState) {
             fragment.postAdapterUpdate(mapId, progress, state)
         }
     }
 
+    /** This fragment's category, from its arguments or its saved state. */
+    var categoryPosition = 0
     private var title: String = ""
     var downloaded: Boolean = false
     /** Made by PortalViewModelFactory for this fragment's category tab. */
