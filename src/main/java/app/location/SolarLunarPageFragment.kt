@@ -28,6 +28,7 @@ import com.talderix.gooutdoors.utilities.AppUtilities
 import com.talderix.gooutdoors.utilities.AppUtils
 import com.talderix.gooutdoors.utilities.DatePickerListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.format.DateTimeFormatter
@@ -47,6 +48,9 @@ class SolarLunarPageFragment : BaseFragment() {
         }
     }
     val mainActivity: MainActivity by lazy { activity as MainActivity }
+    // The last load asked for; each load waits for the one before, so the last day and place
+    // asked for is the one that stays on screen.
+    private var lastLoad: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Stored before super.onCreate so the header is already in the arguments when the base
@@ -218,7 +222,9 @@ class SolarLunarPageFragment : BaseFragment() {
         // Offline, no load is attempted and failure is posted instead.
         if ((activity as MainActivity).isNetworkAvailable() == true) {
             (activity as MainActivity).startSecondarySync()
-            lifecycleScope.launch(Dispatchers.IO) {
+            val previous = lastLoad
+            lastLoad = lifecycleScope.launch(Dispatchers.IO) {
+                previous?.join()
                 solarLunarLoadCoroutine()
             }
         } else {

@@ -42,7 +42,8 @@ class SolarLunarPageFragmentTest {
         // The date opens the picker: July 1, 2024 at the current location.
         val page = openOn(30.6714, -81.4650, 2024, 6, 1)
         val screen = page.binding as DetailToggleBinding
-        waitFor("the sun times of the day") { screen.valueText.text.toString() == "06:27" }
+        // The load posts each value on its own, so the wait is for the last of them too.
+        waitFor("the sun and moon of the day") { screen.valueText.text.toString() == "06:27" && page.binding.priceText.text.toString() == "24%" }
         // Each time under its own label.
         assertEquals(listOf("Sunrise", "06:27", "Sunset", "20:33"), times(screen))
         assertEquals("Waning Crescent", page.binding.totalText.text.toString())
@@ -57,8 +58,7 @@ class SolarLunarPageFragmentTest {
         assertEquals("July 1, 2024 at Gainesville, FL", page.binding.titleText.text.toString())
         // The moon button shows its rise and set.
         page.binding.tertiaryButton.performClick()
-        idleMain()
-        assertEquals(listOf("Moonrise", "02:45", "Moonset", "16:45"), times(screen))
+        waitFor("Gainesville's moon times") { times(screen) == listOf("Moonrise", "02:45", "Moonset", "16:45") }
 
         // A place the lookup can't find says so and leaves the page as it was.
         changeLocation(page, "Atlantis", null)
