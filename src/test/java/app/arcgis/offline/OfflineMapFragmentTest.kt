@@ -512,20 +512,9 @@ class OfflineMapFragmentTest {
         tap(fragment, ramp)
         assertEquals("30.6714N 81.4650W", measure.resultText.text.toString())
         choose(measure.spinner, 1)
-        tap(fragment, ramp)
+        // The stored point shows in the new format at once, and so does the next tap.
         assertEquals("30 40 17.0400N 81 27 54.0000W", measure.resultText.text.toString())
-    }
-
-    @Test
-    fun choosingAnotherCoordinateFormatShowsTheTappedPointInIt() {
-        val fragment = openArea()
-        openPanel(fragment) { it.ivMeasurement }
-        val measure = fragment.binding.measurementView.binding
-        tapCentre(measure.pointIcon)
-        choose(measure.spinner, 0)
         tap(fragment, ramp)
-        assertEquals("30.6714N 81.4650W", measure.resultText.text.toString())
-        choose(measure.spinner, 1)
         assertEquals("30 40 17.0400N 81 27 54.0000W", measure.resultText.text.toString())
     }
 
