@@ -60,9 +60,11 @@ class AnswerTextWatcher : TextWatcher {
             latitudeField-> {}
             longitudeField-> {}
             answerField -> {
-                // An empty field is skipped, so clearing it leaves the stored answer unchanged.
+                // An empty field clears the stored answer.
                 if(!(editText!!.text.toString() == "")) {
                     (adapter as FormAdapter).viewModel.applyAnswer(question as FormQuestion, p0.toString())
+                } else {
+                    (adapter as FormAdapter).viewModel.applyAnswer(question as FormQuestion, null)
                 }
             }
             else-> {
