@@ -279,7 +279,11 @@ class GalteZoAdapter(
                 val layout = holder.binding.fourthView.formQuestionRadio
                 val checkBox = holder.binding.fourthView.formQuestionRadioButton
                 layout.visibility = View.VISIBLE
-                // Styled from the current checked state before the change listener is attached.
+                // The previous question's listener is detached before the box shows this
+                // question's stored answer ("true" is checked).
+                checkBox.setOnCheckedChangeListener(null)
+                checkBox.isChecked = holder.adapter.galteZo.answers[question.questionNumber] == "true"
+                // Styled from that checked state before the change listener is attached.
                 styleCheckBox(holder.adapter, holder.binding, checkBox)
                 checkBox.setOnCheckedChangeListener(CheckedChangeListener(holder.adapter, question, holder, checkBox, 0))
             }
