@@ -138,7 +138,7 @@ public class CoreLocationDisplay implements Closeable, CoreInstanceId {
   }
 
   public CoreLocationDataSource getDataSource() {
-    return CoreLocationDataSource.createCoreLocationDataSourceFromHandle(nativeGetDataSource(getHandle()));
+    return CoreLocationDataSource.createFromHandle(nativeGetDataSource(getHandle()));
   }
 
   public void setDataSource(CoreLocationDataSource dataSource) {

@@ -34,7 +34,7 @@ public class CoreLocationGeotriggerFeed extends CoreGeotriggerFeed {
   }
 
   public CoreLocationDataSource getLocationDataSource() {
-    return CoreLocationDataSource.createCoreLocationDataSourceFromHandle(nativeGetLocationDataSource(getHandle()));
+    return CoreLocationDataSource.createFromHandle(nativeGetLocationDataSource(getHandle()));
   }
 
   public void setFilter(CoreArcadeExpression arcadeExpression) {
