@@ -2,6 +2,7 @@ package com.sytenix.mapping.symbology.raster
 
 import com.sytenix.internal.jni.CoreBlendRenderer
 import com.sytenix.internal.jni.CoreColormapRenderer
+import com.sytenix.internal.jni.CoreHillshadeRenderer
 import com.sytenix.internal.jni.CoreRGBRenderer
 import com.sytenix.internal.jni.CoreRasterRenderer
 import com.sytenix.internal.jni.CoreRasterRendererType
@@ -21,6 +22,7 @@ internal open class RasterRendererFactory : ArcGISFactory<CoreRasterRenderer, Ra
         coreObject?.let {
             rasterRenderer = when (it.objectType) {
                 CoreRasterRendererType.BLENDRENDERER -> BlendRenderer.Factory.convertToPublic(it as CoreBlendRenderer)!!
+                CoreRasterRendererType.HILLSHADERENDERER -> HillshadeRenderer.Factory.convertToPublic(it as CoreHillshadeRenderer)!!
                 CoreRasterRendererType.COLORMAPRENDERER -> ColormapRenderer.Factory.convertToPublic(it as CoreColormapRenderer)!!
                 CoreRasterRendererType.RGBRENDERER -> RgbRenderer.Factory.convertToPublic(it as CoreRGBRenderer)!!
                 CoreRasterRendererType.STRETCHRENDERER -> StretchRenderer.Factory.convertToPublic(it as CoreStretchRenderer)!!
