@@ -3,6 +3,7 @@ package com.talderix.gooutdoors.models
 import io.realm.kotlin.internal.RealmObjectCompanion
 import com.talderix.gooutdoors.services.ApiService
 import com.talderix.gooutdoors.utilities.AppUtils
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.EmbeddedRealmObject
 import java.io.Serializable
@@ -21,9 +22,10 @@ open class AppEnvironment : RealmModelBase(), EmbeddedRealmObject, Serializable 
     fun constructUrl(url: String?): String? {
         // Returns null, not the input url, both for a null url and when no subdomain is found.
         if (url == null) return null
-        // replaces the current subdomain with this environment's "urlPrefix" followed by "api"
+        // replaces the current subdomain with this environment's "urlPrefix" followed by "api";
+        // only the host's first label, just after "//", not the same text in the path or query
         AppUtils.getSubdomain(url)?.let { currentSubdomain ->
-            return url.replace(currentSubdomain, "${urlPrefix}api")
+            return url.replaceFirst("//$currentSubdomain", "//${urlPrefix}api")
         }
 
         return null
@@ -43,7 +45,7 @@ open class AppEnvironment : RealmModelBase(), EmbeddedRealmObject, Serializable 
                 }
                 newSubdomain?.let {
                     newSubdomain = currentSubdomain.replace(it, urlPrefix ?: "test")
-                    newUrlString = url.replace(currentSubdomain,newSubdomain ?: "")
+                    newUrlString = url.replaceFirst("//$currentSubdomain", "//" + (newSubdomain ?: ""))
                 }
             }
         }
@@ -67,7 +69,8 @@ open class AppEnvironment : RealmModelBase(), EmbeddedRealmObject, Serializable 
 
     fun toJson(): String {
         // These keys match the SerializedName names, so fromJson can read this output back.
-        return "{\"Title\": \"${title}\", \"Prefix\": \"${urlPrefix}\" }"
+        // addProperty escapes quotes and writes a null as JSON null, so both read back unchanged.
+        return JsonObject().apply { addProperty("Title", title); addProperty("Prefix", urlPrefix) }.toString()
 
     }
 
