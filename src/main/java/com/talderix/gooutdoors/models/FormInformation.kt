@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.CWDCountyAdapter
 import com.talderix.gooutdoors.services.CodeTableInformationType
+import com.talderix.gooutdoors.services.CodeTableValuesSchema
 import com.talderix.gooutdoors.services.CwdMessageType
 import com.talderix.gooutdoors.services.DeerManagementUnitInfoAdapter
 import com.talderix.gooutdoors.services.FormCodeTableChildSchema
@@ -83,6 +84,8 @@ open class FormInformation(
         CwdMessageType.write(cwdMessages, parcel, flags)
         CWDCountyAdapter.write(cwdCounties, parcel, flags)
         FormGalteZoSchema.write(formGalteZos, parcel, flags)
+        CodeTableValuesSchema.write(stateListCodeTable, parcel, flags)
+        parcel.writeStringList(formCompositeQuestions)
     }
 
     /** The choices of the code table with this id, a blank one first; null when the form has no such table. */

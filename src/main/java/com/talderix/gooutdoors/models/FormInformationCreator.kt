@@ -3,6 +3,7 @@ package com.talderix.gooutdoors.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.talderix.gooutdoors.services.CodeTableInformationType
+import com.talderix.gooutdoors.services.CodeTableValuesSchema
 import com.talderix.gooutdoors.services.CWDCountyAdapter
 import com.talderix.gooutdoors.services.CwdMessageType
 import com.talderix.gooutdoors.services.DeerManagementUnitInfoAdapter
@@ -43,7 +44,10 @@ class FormInformationCreator : Parcelable.Creator<FormInformation> {
         CwdMessageType.create(parcel),
         CWDCountyAdapter.create(parcel),
         FormGalteZoSchema.create(parcel)
-    )
+    ).apply {
+        stateListCodeTable.addAll(CodeTableValuesSchema.create(parcel))
+        formCompositeQuestions.addAll(parcel.createStringArrayList()!!)
+    }
 
     override fun newArray(size: Int): Array<FormInformation?> = arrayOfNulls(size)
 }
