@@ -228,10 +228,11 @@ object OfflineMapHelper {
         // Production rows may be tagged either 'Prod' or 'Production', so both are accepted; test
         // mode matches only 'Test'. Shared is a JSON list such as "[12,40]", so the customer must be a
         // whole element; '_' stands for a bracket, which SQL Server's LIKE would read as a class.
+        val ownedOrShared = "(CustomerID=$customerId OR Shared LIKE '_${customerId}_' OR Shared LIKE '_$customerId,%' OR Shared LIKE '%,$customerId,%' OR Shared LIKE '%,${customerId}_')"
         if (environment == "Prod") {
-            waypointsLayer.definitionExpression = "(CustomerID=$customerId OR Shared LIKE '_${customerId}_' OR Shared LIKE '_$customerId,%' OR Shared LIKE '%,$customerId,%' OR Shared LIKE '%,${customerId}_') AND (environment='$environment' OR environment='Production')"
+            waypointsLayer.definitionExpression = "$ownedOrShared AND (environment='$environment' OR environment='Production')"
         } else {
-            waypointsLayer.definitionExpression = "(CustomerID=$customerId OR Shared LIKE '_${customerId}_' OR Shared LIKE '_$customerId,%' OR Shared LIKE '%,$customerId,%' OR Shared LIKE '%,${customerId}_') AND environment='$environment'"
+            waypointsLayer.definitionExpression = "$ownedOrShared AND environment='$environment'"
         }
         // Features whose CustomerID equals this customer get the red marker; every other row that
         // passed the filter (shared by another customer) falls back to the yellow default symbol.
